@@ -1,0 +1,13 @@
+package com.alrito.modules.ecpa.contracts;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
+import com.alrito.modules.ecpa.contracts.entities.DTOCPAProjectInvoice;
+
+public class CPAProjectInvoiceWS extends BaseEntityServiceProxy<DTOCPAProjectInvoice , EntityReferenceData>{
+
+    public CPAProjectInvoiceWS() {
+        // The string equals the DTO class name less DTO; keep them in step.
+        super("CPAProjectInvoice");
+    }
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.ecpa.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete type; every property and accessor is inherited from GeneratedDTOAbstractSRCLineIDRef.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbstractSRCLineIDRef extends GeneratedDTOAbstractSRCLineIDRef implements Serializable {
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.ecpa.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete type; every property and accessor is inherited from
+ * GeneratedDTOCPAInvoiceAggregateLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOCPAInvoiceAggregateLine extends GeneratedDTOCPAInvoiceAggregateLine implements Serializable {
+
+}

@@ -1,0 +1,18 @@
+package com.alrito.modules.ecpa.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete type; every property and accessor is inherited from
+ * GeneratedDTOCPAProjectStageFixedAssetLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOCPAProjectStageFixedAssetLine extends GeneratedDTOCPAProjectStageFixedAssetLine implements Serializable {
+
+	
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.ecpa.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty subclass. All extension fields come from the generated parent.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOCPAProjectStageExtension extends GeneratedDTOCPAProjectStageExtension
+                                         implements Serializable {
+
+}

@@ -1,0 +1,23 @@
+package com.alrito.modules.ecpa.contracts.entities;
+
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields of its own; every bound property comes from MasterFileDTO.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOCPAProjectType extends MasterFileDTO implements Serializable {
+
+	
+	public GeneratedDTOCPAProjectType() {
+	}
+
+
+}

@@ -1,0 +1,15 @@
+package com.alrito.modules.joborder.contracts;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
+import com.alrito.modules.joborder.contracts.entities.DTOJOSalesInvoice;
+
+/**
+ * Proxy for DTOJOSalesInvoice. The entity name passed to the base is the DTO class name without
+ * the DTO prefix.
+ */
+public class JOSalesInvoiceWS extends BaseEntityServiceProxy<DTOJOSalesInvoice, EntityReferenceData> {
+    public JOSalesInvoiceWS() {
+        super("JOSalesInvoice");
+    }
+}

@@ -1,0 +1,15 @@
+package com.alrito.modules.joborder.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * An empty subclass. JAXB reads and writes it through property accessors.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOJOSalesQuotationMeasureLine extends GeneratedDTOJOSalesQuotationMeasureLine implements Serializable {
+}

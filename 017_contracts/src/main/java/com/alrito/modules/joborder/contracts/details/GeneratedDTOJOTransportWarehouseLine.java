@@ -1,0 +1,16 @@
+package com.alrito.modules.joborder.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing to DTOAbsJODeliveryWarehouseLine. Being abstract, only subclasses get instantiated.
+ */
+@XmlRootElement
+@XmlAccessorType(value = XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOJOTransportWarehouseLine extends DTOAbsJODeliveryWarehouseLine
+		implements Serializable {
+}

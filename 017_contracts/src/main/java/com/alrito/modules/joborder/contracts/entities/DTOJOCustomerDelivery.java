@@ -1,0 +1,27 @@
+package com.alrito.modules.joborder.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public class DTOJOCustomerDelivery extends GeneratedDTOJOCustomerDelivery implements Serializable{
+	
+	
+	/**
+	 * The "fetch" prefix keeps this out of JAXB property binding. It returns the details list
+	 * itself, uncast-checked, not a copy.
+	 */
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		
+		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+	}
+
+}

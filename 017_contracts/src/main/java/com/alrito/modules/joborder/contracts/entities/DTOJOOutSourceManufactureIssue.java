@@ -1,0 +1,25 @@
+package com.alrito.modules.joborder.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOJOOutSourceManufactureIssue extends GeneratedDTOJOOutSourceManufactureIssue implements Serializable {
+
+	/**
+	 * Returns getDetails() uncopied. The element types are not verified by the cast, and a null
+	 * list is returned as null.
+	 */
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		
+		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+	}
+
+}

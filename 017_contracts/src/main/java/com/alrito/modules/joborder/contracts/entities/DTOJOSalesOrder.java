@@ -1,0 +1,32 @@
+package com.alrito.modules.joborder.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOJOSalesOrder extends GeneratedDTOJOSalesOrder implements Serializable, IDTOHasBarcodeDoc {
+	
+	/**
+	 * Same list as getDetails(). The unchecked cast defers any element type mismatch until an
+	 * element is read.
+	 */
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		
+		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+	}
+	/**
+	 * Barcode view for IDTOHasBarcodeDoc. Changes through it reach the order's details.
+	 */
+	@Override
+	public List<? extends IDTOHasBarcodeLine> fetchDetails() {
+		return getDetails();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.alrito.modules.joborder.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOJOSalesQuotation extends GeneratedDTOJOSalesQuotation implements Serializable {
+
+	/**
+	 * Not a bean getter, so JAXB ignores it. It returns getDetails() uncopied, with null passed
+	 * through.
+	 */
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		
+		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+	}
+
+}

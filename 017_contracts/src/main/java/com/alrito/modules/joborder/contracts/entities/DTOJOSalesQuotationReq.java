@@ -1,0 +1,26 @@
+package com.alrito.modules.joborder.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOJOSalesQuotationReq extends GeneratedDTOJOSalesQuotationReq implements Serializable {
+
+	/**
+	 * Returns the details list itself. The cast checks no elements, so mismatches surface only on
+	 * read.
+	 */
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		
+		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+	}
+	
+
+}

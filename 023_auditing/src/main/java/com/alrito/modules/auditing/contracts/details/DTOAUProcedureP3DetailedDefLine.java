@@ -1,0 +1,16 @@
+package com.alrito.modules.auditing.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete JAXB root for GeneratedDTOAUProcedureP3DetailedDefLine, bound through getters and
+ * setters.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAUProcedureP3DetailedDefLine extends GeneratedDTOAUProcedureP3DetailedDefLine implements Serializable {
+}

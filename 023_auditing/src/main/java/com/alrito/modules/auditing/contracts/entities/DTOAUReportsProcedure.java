@@ -1,0 +1,16 @@
+package com.alrito.modules.auditing.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete XML root over the generated base; it adds no members of its own.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAUReportsProcedure extends GeneratedDTOAUReportsProcedure implements Serializable{
+
+}

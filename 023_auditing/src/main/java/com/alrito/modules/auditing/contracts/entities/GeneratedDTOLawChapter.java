@@ -1,0 +1,26 @@
+package com.alrito.modules.auditing.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOLawChapter extends MasterFileDTO implements Serializable {
+
+	private EntityReferenceData law;
+
+	public EntityReferenceData getLaw() {
+		return this.law;
+	}
+
+	public void setLaw(EntityReferenceData law) {
+		this.law = law;
+	}
+
+}

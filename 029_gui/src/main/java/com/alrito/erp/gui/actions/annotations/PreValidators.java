@@ -1,0 +1,18 @@
+package com.alrito.erp.gui.actions.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Container for several PreValidator entries on one method.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PreValidators {
+
+    PreValidator[] value();
+
+
+}

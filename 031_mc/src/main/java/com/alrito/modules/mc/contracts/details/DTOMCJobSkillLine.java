@@ -1,0 +1,16 @@
+package com.alrito.modules.mc.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete JAXB root; all fields come from GeneratedDTOMCJobSkillLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOMCJobSkillLine extends GeneratedDTOMCJobSkillLine implements Serializable {
+
+}

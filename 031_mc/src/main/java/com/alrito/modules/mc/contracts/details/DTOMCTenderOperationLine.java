@@ -1,0 +1,11 @@
+package com.alrito.modules.mc.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY )
+public class DTOMCTenderOperationLine extends GeneratedDTOMCTenderOperationLine implements Serializable {}

@@ -1,0 +1,16 @@
+package com.alrito.modules.mc.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields; operation properties come unchanged from DTOAbsMCOperationLine.
+ */
+@XmlRootElement()
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOMCMainContractEditOperation extends DTOAbsMCOperationLine implements Serializable{
+
+}

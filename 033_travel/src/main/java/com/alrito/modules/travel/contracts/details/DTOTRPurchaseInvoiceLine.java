@@ -1,0 +1,16 @@
+package com.alrito.modules.travel.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete purchase invoice line; JAXB binds inherited getter/setter pairs only.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOTRPurchaseInvoiceLine extends GeneratedDTOTRPurchaseInvoiceLine  implements Serializable {
+
+}

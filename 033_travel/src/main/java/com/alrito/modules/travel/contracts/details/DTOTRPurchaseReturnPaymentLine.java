@@ -1,0 +1,16 @@
+package com.alrito.modules.travel.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete purchase return payment line; no members beyond its superclass.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOTRPurchaseReturnPaymentLine extends GeneratedDTOTRPurchaseReturnPaymentLine  implements Serializable {
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.travel.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete class JAXB can instantiate; every bound property is inherited from the abstract parent.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public class DTOTRSalesReturnExternalPayLine extends GeneratedDTOTRSalesReturnExternalPayLine implements Serializable {  
+	 
+}

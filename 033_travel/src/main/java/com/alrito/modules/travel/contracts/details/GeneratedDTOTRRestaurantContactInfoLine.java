@@ -1,0 +1,17 @@
+package com.alrito.modules.travel.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Abstract with no own members; contact fields are inherited from DTOAbsTRContactInfoLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOTRRestaurantContactInfoLine extends DTOAbsTRContactInfoLine implements Serializable {
+	
+	
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.travel.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty abstract subclass; its mapped properties all come from DTOAbsTRSchedulePaymentLine, like
+ * other schedule lines.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOTRSalesInvoiceSchedulePayLine extends DTOAbsTRSchedulePaymentLine implements Serializable {
+
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.travel.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty abstract subclass; its mapped properties come only from DTOAbsTRSchedulePaymentLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOTRSalesReturnSchedulePayLine extends DTOAbsTRSchedulePaymentLine implements Serializable {
+
+}

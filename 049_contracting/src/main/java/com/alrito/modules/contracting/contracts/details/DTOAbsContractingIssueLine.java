@@ -1,0 +1,18 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Abstract with an empty body; fields come from GeneratedDTOAbsContractingIssueLine through JAXB
+ * property access.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class DTOAbsContractingIssueLine extends GeneratedDTOAbsContractingIssueLine implements Serializable {
+
+
+}

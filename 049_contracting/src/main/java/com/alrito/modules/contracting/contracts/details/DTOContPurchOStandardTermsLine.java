@@ -1,0 +1,14 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Property access binds inherited accessors, so field names alone do not shape the XML.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOContPurchOStandardTermsLine extends GeneratedDTOContPurchOStandardTermsLine implements Serializable {}

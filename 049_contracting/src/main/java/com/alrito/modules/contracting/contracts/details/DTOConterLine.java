@@ -1,0 +1,14 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty subclass. JAXB binds it through the inherited getter and setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOConterLine extends GeneratedDTOConterLine implements Serializable {}

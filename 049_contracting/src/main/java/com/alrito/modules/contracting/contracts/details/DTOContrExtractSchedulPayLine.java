@@ -1,0 +1,16 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Body is empty, so the bound properties are the superclass's getter and setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOContrExtractSchedulPayLine extends GeneratedDTOContrExtractSchedulPayLine implements Serializable {
+    
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty subclass; all state and accessors come from the superclass.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOContractorExtractInfoLine extends GeneratedDTOContractorExtractInfoLine
+		implements Serializable {
+
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * No members of its own; JAXB binds the superclass's property pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOCustomerSubmittalLine extends GeneratedDTOCustomerSubmittalLine implements Serializable {
+
+}

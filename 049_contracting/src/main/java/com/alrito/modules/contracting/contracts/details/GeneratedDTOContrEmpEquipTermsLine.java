@@ -1,0 +1,15 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Adds no properties; every bound value comes from DTOAbsPurchaseTermsLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOContrEmpEquipTermsLine extends DTOAbsPurchaseTermsLine implements java.io.Serializable{
+	
+
+}

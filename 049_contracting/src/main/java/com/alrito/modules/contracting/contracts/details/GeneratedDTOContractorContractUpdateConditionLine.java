@@ -1,0 +1,17 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * DTO class for {@link ContractorContractUpdateConditionLine}
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOContractorContractUpdateConditionLine extends DTOAbsContrConditionLine implements Serializable {
+
+
+}

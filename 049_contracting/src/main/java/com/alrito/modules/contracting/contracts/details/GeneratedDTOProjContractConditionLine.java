@@ -1,0 +1,18 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields; its bound properties are exactly those inherited from DTOAbsContrConditionLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings({"included-type"})
+public abstract  class GeneratedDTOProjContractConditionLine extends DTOAbsContrConditionLine implements Serializable {
+	
+
+}

@@ -1,0 +1,18 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Declares nothing itself; it carries only DTOAbsContrConditionLine's bound properties.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings({"included-type"})
+public abstract  class GeneratedDTOTermSheetConditionLine extends DTOAbsContrConditionLine implements Serializable {
+	
+
+}

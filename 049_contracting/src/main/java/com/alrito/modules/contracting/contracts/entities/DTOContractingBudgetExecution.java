@@ -1,0 +1,21 @@
+package com.alrito.modules.contracting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * XML root DTO bound through its getter and setter pairs; adds nothing to the generated base.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOContractingBudgetExecution extends GeneratedDTOContractingBudgetExecution implements Serializable {
+
+	public DTOContractingBudgetExecution() {
+		super();
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.alrito.modules.contracting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Represents Contractor Other Payment object.
+ **/
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOContractorOtherPayment extends GeneratedDTOContractorOtherPayment implements Serializable{
+
+	/**
+	 * Public no-argument constructor, which JAXB requires when unmarshalling this payment
+	 * document.
+	 */
+	public DTOContractorOtherPayment() {
+	}
+
+}

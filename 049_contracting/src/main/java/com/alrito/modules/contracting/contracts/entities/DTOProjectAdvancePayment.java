@@ -1,0 +1,16 @@
+package com.alrito.modules.contracting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Declares no members; all properties and XML binding come from the generated superclass.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOProjectAdvancePayment extends GeneratedDTOProjectAdvancePayment implements Serializable {
+
+}

@@ -1,0 +1,56 @@
+package com.alrito.modules.contracting.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.contracting.contracts.details.DTOContractorIssueLine;
+import com.alrito.modules.supplychain.contracts.entities.DTOAbsContractorMaterial;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JAXB binds this abstract material document through accessor pairs. The shared contractor
+ * material fields come from DTOAbsContractorMaterial.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOContractorMaterialIssue extends DTOAbsContractorMaterial implements java.io.Serializable {
+
+	private EntityReferenceData item;
+	/**
+	 * Boxed Integer, so null until set. Unboxing an unset value throws NullPointerException.
+	 */
+	private Integer issueNumber;
+	/**
+	 * Empty by default, and null only if set that way.
+	 */
+	private List<DTOContractorIssueLine> details = new ArrayList<DTOContractorIssueLine>();
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public Integer getIssueNumber() {
+		return issueNumber;
+	}
+
+	public List<DTOContractorIssueLine> getDetails() {
+		return details;
+	}
+
+	public void setDetails(List<DTOContractorIssueLine> details) {
+		this.details = details;
+	}
+
+	public void setIssueNumber(Integer issueNumber) {
+		this.issueNumber = issueNumber;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete with an empty body. JAXB binds the inherited getter and setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public  class DTOAbsCRMEmployeeLine extends GeneratedDTOAbsCRMEmployeeLine implements Serializable {
+
+}

@@ -1,0 +1,18 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * An empty abstract layer. Its properties are all inherited.
+ */
+@XmlRootElement
+
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public abstract class DTOAbsCRMPreparationLine extends GeneratedDTOAbsCRMPreparationLine implements Serializable {
+
+}

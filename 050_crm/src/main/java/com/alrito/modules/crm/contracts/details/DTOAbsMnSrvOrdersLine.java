@@ -1,0 +1,18 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * An empty abstract layer over the generated class, bound through its accessors.
+ */
+@XmlRootElement
+
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public abstract class DTOAbsMnSrvOrdersLine extends GeneratedDTOAbsMnSrvOrdersLine implements Serializable {
+
+}

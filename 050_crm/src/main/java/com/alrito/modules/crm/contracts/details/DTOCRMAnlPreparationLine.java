@@ -1,0 +1,18 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete and empty. JAXB binds the inherited getter and setter pairs.
+ */
+@XmlRootElement
+
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOCRMAnlPreparationLine extends GeneratedDTOCRMAnlPreparationLine implements Serializable {
+
+}

@@ -1,0 +1,18 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Bound by JAXB through inherited getter/setter pairs, as PROPERTY access sets; fields are
+ * ignored.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOMnSalesQuotationVisitSchedule extends GeneratedDTOMnSalesQuotationVisitSchedule
+		implements Serializable {
+
+}

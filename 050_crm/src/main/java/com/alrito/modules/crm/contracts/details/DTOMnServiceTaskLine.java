@@ -1,0 +1,16 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Bound by JAXB through inherited getter/setter pairs; marshallable as a root element.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOMnServiceTaskLine extends GeneratedDTOMnServiceTaskLine implements Serializable {
+
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty: with PROPERTY access, only inherited getter/setter pairs reach the XML form.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSMFSolutionSuggestionLine extends GeneratedDTOSMFSolutionSuggestionLine implements Serializable {
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing; XML mapping follows the accessors inherited from
+ * GeneratedDTOTechnicianCrewProcedureLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOTechnicianCrewProcedureLine extends GeneratedDTOTechnicianCrewProcedureLine implements Serializable {
+
+}

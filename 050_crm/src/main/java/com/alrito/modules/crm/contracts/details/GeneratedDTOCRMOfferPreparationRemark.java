@@ -1,0 +1,21 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Declares nothing new, so the bound properties all come from DTOAbsCRMPrepartionRemark.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOCRMOfferPreparationRemark extends DTOAbsCRMPrepartionRemark implements Serializable {
+
+	public GeneratedDTOCRMOfferPreparationRemark() {
+		super();
+	}
+
+
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing to DTOAbsMnOrdersLine except a separate JAXB type and root element.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOMnEstimationOrders extends DTOAbsMnOrdersLine implements Serializable {
+
+}

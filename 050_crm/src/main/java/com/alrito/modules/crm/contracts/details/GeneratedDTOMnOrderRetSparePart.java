@@ -1,0 +1,14 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no quantities of its own, unlike GeneratedDTOMnOrderSparePart on the same superclass.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOMnOrderRetSparePart extends DTOMnAbstractSparePartsLine implements Serializable {}

@@ -1,0 +1,15 @@
+package com.alrito.modules.crm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no properties; every bound property comes from DTOMnSrvAbsDysFunctionLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOMnSrvInvoiceDysFunction extends DTOMnSrvAbsDysFunctionLine implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.crm.contracts.valueobjects;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Root XML element. With PROPERTY access, inherited accessors decide the XML content.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOMnEstimationTermConfig extends GeneratedDTOMnEstimationTermConfig
+        implements Serializable {
+
+}

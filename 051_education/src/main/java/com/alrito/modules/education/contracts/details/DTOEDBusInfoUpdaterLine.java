@@ -1,0 +1,20 @@
+package com.alrito.modules.education.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete line over the generated base. JAXB maps it through getter and setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEDBusInfoUpdaterLine extends GeneratedDTOEDBusInfoUpdaterLine implements Serializable {
+
+	public DTOEDBusInfoUpdaterLine() {
+		super();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.alrito.modules.education.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete course line over the generated base. JAXB maps it through its properties.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEDCourseLine extends GeneratedDTOEDCourseLine implements Serializable {
+
+	public DTOEDCourseLine() {
+		super();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.alrito.modules.education.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * This line carries only the student reference. JAXB reads and writes it through getStudent and
+ * setStudent, so both must keep their names.
+ */
+@SuppressWarnings("serial")
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+abstract public class GeneratedDTOEDRankLine extends DTODetailLineWithAdditional implements Serializable {
+
+
+	private EntityReferenceData student;
+
+	public EntityReferenceData getStudent(){
+		return this.student;
+	}
+
+	public void setStudent(EntityReferenceData aValue){
+		student = aValue;
+	}
+}

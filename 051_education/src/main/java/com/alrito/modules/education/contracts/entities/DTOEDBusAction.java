@@ -1,0 +1,16 @@
+package com.alrito.modules.education.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Root element for bus actions; the generated superclass supplies every bound property.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEDBusAction extends GeneratedDTOEDBusAction implements Serializable {
+
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.education.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * JAXB root for the bus info updater; accessors come from the generated base class.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEDBusInfoUpdater extends GeneratedDTOEDBusInfoUpdater implements Serializable {
+
+}

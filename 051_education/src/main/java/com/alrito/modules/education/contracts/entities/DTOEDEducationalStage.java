@@ -1,0 +1,16 @@
+package com.alrito.modules.education.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Educational stage root element; PROPERTY access binds JAXB through the inherited accessors.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEDEducationalStage extends GeneratedDTOEDEducationalStage implements Serializable{
+
+}

@@ -1,0 +1,21 @@
+package com.alrito.modules.frm.contracts.details;
+
+import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoicePaymentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no members of its own. Implementing IDTOInvoicePaymentLine lets it be passed wherever that
+ * interface is expected.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class DTOAbsFRMInvoicePaymentLine  extends GeneratedDTOAbsFRMInvoicePaymentLine  implements Serializable, IDTOInvoicePaymentLine {
+
+	
+
+}

@@ -1,0 +1,22 @@
+package com.alrito.modules.frm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public abstract class GeneratedDTOFRMPPLOthersLine extends DTOFRMAbsPurchaseListLine implements Serializable{
+
+	/**
+	 * Only inherited properties are bound. A new field needs a getter and setter pair to appear in
+	 * XML.
+	 */
+	public GeneratedDTOFRMPPLOthersLine() {
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.alrito.modules.frm.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public abstract class GeneratedDTOFRMSalesInvExternalPayment extends DTOAbsFRMExternalPayment implements Serializable{
+
+	/**
+	 * Adds nothing to the external payment base. The public no-arg constructor is kept for JAXB.
+	 */
+	public GeneratedDTOFRMSalesInvExternalPayment() {
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.alrito.modules.frm.contracts.entities;
+
+import com.alrito.modules.frm.contracts.details.DTOIPSMailItemManifestLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds only a line list to what DTOAbstractIPSMailItemDocument already carries.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOIPSMailItemManifest extends DTOAbstractIPSMailItemDocument implements Serializable {
+
+	/**
+	 * Starts empty rather than null; setDetails replaces the list outright and may store null.
+	 */
+	private List<DTOIPSMailItemManifestLine> details = new ArrayList<DTOIPSMailItemManifestLine>();
+
+	public List<DTOIPSMailItemManifestLine> getDetails() {
+		return this.details;
+	}
+
+	public void setDetails(List<DTOIPSMailItemManifestLine> details) {
+		this.details = details;
+	}
+
+}

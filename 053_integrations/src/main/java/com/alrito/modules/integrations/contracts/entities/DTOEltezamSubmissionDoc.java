@@ -1,0 +1,17 @@
+package com.alrito.modules.integrations.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete class for binding. All properties come from GeneratedDTOEltezamSubmissionDoc.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEltezamSubmissionDoc extends GeneratedDTOEltezamSubmissionDoc implements Serializable{
+
+
+}

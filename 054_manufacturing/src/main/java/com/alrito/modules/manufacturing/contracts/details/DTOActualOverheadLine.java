@@ -1,0 +1,16 @@
+package com.alrito.modules.manufacturing.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete and Serializable, with no members beyond those in the generated superclass.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOActualOverheadLine extends GeneratedDTOActualOverheadLine implements Serializable {
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.manufacturing.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Property-access JAXB root; every bound property is inherited from the superclass.
+ */
+@XmlRootElement
+
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public class DTOCRTNSalesInvoicePaymentLine extends GeneratedDTOCRTNSalesInvoicePaymentLine
+		implements java.io.Serializable {
+
+}

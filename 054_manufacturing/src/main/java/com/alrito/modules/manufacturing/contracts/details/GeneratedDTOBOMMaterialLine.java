@@ -1,0 +1,22 @@
+package com.alrito.modules.manufacturing.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+
+/**
+ * Adds no properties of its own; all state comes from DTOAbstractBOMLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOBOMMaterialLine extends DTOAbstractBOMLine implements java.io.Serializable {
+
+ 
+		 public GeneratedDTOBOMMaterialLine() {
+		 }
+ 	
+   
+
+ 	   
+}

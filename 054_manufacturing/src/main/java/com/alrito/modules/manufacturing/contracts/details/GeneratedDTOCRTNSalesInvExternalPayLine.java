@@ -1,0 +1,19 @@
+package com.alrito.modules.manufacturing.contracts.details;
+
+import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no properties of its own. Everything bound comes from DTOExternalPaymentLine, through
+ * getter/setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOCRTNSalesInvExternalPayLine extends DTOExternalPaymentLine implements Serializable {
+
+}

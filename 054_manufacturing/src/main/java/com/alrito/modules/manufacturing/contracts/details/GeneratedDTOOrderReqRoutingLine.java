@@ -1,0 +1,16 @@
+package com.alrito.modules.manufacturing.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no properties; its XML content is all inherited from DTOAbstractOperationLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+abstract public class GeneratedDTOOrderReqRoutingLine extends DTOAbstractOperationLine implements Serializable {
+
+}

@@ -1,0 +1,27 @@
+package com.alrito.modules.manufacturing.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Root JAXB element bound through getter/setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOProductReturnReq extends GeneratedDTOProductReturnReq implements Serializable {
+
+	/**
+	 * The fetch prefix keeps this out of the XML mapping. The raw cast retypes the details list
+	 * and checks no element.
+	 */
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+	}
+
+}

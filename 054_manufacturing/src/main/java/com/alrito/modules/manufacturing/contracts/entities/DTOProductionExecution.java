@@ -1,0 +1,17 @@
+package com.alrito.modules.manufacturing.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * JAXB maps this root element only through getter/setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOProductionExecution extends GeneratedDTOProductionExecution implements Serializable {
+
+
+}

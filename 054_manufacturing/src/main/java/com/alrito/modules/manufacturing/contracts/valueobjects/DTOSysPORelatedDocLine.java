@@ -1,0 +1,15 @@
+package com.alrito.modules.manufacturing.contracts.valueobjects;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * All properties are inherited. JAXB creates it through the implicit no-arg constructor.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSysPORelatedDocLine extends GeneratedDTOSysPORelatedDocLine implements Serializable {
+}

@@ -1,0 +1,30 @@
+package com.alrito.modules.manufacturing.contracts.valueobjects;
+
+import com.alrito.contracts.common.dtos.DTOTermConfig;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvEffectConfig;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Only adds config to DTOTermConfig; it starts null, and PROPERTY access binds it through its
+ * getter and setter.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOMFGMoldReceiptTermConfig extends DTOTermConfig implements Serializable {
+
+	private DTOInvEffectConfig config;
+
+	public DTOInvEffectConfig getConfig() {
+		return config;
+	}
+
+	public void setConfig(DTOInvEffectConfig config) {
+		this.config = config;
+	}
+
+}

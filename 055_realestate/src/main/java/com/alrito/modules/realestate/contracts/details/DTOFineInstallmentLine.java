@@ -1,0 +1,17 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * PROPERTY access: a field added here without accessors never reaches the XML.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOFineInstallmentLine extends GeneratedDTOFineInstallmentLine
+        implements Serializable {
+
+}

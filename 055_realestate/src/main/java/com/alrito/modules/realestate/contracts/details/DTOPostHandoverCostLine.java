@@ -1,0 +1,17 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * JAXB reads and writes this line only through its inherited accessor pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOPostHandoverCostLine extends GeneratedDTOPostHandoverCostLine
+        implements Serializable {
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * PROPERTY access binds this line only through its getter/setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTORELandOwnerGroupLine extends GeneratedDTORELandOwnerGroupLine
+        implements Serializable {
+
+}

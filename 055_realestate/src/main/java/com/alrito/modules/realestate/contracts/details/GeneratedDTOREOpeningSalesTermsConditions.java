@@ -1,0 +1,16 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Same parent as the opening rent contract terms line; adds no properties.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("unused")
+public abstract class GeneratedDTOREOpeningSalesTermsConditions extends DTOAbsTermsConditions
+    implements Serializable {}

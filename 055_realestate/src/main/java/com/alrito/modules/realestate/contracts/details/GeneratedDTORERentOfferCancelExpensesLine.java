@@ -1,0 +1,17 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Empty body; all properties come from DTOAbsREExpensesLine, bound under this class's own element.
+ */
+@SuppressWarnings("all")
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTORERentOfferCancelExpensesLine extends DTOAbsREExpensesLine implements Serializable { 
+
+}

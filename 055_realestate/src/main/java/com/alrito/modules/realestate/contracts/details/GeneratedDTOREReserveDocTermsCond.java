@@ -1,0 +1,17 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no members; every bound property comes from DTOAbsTermsConditions unchanged.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOREReserveDocTermsCond extends DTOAbsTermsConditions implements Serializable {
+  
+
+}

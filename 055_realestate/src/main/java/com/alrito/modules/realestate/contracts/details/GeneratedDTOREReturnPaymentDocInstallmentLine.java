@@ -1,0 +1,16 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no members; binds only the properties inherited from DTOAbsREReturnPaymentLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOREReturnPaymentDocInstallmentLine extends DTOAbsREReturnPaymentLine implements Serializable {
+
+}

@@ -1,0 +1,18 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Abstract, so JAXB binds it only through subclasses, using inherited DTOAbsRECommissionLine
+ * accessors.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOREWaiverDocCommissionLine extends DTOAbsRECommissionLine
+		implements Serializable {
+
+}

@@ -1,0 +1,56 @@
+package com.alrito.modules.realestate.contracts.entities;
+
+import com.alrito.common.flatobjects.IDTOInstallmentLine;
+import com.alrito.modules.realestate.contracts.details.DTOAbsREExpensesLine;
+import com.alrito.modules.realestate.contracts.details.DTOAbsRERentContractDiscounts;
+import com.alrito.modules.realestate.contracts.details.DTOAbsRERentContractIncreases;
+import com.alrito.modules.realestate.contracts.details.DTOAbsTermsConditions;
+import com.alrito.modules.realestate.contracts.details.DTOREPaymentLine;
+import com.alrito.modules.realestate.contracts.details.DTORERentOfferLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Rent offer DTO. Only the line lists and the schedule line factory are set here; every other
+ * accessor comes from GeneratedDTORERentOffer.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTORERentOffer extends GeneratedDTORERentOffer implements Serializable {
+
+	@Override
+	public List<? extends DTOAbsTermsConditions> fetchlines() {
+		return getLines();
+	}
+
+	@Override
+	public List<? extends DTOREPaymentLine> fetchDetails() {
+		return getDetails();
+	}
+
+	@Override
+	public List<? extends DTOAbsRERentContractIncreases> fetchIncreaseLines() {
+		return getIncreases();
+	}
+
+	@Override
+	public List<? extends DTOAbsRERentContractDiscounts> fetchDiscountLines() {
+		return getDiscounts();
+	}
+
+	@Override
+	public List<? extends DTOAbsREExpensesLine> fetchExpenses() {
+		return getExpenses();
+	}
+
+	@Override
+	public IDTOInstallmentLine createPaymentScheduleLine() {
+		// New payment schedule lines for an offer are offer lines.
+		return new DTORERentOfferLine();
+	}
+}

@@ -1,0 +1,8 @@
+package com.alrito.modules.realestate.enums;
+
+public enum REExitType {
+    /**
+     * PartialExit and FullExit also name constants of REInvestmentInvestorType.
+     */
+    PartialExit, FullExit
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Abstract base with no members of its own. All properties are inherited from
+ * GeneratedDTOAbsSIInsurancePolicyReceiptLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class DTOAbsSIInsurancePolicyReceiptLine extends GeneratedDTOAbsSIInsurancePolicyReceiptLine implements Serializable {
+
+}

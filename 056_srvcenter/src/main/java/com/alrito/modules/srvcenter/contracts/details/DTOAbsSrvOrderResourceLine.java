@@ -1,0 +1,16 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete JAXB root line type. All properties come from GeneratedDTOAbsSrvOrderResourceLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbsSrvOrderResourceLine extends GeneratedDTOAbsSrvOrderResourceLine implements Serializable {
+
+}

@@ -1,0 +1,17 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Property access makes JAXB marshal the inherited getter and setter pairs.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public class DTOSIPurchaseInvExternalPay extends GeneratedDTOSIPurchaseInvExternalPay implements Serializable{
+	
+}

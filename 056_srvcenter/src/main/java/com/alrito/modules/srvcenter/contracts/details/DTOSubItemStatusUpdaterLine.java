@@ -1,0 +1,12 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSubItemStatusUpdaterLine extends GeneratedDTOSubItemStatusUpdaterLine implements Serializable {
+}

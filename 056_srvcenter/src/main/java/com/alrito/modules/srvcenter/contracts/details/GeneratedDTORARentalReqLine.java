@@ -1,0 +1,16 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds no members; all properties come from DTOAbsRARentalLine.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTORARentalReqLine extends DTOAbsRARentalLine implements Serializable {
+
+}

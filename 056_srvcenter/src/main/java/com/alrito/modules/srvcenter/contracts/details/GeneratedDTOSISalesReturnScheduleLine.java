@@ -1,0 +1,19 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import com.alrito.modules.supplychain.contracts.details.DTOPaymentScheduleLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing to DTOPaymentScheduleLine; being abstract, only a concrete subclass can be
+ * unmarshalled.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOSISalesReturnScheduleLine extends DTOPaymentScheduleLine
+		implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing to DTOAbsSrvJOrderMaterialLine; every bound property comes from the superclass.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOSrvEstimationMatLine extends DTOAbsSrvJOrderMaterialLine implements Serializable{ 
+
+}

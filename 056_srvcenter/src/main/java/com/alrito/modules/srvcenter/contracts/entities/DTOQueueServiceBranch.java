@@ -1,0 +1,16 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Nothing is added here; every bound property comes from the generated parent class.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOQueueServiceBranch extends GeneratedDTOQueueServiceBranch implements Serializable {
+
+}

@@ -1,0 +1,25 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSIAllocation extends GeneratedDTOSIAllocation implements Serializable{
+
+	/**
+	 * Unchecked raw cast of the details list, not a copy; an element of another type throws only
+	 * when read.
+	 */
+	@Override
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSIAllocationCancel extends GeneratedDTOSIAllocationCancel implements Serializable{
+
+	/**
+	 * Returns the details list itself, cast without checks; null details come back as null, and a
+	 * mismatched element fails on access.
+	 */
+	@Override
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSIFinalDeliveryCancel extends GeneratedDTOSIFinalDeliveryCancel implements Serializable{
+
+	/**
+	 * Hands back the details list itself through an unchecked cast; elements are assumed to be
+	 * DTOBasicSCDocumentLine and are not checked here.
+	 */
+	@Override
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+	}
+
+}

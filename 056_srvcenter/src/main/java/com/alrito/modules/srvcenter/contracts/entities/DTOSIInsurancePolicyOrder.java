@@ -1,0 +1,16 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Declares no members, so JAXB maps only the getter/setter pairs inherited from
+ * GeneratedDTOSIInsurancePolicyOrder.
+ */
+@XmlRootElement
+@XmlAccessorType(value = XmlAccessType.PROPERTY)
+public class DTOSIInsurancePolicyOrder extends GeneratedDTOSIInsurancePolicyOrder implements Serializable {
+}

@@ -1,0 +1,28 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.common.flatobjects.IDTOPaymentScheduleLine;
+import com.alrito.modules.srvcenter.contracts.details.DTOSIPurchaseInvPaySchedule;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * JAXB root element bound through accessors. Its only addition is the schedule line factory below.
+ */
+@XmlRootElement
+@XmlAccessorType(value = XmlAccessType.PROPERTY)
+public class DTOSIPurchaseInvoice extends GeneratedDTOSIPurchaseInvoice implements Serializable {
+
+    /**
+     * Each call returns a new, unattached DTOSIPurchaseInvPaySchedule. This fixes which line type
+     * this invoice's schedule uses.
+     */
+    @Override
+    public IDTOPaymentScheduleLine createPaymentScheduleLine() {
+        return new DTOSIPurchaseInvPaySchedule();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(value = XmlAccessType.PROPERTY)
+public class DTOSITrafficLetterReq extends GeneratedDTOSITrafficLetterReq implements Serializable {
+    /**
+     * Exposes the details as document lines through an unchecked raw-List cast. A wrong element
+     * type fails only when read.
+     */
+    public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+        return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+    }
+}

@@ -1,0 +1,16 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+/**
+ * Concrete DTO over the generated base. JAXB binds it through getter/setter pairs, not fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSrvcBrand extends GeneratedDTOSrvcBrand implements Serializable {
+
+}

@@ -1,0 +1,27 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+
+public class DTOSrvcRawMaterialReturn extends GeneratedDTOSrvcRawMaterialReturn
+		implements Serializable {
+
+	/**
+	 * Exposes the detail rows to shared supply-chain code as basic document lines.
+	 */
+	@Override
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		// The cast goes through raw List because the compiler rejects a direct one. Elements are
+		// not checked here, so a wrong element type only fails where it is read as a line.
+		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+	}
+}

@@ -1,0 +1,26 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOSubItemAssemblyDocument extends GeneratedDTOSubItemAssemblyDocument
+		implements Serializable {
+
+	/**
+	 * Exposes the detail rows to shared supply-chain code as basic document lines.
+	 */
+	@Override
+	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
+		// The details list already fits the wildcard return type, so no cast is needed. A null
+		// details list is returned as null.
+		return getDetails();
+	}
+}

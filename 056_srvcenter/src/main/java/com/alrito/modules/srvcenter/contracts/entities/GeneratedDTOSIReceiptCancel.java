@@ -1,0 +1,31 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.srvcenter.contracts.details.DTOSIReceiptCancelLine;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Abstract and bound by JAXB through its accessors, so accessor names fix the XML element names.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("all")
+public abstract class GeneratedDTOSIReceiptCancel extends DTOSIAbsPurchaseDoc
+		implements java.io.Serializable {
+
+	/**
+	 * Starts empty; setting null makes getDetails return null.
+	 */
+	private java.util.List<DTOSIReceiptCancelLine> details = new java.util.ArrayList<>();
+
+
+	public java.util.List<DTOSIReceiptCancelLine> getDetails() {
+		return details;
+	}
+
+	public void setDetails(java.util.List<DTOSIReceiptCancelLine> details) {
+		this.details = details;
+	}
+}

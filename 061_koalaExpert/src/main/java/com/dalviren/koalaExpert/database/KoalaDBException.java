@@ -1,0 +1,12 @@
+package com.dalviren.koalaExpert.database;
+
+public class KoalaDBException extends Exception{
+	String msg;
+	
+	public KoalaDBException(){
+	}
+	
+	public KoalaDBException(String msg){
+		this.msg = msg;
+	}
+}

@@ -1,0 +1,8 @@
+package com.dalviren.koalaExpert.util;
+
+class Account {
+    /**
+     * Holds only a public link to a User; no behaviour.
+     */
+    public User myUser;
+}

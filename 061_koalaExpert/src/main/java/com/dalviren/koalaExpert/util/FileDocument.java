@@ -1,0 +1,19 @@
+package com.dalviren.koalaExpert.util;
+
+import java.io.FileNotFoundException;
+
+public class FileDocument {
+
+
+    public static Document Document(java.io.File f, String id) throws FileNotFoundException {
+        Document doc = new Document();
+        return doc;
+    }
+
+    /**
+     * Private, so the class is used only through its static method.
+     */
+    private FileDocument() {
+        super();
+    }
+}

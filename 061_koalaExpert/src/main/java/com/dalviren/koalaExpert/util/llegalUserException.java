@@ -1,0 +1,4 @@
+package com.dalviren.koalaExpert.util;
+
+class llegalUserException extends UserException{
+}

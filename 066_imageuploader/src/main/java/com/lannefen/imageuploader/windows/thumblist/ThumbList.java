@@ -1,0 +1,700 @@
+package com.lannefen.imageuploader.windows.thumblist;
+
+import com.lannefen.imageuploader.FeatureFlags;
+import com.lannefen.imageuploader.ImageCollection;
+import com.lannefen.imageuploader.bm;
+import com.lannefen.imageuploader.interfaces.SelectionGuard;
+import com.lannefen.imageuploader.interfaces.ThumbListView;
+import com.lannefen.imageuploader.propertymanagement.PropertySet;
+import com.lannefen.imageuploader.tools.ImageTools;
+import com.lannefen.imageuploader.tools.PlatformConstants;
+import com.lannefen.imageuploader.tools.RectangleBounds;
+import com.lannefen.imageuploader.windows.j;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.dnd.MouseDragGestureRecognizer;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
+
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.ListModel;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.event.EventListenerList;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.event.MouseInputAdapter;
+import javax.swing.event.MouseInputListener;
+
+/**
+ * Thumbnail list whose selection lives in the item flags through ThumbSelectionModel. All mouse
+ * listeners are routed through a single MouseDispatcher.
+ */
+public class ThumbList extends JList  implements ThumbListView, ListSelectionListener, SelectionGuard    
+{
+    
+
+    protected ThumbListModel model;
+    protected ThumbSelectionModel selectionModel;  
+    protected JScrollPane scrollPane = null;
+    protected MouseDispatcher mouseHandler = null;
+    protected boolean active;
+    protected int infoColumn;
+    protected int thumbSize;
+
+    MouseInputListener dragHandler;
+    
+    protected PropertySet properties;
+    protected EventListenerList listeners;
+    public boolean overItem;
+
+    public final void setThumbSize(int i)
+    {
+        thumbSize = i;
+    }
+
+    public final int getThumbSize()
+    {
+        return thumbSize;
+    }
+
+    /**
+     * The selection model gets this list as its SelectionGuard. That is how the over-item state
+     * can block deselection.
+     */
+    public ThumbList(ImageCollection thumbslist, int i)
+    {
+        scrollPane = null;
+        mouseHandler = null;
+        active = false;
+        infoColumn = -1;
+        thumbSize = 0;
+        // Extends or shrinks the selection while the left button is dragged across the cells.
+        dragHandler = FeatureFlags.useMouseAdapter ? new MouseInputAdapter() {
+            // Stays null unless a press has been recorded, and drags are ignored while it is null.
+            Point pressPoint = null;
+
+            public final void mousePressed(MouseEvent mouseevent)
+            {
+                pressPoint = mouseevent.getPoint();
+            }
+
+            public final void mouseReleased(MouseEvent mouseevent)
+            {
+                pressPoint = null;
+            }
+
+            public final void mouseDragged(MouseEvent mouseevent)
+            {
+                JList jlist = (JList)mouseevent.getSource();
+                int k;
+                // Acts only on unconsumed left-button drags without Shift that land on a cell.
+                if(pressPoint != null && !mouseevent.isConsumed() && SwingUtilities.isLeftMouseButton(mouseevent) && !mouseevent.isShiftDown() && (k = jlist.locationToIndex(mouseevent.getPoint())) != -1)
+                {
+                    int l = jlist.locationToIndex(pressPoint);
+                    // Nothing changes while the pointer is still over the cell where the press
+                    // started.
+                    if(k != l)
+                    {
+                        Rectangle rectangle = jlist.getCellBounds(k, k);
+                        if(rectangle != null)
+                        {
+                            jlist.scrollRectToVisible(rectangle);
+                            int i1 = l;
+                            // With Control held, the state of the pressed cell decides the action.
+                            // If it is selected, the swept range is added. Otherwise the swept
+                            // range is removed.
+                            if(mouseevent.isControlDown())
+                            {
+                                if(jlist.isSelectedIndex(i1))
+                                {
+                                    jlist.removeSelectionInterval(i1, l);
+                                    jlist.addSelectionInterval(i1, k);
+                                } else
+                                {
+                                    jlist.addSelectionInterval(i1, l);
+                                    jlist.removeSelectionInterval(i1, k);
+                                }
+                                return;
+                            }
+                            // Without Control, the selection becomes exactly the range from the
+                            // pressed cell to the current cell.
+                            jlist.setSelectionInterval(l, k);
+                            return;
+                        }
+                    }
+                }
+            }
+
+        } : null;
+        properties = null;
+        listeners = new EventListenerList();
+        overItem = false;
+        thumbSize = i;
+        model = new ThumbListModel(thumbslist);
+        setModel(model);
+        selectionModel = new ThumbSelectionModel(thumbslist, this);
+        setSelectionModel(selectionModel);
+        setFont(ImageTools.deriveFontStyle(getFont(), PlatformConstants.legacyFlag, 0, 0));
+        addListSelectionListener(this);
+        // 2 is ListSelectionModel.MULTIPLE_INTERVAL_SELECTION.
+        setSelectionMode(2);
+        setVisibleRowCount(-1);
+    }
+
+    public final PropertySet getProperties()
+    {
+        return properties;
+    }
+
+    public void setProperties(PropertySet propertyset)
+    {
+        properties = propertyset;
+        if(propertyset != null)
+            setBackground(propertyset.getColor(thumbSize));
+    }
+
+    @Override
+    public void paint(Graphics g)
+    {
+        // Runs before the custom drawing, so the empty-list drawing appears on top of the standard
+        // list painting.
+        super.paint(g);
+        if(properties != null && active)
+        {
+            // Drawn only when every link in the chain is present. The default item then fills the
+            // whole list area.
+            if(FeatureFlags.drawCustomEmpty && getModel().getSize() == 0 && getProperties() != null && getProperties().getRenderer() != null && getProperties().getRenderer().view != null && getProperties().getRenderer().view.getDefaultItem() != null && getProperties().getRenderer().view.getDefaultItem().getSource() != null)
+            {
+                getProperties().getRenderer().view.drawItems(g, getProperties().getRenderer().view.getDefaultItem(), 0, 0, getWidth(), getHeight(), getProperties());
+                return;
+            }
+            String s = properties.getEmptyMessage();
+            Rectangle rectangle = null;
+            // getEmptyMessage must not return null. An empty message draws nothing.
+            if(model != null && model.getSize() == 0 && s.length() > 0 && (rectangle = getBounds()) != null)
+            {
+                g.getFontMetrics();
+                // Text starts 30 px plus one line height from the top. Example: a 16 px line gives
+                // y = 46.
+                rectangle.y = 30 + ImageTools.getLineHeight(g);
+                ImageTools.drawWrappedText(g, s, new RectangleBounds(rectangle), new Color(0, 0, 0), null, 0, true);
+            }
+        }
+    }
+
+    public final ThumbListModel getThumbModel()
+    {
+        return model;
+    }
+
+    public final void setActive(boolean flag)
+    {
+        active = flag;
+    }
+
+    /**
+     * Without a scroll pane, every range counts as visible. A reversed range or one past the end
+     * counts as invisible.
+     */
+    protected final boolean isCellVisible(int i, int j)
+    {
+        if(scrollPane == null)
+            return true;
+        if(i > j || j >= model.getSize())
+            return false;
+        Rectangle rectangle = getCellBounds(i, j);
+        if(rectangle == null)
+            return false;
+        Rectangle rectangle1 = scrollPane.getViewportBorderBounds();
+        if(rectangle1 == null)
+        {
+            return true;
+        }else
+        {
+            // Moves the viewport rectangle to the scroll bar values so it is in list coordinates.
+            // Example: a vertical value of 200 covers list rows from y = 200 down.
+            rectangle1.setLocation(scrollPane.getHorizontalScrollBar().getValue(), scrollPane.getVerticalScrollBar().getValue());
+            return rectangle1.intersects(rectangle);
+        }
+    }
+
+    /**
+     * Only visible cells are refreshed. Invalidate and repaint requests are always forwarded.
+     */
+    public final void refreshCells(int i, int j)
+    {
+        if(isCellVisible(i, j))
+        	model.refreshCell(i, j);
+    }
+
+    public final void invalidateCells(int i, int j)
+    {
+    	model.invalidateCell(i, j);
+    }
+
+    public final void repaintCells(int i, int j)
+    {
+    	model.repaintCell(i, j);
+    }
+
+    public final void setRangeSelected(int i, int j, boolean flag)
+    {
+        // The event is fired before the selection changes, with isAdjusting set to false.
+        fireSelectionValueChanged(i, j, false);
+        if(flag)
+            addSelectionInterval(i, j);
+        else
+            removeSelectionInterval(i, j);
+    }
+
+    public final void refresh()
+    {
+    }
+
+    public final JScrollPane getScrollPane()
+    {
+        return scrollPane;
+    }
+
+    public final void setScrollPane(JScrollPane jscrollpane)
+    {
+        scrollPane = jscrollpane;
+    }
+  
+    /**
+     * Listeners are keyed by the class loaded by name. fireItemSelected calls only the entries
+     * that are instances of it.
+     */
+    public final void addItemSelectionListener(j j1)
+    {
+        listeners.add(thumbPanelClass == null ? (thumbPanelClass = loadClassByName("com.lannefen.imageuploader.windows.j")) : thumbPanelClass, j1);
+    }
+    
+    protected final void fireItemSelected(bm iholder, boolean flag)
+    {
+        // EventListenerList returns alternating class keys and listeners. The isInstance check
+        // lets only listeners through.
+        Object aobj[] = listeners.getListenerList();
+        for(int i = 0; i < aobj.length; i++)
+           if(aobj[i] != null && aobj[i] != this){
+	   if(thumbPanelClass == null)
+	   {
+	     thumbPanelClass = loadClassByName("com.lannefen.imageuploader.windows.j");
+	   }
+           if(thumbPanelClass.isInstance(aobj[i]))
+		 ((j)aobj[i]).onItemSelected(iholder, flag);
+	   }
+    }
+
+    public final void valueChanged(ListSelectionEvent listselectionevent)
+    {
+        // Adjusting events, sources other than a ThumbList, and an empty selection produce no
+        // notifications.
+        if(listselectionevent.getValueIsAdjusting())
+            return;
+        ListSelectionModel listselectionmodel;
+        ThumbListModel thumblistmodel;
+        Object obj1 = listselectionevent.getSource();
+        Object obj = obj1;
+        if(!(obj instanceof ThumbList))
+        {
+            return;
+        } else
+        {
+            listselectionmodel = ((ThumbList)obj).getSelectionModel();
+            thumblistmodel = ((ThumbList)obj).getThumbModel();
+            if(thumblistmodel == null || listselectionmodel == null)
+                return;
+            if(!listselectionmodel.isSelectionEmpty())
+            {
+                int i = listselectionevent.getFirstIndex();
+                int j = listselectionevent.getLastIndex();
+                for(int k = i; k <= j; k++)
+                {
+                    bm itemholder;
+                    if((itemholder = (bm)thumblistmodel.getElementAt(k)) != null)
+                    {
+                        boolean flag = itemholder.isFlagged();
+                        boolean flag1 = listselectionmodel.isSelectedIndex(k);
+                        // An item is reported only when its flag and the selection model disagree.
+                        if(flag != flag1)
+                            fireItemSelected(itemholder, flag1);
+                    }
+                }
+
+            }
+            return;
+        }
+    }
+
+    // Returns the item under (i, j); point receives the offset inside the cell, point1 the cell origin.
+    protected final bm getThumbAt(int i, int j, Point point, Point point1)
+    {
+        Point point2;
+        int k;
+        if((k = locationToIndex(new Point(i, j))) < 0)
+            return null;
+        point2 = indexToLocation(k);
+        // point1 receives the cell origin even when null is returned later.
+        if(point1 != null)
+            point1.setLocation(point2);
+        int l = point2.x;
+        int i1 = point2.y;
+        int j1 = i - l;
+        int k1 = j - i1;
+        Rectangle rectangle;
+        // locationToIndex returns the nearest cell even for points outside any cell, so offsets
+        // larger than cell 0's size are rejected. Example: with 120 px wide cells, a point 150 px
+        // right of the origin gives null.
+        if((rectangle = getCellBounds(0, 0)) != null)
+        {
+            if(j1 > rectangle.width)
+                return null;
+            if(k1 > rectangle.height)
+                return null;
+        }
+        ListModel listmodel;
+        if((listmodel = getModel()) == null)
+            return null;
+        Object obj;
+        if((obj = listmodel.getElementAt(k)) != null && (obj instanceof bm))
+        {
+            bm thumb1;
+            if((thumb1 = (bm)obj) == null)
+                return null;
+            // point is written only when an item is returned.
+            if(point != null)
+            {
+                point.x = j1;
+                point.y = k1;
+            }
+            return thumb1;
+        }
+        return null;
+    }
+
+    protected final boolean isSelectedAt(int i, int j)
+    {
+        bm thumb1;
+        if((thumb1 = getThumbAt(i, j, new Point(0, 0), null)) == null)
+            return false;
+        else
+            return thumb1.isFlagged();
+    }
+    
+   @Override
+    public final boolean isOverItem()
+    {
+        return overItem;
+    }
+
+    /**
+     * Negative coordinates clear the flag, and ignoreOverItem forces it to false. Otherwise it is
+     * true only over a selected item. The dispatcher sets it around each listener loop and then
+     * resets it with (-1, -1).
+     */
+    protected final void updateOverItem(int i, int j)
+    {
+        if(i < 0 || j < 0)
+        {
+            overItem = false;
+            return;
+        }
+        if(FeatureFlags.ignoreOverItem)
+        {
+            overItem = false;
+            return;
+        }
+        if(isSelectedAt(i, j))
+        {
+            overItem = true;
+            return;
+        } else
+        {
+            overItem = false;
+            return;
+        }
+    }
+
+    /**
+     * The dispatcher is the only listener added to the component itself. super is used so the call
+     * does not loop back through the overrides below.
+     */
+    protected final void ensureMouseHandler()
+    {
+        if(mouseHandler == null)
+        {
+            mouseHandler = new MouseDispatcher();
+            super.addMouseMotionListener(mouseHandler);
+            super.addMouseListener(mouseHandler);
+        }
+    }
+
+    /**
+     * These overrides send all registrations to the dispatcher. The getters therefore return the
+     * dispatcher's lists.
+     */
+    @Override
+    public final void addMouseMotionListener(MouseMotionListener mousemotionlistener)
+    {
+        ensureMouseHandler();
+        mouseHandler.addMotionListener(mousemotionlistener);
+    }
+
+    @Override
+    public final MouseMotionListener[] getMouseMotionListeners()
+    {
+        ensureMouseHandler();
+        return mouseHandler.getMotionListeners();
+    }
+
+    @Override
+    public final void removeMouseMotionListener(MouseMotionListener mousemotionlistener)
+    {
+        ensureMouseHandler();
+        mouseHandler.removeMotionListener(mousemotionlistener);
+    }
+
+    @Override
+    public final void addMouseListener(MouseListener mouselistener)
+    {
+        ensureMouseHandler();
+        mouseHandler.addMouseListener2(mouselistener);
+    }
+
+    @Override
+    public final MouseListener[] getMouseListeners()
+    {
+        ensureMouseHandler();
+        return mouseHandler.getMouseListeners2();
+    }
+
+    @Override
+    public final void removeMouseListener(MouseListener mouselistener)
+    {
+        ensureMouseHandler();
+        mouseHandler.removeMouseListener2(mouselistener);
+    }
+    
+    /**
+     * pX must be non-null because its coordinates are tested against the part. An item is returned
+     * only when the hit falls inside its part.
+     */
+    protected final ThumbnailListItem getThumbPartAt(int x, int y, Point pX, Point pY)
+    {
+        bm thumb = getThumbAt(x, y, pX, pY);
+        if(thumb == null)
+            return null;
+        ThumbnailListItem li = thumb.getThumbView(infoColumn, 1);
+        if(li == null)
+            return null;
+        if(!(li.contains(pX.x, pX.y)))
+            return null;
+        return li;
+    }
+
+    // Forwards mouse events to the registered listeners, tracking whether the pointer is over a selected item.
+    protected final class MouseDispatcher
+        implements MouseListener, MouseMotionListener
+    {
+        protected EventListenerList motionListeners;
+        protected EventListenerList mouseListeners;
+        private final ThumbList list;
+
+        MouseDispatcher()
+        {
+        	list = ThumbList.this;
+            motionListeners = new EventListenerList();
+            mouseListeners = new EventListenerList();
+        }
+        
+        public final void addMotionListener(MouseMotionListener mousemotionlistener)
+        {
+            // Refusing itself keeps the dispatcher from forwarding events to itself.
+            if(mousemotionlistener == this)
+                return;
+            else
+            {
+                motionListeners.add(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass, mousemotionlistener);
+                return;
+            }
+        }
+
+        public final MouseMotionListener[] getMotionListeners()
+        {
+            return (MouseMotionListener[])motionListeners.getListeners(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass);
+        }
+
+        public final void removeMotionListener(MouseMotionListener mousemotionlistener)
+        {
+            if(mousemotionlistener == this)
+            {
+                return;
+            } else
+            {
+                motionListeners.remove(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass, mousemotionlistener);
+                return;
+            }
+        }
+
+        public final void addMouseListener2(MouseListener mouselistener)
+        {
+            if(mouselistener == this)
+            {
+                return;
+            } else
+            {
+                mouseListeners.add(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass, mouselistener);
+                return;
+            }
+        }
+
+        public final MouseListener[] getMouseListeners2()
+        {
+            return (MouseListener[])mouseListeners.getListeners(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass);
+        }
+
+        public final void removeMouseListener2(MouseListener mouselistener)
+        {
+            if(mouselistener == this)
+            {
+                return;
+            } else
+            {
+                mouseListeners.remove(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass, mouselistener);
+                return;
+            }
+        }
+
+        /**
+         * The drag handler runs first. Of the other motion listeners, only
+         * MouseDragGestureRecognizer instances receive drags.
+         */
+        public final void mouseDragged(MouseEvent mouseevent)
+        {
+            if(list.dragHandler != null)
+                list.dragHandler.mouseDragged(mouseevent);
+            Object aobj[] = motionListeners.getListenerList();
+            for(int i = 0; i < aobj.length; i++)
+                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseDragGestureRecognizer))
+                    ((MouseMotionListener)aobj[i]).mouseDragged(mouseevent);
+
+        }
+
+        public final void mouseMoved(MouseEvent mouseevent)
+        {
+            Object aobj[] = motionListeners.getListenerList();
+            for(int i = 0; i < aobj.length; i++)
+                if(aobj[i] != null && aobj[i] != this && (mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass).isInstance(aobj[i]))
+                    ((MouseMotionListener)aobj[i]).mouseMoved(mouseevent);
+
+        }
+
+        public final void mouseClicked(MouseEvent mouseevent)
+        {
+            // When doubleClickOpens is set, a double click goes only to the item's fireChanged.
+            // Mouse listeners are skipped.
+            if(FeatureFlags.doubleClickOpens && mouseevent.getClickCount() == 2)
+            {
+                Point point = new Point(0, 0);
+                int i = mouseevent.getX();
+                int j = mouseevent.getY();
+                Point point1 = new Point(0, 0);
+                bm iholder;
+                if((iholder = list.getThumbAt(i, j, point, point1)) != null)
+                    iholder.fireChanged();
+            } else
+            {
+                list.updateOverItem(mouseevent.getX(), mouseevent.getY());
+                Object aobj[] = mouseListeners.getListenerList();
+                for(int k = 0; k < aobj.length; k++)
+                    if(aobj[k] != null && aobj[k] != this && (aobj[k] instanceof MouseListener))
+                        ((MouseListener)aobj[k]).mouseClicked(mouseevent);
+
+                list.updateOverItem(-1, -1);
+            }
+        }
+
+        public final void mouseEntered(MouseEvent mouseevent)
+        {
+            Object aobj[] = mouseListeners.getListenerList();
+            for(int i = 0; i < aobj.length; i++)
+                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
+                    ((MouseListener)aobj[i]).mouseEntered(mouseevent);
+
+        }
+
+        public final void mouseExited(MouseEvent mouseevent)
+        {
+            Object aobj[] = mouseListeners.getListenerList();
+            for(int i = 0; i < aobj.length; i++)
+                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
+                    ((MouseListener)aobj[i]).mouseExited(mouseevent);
+
+        }
+
+        public final void mousePressed(MouseEvent mouseevent)
+        {
+            if(list.dragHandler != null)
+                list.dragHandler.mousePressed(mouseevent);
+            list.updateOverItem(mouseevent.getX(), mouseevent.getY());
+            Object aobj[] = mouseListeners.getListenerList();
+            for(int i = 0; i < aobj.length; i++)
+                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
+                    ((MouseListener)aobj[i]).mousePressed(mouseevent);
+
+            // overItem must be reset before clearSelection runs. Otherwise the selection model
+            // would drop the clear.
+            list.updateOverItem(-1, -1);
+            Point point = new Point(0, 0);
+            int j = mouseevent.getX();
+            int k = mouseevent.getY();
+            Rectangle rectangle = list.getBounds();
+            Point point1 = new Point(0, 0);
+            bm iholder;
+            // A press outside any item clears the selection, after all listeners have run.
+            if((iholder = list.getThumbAt(j, k, point, point1)) == null)
+                list.clearSelection();
+        }
+
+        public final void mouseReleased(MouseEvent mouseevent)
+        {
+            if(list.dragHandler != null)
+                list.dragHandler.mouseReleased(mouseevent);
+            list.updateOverItem(mouseevent.getX(), mouseevent.getY());
+            Object aobj[] = mouseListeners.getListenerList();
+            for(int i = 0; i < aobj.length; i++)
+                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
+                    ((MouseListener)aobj[i]).mouseReleased(mouseevent);
+
+            list.updateOverItem(-1, -1);
+        }
+
+    }
+    
+    static Class thumbPanelClass;
+    static Class mouseMotionListenerClass;
+    static Class mouseListenerClass;
+
+    /**
+     * Converts the checked ClassNotFoundException into an error, so callers can use the result
+     * inline.
+     */
+    static final Class loadClassByName(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(classnotfoundexception);
+        }
+    }
+}

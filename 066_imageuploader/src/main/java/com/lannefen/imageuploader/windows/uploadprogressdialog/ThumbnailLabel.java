@@ -1,0 +1,196 @@
+package com.lannefen.imageuploader.windows.uploadprogressdialog;
+
+import com.lannefen.imageuploader.ItemHolder;
+import com.lannefen.imageuploader.propertymanagement.PropertySet;
+import com.lannefen.imageuploader.tools.ImageTools;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Point;
+
+import javax.swing.JLabel;
+
+public final class ThumbnailLabel extends JLabel
+{
+
+    public final void setSettings(PropertySet propertyset)
+    {
+        settings = propertyset;
+        // Two pixels are added so a 1-pixel border fits on each side. A thumbnail size of 100
+        // gives a 102 x 102 label.
+        size.setSize(settings.getThumbnailSize() + 2, settings.getThumbnailSize() + 2);
+        setSize(size.width, size.height);
+        refresh();
+    }
+
+    public final void setDrawBorder(boolean flag)
+    {
+        drawBorder = flag;
+    }
+
+    public final void setImageKind(int i)
+    {
+        imageKind = i;
+    }
+
+    public ThumbnailLabel()
+    {
+        image = null;
+        size = new Dimension(100, 100);
+        drawBorder = true;
+        settings = null;
+        borderColor = Color.BLACK;
+        iconMode = 0;
+        setSize(size.width, size.height);
+    }
+
+    /**
+     * When flag is false, component bounds are left untouched, while size still reports 100 x 100.
+     */
+    public ThumbnailLabel(boolean flag)
+    {
+        image = null;
+        size = new Dimension(100, 100);
+        drawBorder = true;
+        settings = null;
+        borderColor = Color.BLACK;
+        iconMode = 0;
+        if(flag)
+            setSize(size.width, size.height);
+    }
+
+    /**
+     * Non-positive sizes are ignored, so size always keeps its last valid value for painting and
+     * preferred size.
+     */
+    public final void setSize(int i, int j)
+    {
+        if(i > 0 && j > 0)
+        {
+            size = new Dimension(i, j);
+            super.setSize(i, j);
+        }
+    }
+
+    public final void setImage(ItemHolder itemholder)
+    {
+        // This is a reference comparison, so passing the same holder again causes no refresh.
+        // Callers repaint explicitly.
+        if(image != itemholder)
+        {
+            image = itemholder;
+            refresh();
+        }
+    }
+
+    public final void refresh()
+    {
+        invalidate();
+        repaint();
+    }
+
+    public final Dimension getPreferredSize()
+    {
+        return size;
+    }
+
+    public final void setIconMode(int i)
+    {
+        iconMode = i;
+    }
+
+    /**
+     * setSettings must be called before painting, because the background colour comes from
+     * settings.
+     */
+    public final void paint(Graphics g)
+    {
+        com.lannefen.imageuploader.tools.RectangleBounds rectanglebounds = new com.lannefen.imageuploader.tools.RectangleBounds(0, 0, size.width, size.height);
+        g.setColor(settings.getThumbnailBackgroundColor());
+        g.fillRect(0, 0, size.width, size.height);
+        if(drawBorder)
+        {
+            g.setColor(borderColor);
+            // drawRect covers width + 1 pixels, so subtracting 1 keeps the right and bottom edges
+            // inside the label.
+            g.drawRect(0, 0, size.width - 1, size.height - 1);
+        }
+        if(image == null)
+            return;
+        if(com.lannefen.imageuploader.FeatureFlags.advancedThumbnails)
+        {
+            java.awt.Image image1 = null;
+            javax.swing.Icon icon = null;
+            // Icon modes 1-3 show the item's status icon instead of an image
+            if(iconMode == 3 || iconMode == 1 || iconMode == 2)
+            {
+                if(image.getStatusIcon() != null)
+                    icon = image.getStatusIcon();
+            } else
+            {
+                // imageKind picks the source: 0 large image, 1 rotation image, 2 preview. The
+                // preview asks for 6 pixels less than the label, leaving a 3-pixel margin on each
+                // side (102 gives 96).
+                if(imageKind == 0 && image.getLargeImage() != null)
+                    image1 = image.getLargeImage();
+                if(imageKind == 1 && image.getImageForRotation() != null)
+                    image1 = image.getImageForRotation();
+                if(imageKind == 2 && image.getPreviewImage(new Dimension(size.width - 6, size.height - 6)) != null)
+                    image1 = image.getPreviewImage(new Dimension(size.width - 6, size.height - 6));
+            }
+            if(image1 == null && image.getStatusIcon() != null)
+                icon = image.getIcon();
+            if(image1 != null)
+            {
+                // Images are centred by offset = (label - image) / 2. A 102 label and an 80 image
+                // give 11. Larger images get a negative offset and are clipped equally on both
+                // sides.
+                java.awt.Point point = new Point(rectanglebounds.getLeft() + (rectanglebounds.width - image1.getWidth(null)) / 2, rectanglebounds.getTop() + (rectanglebounds.height - image1.getHeight(null)) / 2);
+                g.drawImage(image1, point.x, point.y, null);
+            } else
+            if(icon != null)
+            {
+                java.awt.Point point1 = new Point(rectanglebounds.getLeft() + (rectanglebounds.width - icon.getIconWidth()) / 2, rectanglebounds.getTop() + (rectanglebounds.height - icon.getIconHeight()) / 2);
+                icon.paintIcon(this, g, point1.x, point1.y);
+            } else
+            if(image.getSettings().getIconSet().defaultIcon != null)
+                try
+                {
+                    javax.swing.Icon icon1 = image.getSettings().getIconSet().defaultIcon;
+                    java.awt.Point point2 = new Point(rectanglebounds.getLeft() + (rectanglebounds.width - icon1.getIconWidth()) / 2, rectanglebounds.getTop() + (rectanglebounds.height - icon1.getIconHeight()) / 2);
+                    icon1.paintIcon(this, g, point2.x, point2.y);
+                }
+                catch(java.lang.Exception exception)
+                {
+                    ImageTools.debugLog((new StringBuffer()).append("Exception ocurred with message - ").append(exception.getLocalizedMessage()).toString());
+                }
+        } else
+        if(image.getLargeImage() != null)
+        {
+            java.awt.Image image2 = image.getLargeImage();
+            java.awt.Point point3 = new Point(rectanglebounds.getLeft() + (rectanglebounds.width - image2.getWidth(null)) / 2, rectanglebounds.getTop() + (rectanglebounds.height - image2.getHeight(null)) / 2);
+            g.drawImage(image2, point3.x, point3.y, null);
+        } else
+        if(image.getStatusIcon() != null)
+        {
+            javax.swing.Icon icon2 = image.getIcon();
+            java.awt.Point point4 = new Point(rectanglebounds.getLeft() + (rectanglebounds.width - icon2.getIconWidth()) / 2, rectanglebounds.getTop() + (rectanglebounds.height - icon2.getIconHeight()) / 2);
+            icon2.paintIcon(this, g, point4.x, point4.y);
+        } else
+        if(image.getSettings().getIconSet().defaultIcon != null)
+        {
+            javax.swing.Icon icon3 = image.getSettings().getIconSet().defaultIcon;
+            java.awt.Point point5 = new Point(rectanglebounds.getLeft() + (rectanglebounds.width - icon3.getIconWidth()) / 2, rectanglebounds.getTop() + (rectanglebounds.height - icon3.getIconHeight()) / 2);
+            icon3.paintIcon(this, g, point5.x, point5.y);
+        }
+    }
+
+    protected ItemHolder image;
+    protected Dimension size;
+    private boolean drawBorder;
+    protected PropertySet settings;
+    private Color borderColor;
+    protected int iconMode;
+    private int imageKind;
+}

@@ -1,0 +1,399 @@
+package com.lannefen.imageuploader.windows.uploadprogressdialog;
+
+import com.lannefen.imageuploader.FeatureFlags;
+import com.lannefen.imageuploader.ItemHolder;
+import com.lannefen.imageuploader.interfaces.UploaderEvent;
+import com.lannefen.imageuploader.interfaces.UploaderListener;
+import com.lannefen.imageuploader.propertymanagement.PropertySet;
+import com.lannefen.imageuploader.tools.ImageTools;
+import com.lannefen.imageuploader.tools.PlatformConstants;
+import com.lannefen.imageuploader.tools.RectangleBounds;
+
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Insets;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JProgressBar;
+
+public final class UploadProgressDialog extends JDialog
+    implements UploaderListener
+{
+
+    public UploadProgressDialog(Frame frame, PropertySet propertyset)
+    {
+        // The dialog is modeless, so the rest of the application keeps running while it is shown.
+        super(frame, "", false);
+        settings = null;
+        label1 = new StatusLabel();
+        label2 = new StatusLabel();
+        label3 = new StatusLabel();
+        progressBar = new JProgressBar();
+        checkBox = new JCheckBox();
+        thumbnail = new ThumbnailLabel();
+        cancelButton = new JButton();
+        maxProgress = -1;
+        progressValue = -1;
+        text1 = "";
+        text2 = "";
+        text3 = "";
+        finished = false;
+        firstUpdate = true;
+        cancelled = false;
+        actionListener = new ActionListener() {
+
+            public final void actionPerformed(ActionEvent actionevent)
+            {
+                // One button serves both jobs. While uploading it only sets the cancel flag, which
+                // callers read through isCancelled. After finish(false) it hides the dialog.
+                if(finished)
+                    setVisible(false);
+                else
+                    cancelled = true;
+            }
+
+        };
+        settings = propertyset;
+        setFont(ImageTools.deriveFontStyle(getFont(), PlatformConstants.legacyFlag, 0, 0));
+        // DO_NOTHING_ON_CLOSE
+        if(FeatureFlags.blockDialogClose)
+            setDefaultCloseOperation(0);
+        ImageTools.debugLog("UploadProgressDialog:1");
+        cancelButton.addActionListener(actionListener);
+        Dimension dimension = new Dimension(PlatformConstants.screenSize);
+        // This centres the window on an estimated 408 x 167 before the real size is known.
+        // layoutComponents keeps this top-left corner as the window origin, and the constructor
+        // re-centres once the size is final.
+        setLocation(new Point((dimension.width - 408) / 2, (dimension.height - 167) / 2));
+        pack();
+        layoutComponents();
+        updateTexts();
+        Dimension dimension1 = getSize();
+        setLocation(new Point((dimension.width - dimension1.width) / 2, (dimension.height - dimension1.height) / 2));
+        setResizable(false);
+        setVisible(true);
+    }
+
+    protected final void updateTexts()
+    {
+        setTitle(settings.getProgressDialogTitle());
+        checkBox.setText(settings.getCloseWhenCompleteText());
+        cancelButton.setText(settings.getCancelButtonText());
+        thumbnail.setSettings(settings);
+        validate();
+        // Each label keeps the size it received from the layout validated just above.
+        label1.setFixedSize(label1.getSize());
+        label2.setFixedSize(label2.getSize());
+        label3.setFixedSize(label3.getSize());
+    }
+
+    protected final void layoutComponents()
+    {
+        Container container = getContentPane();
+        int i;
+        // i is the side of the thumbnail box: the thumbnail size plus 4, or 0 when thumbnails are
+        // off. A size of 100 gives 104.
+        if(settings.getThumbnailSize() > 0)
+            i = settings.getThumbnailSize() + 4;
+        else
+            i = 0;
+        cancelButton.setText(settings.getCancelButtonText());
+        // With no layout manager, every component added here must get explicit bounds further down
+        // or it stays invisible.
+        container.setLayout(null);
+        label1.setFont(ImageTools.deriveFontStyle(label1.getFont(), PlatformConstants.legacyFlag, 0, 0));
+        container.add(label1);
+        progressBar.setFont(ImageTools.deriveFontStyle(progressBar.getFont(), PlatformConstants.legacyFlag, 0, 0));
+        container.add(progressBar);
+        label2.setFont(ImageTools.deriveFontStyle(label2.getFont(), PlatformConstants.legacyFlag, 0, 0));
+        container.add(label2);
+        label3.setFont(ImageTools.deriveFontStyle(label3.getFont(), PlatformConstants.legacyFlag, 0, 0));
+        container.add(label3);
+        if(settings.getCloseWhenCompleteText().length() > 0)
+        {
+            checkBox.setFont(ImageTools.deriveFontStyle(checkBox.getFont(), PlatformConstants.legacyFlag, 0, 0));
+            container.add(checkBox);
+        }
+        int j;
+        if((j = settings.getThumbnailSize()) > 0)
+        {
+            thumbnail.setFont(ImageTools.deriveFontStyle(thumbnail.getFont(), PlatformConstants.legacyFlag, 0, 0));
+            container.add(thumbnail);
+        }
+        cancelButton.setFont(ImageTools.deriveFontStyle(cancelButton.getFont(), PlatformConstants.legacyFlag, 0, 0));
+        container.add(cancelButton);
+        com.lannefen.imageuploader.tools.RectangleBounds rectanglebounds = new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
+        new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
+        Insets insets = null;
+        RectangleBounds dialogbounds;
+        Dimension dimension;
+        insets = new Insets(25, 4, 4, 4);
+        int k = (dimension = cancelButton.getPreferredSize()).height;
+        int l = label1.getPreferredSize().height;
+        // Window size includes a fixed frame allowance (top 25, other sides 4). Width is 8 + max(i
+        // + 10, max(dialog width, 150)); height is the larger of the thumbnail column (29 + i + 15
+        // + button height) and five label rows (59 + 5 * l). With a thumbnail of 100, width
+        // setting 300, l = 16 and button height 25, that gives 308 x 173.
+        setBounds(rectanglebounds.getLeft(), rectanglebounds.getTop(), insets.left + insets.right + Math.max(i + 10, Math.max(settings.getProgressDialogWidth(), 150)), Math.max(insets.top + insets.bottom + i + 15 + k, insets.top + 5 + insets.bottom + l + 5 + 4 * (l + 5)));
+        int j1 = (dialogbounds = new RectangleBounds(getBounds())).width - insets.right - insets.left;
+        int l1 = dialogbounds.height - insets.bottom - insets.top;
+        // Insets are zeroed because child bounds are relative to the content pane. The frame
+        // allowance only matters for the window size above.
+        insets.top = 0;
+        insets.left = 0;
+        insets.right = 0;
+        insets.bottom = 0;
+        checkBox.setText(settings.getCloseWhenCompleteText());
+        if(checkBox.getText().length() < 1)
+            checkBox.setVisible(false);
+        else
+            checkBox.setVisible(true);
+        checkBox.setSelected(true);
+        label1.setText("");
+        label2.setText("");
+        label3.setText("");
+        cancelButton.setText(settings.getCancelButtonText());
+        finished = false;
+        int i2 = dimension.width;
+        new RectangleBounds(label1.getBounds());
+        int j2 = 0;
+        // j2 is the right-hand column kept free for the thumbnail and Cancel button. It is the
+        // wider of the button width and i + 4, plus a 5-pixel gap.
+        if(settings.getThumbnailSize() > 0)
+            j2 = Math.max(i2, i + 4) + 5;
+        // Rows are l high with 5-pixel gaps, so row n starts at 5 + n * (l + 5). With l = 16 the
+        // rows start at 5, 26, 47, 68 and 89.
+        label1.setBounds(insets.left + 5, insets.top + 5, j1 - 10 - j2, l);
+        progressBar.setBounds(insets.left + 5, insets.top + 5 + (l + 5), j1 - 10 - j2, l);
+        label2.setBounds(insets.left + 5, insets.top + 5 + 2 * (l + 5), j1 - 10 - j2, l);
+        label3.setBounds(insets.left + 5, insets.top + 5 + 3 * (l + 5), j1 - 10 - j2, l);
+        if(settings.getThumbnailSize() > 0)
+        {
+            if(settings.getCloseWhenCompleteText().length() > 0)
+                checkBox.setBounds(insets.left + 5, insets.top + 5 + 4 * (l + 5), j1 - 10 - j2, l);
+            thumbnail.setBounds(insets.left + j1 - 5 - i, insets.top + 5, i, i);
+            // This centres the button under the thumbnail column, 5 pixels above the bottom. With
+            // i = 104 and a button 80 wide, both centres sit at j1 - 57.
+            cancelButton.setBounds(insets.left + j1 - 5 - dimension.width - (i - dimension.width) / 2, insets.top + l1 - 5 - dimension.height, dimension.width, dimension.height);
+        } else
+        {
+            if(settings.getCloseWhenCompleteText().length() > 0)
+                checkBox.setBounds(insets.left + 5, insets.top + 5 + 4 * (l + 5), j1 - 10 - dimension.width, l);
+            cancelButton.setBounds(insets.left + j1 - 5 - dimension.width, insets.top + l1 - 5 - dimension.height, dimension.width, dimension.height);
+        }
+        progressBar.setMinimum(0);
+        // maxProgress is still -1 here; updateProgress sets the real maximum on the first event.
+        progressBar.setMaximum(maxProgress);
+        progressBar.setValue(0);
+        setTitle(settings.getProgressDialogTitle());
+        Dimension dimension1;
+        (dimension1 = new Dimension()).setSize(settings.getThumbnailSize(), settings.getThumbnailSize());
+        thumbnail.setPreferredSize(dimension1);
+    }
+
+    public final void finish(boolean flag)
+    {
+        progressBar.setValue(progressBar.getMaximum());
+        // The checkbox is ticked when getSelectedObjects is non-null. A true flag closes the
+        // dialog regardless of the box.
+        if(flag || checkBox.getSelectedObjects() != null)
+        {
+            // With holdProgressDialog set, the dialog stays open while the main view still has
+            // pending items.
+            if(com.lannefen.imageuploader.FeatureFlags.holdProgressDialog && settings.getUploaderContext().mainView != null && settings.getUploaderContext().mainView.pendingCount > 0)
+                return;
+            setVisible(false);
+            if(settings.getUploaderContext().mainView != null)
+                settings.getUploaderContext().mainView.repaint();
+        } else
+        {
+            // The dialog stays open, and the button turns into Close for the next press.
+            finished = true;
+            reset();
+            cancelButton.setText(settings.getCloseButtonText());
+        }
+    }
+
+    public final void onProgress(int i, int j, int k, int l, int i1, Object obj)
+    {
+        // This runs once per dialog, because nothing here sets firstUpdate back to true. It clears
+        // earlier text and state, then shows the dialog.
+        if(firstUpdate)
+        {
+            firstUpdate = false;
+            reset();
+            cancelled = false;
+            finished = false;
+            cancelButton.setText(settings.getCancelButtonText());
+            checkBox.setSelected(true);
+            setVisible(true);
+        }
+        String s = "";
+        String s1 = "";
+        // i1 is the phase: 1 preparing, 2 transferring (k current size, l total size), 3
+        // finishing. Other values clear both texts.
+        switch(i1)
+        {
+        default:
+            break;
+
+        case 1: // '\001'
+            thumbnail.repaint();
+            if(obj != null && (obj instanceof ItemHolder))
+                s = ((ItemHolder)obj).getFile().getAbsolutePath();
+            s1 = settings.getPreparingText();
+            break;
+
+        case 2: // '\002'
+            thumbnail.repaint();
+            if(obj != null && (obj instanceof ItemHolder))
+                s = ((ItemHolder)obj).getFile().getAbsolutePath();
+            else
+                s = settings.getDefaultItemText();
+            String s2 = ImageTools.formatSize(k, settings.getKilobytesText(), settings.getMegabytesText());
+            String s3 = ImageTools.formatSize(l, settings.getKilobytesText(), settings.getMegabytesText());
+            String s4 = settings.getProgressText();
+            // replaceAll takes a regex, so the brackets of the [Current] and [Total] placeholders
+            // are escaped.
+            s1 = s4.replaceAll("\\[Current\\]", s2);
+            s1 = s1.replaceAll("\\[Total\\]", s3);
+            break;
+
+        case 3: // '\003'
+            s1 = settings.getFinishingText();
+            s = "";
+            break;
+        }
+        updateProgress(s, s1, "", i, j, obj);
+    }
+
+    public final void onComplete(int i, String s, String s1)
+    {
+        finish(false);
+    }
+
+    public final void onFileEvent(int i, String s, String s1, int j, int k)
+    {
+        finish(true);
+    }
+
+    public final boolean canHandle(int i)
+    {
+        return true;
+    }
+
+    public final boolean isAllowed(int i)
+    {
+        return true;
+    }
+
+    public final boolean isCancelled()
+    {
+        return cancelled;
+    }
+
+    public final void setCancelled(boolean flag)
+    {
+        cancelled = flag;
+    }
+
+    public final void onFinish()
+    {
+    }
+
+    public final boolean shouldUpload(int i, int j, int k, String s, String s1)
+    {
+        return true;
+    }
+
+    public final boolean shouldRetry(int i, String s, int j, int k, int l, String s1)
+    {
+        return true;
+    }
+
+    public final boolean checkFile(String s)
+    {
+        return true;
+    }
+
+    public final void onItemsAdded(ItemHolder aitemholder[])
+    {
+    }
+
+    public final boolean acceptsEvent(UploaderEvent event)
+    {
+        return true;
+    }
+
+    public final void updateProgress(String s, String s1, String s2, int i, int j, Object obj)
+    {
+        // These checks compare by reference, so an equal but distinct string still resets the
+        // label.
+        if(maxProgress != j)
+        {
+            maxProgress = j;
+            progressBar.setMinimum(0);
+            progressBar.setMaximum(maxProgress);
+        }
+        if(progressValue != i)
+        {
+            progressValue = i;
+            progressBar.setValue(progressValue);
+        }
+        if(text1 != s)
+        {
+            text1 = s;
+            label1.setText(text1);
+        }
+        if(text2 != s1)
+        {
+            text2 = s1;
+            label2.setText(text2);
+        }
+        if(text3 != s2)
+        {
+            text3 = s2;
+            label3.setText(text3);
+        }
+        if(obj instanceof ItemHolder)
+        {
+            thumbnail.setImage((ItemHolder)obj);
+            thumbnail.repaint();
+        }
+    }
+
+    protected final void reset()
+    {
+        // This keeps the last progress value rather than zeroing the bar.
+        progressBar.setValue(progressValue);
+        label1.setText("");
+        label2.setText("");
+        label3.setText("");
+        thumbnail.setImage((ItemHolder)null);
+        thumbnail.repaint();
+    }
+
+    protected PropertySet settings;
+    StatusLabel label1;
+    StatusLabel label2;
+    StatusLabel label3;
+    JProgressBar progressBar;
+    JCheckBox checkBox;
+    ThumbnailLabel thumbnail;
+    JButton cancelButton;
+    int maxProgress;
+    int progressValue;
+    String text1;
+    String text2;
+    String text3;
+    boolean finished;
+    protected boolean firstUpdate;
+    boolean cancelled;
+    ActionListener actionListener;
+}

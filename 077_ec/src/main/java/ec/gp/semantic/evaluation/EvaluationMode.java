@@ -1,0 +1,7 @@
+package ec.gp.semantic.evaluation;
+
+public enum EvaluationMode {
+
+    TrainingSet,
+    TestSet
+}

@@ -1,0 +1,42 @@
+package ec.gp.syntactic.simplification.logic;
+
+import ec.EvolutionState;
+import ec.app.semanticGP.func.logic.And;
+import ec.app.semanticGP.func.logic.Constant;
+import ec.app.semanticGP.func.logic.Inv;
+import ec.gp.GPNode;
+import ec.gp.syntactic.simplification.IRule;
+import ec.util.Parameter;
+
+class AndNotRule implements IRule {
+	private EvolutionState state;
+
+	@Override
+	public void setup(final EvolutionState state, final Parameter base) {
+		this.state = state;
+	}
+
+	/**
+	 * p and not p => false
+	 * not p and p => false
+	 */
+	@Override
+	public boolean match(final GPNode subtree) {
+		// And is taken as binary; the Inv must have one child.
+		if (!(subtree instanceof And))
+			return false;
+		// When the left child is an Inv, the right-hand form is never tried.
+		if (subtree.children[0] instanceof Inv)
+			return subtree.children[0].children[0].rootedTreeEquals(subtree.children[1]);
+		if (subtree.children[1] instanceof Inv)
+			return subtree.children[1].children[0].rootedTreeEquals(subtree.children[0]);
+		return false;
+	}
+
+	@Override
+	public GPNode replace(final GPNode subtree) {
+		assert (this.match(subtree)) : "The given tree is not a form of (p and not p) or (not p and p)";
+		// Both forms are always false, so the operand is dropped.
+		return Constant.get(false);
+	}
+}

@@ -1,0 +1,11 @@
+package org._0._0;
+
+public interface InstantiatorProvider {
+  /**
+   * Returns a new instantiator for the specified type.
+   * 
+   * @param type the type the new instantiator is for.
+   */
+  Instantiator newInstantiatorOf( Class type );
+
+}

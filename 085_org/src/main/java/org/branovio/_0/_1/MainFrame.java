@@ -1,0 +1,365 @@
+package org.branovio._0._1;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Image;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Optional;
+
+import org.branovio.Boot;
+import org.branovio._0._1._0._0I;
+import org.branovio._0._1._0._0b;
+import org.branovio._0._1._0._0d;
+import org.branovio._0._1._0._0t;
+import org.branovio._0._1._0._1._1;
+import org.branovio._0._1._0._4._2;
+import org.branovio._0._1._3._0._0N;
+import org.branovio._0._1._3._1._0_2;
+import org.branovio._0._2._07;
+import org.branovio._0._2._0y;
+import org.branovio.api.methods.MethodProvider;
+import org.branovio.api.utilities.Logger;
+import org.branovio.api.utilities.Timer;
+import org.branovio.core.Instance;
+import org.branovio.core.InstancePool;
+import org.branovio.core._0l;
+
+/**
+ * The type Main frame.
+ */
+public class MainFrame extends _0y implements _5
+{
+    private static final String[] STRINGS = {
+        decode(""),
+        decode(""),
+        decode(""),
+        decode(""),
+        decode(""),
+        decode(""),
+        decode(""),
+        decode("")
+    };
+
+    public static Optional<_0I> iOptional = Optional.empty();
+    public static Optional<_0d> dOptional = Optional.empty();
+    public static Optional<_2> twoOptional = Optional.empty();
+    public static Optional<org.branovio._0._1._0._0._2> zeroTwoOptional = Optional.empty();
+    public static Optional<org.branovio._0._1._0._3._1> threeOptional = Optional.empty();
+    public static Optional<_0b> twoBOptional = Optional.empty();
+    private static Optional<_1> optional1 = Optional.of(new _1());
+    private static Optional<MainFrame> instance = Optional.empty();
+    private static _0l dataStore = new _0l();
+
+    /**
+     * The Panel optional.
+     */
+    final Optional<_07> panelOptional;
+
+    /**
+     * The Optional n.
+     */
+    Optional<_0N> optionalN = Optional.empty();
+
+    /**
+     * The Header optional.
+     */
+    final Optional<org.branovio._0._1._3._3._2> headerOptional;
+
+    /**
+     * The Footer optional.
+     */
+    final Optional<_0_2> footerOptional;
+
+    /**
+     * The T optional.
+     */
+    final Optional<_0t> tOptional;
+
+    /**
+     * The Visible optional.
+     */
+    Optional<org.branovio._0._1._3._0._0._2> visibleOptional = Optional.empty();
+
+    /**
+     * The Optional 11.
+     */
+    final Optional<org.branovio._0._1._1._1> optional11;
+
+    /**
+     * The Top panel.
+     */
+    final _07 topPanel;
+
+    private final _07 contentPanel;
+    private Timer timer;
+
+    /**
+     * Instantiates a new Main frame.
+     */
+    public MainFrame()
+    {
+        super(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        instance = Optional.of(this);
+
+        setTitle(String.format(STRINGS[3], _0p_2.orElse(STRINGS[2]), _1N.orElse("")));
+        setSize(_4._7_3);
+        setPreferredSize(_4._7_3);
+        _0O_2._0_3().ifPresent(this::setIcons);
+        // In the Boot._0k mode only the panel is created; the other mode also adds the extra components
+        if (Boot._0k) {
+            panelOptional = Optional.of(new org.branovio._0._1._3._2._2(_0v_2, Optional.of(this)));
+        } else {
+            panelOptional = Optional.of(new org.branovio._0._1._3._2._1(_0v_2, Optional.of(this)));
+            optionalN = Optional.of(new _0N(this));
+            visibleOptional = Optional.of(new org.branovio._0._1._3._0._0._2());
+        }
+        headerOptional = Optional.of(new org.branovio._0._1._3._3._2(Optional.of(this)));
+        footerOptional = Optional.of(new _0_2(this));
+        optional11 = Optional.of(new org.branovio._0._1._1._1());
+        tOptional = Optional.of(new _0t(this));
+        timer = new Timer();
+        setLayout(new org._1._0._4());
+        topPanel = new _07(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        contentPanel = new _07(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        layoutPanels();
+        panelOptional.ifPresent(topPanel::add);
+        optionalN.ifPresent(topPanel::add);
+        visibleOptional.ifPresent(MainFrame::show);
+        headerOptional.ifPresent(topPanel::add);
+        add(topPanel);
+        add(contentPanel);
+        footerOptional.ifPresent(this::add);
+        org.branovio.core._4._1._0_3();
+        Runtime.getRuntime().addShutdownHook(new Thread(this::onShutdown));
+        addWindowFocusListener(new _6(this));
+        addComponentListener(new _8(this));
+
+        pack();
+    }
+
+
+    public static _0l getDataStore()
+    {
+        return dataStore;
+    }
+
+    /**
+     * Gets active instance.
+     *
+     * @return the active instance
+     */
+    public static Instance getActiveInstance()
+    {
+        org.branovio.core._8._4<Instance> inst = new org.branovio.core._8._4<>();
+        getInstance().flatMap(MainFrame::getHeaderOptional).ifPresent(header -> fillInstance(inst, header));
+        return inst._0_3();
+    }
+
+    /**
+     * Gets optional 1.
+     *
+     * @return the optional 1
+     */
+    public static Optional<_1> getOptional1()
+    {
+        return optional1;
+    }
+
+    /**
+     * Gets instance.
+     *
+     * @return the instance
+     */
+    public static Optional<MainFrame> getInstance()
+    {
+        return instance;
+    }
+
+    /**
+     * Exit.
+     */
+    public static void exit()
+    {
+        System.exit(0);
+    }
+
+    /**
+     * Load data.
+     */
+    public static void loadData()
+    {
+        var path = System.getProperty(STRINGS[0]) + STRINGS[1];
+        var file = new File(path);
+        if (file.exists()) {
+            try {
+                String content = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+                org.branovio.server._0._1 obj = new org.branovio.server._0._1(content);
+                dataStore._0_6(obj);
+            } catch (IOException | org.branovio.server._0._0_2 e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Save data.
+     */
+    public static void saveData()
+    {
+        Logger.log(MethodProvider.LogType.INFO, STRINGS[4]);
+        var path = System.getProperty(STRINGS[5]) + STRINGS[6];
+        try {
+            org.branovio.server._0._1 json = dataStore._0g();
+            OutputStream outputStream = new FileOutputStream(path);
+            Writer writer = new BufferedWriter(new OutputStreamWriter(outputStream));
+            writer.write(json.toString());
+            writer.flush();
+            writer.close();
+            Logger.log(MethodProvider.LogType.INFO, STRINGS[7]);
+        } catch (IOException e) {
+            Logger.error("", e);
+        }
+    }
+
+    private void setIcons(final Image icon)
+    {
+        var icons = new ArrayList<Image>();
+        icons.add(icon.getScaledInstance(16, 16, 0));
+        icons.add(icon.getScaledInstance(24, 24, 0));
+        icons.add(icon.getScaledInstance(32, 32, 0));
+        icons.add(icon.getScaledInstance(64, 64, 0));
+        icons.add(icon.getScaledInstance(128, 128, 0));
+        setIconImages(icons);
+    }
+
+    private void layoutPanels()
+    {
+        topPanel.setPreferredSize(new Dimension(getWidth(), headerOptional.get().getY() + headerOptional.get().getHeight()));
+        topPanel.setLayout(new org._1._0._4());
+        contentPanel.setPreferredSize(new Dimension(getWidth(), getHeight() - (topPanel.getY() + topPanel.getHeight() + _4._9_3)));
+        contentPanel.setLayout(new BorderLayout());
+    }
+
+    /**
+     * Gets content panel.
+     *
+     * @return the content panel
+     */
+    public _07 getContentPanel()
+    {
+        return contentPanel;
+    }
+
+    /**
+     * Gets t optional.
+     *
+     * @return the t optional
+     */
+    public Optional<_0t> getTOptional()
+    {
+        return tOptional;
+    }
+
+    /**
+     * Gets visible optional.
+     *
+     * @return the visible optional
+     */
+    public Optional<org.branovio._0._1._3._0._0._2> getVisibleOptional()
+    {
+        return visibleOptional;
+    }
+
+    /**
+     * Gets header optional.
+     *
+     * @return the header optional
+     */
+    public Optional<org.branovio._0._1._3._3._2> getHeaderOptional()
+    {
+        return headerOptional;
+    }
+
+    /**
+     * Gets panel optional.
+     *
+     * @return the panel optional
+     */
+    public Optional<_07> getPanelOptional()
+    {
+        return panelOptional;
+    }
+
+    /**
+     * Gets optional n.
+     *
+     * @return the optional n
+     */
+    public Optional<_0N> getOptionalN()
+    {
+        return optionalN;
+    }
+
+    private static void fillInstance(org.branovio.core._8._4<Instance> inst, org.branovio._0._1._3._3._2 gui)
+    {
+        org.branovio._0._1._3._3._0_2 infoPanel = gui._3_2();
+        if (infoPanel == null) {
+            return;
+        }
+        org.branovio._0._1._1._1 bot = infoPanel._6_3();
+        if (bot == null) {
+            return;
+        }
+        if (bot._2_3() != null) {
+            inst._0_4(InstancePool.get(gui._3_2()._6_3()._2_3().hashCode()));
+        }
+    }
+
+    private static void show(org.branovio._0._1._3._0._0._2 panel)
+    {
+        panel.setVisible(true);
+    }
+
+    private void onShutdown()
+    {
+        org.branovio.core._4._1._0_4(org.branovio.core._4._0_2.QUIT_EVENT, (int) timer.elapsed() / 1000);
+    }
+
+    // Decodes an XOR-masked string
+    private static String decode(String encoded)
+    {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 17;
+                    break;
+                case 1:
+                    key = 84;
+                    break;
+                case 2:
+                    key = 92;
+                    break;
+                case 3:
+                    key = 24;
+                    break;
+                default:
+                    key = 68;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

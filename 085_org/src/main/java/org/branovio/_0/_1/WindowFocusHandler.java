@@ -1,0 +1,61 @@
+package org.branovio._0._1;
+
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowFocusListener;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import org.branovio._0._1._3._0._0._2;
+import org.branovio._0._1._3._0._0N;
+import org.branovio._0._2._0._0._0._0_2;
+import org.branovio.core._3._1._0._1;
+
+class WindowFocusHandler implements WindowFocusListener {
+
+    final _9 owner;
+
+    WindowFocusHandler(_9 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void windowGainedFocus(WindowEvent event) {
+        this.owner._5_2().ifPresent(WindowFocusHandler::enableAlwaysOnTop);
+    }
+
+    @Override
+    public void windowLostFocus(WindowEvent event) {
+        boolean aBoolean = _9._0b_3;
+        Optional optional;
+        try{
+            if(event.getOppositeWindow() != null)return;
+            optional = this.owner._0b_2();
+            if (!aBoolean) {
+                if (optional.isPresent()) {
+                    optional = this.owner._0b_2().filter(_0N::_4_2);
+                    if (optional.isPresent()) {
+                        org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(_0_2::_3_2);
+                        this.owner._0b_2().ifPresent(WindowFocusHandler::collapseMenu);
+                    }
+                }
+                optional = this.owner._5_2();
+            }
+        }
+        catch (_1 ex){
+            throw ex;
+        }
+        optional.ifPresent((Consumer<_2>) WindowFocusHandler::disableAlwaysOnTop);
+    }
+
+    private static void disableAlwaysOnTop(_2 window) {
+        window.setAlwaysOnTop(false);
+    }
+
+    private static void collapseMenu(_0N menu) {
+        menu._0_5(false);
+    }
+
+    private static void enableAlwaysOnTop(_2 window) {
+        window.setAlwaysOnTop(true);
+    }
+}

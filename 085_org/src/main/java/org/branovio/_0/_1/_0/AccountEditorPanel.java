@@ -1,0 +1,414 @@
+package org.branovio._0._1._0;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
+import javax.swing.JSeparator;
+import javax.swing.ScrollPaneConstants;
+
+import org.branovio._0._1._2._0._2;
+import org.branovio._0._2._07;
+import org.branovio.api.methods.skills.Skill;
+import org.branovio.api.utilities.Logger;
+import org.branovio.core._8._1;
+import org.branovio.server._0._0_2;
+
+public class AccountEditorPanel extends org.branovio._0._2._0v implements org.branovio._0._1._5 {
+
+    /* Predefined strings.			*/
+    private static final String[] S = {
+            decode(""), decode(""), decode(""), decode(""), decode("")
+    };
+
+    public static final Rectangle DEFAULT_SIZE = new Rectangle(0, 0, 430, 370);
+    public static final Optional<String> ADD_TEXT = Optional.of(decode(""));
+    public static final Optional<String> EDIT_TEXT = Optional.of(decode(""));
+    public static final Optional<String> SAVE_TEXT = Optional.of(decode(""));
+    public static final Optional<String> DETAILS_TEXT = Optional.of("");
+    public static final Optional<String> USERNAME_LABEL = Optional.of(decode(""));
+    public static final Optional<String> SKILL_LABEL = Optional.of(decode(""));
+    public static final Optional<String> EMAIL_LABEL = Optional.of(decode(""));
+    public static final Optional<String> PASSWORD_LABEL = Optional.of(decode(""));
+    public static final Optional<String> PASSWORD2_LABEL = Optional.of(decode(""));
+    public static final Optional<String> NEW_ENTRY_NAME = Optional.of(decode(""));
+    public static final Optional<String> EXTRA_TEXT = Optional.of(decode(""));
+
+    private _07 listPanel, editPanel, bottomPanel, formPanel;
+
+    private org.branovio._0._2._6 editButton, addButton, detailsButton;
+
+    private org.branovio._0._2._0d nameField, emailField;
+
+    private org.branovio._0._2._0J passwordField, password2Field;
+
+    private org.branovio._0._2._06<Skill> skillBox;
+
+    private org.branovio._0._2._01 usernameLabel, skillLabel, emailLabel, passwordLabel, password2Label;
+
+    private JSeparator separator1, separator2, separator3, separator4;
+
+    private org.branovio._0._2._0j listScrollPane;
+
+    private List<org.branovio.core._9> accounts;
+    private org.branovio._0._2._0b<org.branovio.core._9> accountList;
+    private Optional<org.branovio.core._9> selectedAccount;
+
+    private boolean editing;
+
+    private _0v detailsDialog;
+
+    public AccountEditorPanel(Component owner) {
+        super(Optional.of(DEFAULT_SIZE), Optional.of(S[2]), _2.POPUP.getColorGroup());
+        setLocationRelativeTo(owner);
+        setLayout(null);
+        this.accounts = new ArrayList<>();
+
+        try {
+            accounts = _1._0_4();
+        } catch (IOException | _0_2 e) {
+            Logger.error(S[1], e);
+        }
+        selectedAccount = Optional.empty();
+
+        _1_3().ifPresent(this::addPanels);
+    }
+
+    public _07 editPanel() {
+        if (editPanel == null) {
+            editPanel = new _07(_2.POPUP.getColorGroup());
+            formPanel = new _07(_2.POPUP.getColorGroup());
+            editPanel.setBounds(209, 35, 211, 235);
+            editPanel.setBorder(_1V);
+            editPanel.setLayout(new BoxLayout(editPanel, BoxLayout.Y_AXIS));
+            formPanel.setBounds(209, 35, 211, 235);
+            formPanel.setBorder(_1V);
+            formPanel.setLayout(new BoxLayout(formPanel, BoxLayout.Y_AXIS));
+            buildForm();
+        }
+        return editPanel;
+    }
+
+    private void buildForm() {
+        /* Username */
+        buildUsernameRow();
+
+        /* Email */
+        buildEmailRow();
+
+        /* Password */
+        buildPasswordRow();
+
+        /* Password2 */
+        buildPassword2Row();
+
+        /* Skill */
+        buildSkillRow();
+
+        editPanel.add(formPanel);
+        formPanel.setVisible(false);
+    }
+
+    public void updateSelection(Optional<org.branovio.core._9> newSelected) {
+        newSelected.ifPresent(this::fillFields);
+        editButton.setEnabled(newSelected.isPresent());
+        formPanel.setVisible(newSelected.isPresent());
+    }
+
+    private void buildUsernameRow() {
+        usernameLabel = new org.branovio._0._2._01(USERNAME_LABEL, _2.POPUP_TEXT.getColorGroup());
+        _1p.ifPresent(usernameLabel::setFont);
+
+        nameField = new org.branovio._0._2._0d(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        nameField.setEditable(false);
+        nameField.setBorder(null);
+
+        separator1 = new _8(this);
+
+        nameField.addKeyListener(new _0p(this));
+
+        formPanel.add(usernameLabel);
+        formPanel.add(nameField);
+        formPanel.add(separator1);
+    }
+
+    private void buildSkillRow() {
+        skillLabel = new org.branovio._0._2._01(SKILL_LABEL, _2.POPUP_TEXT.getColorGroup());
+        _1p.ifPresent(skillLabel::setFont);
+
+        // Index 0 stays empty so that "no skill" can be selected
+        Skill[] newSkill = new Skill[Skill.values().length + 1];
+
+        for(int i = 0; i < newSkill.length - 1; i++) {
+            newSkill[i + 1] = Skill.values()[i];
+        }
+        newSkill[0] = null;
+
+        skillBox = new org.branovio._0._2._06<>(newSkill, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        skillBox.addKeyListener(new _06(this));
+        skillBox.setEnabled(false);
+        skillBox.setBorder(null);
+
+        formPanel.add(skillLabel);
+        formPanel.add(skillBox);
+    }
+
+    private void buildEmailRow() {
+        emailLabel = new org.branovio._0._2._01(EMAIL_LABEL, _2.POPUP_TEXT.getColorGroup());
+        _1p.ifPresent(emailLabel::setFont);
+
+        emailField = new org.branovio._0._2._0d(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        emailField.addKeyListener(new _01(this));
+        emailField.setEditable(false);
+        emailField.setBorder(null);
+
+        separator2 = new _02(this);
+
+        formPanel.add(emailLabel);
+        formPanel.add(emailField);
+        formPanel.add(separator2);
+    }
+
+    private void buildPasswordRow() {
+        passwordLabel = new org.branovio._0._2._01(PASSWORD_LABEL, _2.POPUP_TEXT.getColorGroup());
+        _1p.ifPresent(passwordLabel::setFont);
+
+        passwordField = new org.branovio._0._2._0J(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        passwordField.setEditable(false);
+        passwordField.setBorder(null);
+
+        separator3 = new _9(this);
+
+        passwordField.addKeyListener(new _0l(this));
+
+        formPanel.add(passwordLabel);
+        formPanel.add(passwordField);
+        formPanel.add(separator3);
+    }
+
+    private void buildPassword2Row() {
+        password2Label = new org.branovio._0._2._01(PASSWORD2_LABEL, _2.POPUP_TEXT.getColorGroup());
+        _1p.ifPresent(password2Label::setFont);
+
+        password2Field = new org.branovio._0._2._0J(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        password2Field.setEditable(false);
+        password2Field.setBorder(null);
+
+        password2Field.addKeyListener(new _0y(this));
+
+        separator4 = new _5(this);
+
+        formPanel.add(password2Label);
+        formPanel.add(password2Field);
+        formPanel.add(separator4);
+    }
+
+    public _07 listPanel() {
+        if (listPanel == null) {
+            listPanel = new _07(_2.POPUP.getColorGroup());
+            listPanel.setLayout(new BoxLayout(listPanel, BoxLayout.Y_AXIS));
+            listPanel.setBounds(10, 35, 200, 325);
+            listPanel.setBorder(_1V);
+            listPanel.add(listScrollPane());
+        }
+        return listPanel;
+    }
+
+    public org.branovio._0._2._0j listScrollPane() {
+        if (listScrollPane == null) {
+            listScrollPane = new org.branovio._0._2._0j(createAccountList(), _2.POPUP.getColorGroup());
+            listScrollPane.setBorder(BorderFactory.createEmptyBorder());
+            listScrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+        }
+        return listScrollPane;
+    }
+
+    public org.branovio._0._2._0b<org.branovio.core._9> createAccountList() {
+        if (accountList == null) {
+            accountList = new org.branovio._0._2._0b<>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            if (!accounts.isEmpty())
+                accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
+            accountList.setFixedCellHeight(25);
+            accountList.addMouseListener(new _0V(this));
+        }
+
+        try {
+            accounts = _1._0_4();
+        } catch (IOException | _0_2 e) {
+            Logger.error(S[0], e);
+        }
+        accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
+        return accountList;
+    }
+
+    public _07 bottomPanel() {
+        if (bottomPanel == null) {
+            bottomPanel = new _07(_2.POPUP.getColorGroup());
+            bottomPanel.setLayout(null);
+            bottomPanel.setBorder(_1V);
+            bottomPanel.setBounds(209, 269, 211, 91);
+            bottomPanel.add(addButton());
+            bottomPanel.add(editButton());
+            bottomPanel.add(detailsButton());
+        }
+        return bottomPanel;
+    }
+
+    public org.branovio._0._2._6 addButton() {
+        if (addButton == null) {
+            addButton = new org.branovio._0._2._6(ADD_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            addButton.setBounds(0, 45, 215, 45);
+            addButton.setBorderPainted(true);
+            addButton.setFont(_1p.get());
+            addButton.setContentAreaFilled(true);
+            addButton.setBorder(_1V);
+            addButton.addActionListener(this::onAddClicked);
+        }
+        return addButton;
+    }
+
+    public org.branovio._0._2._6 editButton() {
+        if (editButton == null) {
+            editButton = new org.branovio._0._2._6(EDIT_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            editButton.setBounds(0, 0, 155, 45);
+            editButton.setBorderPainted(true);
+            editButton.setFont(_1p.get());
+            editButton.setContentAreaFilled(true);
+            editButton.setEnabled(false);
+            editButton.setBorder(_1V);
+            editButton.addKeyListener(new _6(this));
+            editButton.addActionListener(this::onEditClicked);
+        }
+        return editButton;
+    }
+
+    private void setEditing(final boolean isEditing) {
+        editButton.setText(isEditing ? SAVE_TEXT.orElse(S[3]) : EDIT_TEXT.orElse(S[4]));
+        nameField.setEditable(isEditing);
+        nameField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        emailField.setEditable(isEditing);
+        emailField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        passwordField.setEditable(isEditing);
+        passwordField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        password2Field.setEditable(isEditing);
+        password2Field.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        skillBox.setEnabled(isEditing);
+        skillBox.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        detailsButton.setEnabled(isEditing);
+        accountList.setEnabled(!isEditing);
+        if (!isEditing) {
+            selectedAccount.ifPresent(this::saveAccount);
+        }
+    }
+
+    public org.branovio._0._2._6 detailsButton() {
+        if (detailsButton == null) {
+            detailsButton = new org.branovio._0._2._6(DETAILS_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            detailsButton.setBounds(155, 0, 60, 45);
+            detailsButton.setBorderPainted(true);
+            detailsButton.setFont(_1p.get().deriveFont(24f));
+            detailsButton.setContentAreaFilled(true);
+            detailsButton.setEnabled(false);
+            detailsButton.setBorder(_1V);
+            detailsButton.addActionListener(this::onDetailsClicked);
+        }
+        return detailsButton;
+    }
+
+    private void onDetailsClicked(ActionEvent e) {
+        if (detailsDialog == null) {
+            detailsDialog = new _0v(this, this);
+        }
+        detailsDialog.setVisible(true);
+    }
+
+    private void saveAccount(org.branovio.core._9 account) {
+        account._1_2(nameField.getText());
+        account._2_3(emailField.getText());
+        account._0_4(new String(passwordField.getPassword()));
+        account._3_4(new String(password2Field.getPassword()));
+        if (skillBox.getSelectedIndex() > 0)
+            account._0_7(Skill.values()[skillBox.getSelectedIndex() - 1]);
+        else
+            account._0_7(null);
+
+        _1._0_5(accounts);
+        accountList.repaint();
+    }
+
+    private void onEditClicked(ActionEvent e) {
+        boolean wasEditing = editing;
+        editing = !editing;
+        setEditing(editing);
+        if(!wasEditing) {
+            nameField.requestFocus();
+        }
+    }
+
+    private void onAddClicked(ActionEvent e) {
+        accounts.add(new org.branovio.core._9(NEW_ENTRY_NAME, Optional.empty(), Optional.empty(), Optional.empty()));
+        accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
+        accountList.setSelectedIndex(accountList.getModel().getSize() - 1);
+        selectedAccount = Optional.ofNullable(accountList.getSelectedValue());
+        updateSelection(selectedAccount);
+        editing = !editing;
+        setEditing(editing);
+        nameField.requestFocus();
+    }
+
+    private void fillFields(org.branovio.core._9 account) {
+        nameField.setText(account._0_3());
+        emailField.setText(account._3_2());
+        passwordField.setText(account._5_2());
+        password2Field.setText(account._6_2());
+        if (account._4_2() != null) {
+            for(int i = 0; i < Skill.values().length; i++) {
+                if (Skill.values()[i].toString().equalsIgnoreCase(account._4_2().toString())) {
+                    skillBox.setSelectedIndex(i + 1);
+                    return;
+                }
+            }
+        } else {
+            skillBox.setSelectedIndex(0);
+        }
+    }
+
+    private void addPanels(_07 pnl) {
+        add(editPanel());
+        add(listPanel());
+        add(bottomPanel());
+    }
+
+    // Strings are stored XOR-encoded with a repeating five-value key
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 0x5B;
+                    break;
+                case 1:
+                    key = 0x60;
+                    break;
+                case 2:
+                    key = 0x11;
+                    break;
+                case 3:
+                    key = 0x3F;
+                    break;
+                default:
+                    key = 0x66;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

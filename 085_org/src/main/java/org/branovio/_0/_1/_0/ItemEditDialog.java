@@ -1,0 +1,150 @@
+package org.branovio._0._1._0;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.util.Optional;
+
+import javax.swing.SwingConstants;
+
+import org.branovio._0._1._2._0._2;
+import org.branovio._0._2._07;
+import org.branovio.core._8._1;
+
+class ItemEditDialog extends org.branovio._0._2._0v {
+
+    private static final String[] strings;
+
+    static{
+
+        strings = new String[] { decode(""), decode(""), decode(""), decode("") };
+
+    }
+
+    // Strings are stored XOR-encoded with a five-value repeating key.
+    private static String decode(final String encoded) {
+
+        final char[] chars = encoded.toCharArray();
+
+        for (int i = 0; i < chars.length; i++) {
+            final int key;
+            switch (i % 5) {
+                case 0:
+                    key = 70;
+                    break;
+                case 1:
+                    key = 14;
+                    break;
+                case 2:
+                    key = 115;
+                    break;
+                case 3:
+                    key = 11;
+                    break;
+                default:
+                    key = 89;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+
+        return new String(chars).intern();
+
+    }
+
+    final _0d owner;
+
+    public ItemEditDialog(final _0d owner, final Component component) {
+        super(Optional.of(new Rectangle(0, 0, 256, 180)), _0d._0m_3,
+                _2.POPUP.getColorGroup());
+
+        this.owner = owner;
+
+        setLocationRelativeTo(component);
+        setLayout(null);
+
+        final _07 header = new _07(_2.POPUP.getColorGroup());
+
+        header.setBounds(10, 0, getWidth() - 20, 25);
+
+        final _07 body = new _07(_2.POPUP.getColorGroup());
+
+        body.setBounds(10, 25, getWidth() - 20, getHeight() - 25 - 10  );
+        body.setLayout(null);
+        body.setBorder(org.branovio._0._1._5._1V);
+
+        final String text = String.format(strings[1], (int) (body.getWidth() * 0.8), strings[3]);
+        final org.branovio._0._2._01 placeholder = new org.branovio._0._2._01(Optional.of(text),
+                _2.POPUP_TEXT.getColorGroup());
+
+        placeholder.setBounds(0, 0, body.getBounds().width, body.getBounds().height - 65);
+        placeholder.setHorizontalAlignment(SwingConstants.CENTER);
+
+        org.branovio._0._1._5._1p.ifPresent(placeholder::setFont);
+
+        body.add(placeholder);
+
+        final org.branovio._0._2._6 removeButton = new org.branovio._0._2._6(Optional.of(strings[0]),
+                _2.POPUP.getColorGroup(),
+                _2.POPUP_TEXT.getColorGroup());
+
+        final org.branovio._0._2._6 applyButton = new org.branovio._0._2._6(Optional.of(strings[2]),
+                _2.POPUP.getColorGroup(),
+                _2.POPUP_TEXT.getColorGroup());
+
+        removeButton.setBounds(10, placeholder.getY() + placeholder.getHeight(), body.getWidth() - 20, 25);
+
+        org.branovio._0._1._5._1p.ifPresent(removeButton::setFont);
+        removeButton.setContentAreaFilled(true);
+        removeButton.setBorderPainted(true);
+        removeButton.setBorder(org.branovio._0._1._5._1V);
+
+        removeButton.addActionListener(this::onRemove);
+
+        applyButton.setBounds(10, removeButton.getY() + removeButton.getHeight() + 5, body.getWidth() - 20, 25);
+
+        org.branovio._0._1._5._1p.ifPresent(applyButton::setFont);
+        applyButton.setContentAreaFilled(true);
+        applyButton.setBorderPainted(true);
+        applyButton.setBorder(org.branovio._0._1._5._1V);
+
+        applyButton.addActionListener(this::onApply);
+
+        body.add(removeButton);
+        body.add(applyButton);
+
+        add(header);
+        add(body);
+
+    }
+
+    private void onApply(final ActionEvent actionEvent) {
+
+        owner._3_2(_0d._8_3(owner));
+
+        _0d._1_7(owner, _0d._0_11(owner, false));
+
+        dispose();
+
+    }
+
+    private void onRemove(final ActionEvent actionEvent) {
+
+        _0d._8_3(owner)
+                .ifPresent(_0d._5_3(owner)::remove);
+
+        _1._0_5(_0d._5_3(owner));
+
+        owner._8_2().setListData(_0d._5_3(owner).toArray(new org.branovio.core._9[_0d._5_3(owner).size()]));
+
+        _0d._0_10(owner, Optional.empty());
+
+        _0d._1_7(owner, _0d._0_11(owner, false));
+
+        owner._3_2(_0d._8_3(owner));
+
+        dispose();
+
+    }
+
+}

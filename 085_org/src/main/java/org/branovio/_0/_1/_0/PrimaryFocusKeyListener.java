@@ -1,0 +1,30 @@
+package org.branovio._0._1._0;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class PrimaryFocusKeyListener extends KeyAdapter {
+
+	PrimaryFocusKeyListener(final _0d outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void keyPressed(final KeyEvent keyEvent) {
+
+		if (!_0d._0j_3) {
+			if (keyEvent.getKeyChar() == '\n') {
+				// Shift+Enter and plain Enter move the focus to different fields
+				if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
+					_0d._7_3(this.outer).requestFocus();
+				} else {
+					_0d._4_3(this.outer).requestFocus();
+				}
+				return;
+			}
+		}
+		super.keyTyped(keyEvent);
+	}
+
+	final _0d outer;
+}

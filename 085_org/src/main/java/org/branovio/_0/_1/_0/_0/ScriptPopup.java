@@ -1,0 +1,851 @@
+package org.branovio._0._1._0._0;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.FileSystems;
+import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchEvent;
+import java.nio.file.WatchKey;
+import java.nio.file.WatchService;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+
+import javax.swing.JScrollPane;
+
+import org.branovio._0._1._5;
+import org.branovio._0._1._7;
+import org.branovio._0._2._01;
+import org.branovio._0._2._06;
+import org.branovio._0._2._07;
+import org.branovio._0._2._0v;
+import org.branovio._0._2._3._0j;
+import org.branovio._0._2._6;
+import org.branovio.api.methods.MethodProvider;
+import org.branovio.api.script.ScriptManager;
+import org.branovio.api.script.loader.LocalLoader;
+import org.branovio.api.script.loader.NetworkLoader;
+import org.branovio.api.utilities.Logger;
+import org.branovio.core.Instance;
+import org.branovio.core._9;
+
+public class ScriptPopup extends _0v implements _5 {
+
+    // ===== Bounds =====
+    public static final Optional<Rectangle> MAIN_BOUNDS = Optional.of(new Rectangle(0, 0, 495, 515));
+    public static final Optional<Rectangle> CONTENT_BOUNDS = Optional.of(new Rectangle(10, 35, 475, 480));
+    public static final Optional<Rectangle> LIST_BOUNDS = Optional.of(new Rectangle(199, 0, 275, 480));
+    public static final Optional<Rectangle> SIDEBAR_BOUNDS = Optional.of(new Rectangle(0, 0, 200, 240));
+    public static final Optional<Rectangle> BOTTOM_BOUNDS = Optional.of(new Rectangle(0, 239, 200, 192));
+
+    // ===== Static state =====
+    public static final _9 EMPTY_ENTRY;
+    private static _4 selectedScript;
+    private static _6 startButton;
+    private static org.branovio._0._2._5 descriptionArea;
+    private static _06<_9> scriptBox;
+
+    // ===== UI panels / components =====
+    private _07 mainPanel;
+    private _07 sidePanel;
+    private _07 cardPanel;
+    private _07 listPanel;
+    private _1 scriptInfo;
+
+    private _1 localList;      // ScriptList for local scripts
+    private _1 freeList;       // ScriptList for free/network scripts
+    private _1 premiumList;    // ScriptList for premium scripts
+    private _1 allList;        // ScriptList for all
+
+    private Optional<_6> reloadButton;
+    private Optional<_6> localButton;
+    private Optional<_6> freeButton;
+    private Optional<_6> premiumButton;
+    private Optional<_6> accountButton;
+    private List<Optional<_6>> buttons;
+
+    private String selectedKey;
+    private _07 helpPanel;
+
+    private WatchService watchService = null;
+
+    // ===== Constructor =====
+    public ScriptPopup(Component parent) {
+        super(MAIN_BOUNDS, _02_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        this.buttons = new ArrayList<>();
+
+        initFields();
+
+        setLayout(null);
+        setLocationRelativeTo(parent);
+        getMainPanel().add(getSidePanel());
+        getMainPanel().add(getCardPanel());
+        new Thread(this::initListPanel).start();
+        getMainPanel().add(getStartButton());
+        getMainPanel().add(getScriptBox());
+        add(getMainPanel());
+
+        addComponentListener(new _3(this));
+
+        if (watchService == null) {
+            try {
+                watchService = FileSystems.getDefault().newWatchService();
+                new File(System.getProperty(strings[22])).toPath()
+                        .register(watchService, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
+                new Thread(this::watchLocalScripts).start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // ===== Static helpers =====
+    public static org.branovio._0._2._5 getDescription() {
+        return setDescription(org.branovio._0._1._0._2._0_2._0_4(selectedScript));
+    }
+
+    public static org.branovio._0._2._5 setDescription(String desc) {
+        if (descriptionArea == null) {
+            descriptionArea = new org.branovio._0._2._5(Optional.of(desc), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            _1p.ifPresent(descriptionArea::setFont);
+
+            descriptionArea.setLineWrap(true);
+            descriptionArea.setEditable(false);
+            descriptionArea.setBorder(_1V);
+            descriptionArea.setEnabled(false);
+            descriptionArea.setWrapStyleWord(true);
+        } else {
+            descriptionArea.setText(desc);
+        }
+        getScriptBox();
+        return descriptionArea;
+    }
+
+    @Override
+    public void setVisible(boolean b) {
+        boolean wasVisible = isVisible();
+        super.setVisible(b);
+        if (!b || wasVisible) return;
+        if (localList == null || localList.getViewport() == null) return;
+
+        // Reload local scripts when shown, keeping the viewport position
+        Point presentPosition = localList.getViewport().getViewPosition();
+        LocalLoader.reload();
+        localList.selectEntry(LocalLoader.getAllLocalScripts());
+        localList.getViewport().setViewPosition(presentPosition);
+    }
+
+    public static _06<_9> getScriptBox() {
+        if (scriptBox == null) {
+            scriptBox = new _06<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            scriptBox.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2, SIDEBAR_BOUNDS.get().width, 25);
+        }
+        refreshScriptBox();
+        return scriptBox;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void refreshScriptBox() {
+        int index = scriptBox.getSelectedIndex();
+        scriptBox.removeAllItems();
+        scriptBox.addItem(EMPTY_ENTRY);
+        org.branovio.core._8._1._0_3(true).stream().filter(ScriptPopup::isNotEmptyEntry).forEach(scriptBox::addItem);
+
+        Component popup = ((Container) scriptBox.getUI().getAccessibleChild(scriptBox, 0)).getComponent(0);
+        if (!(popup instanceof JScrollPane)) {
+            index = index == -1 ? 0 : index;
+            if (scriptBox.getItemCount() > index) scriptBox.setSelectedIndex(index);
+            _1p.ifPresent(scriptBox::setFont);
+            return;
+        }
+        org.branovio._0._1._2._0._2.POPUP.getColorGroup().ifPresent(theme -> styleScrollBar(popup, theme));
+        ((JScrollPane) popup).getVerticalScrollBar().setUI(new _0j());
+        index = index == -1 ? 0 : index;
+        if (scriptBox.getItemCount() > index) scriptBox.setSelectedIndex(index);
+        _1p.ifPresent(scriptBox::setFont);
+    }
+
+    public static _6 getStartButton() {
+        if (startButton == null) {
+            startButton = new _6(_1C, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            startButton.setContentAreaFilled(true);
+            startButton.setBorderPainted(true);
+            startButton.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2 + 25,
+                SIDEBAR_BOUNDS.get().width, 25);
+            startButton.setBorder(_1V);
+            _1p.ifPresent(startButton::setFont);
+            startButton.setEnabled(false);
+            startButton.addActionListener(ScriptPopup::onStartClicked);
+        }
+        return startButton;
+    }
+
+    public static void setSelectedScript(_4 selectedScript) {
+        ScriptPopup.getStartButton().setEnabled(selectedScript != null);
+        ScriptPopup.descriptionArea.setEnabled(selectedScript != null);
+        ScriptPopup.selectedScript = selectedScript;
+        getDescription();
+    }
+
+    public void selectEntry(_9 entry) {
+        for (int i = 0; i < scriptBox.getModel().getSize(); i++) {
+            _9 curEntry = scriptBox.getModel().getElementAt(i);
+            if (curEntry != null && curEntry._0_3().equals(entry._0_3())) {
+                scriptBox.setSelectedIndex(i);
+                return;
+            }
+        }
+        scriptBox.setSelectedIndex(0);
+    }
+
+    // ===== Init =====
+    private void initFields() {
+        this.selectedKey = strings[16];
+        this.reloadButton = Optional.empty();
+        this.localButton = Optional.empty();
+        this.freeButton = Optional.empty();
+        this.premiumButton = Optional.empty();
+        this.accountButton = Optional.empty();
+    }
+
+    public _07 getMainPanel() {
+        if (mainPanel == null) {
+            mainPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            mainPanel.setLayout(null);
+            mainPanel.setBorder(_1V);
+            mainPanel._2_2(CONTENT_BOUNDS);
+        }
+        return mainPanel;
+    }
+
+    public _07 getSidePanel() {
+        if (sidePanel == null) {
+            sidePanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            sidePanel.setLayout(new org._1._0._4());
+            sidePanel.setBorder(_1V);
+            sidePanel._2_2(SIDEBAR_BOUNDS);
+            getLocalButton().ifPresent(sidePanel::add);
+            getFreeButton().ifPresent(sidePanel::add);
+            getPremiumButton().ifPresent(sidePanel::add);
+            getAccountButton().ifPresent(sidePanel::add);
+            getReloadButton().ifPresent(sidePanel::add);
+            Collections.addAll(buttons, getLocalButton(), getFreeButton(), getPremiumButton(), getAccountButton(), getReloadButton());
+        }
+        return sidePanel;
+    }
+
+    public _07 getCardPanel() {
+        if (cardPanel == null) {
+            cardPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            cardPanel.setLayout(new CardLayout());
+            cardPanel.setBorder(_1V);
+            cardPanel.setPreferredSize(SIDEBAR_BOUNDS.get().getSize());
+            cardPanel._2_2(BOTTOM_BOUNDS);
+            cardPanel.add(getDescription(), strings[17]);
+        }
+        return cardPanel;
+    }
+
+    public _07 getListPanel() {
+        if (listPanel == null) {
+            listPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            listPanel.setLayout(new CardLayout());
+            listPanel.setBorder(_1V);
+            listPanel._2_2(LIST_BOUNDS);
+
+            _01 label = new _01(Optional.of(strings[2]), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            label.setHorizontalAlignment(_01.CENTER);
+            _1p.ifPresent(label::setFont);
+            listPanel.add(label, strings[0]);
+
+            listPanel.add(getScriptInfo(), strings[3]);
+            listPanel.add(getLocalScripts(false), strings[5]);
+            listPanel.add(getHelpPanel(), strings[4]);
+
+            selectedKey = strings[1];
+            updateButtons();
+
+            if (getLocalScripts(false).getAllEntries().isEmpty()) {
+                showLoadingCard();
+            } else showPremiumScripts();
+
+            new Thread(this::loadFreeScripts).start();
+            new Thread(this::loadPremiumScripts).start();
+            new Thread(this::loadAllScripts).start();
+        }
+        return listPanel;
+    }
+
+    public void showPremiumCard() {
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, strings[34]);
+        listPanel.repaint();
+    }
+
+    public void showFreeCard() {
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, strings[8]);
+        listPanel.repaint();
+    }
+
+    public void showPremiumScripts() {
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, strings[18]);
+        listPanel.repaint();
+    }
+
+    public void showLoadingCard() {
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, strings[19]);
+        listPanel.repaint();
+    }
+
+    public void showAccountCard() {
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, strings[25]);
+        listPanel.repaint();
+    }
+
+    public void showLocalCard() {
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, strings[24]);
+        listPanel.repaint();
+    }
+
+    public void updateButtons() {
+        for (Optional<_6> buttonOpt : buttons) {
+            buttonOpt.flatMap(_6::_1_3).ifPresent(theme -> styleButton(buttonOpt, theme));
+        }
+        if (selectedKey.equals(strings[11])) {
+            freeButton.flatMap(_6::_1_3).ifPresent(this::styleBottomHighlight);
+            freeButton.flatMap(_6::_1_3).ifPresent(this::resetBottomHighlight);
+        } else if (selectedKey.equals(strings[13])) {
+            localButton.flatMap(_6::_1_3).ifPresent(this::resetLocalHighlight);
+            localButton.flatMap(_6::_1_3).ifPresent(this::styleFreeHighlight);
+        } else if (selectedKey.equals(strings[12])) {
+            premiumButton.flatMap(_6::_1_3).ifPresent(this::resetFreeHighlight);
+            premiumButton.flatMap(_6::_1_3).ifPresent(this::styleLocalHighlight);
+        } else if (selectedKey.equals(strings[14])) {
+            accountButton.flatMap(_6::_1_3).ifPresent(this::resetAccountHighlight);
+            accountButton.flatMap(_6::_1_3).ifPresent(this::styleAccountHighlight);
+        }
+    }
+
+    public _07 getHelpPanel() {
+        if (helpPanel == null) {
+            helpPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            helpPanel.setLayout(new BorderLayout());
+            helpPanel.setBounds(0, 0, this.getWidth(), this.getHeight());
+
+            _01 label = new _01(_0N_2, org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            helpPanel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+            helpPanel.addMouseListener(new _0_2(this));
+            label.setBounds(0, helpPanel.getHeight() / 2 - 20, this.getWidth(), 40);
+            label.setHorizontalAlignment(_01.CENTER);
+            label.setHorizontalTextPosition(_01.CENTER);
+            _1p.ifPresent(label::setFont);
+            helpPanel.add(label, strings[27]);
+        }
+        return helpPanel;
+    }
+
+    // ===== Side buttons =====
+    public Optional<_6> getReloadButton() {
+        if (!reloadButton.isPresent()) {
+            reloadButton = Optional.of(new _6(_1f, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            reloadButton.ifPresent(this::styleReloadButton);
+        }
+        return reloadButton;
+    }
+
+    public Optional<_6> getLocalButton() {
+        if (!localButton.isPresent()) {
+            localButton = Optional.of(new _6(_0w, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            localButton.ifPresent(this::styleLocalButton);
+        }
+        return localButton;
+    }
+
+    public Optional<_6> getFreeButton() {
+        if (!freeButton.isPresent()) {
+            freeButton = Optional.of(new _6(_0E, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            freeButton.ifPresent(this::styleFreeButton);
+        }
+        return freeButton;
+    }
+
+    public Optional<_6> getPremiumButton() {
+        if (!premiumButton.isPresent()) {
+            premiumButton = Optional.of(new _6(_1v, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            premiumButton.ifPresent(this::stylePremiumButton);
+        }
+        return premiumButton;
+    }
+
+    public Optional<_6> getAccountButton() {
+        if (!accountButton.isPresent()) {
+            accountButton = Optional.of(new _6(_0C_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            accountButton.ifPresent(this::styleAccountButton);
+        }
+        return accountButton;
+    }
+
+    public _1 getScriptInfo() {
+        if (scriptInfo == null) {
+            scriptInfo = new _1();
+            scriptInfo.setBounds(0, 0, this.getWidth(), this.getHeight());
+            getLocalScripts();
+        }
+        return scriptInfo;
+    }
+
+    public _1 getLocalScripts() {
+        return getLocalScripts(false);
+    }
+
+    public _1 getLocalScripts(boolean force) {
+        if (localList == null) {
+            localList = new _1(new ArrayList<>());
+            localList.setBounds(0, 0, this.getWidth(), this.getHeight());
+            localList.selectEntry(LocalLoader.getAllLocalScripts());
+        } else if (force) {
+            Point presentPosition = localList.getViewport().getViewPosition();
+            localList.selectEntry(LocalLoader.getAllLocalScripts());
+            localList.getViewport().setViewPosition(presentPosition);
+        }
+        return localList;
+    }
+
+    public _1 getPremiumScripts(boolean force) {
+        if (premiumList == null) {
+            premiumList = new _1(NetworkLoader.getAllPremiumScripts());
+            premiumList.setBounds(0, 0, this.getWidth(), this.getHeight());
+            premiumList.selectEntry(NetworkLoader.getAllPremiumScripts());
+            premiumList.revalidate();
+        } else if (force) {
+            premiumList.selectEntry(NetworkLoader.getAllPremiumScripts());
+            premiumList.revalidate();
+        }
+        return premiumList;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public _1 getAllScripts(boolean force) {
+        if (allList == null) {
+            List all = new ArrayList<>();
+            all.addAll(LocalLoader.getAllLocalScripts());
+            all.addAll(NetworkLoader.getAllFreeScripts());
+            all.addAll(NetworkLoader.getAllPremiumScripts());
+            allList = new _1(all);
+            allList.setBounds(0, 0, this.getWidth(), this.getHeight());
+            allList.selectEntry(all);
+            allList.revalidate();
+        } else if (force) {
+            List all = new ArrayList<>();
+            all.addAll(LocalLoader.getAllLocalScripts());
+            all.addAll(NetworkLoader.getAllFreeScripts());
+            all.addAll(NetworkLoader.getAllPremiumScripts());
+            allList.selectEntry(all);
+            allList.revalidate();
+        }
+        return allList;
+    }
+
+    public _1 getFreeScripts(boolean force) {
+        if (freeList == null) {
+            freeList = new _1(NetworkLoader.getAllFreeScripts());
+            freeList.setBounds(0, 0, this.getWidth(), this.getHeight());
+            freeList.selectEntry(NetworkLoader.getAllFreeScripts());
+            freeList.revalidate();
+        } else if (force) {
+            freeList.selectEntry(NetworkLoader.getAllFreeScripts());
+            freeList.revalidate();
+        }
+        return freeList;
+    }
+
+    // ===== Side button styling =====
+    public void setSelectedKey(String key) {
+        this.selectedKey = key;
+    }
+
+    private void styleAccountButton(_6 button) {
+        button.setContentAreaFilled(true);
+        button.setBorderPainted(true);
+        button.setBounds(0, 144, SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
+            48);
+        button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
+            48));
+        button.setBorder(_1V);
+        _1p.ifPresent(button::setFont);
+        button.addActionListener(this::onAccountClicked);
+    }
+
+    private void onAccountClicked(ActionEvent event) {
+        showLocalCard();
+        selectedKey = strings[35];
+        updateButtons();
+        new Thread(this::loadAccount).start();
+    }
+
+    private void loadAccount() {
+        if (getAllScripts(true).getAllEntries().isEmpty()) {
+            showLoadingCard();
+        } else {
+            showAccountCard();
+        }
+    }
+
+    private void stylePremiumButton(_6 button) {
+        button.setContentAreaFilled(true);
+        button.setBorderPainted(true);
+        button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
+            48));
+        button.setBounds(0, 96, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 49);
+        button.setBorder(_1V);
+        _1p.ifPresent(button::setFont);
+        button.addActionListener(this::onPremiumClicked);
+    }
+
+    private void onPremiumClicked(ActionEvent event) {
+        showLocalCard();
+        selectedKey = strings[10];
+        updateButtons();
+        new Thread(this::loadPremium).start();
+    }
+
+    private void loadPremium() {
+        if (getPremiumScripts(true).getAllEntries().isEmpty()) {
+            showLoadingCard();
+        } else {
+            showFreeCard();
+        }
+    }
+
+    private void styleFreeButton(_6 button) {
+        button.setContentAreaFilled(true);
+        button.setBorderPainted(true);
+        button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
+            48));
+        button.setBounds(0, 48, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 49);
+        button.setBorder(_1V);
+        _1p.ifPresent(button::setFont);
+        button.addActionListener(this::onFreeClicked);
+    }
+
+    private void onFreeClicked(ActionEvent event) {
+        showLocalCard();
+        selectedKey = strings[6];
+        updateButtons();
+        EventQueue.invokeLater(this::loadFree);
+    }
+
+    private void loadFree() {
+        if (getFreeScripts(true).getAllEntries().isEmpty()) {
+            showLoadingCard();
+        } else {
+            showPremiumCard();
+        }
+    }
+
+    private void styleLocalButton(_6 button) {
+        button.setContentAreaFilled(true);
+        button.setBorderPainted(true);
+        button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
+            48));
+        button.setBounds(0, 0, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 49);
+        button.setBorder(_1V);
+        _1p.ifPresent(button::setFont);
+        button.addActionListener(this::onLocalClicked);
+    }
+
+    private void onLocalClicked(ActionEvent event) {
+        showLocalCard();
+        selectedKey = strings[7];
+        updateButtons();
+        EventQueue.invokeLater(this::loadLocal);
+    }
+
+    private void loadLocal() {
+        if (getLocalScripts(true).getAllEntries().isEmpty()) {
+            showLoadingCard();
+        } else {
+            showPremiumScripts();
+        }
+    }
+
+    private void styleReloadButton(_6 button) {
+        button.setContentAreaFilled(true);
+        button.setBorderPainted(true);
+        button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
+            48));
+        button.setBounds(0, 192, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 48);
+        button.setBorder(_1V);
+        _1p.ifPresent(button::setFont);
+        button.addActionListener(this::onReloadClicked);
+    }
+
+    private void onReloadClicked(ActionEvent event) {
+        showLocalCard();
+        new Thread(this::reloadAll).start();
+    }
+
+    private void reloadAll() {
+        getLocalScripts(true);   // refresh local
+        getFreeScripts(true);
+        getPremiumScripts(true);
+        getAllScripts(true);
+        CardLayout cl = (CardLayout) listPanel.getLayout();
+        cl.show(listPanel, selectedKey);
+    }
+
+    private void styleAccountHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        accountButton.ifPresent(ScriptPopup::setAccountHighlight);
+    }
+
+    private static void setAccountHighlight(_6 button) {
+        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+    }
+
+    private void resetAccountHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        accountButton.ifPresent(ScriptPopup::resetAccountButton);
+    }
+
+    private static void resetAccountButton(_6 button) {
+        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+    }
+
+    private void styleLocalHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        premiumButton.ifPresent(ScriptPopup::setPremiumHighlight);
+    }
+
+    private static void setPremiumHighlight(_6 button) {
+        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+    }
+
+    private void resetFreeHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        premiumButton.ifPresent(ScriptPopup::resetPremiumButton);
+    }
+
+    private static void resetPremiumButton(_6 button) {
+        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+    }
+
+    private void resetLocalHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        localButton.ifPresent(ScriptPopup::setLocalHighlight);
+    }
+
+    private static void setLocalHighlight(_6 button) {
+        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+    }
+
+    private void styleFreeHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        localButton.ifPresent(ScriptPopup::setFreeHighlight);
+    }
+
+    private static void setFreeHighlight(_6 button) {
+        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+    }
+
+    private void styleBottomHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        freeButton.ifPresent(ScriptPopup::setBottomHighlight);
+    }
+
+    private static void setBottomHighlight(_6 button) {
+        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+    }
+
+    private void resetBottomHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+        freeButton.ifPresent(ScriptPopup::resetFreeButton);
+    }
+
+    private static void resetFreeButton(_6 button) {
+        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+    }
+
+    private static void styleButton(Optional<_6> buttonOpt, org.branovio._0._2._0._0._1._0_2 theme) {
+        buttonOpt.ifPresent(ScriptPopup::styleButtonNormal);
+    }
+
+    private static void styleButtonNormal(_6 button) {
+        button._4_2(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+    }
+
+    // ===== Loaders / threads =====
+    private void loadAllScripts() {
+        listPanel.add(getAllScripts(false), strings[23]);
+    }
+
+    private void loadPremiumScripts() {
+        listPanel.add(getPremiumScripts(false), strings[9]);
+    }
+
+    private void loadFreeScripts() {
+        listPanel.add(getFreeScripts(false), strings[15]);
+    }
+
+    // ===== Start button =====
+    private static void onStartClicked(ActionEvent event) {
+        if (selectedScript == null) return;
+        if (_7._1_2() > _7._8_2()) {
+            MethodProvider.logInfo(strings[20]);
+            org.branovio._0._1._9._2_3().get().getPrimary().get().setAccount(
+                org.branovio._0._1._9._2_3().get().getPrimary().get().getAccount(), true);
+            return;
+        }
+
+        Instance instance = org.branovio._0._1._9._0d_2();
+        if (instance == null) {
+            Logger.log(MethodProvider.LogType.WARN, _1m);
+            return;
+        }
+
+        ScriptManager manager = instance.getScriptManager();
+        if (manager.isRunning()) {
+            Logger.log(MethodProvider.LogType.WARN, _0m_2);
+            return;
+        }
+
+        _9 selectedEntry = (_9) scriptBox.getSelectedItem();
+        instance.getScriptManager()._setAccount(!EMPTY_ENTRY.equals(selectedEntry) ? selectedEntry : null);
+
+        org.branovio._0._1._3._3._0_2 accountStatus =
+            org.branovio._0._1._9._2_3().get().getPrimary().get().getAccount();
+        accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry._0_3());
+
+        org.branovio.core._4._1._0_6(org.branovio.core._4._0_2.START_SCRIPT_EVENT, selectedScript.getId());
+        instance.getScriptManager().start(selectedScript.getPath());
+
+        if (selectedScript.getName() != null) {
+            new Thread(ScriptPopup::sendStartEvent).start();
+        }
+        org.branovio._0._1._9._3_3.ifPresent(ScriptPopup::hideScriptPopup);
+    }
+
+    private static void hideScriptPopup(ScriptPopup popup) {
+        popup.setVisible(false);
+    }
+
+    private static void sendStartEvent() {
+        try {
+            new URL(strings[32] + URLEncoder.encode(Integer.toString(_7._5_2()), strings[30])
+                + strings[33] + URLEncoder.encode(selectedScript.getName(), strings[29])
+                + strings[31]
+                + URLEncoder.encode(Base64.getEncoder().encodeToString(selectedScript.getDescription().getBytes()), strings[28]))
+                .openStream();
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    private static void styleScrollBar(Component popup, org.branovio._0._2._0._0._1._0_2 theme) {
+        theme._0_4(
+            new org.branovio._0._2._0._0._1._1(((JScrollPane) popup).getVerticalScrollBar(),
+                org.branovio._0._2._0._0._1._2.BACKGROUND));
+    }
+
+    private static boolean isNotEmptyEntry(_9 entry) {
+        return !entry._3_2().isEmpty();
+    }
+
+    private void watchLocalScripts() {
+        while (true) {
+            WatchKey key = watchService.poll();
+            if (key != null) {
+                for (WatchEvent<?> event : key.pollEvents()) {
+                    WatchEvent.Kind<?> kind = event.kind();
+                    if (kind == StandardWatchEventKinds.OVERFLOW) {
+                        continue;
+                    }
+                    if (kind == StandardWatchEventKinds.ENTRY_CREATE) {
+                        MethodProvider.log(MethodProvider.LogType.DEBUG, strings[26]);
+                        Point presentPosition = localList.getViewport().getViewPosition();
+                        LocalLoader.reload();
+                        localList.selectEntry(LocalLoader.getAllLocalScripts());
+                        localList.getViewport().setViewPosition(presentPosition);
+                    }
+                }
+                boolean valid = key.reset();
+                if (!valid) {
+                    break;
+                }
+            }
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void initListPanel() {
+        getMainPanel().add(getListPanel());
+    }
+
+    public static int guard;
+
+    private static final String[] strings;
+
+    static {
+        String[] encoded = {
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", ""
+        };
+        strings = new String[encoded.length];
+        for (int i = 0; i < encoded.length; i++) {
+            strings[i] = decode(encoded[i]);
+        }
+        EMPTY_ENTRY = new _9(strings[36], "", "");
+    }
+
+    // Reverses the per-character XOR applied to the string table
+    private static String decode(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 70;
+                    break;
+                case 1:
+                    key = 101;
+                    break;
+                case 2:
+                    key = 75;
+                    break;
+                case 3:
+                    key = 31;
+                    break;
+                default:
+                    key = 48;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

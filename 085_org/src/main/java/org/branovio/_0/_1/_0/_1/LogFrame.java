@@ -1,0 +1,144 @@
+package org.branovio._0._1._0._1;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import javax.swing.BorderFactory;
+
+import org._1._0._4;
+import org.apache.tools.ant.ProjectComponent;
+import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._5;
+import org.branovio._0._2._07;
+import org.branovio._0._2._0V;
+import org.branovio._0._2._0b;
+import org.branovio._0._2._0v;
+import org.branovio._0._2._6;
+import org.branovio.api.methods.MethodProvider.LogType;
+
+public class LogFrame extends _0v implements _5
+{
+    public static final Rectangle BOUNDS;
+    private static List<String> messages;
+    private static _0b<Object> log;
+    _07 bottomPanel;
+    _6 clearButton;
+    _0V<LogPanel> tabs;
+    public static boolean paused;
+    private static final String[] strings;
+    
+    public LogFrame() {
+        super(Optional.<Rectangle>of(LogFrame.BOUNDS), Optional.<String>of(strings[1]), _2.FRAME.getColorGroup());
+        this.setLocationRelativeTo(null);
+        this.setLayout(new _4());
+        this.remove((Component) this._1_3().get());
+        this.tabs = new _0V<LogPanel>(_2.POPUP.getColorGroup());
+        this.tabs.setBorder(BorderFactory.createEmptyBorder());
+        this.tabs.setPreferredSize(new Dimension(this.getWidth(), this.getHeight() - 70));
+        final LogPanel logPanel = new LogPanel(new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), _2.POPUP.getColorGroup());
+        logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
+        this.tabs.addTab(strings[6], logPanel);
+        final LogPanel logPanel2 = new LogPanel(new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.SCRIPT, _2.POPUP.getColorGroup());
+        logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
+        this.tabs.addTab(strings[4], logPanel2);
+        final LogPanel logPanel3 = new LogPanel(new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.ERROR, _2.POPUP.getColorGroup());
+        logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
+        this.tabs.addTab(strings[3], logPanel3);
+        final LogPanel logPanel4 = new LogPanel(new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.INFO, _2.POPUP.getColorGroup());
+        logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
+        this.tabs.addTab(strings[0], logPanel4);
+        final LogPanel logPanel5 = new LogPanel(new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.WARN, _2.POPUP.getColorGroup());
+        logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
+        this.tabs.addTab(strings[5], logPanel5);
+        final LogPanel logPanel6 = new LogPanel(new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.DEBUG, _2.POPUP.getColorGroup());
+        logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
+        this.tabs.addTab(strings[2], logPanel6);
+        this.add(this.tabs);
+        this.add(this.getBottomPanel());
+    }
+    
+    public _07 getBottomPanel() {
+        if (this.bottomPanel == null) {
+            this.bottomPanel = new _07(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            this.bottomPanel.setLayout(new BorderLayout());
+            this.bottomPanel.setPreferredSize(new Dimension(this.getWidth(), 25));
+            this.clearButton = new _6(Optional.<String>of(strings[7]), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            this.clearButton.setContentAreaFilled(true);
+            this.clearButton.setBorderPainted(true);
+            this.clearButton.setBorder(_1V);
+            _1p.ifPresent(this.clearButton::setFont);
+            this.clearButton.setPreferredSize(new Dimension(this.getWidth(), 25));
+            this.bottomPanel.add(this.clearButton, strings[8]);
+            this.clearButton.addActionListener(this::onClearClicked);
+        }
+        return this.bottomPanel;
+    }
+    
+    public void log(final LogType logType, final String s) {
+        final boolean paused = LogFrame.paused;
+        final List<?> panels = this.tabs._2_3();
+        for (int i = 0; i < panels.size(); i++) {
+            final LogPanel logPanel = (LogPanel) panels.get(i);
+            if (paused) {
+                ++ProjectComponent._0_3;
+                break;
+            }
+            if (logPanel.accepts(logType)) {
+                logPanel.addMessage(s);
+            }
+        }
+    }
+    
+    private void onClearClicked(final ActionEvent actionEvent) {
+        this.tabs._1_3().clear();
+    }
+    
+    static {
+        strings = new String[] {
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode("")
+        };
+        BOUNDS = new Rectangle(0, 0, 600, 400);
+        LogFrame.messages = new ArrayList<String>();
+        LogFrame.log = new _0b<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+    }
+
+    private static String decode(final String encoded) {
+        final char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            final int key;
+            switch (i % 5) {
+                case 0:
+                    key = 97;
+                    break;
+                case 1:
+                    key = 62;
+                    break;
+                case 2:
+                    key = 118;
+                    break;
+                case 3:
+                    key = 50;
+                    break;
+                default:
+                    key = 32;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,139 @@
+package org.branovio._0._1._0._2;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.border.TitledBorder;
+
+import org.apache.tools.ant.ProjectComponent;
+import org.branovio._0._1._0._0._4;
+import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._5;
+
+public class ComponentUtils {
+   private static final String defaultText;
+   public static int callCount;
+
+   public static TitledBorder createTitledBorder(String text) {
+      TitledBorder border = new TitledBorder(_5._1V, text);
+      _5._1p.ifPresent(border::setTitleFont);
+      _2.POPUP_TEXT.getColorGroup().ifPresent((colorGroup) -> applyColor(border, colorGroup));
+      return border;
+   }
+
+   public static String formatEntry(_4 entry) {
+      int guard = callCount;
+      String format = (String)_5._0K.orElse(defaultText);
+      Object[] args = new Object[5];
+      Object value = guard == 0 && entry == null ? "" : entry._6_2();
+
+      secondArg: {
+         try {
+            args[0] = value;
+            if (guard == 0 && entry == null) {
+               value = "";
+               break secondArg;
+            }
+         } catch (org.branovio.core._3._1._0._1 e) {
+            throw e;
+         }
+
+         value = entry._9_2();
+      }
+
+      thirdArg: {
+         try {
+            args[1] = value;
+            if (guard == 0 && entry == null) {
+               value = "";
+               break thirdArg;
+            }
+         } catch (org.branovio.core._3._1._0._1 e) {
+            throw e;
+         }
+
+         value = entry._1_2();
+      }
+
+      fourthArg: {
+         try {
+            args[2] = value;
+            if (guard == 0 && entry == null) {
+               value = "";
+               break fourthArg;
+            }
+         } catch (org.branovio.core._3._1._0._1 e) {
+            throw e;
+         }
+
+         value = entry._8_2();
+      }
+
+      fifthArg: {
+         try {
+            args[3] = value;
+            if (guard == 0 && entry == null) {
+               value = "";
+               break fifthArg;
+            }
+         } catch (org.branovio.core._3._1._0._1 e) {
+            throw e;
+         }
+
+         value = entry._7_2();
+      }
+
+      args[4] = value;
+      String result = String.format(format, args);
+      if (guard != 0) {
+         ++ProjectComponent._0_3;
+      }
+
+      return result;
+   }
+
+   public static List<Component> sortedComponents(Component... components) {
+      ArrayList list = new ArrayList();
+      Collections.addAll(list, components);
+      list.sort(new ComponentTextComparator());
+      return list;
+   }
+
+   private static void applyColor(TitledBorder border, org.branovio._0._2._0._0._1._0_2 colorGroup) {
+      colorGroup._0_4(new org.branovio._0._2._0._0._1._1(border,
+            (org.branovio._0._2._0._0._1._2)colorGroup._3_2().orElse(org.branovio._0._2._0._0._1._2.UNKNOWN)));
+   }
+
+   static {
+      char[] chars = "".toCharArray();
+      int index = 0;
+
+      // XOR-decodes the default format string with a repeating five-value key
+      do {
+         int key;
+         switch(index % 5) {
+         case 0:
+            key = 69;
+            break;
+         case 1:
+            key = 112;
+            break;
+         case 2:
+            key = 100;
+            break;
+         case 3:
+            key = 47;
+            break;
+         default:
+            key = 23;
+         }
+
+         chars[index] = (char)(chars[index] ^ key);
+         ++index;
+      } while(index < chars.length);
+
+      defaultText = new String(chars).intern();
+   }
+}

@@ -1,0 +1,84 @@
+package org.branovio._0._1._0._3;
+
+import java.awt.GridLayout;
+
+import javax.swing.BorderFactory;
+
+import org._1._0._4;
+import org.apache.tools.ant.ProjectComponent;
+import org.branovio._0._1._0._2._0_2;
+import org.branovio._0._1._5;
+import org.branovio._0._2._07;
+import org.branovio._0._2._0b;
+import org.branovio._0._2._0j;
+import org.branovio.api.script.listener.PaintListener;
+
+/**
+ * A page panel that can lay out two components side by side, such as a table
+ * next to some detached information.
+ */
+public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
+    /**
+     * Shared guard counter; while it is non-zero, the popup skips most of its work.
+     */
+    public static int updateCount;
+
+    /**
+     * Constructor for popup panel
+     *
+     * @param borderTitle The border title
+     */
+    public PopupPanel(String borderTitle) {
+        super(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+              org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        this.setBorder(_0_2._0_3(borderTitle));
+    }
+
+    /**
+     * Lays out the panel with the child components with 50:50 sizes.
+     * <p>
+     * This builds the following layout:
+     * <pre>
+     *     +----------+---------+
+     *     |          |         |
+     *     |  Table   |  Text   |
+     *     |          |         |
+     *     +----------+---------+
+     *
+     * </pre>
+     *
+     * @param table The table to use
+     * @param text  The text component to use
+     */
+    public void layoutWith(_0b<T> table, _07 text) {
+        int flag = updateCount;
+        this.setLayout(new GridLayout(1, 2, 5, 5));
+        _0j scrollableTable = new _0j(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        text.setBorder(_1V);
+        scrollableTable.setBorder(BorderFactory.createEmptyBorder());
+        table.setBorder(_1V);
+        this.add(scrollableTable);
+        this.add(text);
+        if (flag != 0) {
+            ProjectComponent._0_3++;
+        }
+    }
+
+    /**
+     * Lays out the panel with the two given components.
+     *
+     * @param one First component
+     * @param two Second component
+     */
+    public void layoutPair(_07 one, _07 two) {
+        this.setLayout(new _4(5));
+        two.setBorder(_1V);
+        this.add(one);
+        this.add(two);
+    }
+
+    /**
+     * Called when the {@link PopupPanel} should refresh.
+     */
+    public abstract void refresh();
+}

@@ -1,0 +1,158 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.Color;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.util.Optional;
+
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
+
+import org.branovio._0._2._07;
+import org.branovio._0._2._0j;
+import org.branovio._0._2._6;
+import org.branovio._0._2._9;
+
+/**
+ * Popup listing every color group in a table, with two buttons below it.
+ */
+public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
+	public static final Rectangle DEFAULT_BOUNDS = new Rectangle(0, 0, 470, 280);
+	public static final Optional<String> OFF_TEXT = Optional.of(decode(""));
+	public static final Optional<String> ON_TEXT = Optional.of(decode(""));
+	private _0j scrollPane;
+	private _6 offButton, onButton;
+	private _9 table;
+	private static final String[] STRINGS = { decode(""), decode(""), decode(""), decode("") };
+
+
+	public ColorPopupPanel() {
+		super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+
+		setBounds(org.branovio._0._1._0._4._2._0e_3);
+		setBorder(_1V);
+		setLayout(null);
+		add(getScrollPane());
+		add(getOffButton());
+		add(getOnButton());
+	}
+
+	public _0j getScrollPane() {
+		if (scrollPane == null) {
+			scrollPane = new _0j(getTable(), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+			_5 handler = new _5(this);
+			scrollPane.setBorder(_1V);
+			scrollPane.setBounds(DEFAULT_BOUNDS);
+			org.branovio._0._2._2._7 wrapper = new org.branovio._0._2._2._7(getTable(), handler);
+			scrollPane.setViewportView(wrapper._0_3(1));
+		}
+		return scrollPane;
+	}
+
+	public _6 getOnButton() {
+		if (onButton == null) {
+			onButton = new _6(ON_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+			// Right half of the strip below the table
+			onButton.setBounds(DEFAULT_BOUNDS.x + DEFAULT_BOUNDS.width / 2, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
+			_1p.ifPresent(onButton::setFont);
+			onButton.setBorder(_1V);
+			onButton.setContentAreaFilled(true);
+			onButton.setBorderPainted(true);
+			onButton.addActionListener(ColorPopupPanel::handleOn);
+		}
+		return onButton;
+	}
+
+	public _6 getOffButton() {
+		if (offButton == null) {
+			offButton = new _6(OFF_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+			// Left half of the strip below the table
+			offButton.setBounds(DEFAULT_BOUNDS.x, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
+			_1p.ifPresent(offButton::setFont);
+			offButton.setBorder(_1V);
+			offButton.setContentAreaFilled(true);
+			offButton.setBorderPainted(true);
+			offButton.addActionListener(ColorPopupPanel::handleOff);
+		}
+		return offButton;
+	}
+
+	public _9 getTable() {
+		if (table == null) {
+			table = new _2(this, createModel(), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+			table.setBorder(_1V);
+			table.setRowSelectionAllowed(true);
+		}
+		return table;
+	}
+
+	private org.branovio._0._1._2._0._2 findSelectedGroup() {
+		org.branovio._0._1._2._0._2 group = org.branovio._0._1._2._0._2.UNKNOWN;
+		Object value = getTable().getModel().getValueAt(getTable().convertRowIndexToModel(getTable().getSelectedRow()), 0);
+		String last = value == null ? "" : value.toString();
+
+		for (org.branovio._0._1._2._0._2 cg : org.branovio._0._1._2._0._2.values()) {
+			if (last.equals(cg.toString())) {
+				group = cg;
+				break;
+			}
+		}
+		return group;
+	}
+
+	public static TableModel createModel() {
+		DefaultTableModel model = new DefaultTableModel(new Object[] { STRINGS[1], STRINGS[3] }, 0);
+		org.branovio._0._1._2._0._2[] groups = org.branovio._0._1._2._0._2.values();
+		for (org.branovio._0._1._2._0._2 group : groups) {
+			String text = String.format(STRINGS[0], getColor(group).getRed(), getColor(group).getGreen(), getColor(group).getBlue());
+			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._1::_1_2).orElse(STRINGS[2]), text });
+		}
+		return model;
+	}
+
+	private static Color getColor(org.branovio._0._1._2._0._2 group) {
+		return group.getColorGroup().flatMap(org.branovio._0._2._0._1::_2_2).orElse(_1R);
+	}
+
+	private static void handleOff(ActionEvent e) {
+		org.branovio._0._1._2._0._0_2._2_2();
+	}
+
+	private static void handleOn(ActionEvent e) {
+		org.branovio._0._1._2._0._0_2._0_3();
+	}
+
+	static org.branovio._0._1._2._0._2 selectedGroupOf(ColorPopupPanel panel) {
+		return panel.findSelectedGroup();
+	}
+
+	// Strings are stored masked with a repeating five-character XOR key
+	private static String decode(String masked) {
+		char[] chars = masked.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 115;
+					break;
+				case 1:
+					key = 45;
+					break;
+				case 2:
+					key = 75;
+					break;
+				case 3:
+					key = 90;
+					break;
+				default:
+					key = 89;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+}

@@ -1,0 +1,121 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridLayout;
+import java.awt.Insets;
+
+import org.branovio._0._2._07;
+
+public class ContextMenu extends _07 implements org.branovio._0._1._5 {
+    private _07 menuPanel;
+    org.branovio._0._2._0l firstButton, secondButton, thirdButton;
+    private static final String[] strings = {
+            decode(""), decode(""), decode(""), decode("")
+    };
+
+    public ContextMenu() {
+        super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        setBounds(org.branovio._0._1._0._4._2._0e_3);
+        setBorder(_1V);
+        setLayout(null);
+
+        add(getMenuPanel());
+    }
+
+    // Reverses the XOR obfuscation of the string table
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        int index = 0;
+        do {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 85;
+                    break;
+                case 1:
+                    key = 75;
+                    break;
+                case 2:
+                    key = 17;
+                    break;
+                case 3:
+                    key = 110;
+                    break;
+                default:
+                    key = 96;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+            index++;
+        } while (index < chars.length);
+        return new String(chars).intern();
+    }
+
+    public org.branovio._0._2._0l getFirstButton() {
+        if (firstButton == null) {
+            firstButton = new org.branovio._0._2._0l(_0H._3_2()
+                    , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
+                    , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
+                    , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
+            );
+            firstButton.setSelected(org.branovio._0._1._9._0c_2()._0_3());
+            _1p.ifPresent(firstButton::setFont);
+            firstButton.setFocusPainted(false);
+        }
+        return firstButton;
+    }
+
+    public org.branovio._0._2._0l getSecondButton() {
+        if (secondButton == null) {
+            secondButton = new org.branovio._0._2._0l(_0H._3_2()
+                    , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
+                    , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
+                    , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
+            );
+            secondButton.setSelected(org.branovio._0._1._9._0c_2()._0c_2());
+            _1p.ifPresent(secondButton::setFont);
+            secondButton.setFocusPainted(false);
+        }
+        return secondButton;
+    }
+
+    public org.branovio._0._2._0l getThirdButton() {
+        if (thirdButton == null) {
+            thirdButton = new org.branovio._0._2._0l(_0H._3_2()
+                    , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
+                    , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
+                    , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
+            );
+            thirdButton.setSelected(org.branovio._0._1._9._0c_2()._4_3());
+            _1p.ifPresent(thirdButton::setFont);
+            thirdButton.setFocusPainted(false);
+        }
+        return thirdButton;
+    }
+
+    public _07 getMenuPanel() {
+        if (menuPanel == null) {
+            menuPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            menuPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(strings[1]));
+            menuPanel.setLayout(new GridLayout(9, 0));
+            menuPanel.setBounds(5, 5, 245, 295);
+
+            addButtons();
+        }
+        return menuPanel;
+    }
+
+    private void addButtons() {
+        getMenuPanel().add(getFirstButton(), new GridBagConstraints(0,
+                0, 1, 1, 0.0, 0.0, 10,
+                1, new Insets(0, 0, 0, 0), 0, 0));
+
+        getMenuPanel().add(getSecondButton(), new GridBagConstraints(0,
+                1, 1, 1, 0.0, 0.0, 10,
+                1, new Insets(0, 0, 0, 0), 0, 0));
+
+        getMenuPanel().add(getThirdButton(), new GridBagConstraints(0,
+                2, 1, 1, 0.0, 0.0, 10,
+                1, new Insets(0, 0, 0, 0), 0, 0));
+    }
+}

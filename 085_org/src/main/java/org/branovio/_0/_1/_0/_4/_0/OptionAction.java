@@ -1,0 +1,18 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class OptionAction extends AbstractAction {
+	final _0I pane;
+	OptionAction(_0I pane, String s) {
+		super(s);
+		this.pane = pane;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		org.branovio._0._1._9._0c_2()._6_3(_0I._8_3(pane).isSelected());
+	}
+}

@@ -1,0 +1,18 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class OtherOptionAction extends AbstractAction {
+	final _0I pane;
+	OtherOptionAction(_0I pane, String s) {
+		super(s);
+		this.pane = pane;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		org.branovio._0._1._9._0c_2()._3_3(_0I._6_3(pane).isSelected());
+	}
+}

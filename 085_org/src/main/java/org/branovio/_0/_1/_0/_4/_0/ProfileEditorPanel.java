@@ -1,0 +1,872 @@
+package org.branovio._0._1._0._4._0;
+
+import static org.branovio._0._1._2._0._2.POPUP;
+import static org.branovio._0._1._2._0._2.POPUP_TEXT;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.GridLayout;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeEvent;
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Optional;
+
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.text.NumberFormatter;
+
+import org.branovio._0._2._01;
+import org.branovio._0._2._07;
+import org.branovio._0._2._0b;
+import org.branovio._0._2._0d;
+import org.branovio._0._2._0l;
+import org.branovio.core._9;
+
+public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
+
+    public static final Rectangle PANEL_BOUNDS = new Rectangle(5, 5, 230, 175);
+
+    private static final String[] STRINGS;
+
+    static {
+        String[] encoded = {
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", ""
+        };
+        STRINGS = new String[encoded.length];
+        for(int i = 0; i < encoded.length; i++) {
+            STRINGS[i] = decode(encoded[i]);
+        }
+    }
+
+    // Decodes an entry of the XOR-obfuscated string table
+    private static String decode(String value) {
+        char[] chars = value.toCharArray();
+        for(int i = 0; i < chars.length; i++) {
+            int key;
+            switch(i % 5) {
+                case 0:
+                    key = 94;
+                    break;
+                case 1:
+                    key = 109;
+                    break;
+                case 2:
+                    key = 94;
+                    break;
+                case 3:
+                    key = 52;
+                    break;
+                default:
+                    key = 26;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    private _07 leftPanel, rightPanel, buttonBar, profileEditPanel, entryEditPanel, extraEditPanel;
+
+    private org.branovio._0._2._0j profileListPane, entryListPane;
+
+    private _0b<_9> profileList;
+    private _0b<org.branovio.core._0j> entryList;
+
+    private org.branovio._0._2._6 editButton, newButton, toggleButton, deleteButton;
+
+    private _0l boxA, boxB, boxC, boxD, boxE;
+
+    private _0d nameField;
+
+    private org.branovio._0._2._02 entryValueField, entryTypeField, slotTypeField, removeTypeField, entryEditField, extraEditField;
+
+    private _01 entryValueLabel, entryTypeLabel, slotTypeLabel, entryValueUnitLabel, entryTypeUnitLabel, slotTypeUnitLabel;
+
+    private List<_9> profiles;
+
+    private _9 selectedProfile = null;
+
+    private boolean editMode;
+
+    public ProfileEditorPanel() {
+        super(POPUP.getColorGroup());
+        setBounds(org.branovio._0._1._0._4._2._0a_3);
+        setBorder(_1V);
+        setLayout(null);
+        initComponents();
+    }
+
+    private void initComponents() {
+        // Add Profile Section
+        getLeftPanel().add(getProfileListPane(), STRINGS[14]);
+        add(getLeftPanel());
+        // Add Entries Section
+        getRightPanel().add(getEntryListPane(), STRINGS[15]);
+        add(getRightPanel());
+        add(getButtonBar());
+        // Add Profile Edit panel
+        add(getProfileEditPanel());
+        // Add Entry Edit panel
+        add(getEntryEditPanel());
+        // Add Extra Edit Panel
+        add(getExtraEditPanel());
+
+        setEditPanelsEnabled(false);
+    }
+
+    public _07 getLeftPanel() {
+        if(leftPanel == null) {
+            leftPanel = new _07(POPUP.getColorGroup());
+
+            leftPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[5]));
+            leftPanel.setBounds(PANEL_BOUNDS);
+            leftPanel.setLayout(new BorderLayout());
+        }
+        return leftPanel;
+    }
+
+    public org.branovio._0._2._0j getProfileListPane() {
+        if(profileListPane == null) {
+            profileListPane = new org.branovio._0._2._0j(getProfileList(), POPUP.getColorGroup());
+
+            profileListPane.setBorder(null);
+        }
+        return profileListPane;
+    }
+
+    public _0b getProfileList() {
+        return getProfileList(false);
+    }
+
+    public _0b getProfileList(boolean refresh) {
+        if(profileList == null) {
+            profileList = new _0b<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            profileList.setBorder(_1V);
+            profileList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+
+            _1p.ifPresent(profileList::setFont);
+            refresh = true;
+        }
+        if(refresh) {
+            int selected = profileList.getSelectedIndex();
+
+            profiles = org.branovio.core._8._1._0_3(true);
+            profileList.setListData(profiles.toArray(new _9[profiles.size()]));
+
+            if(profileList._1_3().size() > 0) {
+                // Pick a profile only when none is selected yet
+                if(selectedProfile == null) {
+                    selected = (selected > -1) ? selected : 0;
+
+                    selectedProfile = (_9) profileList._1_3().get(selected);
+                    profileList.setSelectedIndex(selected);
+                    getEntryList();
+                }
+            }
+
+            profileList.addListSelectionListener(this::onProfileSelected);
+        }
+        return profileList;
+    }
+
+    public _07 getRightPanel() {
+        if(rightPanel == null) {
+            rightPanel = new _07(POPUP.getColorGroup());
+
+            rightPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[8]));
+            rightPanel.setBounds(235, 5, 230, 175);
+            rightPanel.setLayout(new BorderLayout());
+        }
+        return rightPanel;
+    }
+
+    public org.branovio._0._2._0j getEntryListPane() {
+        if(entryListPane == null) {
+            entryListPane = new org.branovio._0._2._0j(getEntryList(), POPUP.getColorGroup());
+
+            entryListPane.setBorder(null);
+        }
+        return entryListPane;
+    }
+
+    public _0b<org.branovio.core._0j> getEntryList() {
+        return getEntryList(false);
+    }
+
+    public void refreshEntryList() {
+        getEntryList(true);
+    }
+
+    public _0b<org.branovio.core._0j> getEntryList(boolean refresh) {
+        if(entryList == null) {
+            entryList = new _0b<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            entryList.setBorder(_1V);
+            entryList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+            entryList.addListSelectionListener(this::onEntrySelected);
+
+            refresh = true;
+        }
+        if(refresh) {
+            int selected = -1;
+            if(!profileList.isSelectionEmpty())
+                selected = profileList.getSelectedIndex();
+
+            if(selectedProfile != null) {
+                List<org.branovio.core._0j> entries = selectedProfile._2_4();
+                if(entries != null) {
+                    entryList.setListData(selectedProfile._2_4().toArray(new org.branovio.core._0j[selectedProfile._2_4().size()]));
+
+                    // Restore the previous profile selection
+                    if(profileList._1_3().size() > 0) {
+                        if(selected > -1 && selected < profileList._1_3().size())
+                            profileList.setSelectedIndex(selected);
+                        else
+                            profileList.setSelectedIndex(0);
+                    }
+                }
+            }
+        }
+        return entryList;
+    }
+
+    public _07 getButtonBar() {
+        if(buttonBar == null) {
+            buttonBar = new _07(POPUP.getColorGroup());
+            buttonBar.setBounds(7, 180, 456, 25);
+            buttonBar.setBorder(_1V);
+            buttonBar.setLayout(new GridLayout(1, 3));
+            buttonBar.add(getNewButton());
+            buttonBar.add(getEditButton());
+        }
+        return buttonBar;
+    }
+
+    public org.branovio._0._2._6 getEditButton() {
+        if(editButton == null) {
+            editButton = new org.branovio._0._2._6(Optional.of(STRINGS[7]),
+                        POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            editButton.setBorder(_1V);
+
+            _1p.ifPresent(editButton::setFont);
+            editButton.setBorderPainted(true);
+            editButton.setContentAreaFilled(true);
+            editButton.addActionListener(this::onEdit);
+        }
+        return editButton;
+    }
+
+    public void setEditing(boolean editing) {
+        updateEditing(editing, false);
+    }
+
+    public void updateEditing(boolean editing, boolean force) {
+        if(getEntryList().getSelectedIndex() > -1 || force) {
+            editMode = editing;
+
+            editButton.setText(editMode ? STRINGS[4] : STRINGS[3]);
+            profileEditPanel.setEnabled(editMode);
+
+            setEditPanelsEnabled(editMode);
+
+            entryEditPanel.setEnabled(editMode);
+            extraEditPanel.setEnabled(editMode);
+
+            profileList.setEnabled(!editMode);
+            entryList.setEnabled(!editMode);
+
+            if(editMode) {
+                buttonBar.add(getToggleButton());
+                buttonBar.add(getDeleteButton());
+
+                buttonBar.remove(getNewButton());
+
+                buttonBar.revalidate();
+                buttonBar.repaint();
+
+                for(Component cmp : extraEditPanel.getComponents()) {
+                    if(cmp != null) {
+                        if(!boxE.equals(cmp)) {
+                            cmp.setEnabled(boxE.isSelected());
+                        }
+                    }
+                }
+
+                for(Component cmp : entryEditPanel.getComponents()) {
+                    if(cmp != null) {
+                        if(!boxA.equals(cmp)) {
+                            cmp.setEnabled(boxA.isSelected());
+                        }
+                    }
+                }
+
+                org.branovio.core._0j entry;
+
+                entry = (org.branovio.core._0j)getEntryList().getSelectedValue();
+
+                entryValueLabel.setEnabled(!entry._0d_2());
+
+                entryValueField.setEnabled(!entry._0d_2());
+
+                slotTypeLabel.setEnabled(entry._0d_2());
+                entryTypeLabel.setEnabled(entry._0d_2());
+                slotTypeUnitLabel.setEnabled(entry._0d_2());
+                entryTypeUnitLabel.setEnabled(entry._0d_2());
+                slotTypeField.setEnabled(entry._0d_2());
+                entryTypeField.setEnabled(entry._0d_2());
+
+            } else {
+                buttonBar.remove(getToggleButton());
+                buttonBar.remove(getDeleteButton());
+
+                buttonBar.add(getNewButton(), 0);
+                buttonBar.revalidate();
+                buttonBar.repaint();
+            }
+        }
+    }
+
+    public org.branovio._0._2._6 getNewButton() {
+        if(newButton == null) {
+            newButton = new org.branovio._0._2._6(Optional.of(STRINGS[16]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            newButton.setBorder(_1V);
+
+            _1p.ifPresent(newButton::setFont);
+            newButton.setBorderPainted(true);
+            newButton.setContentAreaFilled(true);
+            newButton.addActionListener(this::onNew);
+        }
+        return newButton;
+    }
+
+    public org.branovio._0._2._6 getToggleButton() {
+        if(toggleButton == null) {
+            toggleButton = new org.branovio._0._2._6(Optional.of(STRINGS[34]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            toggleButton.setBorder(_1V);
+
+            _1p.ifPresent(toggleButton::setFont);
+            toggleButton.setBorderPainted(true);
+            toggleButton.setContentAreaFilled(true);
+            toggleButton.addActionListener(this::onToggle);
+        }
+        return toggleButton;
+    }
+
+    public org.branovio._0._2._6 getDeleteButton() {
+        if(deleteButton == null) {
+            deleteButton = new org.branovio._0._2._6(Optional.of(STRINGS[9]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            deleteButton.setBorder(_1V);
+
+            _1p.ifPresent(deleteButton::setFont);
+            deleteButton.setBorderPainted(true);
+            deleteButton.setContentAreaFilled(true);
+            deleteButton.addActionListener(this::onDelete);
+        }
+        return deleteButton;
+    }
+
+    public _07 getProfileEditPanel() {
+        if(profileEditPanel == null) {
+            profileEditPanel = new _07(POPUP.getColorGroup());
+
+            profileEditPanel.setBounds(5, 205, PANEL_BOUNDS.width, 211);
+
+            profileEditPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[20]));
+            profileEditPanel.setLayout(null);
+
+            _01 nameLabel = new _01(Optional.of(STRINGS[28]), POPUP_TEXT.getColorGroup());
+            nameLabel.setBounds(8, 20, 100, 25);
+            nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+            entryValueLabel = new _01(Optional.of(STRINGS[32]), POPUP_TEXT.getColorGroup());
+            entryValueLabel.setBounds(8, 50, 100, 25);
+            entryValueLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+            entryTypeLabel = new _01(Optional.of(STRINGS[22]), POPUP_TEXT.getColorGroup());
+            entryTypeLabel.setBounds(8, 80, 100, 25);
+            entryTypeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+            slotTypeLabel = new _01(Optional.of(STRINGS[29]), POPUP_TEXT.getColorGroup());
+            slotTypeLabel.setBounds(8, 110, 100, 25);
+            slotTypeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+            _01 removeTypeLabel = new _01(Optional.of(STRINGS[30]), POPUP_TEXT.getColorGroup());
+            removeTypeLabel.setBounds(8, 140, 100, 25);
+            removeTypeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+            entryValueUnitLabel = new _01(Optional.of(STRINGS[21]), POPUP_TEXT.getColorGroup());
+            entryValueUnitLabel.setBounds(163, 50, 75, 25);
+            slotTypeUnitLabel = new _01(Optional.of(STRINGS[18]), POPUP_TEXT.getColorGroup());
+            slotTypeUnitLabel.setBounds(163, 110, 75, 25);
+            _01 coundDownLabel = new _01(Optional.of(STRINGS[25]), POPUP_TEXT.getColorGroup());
+            coundDownLabel.setBounds(163, 140, 75, 25);
+            entryTypeUnitLabel = new _01(Optional.of(STRINGS[26]), POPUP_TEXT.getColorGroup());
+            entryTypeUnitLabel.setBounds(163, 80, 75, 25);
+
+
+            NumberFormat format = NumberFormat.getNumberInstance();
+
+            format.setMaximumIntegerDigits(4);
+            format.setMaximumFractionDigits(0);
+            format.setGroupingUsed(false);
+
+            nameField = new  _0d(Optional.of(STRINGS[19]),
+                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            nameField.setBounds(110, 20, 100, 25);
+            nameField.setBorder(_1V);
+            nameField.setHorizontalAlignment(SwingConstants.CENTER);
+
+            entryValueField = new org.branovio._0._2._02(new NumberFormatter(format),
+                                    Optional.of(STRINGS[31]),
+                                    POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            entryValueField.setBounds(110, 50, 50, 25);
+            entryValueField.setBorder(_1V);
+            entryValueField.setHorizontalAlignment(SwingConstants.CENTER);
+
+            entryTypeField = new org.branovio._0._2._02(new NumberFormatter(format),
+                                    Optional.of(STRINGS[27]),
+                                    POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            entryTypeField.setBounds(110, 80, 50, 25);
+            entryTypeField.setBorder(_1V);
+            entryTypeField.setHorizontalAlignment(SwingConstants.CENTER);
+
+            slotTypeField = new org.branovio._0._2._02(new NumberFormatter(format),
+                                    Optional.of(STRINGS[23]),
+                                    POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            slotTypeField.setBounds(110, 110, 50, 25);
+            slotTypeField.setBorder(_1V);
+            slotTypeField.setHorizontalAlignment(SwingConstants.CENTER);
+
+            removeTypeField = new org.branovio._0._2._02(new NumberFormatter(format),
+                                    Optional.of(STRINGS[17]),
+                                    POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            removeTypeField.setBounds(110, 140, 50, 25);
+            removeTypeField.setBorder(_1V);
+            removeTypeField.setHorizontalAlignment(SwingConstants.CENTER);
+
+            _1p.ifPresent((font) -> applyFonts(nameLabel,
+                                               removeTypeLabel,
+                                               coundDownLabel, font));
+
+            entryTypeLabel.setEnabled(false);
+            slotTypeLabel.setEnabled(false);
+            entryTypeField.setEnabled(false);
+            slotTypeField.setEnabled(false);
+
+            profileEditPanel.add(nameLabel);
+            profileEditPanel.add(entryValueLabel);
+            profileEditPanel.add(entryTypeLabel);
+            profileEditPanel.add(slotTypeLabel);
+            profileEditPanel.add(removeTypeLabel);
+            profileEditPanel.add(entryValueUnitLabel);
+            profileEditPanel.add(slotTypeUnitLabel);
+            profileEditPanel.add(coundDownLabel);
+            profileEditPanel.add(entryTypeUnitLabel);
+            profileEditPanel.add(getBoxC());
+            profileEditPanel.add(nameField);
+            profileEditPanel.add(entryValueField);
+            profileEditPanel.add(entryTypeField);
+            profileEditPanel.add(slotTypeField);
+            profileEditPanel.add(removeTypeField);
+
+            setProfileFieldsEnabled(true);
+            setEntryFieldsEnabled(false);
+            setEditPanelsEnabled(false);
+
+            profileEditPanel.addPropertyChangeListener(
+                STRINGS[24], this::onEditingChanged);
+        }
+        return profileEditPanel;
+    }
+
+    private void setEditPanelsEnabled(boolean enable) {
+        if(profileEditPanel != null) {
+            for(Component cmp : profileEditPanel.getComponents()) {
+                if(cmp != null)
+                    cmp.setEnabled(enable);
+            }
+            profileEditPanel.setEnabled(false);
+        }
+        if(entryEditPanel != null) {
+            for(Component cmp : entryEditPanel.getComponents()) {
+                if(cmp != null)
+                    cmp.setEnabled(enable);
+            }
+            entryEditPanel.setEnabled(false);
+        }
+        if(extraEditPanel != null) {
+            for(Component cmp : extraEditPanel.getComponents()) {
+                if(cmp != null)
+                    cmp.setEnabled(enable);
+            }
+            extraEditPanel.setEnabled(false);
+        }
+    }
+
+    public _07 getEntryEditPanel() {
+        if(entryEditPanel == null) {
+            NumberFormat format = NumberFormat.getNumberInstance();
+
+            format.setMaximumIntegerDigits(4);
+            format.setMaximumFractionDigits(0);
+            format.setGroupingUsed(false);
+
+            entryEditPanel = new _07(POPUP.getColorGroup());
+
+            entryEditPanel.setBounds(PANEL_BOUNDS.width + 5, 205, PANEL_BOUNDS.width, 105);
+
+            entryEditPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[36]));
+            entryEditPanel.setLayout(null);
+
+            _01 label1 = new _01(Optional.of(STRINGS[38]), POPUP_TEXT.getColorGroup());
+            _01 label2 = new _01(Optional.of(STRINGS[37]), POPUP_TEXT.getColorGroup());
+
+            entryEditField = new org.branovio._0._2._02(new NumberFormatter(format),
+                                    Optional.of(STRINGS[35]),
+                                    POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            label1.setBounds(10, 45, 70, 25);
+            entryEditField.setBounds(10, 70, 40, 25);
+            entryEditField.setBorder(_1V);
+            entryEditField.setHorizontalAlignment(SwingConstants.CENTER);
+            label2.setBounds(55, 70, 180, 25);
+
+            _1p.ifPresent((font) -> applyEntryFont(label1, label2, font));
+
+            entryEditPanel.add(getBoxA());
+            entryEditPanel.add(label1);
+            entryEditPanel.add(entryEditField);
+            entryEditPanel.add(label2);
+            entryEditPanel.add(getBoxB());
+
+            for(Component cmp : entryEditPanel.getComponents()) {
+                if(cmp != null) {
+                    if(!boxA.equals(cmp)) {
+                        cmp.setEnabled(false);
+                    }
+                }
+            }
+        }
+        return entryEditPanel;
+    }
+
+    public _0l getBoxB() {
+        if(boxB == null) {
+            boxB = new _0l(_0e_2._3_2(),
+                                     _1c._3_2(),
+                                POPUP.getColorGroup(),
+                                POPUP_TEXT.getColorGroup(),
+                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                new _1(this, STRINGS[2]));
+
+            boxB.setBounds(90, 45, 130, 25);
+            boxB.setFocusPainted(false);
+
+            _1p.ifPresent(boxB::setFont);
+        }
+        return boxB;
+    }
+
+    public _0l getBoxC() {
+        if(boxC == null) {
+            boxC = new _0l(_0e_2._3_2(), _1c._3_2(),
+                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
+                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                new _0j(this, STRINGS[33]));
+
+            _0e_2._3_2().ifPresent(boxC::setDisabledSelectedIcon);
+            boxC.setBounds(8, 170, 200, 25);
+            boxC.setFocusPainted(false);
+            _1p.ifPresent(boxC::setFont);
+        }
+        return boxC;
+    }
+
+    public void setProfileFieldsEnabled(boolean enable) {
+        entryValueField.setEnabled(enable);
+        entryValueLabel.setEnabled(enable);
+        entryValueUnitLabel.setEnabled(enable);
+    }
+
+    public void setEntryFieldsEnabled(boolean enable) {
+        slotTypeField.setEnabled(enable);
+        slotTypeLabel.setEnabled(enable);
+        slotTypeUnitLabel.setEnabled(enable);
+        entryTypeField.setEnabled(enable);
+        entryTypeLabel.setEnabled(enable);
+        entryTypeUnitLabel.setEnabled(enable);
+    }
+
+    public _0l getBoxD() {
+        if(boxD == null) {
+            boxD = new _0l(_0e_2._3_2(),
+                                     _1c._3_2(),
+                                POPUP.getColorGroup(),
+                                POPUP_TEXT.getColorGroup(),
+                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                new _0y(this, STRINGS[1]));
+            boxD.setBounds(90, 45, 130, 25);
+            boxD.setFocusPainted(false);
+
+            _1p.ifPresent(boxD::setFont);
+        }
+        return boxD;
+    }
+
+    public _0l getBoxA() {
+        if(boxA == null) {
+            boxA = new _0l(_0e_2._3_2(), _1c._3_2(),
+                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
+                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                new _6(this, STRINGS[6]));
+
+            boxA.setBounds(5, 20, 180, 25);
+            boxA.setFocusPainted(false);
+            _1p.ifPresent(boxA::setFont);
+        }
+        return boxA;
+    }
+
+    public _0l getBoxE() {
+        if(boxE == null) {
+            boxE = new _0l(_0e_2._3_2(),
+                                     _1c._3_2(),
+                                POPUP.getColorGroup(),
+                                POPUP_TEXT.getColorGroup(),
+                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                new _02(this, STRINGS[0]));
+
+            boxE.setBounds(5, 20, 180, 25);
+            boxE.setFocusPainted(false);
+            _1p.ifPresent(boxE::setFont);
+        }
+        return boxE;
+    }
+
+    public _07 getExtraEditPanel() {
+        if(extraEditPanel == null) {
+            NumberFormat format = NumberFormat.getNumberInstance();
+
+            format.setMaximumIntegerDigits(4);
+            format.setMaximumFractionDigits(0);
+            format.setGroupingUsed(false);
+
+            extraEditPanel = new _07(POPUP.getColorGroup());
+
+            extraEditPanel.setBounds(PANEL_BOUNDS.width + 5, 310, PANEL_BOUNDS.width, 105);
+
+            extraEditPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[12]));
+            extraEditPanel.setLayout(null);
+
+            _01 label1 = new _01(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
+            _01 label2 = new _01(Optional.of(STRINGS[11]), POPUP_TEXT.getColorGroup());
+
+            extraEditField = new org.branovio._0._2._02(new NumberFormatter(format),
+                                    Optional.of(STRINGS[13]),
+                                    POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+
+            label1.setBounds(10, 45, 70, 25);
+            extraEditField.setBounds(10, 70, 40, 25);
+            extraEditField.setBorder(_1V);
+            extraEditField.setHorizontalAlignment(SwingConstants.CENTER);
+            label2.setBounds(55, 70, 180, 25);
+
+            _1p.ifPresent((font) -> applyProfileFont(label1, label2, font));
+
+            extraEditPanel.add(getBoxE());
+            extraEditPanel.add(label1);
+            extraEditPanel.add(extraEditField);
+            extraEditPanel.add(label2);
+            extraEditPanel.add(getBoxD());
+        }
+        return extraEditPanel;
+    }
+
+    private void copyFieldsTo(org.branovio.core._0j entry) {
+        entry._0_4(nameField.getText());
+
+        entry._1_5(boxA.isSelected());
+        entry._3_5(boxB.isSelected());
+
+        entry._2_2(Integer.parseInt(entryValueField.getText()));
+        entry._4_2(Integer.parseInt(entryEditField.getText()));
+
+        entry._0_8(boxC.isSelected());
+        entry._0_5(Integer.parseInt(entryTypeField.getText()));
+        entry._1_3(Integer.parseInt(slotTypeField.getText()));
+
+        entry._2_4(boxE.isSelected());
+        entry._4_5(boxD.isSelected());
+        entry._3_2(Integer.parseInt(removeTypeField.getText()));
+
+        entry._5_2(Integer.parseInt(extraEditField.getText()));
+
+    }
+
+    private static void applyProfileFont(_01 label1,
+                                         _01 label2,
+                                         Font font) {
+        label1.setFont(font);
+        label2.setFont(font);
+    }
+
+    private static void applyEntryFont(_01 label1,
+                                        _01 label2,
+                                        Font font) {
+        label1.setFont(font);
+        label2.setFont(font);
+    }
+
+    private void onEditingChanged(PropertyChangeEvent pce) {
+        setEditPanelsEnabled((Boolean)pce.getNewValue());
+    }
+
+    private void applyFonts(_01 nameLabel,
+                            _01 removeTypeLabel,
+                            _01 countDownLabel,
+                            Font font) {
+        nameLabel.setFont(font);
+        entryTypeLabel.setFont(font);
+        slotTypeLabel.setFont(font);
+        entryValueLabel.setFont(font);
+
+        removeTypeLabel.setFont(font);
+        entryValueUnitLabel.setFont(font);
+        slotTypeUnitLabel.setFont(font);
+
+        countDownLabel.setFont(font);
+        entryTypeUnitLabel.setFont(font);
+    }
+
+    private void onDelete(ActionEvent ae) {
+        if(selectedProfile != null) {
+            if(entryList.getSelectedIndex() > -1) {
+                selectedProfile._2_4().remove(entryList.getSelectedIndex());
+                org.branovio.core._8._1._0_5(profiles);
+
+                if(entryList._1_3().size() > 0)
+                    entryList.setSelectedIndex(0);
+
+                entryList.setListData(selectedProfile._2_4().toArray(new org.branovio.core._0j[selectedProfile._2_4().size()]));
+            }
+        }
+        updateEditing(false, true);
+    }
+
+    private void onToggle(ActionEvent ae) {
+        setEditing(!editMode);
+
+        refreshEntryList();
+    }
+
+    private void onNew(ActionEvent ae) {
+        org.branovio.core._0j entry = new org.branovio.core._0j();
+
+        copyFieldsTo(entry);
+
+        ((_9)getProfileList().getSelectedValue())._2_4().add(entry);
+
+        List<org.branovio.core._0j> entries = ((_9)getProfileList().getSelectedValue())._2_4();
+
+        getEntryList().setListData(entries.toArray(new org.branovio.core._0j[entries.size()]));
+        getEntryList().repaint();
+
+        getEntryList().setSelectedValue(entry, true);
+
+        setEditing(true);
+    }
+
+    private void onEdit(ActionEvent ae) {
+        if(getEntryList().getSelectedIndex() > -1) {
+            setEditing(!editMode);
+
+            // Store the entry once editing has been left
+            if(!editMode) {
+                int index = getEntryList().getSelectedIndex();
+
+                if(getProfileList().getSelectedIndex() > -1) {
+                    org.branovio.core._0j entry = null;
+                    if(index > -1)
+                        entry = (org.branovio.core._0j)getEntryList().getSelectedValue();
+                    if(entry == null) {
+                        entry = new org.branovio.core._0j();
+                    }
+                    copyFieldsTo(entry);
+                    if(index > -1) {
+                        selectedProfile._2_4().set(index, entry);
+                    } else {
+                        selectedProfile._2_4().add(entry);
+                        index = selectedProfile._2_4().size() - 1;
+                    }
+                    org.branovio.core._8._1._0_5(profiles);
+                    getProfileList(true);
+                    refreshEntryList();
+                    entryList.setSelectedIndex(index);
+                }
+            }
+        }
+    }
+
+    private void onEntrySelected(ListSelectionEvent e) {
+        org.branovio.core._0j entry = (org.branovio.core._0j)entryList.getSelectedValue();
+
+        if(entry == null) return;
+
+        nameField.setText(entry._0e_2());
+
+        boxA.setSelected(entry._0l_2());
+        boxB.setSelected(entry._0n_2());
+
+        entryValueField.setText(Integer.toString(entry._0o_2()));
+
+        boxC.setSelected(entry._0d_2());
+
+        entryTypeField.setText(Integer.toString(entry._0f()));
+        slotTypeField.setText(Integer.toString(entry._0t_2()));
+
+        entryEditField.setText(Integer.toString(entry._0k()));
+
+        boxE.setSelected(entry._0g());
+        boxD.setSelected(entry._5_4());
+
+        removeTypeField.setText(Integer.toString(entry._0s_2()));
+        extraEditField.setText(Integer.toString(entry._0q_2()));
+    }
+
+    private void onProfileSelected(ListSelectionEvent e) {
+        _9 profile = (_9)profileList.getSelectedValue();
+        selectedProfile = profile;
+        refreshEntryList();
+    }
+
+    // Accessors for the helper actions in this package
+    static _0l accessBoxC(ProfileEditorPanel panel) {
+        return panel.boxC;
+    }
+
+    static _07 accessEntryEditPanel(ProfileEditorPanel panel) {
+        return panel.entryEditPanel;
+    }
+
+    static _0l accessBoxA(ProfileEditorPanel panel) {
+        return panel.boxA;
+    }
+
+    static _07 accessExtraEditPanel(ProfileEditorPanel panel) {
+        return panel.extraEditPanel;
+    }
+
+    static _0l accessBoxE(ProfileEditorPanel panel) {
+        return panel.boxE;
+    }
+}

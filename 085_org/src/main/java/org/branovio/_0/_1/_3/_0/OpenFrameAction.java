@@ -1,0 +1,26 @@
+package org.branovio._0._1._3._0;
+
+import java.awt.event.ActionEvent;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractAction;
+
+final class OpenFrameAction extends AbstractAction {
+
+    OpenFrameAction(String title) {
+        super(title);
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        if (!org.branovio._0._1._9._2_3.isPresent()) {
+            org.branovio._0._1._9._2_3 = Optional.of(new org.branovio._0._1._0._0b());
+        }
+        org.branovio._0._1._9._2_3.ifPresent((Consumer<org.branovio._0._1._0._0b>) OpenFrameAction::showFrame);
+    }
+
+    private static void showFrame(org.branovio._0._1._0._0b frame) {
+        frame.setVisible(true);
+    }
+}

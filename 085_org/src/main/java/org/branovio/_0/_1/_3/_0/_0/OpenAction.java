@@ -1,0 +1,84 @@
+package org.branovio._0._1._3._0._0;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractAction;
+
+import org.branovio._0._1._9;
+
+class OpenAction extends AbstractAction {
+    OpenAction(_2 owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+
+        if (!_9._3_3.isPresent()) {
+
+            _9._3_3 = Optional.of(new org.branovio._0._1._0._0._2((Component) _9._2_3().orElse(null)));
+
+        }
+        _9._3_3.ifPresent((Consumer<org.branovio._0._1._0._0._2>) OpenAction::show);
+
+    }
+
+    private static void show(org.branovio._0._1._0._0._2 window) {
+        window._0i();
+        window._1_5(title);
+        window._0p_2();
+
+        new Thread(() -> closeIfEmpty(window)).start();
+
+        if (!window.isVisible()) {
+            window.setVisible(true);
+        }
+    }
+
+    private static void closeIfEmpty(org.branovio._0._1._0._0._2 window) {
+        if (window._0_8(true)._1_4().isEmpty()) {
+            window._0a_2();
+        } else {
+            window._0n_2();
+        }
+    }
+
+    final _2 owner;
+
+    private static final String title;
+
+    static {
+        final char[] chars = "".toCharArray();
+        int pos = 0;
+        do {
+            final int key;
+            switch (pos % 5) {
+                case 0: {
+                    key = 111;
+                    break;
+                }
+                case 1: {
+                    key = 117;
+                    break;
+                }
+                case 2: {
+                    key = 22;
+                    break;
+                }
+                case 3: {
+                    key = 29;
+                    break;
+                }
+                default: {
+                    key = 70;
+                    break;
+                }
+            }
+            chars[pos] = (char) (chars[pos] ^ key);
+            ++pos;
+        } while (pos < chars.length);
+        title = (new String(chars)).intern();
+    }
+}

@@ -1,0 +1,247 @@
+package org.branovio._0._1._3._2._0;
+
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.util.Optional;
+
+import org.apache.tools.ant.ProjectComponent;
+import org.branovio.Boot;
+import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._4;
+import org.branovio._0._1._5;
+import org.branovio._0._1._9;
+import org.branovio._0._2._07;
+import org.branovio._0._2._6;
+import org.branovio._0._2._7;
+
+public class _0_2 implements _5 {
+    public static int buttonWidth;
+    public static int barWidth;
+    private static int barHeight;
+    public static Rectangle iconBounds;
+    public static Rectangle editBounds;
+    public static Rectangle viewBounds;
+    public static Rectangle toolsBounds;
+    public static Rectangle helpBounds;
+    public static Rectangle extraBounds;
+    private _07 menuPanel;
+    private _7 iconButton;
+    private _6 editButton;
+    private _6 viewButton;
+    private _6 toolsButton;
+    private _6 helpButton;
+    private _6 extraButton;
+    private boolean menuOpen;
+    private _07 owner;
+    public static boolean busy;
+    private static final String[] menuKeys;
+
+    static {
+        menuKeys = new String[] { decode(""), decode(""), decode(""), decode("") };
+        buttonWidth = 105;
+        barWidth = 60;
+        barHeight = _4._0a_3;
+        iconBounds = new Rectangle(0, 0, barWidth, barHeight);
+        editBounds = new Rectangle((int)iconBounds.getX() + (int)iconBounds.getWidth(), 0, buttonWidth, barHeight);
+        viewBounds = new Rectangle((int)editBounds.getX() + (int)editBounds.getWidth(), 0, buttonWidth, barHeight);
+        toolsBounds = new Rectangle((int)viewBounds.getX() + (int)viewBounds.getWidth(), 0, buttonWidth, barHeight);
+        helpBounds = new Rectangle((int)toolsBounds.getX() + (int)toolsBounds.getWidth(), 0, buttonWidth, barHeight);
+        extraBounds = new Rectangle((int)helpBounds.getX() + (int)helpBounds.getWidth(), 0, buttonWidth, barHeight);
+    }
+
+    // Reverses the XOR encoding of the stored menu keys.
+    private static String decode(final String encoded) {
+        final char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            final int key;
+            switch (i % 5) {
+                case 0:
+                    key = 13;
+                    break;
+                case 1:
+                    key = 4;
+                    break;
+                case 2:
+                    key = 106;
+                    break;
+                case 3:
+                    key = 63;
+                    break;
+                default:
+                    key = 104;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    @Override
+    public void resize(int width) {
+        final boolean b = _0_2.busy;
+        _0_2.barWidth = width;
+        _0_2.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? _4._0a_3 : _4._8_3);
+        _0_2.iconBounds = new Rectangle(0, 0, _0_2.barWidth, _0_2.barHeight);
+        _0_2.editBounds = new Rectangle((int)_0_2.iconBounds.getX() + (int)_0_2.iconBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
+        _0_2.viewBounds = new Rectangle((int)_0_2.editBounds.getX() + (int)_0_2.editBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
+        _0_2.toolsBounds = new Rectangle((int)_0_2.viewBounds.getX() + (int)_0_2.viewBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
+        _0_2.helpBounds = new Rectangle((int)_0_2.toolsBounds.getX() + (int)_0_2.toolsBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
+        _0_2.extraBounds = new Rectangle((int)_0_2.helpBounds.getX() + (int)_0_2.helpBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
+        if (b) {
+            final int count = ProjectComponent._0_3;
+            ProjectComponent._0_3 = count + 1;
+        }
+    }
+    
+    @Override
+    public void install(final _07 menuPanel) {
+        final boolean b = _0_2.busy;
+        this.owner = menuPanel;
+        this.menuPanel = new _07(_2.MENU_BAR.getColorGroup());
+        if (!b) {
+            // The icon and extra buttons are only created without an owner panel.
+            if (this.owner == null) {
+                iconButton = new _7(_08._3_2(), _08._3_2(), _08._3_2(), _2.MENU_BAR_ICON.getColorGroup());
+            }
+            this.editButton = new _6(_0_2._5_2, _2.MENU_BAR_TEXT.getColorGroup());
+            this.viewButton = new _6(_0_2._0U, _2.MENU_BAR_TEXT.getColorGroup());
+            this.toolsButton = new _6(_0_2._0V_2, _2.MENU_BAR_TEXT.getColorGroup());
+            this.helpButton = new _6(_0_2._0L_2, _2.MENU_BAR_TEXT.getColorGroup());
+            if (this.owner == null) {
+                this.extraButton = new _6(_0_2._00, _2.MENU_BAR_TEXT.getColorGroup());
+            }
+            org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(animation -> slideIn(menuPanel, animation));
+            org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(animation -> slideOut(menuPanel, animation));
+            this.layoutButtons();
+            this.addComponents();
+            menuPanel.add(this.menuPanel);
+        }
+        if (ProjectComponent._0_3 != 0) {
+            _0_2.busy = !b;
+        }
+    }
+    
+    private static void slideIn(final _07 panel, final org.branovio._0._2._0._0._0._0_2 animation) {
+        animation._0_6(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0._1(Optional.of(_4._0d_3))));
+    }
+    
+    private static void slideOut(final _07 panel, final org.branovio._0._2._0._0._0._0_2 animation) {
+        animation._0_6(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0._1(Optional.of(_4._0b_3))));
+    }
+    
+    private void layoutButtons() {
+        final boolean b = _0_2.busy;
+        this.menuPanel.setBorder(_0_2._1V);
+        this.menuPanel.setSize(_4._0c_3.getSize());
+        this.menuPanel.setLayout(null);
+        this.menuPanel.addMouseListener(this.owner);
+        this.menuPanel.addMouseMotionListener(this.owner);
+        _6 check = this.iconButton;
+        if (!b) {
+            if (this.iconButton != null) {
+                this.iconButton.setBounds(_0_2.iconBounds);
+                this.iconButton.setBorder(_0_2._1V);
+                this.iconButton.setBorderPainted(true);
+                this.iconButton.addActionListener(this::onIconClicked);
+            }
+            this.editButton.setBounds(_0_2.editBounds);
+            this.editButton.setBorder(_0_2._1V);
+            this.editButton.setBorderPainted(true);
+            this.editButton.addActionListener(this::showFileMenu);
+            this.viewButton.setBounds(_0_2.viewBounds);
+            this.viewButton.setBorder(_0_2._1V);
+            this.viewButton.setBorderPainted(true);
+            this.viewButton.addActionListener(_0_2::ensurePopup);
+            this.toolsButton.setBounds(_0_2.toolsBounds);
+            this.toolsButton.setBorder(_0_2._1V);
+            this.toolsButton.setBorderPainted(true);
+            this.toolsButton.addActionListener(this::showToolsMenu);
+            this.helpButton.setBounds(_0_2.helpBounds);
+            this.helpButton.setBorder(_0_2._1V);
+            this.helpButton.setBorderPainted(true);
+            this.helpButton.addActionListener(this::showHelpMenu);
+            check = this.extraButton;
+        }
+        if (check != null) {
+            this.extraButton.setBounds(_0_2.extraBounds);
+            this.extraButton.setBorder(_0_2._1V);
+            this.extraButton.setBorderPainted(true);
+            this.extraButton.addActionListener(this::showExtraMenu);
+        }
+        _1p.ifPresent(this::applyFont);
+    }
+    
+    private void addComponents() {
+        final boolean b = _0_2.busy;
+        if (b) {
+            return;
+        }
+        if (this.iconButton != null) {
+            this.menuPanel.add(this.iconButton);
+        }
+        this.menuPanel.add(this.editButton);
+        this.menuPanel.add(this.viewButton);
+        this.menuPanel.add(this.toolsButton);
+        this.menuPanel.add(this.helpButton);
+        if (this.extraButton != null) {
+            this.menuPanel.add(this.extraButton);
+        }
+    }
+    
+    private void applyFont(final Font font) {
+        this.editButton.setFont(font);
+        this.viewButton.setFont(font);
+        this.toolsButton.setFont(font);
+        this.helpButton.setFont(font);
+        if (_0_2.busy || this.extraButton != null) {
+            this.extraButton.setFont(font);
+        }
+    }
+    
+    private void showExtraMenu(final ActionEvent actionEvent) {
+        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[3]).show(this.extraButton, 1, this.extraButton.getY() + this.extraButton.getHeight());
+    }
+    
+    private void showHelpMenu(final ActionEvent actionEvent) {
+        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[2]).show(this.helpButton, 1, this.helpButton.getY() + this.helpButton.getHeight());
+    }
+    
+    private void showToolsMenu(final ActionEvent actionEvent) {
+        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[0]).show(this.toolsButton, 1, this.toolsButton.getY() + this.toolsButton.getHeight());
+    }
+    
+    private static void ensurePopup(final ActionEvent actionEvent) {
+        Optional<org.branovio._0._1._0._0._2> optional = _9._3_3;
+        if (!_0_2.busy) {
+            if (!optional.isPresent()) {
+                _9._3_3 = Optional.of(new org.branovio._0._1._0._0._2((Component) _9._2_3().orElse(null)));
+            }
+            optional = _9._3_3;
+        }
+        optional.ifPresent(_0_2::showPopup);
+    }
+    
+    private static void showPopup(final org.branovio._0._1._0._0._2 dialog) {
+        if (_0_2.busy || !dialog.isVisible()) {
+            dialog.setVisible(true);
+        }
+    }
+    
+    private void showFileMenu(final ActionEvent actionEvent) {
+        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[1]).show(this.editButton, 1, this.editButton.getY() + this.editButton.getHeight());
+    }
+    
+    private void onIconClicked(final ActionEvent actionEvent) {
+        final boolean b = _0_2.busy;
+        if (!b && this.menuOpen) {
+            org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0._0_2::_3_2);
+        } else {
+            org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0._0_2::_3_2);
+        }
+        if (!b) {
+            this.menuOpen = !this.menuOpen;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package org.branovio._0._2;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.util.Optional;
+
+import javax.swing.BorderFactory;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+import org.branovio._0._1._5;
+import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1._1;
+import org.branovio._0._2._0._0._1._2;
+
+/**
+ * The {@link BoundTable} class defines an implementation for an application bound container.
+ *
+ */
+public class BoundTable extends JTable implements _0I, _5 {
+	
+	private Optional<_0_2> primary, secondary;
+	
+	/**
+	 * Constructs a {@link BoundTable}.
+	 * 
+	 * @param model Provides the container model.
+	 */
+	public BoundTable(TableModel model, Optional<_0_2> initialPrimary, Optional<_0_2> initialSecondary) {
+		super(model);
+		primary = initialPrimary;
+		secondary = initialSecondary;
+		setBorder(BorderFactory.createEmptyBorder());
+		_1p.ifPresent(this::applyFont);
+		initialPrimary.ifPresent(this::attachFirst);
+		initialSecondary.ifPresent(this::attachSecond);
+	}
+	
+	/**
+	 * Returns the {@link BoundTable} primary bound.
+	 * 
+	 * @return The primary bound.
+	 */
+	public Optional<_0_2> getFirst() {
+		return primary;
+	}
+	
+	/**
+	 * Returns the {@link BoundTable} secondary bound.
+	 * 
+	 * @return The secondary bound.
+	 */
+	public Optional<_0_2> getSecond() {
+		return secondary;
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public Optional<Rectangle> _0_4() {
+		return Optional.ofNullable(super.getBounds());
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void _2_2(Optional<Rectangle> modified) {
+		modified.ifPresent(this::setBounds);
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void _1_2(Optional<Color> representation) {
+		representation.ifPresent(this::applyBackground);
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void _0_3(Optional<Color> representation) {
+		representation.ifPresent(this::applyForeground);
+	}
+	
+	/**
+	 * Re-paints the {@link BoundTable}.
+	 */
+	@Override
+	public void repaint() {
+		super.repaint();
+	}
+	
+	/**
+	 * Sets the {@link BoundTable} foreground color.
+	 * 
+	 * @param color Provides the color.
+	 */
+	private void applyForeground(Color color) {
+		super.setForeground(color);
+	}
+	
+	/**
+	 * Sets the {@link BoundTable} background color.
+	 * 
+	 * @param color Provides the color.
+	 */
+	private void applyBackground(Color color) {
+		super.setBackground(color);
+	}
+	
+	/**
+	 * Registers the {@link BoundTable} with its secondary bound through an {@link _1}.
+	 * 
+	 * @param entry Provides the bound.
+	 */
+	private void attachSecond(_0_2 entry) {
+		entry.addItem(new _1(this, entry._3_2().orElse(_2.UNKNOWN)));	
+	}
+
+	/**
+	 * Registers the {@link BoundTable} with its primary bound through an {@link _1}.
+	 * 
+	 * @param entry Provides the bound.
+	 */
+	private void attachFirst(_0_2 entry) {
+		entry.addItem(new _1(this, entry._3_2().orElse(_2.UNKNOWN)));
+	}
+	
+	/**
+	 * Sets the {@link BoundTable} font to the given font at size 12.
+	 * 
+	 * @param font Provides the font.
+	 */
+	private void applyFont(Font font) {
+		setFont(font.deriveFont(12.0f));
+	}
+}

@@ -1,0 +1,146 @@
+package org.branovio._0._2;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.util.Optional;
+
+import javax.swing.JScrollPane;
+
+import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1._1;
+import org.branovio._0._2._0._0._1._2;
+
+/**
+ * Implementation of {@link JScrollPane}.
+ *
+ * @see _0I
+ *
+ */
+public class ScrollPaneWidget extends JScrollPane implements _0I, org.branovio._0._1._5 {
+
+    /** The style which is applied to this node. */
+    private Optional<_0_2> style;
+
+    /**
+     * Creates a {@link ScrollPaneWidget}.
+     *
+     * @param style The initial style applied to the {@link ScrollPaneWidget}.
+     */
+    public ScrollPaneWidget(Optional<_0_2> style) {
+        // This constructor has no view. The scrollbars already exist after JScrollPane's
+        // constructor, so they can be bound below.
+        this.style = style;
+
+        style.ifPresent(this::bindStyle);
+
+        // Each scrollbar gets its own UI instance. The UI is installed after the style binding
+        // above.
+        getVerticalScrollBar().setUI(new org.branovio._0._2._3._0j());
+        getHorizontalScrollBar().setUI(new org.branovio._0._2._3._0j());
+
+        // The pane and both scrollbars are kept out of keyboard focus, so focus moves past them to
+        // the viewed component.
+        setFocusable(false);
+        getVerticalScrollBar().setFocusable(false);
+        getHorizontalScrollBar().setFocusable(false);
+    }
+
+    /**
+     * Creates a {@link ScrollPaneWidget}.
+     *
+     * @param view The view to display in this {@link ScrollPaneWidget}.
+     * @param style The initial style applied to the {@link ScrollPaneWidget}.
+     */
+    public ScrollPaneWidget(Component view, Optional<_0_2> style) {
+        // The view is placed in the viewport before any style is bound.
+        super(view);
+
+        this.style = style;
+
+        style.ifPresent(this::bindStyleWithView);
+
+        getVerticalScrollBar().setUI(new org.branovio._0._2._3._0j());
+        getHorizontalScrollBar().setUI(new org.branovio._0._2._3._0j());
+
+        setFocusable(false);
+        getVerticalScrollBar().setFocusable(false);
+        getHorizontalScrollBar().setFocusable(false);
+    }
+
+    @Override
+    public Optional<Rectangle> _0_4() {
+        // Always present, because getBounds returns a new rectangle.
+        return Optional.ofNullable(super.getBounds());
+    }
+
+    @Override
+    public void _2_2(Optional<Rectangle> bounds) {
+        // An empty Optional leaves the bounds unchanged.
+        bounds.ifPresent(this::setBounds);
+    }
+
+    @Override
+    public void _1_2(Optional<Color> color) {
+        color.ifPresent(this::applyBackground);
+    }
+
+    @Override
+    public void _0_3(Optional<Color> color) {
+        color.ifPresent(this::applyForeground);
+    }
+
+    @Override
+    public void repaint() {
+        super.repaint();
+    }
+
+    /**
+     * Applies the foreground color to this widget.
+     *
+     * @param color The color to apply.
+     */
+    private void applyForeground(Color color) {
+        super.setForeground(color);
+    }
+
+    /**
+     * Applies the background color to this widget.
+     *
+     * @param color The background color to apply.
+     */
+    private void applyBackground(Color color) {
+        super.setBackground(color);
+    }
+
+    /**
+     * Registers this widget and its scrollbars with the style.
+     *
+     * @param style The style being bound.
+     */
+    private void bindStyle(_0_2 style) {
+        // One style registers three targets: the pane, then each scrollbar. Each target gets the
+        // style's value, or UNKNOWN when absent.
+        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+
+        // bind the style for the vertical and horizontal scrollbars
+        style._0_4(new _1(getVerticalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new _1(getHorizontalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
+    }
+
+    /**
+     * Registers this widget and its scrollbars with the style.
+     *
+     * @param style The style being bound.
+     */
+    private void bindStyleWithView(_0_2 style) {
+        // These are the same bindings as bindStyle. The view passed to the constructor is not
+        // registered with the style.
+        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+
+        // bind the style for the vertical and horizontal scrollbars
+        style._0_4(new _1(getVerticalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new _1(getHorizontalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
+    }
+
+}

@@ -1,0 +1,119 @@
+package org.branovio._0._2;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Rectangle;
+import java.util.Optional;
+
+import javax.swing.JTextField;
+
+import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1._1;
+import org.branovio._0._2._0._0._1._2;
+
+/**
+ * Implementation of {@link JTextField}.
+ *
+ * @see _0I
+ *
+ */
+public class TextFieldWidget extends JTextField implements _0I {
+
+    /** The style which is applied to this node. */
+    private Optional<_0_2> firstStyle;
+
+    /** The second style which is applied to this node. */
+    private Optional<_0_2> secondStyle;
+
+    /**
+     * Creates an empty {@link TextFieldWidget} without styles.
+     */
+    public TextFieldWidget() {
+        // Starts with empty text and no styles, so no style is bound to this field.
+        this(Optional.empty(), Optional.empty(), Optional.empty());
+    }
+
+    /**
+     * Creates a {@link TextFieldWidget}.
+     *
+     * @param text The text which the {@link TextFieldWidget} will display.
+     * @param firstStyle The initial style applied to the {@link TextFieldWidget}.
+     * @param secondStyle The secondary style applied to the {@link TextFieldWidget}.
+     */
+    public TextFieldWidget(Optional<String> text, Optional<_0_2> firstStyle, Optional<_0_2> secondStyle) {
+        // An absent text becomes the empty string, so the field never starts with null text.
+        super(text.orElse(""));
+
+        // The I-beam cursor is set here rather than left to the look and feel.
+        setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
+
+        this.firstStyle = firstStyle;
+        this.secondStyle = secondStyle;
+
+        // Binding order is the second style, then the first. Each present style registers this
+        // widget once; an absent style registers nothing.
+        secondStyle.ifPresent(this::bindSecondStyle);
+        firstStyle.ifPresent(this::bindFirstStyle);
+    }
+
+    @Override
+    public Optional<Rectangle> _0_4() {
+        // Component.getBounds returns a new rectangle, so the result is present and callers may
+        // change it without moving the widget.
+        return Optional.ofNullable(super.getBounds());
+    }
+
+    @Override
+    public void _2_2(Optional<Rectangle> bounds) {
+        // An empty Optional leaves the current bounds unchanged.
+        bounds.ifPresent(this::setBounds);
+    }
+
+    @Override
+    public void _1_2(Optional<Color> color) {
+        // An absent colour keeps the current background.
+        color.ifPresent(this::applyBackground);
+    }
+
+    @Override
+    public void _0_3(Optional<Color> foreground) {
+        foreground.ifPresent(this::applyForeground);
+    }
+
+    /**
+     * Applies the foreground color to this widget.
+     *
+     * @param color The color to apply.
+     */
+    private void applyForeground(Color color) {
+        super.setForeground(color);
+    }
+
+    /**
+     * Applies the background color to this widget.
+     *
+     * @param color The background color to apply.
+     */
+    private void applyBackground(Color color) {
+        super.setBackground(color);
+    }
+
+    /**
+     * Registers this widget with the first style.
+     *
+     * @param style The style being bound.
+     */
+    private void bindFirstStyle(_0_2 style) {
+        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+    }
+
+    /**
+     * Registers this widget with the second style.
+     *
+     * @param style The style being bound.
+     */
+    private void bindSecondStyle(_0_2 style) {
+        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+    }
+
+}

@@ -1,0 +1,107 @@
+package org.branovio.api.wrappers.cache;
+
+import java.util.ArrayList;
+
+import org.branovio.api.Client;
+import org.branovio.api.wrappers.cache.nodes.NodeWrapper;
+import org.branovio.api.wrappers.cache.nodes.impl.Node;
+import org.branovio.core.Instance;
+import org.branovio.core._7._0._1;
+
+public class HashTable {
+
+    final Instance instance;
+    private final Client client;
+    private final _1<Object> headRef;
+    private final _1<Object[]> nodesRef;
+    private final _1<Integer> sizeRef;
+    public static boolean _3_2;
+    private static final String[] strings;
+    // XOR-decodes the obfuscated string table with a five-value rolling key
+    static {
+        String[] arrstring = new String[3];
+        String[] sources = new String[]{"", "", ""};
+        for (int n = 0; n < sources.length; ++n) {
+            char[] chars = sources[n].toCharArray();
+            for (int n2 = 0; n2 < chars.length; ++n2) {
+                int key;
+                switch (n2 % 5) {
+                    case 0: {
+                        key = 89;
+                        break;
+                    }
+                    case 1: {
+                        key = 13;
+                        break;
+                    }
+                    case 2: {
+                        key = 32;
+                        break;
+                    }
+                    case 3: {
+                        key = 62;
+                        break;
+                    }
+                    default: {
+                        key = 125;
+                    }
+                }
+                chars[n2] = (char)(chars[n2] ^ key);
+            }
+            arrstring[n] = new String(chars).intern();
+        }
+        strings = arrstring;
+    }
+
+    public HashTable(Client client, Object reference) {
+        this.client = client;
+        this.instance = client.getInstance();
+        this.headRef = this.instance.getFieldStorage()._0_6(strings[1], reference);
+        this.nodesRef = this.instance.getFieldStorage()._0_6(strings[0], reference);
+        this.sizeRef = this.instance.getFieldStorage()._0_6(strings[2], reference);
+    }
+
+    public NodeWrapper getHead() {
+        return new NodeWrapper(this.client, this.headRef._0_3());
+    }
+
+    public Node findNode(long key) {
+        boolean bl = HashTable._3_2;
+        int index = (int)(key & (long)(this.getSize() - 1));
+        Node sentinel = this.getNodes()[index];
+        Node current = sentinel.getNext();
+        int n = 0;
+        while (current != sentinel) {
+            if (bl) {
+                // with the flag set the first node after the sentinel is returned
+                return current;
+            }
+            if (n >= index) {
+                return null;
+            }
+            ++n;
+            if (current.getUID() == key) {
+                return current;
+            }
+            current = current.getNext();
+        }
+        return null;
+    }
+
+    public int getSize() {
+        return this.sizeRef._0_3();
+    }
+
+    public NodeWrapper[] getNodes() {
+        boolean bl = HashTable._3_2;
+        Object[] nodes = this.nodesRef._0_3();
+        ArrayList<NodeWrapper> wrapped = new ArrayList<NodeWrapper>();
+        int n = nodes.length;
+        for (int n2 = 0; n2 < n; ++n2) {
+            Object nodeObj = nodes[n2];
+            if (bl) break;
+            wrapped.add(new NodeWrapper(this.client, nodeObj));
+        }
+        return wrapped.toArray(new NodeWrapper[wrapped.size()]);
+    }
+}

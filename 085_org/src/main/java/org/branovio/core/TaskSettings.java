@@ -1,0 +1,255 @@
+package org.branovio.core;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.branovio.api.methods.skills.Skill;
+import org.branovio.server._0._0_2;
+import org.branovio.server._0._1;
+import org.branovio.server._0._3;
+
+public class TaskSettings {
+
+    private Optional<String> name;
+    private Optional<String> alias;
+    private Optional<String> label;
+    private Optional<String> note;
+    private Skill skill = null;
+    private int startValue = 0;
+    private int maxValue = 9999;
+    private int minValue = 50;
+    private boolean hidden = false;
+    private boolean silent = false;
+    private boolean paused = false;
+    private boolean verbose = false;
+    private boolean debug = false;
+
+    private List<_0j> entries = new ArrayList<>();
+
+    private static final String[] strings = new String[] {
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "",
+            ""};
+
+    // Strings are stored masked; each character is XORed with a key chosen by its position modulo 5.
+    static {
+        for (int i = 0; i < strings.length; i++) {
+            StringBuilder b = new StringBuilder();
+            char[] chars = strings[i].toCharArray();
+            for (int j = 0; j < chars.length; j++) {
+                char c = chars[j];
+                switch (j % 5) {
+                    case 0:
+                        b.append((char) (c ^ 56));
+                        break;
+                    case 1:
+                        b.append((char) (c ^ 71));
+                        break;
+                    case 2:
+                        b.append((char) (c ^ 92));
+                        break;
+                    case 3:
+                        b.append((char) (c ^ 2));
+                        break;
+                    default:
+                        b.append((char) (c ^ 89));
+                        break;
+                }
+            }
+
+            strings[i] = b.toString().intern();
+        }
+    }
+
+    public TaskSettings(String name, String alias, String label) {
+        this(Optional.empty(), Optional.ofNullable(name), Optional.ofNullable(alias), Optional.ofNullable(label));
+    }
+
+    public TaskSettings(String name, String alias, String label, String note) {
+        this(Optional.ofNullable(name), Optional.ofNullable(alias), Optional.ofNullable(label), Optional.ofNullable(note));
+    }
+
+    public TaskSettings(Optional<String> name, Optional<String> alias, Optional<String> label, Optional<String> note) {
+        this.name = name;
+        this.alias = alias;
+        this.label = label;
+        this.note = note;
+    }
+
+    public String getName() {
+        return name.orElse(getAlias());
+    }
+
+    public void setName(Optional<String> name) {
+        this.name = name;
+    }
+
+    public void setName(String name) {
+        setName(Optional.ofNullable(name));
+    }
+
+    public String getAlias() {
+        return alias.orElse("");
+    }
+
+    public void setAlias(Optional<String> alias) {
+        this.alias = alias;
+    }
+
+    public void setAlias(String alias) {
+        setAlias(Optional.ofNullable(alias));
+    }
+
+    public String getLabel() {
+        return label.orElse("");
+    }
+
+    public void setLabel(Optional<String> label) {
+        this.label = label;
+    }
+
+    public void setLabel(String label) {
+        setLabel(Optional.ofNullable(label));
+    }
+
+    public String getNote() {
+        return note.orElse("");
+    }
+
+    public void setNote(Optional<String> note) {
+        this.note = note;
+    }
+
+    public void setNote(String note) {
+        setNote(Optional.ofNullable(note));
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+
+    public void readFrom(_1 settings) {
+        try {
+            if (settings._5_2(strings[16])) {
+                name = Optional.ofNullable(settings._0b_2(strings[25]));
+            }
+            if (settings._5_2(strings[6])) {
+                alias = Optional.ofNullable(settings._0b_2(strings[2]));
+            }
+            if (settings._5_2(strings[7])) {
+                label = Optional.ofNullable(settings._0b_2(strings[10]));
+            }
+            if (settings._5_2(strings[20])) {
+                note = Optional.ofNullable(settings._0b_2(strings[17]));
+            }
+            if (settings._5_2(strings[23])) {
+                startValue = settings._8_2(strings[9]);
+            }
+            if (settings._5_2(strings[4])) {
+                maxValue = settings._8_2(strings[8]);
+            }
+            if (settings._5_2(strings[27])) {
+                minValue = settings._8_2(strings[3]);
+            }
+            if (settings._5_2(strings[26])) {
+                hidden = settings._9_2(strings[14]);
+            }
+            if (settings._5_2(strings[11])) {
+                silent = settings._9_2(strings[18]);
+            }
+            if (settings._5_2(strings[5])) {
+                paused = settings._9_2(strings[12]);
+            }
+            if (settings._5_2(strings[19])) {
+                verbose = settings._9_2(strings[15]);
+            }
+            if (settings._5_2(strings[21])) {
+                debug = settings._9_2(strings[28]);
+            }
+            if (settings._5_2(strings[24])) {
+
+                for (Skill others : Skill.values()) {
+                    if (others.toString().equalsIgnoreCase(settings._0b_2(strings[22]))) {
+                        skill = others;
+                        break;
+                    }
+                }
+            }
+            _3 entries = settings._1_3(strings[13]);
+            this.entries.clear();
+            for (int i = 0; i < entries._0_5(); i++) {
+                _1 entry = entries._0_3(i);
+                _0j actionEntry = new _0j();
+                actionEntry._0_3(entry);
+                this.entries.add(actionEntry);
+            }
+        } catch (_0_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public _1 toSettings() {
+        Map<Object, Object> map = new HashMap<>();
+        name.ifPresent(s -> putName(map, s));
+        alias.ifPresent(s -> putAlias(map, s));
+        label.ifPresent(s -> putLabel(map, s));
+        note.ifPresent(s -> putNote(map, s));
+
+        if (skill != null) {
+            map.put(strings[39], skill.toString());
+        }
+        map.put(strings[33], startValue);
+        map.put(strings[38], maxValue);
+        map.put(strings[30], minValue);
+        map.put(strings[34], hidden);
+        map.put(strings[31], silent);
+        map.put(strings[32], paused);
+        map.put(strings[37], verbose);
+        map.put(strings[36], debug);
+
+        _3 list = new _3();
+        Iterator<_0j> iterator = entries.iterator();
+        while (iterator.hasNext()) {
+            _0j entry = iterator.next();
+            list._0_6(entry._0c_2());
+        }
+        map.put(strings[35], list);
+
+        return new _1(map);
+    }
+
+    public List<_0j> getEntries() {
+        return entries;
+    }
+
+    public Skill getSkill() {
+        return skill;
+    }
+
+    public void setSkill(Skill skill) {
+        this.skill = skill;
+    }
+
+    private static void putNote(Map<Object, Object> map, String s) {
+        map.put(strings[29], s);
+    }
+
+    private static void putLabel(Map<Object, Object> map, String s) {
+        map.put(strings[1], s);
+    }
+
+    private static void putAlias(Map<Object, Object> map, String s) {
+        map.put(strings[0], s);
+    }
+
+    private static void putName(Map<Object, Object> map, String s) {
+        map.put(strings[40], s);
+    }
+}

@@ -1,0 +1,69 @@
+package org.branovio.core._3._0;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.apache.tools.ant.ProjectComponent;
+import org.branovio.core._3._4;
+
+/**
+ * <p>Implementation of the AppletStub interface which serves the base url and the applet parameters from {@code _4}.</p>
+ *
+ */
+public class AppletStubImpl implements AppletStub {
+
+    private final _4 endpoint;
+    private final DefaultAppletContext appletContext = new DefaultAppletContext();
+
+    public static int created;
+
+    public AppletStubImpl(_4 endpoint) {
+        int count = created;
+        this.endpoint = endpoint;
+        if (count != 0) {
+            ++ProjectComponent._0_3;
+        }
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public URL getDocumentBase() {
+        try {
+            return new URL(endpoint._2_2());
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public URL getCodeBase() {
+        try {
+            return new URL(endpoint._2_2());
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public String getParameter(String s) {
+        return endpoint._0_5(s);
+    }
+
+    @Override
+    public AppletContext getAppletContext() {
+        return appletContext;
+    }
+
+    @Override
+    public void appletResize(int i, int i1) {
+
+    }
+}

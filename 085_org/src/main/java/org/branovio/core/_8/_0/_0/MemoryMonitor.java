@@ -1,0 +1,138 @@
+package org.branovio.core._8._0._0;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import org.branovio.core._8._0._1;
+import org.branovio.core._8._0._2;
+
+public class MemoryMonitor extends _1 {
+
+	private static final String[] STRINGS = decodeAll(
+			"", "", "", "", "",
+			"", "", "", "", "",
+			"", "", "", "", "",
+			"", "", "", "", "");
+
+	private final Runtime runtime;
+	private long delta;
+	private long baseline;
+	private long last;
+
+	public MemoryMonitor(_2 owner) {
+		super(owner);
+		runtime = Runtime.getRuntime();
+	}
+
+	// Strings are stored XOR-encoded with a repeating five-value key.
+	private static String[] decodeAll(String... encoded) {
+		String[] decoded = new String[encoded.length];
+		for (int i = 0; i < encoded.length; i++) {
+			decoded[i] = decode(encoded[i]);
+		}
+		return decoded;
+	}
+
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 65;
+					break;
+				case 1:
+					key = 102;
+					break;
+				case 2:
+					key = 90;
+					break;
+				case 3:
+					key = 115;
+					break;
+				default:
+					key = 24;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+	// Key prefix for this monitor's entries.
+	@Override
+	public String _3_2() {
+		return STRINGS[3];
+	}
+
+	// Draws the memory figures, or clears a stored entry while drawing is off.
+	@Override
+	public void _0_3(Graphics graphics) {
+		if (_2._7_3()) {
+			if (_0_3._4_3() != null) {
+				Graphics2D g2d = (Graphics2D) graphics;
+				this._0_4();
+				String usageText = STRINGS[13] + this._4_2();
+				String baselineText = STRINGS[6] + this._2_2();
+				String deltaText = STRINGS[9] + this._1_2();
+				_0_3._2_3().put(this._3_2() + STRINGS[17], usageText);
+				g2d.drawString(usageText, 20, _0_3._0_8(this._3_2() + STRINGS[18]) * 20);
+				_0_3._2_3().put(this._3_2() + STRINGS[14], baselineText);
+				g2d.drawString(baselineText, 20, _0_3._0_8(this._3_2() + STRINGS[4]) * 20);
+				_0_3._2_3().put(this._3_2() + STRINGS[11], deltaText);
+				g2d.drawString(deltaText, 20, _0_3._0_8(this._3_2() + STRINGS[15]) * 20);
+			}
+		} else {
+			if (_0_3._2_3().containsKey(this._3_2() + STRINGS[7])) {
+				_0_3._2_3().remove(this._3_2() + STRINGS[5]);
+			} else if (_0_3._2_3().containsKey(this._3_2() + STRINGS[12])) {
+				_0_3._2_3().remove(this._3_2() + STRINGS[8]);
+			} else if (_0_3._2_3().containsKey(this._3_2() + STRINGS[10])) {
+				_0_3._2_3().remove(this._3_2() + STRINGS[16]);
+			}
+
+		}
+	}
+
+	// Current used heap in megabytes.
+	public String _4_2() {
+		return String
+				.format(STRINGS[0], (runtime.totalMemory() - runtime.freeMemory()) / 1024.0 / 1024.0)
+				+ STRINGS[1];
+	}
+
+	// Baseline used heap in megabytes; reset when usage falls below the last sample.
+	public String _2_2() {
+		long used = runtime.totalMemory() - runtime.freeMemory();
+		if (used < last) {
+			delta = used - baseline;
+			baseline = used;
+		}
+
+		return String.format(STRINGS[19], baseline / 1024.0 / 1024.0);
+	}
+
+	// Change against the baseline in megabytes; recomputed when usage falls below the last sample.
+	public String _1_2() {
+		long used = runtime.totalMemory() - runtime.freeMemory();
+		long change = delta;
+		if (used < last) {
+			change = used - baseline;
+			delta = change;
+			baseline = used;
+		}
+
+		return String.format(STRINGS[2], change / 1024.0 / 1024.0);
+	}
+
+	// Records the current used heap as the last sample.
+	public void _0_4() {
+		long used = runtime.totalMemory() - runtime.freeMemory();
+		if (used < last) {
+			delta = used - baseline;
+			baseline = used;
+		}
+
+		last = used;
+	}
+}

@@ -1,0 +1,43 @@
+package org.apache.commons.test;
+
+import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.Session;
+import ch.ethz.ssh2.StreamGobbler;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class TestCommd {
+	public static void main(String[] args) throws Exception {
+		System.out.println("开始连接主机");
+		Connection conn = new Connection("203.0.113.10", 22);
+		conn.connect();
+		boolean isdenglu = conn.authenticateWithPassword("testuser", "<password>");
+		// A failed login is only printed; the code still goes on to open a session.
+		if (isdenglu) {
+			System.out.println("ssh2登陆成功");
+		} else {
+			System.out.println("登陆失败");
+		}
+		System.out.println("当前目录：");
+		Session ses = conn.openSession();
+		ses.execCommand("mv /home/testuser/test/newmove_3.txt /home/testuser/newmove_3.txt");
+		// Prints the stream object itself, not the command output.
+		System.out.println(ses.getStdout());
+		// StreamGobbler buffers stdout so it can be read line by line until the end of the stream.
+		InputStream stdout = new StreamGobbler(ses.getStdout());
+		BufferedReader br = new BufferedReader(new InputStreamReader(stdout));
+		while (true) {
+			String line = br.readLine();
+			if (line == null)
+				break;
+			System.out.println(line);
+		}
+		// Read after stdout reaches its end, once the command has finished writing.
+		System.out.println("运行结果：" + ses.getExitStatus());
+		ses.close();
+		conn.close();
+	}
+
+}

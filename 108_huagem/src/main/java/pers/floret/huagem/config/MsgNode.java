@@ -1,0 +1,37 @@
+package pers.floret.huagem.config;
+
+/**
+ * Each constant name is read verbatim as a top-level key of lang/message.yml, so renaming a
+ * constant changes which key is read.
+ */
+public enum MsgNode {
+    COMMAND_HELP_MAIN,
+    MESSAGE_NEW,
+    MESSAGE_VERSION,
+    MESSAGE_UPDATE,
+    PLUGIN_RELOAD,
+    PLAYER_HAS_PERMISSION,
+    MESSAGE_NOW_VERSION,
+    GUI_ERROR,
+    REMOVE_ITEM_NULL,
+    ABSORB_ITEM_NULL,
+    ABSORB_ITEM_ERROR,
+    REMOVE_ITEM_ERROR,
+    REMOVE_GEM_NULL,
+    ABSORB_HOLE_NULL,
+    REMOVE_INDEX_ERROR,
+    ABSORB_GEM_FULL,
+    ABSORB_GEM_FAILED,
+    ABSORB_MONEY_DEFICIENCY,
+    UPGRADE_GEM_NULL,
+    UPGRADE_GEM_ERROR,
+    UPGRADE_ITEM_NULL,
+    UPGRADE_ITEM_ERROR,
+    UPGRADE_GEM_LEVEL_MAX,
+    UPGRADE_MATERIAL_DEFICIENCY,
+    UPGRADE_MONEY_DEFICIENCY,
+    UNLOCK_HOLE_NULL,
+    UNLOCK_ITEM_NULL,
+    UNLOCK_ITEM_ERROR,
+    ACTION_COOLING
+}

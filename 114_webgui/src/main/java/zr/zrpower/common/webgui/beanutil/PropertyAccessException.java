@@ -1,0 +1,8 @@
+package zr.zrpower.common.webgui.beanutil;
+
+public class PropertyAccessException extends RuntimeException
+{
+    public PropertyAccessException()
+    {
+    }
+}
