@@ -23,6 +23,10 @@ public class RoBossMain {
 
 
 	protected static Log log = LogFactory.getLog(RoBossMain.class);
+
+	/** The game server and the sign-in site, from the settings "server" and "login". */
+	static String server;
+	static String login;
 	
 	public static String genWscmd(String xmlfilename) {
 		InputStream in = RoBossMain.class.getClassLoader().getResourceAsStream(xmlfilename);
@@ -40,6 +44,8 @@ public class RoBossMain {
 		String strength = pc.getProperty("strength");
 		String autoDrink = pc.getProperty("autoDrink");
 		int sleepTime = Integer.parseInt(pc.getProperty("sleeptime"));
+		server = pc.getProperty("server");
+		login = pc.getProperty("login");
 		if (username == null || password == null ||sleepTime == 0) {
 			log.error("参数不全！");
 			return;
@@ -75,7 +81,7 @@ public class RoBossMain {
 			if(userid != null && !userid.equals("")){
 				log.info("登陆成功");
 				
-				contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="+getTimeNows()
+				contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="+getTimeNows()
 						+ "&ac=minit&a=3&uid=" + userid + "&sk=" + sessionKey
 						+ "&am=");
 				String _area = getRexString("\"uarea\":\"(.*?)\",\"mbid",contentUrl);
@@ -88,22 +94,22 @@ public class RoBossMain {
 					area = aerea8 % 4 + 1;
 				}
 				while (true) {
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows() + "&ac=action&key=f4&uid=" + userid
 							+ "&sk=" + sessionKey + "&am=");
 					if(contentUrl.indexOf("error") != -1)break;//重新登陆。
 					log.info("开始。。。。");
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows()
 							+ "&ac=action&key=k1&a=50001&uid="
 							+ userid
 							+ "&sk=" + sessionKey + "&am=");
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows()
 							+ "&ac=action&key=k1&a=50002&uid="
 							+ userid
 							+ "&sk=" + sessionKey + "&am=");
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows()
 							+ "&ac=action&key=k1&a=50003&uid="
 							+ userid
@@ -111,7 +117,7 @@ public class RoBossMain {
 					if(contentUrl.indexOf("error") != -1)break;//重新登陆。
 					log.info("!");
 
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows() 
 							+ "&ac=action&key=b1&a=2601&uid=" + userid
 							+ "&sk=" + sessionKey + "&am=");
@@ -119,7 +125,7 @@ public class RoBossMain {
 					String mngxiang = getRexString("stat\":\"(.*)\",\"key",contentUrl);
 					log.info("使用冥想技能："+getChineseString(mapper,mngxiang));
 					while (true) {// 查看体力。
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=uinfo&uid="
 								+ userid
@@ -144,7 +150,7 @@ public class RoBossMain {
 					if(contentUrl.indexOf("error") != -1)break;//重新登陆。
 					// 查找有没有好人。
 					String uselist = contentUrl = getMethodContent(client,
-							"http://220.181.40.176/rgboss/xn/ac.php?t="
+							server + "/rgboss/xn/ac.php?t="
 									+ getTimeNows()
 									+ "&ac=players&key=2&a=1&c="
 									+ area
@@ -160,7 +166,7 @@ public class RoBossMain {
 						// 申请死磕到底吧。
 						if (skdd != null && skdd.equals("0")) {
 							log.info("申请死磕到底随机玩家！");
-							contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+							contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 									+ getTimeNows()
 									+ "&ac=action&key=g1&fid="
 									+ golduser
@@ -171,7 +177,7 @@ public class RoBossMain {
 						}
 						if (skdd != null && skdd.equals("1")) {
 							log.info("申请死磕到底葫芦娃！");
-							contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+							contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 									+ getTimeNows()
 									+ "&ac=action&key=g2&a=3211&b=101,2101&uid="
 									+ userid
@@ -181,7 +187,7 @@ public class RoBossMain {
 						}
 						if (skdd != null && skdd.equals("2")) {
 							log.info("申请死磕到底黑猫！");
-							contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+							contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 									+ getTimeNows()
 									+ "&ac=action&key=g2&a=3212&b=101,2101&uid="
 									+ userid
@@ -191,7 +197,7 @@ public class RoBossMain {
 						}
 						if (skdd != null && skdd.equals("3")) {
 							log.info("申请死磕到底孙猴子！");
-							contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+							contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 									+ getTimeNows()
 									+ "&ac=action&key=g2&a=3213&b=101,2101&uid="
 									+ userid
@@ -201,7 +207,7 @@ public class RoBossMain {
 						}
 						if (skdd != null && skdd.equals("4")) {
 							log.info("申请死磕到底雅典娜！");
-							contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+							contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 									+ getTimeNows()
 									+ "&ac=action&key=g2&a=3215&b=101,2101&uid="
 									+ userid
@@ -223,7 +229,7 @@ public class RoBossMain {
 					} else {
 						log.info("死磕到底没找到有财宝的玩家");
 					}
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows()
 							+ "&ac=uinfo&uid="
 							+ userid
@@ -249,7 +255,7 @@ public class RoBossMain {
 					// 攻击葫芦娃。
 					if (skez != null && skez.equals("0")) {
 						log.info("适可而止攻击葫芦娃!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g1&fid="
 								+ golduser
@@ -261,14 +267,14 @@ public class RoBossMain {
 					// 攻击黑猫。
 					if (skez != null && skez.equals("1")) {
 						log.info("适可而止攻击黑猫!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g4&a=3211&b=101,2101&uid="
 								+ userid
 								+ "&sk="
 								+ sessionKey
 								+ "&am=");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3211&b=101,2101&uid="
 								+ userid
@@ -280,14 +286,14 @@ public class RoBossMain {
 					// 攻击孙猴子。
 					if (skez != null && skez.equals("2")) {
 						log.info("适可而止攻击孙猴子!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g4&a=3212&b=101,2101&uid="
 								+ userid
 								+ "&sk="
 								+ sessionKey
 								+ "&am=");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3212&b=101,2101&uid="
 								+ userid
@@ -298,14 +304,14 @@ public class RoBossMain {
 					// 攻击女神。
 					if (skez != null && skez.equals("3")) {
 						log.info("适可而止攻击女神!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g4&a=3213&b=101,2101&uid="
 								+ userid
 								+ "&sk="
 								+ sessionKey
 								+ "&am=");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3213&b=101,2101&uid="
 								+ userid
@@ -315,14 +321,14 @@ public class RoBossMain {
 					}
 					if (skez != null && skez.equals("4")) {
 						log.info("\ufffd\u02bf\u0276\ufffd\u05b9\ufffd\ufffd\ufffd\ufffd\u016e\ufffd\ufffd!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g4&a=3215&b=101,2101&uid="
 								+ userid
 								+ "&sk="
 								+ sessionKey
 								+ "&am=");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3215&b=101,2101&uid="
 								+ userid
@@ -331,7 +337,7 @@ public class RoBossMain {
 								+ "&am=");
 					}
 					if(contentUrl.indexOf("error") != -1)break;//重新登陆。
-					contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+					contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 							+ getTimeNows()
 							+ "&ac=uinfo&uid="
 							+ userid
@@ -353,7 +359,7 @@ public class RoBossMain {
 					// 攻击宫门
 					if (sdml != null && sdml.equals("1")) {
 						log.info("攻击葫芦娃的大门!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3211&b=103,2101&uid="
 								+ userid
@@ -364,7 +370,7 @@ public class RoBossMain {
 					// 攻击宫门
 					if (sdml != null && sdml.equals("2")) {
 						log.info("攻击黑猫的大门!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3212&b=103,2101&uid="
 								+ userid
@@ -375,7 +381,7 @@ public class RoBossMain {
 					// 攻击宫门
 					if (sdml != null && sdml.equals("3")) {
 						log.info("攻击孙猴子的大门!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3213&b=103,2101&uid="
 								+ userid
@@ -386,7 +392,7 @@ public class RoBossMain {
 					// 攻击宫门
 					if (sdml != null && sdml.equals("4")) {
 						log.info("攻击女神的大门!");
-						contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
 								+ "&ac=action&key=g2&a=3215&b=103,2101&uid="
 								+ userid
@@ -411,7 +417,7 @@ public class RoBossMain {
 		if(autoDrink!= null && autoDrink.equals("1")){ 
 			log.info("开始喝药!");
 			log.info("第一步获取宝物信息!");
-			contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+			contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 					+ getTimeNows() + "&ac=ubag&uid=" + userid
 					+ "&sk=" + sessionKey
 					+ "&am=");
@@ -422,7 +428,7 @@ public class RoBossMain {
 					"\"ugold\":\"(.*?)\",\"bagcnt\"", contentUrl);
 			if (count != null && Integer.parseInt(count) > 0) {// 喝药吧。
 				log.info("宝贝箱里面有" + count + "个大念珠，可以直接使用!");
-				contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+				contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 						+ getTimeNows()
 						+ "&ac=items&key=a4&a=103&uid="
 						+ userid
@@ -436,7 +442,7 @@ public class RoBossMain {
 			} else if (Double.parseDouble(yuanbao) >= 2) {// 喝药吧。
 				log.info("宝贝箱里面没有大念珠，但有" + yuanbao
 						+ "个元宝可以购买，之后直接使用!");
-				contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+				contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 						+ getTimeNows()
 						+ "&ac=items&key=a2&a=103&c=1&e=1&uid="
 						+ userid
@@ -447,7 +453,7 @@ public class RoBossMain {
 						contentUrl);
 				log.info("购买大念珠的结果："
 								+getChineseString(mapper, mngxiang));
-				contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+				contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 						+ getTimeNows()
 						+ "&ac=items&key=a4&a=103&uid="
 						+ userid
@@ -535,7 +541,7 @@ public class RoBossMain {
 	}
 
 	public static Map loginGame(HttpClient client,String loginName, String pass) {
-		String url = "http://www.renren.com/PLogin.do";
+		String url = login + "/PLogin.do";
 		// Create a method instance.
 		GetMethod method = new GetMethod(url);
 		// Provide custom retry handler is necessary
@@ -550,7 +556,7 @@ public class RoBossMain {
 			if (statusCode != HttpStatus.SC_OK) {
 				System.err.println("Method failed: " + method.getStatusLine());
 			}
-			PostMethod post = new PostMethod("http://www.renren.com/PLogin.do");
+			PostMethod post = new PostMethod(login + "/PLogin.do");
 			NameValuePair[] data = { new NameValuePair("email", loginName),
 					new NameValuePair("password", pass),
 					new NameValuePair("origURL", "http://www.renren.com/Home.do"),
@@ -572,7 +578,7 @@ public class RoBossMain {
 			client.executeMethod(method1);
 			byte[] responseBody2 = method1.getResponseBody();
 			String content2 = new String(responseBody2);
-			String url44 = "http://apps.renren.com/rongboss";
+			String url44 = login + "/rongboss";
 			GetMethod method44 = new GetMethod(url44);
 			client.executeMethod(method44);
 			byte[] responseBody44 = method44.getResponseBody();
@@ -598,7 +604,7 @@ public class RoBossMain {
 			}
 			if(userid!=null)
 				userid = userid.replace("&amp;", "");
-			String contentUrl = getMethodContent(client,"http://220.181.40.176/rgboss/xn/ac.php?t="
+			String contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 					+ getTimeNows() + "&ac=minit&a=3&uid=" + userid
 					+ "&sk=" + sessionKey
 					+"&am=");

@@ -3,6 +3,7 @@ package de.weldevel.digitizer.auto;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.apache.commons.math3.stat.descriptive.SummaryStatistics;
 import org.eclipse.swt.graphics.Point;
 
 import de.weldevel.digitizer.ArgbColor;
@@ -25,7 +26,7 @@ public final class PathTracer {
 	 */
 	private LinkedList tracedPoints;
 
-	private org.apache.commons.b.b.a.c_2 stats;
+	private SummaryStatistics stats;
 
 	/**
 	 * Approximated line width
@@ -77,10 +78,10 @@ public final class PathTracer {
 	public final List trace() {
 
 		tracedPoints = new LinkedList();
-		stats = new org.apache.commons.b.b.a.c_2();
+		stats = new SummaryStatistics();
 
 		double firstDist = ArgbColor.distance(pointSets[0][0], pointSets[1][0]);
-		stats.a(firstDist);
+		stats.addValue(firstDist);
 		// The width is measured as the distance between the first points of both sets.
 		lineWidth = firstDist;
 

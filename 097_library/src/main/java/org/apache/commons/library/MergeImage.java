@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import javax.imageio.ImageIO;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -130,7 +131,8 @@ public class MergeImage {
 			back_g.setComposite(AlphaComposite.SrcOver);
 			back_g.drawImage(bufimg, 0, 0, null);
 
-			// close file
+			// write the stamped image and close file
+			ImageIO.write(background_img, "png", os);
 			os.close();
 
 			// stream the temp file to the response

@@ -21,8 +21,6 @@ import org.apache.oro.text.regex.Perl5Compiler;
 import org.apache.oro.text.regex.Perl5Matcher;
 import org.xml.sax.SAXException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class TextUtil {
 
@@ -148,15 +146,15 @@ public class TextUtil {
 	public static String getBASE64(String s) {
 		if (s == null)
 			return null;
-		return (new BASE64Encoder()).encode(s.getBytes());
+		return java.util.Base64.getMimeEncoder().encodeToString(s.getBytes());
 	}
 
 	public static String getFromBASE64(String s) {
 		if (s == null)
 			return null;
-		BASE64Decoder decoder = new BASE64Decoder();
+		java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
 		try {
-			byte[] b = decoder.decodeBuffer(s);
+			byte[] b = decoder.decode(s);
 			return new String(b);
 		} catch (Exception e) {
 			return null;
@@ -268,7 +266,8 @@ public class TextUtil {
 			boolean attributesForPrimitives, int maxLevel) {
 		StringWriter outputWriter = new StringWriter();
 		outputWriter.write("<?xml version='1.0' encoding='utf-8' ?>");
-		BeanWriter beanWriter = new BeanWriter(outputWriter, maxLevel);
+		// Betwixt 0.8 has no depth limit, so maxLevel is not applied.
+		BeanWriter beanWriter = new BeanWriter(outputWriter);
 		beanWriter.getXMLIntrospector().setAttributesForPrimitives(
 				attributesForPrimitives);
 		beanWriter.setWriteIDs(false);

@@ -135,6 +135,11 @@ public class ExtQueryRunner extends QueryRunner {
 	}
 
 	@Override
+	public int update(String sql, Object param) {
+		return update(sql, new Object[] { param });
+	}
+
+	@Override
 	@Deprecated
 	public int update(Connection conn, String sql, Object... params) {
 		try {

@@ -1,0 +1,8 @@
+package com.obvivia.common.open;
+
+/**
+ * How encrypted bytes are written out as text.
+ */
+public enum EncodeType {
+	HEX
+}

@@ -1,0 +1,6 @@
+package com.solraria.tisweb.osgi.dmm.trayicon.api.service;
+
+public interface CheckVersionService {
+
+    String getVersion();
+}

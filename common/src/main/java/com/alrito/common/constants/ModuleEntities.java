@@ -1,0 +1,4 @@
+package com.alrito.common.constants;
+
+public class ModuleEntities {
+}

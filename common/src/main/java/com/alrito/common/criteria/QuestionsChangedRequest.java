@@ -1,0 +1,4 @@
+package com.alrito.common.criteria;
+
+public class QuestionsChangedRequest {
+}

@@ -1,0 +1,4 @@
+package com.alrito.common.ecommerce;
+
+public enum AmazonMarketplaces {
+}

@@ -1,0 +1,4 @@
+package com.alrito.common.fieldids;
+
+public class MobileFieldSuggester {
+}

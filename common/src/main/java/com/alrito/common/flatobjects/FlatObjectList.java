@@ -1,0 +1,4 @@
+package com.alrito.common.flatobjects;
+
+public class FlatObjectList {
+}

@@ -1,0 +1,4 @@
+package com.alrito.common.hijri;
+
+public class CalendarUtils {
+}

@@ -1,0 +1,4 @@
+package com.alrito.common.implementationrepo;
+
+public class DTOReportContent {
+}

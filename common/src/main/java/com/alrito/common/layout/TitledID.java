@@ -1,0 +1,4 @@
+package com.alrito.common.layout;
+
+public class TitledID {
+}

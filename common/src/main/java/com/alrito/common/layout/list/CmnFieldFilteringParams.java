@@ -1,0 +1,4 @@
+package com.alrito.common.layout.list;
+
+public class CmnFieldFilteringParams {
+}

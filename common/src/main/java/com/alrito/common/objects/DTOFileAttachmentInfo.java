@@ -1,0 +1,4 @@
+package com.alrito.common.objects;
+
+public class DTOFileAttachmentInfo {
+}

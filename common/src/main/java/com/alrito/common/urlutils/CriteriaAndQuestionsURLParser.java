@@ -1,0 +1,4 @@
+package com.alrito.common.urlutils;
+
+public class CriteriaAndQuestionsURLParser {
+}

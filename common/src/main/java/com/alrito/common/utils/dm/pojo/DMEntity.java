@@ -1,0 +1,4 @@
+package com.alrito.common.utils.dm.pojo;
+
+public class DMEntity {
+}

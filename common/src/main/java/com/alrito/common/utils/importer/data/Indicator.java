@@ -1,0 +1,4 @@
+package com.alrito.common.utils.importer.data;
+
+public class Indicator {
+}

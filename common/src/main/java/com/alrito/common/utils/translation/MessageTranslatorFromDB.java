@@ -1,0 +1,4 @@
+package com.alrito.common.utils.translation;
+
+public class MessageTranslatorFromDB {
+}

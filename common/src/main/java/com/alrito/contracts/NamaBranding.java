@@ -1,0 +1,4 @@
+package com.alrito.contracts;
+
+public class NamaBranding {
+}

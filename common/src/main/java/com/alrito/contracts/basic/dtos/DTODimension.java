@@ -1,0 +1,4 @@
+package com.alrito.contracts.basic.dtos;
+
+public class DTODimension {
+}

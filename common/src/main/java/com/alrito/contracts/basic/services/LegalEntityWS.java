@@ -1,0 +1,4 @@
+package com.alrito.contracts.basic.services;
+
+public interface LegalEntityWS {
+}

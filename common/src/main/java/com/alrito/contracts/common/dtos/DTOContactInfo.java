@@ -1,0 +1,4 @@
+package com.alrito.contracts.common.dtos;
+
+public class DTOContactInfo {
+}

@@ -1,0 +1,4 @@
+package com.alrito.contracts.common.dtos.results;
+
+public class TarnsientCode {
+}

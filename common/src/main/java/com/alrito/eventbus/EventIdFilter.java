@@ -1,0 +1,4 @@
+package com.alrito.eventbus;
+
+public class EventIdFilter {
+}

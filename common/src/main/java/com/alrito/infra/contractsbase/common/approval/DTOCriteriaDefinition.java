@@ -1,0 +1,4 @@
+package com.alrito.infra.contractsbase.common.approval;
+
+public class DTOCriteriaDefinition {
+}

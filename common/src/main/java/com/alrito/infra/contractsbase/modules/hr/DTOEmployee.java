@@ -1,0 +1,4 @@
+package com.alrito.infra.contractsbase.modules.hr;
+
+public class DTOEmployee {
+}

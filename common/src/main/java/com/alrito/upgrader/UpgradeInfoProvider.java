@@ -1,0 +1,4 @@
+package com.alrito.upgrader;
+
+public interface UpgradeInfoProvider {
+}
