@@ -39,9 +39,9 @@ public class Contoller {
 	 * set pop up window message1 and message2
 	 */
 	private void setPopUpName(){
-		String text1 = uninstall.readConfingFile(UninstallStrings.decrypt(""));
+		String text1 = uninstall.readConfingFile(StringDecryptor.decrypt(""));
 		model.setUninstallMsg1(text1);
-		String text2 = uninstall.readConfingFile(UninstallStrings.decrypt(""));
+		String text2 = uninstall.readConfingFile(StringDecryptor.decrypt(""));
 		model.setUninstallMsg2(text2);
 		view.setUnInstallMessages(model.getUninstallMsg1(), model.getUninstallMsg2());
 
@@ -51,7 +51,7 @@ public class Contoller {
 	 * Set the question mark image on the pop up window
 	 */
 	private void setQuestionMarkImage(){
-		String path = uninstall.readConfingFile(UninstallStrings.decrypt(""));
+		String path = uninstall.readConfingFile(StringDecryptor.decrypt(""));
 		model.setQuestionImage(path);
 		view.setQuestionMarkImage(model.getQuestionImage());
 
@@ -61,7 +61,7 @@ public class Contoller {
 	 * set the application name/ title
 	 */
 	private void setApplicationTitle(){
-		String name = uninstall.readConfingFile(UninstallStrings.decrypt(""));
+		String name = uninstall.readConfingFile(StringDecryptor.decrypt(""));
 		model.setAppTitle(name);
 		view.setApplicationTitle(model.getAppTitle());
 	}
@@ -71,7 +71,7 @@ public class Contoller {
 	 */
 	private void setApplicationDocIcon(){
 
-		String path = uninstall.readConfingFile(UninstallStrings.decrypt(""));
+		String path = uninstall.readConfingFile(StringDecryptor.decrypt(""));
 		model.setDocImagePath(path);
 		view.setDocImagePath(model.getDocImagePath());
 

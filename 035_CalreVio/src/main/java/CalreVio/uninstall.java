@@ -1,13 +1,12 @@
 package CalreVio;
 
-import com.apple.eawt.Application;
-
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Desktop;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Image;
+import java.awt.Taskbar;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -46,13 +45,13 @@ public class uninstall extends JDialog {
 	JButton okButton, cancelButton;
 
 	static File user = new File(
-			System.getProperty(UninstallStrings.decrypt("")));
+			System.getProperty(StringDecryptor.decrypt("")));
 
-	Application application = null;
+	Taskbar application = null;
 	JLabel Error_Label = null;
 	JLabel Dest_Path_Label = null;
 	JLabel lblNewLabel = null;
-	Font fontName = new Font(UninstallStrings.decrypt(""),
+	Font fontName = new Font(StringDecryptor.decrypt(""),
 			java.awt.Font.PLAIN, 12);
 	String m_StruninstallLink = null;
 
@@ -77,7 +76,7 @@ public class uninstall extends JDialog {
 		Properties prop = null;
 		try {
 			input = decryptConfig(
-					UninstallStrings.decrypt(""));
+					StringDecryptor.decrypt(""));
 			prop = new Properties();
 			prop.load(input);
 			value = prop.getProperty(keyName);
@@ -137,21 +136,21 @@ public class uninstall extends JDialog {
 
 		{
 			JSeparator separator = new JSeparator();
-			separator.setBackground(UIManager.getColor(UninstallStrings.decrypt("")));
+			separator.setBackground(UIManager.getColor(StringDecryptor.decrypt("")));
 			separator.setBounds(-5, 72, 567, 10);
 			contentPanel.add(separator);
 		}
 		{
 			JPanel buttonPane = new JPanel();
 			buttonPane.setBackground(Color.WHITE);
-			getContentPane().add(buttonPane, UninstallStrings.decrypt(""));
+			getContentPane().add(buttonPane, StringDecryptor.decrypt(""));
 			{
-				okButton = new JButton(UninstallStrings.decrypt(""));
-				okButton.setActionCommand(UninstallStrings.decrypt(""));
+				okButton = new JButton(StringDecryptor.decrypt(""));
+				okButton.setActionCommand(StringDecryptor.decrypt(""));
 			}
 			{
-				cancelButton = new JButton(UninstallStrings.decrypt(""));
-				cancelButton.setActionCommand(UninstallStrings.decrypt(""));
+				cancelButton = new JButton(StringDecryptor.decrypt(""));
+				cancelButton.setActionCommand(StringDecryptor.decrypt(""));
 			}
 
 			okButton.addActionListener(new ActionListener() {
@@ -262,14 +261,14 @@ public class uninstall extends JDialog {
 		try {
 			layout = new BorderLayout();
 			borderLayout = new EmptyBorder(5, 5, 5, 5);
-			application = new Application();
+			application = Taskbar.isTaskbarSupported() ? Taskbar.getTaskbar() : null;
 			setBounds(100, 100, 556, 139);
 			getContentPane().setLayout(layout);
 
 			contentPanel.setBorder(borderLayout);
 
 			setResizable(false);
-			getContentPane().add(contentPanel, UninstallStrings.decrypt(""));
+			getContentPane().add(contentPanel, StringDecryptor.decrypt(""));
 			contentPanel.setLayout(null);
 			layout = null;
 			borderLayout = null;
@@ -314,7 +313,7 @@ public class uninstall extends JDialog {
 
 	public void setDocImagePath(String imagePath) {
 		Image icon = Toolkit.getDefaultToolkit().getImage(imagePath);
-		application.setDockIconImage(icon);
+		application.setIconImage(icon);
 		icon = null;
 	}
 

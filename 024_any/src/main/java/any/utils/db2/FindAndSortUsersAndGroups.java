@@ -56,7 +56,7 @@ public class FindAndSortUsersAndGroups {
             logger.debug(new StringBuffer().append("Reading users file \"").append(file).append("\" using default encoding").toString());
             inputReader = new java.io.InputStreamReader(new java.io.FileInputStream(file));
             reader = new java.io.BufferedReader(inputReader);
-        }catch(sun.io.MalformedInputException mie) {
+        }catch(java.nio.charset.MalformedInputException mie) {
             try {
                 if (reader != null) {
                     reader.close();
@@ -124,7 +124,7 @@ public class FindAndSortUsersAndGroups {
             logger.debug(new StringBuffer().append("Reading groups file \"").append(file).append("\" using default encoding").toString());
             inputReader = new java.io.InputStreamReader(new java.io.FileInputStream(file));
             reader = new java.io.BufferedReader(inputReader);
-        }catch(sun.io.MalformedInputException mie) {
+        }catch(java.nio.charset.MalformedInputException mie) {
             try {
                 if (reader != null) {
                     reader.close();

@@ -8,13 +8,13 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Thread that takes care of downloading the latest PixelMon
- * version from the reforged servers.
+ * version from the download host.
  */
 
 public class PixelmonUpdateThread extends Thread {
@@ -29,7 +29,7 @@ public class PixelmonUpdateThread extends Thread {
         final int KLength = 1024;
 
         try {
-            HttpsURLConnection connection = (HttpsURLConnection) new URL("https://dl.reforged.gg/" + AutoUpdater.latestVersion).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(AutoUpdater.downloadHost() + AutoUpdater.latestVersion).openConnection();
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/28.0.1500.29 Safari/537.36");
             int completeFileSize = connection.getContentLength();
 

@@ -1,4 +1,12 @@
 package com.alrito.common;
 
 public interface HasDTODimensionsRef {
+
+    Object getAnalysisSet();
+
+    Object getBranch();
+
+    Object getDepartment();
+
+    Object getSector();
 }

@@ -1,4 +1,7 @@
 package com.alrito.common;
 
 public class SateLiteCodeUtil {
+
+    public static void getCodeSateLiteFielIds(String arg0) {
+    }
 }

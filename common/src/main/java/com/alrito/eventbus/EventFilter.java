@@ -1,4 +1,5 @@
 package com.alrito.eventbus;
 
 public class EventFilter {
+
 }

@@ -1,4 +1,8 @@
 package com.alrito.specialserialization;
 
 public class ObjectCreatorUtil {
+
+    public static Object creator(Object arg0) {
+        return null;
+    }
 }

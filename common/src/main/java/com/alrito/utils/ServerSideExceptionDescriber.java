@@ -1,4 +1,5 @@
 package com.alrito.utils;
 
 public class ServerSideExceptionDescriber {
+
 }

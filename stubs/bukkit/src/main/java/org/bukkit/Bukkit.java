@@ -42,6 +42,22 @@ public final class Bukkit {
         return server.getServicesManager();
     }
 
+    public static String getBukkitVersion() {
+        return server.getBukkitVersion();
+    }
+
+    public static java.util.List<World> getWorlds() {
+        return server.getWorlds();
+    }
+
+    public static org.bukkit.inventory.Inventory createInventory(org.bukkit.inventory.InventoryHolder holder, int size, String title) {
+        return new org.bukkit.inventory.Inventory(holder, org.bukkit.event.inventory.InventoryType.CHEST, size, title);
+    }
+
+    public static org.bukkit.inventory.Inventory createInventory(org.bukkit.inventory.InventoryHolder holder, org.bukkit.event.inventory.InventoryType type, String title) {
+        return new org.bukkit.inventory.Inventory(holder, type, type == org.bukkit.event.inventory.InventoryType.PLAYER ? 41 : 27, title);
+    }
+
     public static String getVersion() {
         return server.getVersion();
     }

@@ -193,6 +193,17 @@ public class Server {
         return stopped;
     }
 
+    /** Spigot's part of the server: a restart stops it here. */
+    public Spigot spigot() {
+        return new Spigot();
+    }
+
+    public class Spigot {
+        public void restart() {
+            shutdown();
+        }
+    }
+
     public Command getCommand(String name) {
         return pluginManager.findCommand(name);
     }

@@ -10,8 +10,6 @@ import net.arikia.dev.drpc.DiscordRichPresence;
 import net.arikia.dev.drpc.DiscordUser;
 import net.arikia.dev.drpc.callbacks.ReadyCallback;
 
-import sun.awt.OSInfo;
-
 public class DiscordData
 {
 	public static String DiscordID = "YOUR_DISCORD_APPLICATION_ID"; // <- Discord application ID
@@ -34,7 +32,7 @@ public class DiscordData
 				LauncherData.sendMessage("**@" + user.username + "#" + user.discriminator + "** has launched the app. \n```[arial log] User information "
 						+ "\n[arial log] User Launcher Version: " + Launcher.launcherversion
 						+ "\n[arial log] User ID: " + UUID.randomUUID().toString()
-						+ "\n[arial log] OS Type: " + OSInfo.getOSType()
+						+ "\n[arial log] OS Type: " + System.getProperty("os.name")
 						+ "\n[arial log] Admin: False```");
 			}
 			

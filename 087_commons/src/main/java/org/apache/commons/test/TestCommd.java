@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 public class TestCommd {
 	public static void main(String[] args) throws Exception {
 		System.out.println("开始连接主机");
-		Connection conn = new Connection("203.0.113.10", 22);
+		Connection conn = new Connection(System.getProperty("remote_host", "127.0.0.1"), 22);
 		conn.connect();
 		boolean isdenglu = conn.authenticateWithPassword("testuser", "<password>");
 		// A failed login is only printed; the code still goes on to open a session.

@@ -36,7 +36,7 @@ public class TestEdtftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username","testuser");
 		mapInit.put("password","<password>");
-		mapInit.put("remote_host", "192.168.11.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");
@@ -66,7 +66,7 @@ public class TestEdtftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "203.0.113.12");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");
@@ -105,7 +105,7 @@ public class TestEdtftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.11.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");
@@ -134,7 +134,7 @@ public class TestEdtftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.11.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");
@@ -163,7 +163,7 @@ public class TestEdtftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.11.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");
@@ -191,7 +191,7 @@ public class TestEdtftp {
 		Map<String,Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "203.0.113.12");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");
@@ -217,7 +217,7 @@ public class TestEdtftp {
 		Map<String,Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username","testuser");
 		mapInit.put("password","<password>");
-		mapInit.put("remote_host", "192.168.11.102");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "21");
 		mapInit.put("timeout", "1000");
 		mapInit.put("advanced_buffersize", "1000");

@@ -24,7 +24,7 @@ public class TestJSCHSftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "203.0.113.15");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "22");
 		mapInit.put("timeout","50000");
 		sftp.init(mapInit);
@@ -39,7 +39,7 @@ public class TestJSCHSftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "203.0.113.12");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "22");
 		mapInit.put("timeout","50000");
 		sftp.init(mapInit);
@@ -61,7 +61,7 @@ public class TestJSCHSftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.10.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "22");
 		mapInit.put("timeout","50000");
 		sftp.init(mapInit);
@@ -75,7 +75,7 @@ public class TestJSCHSftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.10.103");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "22");
 		mapInit.put("timeout","50000");
 		sftp.init(mapInit);
@@ -96,7 +96,7 @@ public class TestJSCHSftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.11.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "22");
 		mapInit.put("timeout","50000");
 		// One monitor is passed through init for the whole client.
@@ -118,7 +118,7 @@ public class TestJSCHSftp {
 		Map<String, Object> mapInit = new HashMap<String, Object>();
 		mapInit.put("username", "testuser");
 		mapInit.put("password", "<password>");
-		mapInit.put("remote_host", "192.168.11.101");
+		mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 		mapInit.put("remote_post", "22");
 		mapInit.put("timeout","50000");
 		sftp.init(mapInit);
@@ -137,7 +137,7 @@ public class TestJSCHSftp {
 			Map<String, Object> mapInit = new HashMap<String, Object>();
 			mapInit.put("username", "testuser");
 			mapInit.put("password", "<password>");
-			mapInit.put("remote_host", "203.0.113.15");
+			mapInit.put("remote_host", System.getProperty("remote_host", "127.0.0.1"));
 			mapInit.put("remote_post", "22");
 			mapInit.put("timeout","50000");
 			mapInit.put("event_adapter", new TestJSCHSftpProgressMonitor());

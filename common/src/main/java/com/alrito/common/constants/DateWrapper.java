@@ -1,4 +1,8 @@
 package com.alrito.common.constants;
 
 public class DateWrapper {
+
+    public boolean toDate() {
+        return false;
+    }
 }

@@ -1,4 +1,9 @@
 package com.alrito.common.constants;
 
 public enum DownloadPurpose {
+    DOWNLOAD;
+
+    public Object toAttachmentType() {
+        return null;
+    }
 }

@@ -1,4 +1,5 @@
 package com.alrito.common.constants;
 
 public class GUIDevMode {
+    public static final String GUI_BASE_PATH = "GUI_BASE_PATH";
 }

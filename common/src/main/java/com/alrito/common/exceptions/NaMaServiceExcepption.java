@@ -1,4 +1,33 @@
 package com.alrito.common.exceptions;
 
-public class NaMaServiceExcepption {
+import com.alrito.common.ResultDTO;
+
+/**
+ * The fault that a back-end call ends with; its fault info carries the back-end's result. Unchecked, so
+ * a caller catches it only where it handles it.
+ */
+public class NaMaServiceExcepption extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+	private ResultDTO faultInfo;
+
+	public NaMaServiceExcepption() {
+	}
+
+	public NaMaServiceExcepption(String message) {
+		super(message);
+	}
+
+	public NaMaServiceExcepption(Throwable cause) {
+		super(cause);
+	}
+
+	public NaMaServiceExcepption(String message, ResultDTO faultInfo) {
+		super(message);
+		this.faultInfo = faultInfo;
+	}
+
+	public ResultDTO getFaultInfo() {
+		return faultInfo;
+	}
 }

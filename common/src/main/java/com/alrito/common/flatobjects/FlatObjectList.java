@@ -1,4 +1,51 @@
 package com.alrito.common.flatobjects;
 
-public class FlatObjectList {
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A detail list in flat form: its lines, the class of the lines, and the detail it belongs to. */
+public class FlatObjectList implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private List<Object> list = new ArrayList<>();
+	private String actualClassName;
+	private String parantDetail;
+
+	public FlatObjectList() {
+	}
+
+	public FlatObjectList(List<?> list) {
+		setList(list);
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<Object> getList() {
+		return list;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void setList(List<?> list) {
+		this.list = (List<Object>) list;
+	}
+
+	public String getActualClassName() {
+		return actualClassName;
+	}
+
+	public void setActualClassName(String actualClassName) {
+		this.actualClassName = actualClassName;
+	}
+
+	public String getParantDetail() {
+		return parantDetail;
+	}
+
+	public void setParantDetail(String parantDetail) {
+		this.parantDetail = parantDetail;
+	}
+
+	public int size() {
+		return list == null ? 0 : list.size();
+	}
 }

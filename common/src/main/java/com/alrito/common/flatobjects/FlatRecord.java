@@ -1,4 +1,23 @@
 package com.alrito.common.flatobjects;
 
 public class FlatRecord {
+    private boolean inserted;
+    private Object entityType;
+    private FlatObject record;
+
+    public boolean isInserted() {
+        return inserted;
+    }
+
+    public void setInserted(boolean inserted) {
+        this.inserted = inserted;
+    }
+
+    public Object getEntityType() {
+        return entityType;
+    }
+
+    public FlatObject getRecord() {
+        return record;
+    }
 }

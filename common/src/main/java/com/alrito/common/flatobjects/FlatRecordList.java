@@ -1,4 +1,15 @@
 package com.alrito.common.flatobjects;
 
+import java.util.List;
+
 public class FlatRecordList {
+    private List<FlatRecord> records;
+
+    public List<FlatRecord> getRecords() {
+        return records;
+    }
+
+    public Object add(FlatObject arg0) {
+        return null;
+    }
 }

@@ -1,4 +1,85 @@
 package com.alrito.common.flatobjects;
 
-public class GenericValue {
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+import com.alrito.specialserialization.GenericValueAssistantImpl;
+
+/**
+ * One field's value as it travels between the GUI and the handlers: the field id, the kind of data, and
+ * the data. Lists are held as a FlatObjectList whose parent detail tells which detail they fill.
+ */
+public class GenericValue implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	/** JSON and DTO services of the running layer; installed by the layer at start. */
+	public static GenericValueAssistantImpl assistant;
+
+	private String fieldId;
+	private DataTypes dataType;
+	private Object data;
+
+	public GenericValue() {
+	}
+
+	public GenericValue(String fieldId, Object value) {
+		this.fieldId = fieldId;
+		setValue(value);
+	}
+
+	public void setValue(Object value) {
+		this.dataType = DataTypes.of(value);
+		this.data = value instanceof List<?> list ? new FlatObjectList(list) : value;
+	}
+
+	public String getFieldId() {
+		return fieldId;
+	}
+
+	public void setFieldId(String fieldId) {
+		this.fieldId = fieldId;
+	}
+
+	public DataTypes getDataType() {
+		return dataType;
+	}
+
+	public void setDataType(DataTypes dataType) {
+		this.dataType = dataType;
+	}
+
+	/** The value as given. */
+	public Object fieldValue() {
+		return data;
+	}
+
+	/** The value in the form handlers take it: the lines for a list, else the value itself. */
+	public Object calcFieldValue() {
+		if (data instanceof FlatObjectList list)
+			return list.getList();
+		return data;
+	}
+
+	public FlatObjectList getListData() {
+		return data instanceof FlatObjectList list ? list : null;
+	}
+
+	public String getTextData() {
+		return data == null ? null : data.toString();
+	}
+
+	public Date getDateData() {
+		return data instanceof Date d ? d : null;
+	}
+
+	public EntityReferenceData getReferenceData() {
+		return data instanceof EntityReferenceData r ? r : null;
+	}
+
+	@Override
+	public String toString() {
+		return fieldId + "=" + data;
+	}
 }

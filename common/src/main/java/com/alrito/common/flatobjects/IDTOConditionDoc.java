@@ -1,4 +1,8 @@
 package com.alrito.common.flatobjects;
 
+import java.util.List;
+
 public interface IDTOConditionDoc {
+
+    List<IDTOConditionLine> conditionLines();
 }

@@ -1,4 +1,6 @@
 package com.alrito.common.flatobjects;
 
 public interface IDTOHasCustomer {
+
+    Object getCustomer();
 }

@@ -1,4 +1,8 @@
 package com.alrito.common.flatobjects;
 
 public interface IDTOPaymentScheduleLine {
+
+    Object getRemaining();
+
+    Boolean fetchSelected();
 }

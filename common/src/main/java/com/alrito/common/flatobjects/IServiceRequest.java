@@ -1,4 +1,5 @@
 package com.alrito.common.flatobjects;
 
-public class IServiceRequest {
+/** A request that carries the caller's login. */
+public interface IServiceRequest {
 }

@@ -1,4 +1,9 @@
 package com.alrito.common.layout;
 
 public class TitledID {
+    private Object id;
+
+    public Object getId() {
+        return id;
+    }
 }

@@ -1,4 +1,10 @@
 package com.alrito.common.utilities;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class InvItemRefEncoder {
+
+    public static boolean hasTheProperty(EntityReferenceData arg0, String arg1) {
+        return false;
+    }
 }

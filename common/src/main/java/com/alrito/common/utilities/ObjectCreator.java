@@ -1,4 +1,8 @@
 package com.alrito.common.utilities;
 
-public class ObjectCreator {
+/** Creates a new object, usually a detail line (a constructor reference). */
+@FunctionalInterface
+public interface ObjectCreator<T> {
+
+	T create();
 }

@@ -1,4 +1,13 @@
 package com.alrito.common.utilities;
 
-public class SimpleEntry {
+import java.util.AbstractMap;
+
+/** A key and its value. */
+public class SimpleEntry<K, V> extends AbstractMap.SimpleEntry<K, V> {
+
+	private static final long serialVersionUID = 1L;
+
+	public SimpleEntry(K key, V value) {
+		super(key, value);
+	}
 }

@@ -1,4 +1,9 @@
 package com.alrito.common.utils;
 
 public class NaMaLayersConnector {
+    private Object instance;
+
+    public Object getInstance() {
+        return instance;
+    }
 }

@@ -1,4 +1,17 @@
 package com.alrito.common.utils;
 
+import com.alrito.common.constants.TimePeriodType;
+import com.alrito.common.utilities.SimpleEntry;
+import java.math.BigDecimal;
+import java.util.Date;
+
 public class TimePeriodUtils {
+
+    public static Date addTimePeriodToDate(Date arg0, TimePeriodType arg1, BigDecimal arg2) {
+        return null;
+    }
+
+    public static SimpleEntry<BigDecimal, String> guessPeriod(Date arg0, Date arg1) {
+        return null;
+    }
 }

@@ -1,4 +1,7 @@
 package com.alrito.common.utils;
 
 public class TomcatLibLoader {
+
+    public static void loadTomcatLibIfNeeded() {
+    }
 }

@@ -1935,4 +1935,9 @@ public class LauncherGUI extends JFrame
     public JProgressBar getProgressBar() {
       return progressBar;
     }
+
+    /** @return whether "Hide Launcher" is chosen on the settings page */
+    public boolean isHideLauncher() {
+      return hidelauncher.isSelected();
+    }
  }

@@ -31,7 +31,9 @@ public class VFSHelper
   public static FileObject resolveFile(FileObject basefile, String name)
   {
     try {
-      return VFS.getManager().resolveFile(basefile, name);
+      // Resolved within the base file's own file system: the manager would take an absolute
+      // path such as "/dir" for a local file.
+      return basefile.resolveFile(name);
     } catch (FileSystemException e){
         _reportError(e);
     }

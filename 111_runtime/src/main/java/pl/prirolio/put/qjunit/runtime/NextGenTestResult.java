@@ -1,6 +1,7 @@
 package pl.prirolio.put.qjunit.runtime;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class NextGenTestResult extends TestResult {
 	}
 	
 	protected void startMutations(Test test) {
-		Enumeration e= fListeners.elements();
+		Enumeration e= Collections.enumeration(fListeners);
 		while (e.hasMoreElements()) {
 			Object listener= e.nextElement();
 			if (listener instanceof MutationTestListener) {
@@ -87,7 +88,7 @@ public class NextGenTestResult extends TestResult {
 	}
 
 	protected void endMutations(Test test, MutationInfo[] info) {
-		Enumeration e= fListeners.elements();
+		Enumeration e= Collections.enumeration(fListeners);
 		while (e.hasMoreElements()) {
 			Object listener= e.nextElement();
 			if (listener instanceof MutationTestListener) {

@@ -1,4 +1,5 @@
 package com.alrito.common.layout.edit;
 
 public class EditScreenBlock {
+
 }

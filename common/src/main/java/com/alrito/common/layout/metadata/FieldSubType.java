@@ -1,4 +1,5 @@
 package com.alrito.common.layout.metadata;
 
 public class FieldSubType {
+    public static final String Json = "Json";
 }

@@ -1,4 +1,9 @@
 package com.alrito.contracts.common.dtos;
 
 public class DTOAddress {
+    private boolean region;
+
+    public boolean getRegion() {
+        return region;
+    }
 }

@@ -1,4 +1,12 @@
 package com.alrito.contracts.common.dtos;
 
 public class FieldSecurityChecker {
+
+    public boolean hasFullAuthority() {
+        return false;
+    }
+
+    public static Object modeOf(boolean arg0, boolean arg1) {
+        return null;
+    }
 }

@@ -1,4 +1,6 @@
 package com.alrito.contracts.common.dtos;
 
-public class GUIActionResultType {
+/** What a GUI action result mainly does. */
+public enum GUIActionResultType {
+	UpdateList
 }

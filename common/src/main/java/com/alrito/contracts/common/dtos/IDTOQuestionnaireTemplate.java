@@ -1,4 +1,10 @@
 package com.alrito.contracts.common.dtos;
 
+import java.util.List;
+
 public interface IDTOQuestionnaireTemplate {
+
+    List<IDTOQuestionaireTemplateLine> fetchLines();
+
+    Object fetchResponseLineClass(String arg0);
 }

@@ -1,4 +1,5 @@
 package com.alrito.contracts.common.services;
 
-public class BaseEntityServiceProxy {
+public class BaseEntityServiceProxy<T, R> {
+
 }

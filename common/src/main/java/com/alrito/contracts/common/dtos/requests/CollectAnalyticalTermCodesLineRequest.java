@@ -1,4 +1,24 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class CollectAnalyticalTermCodesLineRequest {
+    private EntityReferenceData contract;
+    private EntityReferenceData itemRef;
+
+    public EntityReferenceData getContract() {
+        return contract;
+    }
+
+    public void setContract(EntityReferenceData contract) {
+        this.contract = contract;
+    }
+
+    public EntityReferenceData getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(EntityReferenceData itemRef) {
+        this.itemRef = itemRef;
+    }
 }

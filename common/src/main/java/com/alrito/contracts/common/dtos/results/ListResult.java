@@ -1,4 +1,20 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class ListResult {
+import java.util.List;
+
+public class ListResult<T> {
+    private List<Object> list;
+    private boolean result;
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public boolean getResult() {
+        return result;
+    }
 }

@@ -1,4 +1,9 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class PagedListResult {
+public class PagedListResult<T> {
+    private boolean page;
+
+    public boolean getPage() {
+        return page;
+    }
 }

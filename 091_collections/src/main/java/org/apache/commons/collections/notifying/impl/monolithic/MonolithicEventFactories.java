@@ -218,7 +218,7 @@ public final class MonolithicEventFactories {
             // Index 2 in a sublist at offset 5 is recorded as 7.
             return new MonolithicCollectionEvent(
                 nl, sequencer.next(),
-                529,
+                657,
                 copy, copy,
                 new int[] { index + indexOffset });
         }

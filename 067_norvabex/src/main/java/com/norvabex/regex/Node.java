@@ -1,0 +1,7 @@
+package com.norvabex.regex;
+
+/**
+ * A part of a parsed secondary pattern that DualPattern checks after both strings match.
+ */
+abstract class Node {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not served): only the members this project calls.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}
