@@ -40,14 +40,22 @@ public class DatabaseManager {
 		if (conn != null && !conn.isClosed()) conn.commit();
 	}
 
-	public void rollback() throws SQLException {
-		if (conn != null && !conn.isClosed()) conn.rollback();
+	/** Rolls back; a failure (e.g. a lost connection) is only reported. */
+	public void rollback() {
+		try {
+			if (conn != null && !conn.isClosed()) conn.rollback();
+		} catch (SQLException e) {
+			Sui.SetMsg("Rollback failed: " + e.getMessage(), "E", "E");
+		}
 	}
 
-	public void close() throws SQLException {
-		if (conn != null) {
-			conn.close();
-			conn = null;
+	/** Closes the connection; a failure is only reported. */
+	public void close() {
+		try {
+			if (conn != null) conn.close();
+		} catch (SQLException e) {
+			Sui.SetMsg("Close failed: " + e.getMessage(), "E", "E");
 		}
+		conn = null;
 	}
 }

@@ -279,10 +279,13 @@ class ExpXLSRS {
 		}
 		
 		// Only the value Y, after trimming, makes RunXLS write and open the file; any other value
-		// posts the creation message instead.
+		// writes it and posts the creation message.
 		if (Sui.GetAppProp("SUI.LAUNCHXLS", "N").trim().equals("Y")) {
 			RunXLS(wb, fn);
 		} else {
+			try (FileOutputStream fileOut = new FileOutputStream(fn)) {
+				wb.write(fileOut);
+			}
 			Sui.SetMsg("XLS file " + fn + " skapad", "E", "I");
 		}
 		savedPath = fn;

@@ -333,9 +333,9 @@ class FavQry extends JToolBar {
 	
 	void StoreQryProp(int suff) {
 		try {
-			// The desk part of the file name comes from SUI.TODESK, with the same suffix rule as
-			// in LoadQryProp.
-			String o_suff=Sui.GetAppProp("SUI.TODESK"," ").trim();
+			// The desk part of the file name comes from SUI.TDESK, as in LoadQryProp, with the same
+			// suffix rule.
+			String o_suff=Sui.GetAppProp("SUI.TDESK"," ").trim();
 		
 			String Ds;
 			if (suff > 0) 

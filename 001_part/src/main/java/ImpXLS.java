@@ -270,10 +270,11 @@ public class ImpXLS extends JFrame
 	        else
 	        {dummy.copy();}
 	        // These stored values prefill the schema, table and empty-cell fields the next time a
-	        // form is built, and EMPTYSTRING is the value DoIt reads for empty cells.
+	        // form is built (TRGTF the target file), and EMPTYSTRING is the value DoIt reads for empty cells.
 	        Sui.PutTmpProp("SCHEMA",T_TrgtS.getText());
 	        Sui.PutTmpProp("TABLE", T_TrgtT.getText());
 	        Sui.PutTmpProp("EMPTYSTRING", T_EmptyT.getText());
+	        Sui.PutTmpProp("TRGTF", T_TrgtF.getText());
     		// The message reports rowsx, the number of data rows turned into statements.
     		if (!CH_File.isSelected())
     		{JOptionPane.showInternalMessageDialog(cont,rowsx+" insert statements created from spread sheet \n and copied  to clip board","Sui Excel Import",JOptionPane.INFORMATION_MESSAGE);}

@@ -968,7 +968,7 @@ public class RunIt implements Runnable {
                                 // inside it with a backslash separator. Otherwise the file goes to
                                 // the working directory.
                                 if (fp.isDirectory()) {
-                                    fn = fp.toString() + "\\" + fn;
+                                    fn = fp.toString() + File.separator + fn;
                                 }
                             } catch (Exception ignored) {
                             }

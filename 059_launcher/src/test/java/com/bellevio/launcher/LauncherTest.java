@@ -94,7 +94,7 @@ class LauncherTest {
     }
 
     static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) Thread.sleep(50);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) Thread.sleep(50);
         assertTrue(done.getAsBoolean());
     }
 

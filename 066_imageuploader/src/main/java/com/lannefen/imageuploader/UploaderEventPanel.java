@@ -1,6 +1,6 @@
 package com.lannefen.imageuploader;
 
-import com.lannefen.imageuploader.interfaces.j;
+import com.lannefen.imageuploader.interfaces.UploadStatusListener;
 import com.lannefen.imageuploader.tools.ImageTools;
 
 import javax.swing.JPanel;
@@ -21,12 +21,12 @@ public class UploaderEventPanel extends JPanel{
 
     public  boolean enabled = true;
 
-    public final void addUploaderListener(j listener){
-        listenerList.add(j.class, listener);
+    public final void addUploaderListener(UploadStatusListener listener){
+        listenerList.add(UploadStatusListener.class, listener);
     }
 
-    public final void removeUploaderListener(j listener){
-        listenerList.remove(j.class, listener);
+    public final void removeUploaderListener(UploadStatusListener listener){
+        listenerList.remove(UploadStatusListener.class, listener);
     }
 
     protected final void fireItemEvent( String fileName, int frames, int k, int idx, String name){
@@ -37,8 +37,8 @@ public class UploaderEventPanel extends JPanel{
         for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i])){
-                    ((j)al[i]).onUploadProgress(fileName, frames, k, idx, name);
+                UploadStatusListener.class.isInstance(al[i])){
+                    ((UploadStatusListener)al[i]).onUploadProgress(fileName, frames, k, idx, name);
                 }
         }
     }
@@ -48,8 +48,8 @@ public class UploaderEventPanel extends JPanel{
         for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i])) {
-                ((j)al[i]).onStart();
+                UploadStatusListener.class.isInstance(al[i])) {
+                ((UploadStatusListener)al[i]).onStart();
             }
         }
     }
@@ -59,8 +59,8 @@ public class UploaderEventPanel extends JPanel{
         for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i])) {
-                ((j)al[i]).onStop();
+                UploadStatusListener.class.isInstance(al[i])) {
+                ((UploadStatusListener)al[i]).onStop();
             }
         }
     }
@@ -70,8 +70,8 @@ public class UploaderEventPanel extends JPanel{
         for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).onEnd();
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).onEnd();
             }
         }
     }
@@ -87,9 +87,9 @@ public class UploaderEventPanel extends JPanel{
 	        ImageTools.debugLog("fireBeforeUpload:2");
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
+                UploadStatusListener.class.isInstance(al[i]) ) {
 	    	    ImageTools.debugLog("fireBeforeUpload:3:"+al[i].getClass().toString());
-                if (!((j)al[i]).isPaused()) {
+                if (!((UploadStatusListener)al[i]).isPaused()) {
 			ImageTools.debugLog("fireBeforeUpload:4");
 			return false;
 		}
@@ -104,8 +104,8 @@ public class UploaderEventPanel extends JPanel{
         for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).onStageChanged(val);
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).onStageChanged(val);
             }
         }
     }
@@ -119,8 +119,8 @@ public class UploaderEventPanel extends JPanel{
 	    for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).isDone();
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).isDone();
             }
         }
 	    return true;
@@ -131,8 +131,8 @@ public class UploaderEventPanel extends JPanel{
         for(int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).isFormatSupported(val);
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).isFormatSupported(val);
             }
         }
         return true;
@@ -143,8 +143,8 @@ public class UploaderEventPanel extends JPanel{
         for( int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).isSizeAllowed(val);
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).isSizeAllowed(val);
             }
         }
 	    return true;
@@ -155,8 +155,8 @@ public class UploaderEventPanel extends JPanel{
         for( int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).checkItem(idx, w, h, nm, path);
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).checkItem(idx, w, h, nm, path);
             }
         }
         return true;
@@ -167,8 +167,8 @@ public class UploaderEventPanel extends JPanel{
         for( int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).checkItemPath(idx, nm, w, h, size, path);
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).checkItemPath(idx, nm, w, h, size, path);
             }
         }
         return true;
@@ -179,8 +179,8 @@ public class UploaderEventPanel extends JPanel{
         for( int i=0; i<al.length; i++){
             if( al[i]!=null && 
                (al[i]!=this) &&
-                j.class.isInstance(al[i]) ) {
-                ((j)al[i]).onReady();
+                UploadStatusListener.class.isInstance(al[i]) ) {
+                ((UploadStatusListener)al[i]).onReady();
             }   
         }
     }

@@ -75,9 +75,10 @@ class ServerSignTest {
 
         assertTrue(admin.getMessages().contains(ServerSign.prefix + "§aThe sign is set up."), admin.getMessages()::toString);
         YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File("plugins/ServerSigns/Signs.yml"));
-        assertEquals("Game1", saved.getString("1.info.name"));
-        assertEquals("game", saved.getString("1.location.world"));
-        assertEquals(10, saved.getInt("1.sign.x"));
+        int id = ServerSign.getSign("Bedwars").signId;
+        assertEquals("Game1", saved.getString(id + ".info.name"));
+        assertEquals("game", saved.getString(id + ".location.world"));
+        assertEquals(10, saved.getInt(id + ".sign.x"));
 
         server.tick();
         org.bukkit.block.Sign sign = (org.bukkit.block.Sign) block.getState();
@@ -148,6 +149,35 @@ class ServerSignTest {
             assertTrue(admin.getMessages().contains(ServerSign.prefix + "§aRestart the server to use it."), admin.getMessages()::toString);
         } finally {
             host.stop(0);
+        }
+    }
+
+    @Test
+    void aBannedPlayerIsRefusedAndTheLanguageCommandSwitchesTheMessages() {
+        Player admin = join("Judge", lobby);
+        Block block = lobby.getBlockAt(30, 64, 30);
+        block.setType(Material.WALL_SIGN);
+        server.dispatchCommand(admin, "setsign Duel 1v1 Game3 8");
+        server.getPluginManager().callEvent(new BlockBreakEvent(block, admin));
+        admin.teleport(new Location(server.createWorld("duel"), 0, 64, 0));
+        server.dispatchCommand(admin, "setsign");
+        server.dispatchCommand(admin, "sign setstate Duel Online");
+
+        server.dispatchCommand(admin, "sign setBanned add Duel Cheater 60");
+        Player cheater = join("Cheater", lobby);
+        server.getPluginManager().callEvent(new PlayerInteractEvent(cheater, Action.RIGHT_CLICK_BLOCK, null, block));
+        assertEquals(lobby, cheater.getWorld());
+        assertTrue(cheater.getMessages().get(0).endsWith("§cDu bist auf diesem Server ausgeschlossen!"), cheater.getMessages()::toString);
+        assertTrue(YamlConfiguration.loadConfiguration(new File("plugins/ServerSigns/BannedPlayers.yml")).getLong("Duel.Cheater") > System.currentTimeMillis());
+
+        try {
+            server.dispatchCommand(admin, "sign language German");
+            assertTrue(admin.getMessages().contains(ServerSign.prefix + "§aDie Sprache ist jetzt Deutsch."), admin.getMessages()::toString);
+            assertEquals("German", YamlConfiguration.loadConfiguration(new File("plugins/ServerSigns/settings.yml")).getString("Language"));
+            server.dispatchCommand(admin, "sign language Klingon");
+            assertTrue(admin.getMessages().contains(ServerSign.prefix + "§7Bitte nutze: /sign language <English/German>"), admin.getMessages()::toString);
+        } finally {
+            server.dispatchCommand(admin, "sign language EN");
         }
     }
 }

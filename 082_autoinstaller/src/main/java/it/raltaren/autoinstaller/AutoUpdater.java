@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -39,7 +40,10 @@ public class AutoUpdater {
     }
 
     private static String fetchLatestVersion() throws IOException {
-        try (InputStream in = URI.create(downloadHost() + "latest.txt").toURL().openStream()) {
+        URLConnection connection = URI.create(downloadHost() + "latest.txt").toURL().openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
+        try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         }
     }

@@ -1,10 +1,16 @@
 package com.alrito.common;
 
 public class StringPair {
-    private Object x;
+    private String x;
     private Object y;
 
-    public Object getX() {
+    public StringPair() {
+    }
+
+    public StringPair(String id, String quantitySourceForGenDoc) {
+    }
+
+    public String getX() {
         return x;
     }
 

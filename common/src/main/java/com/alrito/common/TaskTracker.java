@@ -1,13 +1,32 @@
 package com.alrito.common;
 
-import com.alrito.common.flatobjects.DTOGUITask;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import com.alrito.common.flatobjects.IDTOTask;
 
+/** The tasks running now, by id. */
 public class TaskTracker {
 
-    public static void addTask(DTOGUITask arg0) {
-    }
+	private static final Map<String, IDTOTask> tasks = new ConcurrentHashMap<>();
 
-    public static void removeTask(IDTOTask arg0) {
-    }
+	public static <T extends IDTOTask> T addTask(T task) {
+		tasks.put(task.getTaskId(), task);
+		return task;
+	}
+
+	public static void removeTask(IDTOTask task) {
+		if (task != null)
+			tasks.remove(task.getTaskId());
+	}
+
+	public static IDTOTask findTask(String taskId) {
+		return tasks.get(taskId);
+	}
+
+	public static List<IDTOTask> getTasks() {
+		return new ArrayList<>(tasks.values());
+	}
 }

@@ -1,5 +1,7 @@
 package com.alrito.eventbus;
 
-public class EventFilter {
+/** Tells whether an event is wanted. */
+public interface EventFilter {
 
+	boolean accepts(NaMaEvent2 event);
 }

@@ -1,8 +1,23 @@
 package com.alrito.eventbus;
 
-public class EventIdFilter {
+import java.util.Arrays;
+import java.util.List;
 
-    public static Object create(String arg0) {
-        return null;
-    }
+/** Accepts the events with one of the ids. */
+public class EventIdFilter implements EventFilter {
+
+	private final List<String> ids;
+
+	private EventIdFilter(String... ids) {
+		this.ids = Arrays.asList(ids);
+	}
+
+	public static EventIdFilter create(String... ids) {
+		return new EventIdFilter(ids);
+	}
+
+	@Override
+	public boolean accepts(NaMaEvent2 event) {
+		return ids.contains(event.getId());
+	}
 }

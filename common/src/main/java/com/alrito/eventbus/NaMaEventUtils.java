@@ -1,8 +1,10 @@
 package com.alrito.eventbus;
 
+/** Event helpers. */
 public class NaMaEventUtils {
 
-    public static boolean isEventInteresting(NaMaEvent2 arg0, EventFilter arg1) {
-        return false;
-    }
+	/** A missing filter lets every event through. */
+	public static boolean isEventInteresting(NaMaEvent2 event, EventFilter filter) {
+		return event != null && (filter == null || filter.accepts(event));
+	}
 }

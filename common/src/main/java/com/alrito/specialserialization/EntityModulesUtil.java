@@ -1,14 +1,14 @@
 package com.alrito.specialserialization;
 
-public class EntityModulesUtil {
-    private Object allEntitiesSorted;
-    private Object allModulesSorted;
+import java.util.List;
 
-    public Object getAllEntitiesSorted() {
-        return allEntitiesSorted;
+public class EntityModulesUtil {
+
+    public static List<String> getAllEntitiesSorted() {
+        return null;
     }
 
-    public Object getAllModulesSorted() {
-        return allModulesSorted;
+    public static List<String> getAllModulesSorted() {
+        return null;
     }
 }

@@ -1,4 +1,6 @@
 package com.alrito.specialserialization;
 
 public interface ReflectionScanningUtil {
+
+    void doSetup();
 }

@@ -2,9 +2,8 @@ package com.alrito.specialserialization;
 
 public class SimpleXMLMarshaller {
     public static final String Format = "Format";
-    private Object instance;
 
-    public Object getInstance() {
-        return instance;
+    public static Object getInstance() {
+        return null;
     }
 }

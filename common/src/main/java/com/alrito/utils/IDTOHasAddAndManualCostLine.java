@@ -1,4 +1,53 @@
 package com.alrito.utils;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class IDTOHasAddAndManualCostLine {
+    private EntityReferenceData expenseItem;
+    private Object tax1;
+    private Object tax2;
+    private Object tax3;
+    private Object tax4;
+    private Object creditSide;
+    private Object account;
+    private Object subsidiary;
+
+    public EntityReferenceData getExpenseItem() {
+        return expenseItem;
+    }
+
+    public Object getTax1() {
+        return tax1;
+    }
+
+    public Object getTax2() {
+        return tax2;
+    }
+
+    public Object getTax3() {
+        return tax3;
+    }
+
+    public Object getTax4() {
+        return tax4;
+    }
+
+    public Object getCreditSide() {
+        return creditSide;
+    }
+
+    public Object getAccount() {
+        return account;
+    }
+
+    public Object getSubsidiary() {
+        return subsidiary;
+    }
+
+    public void updateNulls() {
+    }
+
+    public Object fetchTotal() {
+        return null;
+    }
 }

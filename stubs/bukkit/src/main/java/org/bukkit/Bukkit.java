@@ -42,6 +42,10 @@ public final class Bukkit {
         return server.getServicesManager();
     }
 
+    public static org.bukkit.inventory.ItemFactory getItemFactory() {
+        return new org.bukkit.inventory.ItemFactory();
+    }
+
     public static String getBukkitVersion() {
         return server.getBukkitVersion();
     }

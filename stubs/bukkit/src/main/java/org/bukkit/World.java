@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 public class World {
     private final String name;
     private final Map<String, Block> blocks = new HashMap<>();
+    private final List<org.bukkit.entity.Item> droppedItems = new ArrayList<>();
 
     public World(String name) {
         this.name = name;
@@ -38,6 +39,21 @@ public class World {
             }
         }
         return players;
+    }
+
+    /** An item lying on the ground. */
+    public org.bukkit.entity.Item dropItem(Location location, org.bukkit.inventory.ItemStack item) {
+        org.bukkit.entity.Item dropped = new org.bukkit.entity.Item(location, item);
+        droppedItems.add(dropped);
+        return dropped;
+    }
+
+    public org.bukkit.entity.Item dropItemNaturally(Location location, org.bukkit.inventory.ItemStack item) {
+        return dropItem(location, item);
+    }
+
+    public List<org.bukkit.entity.Item> getDroppedItems() {
+        return new ArrayList<>(droppedItems);
     }
 
     public Location getSpawnLocation() {

@@ -104,7 +104,7 @@ public class VfsFile implements IFile {
 		try {
 			// AllFileSelector removes the file and, for a folder, everything beneath it. The
 			// result is true only if at least one file was deleted, so a missing file gives false.
-			if (0 < file.delete(new AllFileSelector(), null)) {
+			if (0 < file.delete(new AllFileSelector())) {
 				return true;
 			} else {
 				return false;
@@ -190,7 +190,7 @@ public class VfsFile implements IFile {
 		IFile[] ifiles = NO_FILES;
 		
 		if (file.getType() == org.apache.commons.vfs2.FileType.FOLDER) {
-			FileObject[] children = file.getChildren(pm);
+			FileObject[] children = file.getChildren();
 			int childCount = children.length;
 			// A cancel after listing discards the children. pm must be non-null whenever the
 			// folder has children.
@@ -238,7 +238,7 @@ public class VfsFile implements IFile {
 		// If the VFS refuses the rename, nothing happens and no error is raised; file and fileInfo
 		// keep their old values.
 		if (file.canRenameTo(newFile)) {
-			file.moveTo(newFile, null);
+			file.moveTo(newFile);
 			file = newFile;
 			// Only the cached name changes; size, time and attributes are carried over.
 			fileInfo = fileInfo.cloneUsingNewName(newFile.getName().getBaseName());
@@ -262,7 +262,7 @@ public class VfsFile implements IFile {
 		// cached only on success; for other schemes the call has no effect.
 		if (file instanceof SftpFileObject) {
 			try {
-				((SftpFileObject)file).setAttributes(fileInfo.lastModifiedTime(), toSftpPermissions(fileInfo));
+				setSftpAttributes((SftpFileObject)file, fileInfo.lastModifiedTime(), toSftpPermissions(fileInfo));
 				this.fileInfo = fileInfo;
 			} catch (IOException ex) {
 				LOG.error("setFileInfo() failed for " + file.getName().getFriendlyURI(), ex);
@@ -351,9 +351,41 @@ public class VfsFile implements IFile {
 		fileInfo = new FileInfo(file.getName().getBaseName(), attributes, size, lastModified);
 	}
 	
+	// commons-vfs2 keeps the SFTP attributes and the FTP listing entry of a file object in private
+	// members, filled when its type is read
+	private static Object vfsMember(FileObject file, String name) {
+		try {
+			java.lang.reflect.Field field = file.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(file);
+		} catch (ReflectiveOperationException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
+	// sets the modification time (ms) and permissions and writes them to the server
+	private static void setSftpAttributes(SftpFileObject file, long lastModified, int permissions)
+			throws IOException, SftpException {
+		SftpATTRS attrs = (SftpATTRS) vfsMember(file, "attrs"); //$NON-NLS-1$
+		attrs.setACMODTIME(attrs.getATime(), (int) (lastModified / 1000));
+		attrs.setPERMISSIONS(permissions);
+		try {
+			java.lang.reflect.Method flush = SftpFileObject.class.getDeclaredMethod("flushStat"); //$NON-NLS-1$
+			flush.setAccessible(true);
+			flush.invoke(file);
+		} catch (java.lang.reflect.InvocationTargetException ex) {
+			if (ex.getCause() instanceof SftpException) {
+				throw (SftpException) ex.getCause();
+			}
+			throw new IOException(ex.getCause());
+		} catch (ReflectiveOperationException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
 	// maps FTP permissions to the user/group/other read, write, execute attribute bits (0x10000..0x1000000)
 	private static final int fromFtpAttributes(FtpFileObject file) {
-		FTPFile ftpAttr = file.getFileInfo();
+		FTPFile ftpAttr = (FTPFile) vfsMember(file, "ftpFile"); //$NON-NLS-1$
 		int attributes = 0;
 		if (ftpAttr.hasPermission(FTPFile.USER_ACCESS, FTPFile.READ_PERMISSION)) {
 			attributes |= 0x10000;
@@ -393,7 +425,7 @@ public class VfsFile implements IFile {
 	
 	// maps SFTP mode bits to attribute bits; setuid/setgid/sticky go to 0x2000000..0x8000000
 	private static final int fromSftpAttributes(SftpFileObject file) {
-		SftpATTRS sftpAttr = file.getAttributes();
+		SftpATTRS sftpAttr = (SftpATTRS) vfsMember(file, "attrs"); //$NON-NLS-1$
 		int attributes = 0;
 		// Permission bits are mapped only if the server sent them; otherwise only the folder and
 		// link bits can be set. Example: mode 0755 gives 0x16F0000.

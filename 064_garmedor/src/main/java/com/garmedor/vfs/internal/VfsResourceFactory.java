@@ -188,9 +188,9 @@ public class VfsResourceFactory extends ResourceFactory {
             String ppKey = UriUtil.constructSshPassphrasePrefKey(rootUri, username);
             passphrase = SecurePrefsUtil.get(ppKey, "");
             byte[] pp = passphrase.isEmpty() ? null : passphrase.getBytes();
-            IdentityInfo identityInfo = new IdentityInfo(key.toString(), pp);
+            IdentityInfo identityInfo = new IdentityInfo(new java.io.File(key), pp);
             Set<IdentityInfo> list = Collections.singleton(identityInfo);
-            config.setIdentities(options, list);
+            config.setIdentityInfo(options, list.toArray(new IdentityInfo[0]));
          }
       } else if("ftps".equals(scheme)) {
          FtpsFileSystemConfigBuilder config = FtpsFileSystemConfigBuilder.getInstance();

@@ -1,7 +1,7 @@
 package com.lannefen.imageuploader.tools;
 
 import com.lannefen.imageuploader.FeatureFlags;
-import com.lannefen.imageuploader.windows.foldertree.FolderNode;
+import com.lannefen.imageuploader.windows.foldertree.c;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -257,13 +257,13 @@ public final class FilePathHistory
     }
 
     /**
-     * Skips tree element 0. Every later element must be a FolderNode.
+     * Skips tree element 0. Every later element must be a folder node (c).
      */
     public final boolean setFromTreePath(TreePath treePath)
     {
         if (treePath == null) return false;
 
-        FolderNode node = null;
+        c node = null;
 
         path.clear();
         path.add(rootMarker);
@@ -272,7 +272,7 @@ public final class FilePathHistory
 
         for (int i = 1; i < treeVals.length; i++)
         {
-            node = (FolderNode)treeVals[i];
+            node = (c)treeVals[i];
             path.add(node.getFile());
         }
 

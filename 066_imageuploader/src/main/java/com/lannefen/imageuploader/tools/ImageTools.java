@@ -8,7 +8,7 @@ import com.lannefen.imageuploader.propertymanagement.WatermarkProperties;
 import com.lannefen.imageuploader.tools.syncmethod.SyncHelper;
 import com.lannefen.imageuploader.tools.syncmethod.SyncTask;
 import com.lannefen.imageuploader.windows.actiondialog.ActionDialog;
-import com.sun.org.apache.xerces.internal.impl.dv.util.HexBin;
+import org.apache.commons.codec.binary.Hex;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -57,7 +57,6 @@ import javax.swing.filechooser.FileSystemView;
 
 import org.apache.commons.codec.binary.Base64;
 
-import sun.awt.image.ToolkitImage;
 
 public final class ImageTools
 {
@@ -316,18 +315,6 @@ public final class ImageTools
             }
         }
 
-        ToolkitImage timage1 = null;
-
-        if (((!PlatformConstants.isVista && !PlatformConstants.isWindows) || !(image instanceof ToolkitImage))) {
-            return false;
-        }
-
-        timage1 = (ToolkitImage) image;
-
-        if (timage1 != null && timage1.getColorModel() != null && timage1.getColorModel().hasAlpha()) {
-            return true;
-        }
-        
         return false;
     }
 
@@ -343,16 +330,6 @@ public final class ImageTools
             }
         }        
       
-        if ((!PlatformConstants.isVista && !PlatformConstants.isWindows) || !(image instanceof ToolkitImage)) {
-            return BufferedImage.TYPE_INT_RGB;
-        }
-
-        ToolkitImage timage = (ToolkitImage) image;
-
-        if (timage != null && timage.getBufferedImage() != null) {
-            return timage.getBufferedImage().getType();
-        }
-        
         return BufferedImage.TYPE_INT_RGB;
     }
 
@@ -894,8 +871,7 @@ public final class ImageTools
         String result;
         try
         {
-            HexBin hexEncoder = new HexBin();
-            result = hexEncoder.encode(md.digest());
+            result = Hex.encodeHexString(md.digest()).toUpperCase();
         } catch (Exception e)
         {
             if (e instanceof ClassNotFoundException)

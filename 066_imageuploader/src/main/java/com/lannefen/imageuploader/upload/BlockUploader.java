@@ -58,7 +58,6 @@ import org.apache.commons.httpclient.params.HttpMethodParams;
 import org.apache.commons.httpclient.protocol.Protocol;
 import org.apache.commons.httpclient.protocol.ProtocolSocketFactory;
 import org.apache.commons.httpclient.protocol.SSLProtocolSocketFactory;
-import org.omg.CORBA.portable.UnknownException;
 
 public final class BlockUploader extends UploadEventSource implements Runnable, UploadListener{
     protected PropertySet settings = null;
@@ -884,7 +883,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 System.out.println("-----");
                 try {
                     uhe.printStackTrace();
-                } catch (UnknownException e) {};
+                } catch (RuntimeException e) {};
                 System.out.println("-----");
 
                 if (aborted || aborted2 || isTerminated()) {

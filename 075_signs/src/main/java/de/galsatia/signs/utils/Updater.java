@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -26,8 +27,18 @@ public class Updater {
 		return ServerSign.settingsConfig.getString("UpdateHost", DEFAULT_HOST);
 	}
 
+	/**
+	 * Opens the file on the update host; a host that doesn't answer within five seconds fails.
+	 */
+	private static InputStream open(String file) throws IOException {
+		URLConnection connection = URI.create(host() + file).toURL().openConnection();
+		connection.setConnectTimeout(5000);
+		connection.setReadTimeout(5000);
+		return connection.getInputStream();
+	}
+
 	public static double getLatestVersion() throws IOException {
-		try (InputStream in = URI.create(host() + "/version").toURL().openStream()) {
+		try (InputStream in = open("/version")) {
 			return Double.parseDouble(new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
 		}
 	}
@@ -52,7 +63,7 @@ public class Updater {
 	public static void downloadUpdate() throws IOException {
 		File target = new File("plugins/ServerSigns.jar");
 		target.getParentFile().mkdirs();
-		try (InputStream in = URI.create(host() + "/ServerSigns.jar").toURL().openStream()) {
+		try (InputStream in = open("/ServerSigns.jar")) {
 			Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 	}

@@ -197,7 +197,9 @@ public class PD extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new CommandPreprocess(this), this);
 		if (configHandler.getBoolean("General.enableModules.shareEconomy")) {
 			if (Bukkit.getPluginManager().isPluginEnabled("ChestShop")) {
-				if (hasClass("com.Acrobot.ChestShop.Events.TransactionEvent")) {
+				// Newer ChestShop versions name the shop owner's account in the sale event; older
+				// ones only report the money moved.
+				if (hasMethod("com.Acrobot.ChestShop.Events.TransactionEvent", "getOwnerAccount")) {
 					Bukkit.getPluginManager().registerEvents(new ChestShopSupport(this), this);
 				} else {
 					Bukkit.getPluginManager().registerEvents(new ChestShopSupportOld(this), this);
@@ -205,7 +207,8 @@ public class PD extends JavaPlugin {
 			}
 			Plugin auctionHouse = Bukkit.getPluginManager().getPlugin("AuctionHouse");
 			if (auctionHouse != null && auctionHouse.isEnabled()) {
-				if (hasClass("com.spawnchunk.auctionhouse.events.AuctionItemEvent")) {
+				// Two makers publish an AuctionHouse; each has its own sale event.
+				if (hasMethod("com.spawnchunk.auctionhouse.events.AuctionItemEvent", "getSeller_UUID")) {
 					Bukkit.getPluginManager().registerEvents(new AuctionHouseSupport(this), this);
 				} else {
 					Bukkit.getPluginManager().registerEvents(new AuctionHouseSupportOld(this), this);
@@ -218,11 +221,11 @@ public class PD extends JavaPlugin {
 		isDungeonsxlEnabled = Bukkit.getPluginManager().isPluginEnabled("DungeonsXL");
 	}
 
-	private static boolean hasClass(String name) {
+	private static boolean hasMethod(String className, String method) {
 		try {
-			Class.forName(name);
+			Class.forName(className).getMethod(method);
 			return true;
-		} catch (ClassNotFoundException e) {
+		} catch (ClassNotFoundException | NoSuchMethodException e) {
 			return false;
 		}
 	}

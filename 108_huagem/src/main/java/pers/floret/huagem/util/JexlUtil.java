@@ -5,10 +5,10 @@ import java.util.Map;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
-import org.apache.commons.jexl3_3_3.JexlBuilder;
-import org.apache.commons.jexl3_3_3.JexlEngine;
-import org.apache.commons.jexl3_3_3.JexlExpression;
-import org.apache.commons.jexl3_3_3.JexlScript;
+import org.apache.commons.jexl3.JexlBuilder;
+import org.apache.commons.jexl3.JexlEngine;
+import org.apache.commons.jexl3.JexlExpression;
+import org.apache.commons.jexl3.JexlScript;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public final class JexlUtil {
      * Plain map-backed context. Every caller passes an empty immutable map, so scripts see no
      * variables.
      */
-    private static class JexlContext implements org.apache.commons.jexl3_3_3.JexlContext {
+    private static class JexlContext implements org.apache.commons.jexl3.JexlContext {
         private final Map<String, Object> map;
 
         public JexlContext(Map<String, Object> map) {

@@ -1,7 +1,7 @@
 package com.alrito.common.constants;
 
 public enum DownloadPurpose {
-    DOWNLOAD;
+    DOWNLOAD, PREVIEW, THUMBNAIL;
 
     public Object toAttachmentType() {
         return null;

@@ -2,4 +2,6 @@ package com.alrito.common.constants;
 
 public class GridAction {
     public static final String DeleteLine = "DeleteLine";
+    public static final String InsertLine = "InsertLine";
+    public static final String PrevalidateColumns = "PrevalidateColumns";
 }

@@ -1,4 +1,5 @@
 package com.alrito.common.constants;
 
 public class NamaAppVersionDTO {
+
 }

@@ -3,7 +3,7 @@ package com.alrito.common.constants;
 import java.math.BigDecimal;
 
 public enum TimePeriodType {
-    Day;
+    Day, Hour, Year, Month, Week, Minute;
 
     public long inMs(BigDecimal arg0) {
         return 0;

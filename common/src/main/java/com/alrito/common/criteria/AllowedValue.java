@@ -1,4 +1,9 @@
 package com.alrito.common.criteria;
 
 public class AllowedValue {
+    private Object value;
+
+    public Object getValue() {
+        return value;
+    }
 }

@@ -1,5 +1,24 @@
 package com.alrito.common.criteria;
 
 public class DTOFilledQuestionField {
+    private String id;
+    private Object value;
 
+    public DTOFilledQuestionField() {
+    }
+
+    public DTOFilledQuestionField(String arg0, String arg1, Integer arg2) {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Object getValue() {
+        return value;
+    }
 }

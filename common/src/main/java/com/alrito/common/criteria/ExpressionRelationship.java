@@ -1,4 +1,5 @@
 package com.alrito.common.criteria;
 
 public class ExpressionRelationship {
+    public static final String OR = "OR";
 }

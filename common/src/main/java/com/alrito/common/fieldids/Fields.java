@@ -61,7 +61,7 @@ public class Fields {
         return null;
     }
 
-    public static Object code(FlatObject arg0) {
+    public static String code(FlatObject arg0) {
         return null;
     }
 
@@ -69,7 +69,7 @@ public class Fields {
         return null;
     }
 
-    public static Object subId(String arg0, String arg1) {
+    public static String subId(String arg0, String arg1) {
         return null;
     }
 

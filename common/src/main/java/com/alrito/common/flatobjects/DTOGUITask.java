@@ -1,5 +1,62 @@
 package com.alrito.common.flatobjects;
 
-public class DTOGUITask {
+import java.io.Serializable;
+import java.util.Date;
 
+import com.alrito.common.SequentialUUID;
+
+/** A task that the GUI layer runs for a user. */
+public class DTOGUITask implements IDTOTask, Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String taskId = SequentialUUID.guiUUID();
+	private String title;
+	private Date startedOn = new Date();
+	private String progress;
+	private Date markedForKillOn;
+
+	public DTOGUITask() {
+	}
+
+	public DTOGUITask(String title) {
+		this.title = title;
+	}
+
+	@Override
+	public String getTaskId() {
+		return taskId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public Date getStartedOn() {
+		return startedOn;
+	}
+
+	public String getProgress() {
+		return progress;
+	}
+
+	@Override
+	public void updateProgress(String progress) {
+		this.progress = progress;
+	}
+
+	/** Asks the task to stop at its next check. */
+	public void markForKill() {
+		if (markedForKillOn == null)
+			markedForKillOn = new Date();
+	}
+
+	@Override
+	public boolean isMarkedForKill() {
+		return markedForKillOn != null;
+	}
+
+	@Override
+	public Date getMarkedForKillOn() {
+		return markedForKillOn;
+	}
 }

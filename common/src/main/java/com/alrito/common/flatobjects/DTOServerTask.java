@@ -1,4 +1,9 @@
 package com.alrito.common.flatobjects;
 
 public class DTOServerTask {
+    private Object secoondDBResourceName;
+
+    public Object getSecoondDBResourceName() {
+        return secoondDBResourceName;
+    }
 }

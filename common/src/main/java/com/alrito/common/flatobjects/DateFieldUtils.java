@@ -24,7 +24,31 @@ public class DateFieldUtils {
         return null;
     }
 
-    public static boolean isDateBetweenIgnoringNull(Date arg0, Date arg1, Date arg2) {
-        return false;
+    public static Object isDateBetweenIgnoringNull(Date arg0, Date arg1, Date arg2) {
+        return null;
+    }
+
+    public static Object getMonthStart() {
+        return null;
+    }
+
+    public static Date getMonthEnd() {
+        return null;
+    }
+
+    public static Date getYearStart(Date arg0) {
+        return null;
+    }
+
+    public static Date getQuarterStart(Date arg0) {
+        return null;
+    }
+
+    public static Object getMonthStart(Date arg0) {
+        return null;
+    }
+
+    public static Object serializedDateTime(Date arg0) {
+        return null;
     }
 }

@@ -9,7 +9,7 @@ public class FlatRecordList {
         return records;
     }
 
-    public Object add(FlatObject arg0) {
-        return null;
+    public int add(FlatObject arg0) {
+        return 0;
     }
 }

@@ -1,8 +1,14 @@
 package com.alrito.common.flatobjects;
 
+import com.alrito.common.ResultDTO;
+
 public class GCFailure {
 
-    public static Object fromThrowable(Exception arg0) {
+    public static GCFailure fromThrowable(Exception arg0) {
+        return null;
+    }
+
+    public static Object create(ResultDTO arg0) {
         return null;
     }
 }

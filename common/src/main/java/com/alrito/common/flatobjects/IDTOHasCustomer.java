@@ -2,5 +2,7 @@ package com.alrito.common.flatobjects;
 
 public interface IDTOHasCustomer {
 
-    Object getCustomer();
+    EntityReferenceData getCustomer();
+
+    void setCustomer(EntityReferenceData customer);
 }

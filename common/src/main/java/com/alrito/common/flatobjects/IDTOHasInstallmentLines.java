@@ -4,7 +4,17 @@ import java.util.Set;
 
 public interface IDTOHasInstallmentLines {
 
+    Object getEntityType();
+
+    Object getId();
+
+    Object getCode();
+
+    Object getValueDate();
+
     IDTOHasInstallmentLines fetchInstallmentLines(String arg0);
 
     Set<String> stream();
+
+    IDTOInstallmentLine createPaymentScheduleLine();
 }

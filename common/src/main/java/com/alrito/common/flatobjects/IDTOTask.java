@@ -1,22 +1,15 @@
 package com.alrito.common.flatobjects;
 
-public class IDTOTask {
-    private Object taskId;
-    private boolean markedForKill;
-    private Object markedForKillOn;
+import java.util.Date;
 
-    public Object getTaskId() {
-        return taskId;
-    }
+/** A long running task: its id, its progress, and whether it was asked to stop (marked for kill). */
+public interface IDTOTask {
 
-    public boolean isMarkedForKill() {
-        return markedForKill;
-    }
+	String getTaskId();
 
-    public Object getMarkedForKillOn() {
-        return markedForKillOn;
-    }
+	boolean isMarkedForKill();
 
-    public void updateProgress(String arg0) {
-    }
+	Date getMarkedForKillOn();
+
+	void updateProgress(String progress);
 }

@@ -1,4 +1,10 @@
 package com.alrito.common.flatobjects;
 
 public class KeyList {
+
+    public KeyList() {
+    }
+
+    public KeyList(String k, String[] arg1) {
+    }
 }

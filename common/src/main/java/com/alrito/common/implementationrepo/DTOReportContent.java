@@ -1,18 +1,22 @@
 package com.alrito.common.implementationrepo;
 
 public class DTOReportContent {
-    private Object saveToRepoCodeOrId;
+    private String saveToRepoCodeOrId;
     private Object code;
     private Object name1;
     private Object name2;
     private Object relatedToModule1;
     private Object relatedToEntity1;
     private Object systemReport;
-    private boolean reportGroup;
+    private String reportGroup;
     private Object reportType;
 
-    public Object getSaveToRepoCodeOrId() {
+    public String getSaveToRepoCodeOrId() {
         return saveToRepoCodeOrId;
+    }
+
+    public void setSaveToRepoCodeOrId(String saveToRepoCodeOrId) {
+        this.saveToRepoCodeOrId = saveToRepoCodeOrId;
     }
 
     public Object getCode() {
@@ -39,7 +43,7 @@ public class DTOReportContent {
         return systemReport;
     }
 
-    public boolean getReportGroup() {
+    public String getReportGroup() {
         return reportGroup;
     }
 

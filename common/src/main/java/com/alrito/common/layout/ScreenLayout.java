@@ -1,4 +1,8 @@
 package com.alrito.common.layout;
 
 public class ScreenLayout {
+
+    public Object type() {
+        return null;
+    }
 }

@@ -4,6 +4,8 @@ public class DTOFileAttachmentInfo {
     private boolean updated;
     private Object fileId;
     private String fileName;
+    private String base64DataForReplication;
+    private Boolean decodeBase64UsingStandardLib;
     private boolean removed;
 
     public boolean isUpdated() {
@@ -30,7 +32,27 @@ public class DTOFileAttachmentInfo {
         this.fileName = fileName;
     }
 
+    public String getBase64DataForReplication() {
+        return base64DataForReplication;
+    }
+
+    public void setBase64DataForReplication(String base64DataForReplication) {
+        this.base64DataForReplication = base64DataForReplication;
+    }
+
+    public Boolean getDecodeBase64UsingStandardLib() {
+        return decodeBase64UsingStandardLib;
+    }
+
+    public void setDecodeBase64UsingStandardLib(Boolean decodeBase64UsingStandardLib) {
+        this.decodeBase64UsingStandardLib = decodeBase64UsingStandardLib;
+    }
+
     public boolean isRemoved() {
         return removed;
+    }
+
+    public void setRemoved(boolean removed) {
+        this.removed = removed;
     }
 }

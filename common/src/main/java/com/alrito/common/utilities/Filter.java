@@ -1,4 +1,8 @@
 package com.alrito.common.utilities;
 
-public class Filter {
+/** Says whether an element is kept. */
+@FunctionalInterface
+public interface Filter<T> {
+
+	boolean include(T element);
 }

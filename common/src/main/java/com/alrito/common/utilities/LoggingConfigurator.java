@@ -1,9 +1,11 @@
 package com.alrito.common.utilities;
 
 public class LoggingConfigurator {
-    private boolean inDebugMode;
 
-    public boolean isInDebugMode() {
-        return inDebugMode;
+    public static boolean isInDebugMode() {
+        return false;
+    }
+
+    public static void configureUsingCode(boolean arg0) {
     }
 }

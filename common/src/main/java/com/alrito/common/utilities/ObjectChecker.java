@@ -151,27 +151,29 @@ public class ObjectChecker {
 		return t -> areNotEqual(value, getter.apply(t));
 	}
 
-	public static boolean isTrue(Boolean b) {
-		return Boolean.TRUE.equals(b);
+	/** True for Boolean.TRUE and for the text "true" in any case. */
+	public static boolean isTrue(Object o) {
+		return Boolean.TRUE.equals(o) || o instanceof String s && s.trim().equalsIgnoreCase("true");
 	}
 
-	public static boolean isTrue_b(Boolean b) {
+	public static boolean isTrue_b(Object b) {
 		return isTrue(b);
 	}
 
-	public static boolean isFalse(Boolean b) {
-		return Boolean.FALSE.equals(b);
+	/** True for Boolean.FALSE and for the text "false" in any case. */
+	public static boolean isFalse(Object o) {
+		return Boolean.FALSE.equals(o) || o instanceof String s && s.trim().equalsIgnoreCase("false");
 	}
 
-	public static boolean isFalseOrNull(Boolean b) {
+	public static boolean isFalseOrNull(Object b) {
 		return !isTrue(b);
 	}
 
-	public static boolean isFalse_OrNull(Boolean b) {
+	public static boolean isFalse_OrNull(Object b) {
 		return !isTrue(b);
 	}
 
-	public static boolean isTrueOrNull(Boolean b) {
+	public static boolean isTrueOrNull(Object b) {
 		return !isFalse(b);
 	}
 

@@ -1,19 +1,67 @@
 package com.alrito.common.utilities;
 
 import java.math.BigDecimal;
-import java.util.List;
+import java.util.Collection;
+import java.util.function.Function;
 
+/** A decimal for chained arithmetic in which an absent operand counts as zero; v() gives the value. */
 public class SafeBigDecimal {
 
-    public static List n(BigDecimal arg0) {
-        return null;
-    }
+	private final BigDecimal value;
 
-    public static Object totalize(List<?> arg0, Object arg1) {
-        return null;
-    }
+	private SafeBigDecimal(BigDecimal value) {
+		this.value = value == null ? BigDecimal.ZERO : value;
+	}
 
-    public static Object zero() {
-        return null;
-    }
+	public static SafeBigDecimal n(BigDecimal value) {
+		return new SafeBigDecimal(value);
+	}
+
+	public static SafeBigDecimal n(Number value) {
+		return new SafeBigDecimal(value == null ? null : new BigDecimal(value.toString()));
+	}
+
+	public static SafeBigDecimal zero() {
+		return new SafeBigDecimal(BigDecimal.ZERO);
+	}
+
+	public static <T> BigDecimal totalize(Collection<? extends T> list, Function<? super T, BigDecimal> value) {
+		return CollectionsUtility.totalize(list, value);
+	}
+
+	public BigDecimal v() {
+		return value;
+	}
+
+	public SafeBigDecimal add(Object other) {
+		return new SafeBigDecimal(value.add(of(other)));
+	}
+
+	public SafeBigDecimal subtract(Object other) {
+		return new SafeBigDecimal(value.subtract(of(other)));
+	}
+
+	public SafeBigDecimal multiply(Object other) {
+		return new SafeBigDecimal(value.multiply(of(other)));
+	}
+
+	/** Divides to ten places; a division by zero gives zero. */
+	public SafeBigDecimal divide(Object other) {
+		return new SafeBigDecimal(NaMaMath.divide(value, of(other)));
+	}
+
+	private static BigDecimal of(Object other) {
+		if (other instanceof SafeBigDecimal s)
+			return s.value;
+		if (other instanceof BigDecimal d)
+			return d;
+		if (other instanceof Number n)
+			return new BigDecimal(n.toString());
+		return BigDecimal.ZERO;
+	}
+
+	@Override
+	public String toString() {
+		return value.toPlainString();
+	}
 }

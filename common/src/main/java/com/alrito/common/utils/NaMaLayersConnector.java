@@ -6,4 +6,11 @@ public class NaMaLayersConnector {
     public Object getInstance() {
         return instance;
     }
+
+    public void setInstance(Object instance) {
+        this.instance = instance;
+    }
+
+    public static void getInstance() {
+    }
 }

@@ -1,4 +1,5 @@
 package com.alrito.common.utils;
 
 public class ProjectPathUtil {
+    public static final String ROOT = "ROOT";
 }

@@ -1,9 +1,10 @@
 package com.alrito.common.utils;
 
-import com.alrito.common.ActionResult;
 import com.alrito.common.flatobjects.IDTOTask;
 
+/** Reports a task's progress (current of total, with a message) into its pending result. */
+@FunctionalInterface
 public interface TaskProgressHandler<T> {
 
-    Object updateProgress(IDTOTask arg0, ActionResult arg1, int arg2, long arg3, String arg4);
+	void updateProgress(IDTOTask task, T pendingResult, Number current, Number total, String message);
 }

@@ -14,4 +14,16 @@ public class TimePeriodUtils {
     public static SimpleEntry<BigDecimal, String> guessPeriod(Date arg0, Date arg1) {
         return null;
     }
+
+    public static Date subtractTimePeriodToDate(Date arg0, TimePeriodType arg1, BigDecimal arg2) {
+        return null;
+    }
+
+    public static SimpleEntry<BigDecimal, String> calcPeriod(Date arg0, Date arg1) {
+        return null;
+    }
+
+    public static Object diffInMonthsBetween2Dates(Date arg0, Date arg1) {
+        return null;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Date;
 
 public class TimePeriodUtilsNormal {
 
-    public static Object addTimePeriodToDate(Date arg0, TimePeriodType arg1, BigDecimal arg2) {
+    public static Date addTimePeriodToDate(Date arg0, TimePeriodType arg1, BigDecimal arg2) {
         return null;
     }
 }

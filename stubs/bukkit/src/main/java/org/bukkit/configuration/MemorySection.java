@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.configuration.serialization.ConfigurationSerialization;
+
 /** A section of settings: keys in insertion order, paths split at dots, defaults looked up last. */
 public class MemorySection implements ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<>();
@@ -119,13 +121,15 @@ public class MemorySection implements ConfigurationSection {
         if (dot < 0) {
             if (value == null) {
                 map.remove(path);
+            } else if (value instanceof Map<?, ?> values && values.containsKey(ConfigurationSerialization.SERIALIZED_TYPE_KEY)) {
+                map.put(path, ConfigurationSerialization.fromPlain(values));
             } else if (value instanceof Map<?, ?> values) {
                 MemorySection section = (MemorySection) createSection(path);
                 for (Map.Entry<?, ?> entry : values.entrySet()) {
                     section.set(String.valueOf(entry.getKey()), entry.getValue());
                 }
             } else {
-                map.put(path, value);
+                map.put(path, value instanceof List ? ConfigurationSerialization.fromPlain(value) : value);
             }
             return;
         }
@@ -299,7 +303,7 @@ public class MemorySection implements ConfigurationSection {
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             Object value = entry.getValue();
-            out.put(entry.getKey(), value instanceof MemorySection ? ((MemorySection) value).toMap() : value);
+            out.put(entry.getKey(), value instanceof MemorySection ? ((MemorySection) value).toMap() : ConfigurationSerialization.toPlain(value));
         }
         return out;
     }

@@ -36,8 +36,17 @@ public class HumanEntity extends LivingEntity implements org.bukkit.inventory.In
         return enderChest;
     }
 
+    /** Opens the window unless a listener of the open event cancels it. */
     public InventoryView openInventory(Inventory top) {
-        openView = new InventoryView(top, inventory, this);
+        InventoryView view = new InventoryView(top, inventory, this);
+        if (org.bukkit.Bukkit.getServer() != null) {
+            org.bukkit.event.inventory.InventoryOpenEvent event = new org.bukkit.event.inventory.InventoryOpenEvent(view);
+            org.bukkit.Bukkit.getPluginManager().callEvent(event);
+            if (event.isCancelled()) {
+                return null;
+            }
+        }
+        openView = view;
         top.getViewers().add(this);
         return openView;
     }

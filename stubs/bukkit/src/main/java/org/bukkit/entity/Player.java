@@ -134,6 +134,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         return new ArrayList<>(pluginMessages);
     }
 
+    public boolean performCommand(String command) {
+        return org.bukkit.Bukkit.dispatchCommand(this, command);
+    }
+
     public void updateInventory() {
     }
 

@@ -12,6 +12,10 @@ public abstract class Event {
         this.async = isAsync;
     }
 
+    public enum Result {
+        DENY, DEFAULT, ALLOW
+    }
+
     public HandlerList getHandlers() {
         return null;
     }

@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class ItemStack implements Cloneable, Serializable {
+public class ItemStack implements Cloneable, Serializable, org.bukkit.configuration.serialization.ConfigurationSerializable {
     private static final long serialVersionUID = 1L;
     private Material type;
     private int amount;
@@ -72,6 +72,43 @@ public class ItemStack implements Cloneable, Serializable {
     public boolean setItemMeta(ItemMeta meta) {
         this.meta = meta == null ? null : meta.clone();
         return true;
+    }
+
+    /** The lore of the item's meta (a Paper addition). */
+    public java.util.List<String> getLore() {
+        return meta == null ? null : meta.getLore();
+    }
+
+    public void setLore(java.util.List<String> lore) {
+        ItemMeta changed = getItemMeta();
+        changed.setLore(lore);
+        setItemMeta(changed);
+    }
+
+    @Override
+    public java.util.Map<String, Object> serialize() {
+        java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+        map.put("type", type.name());
+        if (durability != 0) {
+            map.put("damage", (int) durability);
+        }
+        if (amount != 1) {
+            map.put("amount", amount);
+        }
+        if (hasItemMeta()) {
+            map.put("meta", meta);
+        }
+        return map;
+    }
+
+    public static ItemStack deserialize(java.util.Map<String, Object> map) {
+        ItemStack item = new ItemStack(Material.valueOf((String) map.get("type")),
+            map.get("amount") == null ? 1 : ((Number) map.get("amount")).intValue(),
+            map.get("damage") == null ? 0 : ((Number) map.get("damage")).shortValue());
+        if (map.get("meta") instanceof ItemMeta itemMeta) {
+            item.setItemMeta(itemMeta);
+        }
+        return item;
     }
 
     /** Same item apart from the amount. */

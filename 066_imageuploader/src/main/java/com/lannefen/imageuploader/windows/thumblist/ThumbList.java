@@ -2,7 +2,7 @@ package com.lannefen.imageuploader.windows.thumblist;
 
 import com.lannefen.imageuploader.FeatureFlags;
 import com.lannefen.imageuploader.ImageCollection;
-import com.lannefen.imageuploader.bm;
+import com.lannefen.imageuploader.ItemHolder;
 import com.lannefen.imageuploader.interfaces.SelectionGuard;
 import com.lannefen.imageuploader.interfaces.ThumbListView;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
@@ -276,7 +276,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         listeners.add(thumbPanelClass == null ? (thumbPanelClass = loadClassByName("com.lannefen.imageuploader.windows.j")) : thumbPanelClass, j1);
     }
     
-    protected final void fireItemSelected(bm iholder, boolean flag)
+    protected final void fireItemSelected(ItemHolder iholder, boolean flag)
     {
         // EventListenerList returns alternating class keys and listeners. The isInstance check
         // lets only listeners through.
@@ -317,8 +317,8 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
                 int j = listselectionevent.getLastIndex();
                 for(int k = i; k <= j; k++)
                 {
-                    bm itemholder;
-                    if((itemholder = (bm)thumblistmodel.getElementAt(k)) != null)
+                    ItemHolder itemholder;
+                    if((itemholder = (ItemHolder)thumblistmodel.getElementAt(k)) != null)
                     {
                         boolean flag = itemholder.isFlagged();
                         boolean flag1 = listselectionmodel.isSelectedIndex(k);
@@ -334,7 +334,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
     }
 
     // Returns the item under (i, j); point receives the offset inside the cell, point1 the cell origin.
-    protected final bm getThumbAt(int i, int j, Point point, Point point1)
+    protected final ItemHolder getThumbAt(int i, int j, Point point, Point point1)
     {
         Point point2;
         int k;
@@ -363,10 +363,10 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         if((listmodel = getModel()) == null)
             return null;
         Object obj;
-        if((obj = listmodel.getElementAt(k)) != null && (obj instanceof bm))
+        if((obj = listmodel.getElementAt(k)) != null && (obj instanceof ItemHolder))
         {
-            bm thumb1;
-            if((thumb1 = (bm)obj) == null)
+            ItemHolder thumb1;
+            if((thumb1 = (ItemHolder)obj) == null)
                 return null;
             // point is written only when an item is returned.
             if(point != null)
@@ -381,7 +381,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
 
     protected final boolean isSelectedAt(int i, int j)
     {
-        bm thumb1;
+        ItemHolder thumb1;
         if((thumb1 = getThumbAt(i, j, new Point(0, 0), null)) == null)
             return false;
         else
@@ -488,7 +488,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      */
     protected final ThumbnailListItem getThumbPartAt(int x, int y, Point pX, Point pY)
     {
-        bm thumb = getThumbAt(x, y, pX, pY);
+        ItemHolder thumb = getThumbAt(x, y, pX, pY);
         if(thumb == null)
             return null;
         ThumbnailListItem li = thumb.getThumbView(infoColumn, 1);
@@ -606,7 +606,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
                 int i = mouseevent.getX();
                 int j = mouseevent.getY();
                 Point point1 = new Point(0, 0);
-                bm iholder;
+                ItemHolder iholder;
                 if((iholder = list.getThumbAt(i, j, point, point1)) != null)
                     iholder.fireChanged();
             } else
@@ -657,7 +657,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             int k = mouseevent.getY();
             Rectangle rectangle = list.getBounds();
             Point point1 = new Point(0, 0);
-            bm iholder;
+            ItemHolder iholder;
             // A press outside any item clears the selection, after all listeners have run.
             if((iholder = list.getThumbAt(j, k, point, point1)) == null)
                 list.clearSelection();

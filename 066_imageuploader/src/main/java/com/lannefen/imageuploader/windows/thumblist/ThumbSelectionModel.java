@@ -2,7 +2,7 @@ package com.lannefen.imageuploader.windows.thumblist;
 
 import com.lannefen.imageuploader.FeatureFlags;
 import com.lannefen.imageuploader.ImageCollection;
-import com.lannefen.imageuploader.bm;
+import com.lannefen.imageuploader.ItemHolder;
 import com.lannefen.imageuploader.interfaces.SelectionGuard;
 
 import javax.swing.DefaultListSelectionModel;
@@ -46,7 +46,7 @@ public final class ThumbSelectionModel extends DefaultListSelectionModel
         int loMax = Math.max(0, lower);
         int upMin = Math.min(upper, thumbs.size() - 1);
         
-        bm th;
+        ItemHolder th;
         for(int i = loMax; i <= upMin; i++)
             if((th = thumbs.getItem(i)) != null)
                 thumbs.getItem(i).setExpanded(selected);
@@ -119,7 +119,7 @@ public final class ThumbSelectionModel extends DefaultListSelectionModel
     {
         if(index > -1 && thumbs != null)
         {
-            bm t;
+            ItemHolder t;
             if((t = thumbs.getItem(index)) != null)
                 return thumbs.getItem(index).isFlagged();
         }

@@ -257,7 +257,7 @@ public final class ThumbTable extends ThumbBaseTable
             setShowGrid(false);
 
             if (rendererClass == null)
-                rendererClass = loadClassByName("com.lannefen.imageuploader.bm");
+                rendererClass = loadClassByName("com.lannefen.imageuploader.ItemHolder");
             setDefaultRenderer(rendererClass, new ThumbCellRenderer(viewMode));
         }
     }

@@ -2,7 +2,7 @@ package com.lannefen.imageuploader.windows.thumblist;
 
 import com.lannefen.imageuploader.FeatureFlags;
 import com.lannefen.imageuploader.ImageCollection;
-import com.lannefen.imageuploader.bm;
+import com.lannefen.imageuploader.ItemHolder;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
 import com.lannefen.imageuploader.tools.PlatformConstants;
 
@@ -79,7 +79,7 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
     public final Class getColumnClass(int columnIndex)
     {
         if(itemHolderClass == null)
-            return itemHolderClass = loadClassByName("com.lannefen.imageuploader.bm");
+            return itemHolderClass = loadClassByName("com.lannefen.imageuploader.ItemHolder");
         else
             return itemHolderClass;
     }
@@ -138,7 +138,7 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
         return thumbs.size();
     }
     
-    public final bm getThumb(int index)
+    public final ItemHolder getThumb(int index)
     {
         return thumbs.getItem(index);
     }

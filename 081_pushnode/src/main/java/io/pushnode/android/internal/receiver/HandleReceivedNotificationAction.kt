@@ -41,7 +41,7 @@ internal fun handleReceivedNotificationAction(intent: Intent, context: Context) 
     val dbAdapter = PushNodeDataBaseAdapter(context)
 
     val action = PushNodeNotificationAction(
-        localHash = LocalSessionGenerator.localHash(remoteMessage.notificationId, type = actionType),
+        localHash = LocalSessionGenerator.localHash(remoteMessage.notificationId, actionType = actionType),
         notificationId = remoteMessage.notificationId,
         nanoId = dbAdapter.getSetting(PushNodeSettingKey.DEVICE_NANO_ID)?.value ?: "",
         type = actionType,

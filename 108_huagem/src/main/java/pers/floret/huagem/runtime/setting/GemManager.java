@@ -176,7 +176,7 @@ public class GemManager {
                 varDataMap.put(string.split("=")[0], new VarSetting(string.split("=")[1], false));
             }
         }
-        ItemStack item = gs.getItemStack();
+        ItemStack item = gs.getItemStack().clone();
         // 在 item里把数据全都处理了，因为ItemMeta描述有各种随机数值
         build(player, item, gs, varDataMap);
         ItemMeta meta = item.getItemMeta();

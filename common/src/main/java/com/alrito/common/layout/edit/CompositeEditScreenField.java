@@ -1,4 +1,11 @@
 package com.alrito.common.layout.edit;
 
+import java.util.List;
+
 public class CompositeEditScreenField {
+    private List<EditScreenField> subFields;
+
+    public List<EditScreenField> getSubFields() {
+        return subFields;
+    }
 }

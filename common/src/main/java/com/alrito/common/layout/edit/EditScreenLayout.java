@@ -4,8 +4,23 @@ import java.util.List;
 
 public class EditScreenLayout {
     private List<EditScreenPage> pages;
+    private Object owner;
+    private List<GUIActionPlaceholder> moreActions;
+    private boolean id;
 
     public List<EditScreenPage> getPages() {
         return pages;
+    }
+
+    public Object getOwner() {
+        return owner;
+    }
+
+    public List<GUIActionPlaceholder> getMoreActions() {
+        return moreActions;
+    }
+
+    public boolean getId() {
+        return id;
     }
 }

@@ -32,4 +32,8 @@ public class EditScreenList {
     public EditScreenList openByDefault() {
         return this;
     }
+
+    public Object hiddenQuestions(String arg0, String arg1) {
+        return null;
+    }
 }

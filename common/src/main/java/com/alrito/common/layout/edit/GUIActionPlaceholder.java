@@ -1,4 +1,9 @@
 package com.alrito.common.layout.edit;
 
 public class GUIActionPlaceholder {
+    private Object id;
+
+    public Object getId() {
+        return id;
+    }
 }

@@ -1,15 +1,24 @@
 package com.alrito.common.layout.metadata;
 
 public class NaMaMetaData {
+    private EntityGUIActions entityActions;
     private FieldMetaData fieldsMetaData;
-    private Object entityActions;
+    private Object owner;
+
+    public EntityGUIActions getEntityActions() {
+        return entityActions;
+    }
+
+    public void setEntityActions(EntityGUIActions entityActions) {
+        this.entityActions = entityActions;
+    }
 
     public FieldMetaData getFieldsMetaData() {
         return fieldsMetaData;
     }
 
-    public Object getEntityActions() {
-        return entityActions;
+    public Object getOwner() {
+        return owner;
     }
 
     public String getFieldParentDetail(String arg0) {

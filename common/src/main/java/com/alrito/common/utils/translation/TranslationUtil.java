@@ -8,17 +8,15 @@ import com.alrito.common.layout.metadata.FieldMetaData;
 import java.util.List;
 
 public class TranslationUtil {
-    private Object currentLanguage;
 
-    public Object getCurrentLanguage() {
-        return currentLanguage;
+    public static void getCurrentLanguage() {
     }
 
     public static Object translate(NaMaText arg0) {
         return null;
     }
 
-    public static Object translateTitledId(TitledID arg0, String arg1, Object arg2) {
+    public static String translateTitledId(TitledID arg0, String arg1, Object arg2) {
         return null;
     }
 
@@ -35,6 +33,10 @@ public class TranslationUtil {
     }
 
     public static Object getName(Object arg0, Object arg1, Object arg2) {
+        return null;
+    }
+
+    public Object createMessage(String arg0, Integer arg1, Integer arg2, String arg3) {
         return null;
     }
 }

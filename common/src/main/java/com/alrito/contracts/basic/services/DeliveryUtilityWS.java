@@ -1,4 +1,20 @@
 package com.alrito.contracts.basic.services;
 
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+
 public interface DeliveryUtilityWS {
+
+    Object fetchActivitiesFromGoPay(SendRequest arg0);
+
+    Object collectDLVDeliveryOrders(SendRequest arg0);
+
+    Object collectNotDeliveredOrders(SendRequest arg0);
+
+    void resendIPSEventsFromDLVDelivery(SendRequest arg0);
+
+    DeliveryUtilityWS fetchPlannedDeliveryEntriesForDriver(SendRequest<String> arg0);
+
+    DeliveryUtilityWS fetchDeliveryEntriesByShipmentOrPhoneNumber(SendRequest<String> arg0);
+
+    Object findMobileConfigurationMatchedLine(SendRequest<String> arg0);
 }

@@ -9,13 +9,13 @@ public class BaseEntityDTO {
     private EntityReferenceData analysisSet;
     private EntityReferenceData department;
     private boolean preventUsage;
+    private String remarks;
+    private EntityReferenceData ref1;
     private boolean commitedBefore;
     private Object code;
     private Object id;
     private Object entityType;
     private Object currentVersion;
-    private Object remarks;
-    private Object ref1;
     private Object ref2;
     private Object ref3;
     private Object ref4;
@@ -84,6 +84,22 @@ public class BaseEntityDTO {
         this.preventUsage = preventUsage;
     }
 
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public EntityReferenceData getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(EntityReferenceData ref1) {
+        this.ref1 = ref1;
+    }
+
     public boolean isCommitedBefore() {
         return commitedBefore;
     }
@@ -102,14 +118,6 @@ public class BaseEntityDTO {
 
     public Object getCurrentVersion() {
         return currentVersion;
-    }
-
-    public Object getRemarks() {
-        return remarks;
-    }
-
-    public Object getRef1() {
-        return ref1;
     }
 
     public Object getRef2() {

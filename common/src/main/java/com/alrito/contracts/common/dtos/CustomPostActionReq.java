@@ -10,6 +10,7 @@ public class CustomPostActionReq {
     private Integer lineNumber;
     private String dynamicCriteria;
     private boolean useTempo;
+    private String currentText;
 
     public Map<String,GenericValue> getContext() {
         return context;
@@ -57,5 +58,13 @@ public class CustomPostActionReq {
 
     public void setUseTempo(boolean useTempo) {
         this.useTempo = useTempo;
+    }
+
+    public String getCurrentText() {
+        return currentText;
+    }
+
+    public void setCurrentText(String currentText) {
+        this.currentText = currentText;
     }
 }

@@ -1,9 +1,88 @@
 package com.alrito.contracts.common.dtos;
 
-public class DTOAddress {
-    private boolean region;
+import com.alrito.common.flatobjects.EntityReferenceData;
 
-    public boolean getRegion() {
+public class DTOAddress {
+    private String mapLocation;
+    private String address1;
+    private String address2;
+    private EntityReferenceData region;
+    private Object city;
+    private Object countryCode;
+    private Object buildingNumber;
+    private Object district;
+    private Object landPlotNumber;
+    private Object postalCode;
+    private Object state;
+    private Object street;
+    private Object country;
+    private Object area;
+
+    public String getMapLocation() {
+        return mapLocation;
+    }
+
+    public void setMapLocation(String mapLocation) {
+        this.mapLocation = mapLocation;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public EntityReferenceData getRegion() {
         return region;
+    }
+
+    public Object getCity() {
+        return city;
+    }
+
+    public Object getCountryCode() {
+        return countryCode;
+    }
+
+    public Object getBuildingNumber() {
+        return buildingNumber;
+    }
+
+    public Object getDistrict() {
+        return district;
+    }
+
+    public Object getLandPlotNumber() {
+        return landPlotNumber;
+    }
+
+    public Object getPostalCode() {
+        return postalCode;
+    }
+
+    public Object getState() {
+        return state;
+    }
+
+    public Object getStreet() {
+        return street;
+    }
+
+    public Object getCountry() {
+        return country;
+    }
+
+    public Object getArea() {
+        return area;
     }
 }

@@ -1,4 +1,14 @@
 package com.alrito.contracts.common.dtos;
 
 public class DTOAutoCodingParams {
+    private Object prefix;
+    private Object suffixLength;
+
+    public Object getPrefix() {
+        return prefix;
+    }
+
+    public Object getSuffixLength() {
+        return suffixLength;
+    }
 }

@@ -1,24 +1,52 @@
 package com.alrito.contracts.common.dtos;
 
 public class DTOContactInfo {
-    private Object telephone1;
-    private Object telephone2;
-    private Object mobile;
+    private String telephone1;
+    private String mobile;
+    private String email;
+    private DTOAddress address;
+    private String telephone2;
     private Object faxNumber;
     private Object website;
-    private Object email;
-    private Object address;
 
-    public Object getTelephone1() {
+    public String getTelephone1() {
         return telephone1;
     }
 
-    public Object getTelephone2() {
+    public void setTelephone1(String telephone1) {
+        this.telephone1 = telephone1;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public DTOAddress getAddress() {
+        return address;
+    }
+
+    public void setAddress(DTOAddress address) {
+        this.address = address;
+    }
+
+    public String getTelephone2() {
         return telephone2;
     }
 
-    public Object getMobile() {
-        return mobile;
+    public void setTelephone2(String telephone2) {
+        this.telephone2 = telephone2;
     }
 
     public Object getFaxNumber() {
@@ -27,13 +55,5 @@ public class DTOContactInfo {
 
     public Object getWebsite() {
         return website;
-    }
-
-    public Object getEmail() {
-        return email;
-    }
-
-    public Object getAddress() {
-        return address;
     }
 }

@@ -10,7 +10,7 @@ public class DTODocumentBook {
     private Object viewCapability;
     private Object updateCapability;
     private Object usageCapability;
-    private boolean autoCodingParams;
+    private Object autoCodingParams;
     private Object bookInfo;
     private Object id;
 
@@ -54,7 +54,7 @@ public class DTODocumentBook {
         return usageCapability;
     }
 
-    public boolean getAutoCodingParams() {
+    public Object getAutoCodingParams() {
         return autoCodingParams;
     }
 

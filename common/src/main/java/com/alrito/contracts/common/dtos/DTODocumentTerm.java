@@ -1,10 +1,12 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.FlatObject;
+
 public class DTODocumentTerm {
     private String documentType;
-    private boolean termConfig;
+    private FlatObject termConfig;
     private String booksIDs;
-    private boolean termInfo;
+    private Object termInfo;
     private Object id;
 
     public String getDocumentType() {
@@ -15,7 +17,7 @@ public class DTODocumentTerm {
         this.documentType = documentType;
     }
 
-    public boolean getTermConfig() {
+    public FlatObject getTermConfig() {
         return termConfig;
     }
 
@@ -23,7 +25,7 @@ public class DTODocumentTerm {
         return booksIDs;
     }
 
-    public boolean getTermInfo() {
+    public Object getTermInfo() {
         return termInfo;
     }
 

@@ -1,4 +1,6 @@
 package com.alrito.contracts.common.dtos;
 
 public interface DTOHasContactInfo {
+
+    boolean getContactInfo();
 }

@@ -2,5 +2,7 @@ package com.alrito.contracts.common.dtos;
 
 public interface DTOHasSubsidiaryAccounts {
 
-    boolean getSubsidiaryAccounts();
+    Object getSubsidiaryAccounts();
+
+    Object getId();
 }

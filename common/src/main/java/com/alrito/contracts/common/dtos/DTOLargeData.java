@@ -8,6 +8,12 @@ public class DTOLargeData {
     private DTOFileAttachmentInfo attachmentInfo;
     private long dataLength;
 
+    public DTOLargeData() {
+    }
+
+    public DTOLargeData(DTOFileAttachmentInfo arg0) {
+    }
+
     public DataHandler getData() {
         return data;
     }

@@ -10,6 +10,7 @@ public class DTOMasterGroup {
     private Object viewCapability;
     private Object updateCapability;
     private Object usageCapability;
+    private DTOAutoCodingParams autoCodingParams;
 
     public String getForType() {
         return forType;
@@ -49,5 +50,9 @@ public class DTOMasterGroup {
 
     public Object getUsageCapability() {
         return usageCapability;
+    }
+
+    public DTOAutoCodingParams getAutoCodingParams() {
+        return autoCodingParams;
     }
 }

@@ -1,11 +1,25 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import java.math.BigDecimal;
 
 public class DTOMoney {
     private BigDecimal amount;
+    private EntityReferenceData currency;
 
     public BigDecimal getAmount() {
         return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public EntityReferenceData getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(EntityReferenceData currency) {
+        this.currency = currency;
     }
 }

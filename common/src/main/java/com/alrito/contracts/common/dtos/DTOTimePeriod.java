@@ -1,14 +1,24 @@
 package com.alrito.contracts.common.dtos;
 
-public class DTOTimePeriod {
-    private Object value;
-    private Object uom;
+import java.math.BigDecimal;
 
-    public Object getValue() {
+public class DTOTimePeriod {
+    private BigDecimal value;
+    private String uom;
+
+    public BigDecimal getValue() {
         return value;
     }
 
-    public Object getUom() {
+    public void setValue(BigDecimal value) {
+        this.value = value;
+    }
+
+    public String getUom() {
         return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
     }
 }

@@ -1,4 +1,40 @@
 package com.alrito.contracts.common.dtos;
 
+import java.util.Map;
+
 public class DTOUserDashbordChartLine {
+    private Object groupCode;
+    private Object groupName1;
+    private Object groupName2;
+    private Object chartType;
+    private Map<String, Object> parameters;
+    private Object resultSet;
+
+    public Object getGroupCode() {
+        return groupCode;
+    }
+
+    public Object getGroupName1() {
+        return groupName1;
+    }
+
+    public Object getGroupName2() {
+        return groupName2;
+    }
+
+    public Object getChartType() {
+        return chartType;
+    }
+
+    public Map<String, Object> getParameters() {
+        return parameters;
+    }
+
+    public Object getResultSet() {
+        return resultSet;
+    }
+
+    public Object calcChartTitle(boolean arg0) {
+        return null;
+    }
 }

@@ -1,15 +1,24 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.Date;
 
 public class DocumentFileDTO {
     private Date valueDate;
     private boolean guessFiscalPeriodAndYearIfNeeded;
+    private EntityReferenceData book;
+    private Object legalEntity;
+    private Object branch;
+    private Object sector;
+    private Object department;
+    private Object analysisSet;
     private Object code;
     private boolean commitedBefore;
-    private Object fromDoc;
-    private boolean book;
-    private boolean term;
+    private EntityReferenceData fromDoc;
+    private Object term;
+    private Object id;
+    private Object entityType;
+    private Object remarks;
 
     public Date getValueDate() {
         return valueDate;
@@ -27,6 +36,54 @@ public class DocumentFileDTO {
         this.guessFiscalPeriodAndYearIfNeeded = guessFiscalPeriodAndYearIfNeeded;
     }
 
+    public EntityReferenceData getBook() {
+        return book;
+    }
+
+    public void setBook(EntityReferenceData book) {
+        this.book = book;
+    }
+
+    public Object getLegalEntity() {
+        return legalEntity;
+    }
+
+    public void setLegalEntity(Object legalEntity) {
+        this.legalEntity = legalEntity;
+    }
+
+    public Object getBranch() {
+        return branch;
+    }
+
+    public void setBranch(Object branch) {
+        this.branch = branch;
+    }
+
+    public Object getSector() {
+        return sector;
+    }
+
+    public void setSector(Object sector) {
+        this.sector = sector;
+    }
+
+    public Object getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(Object department) {
+        this.department = department;
+    }
+
+    public Object getAnalysisSet() {
+        return analysisSet;
+    }
+
+    public void setAnalysisSet(Object analysisSet) {
+        this.analysisSet = analysisSet;
+    }
+
     public Object getCode() {
         return code;
     }
@@ -35,16 +92,24 @@ public class DocumentFileDTO {
         return commitedBefore;
     }
 
-    public Object getFromDoc() {
+    public EntityReferenceData getFromDoc() {
         return fromDoc;
     }
 
-    public boolean getBook() {
-        return book;
+    public Object getTerm() {
+        return term;
     }
 
-    public boolean getTerm() {
-        return term;
+    public Object getId() {
+        return id;
+    }
+
+    public Object getEntityType() {
+        return entityType;
+    }
+
+    public Object getRemarks() {
+        return remarks;
     }
 
     public Object toEntityReferenceData() {

@@ -1,4 +1,57 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class EntityDimensionsDTO {
+    private EntityReferenceData legalEntity;
+    private EntityReferenceData sector;
+    private EntityReferenceData branch;
+    private EntityReferenceData department;
+    private EntityReferenceData analysisSet;
+
+    public EntityDimensionsDTO() {
+    }
+
+    public EntityDimensionsDTO(Object arg0) {
+    }
+
+    public EntityReferenceData getLegalEntity() {
+        return legalEntity;
+    }
+
+    public void setLegalEntity(EntityReferenceData legalEntity) {
+        this.legalEntity = legalEntity;
+    }
+
+    public EntityReferenceData getSector() {
+        return sector;
+    }
+
+    public void setSector(EntityReferenceData sector) {
+        this.sector = sector;
+    }
+
+    public EntityReferenceData getBranch() {
+        return branch;
+    }
+
+    public void setBranch(EntityReferenceData branch) {
+        this.branch = branch;
+    }
+
+    public EntityReferenceData getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(EntityReferenceData department) {
+        this.department = department;
+    }
+
+    public EntityReferenceData getAnalysisSet() {
+        return analysisSet;
+    }
+
+    public void setAnalysisSet(EntityReferenceData analysisSet) {
+        this.analysisSet = analysisSet;
+    }
 }

@@ -2,6 +2,12 @@ package com.alrito.contracts.common.dtos;
 
 public class FieldSecurityChecker {
 
+    public FieldSecurityChecker() {
+    }
+
+    public FieldSecurityChecker(DTOUser user, String entityType) {
+    }
+
     public boolean hasFullAuthority() {
         return false;
     }

@@ -2,10 +2,11 @@ package com.alrito.contracts.common.dtos;
 
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.utils.importer.data.DataRecord;
+import java.util.Set;
 
 public class ImportWriteAccessChecker {
 
-    public static Object check(DTOUser arg0, DataRecord arg1, FlatObject arg2, boolean arg3, boolean arg4, boolean arg5) {
+    public static Set<String> check(DTOUser arg0, DataRecord arg1, FlatObject arg2, boolean arg3, boolean arg4, boolean arg5) {
         return null;
     }
 }

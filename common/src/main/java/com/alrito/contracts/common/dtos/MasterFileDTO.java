@@ -10,6 +10,8 @@ public class MasterFileDTO {
     private EntityReferenceData department;
     private String name1;
     private String name2;
+    private Object mainFile;
+    private boolean group;
 
     public EntityReferenceData getLegalEntity() {
         return legalEntity;
@@ -65,5 +67,17 @@ public class MasterFileDTO {
 
     public void setName2(String name2) {
         this.name2 = name2;
+    }
+
+    public Object getMainFile() {
+        return mainFile;
+    }
+
+    public boolean getGroup() {
+        return group;
+    }
+
+    public Object toRef() {
+        return null;
     }
 }

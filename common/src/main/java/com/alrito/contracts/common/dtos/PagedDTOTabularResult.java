@@ -1,14 +1,31 @@
 package com.alrito.contracts.common.dtos;
 
-public class PagedDTOTabularResult {
-    private boolean list;
-    private boolean result;
+import java.util.Collection;
 
-    public boolean getList() {
+public class PagedDTOTabularResult {
+    private Collection<?> list;
+    private Object result;
+    private Object pageNumber;
+    private Object pageSize;
+    private Object totalRecordsCount;
+
+    public Collection<?> getList() {
         return list;
     }
 
-    public boolean getResult() {
+    public Object getResult() {
         return result;
+    }
+
+    public Object getPageNumber() {
+        return pageNumber;
+    }
+
+    public Object getPageSize() {
+        return pageSize;
+    }
+
+    public Object getTotalRecordsCount() {
+        return totalRecordsCount;
     }
 }

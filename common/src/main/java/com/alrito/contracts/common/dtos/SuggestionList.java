@@ -1,5 +1,6 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import java.util.List;
 
 public class SuggestionList {
@@ -23,6 +24,10 @@ public class SuggestionList {
     }
 
     public static SuggestionList fromItems(List<String> arg0) {
+        return null;
+    }
+
+    public static SuggestionList fromTabularResult(List<DTOTabularResult> arg0) {
         return null;
     }
 }

@@ -1,4 +1,9 @@
 package com.alrito.contracts.common.dtos;
 
 public class TranslationsReult {
+    private boolean jsonMap;
+
+    public boolean getJsonMap() {
+        return jsonMap;
+    }
 }

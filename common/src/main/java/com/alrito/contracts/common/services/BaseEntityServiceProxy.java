@@ -1,5 +1,121 @@
 package com.alrito.contracts.common.services;
 
-public class BaseEntityServiceProxy<T, R> {
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
+import com.alrito.common.ServiceResponse;
+import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
+import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
+import com.alrito.contracts.common.dtos.requests.EntityServiceRequest;
+import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
+import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.dtos.results.CreateNewResult;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
+import com.alrito.contracts.common.dtos.results.RequestCommitResult;
+import com.alrito.contracts.common.dtos.results.SaveDraftResult;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.guiserver.ServiceUtility;
+
+/**
+ * The client side of the back-end's service for one entity type: every call goes to the back-end that
+ * ServiceUtility finds, naming this entity type.
+ */
+public class BaseEntityServiceProxy<T, R> implements EntityService<T, R> {
+
+	private final String entityType;
+
+	public BaseEntityServiceProxy(String entityType) {
+		this.entityType = entityType;
+	}
+
+	public String getEntityType() {
+		return entityType;
+	}
+
+	/** The DTO class of the records, from this proxy's type argument. */
+	public Class<?> getDTOClass() {
+		for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			Type type = c.getGenericSuperclass();
+			if (type instanceof ParameterizedType p && p.getRawType() == BaseEntityServiceProxy.class
+					&& p.getActualTypeArguments()[0] instanceof Class<?> dto)
+				return dto;
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	private <X> X call(String name, Object request) {
+		if (request instanceof EntityServiceRequest r && r.getEntityType() == null)
+			r.setEntityType(entityType);
+		return (X) ServiceUtility.backend().call(null, EntityService.class, entityType, getDTOClass(), methodNamed(name),
+				new Object[] { request });
+	}
+
+	private static Method methodNamed(String name) {
+		for (Method m : EntityService.class.getMethods())
+			if (m.getName().equals(name))
+				return m;
+		throw new IllegalArgumentException(name);
+	}
+
+	@Override
+	public CreateNewResult<T> createNew(CreateNewRequest request) {
+		return call("createNew", request);
+	}
+
+	@Override
+	public GetResult<T> findByID(FindByIDRequest request) {
+		return call("findByID", request);
+	}
+
+	@Override
+	public GetResult<T> findByBusinessCode(FindByBusinessCodeRequest request) {
+		return call("findByBusinessCode", request);
+	}
+
+	@Override
+	public GetResult<R> findRefByBusinessCode(ByCodeRequest request) {
+		return call("findRefByBusinessCode", request);
+	}
+
+	@Override
+	public GetResult<R> findRefById(ByIdRequest request) {
+		return call("findRefById", request);
+	}
+
+	@Override
+	public PagedListResult<T> listPageMatching(ListPageMatchingRequest request) {
+		return call("listPageMatching", request);
+	}
+
+	@Override
+	public PagedListResult<R> listPageMatchingRef(ListPageMatchingRequest request) {
+		return call("listPageMatchingRef", request);
+	}
+
+	@Override
+	public GetResult<Long> countRecordsMatching(ListPageMatchingRequest request) {
+		return call("countRecordsMatching", request);
+	}
+
+	@Override
+	public SaveDraftResult<T> saveDraft(SaveDraftRequest request) {
+		return call("saveDraft", request);
+	}
+
+	@Override
+	public RequestCommitResult<T> saveAndCommit(SaveDraftRequest request) {
+		return call("saveAndCommit", request);
+	}
+
+	@Override
+	public ServiceResponse delete(EntityOperationRequest request) {
+		return call("delete", request);
+	}
 }

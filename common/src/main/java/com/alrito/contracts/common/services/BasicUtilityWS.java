@@ -2,11 +2,38 @@ package com.alrito.contracts.common.services;
 
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.StringPair;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.NamaExcelWorkBook;
+import com.alrito.common.layout.edit.NaMaText;
+import com.alrito.contracts.common.dtos.exporting.ReadRecordImportConfigDataReq;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.DTOCollectPaymentDocsRequest;
+import com.alrito.contracts.common.dtos.requests.DTOFindFieldValueRequest;
 import com.alrito.contracts.common.dtos.requests.DTOUserFavouritesRequest;
+import com.alrito.contracts.common.dtos.requests.DimensionByCodeRequest;
+import com.alrito.contracts.common.dtos.requests.EInvoiceSignReq;
+import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
+import com.alrito.contracts.common.dtos.requests.FindMobileFieldCriteriaReq;
+import com.alrito.contracts.common.dtos.requests.LinkTelegramContactRequest;
+import com.alrito.contracts.common.dtos.requests.ListMobileApprovalsRequest;
+import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.MobileAppErrorLogReq;
+import com.alrito.contracts.common.dtos.requests.PurgeSystemTablesRequest;
+import com.alrito.contracts.common.dtos.requests.SendDateRequest;
+import com.alrito.contracts.common.dtos.requests.SendListRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.dtos.results.MapResult;
+import com.alrito.contracts.common.dtos.results.UserInfoResult;
 
 public interface BasicUtilityWS {
+
+    Object getData();
+
+    Object getList();
 
     void addToUserFavourite(DTOUserFavouritesRequest arg0);
 
@@ -17,4 +44,234 @@ public interface BasicUtilityWS {
     ListResult<StringPair> listAutomaticFilterIds(ServiceRequest arg0);
 
     BasicUtilityWS getTermConfigDTOClasses(ServiceRequest arg0);
+
+    Object regenAccEffect(EntityOperationRequest arg0);
+
+    Object regenInventoryEffects(EntityOperationRequest arg0);
+
+    void addExportActionHistory(SendRequest arg0);
+
+    Object prepareOnlinePaymentUrl(SendRequest arg0);
+
+    void uploadOneTimeInvoiceToGoPay(SendRequest arg0);
+
+    void cancelInvoiceFromGoPay(SendRequest arg0);
+
+    void uploadBulkInvoicesToGoPay(SendRequest arg0);
+
+    void discardDraft(ByIdRequest arg0);
+
+    Object getLegalEntityLocalCurrency(SendRequest arg0);
+
+    Object getCurrencyPrecision(SendRequest arg0);
+
+    Object suggestTaxAuthCodes(SendRequest arg0);
+
+    void cleanDatabase(SendRequest arg0);
+
+    void retryDeletingFailedCleanDatabaseRecords(SendRequest arg0);
+
+    void retryDeletingSelectedFailedCleanDatabaseRecords(SendListRequest arg0);
+
+    void clearDatabaseFailureEntry(SendRequest arg0);
+
+    void cleanActionsHistory(SendRequest arg0);
+
+    void cleanEntityVersion(SendRequest arg0);
+
+    void deleteAllNotifications(ServiceRequest arg0);
+
+    void deleteCurrentUserReadNotifications(ServiceRequest arg0);
+
+    void deleteAllUsersReadNotifications(ServiceRequest arg0);
+
+    void markAllCurrentUserNotificationsAsRead(ServiceRequest arg0);
+
+    void markAllUsersNotificationsAsRead(ServiceRequest arg0);
+
+    void generateReceiptPapers(SendRequest arg0);
+
+    void deleteOldReceiptPapersOf(SendRequest arg0);
+
+    ServiceResponse updateRequestStatus(SendListRequest arg0);
+
+    void generateCertificateAndKeys(SendRequest arg0);
+
+    void purgeSystemTables(SendRequest<PurgeSystemTablesRequest> arg0);
+
+    ListResult<NamaExcelWorkBook> fetchWorkbooks(SendRequest arg0);
+
+    Object calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
+
+    void parentTaxOfSubTax(SendRequest arg0);
+
+    void moveApprovalCasesToDelegatedEmployee(SendListRequest arg0);
+
+    void moveNotificationsToDelegatedEmployee(SendListRequest arg0);
+
+    Object collectTaxAuthorityDocs(SendRequest arg0);
+
+    BasicUtilityWS exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+
+    BasicUtilityWS exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+
+    BasicUtilityWS exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+
+    BasicUtilityWS exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+
+    void recalculateEInvoiceJsonForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+
+    void recalculateEInvoiceJsonFromTaxAuthSubmissionDoc(SendListRequest arg0);
+
+    Object sendTaxAuthDocs(SendRequest arg0);
+
+    Object sendNotSentTaxAuthDocuments(SendListRequest arg0);
+
+    void validateTaxAuthorityDocs(SendListRequest arg0);
+
+    Object checkDocumentsStatus(SendListRequest arg0);
+
+    Object applicableEInvoiceDocIds(SendRequest arg0);
+
+    void linkEInvoiceWithNamaInvoice(SendRequest arg0);
+
+    void resetTaxAuthorityCodesCache(ServiceRequest arg0);
+
+    void addUser(SendRequest arg0);
+
+    void activateEReceiptPOS(FindByIDRequest arg0);
+
+    void activateMultiEReceiptPOS(FindByIDRequest arg0);
+
+    void zatcaApproveSystem(FindByIDRequest arg0);
+
+    void recalculateRelatedEInvoiceDocs(FindByIDRequest arg0);
+
+    void retryPaymentNotification(SendRequest arg0);
+
+    ListResult<FlatObject> collectDocumentsForCreatingPaymentLinks(SendRequest<DTOCollectPaymentDocsRequest> arg0);
+
+    void createPaymentLinksForAggregatedDoc(SendRequest<String> arg0);
+
+    void updateFieldsMaxLengthInDB(FindByIDRequest arg0);
+
+    ListResult<String> listUserLevels(ServiceRequest arg0);
+
+    void deleteExecutedTasks(ServiceRequest arg0);
+
+    void deleteExecutedSentEntries(ServiceRequest arg0);
+
+    void deleteUnusedScreenLayouts(ServiceRequest arg0);
+
+    Object suggestContextFields(SendRequest arg0);
+
+    void updateSupplierInfo(SendRequest arg0);
+
+    Object createSupplier(ByIdRequest arg0);
+
+    ListResult<String> fetchAllEntityActions(ServiceRequest arg0);
+
+    ListResult<String> fetchActionClassDescription(SendRequest arg0);
+
+    ListResult<NaMaText> suggestActionClassValues(SendRequest arg0);
+
+    void deleteSelectedEntityFlows(SendListRequest arg0);
+
+    void updateCustomerInfo(SendRequest arg0);
+
+    Object createCustomer(ByIdRequest arg0);
+
+    ServiceResponse generateExpiredRewardPointsEffectDocs(SendRequest arg0);
+
+    void createDocumentsFromLines(SendRequest arg0);
+
+    void decompressHeaderFileToDetails(SendRequest arg0);
+
+    ListResult<String> prepareApprovalRules(SendRequest arg0);
+
+    ServiceResponse deleteSelectedNotifications(SendListRequest arg0);
+
+    void registerTelegramWebhook(SendRequest arg0);
+
+    Object startImportFromFilesConfig(SendRequest<ReadRecordImportConfigDataReq> arg0);
+
+    Object runPurge(SendRequest arg0);
+
+    GetResult<FlatObject> populatePurgeConfigGrids(SendRequest arg0);
+
+    GetResult<String> createMissingPurgeIndexes(ServiceRequest arg0);
+
+    void acceptDeviceIdentifierDocumentAndDisableOther(SendRequest arg0);
+
+    void acceptDeviceIdentifierDocument(SendRequest arg0);
+
+    void rejectDeviceIdentifierDocument(SendRequest arg0);
+
+    void fetchAndSaveSystemHelps(ServiceRequest arg0);
+
+    void initiateOAuth(SendRequest arg0);
+
+    void revokeAuthentication(SendRequest arg0);
+
+    void removeFCMMobileTokens(SendRequest<String> arg0);
+
+    void updateFCMDeviceTokens(SendRequest<String> arg0);
+
+    Object generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> arg0);
+
+    Object updateCustomerFCMDeviceTokens(SendRequest<CustomerTokenRequest> arg0);
+
+    BasicUtilityWS getDimensionsOf(DimensionByCodeRequest arg0);
+
+    BasicUtilityWS listApprovalReasons(ListPageMatchingRequest arg0);
+
+    GetResult<String> signDocumentsSignatures(SendRequest<EInvoiceSignReq> arg0);
+
+    BasicUtilityWS validateTaxAuthorityDocsCalcAndGetJson(SendRequest<EInvoiceSignReq> arg0);
+
+    void handleTelegramWebhook(SendRequest<String> arg0);
+
+    Object executeMobileQRIntegrator(SendRequest<String> arg0);
+
+    Object calcMobileCustomerPaymentMethod(SendRequest<FlatObject> arg0);
+
+    GetResult<String> fetchShipmentLocation(SendRequest<String> arg0);
+
+    BasicUtilityWS fetchMobileAppUserSettings(ServiceRequest arg0);
+
+    void createMobileAppErrorLog(SendRequest<MobileAppErrorLogReq> arg0);
+
+    BasicUtilityWS fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> arg0);
+
+    UserInfoResult fetchMobileUserInfo(ServiceRequest arg0);
+
+    Object ml(SendRequest<String> arg0);
+
+    Object findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
+
+    Object fetchCurrentUserRelatedEntity(ServiceRequest arg0);
+
+    Object getCurrentUserDimensions(ServiceRequest arg0);
+
+    MapResult<String,String> fetchMobileUserData(ServiceRequest arg0);
+
+    Object listMobileApprovals(ListMobileApprovalsRequest arg0);
+
+    Object fetchCurrentUserEmployee(ServiceRequest arg0);
+
+    Object findLegalEntityCurrency(SendRequest arg0);
+
+    void updateWhatsAppMessageStateEntry(SendRequest<String> arg0);
+
+    void updateWatiWhatsAppMessageStateEntry(SendRequest<String> arg0);
+
+    void updateRasayelWhatsAppMessageStateEntry(SendRequest<String> arg0);
+
+    void deleteNotificationsUntilDate(SendDateRequest arg0);
+
+    Object fetchDocumentSubsidiarySourceFieldValue(SendRequest<DTOFindFieldValueRequest> arg0);
+
+    void linkTelegramBotInfoContact(LinkTelegramContactRequest arg0);
+
+    ServiceResponse deleteTelegramBotInfos(LinkTelegramContactRequest arg0);
 }

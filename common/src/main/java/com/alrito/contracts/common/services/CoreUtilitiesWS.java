@@ -1,6 +1,25 @@
 package com.alrito.contracts.common.services;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.layout.metadata.ReportMetadata;
+import com.alrito.contracts.common.dtos.DTOUserDashboardResponse;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.CalcFiscalPeriodAndYearRequest;
+import com.alrito.contracts.common.dtos.requests.ChangePasswordRequest;
+import com.alrito.contracts.common.dtos.requests.ChartFetcherRequest;
+import com.alrito.contracts.common.dtos.requests.MobileChartFetcherRequest;
+import com.alrito.contracts.common.dtos.requests.PerformActionReq;
+import com.alrito.contracts.common.dtos.requests.ResendOtpRequest;
+import com.alrito.contracts.common.dtos.requests.ResetPasswordByTokenRequest;
+import com.alrito.contracts.common.dtos.requests.ResetPasswordRequest;
+import com.alrito.contracts.common.dtos.requests.SendListRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.contracts.common.dtos.requests.TransientCodeRequest;
+import com.alrito.contracts.common.dtos.results.DTOAutoDashboardsAndReports;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.dtos.results.TarnsientCode;
 
 public interface CoreUtilitiesWS {
 
@@ -10,7 +29,67 @@ public interface CoreUtilitiesWS {
 
     Object fetchDataModels(ServiceRequest arg0);
 
-    Object isTreatedAsAdmin(ServiceRequest arg0);
+    GetResult<Boolean> isTreatedAsAdmin(ServiceRequest arg0);
 
     CoreUtilitiesWS getTermConfigDTOClasses(ServiceRequest arg0);
+
+    GetResult<EntityReferenceData> fetchUserEmployee(SendRequest arg0);
+
+    void revokeApprovalRequest(ByIdRequest arg0);
+
+    Object evalImportValue(SendRequest arg0);
+
+    Object fetchCurrentUserMaxExportCount(SendRequest arg0);
+
+    GetResult<TarnsientCode> createTransientCode(TransientCodeRequest arg0);
+
+    CoreUtilitiesWS calcaulateFiscalPeriodAndYear(CalcFiscalPeriodAndYearRequest arg0);
+
+    ListResult<String> getQueryColumnNames(SendRequest arg0);
+
+    void runCustomAction(SendRequest<PerformActionReq> arg0);
+
+    void cancelActivated(ByIdRequest arg0);
+
+    void deleteDiscussionRecords(SendListRequest arg0);
+
+    void importReports(SendRequest arg0);
+
+    Object exportReports(ServiceRequest arg0);
+
+    void runScheduledTask(ByIdRequest arg0);
+
+    Object handleReadIntegrator(SendRequest arg0);
+
+    Object findImportIntegrator(SendRequest arg0);
+
+    Object handleIntegrator(SendRequest arg0);
+
+    Object exportRecordsAsJson(SendRequest arg0);
+
+    void reindexAll(ServiceRequest arg0);
+
+    GetResult<String> nlmActionNoAuth(SendListRequest arg0);
+
+    GetResult<String> nlmAction(SendListRequest arg0);
+
+    void refreshLicence(SendRequest arg0);
+
+    GetResult<DTOAutoDashboardsAndReports> fetchAutoDashboardAndReportGroups(ServiceRequest arg0);
+
+    GetResult<Boolean> changePassword(ChangePasswordRequest arg0);
+
+    Object findPublicDimensions(ServiceRequest arg0);
+
+    GetResult<DTOUserDashboardResponse> fetchUserDashboardMobileCharts(MobileChartFetcherRequest arg0);
+
+    GetResult<DTOUserDashboardResponse> fetchUserDashboardCharts(ChartFetcherRequest arg0);
+
+    ListResult<ReportMetadata> fetchUserDashboardMetadata(ChartFetcherRequest arg0);
+
+    CoreUtilitiesWS resetPasswordByMailOrSMS(ResetPasswordRequest arg0);
+
+    Object resendOtpMsg(ResendOtpRequest arg0);
+
+    Object resetPasswordByToken(ResetPasswordByTokenRequest arg0);
 }

@@ -1,4 +1,5 @@
 package com.alrito.contracts.common.services;
 
 public interface DocumentTermWS {
+
 }

@@ -1,4 +1,10 @@
 package com.alrito.contracts.common.services;
 
+import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+
 public interface MasterGroupWS {
+
+    Object getData();
+
+    MasterGroupWS findRefByBusinessCode(ServiceRequest arg0);
 }

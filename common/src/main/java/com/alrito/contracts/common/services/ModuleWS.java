@@ -1,8 +1,25 @@
 package com.alrito.contracts.common.services;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.requests.RunTooltipReq;
+import com.alrito.contracts.common.dtos.requests.SearchRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
 
 public interface ModuleWS {
 
+    Object getData();
+
     Object readConfiguration(SendRequest<String> arg0);
+
+    PagedDTOTabularResult searchFor(Object arg0);
+
+    Object runUtil(SendRequest arg0);
+
+    ModuleWS utilRunsCall(SendRequest arg0);
+
+    PagedListResult<EntityReferenceData> searchInAliases(SearchRequest arg0);
+
+    Object runTooltip(SendRequest<RunTooltipReq> arg0);
 }

@@ -1,108 +1,148 @@
 package com.alrito.common.utils.importer.data;
 
-import com.alrito.common.flatobjects.NaMaError;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
-public class DataRecord {
-    private String entity;
-    private List<Object> fields;
-    private boolean inserted;
-    private boolean finderField;
-    private boolean finderValue;
-    private Object details;
-    private Object uniqueBy;
-    private boolean errors;
-    private Object sheet;
-    private Object lineNumber;
-    private boolean source;
+import com.alrito.common.HasIDUtil;
+import com.alrito.common.flatobjects.NaMaError;
+import com.alrito.common.layout.edit.NaMaText;
+import com.alrito.common.utils.importer.parser.ImportDataManager;
 
-    public String getEntity() {
-        return entity;
-    }
+/**
+ * One imported record: its entity type, fields and details, where it was read (the source, sheet and
+ * line), and what became of it (inserted, or its errors, which go back to the source).
+ */
+public class DataRecord implements Serializable {
 
-    public void setEntity(String entity) {
-        this.entity = entity;
-    }
+	private static final long serialVersionUID = 1L;
+	private String entity;
+	private List<FieldValue> fields = new ArrayList<>();
+	private List<DetailEntry> details = new ArrayList<>();
+	private Boolean inserted;
+	private List<String> errors = new ArrayList<>();
+	private transient ImportDataManager source;
+	private int lineNumber = -1;
+	private String sheet;
+	private String uniqueBy;
+	private String finderField;
+	private String finderValue;
 
-    public List<Object> getFields() {
-        return fields;
-    }
+	public DataRecord() {
+	}
 
-    public void setFields(List<Object> fields) {
-        this.fields = fields;
-    }
+	public DataRecord(ImportDataManager source) {
+		this.source = source;
+		if (source != null) {
+			lineNumber = source.currentLineNumber();
+			sheet = source.currentSheet();
+		}
+	}
 
-    public boolean getInserted() {
-        return inserted;
-    }
+	public String id() {
+		return fetchFieldValue("id");
+	}
 
-    public void setInserted(boolean inserted) {
-        this.inserted = inserted;
-    }
+	public String code() {
+		return fetchFieldValue("code");
+	}
 
-    public boolean getFinderField() {
-        return finderField;
-    }
+	public String fetchFieldValue(String fieldId) {
+		FieldValue value = HasIDUtil.find(fieldId, fields);
+		return value == null ? null : value.getValue();
+	}
 
-    public void setFinderField(boolean finderField) {
-        this.finderField = finderField;
-    }
+	public boolean ifRecordCodeAndEntityTypeEqual(String code, String entityType) {
+		return code != null && code.equals(code()) && entityType != null && entityType.equals(entity);
+	}
 
-    public boolean getFinderValue() {
-        return finderValue;
-    }
+	public void markAsInserted() {
+		inserted = true;
+		if (source != null)
+			source.markRecordAsInserted(this);
+	}
 
-    public void setFinderValue(boolean finderValue) {
-        this.finderValue = finderValue;
-    }
+	/** Keeps the translated errors and marks the record as failed in its source. */
+	public void markAsError(List<NaMaError> errors, Function<NaMaText, String> translator) {
+		for (NaMaError error : errors)
+			this.errors.add(translator.apply(error.getMessage()));
+		if (source != null)
+			source.markRecordAsError(this, errors);
+	}
 
-    public Object getDetails() {
-        return details;
-    }
+	/** Names the record in each error: its position in the request, entity type and code. */
+	public void updateErrorsInfo(List<NaMaError> errors, Integer recordIndex) {
+		for (NaMaError error : errors)
+			if (error.getFieldId() == null)
+				error.setFieldId(entity + (code() != null ? ":" + code() : "") + (recordIndex != null ? "#" + recordIndex : ""));
+	}
 
-    public Object getUniqueBy() {
-        return uniqueBy;
-    }
+	public String getEntity() {
+		return entity;
+	}
 
-    public boolean getErrors() {
-        return errors;
-    }
+	public void setEntity(String entity) {
+		this.entity = entity;
+	}
 
-    public Object getSheet() {
-        return sheet;
-    }
+	public List<FieldValue> getFields() {
+		return fields;
+	}
 
-    public Object getLineNumber() {
-        return lineNumber;
-    }
+	public void setFields(List<FieldValue> fields) {
+		this.fields = fields;
+	}
 
-    public boolean getSource() {
-        return source;
-    }
+	public List<DetailEntry> getDetails() {
+		return details;
+	}
 
-    public boolean id() {
-        return false;
-    }
+	public Boolean getInserted() {
+		return inserted;
+	}
 
-    public Object code() {
-        return null;
-    }
+	public void setInserted(Boolean inserted) {
+		this.inserted = inserted;
+	}
 
-    public String fetchFieldValue(String arg0) {
-        return null;
-    }
+	public List<String> getErrors() {
+		return errors;
+	}
 
-    public void markAsInserted() {
-    }
+	public ImportDataManager getSource() {
+		return source;
+	}
 
-    public Object ifRecordCodeAndEntityTypeEqual(String arg0, String arg1) {
-        return null;
-    }
+	public int getLineNumber() {
+		return lineNumber;
+	}
 
-    public void updateErrorsInfo(List<NaMaError> arg0, Integer arg1) {
-    }
+	public String getSheet() {
+		return sheet;
+	}
 
-    public Object markAsError(List<NaMaError> arg0, Object arg1) {
-        return null;
-    }
+	public String getUniqueBy() {
+		return uniqueBy;
+	}
+
+	public void setUniqueBy(String uniqueBy) {
+		this.uniqueBy = uniqueBy;
+	}
+
+	public String getFinderField() {
+		return finderField;
+	}
+
+	public void setFinderField(String finderField) {
+		this.finderField = finderField;
+	}
+
+	public String getFinderValue() {
+		return finderValue;
+	}
+
+	public void setFinderValue(String finderValue) {
+		this.finderValue = finderValue;
+	}
 }

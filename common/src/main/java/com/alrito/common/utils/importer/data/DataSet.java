@@ -1,15 +1,20 @@
 package com.alrito.common.utils.importer.data;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class DataSet {
-    private List<Object> records;
+/** The records read from one import source. */
+public class DataSet implements Serializable {
 
-    public List<Object> getRecords() {
-        return records;
-    }
+	private static final long serialVersionUID = 1L;
+	private List<DataRecord> records = new ArrayList<>();
 
-    public void setRecords(List<Object> records) {
-        this.records = records;
-    }
+	public List<DataRecord> getRecords() {
+		return records;
+	}
+
+	public void setRecords(List<DataRecord> records) {
+		this.records = records;
+	}
 }

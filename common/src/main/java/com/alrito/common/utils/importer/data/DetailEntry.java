@@ -1,20 +1,39 @@
 package com.alrito.common.utils.importer.data;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class DetailEntry {
-    private List<Object> rows;
-    private boolean table;
+import com.alrito.common.HasId;
 
-    public List<Object> getRows() {
-        return rows;
-    }
+/** A detail (table) of an imported record and its rows. */
+public class DetailEntry implements HasId, Serializable {
 
-    public void setRows(List<Object> rows) {
-        this.rows = rows;
-    }
+	private static final long serialVersionUID = 1L;
+	private String table;
+	private List<DetailEntryRow> rows = new ArrayList<>();
 
-    public boolean getTable() {
-        return table;
-    }
+	public DetailEntry() {
+	}
+
+	public DetailEntry(String table) {
+		this.table = table;
+	}
+
+	@Override
+	public String getId() {
+		return table;
+	}
+
+	public String getTable() {
+		return table;
+	}
+
+	public List<DetailEntryRow> getRows() {
+		return rows;
+	}
+
+	public void setRows(List<DetailEntryRow> rows) {
+		this.rows = rows;
+	}
 }

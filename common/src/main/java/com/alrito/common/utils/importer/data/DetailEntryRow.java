@@ -1,30 +1,53 @@
 package com.alrito.common.utils.importer.data;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class DetailEntryRow {
-    private List<Object> columns;
-    private boolean errors;
-    private Object sheet;
-    private Object lineNumber;
+import com.alrito.common.utils.importer.parser.ImportDataManager;
 
-    public List<Object> getColumns() {
-        return columns;
-    }
+/** One line of a detail of an imported record: its row number, cells, and where it was read. */
+public class DetailEntryRow implements Serializable {
 
-    public void setColumns(List<Object> columns) {
-        this.columns = columns;
-    }
+	private static final long serialVersionUID = 1L;
+	private int row;
+	private List<FieldValue> columns = new ArrayList<>();
+	private List<String> errors = new ArrayList<>();
+	private int lineNumber = -1;
+	private String sheet;
 
-    public boolean getErrors() {
-        return errors;
-    }
+	public DetailEntryRow() {
+	}
 
-    public Object getSheet() {
-        return sheet;
-    }
+	public DetailEntryRow(int row, ImportDataManager input) {
+		this.row = row;
+		if (input != null) {
+			lineNumber = input.currentLineNumber();
+			sheet = input.currentSheet();
+		}
+	}
 
-    public Object getLineNumber() {
-        return lineNumber;
-    }
+	public int getRow() {
+		return row;
+	}
+
+	public List<FieldValue> getColumns() {
+		return columns;
+	}
+
+	public void setColumns(List<FieldValue> columns) {
+		this.columns = columns;
+	}
+
+	public List<String> getErrors() {
+		return errors;
+	}
+
+	public int getLineNumber() {
+		return lineNumber;
+	}
+
+	public String getSheet() {
+		return sheet;
+	}
 }

@@ -1,13 +1,20 @@
 package com.alrito.common.utils.importer.parser;
 
-public class ImporterSupportedFormats {
-    public static final String json = "json";
-    public static final String zip = "zip";
-    public static final String xls = "xls";
-    public static final String xlsx = "xlsx";
-    public static final String xml = "xml";
+import java.util.Locale;
 
-    public static Object typeOf(String arg0) {
-        return null;
-    }
+/** The file formats an import reads, by file extension. */
+public enum ImporterSupportedFormats {
+	csv, txt, xls, xlsx, xml, zip, json;
+
+	/** The format of a file from its extension; unknown extensions are refused. */
+	public static ImporterSupportedFormats typeOf(String fileName) {
+		int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+		if (dot < 0)
+			throw new IllegalArgumentException("File without extension: " + fileName);
+		try {
+			return valueOf(fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
+		} catch (IllegalArgumentException e) {
+			throw new IllegalArgumentException("Unsupported import file type: " + fileName, e);
+		}
+	}
 }

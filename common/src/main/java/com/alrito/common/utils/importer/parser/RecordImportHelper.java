@@ -1,59 +1,72 @@
 package com.alrito.common.utils.importer.parser;
 
-import com.alrito.common.ActionResult;
-import com.alrito.common.Pair;
-import com.alrito.common.flatobjects.FlatObject;
-import com.alrito.common.flatobjects.NaMaError;
-import com.alrito.common.utils.importer.data.DataRecord;
 import java.io.File;
 import java.util.List;
 import java.util.Set;
+import java.util.zip.ZipFile;
 
+import com.alrito.common.Pair;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.NaMaError;
+import com.alrito.common.layout.metadata.NaMaMetaData;
+import com.alrito.common.utils.importer.data.DataRecord;
+
+/**
+ * What an importer needs from the layer it imports into: finding, creating and saving records,
+ * metadata, files, the import's options, and the result it ends with (T).
+ */
 public interface RecordImportHelper<T> {
 
-    boolean isIgnoreUnfoundRefs();
+	Object findByID(String entityType, String id);
 
-    boolean isContinueOnErrors();
+	Object findByBusinessCode(String entityType, String code);
 
-    boolean isAddToCurrentLines();
+	Object findRefByBusinessCode(String entityType, String code);
 
-    boolean getAttachments();
+	Object createNew(String entityType);
 
-    ActionResult success();
+	String saveDraft(FlatObject object);
 
-    Object failure(List<NaMaError> arg0);
+	String saveAndCommit(FlatObject object);
 
-    Set<String> checkWriteAccess(DataRecord arg0, FlatObject arg1, boolean arg2);
+	NaMaMetaData getEntityMetada(String entityType);
 
-    boolean shouldReceiveException(Exception arg0);
+	Object getFile(Pair<File, String> file);
 
-    boolean shouldAddExceptionErrorsToList(Exception arg0);
+	Pair<File, String> findUploadedFile(String uploadId);
 
-    ActionResult finish(List<NaMaError> arg0);
+	ZipFile getAttachments();
 
-    boolean isSaveAsDraft(DataRecord arg0);
+	String evaluateValue(String value);
 
-    Object saveDraft(FlatObject arg0);
+	boolean isAdd();
 
-    Object saveAndCommit(FlatObject arg0);
+	boolean isUpdate();
 
-    void fieldsLeftUnchanged(DataRecord arg0, Set<String> arg1);
+	boolean isAddToCurrentLines();
 
-    boolean isUpdate(DataRecord arg0);
+	boolean isIgnoreUnfoundRefs();
 
-    boolean isAdd(DataRecord arg0);
+	boolean isContinueOnErrors();
 
-    Object createNew(String arg0);
+	boolean isSaveAsDraft();
 
-    void getEntityMetada(String arg0);
+	boolean shouldReceiveException(Exception e);
 
-    Object findByBusinessCode(String arg0, String arg1);
+	/** Whether a record's errors from an exception join the list of all errors. */
+	default boolean shouldAddExceptionErrorsToList(Exception e) {
+		return true;
+	}
 
-    Object findByID(String arg0, String arg1);
+	Set<String> checkWriteAccess(DataRecord record, FlatObject target, boolean isNewObject);
 
-    Object getFile(Pair<File,String> arg0);
+	void fieldsLeftUnchanged(DataRecord record, Set<String> fieldIds);
 
-    Pair<File, String> findUploadedFile(String arg0);
+	T success();
 
-    Object findRefByBusinessCode(String arg0, String arg1);
+	T failure(List<NaMaError> errors);
+
+	T finish(T result);
+
+	T finish(List<NaMaError> errors);
 }

@@ -1,14 +1,19 @@
 package com.alrito.contracts.common.dtos.config;
 
 public class DTOGlobalConfig {
-    private boolean info;
+    private Object info;
     private boolean discountLocation;
+    private boolean useUpdateEmpInfoDoc;
 
-    public boolean getInfo() {
+    public Object getInfo() {
         return info;
     }
 
     public boolean getDiscountLocation() {
         return discountLocation;
+    }
+
+    public boolean getUseUpdateEmpInfoDoc() {
+        return useUpdateEmpInfoDoc;
     }
 }

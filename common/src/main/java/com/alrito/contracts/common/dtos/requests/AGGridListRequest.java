@@ -1,4 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
 public class AGGridListRequest {
+
 }

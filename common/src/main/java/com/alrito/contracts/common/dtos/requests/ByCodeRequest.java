@@ -1,22 +1,24 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ByCodeRequest {
-    private String otherInfo;
-    private boolean doNotRememberLoginDimensions;
+/** Names one record by entity type and code. */
+public class ByCodeRequest extends EntityServiceRequest {
 
-    public String getOtherInfo() {
-        return otherInfo;
-    }
+	private static final long serialVersionUID = 1L;
+	private String code;
 
-    public void setOtherInfo(String otherInfo) {
-        this.otherInfo = otherInfo;
-    }
+	public ByCodeRequest() {
+	}
 
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
+	public ByCodeRequest(String entityType, String code) {
+		super(entityType);
+		this.code = code;
+	}
 
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
 }

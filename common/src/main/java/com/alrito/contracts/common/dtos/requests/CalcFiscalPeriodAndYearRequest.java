@@ -1,5 +1,13 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import java.util.Date;
+
 public class CalcFiscalPeriodAndYearRequest {
 
+    public CalcFiscalPeriodAndYearRequest() {
+    }
+
+    public CalcFiscalPeriodAndYearRequest(EntityReferenceData legalEntity, Date arg1) {
+    }
 }

@@ -2,4 +2,9 @@ package com.alrito.contracts.common.dtos.requests;
 
 public class CalculateDimensionsRequest {
 
+    public CalculateDimensionsRequest() {
+    }
+
+    public CalculateDimensionsRequest(String id, String arg1) {
+    }
 }

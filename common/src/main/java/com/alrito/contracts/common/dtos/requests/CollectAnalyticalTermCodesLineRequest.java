@@ -6,6 +6,14 @@ public class CollectAnalyticalTermCodesLineRequest {
     private EntityReferenceData contract;
     private EntityReferenceData itemRef;
 
+    public CollectAnalyticalTermCodesLineRequest() {
+    }
+
+    public CollectAnalyticalTermCodesLineRequest(EntityReferenceData contract, EntityReferenceData itemRef, String entityType) {
+        this.contract = contract;
+        this.itemRef = itemRef;
+    }
+
     public EntityReferenceData getContract() {
         return contract;
     }

@@ -1,5 +1,13 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import java.util.List;
+
 public class CollectContractTaxesReq {
 
+    public CollectContractTaxesReq() {
+    }
+
+    public CollectContractTaxesReq(List<String> terms, EntityReferenceData arg1) {
+    }
 }

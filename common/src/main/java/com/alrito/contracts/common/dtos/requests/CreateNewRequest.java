@@ -1,30 +1,20 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class CreateNewRequest {
-    private String otherInfo;
-    private boolean doNotRememberLoginDimensions;
+/** Asks for a new record of an entity type, filled with its defaults. */
+public class CreateNewRequest extends EntityServiceRequest {
 
-    public String getOtherInfo() {
-        return otherInfo;
-    }
+	private static final long serialVersionUID = 1L;
 
-    public void setOtherInfo(String otherInfo) {
-        this.otherInfo = otherInfo;
-    }
+	public CreateNewRequest() {
+	}
 
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
+	public CreateNewRequest(String entityType) {
+		super(entityType);
+	}
 
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
-
-    public Object userAndPasswordIfNotEmpty(String arg0, String arg1) {
-        return null;
-    }
-
-    public static CreateNewRequest forImport(String arg0) {
-        return null;
-    }
+	public static CreateNewRequest forImport(String entityType) {
+		CreateNewRequest request = new CreateNewRequest(entityType);
+		request.setImporting(true);
+		return request;
+	}
 }

@@ -1,4 +1,12 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class DTOCustomerPortalAssociatedCustomersRequest {
+
+    public DTOCustomerPortalAssociatedCustomersRequest() {
+    }
+
+    public DTOCustomerPortalAssociatedCustomersRequest(EntityReferenceData configurationRef, String entityId) {
+    }
 }

@@ -1,4 +1,12 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class DTOFindFieldValueRequest {
+
+    public DTOFindFieldValueRequest() {
+    }
+
+    public DTOFindFieldValueRequest(EntityReferenceData documentRef, String arg1) {
+    }
 }

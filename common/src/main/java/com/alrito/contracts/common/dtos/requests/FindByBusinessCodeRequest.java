@@ -1,22 +1,14 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class FindByBusinessCodeRequest {
-    private String otherInfo;
-    private boolean doNotRememberLoginDimensions;
+/** Asks for one record by its code. */
+public class FindByBusinessCodeRequest extends ByCodeRequest {
 
-    public String getOtherInfo() {
-        return otherInfo;
-    }
+	private static final long serialVersionUID = 1L;
 
-    public void setOtherInfo(String otherInfo) {
-        this.otherInfo = otherInfo;
-    }
+	public FindByBusinessCodeRequest() {
+	}
 
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
-
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
+	public FindByBusinessCodeRequest(String entityType, String code) {
+		super(entityType, code);
+	}
 }

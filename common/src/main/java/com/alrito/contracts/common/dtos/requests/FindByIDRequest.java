@@ -1,40 +1,48 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class FindByIDRequest {
-    private boolean fromAction;
-    private Boolean findDraft;
-    private String otherInfo;
-    private boolean doNotRememberLoginDimensions;
+import com.alrito.common.flatobjects.EntityReferenceData;
 
-    public boolean getFromAction() {
-        return fromAction;
-    }
+/** Asks for one record by its id; findDraft asks for the draft version. */
+public class FindByIDRequest<T> extends EntityServiceRequest {
 
-    public void setFromAction(boolean fromAction) {
-        this.fromAction = fromAction;
-    }
+	private static final long serialVersionUID = 1L;
+	private String id;
+	private Boolean findDraft;
+	private boolean fromAction;
 
-    public Boolean getFindDraft() {
-        return findDraft;
-    }
+	public FindByIDRequest() {
+	}
 
-    public void setFindDraft(Boolean findDraft) {
-        this.findDraft = findDraft;
-    }
+	public FindByIDRequest(String entityType, String id) {
+		super(entityType);
+		this.id = id;
+	}
 
-    public String getOtherInfo() {
-        return otherInfo;
-    }
+	public FindByIDRequest(EntityReferenceData ref) {
+		this(ref.getEntityType(), ref.getId());
+	}
 
-    public void setOtherInfo(String otherInfo) {
-        this.otherInfo = otherInfo;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
+	public void setId(String id) {
+		this.id = id;
+	}
 
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
+	public Boolean getFindDraft() {
+		return findDraft;
+	}
+
+	public void setFindDraft(Boolean findDraft) {
+		this.findDraft = findDraft;
+	}
+
+	public boolean isFromAction() {
+		return fromAction;
+	}
+
+	public void setFromAction(boolean fromAction) {
+		this.fromAction = fromAction;
+	}
 }

@@ -1,4 +1,16 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import java.util.List;
+
 public class LinkTelegramContactRequest {
+
+    public LinkTelegramContactRequest() {
+    }
+
+    public LinkTelegramContactRequest(List<String> listViewSelectedIds, EntityReferenceData arg1) {
+    }
+
+    public LinkTelegramContactRequest(List<String> listViewSelectedIds, Object arg1) {
+    }
 }

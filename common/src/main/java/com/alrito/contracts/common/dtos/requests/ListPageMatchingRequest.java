@@ -2,59 +2,65 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.criteria.DTOCriteria;
 
-public class ListPageMatchingRequest {
-    private int page;
-    private int pageSize;
-    private String orderBy;
-    private boolean findDraft;
-    private DTOCriteria criteria;
-    private String entityType;
+/** Asks for a page of the records of an entity type that match the criteria. */
+public class ListPageMatchingRequest extends EntityServiceRequest {
 
-    public int getPage() {
-        return page;
-    }
+	private static final long serialVersionUID = 1L;
+	private DTOCriteria criteria;
+	private String orderBy;
+	private int page;
+	private int pageSize;
+	private boolean findDraft;
 
-    public void setPage(int page) {
-        this.page = page;
-    }
+	public ListPageMatchingRequest() {
+	}
 
-    public int getPageSize() {
-        return pageSize;
-    }
+	public ListPageMatchingRequest(String entityType) {
+		super(entityType);
+	}
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
+	public ListPageMatchingRequest(String entityType, DTOCriteria criteria) {
+		super(entityType);
+		this.criteria = criteria;
+	}
 
-    public String getOrderBy() {
-        return orderBy;
-    }
+	public DTOCriteria getCriteria() {
+		return criteria;
+	}
 
-    public void setOrderBy(String orderBy) {
-        this.orderBy = orderBy;
-    }
+	public void setCriteria(DTOCriteria criteria) {
+		this.criteria = criteria;
+	}
 
-    public boolean getFindDraft() {
-        return findDraft;
-    }
+	public String getOrderBy() {
+		return orderBy;
+	}
 
-    public void setFindDraft(boolean findDraft) {
-        this.findDraft = findDraft;
-    }
+	public void setOrderBy(String orderBy) {
+		this.orderBy = orderBy;
+	}
 
-    public DTOCriteria getCriteria() {
-        return criteria;
-    }
+	public int getPage() {
+		return page;
+	}
 
-    public void setCriteria(DTOCriteria criteria) {
-        this.criteria = criteria;
-    }
+	public void setPage(int page) {
+		this.page = page;
+	}
 
-    public String getEntityType() {
-        return entityType;
-    }
+	public int getPageSize() {
+		return pageSize;
+	}
 
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
-    }
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public boolean isFindDraft() {
+		return findDraft;
+	}
+
+	public void setFindDraft(boolean findDraft) {
+		this.findDraft = findDraft;
+	}
 }

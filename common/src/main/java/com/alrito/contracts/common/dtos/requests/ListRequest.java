@@ -1,4 +1,109 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.criteria.DTOCriteria;
+import com.alrito.common.criteria.DTOFilledQuestionField;
+import java.util.List;
+
 public class ListRequest {
+    private List<DTOFilledQuestionField> questionFields;
+    private String listId;
+    private Object owner;
+    private boolean guessMissingMetaData;
+    private String orderBy;
+    private boolean ascending;
+    private String entityType;
+    private int startPage;
+    private int pageSize;
+    private DTOCriteria criteria;
+    private Object extraCriteria;
+
+    public ListRequest() {
+    }
+
+    public ListRequest(String arg0) {
+    }
+
+    public List<DTOFilledQuestionField> getQuestionFields() {
+        return questionFields;
+    }
+
+    public void setQuestionFields(List<DTOFilledQuestionField> questionFields) {
+        this.questionFields = questionFields;
+    }
+
+    public String getListId() {
+        return listId;
+    }
+
+    public void setListId(String listId) {
+        this.listId = listId;
+    }
+
+    public Object getOwner() {
+        return owner;
+    }
+
+    public void setOwner(Object owner) {
+        this.owner = owner;
+    }
+
+    public boolean getGuessMissingMetaData() {
+        return guessMissingMetaData;
+    }
+
+    public void setGuessMissingMetaData(boolean guessMissingMetaData) {
+        this.guessMissingMetaData = guessMissingMetaData;
+    }
+
+    public String getOrderBy() {
+        return orderBy;
+    }
+
+    public void setOrderBy(String orderBy) {
+        this.orderBy = orderBy;
+    }
+
+    public boolean getAscending() {
+        return ascending;
+    }
+
+    public void setAscending(boolean ascending) {
+        this.ascending = ascending;
+    }
+
+    public String getEntityType() {
+        return entityType;
+    }
+
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
+
+    public int getStartPage() {
+        return startPage;
+    }
+
+    public void setStartPage(int startPage) {
+        this.startPage = startPage;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public DTOCriteria getCriteria() {
+        return criteria;
+    }
+
+    public void setCriteria(DTOCriteria criteria) {
+        this.criteria = criteria;
+    }
+
+    public Object getExtraCriteria() {
+        return extraCriteria;
+    }
 }

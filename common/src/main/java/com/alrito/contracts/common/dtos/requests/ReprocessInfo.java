@@ -1,5 +1,15 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import java.util.List;
+
 public class ReprocessInfo {
 
+    public ReprocessInfo() {
+    }
+
+    public ReprocessInfo(List<String> arg0) {
+    }
+
+    public ReprocessInfo(List<String> ids, String arg1) {
+    }
 }

@@ -2,4 +2,9 @@ package com.alrito.contracts.common.dtos.requests;
 
 public class RequestCommitRequest {
 
+    public RequestCommitRequest() {
+    }
+
+    public RequestCommitRequest(Object entityType, Object id, Object arg2) {
+    }
 }

@@ -1,4 +1,10 @@
 package com.alrito.contracts.common.dtos.requests;
 
 public class ResetPasswordByTokenRequest {
+
+    public ResetPasswordByTokenRequest() {
+    }
+
+    public ResetPasswordByTokenRequest(String loginId, String resetToken, String password, String arg3) {
+    }
 }

@@ -1,4 +1,10 @@
 package com.alrito.contracts.common.dtos.requests;
 
 public class ResetPasswordRequest {
+
+    public ResetPasswordRequest() {
+    }
+
+    public ResetPasswordRequest(String loginId, String email, String phoneNumber, Boolean sendEmail, Boolean arg4) {
+    }
 }

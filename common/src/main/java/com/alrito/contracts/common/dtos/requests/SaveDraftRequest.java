@@ -1,31 +1,14 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class SaveDraftRequest<T> {
-    private String otherInfo;
-    private boolean doNotRememberLoginDimensions;
-    private boolean importing;
+/** Asks to save a record (as draft, or saved and committed). */
+public class SaveDraftRequest<T> extends SendRequest<T> {
 
-    public String getOtherInfo() {
-        return otherInfo;
-    }
+	private static final long serialVersionUID = 1L;
 
-    public void setOtherInfo(String otherInfo) {
-        this.otherInfo = otherInfo;
-    }
+	public SaveDraftRequest() {
+	}
 
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
-
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
-
-    public boolean getImporting() {
-        return importing;
-    }
-
-    public void setImporting(boolean importing) {
-        this.importing = importing;
-    }
+	public SaveDraftRequest(T data) {
+		super(data);
+	}
 }

@@ -1,4 +1,12 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import java.util.List;
+
 public class ScreenModifierDiffRequest {
+
+    public ScreenModifierDiffRequest() {
+    }
+
+    public ScreenModifierDiffRequest(List<String> arg0, String arg1) {
+    }
 }

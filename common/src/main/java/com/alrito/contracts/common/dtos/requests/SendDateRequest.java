@@ -1,4 +1,21 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import java.util.Date;
+
 public class SendDateRequest {
+    private Date date;
+
+    public SendDateRequest() {
+    }
+
+    public SendDateRequest(Date arg0) {
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
 }

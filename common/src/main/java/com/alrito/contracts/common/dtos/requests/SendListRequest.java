@@ -1,5 +1,26 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class SendListRequest<T> {
+import java.util.ArrayList;
+import java.util.List;
 
+/** A request that carries a list. */
+public class SendListRequest<T> extends ServiceRequest {
+
+	private static final long serialVersionUID = 1L;
+	private List<T> list = new ArrayList<>();
+
+	public SendListRequest() {
+	}
+
+	public SendListRequest(List<T> list) {
+		this.list = list;
+	}
+
+	public List<T> getList() {
+		return list;
+	}
+
+	public void setList(List<T> list) {
+		this.list = list;
+	}
 }

@@ -1,22 +1,23 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class SendRequest<T> {
-    private String userId;
-    private String passwordHash;
+/** A request that carries one piece of data. */
+public class SendRequest<T> extends ServiceRequest {
 
-    public String getUserId() {
-        return userId;
-    }
+	private static final long serialVersionUID = 1L;
+	private T data;
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+	public SendRequest() {
+	}
 
-    public String getPasswordHash() {
-        return passwordHash;
-    }
+	public SendRequest(T data) {
+		this.data = data;
+	}
 
-    public void setPasswordHash(String passwordHash) {
-        this.passwordHash = passwordHash;
-    }
+	public T getData() {
+		return data;
+	}
+
+	public void setData(T data) {
+		this.data = data;
+	}
 }

@@ -1,43 +1,183 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ServiceRequest {
-    private boolean doNotRememberLoginDimensions;
-    private Object dimensionsIds;
-    private Boolean fromVue;
-    private boolean userId;
-    private Object lang;
-    private boolean loginId;
-    private Object apiKey;
+import java.io.Serializable;
+import java.util.function.Consumer;
 
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
+import com.alrito.common.constants.Language;
+import com.alrito.common.flatobjects.IServiceRequest;
+import com.alrito.contracts.common.dtos.EntityDimensionsDTO;
 
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
+/**
+ * What every back-end call carries: who calls (login, user, key), in which language and dimensions, and
+ * from where. A new request is filled from the running layer's current login through the initializer
+ * that the layer installs.
+ */
+public class ServiceRequest implements IServiceRequest, Serializable {
 
-    public Object getDimensionsIds() {
-        return dimensionsIds;
-    }
+	private static final long serialVersionUID = 1L;
+	private static Consumer<ServiceRequest> loginInfoInitializer;
 
-    public Boolean getFromVue() {
-        return fromVue;
-    }
+	private String clientId;
+	private String expectedServerVersion;
+	private Language lang;
+	private EntityDimensionsDTO dimensionsIds = new EntityDimensionsDTO();
+	private String userId;
+	private String passwordHash;
+	private String loginId;
+	private String otherInfo;
+	private Boolean trackLogs;
+	private String apiKey;
+	private String apiSecret;
+	private Boolean fromVue;
+	private String otpId;
+	private String ip;
+	private boolean doNotRememberLoginDimensions;
+	private boolean importing;
 
-    public boolean getUserId() {
-        return userId;
-    }
+	public ServiceRequest() {
+		if (loginInfoInitializer != null)
+			loginInfoInitializer.accept(this);
+	}
 
-    public Object getLang() {
-        return lang;
-    }
+	public static void setLoginInfoInitializer(Consumer<ServiceRequest> initializer) {
+		loginInfoInitializer = initializer;
+	}
 
-    public boolean getLoginId() {
-        return loginId;
-    }
+	/** Sets the login of this request when both are given, for a call made as another user. */
+	@SuppressWarnings("unchecked")
+	public <R extends ServiceRequest> R userAndPasswordIfNotEmpty(String loginId, String passwordHash) {
+		if (loginId != null && !loginId.isEmpty() && passwordHash != null && !passwordHash.isEmpty()) {
+			this.loginId = loginId;
+			this.passwordHash = passwordHash;
+		}
+		return (R) this;
+	}
 
-    public Object getApiKey() {
-        return apiKey;
-    }
+	public String getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
+	}
+
+	public String getExpectedServerVersion() {
+		return expectedServerVersion;
+	}
+
+	public void setExpectedServerVersion(String expectedServerVersion) {
+		this.expectedServerVersion = expectedServerVersion;
+	}
+
+	public Language getLang() {
+		return lang;
+	}
+
+	public void setLang(Language lang) {
+		this.lang = lang;
+	}
+
+	public EntityDimensionsDTO getDimensionsIds() {
+		return dimensionsIds;
+	}
+
+	public void setDimensionsIds(EntityDimensionsDTO dimensionsIds) {
+		this.dimensionsIds = dimensionsIds;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getPasswordHash() {
+		return passwordHash;
+	}
+
+	public void setPasswordHash(String passwordHash) {
+		this.passwordHash = passwordHash;
+	}
+
+	public String getLoginId() {
+		return loginId;
+	}
+
+	public void setLoginId(String loginId) {
+		this.loginId = loginId;
+	}
+
+	public String getOtherInfo() {
+		return otherInfo;
+	}
+
+	public void setOtherInfo(String otherInfo) {
+		this.otherInfo = otherInfo;
+	}
+
+	public Boolean getTrackLogs() {
+		return trackLogs;
+	}
+
+	public void setTrackLogs(Boolean trackLogs) {
+		this.trackLogs = trackLogs;
+	}
+
+	public String getApiKey() {
+		return apiKey;
+	}
+
+	public void setApiKey(String apiKey) {
+		this.apiKey = apiKey;
+	}
+
+	public String getApiSecret() {
+		return apiSecret;
+	}
+
+	public void setApiSecret(String apiSecret) {
+		this.apiSecret = apiSecret;
+	}
+
+	public Boolean getFromVue() {
+		return fromVue;
+	}
+
+	public void setFromVue(Boolean fromVue) {
+		this.fromVue = fromVue;
+	}
+
+	public String getOtpId() {
+		return otpId;
+	}
+
+	public void setOtpId(String otpId) {
+		this.otpId = otpId;
+	}
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public boolean isDoNotRememberLoginDimensions() {
+		return doNotRememberLoginDimensions;
+	}
+
+	public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
+		this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
+	}
+
+	public boolean isImporting() {
+		return importing;
+	}
+
+	public void setImporting(boolean importing) {
+		this.importing = importing;
+	}
 }

@@ -1,11 +1,24 @@
 package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.criteria.DTOCriteria;
+import java.util.List;
 
 public class TabularRequest {
     private int pageSize;
     private DTOCriteria criteria;
     private boolean asc;
+    private int startPage;
+    private String orderBy;
+    private Object extraCriteria;
+
+    public TabularRequest() {
+    }
+
+    public TabularRequest(String arg0, String arg1, List<String> arg2, int arg3, int arg4) {
+    }
+
+    public TabularRequest(String arg0, String arg1, List<String> arg2) {
+    }
 
     public int getPageSize() {
         return pageSize;
@@ -29,5 +42,29 @@ public class TabularRequest {
 
     public void setAsc(boolean asc) {
         this.asc = asc;
+    }
+
+    public int getStartPage() {
+        return startPage;
+    }
+
+    public void setStartPage(int startPage) {
+        this.startPage = startPage;
+    }
+
+    public String getOrderBy() {
+        return orderBy;
+    }
+
+    public void setOrderBy(String orderBy) {
+        this.orderBy = orderBy;
+    }
+
+    public Object getExtraCriteria() {
+        return extraCriteria;
+    }
+
+    public Object criteria(DTOCriteria arg0) {
+        return null;
     }
 }

@@ -1,5 +1,13 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+
 public class TransientCodeRequest {
 
+    public TransientCodeRequest() {
+    }
+
+    public TransientCodeRequest(String entityType, EntityReferenceData autoCoder, FlatObject arg2) {
+    }
 }

@@ -1,4 +1,12 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import com.alrito.common.constants.Language;
+
 public class TranslationRequest {
+
+    public TranslationRequest() {
+    }
+
+    public TranslationRequest(Language arg0) {
+    }
 }

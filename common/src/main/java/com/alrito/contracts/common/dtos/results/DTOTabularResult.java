@@ -1,14 +1,43 @@
 package com.alrito.contracts.common.dtos.results;
 
-import com.alrito.common.utils.importer.data.DetailEntryRow;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-public class DTOTabularResult {
+import com.alrito.specialserialization.ReflectionUtils;
 
-    public Object getStr(String arg0) {
-        return null;
-    }
+/** One row of a tabular result: column id to value. */
+public class DTOTabularResult implements Serializable {
 
-    public DetailEntryRow get(String arg0) {
-        return null;
-    }
+	private static final long serialVersionUID = 1L;
+	private Map<String, Object> values = new LinkedHashMap<>();
+
+	/** The row of the given columns (dotted property paths) of a record. */
+	public static DTOTabularResult of(Object record, String... columns) {
+		DTOTabularResult row = new DTOTabularResult();
+		for (String column : columns)
+			row.values.put(column, ReflectionUtils.getPropertyValue(record, column));
+		return row;
+	}
+
+	public Object get(String column) {
+		return values.get(column);
+	}
+
+	public String getStr(String column) {
+		Object value = values.get(column);
+		return value == null ? null : value.toString();
+	}
+
+	public void put(String column, Object value) {
+		values.put(column, value);
+	}
+
+	public Map<String, Object> getValues() {
+		return values;
+	}
+
+	public void setValues(Map<String, Object> values) {
+		this.values = values;
+	}
 }

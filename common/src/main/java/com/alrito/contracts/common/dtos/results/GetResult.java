@@ -1,14 +1,31 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class GetResult<T> {
-    private boolean data;
-    private boolean result;
+import com.alrito.common.ResultDTO;
+import com.alrito.common.ServiceResponse;
 
-    public boolean getData() {
-        return data;
-    }
+/** The answer of a back-end call that returns one piece of data. */
+public class GetResult<T> extends ServiceResponse {
 
-    public boolean getResult() {
-        return result;
-    }
+	private static final long serialVersionUID = 1L;
+	private T data;
+
+	public GetResult() {
+	}
+
+	public GetResult(T data) {
+		this.data = data;
+	}
+
+	public GetResult(T data, ResultDTO result) {
+		super(result);
+		this.data = data;
+	}
+
+	public T getData() {
+		return data;
+	}
+
+	public void setData(T data) {
+		this.data = data;
+	}
 }

@@ -1,4 +1,21 @@
 package com.alrito.contracts.common.dtos.results;
 
+import java.util.List;
+
 public class ListEntityResult {
+    private List<DTOTabularResult> page;
+    private Long totalRecordsCount;
+    private Integer pageNumber;
+
+    public List<DTOTabularResult> getPage() {
+        return page;
+    }
+
+    public Long getTotalRecordsCount() {
+        return totalRecordsCount;
+    }
+
+    public Integer getPageNumber() {
+        return pageNumber;
+    }
 }

@@ -1,20 +1,28 @@
 package com.alrito.contracts.common.dtos.results;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class ListResult<T> {
-    private List<Object> list;
-    private boolean result;
+import com.alrito.common.ServiceResponse;
 
-    public List<Object> getList() {
-        return list;
-    }
+/** The answer of a back-end call that returns a list. */
+public class ListResult<T> extends ServiceResponse {
 
-    public void setList(List<Object> list) {
-        this.list = list;
-    }
+	private static final long serialVersionUID = 1L;
+	private List<T> list = new ArrayList<>();
 
-    public boolean getResult() {
-        return result;
-    }
+	public ListResult() {
+	}
+
+	public ListResult(List<T> list) {
+		this.list = list;
+	}
+
+	public List<T> getList() {
+		return list;
+	}
+
+	public void setList(List<T> list) {
+		this.list = list;
+	}
 }

@@ -2,13 +2,13 @@ package com.alrito.contracts.common.dtos.results;
 
 public class ReadAttachmentResult {
     private Object data;
-    private Object fileName;
+    private String fileName;
 
     public Object getData() {
         return data;
     }
 
-    public Object getFileName() {
+    public String getFileName() {
         return fileName;
     }
 }

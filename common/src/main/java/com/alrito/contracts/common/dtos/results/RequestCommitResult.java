@@ -1,4 +1,20 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class RequestCommitResult {
+import com.alrito.common.ResultDTO;
+
+/** The answer to saving and committing a record: the committed record. */
+public class RequestCommitResult<T> extends GetResult<T> {
+
+	private static final long serialVersionUID = 1L;
+
+	public RequestCommitResult() {
+	}
+
+	public RequestCommitResult(T data) {
+		super(data);
+	}
+
+	public RequestCommitResult(T data, ResultDTO result) {
+		super(data, result);
+	}
 }

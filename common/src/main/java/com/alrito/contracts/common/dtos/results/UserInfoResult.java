@@ -1,4 +1,5 @@
 package com.alrito.contracts.common.dtos.results;
 
 public class UserInfoResult {
+
 }

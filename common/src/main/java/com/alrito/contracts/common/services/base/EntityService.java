@@ -1,28 +1,42 @@
 package com.alrito.contracts.common.services.base;
 
+import com.alrito.common.ServiceResponse;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
+import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
 import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
-import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.dtos.results.CreateNewResult;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
+import com.alrito.contracts.common.dtos.results.RequestCommitResult;
+import com.alrito.contracts.common.dtos.results.SaveDraftResult;
 
+/** The back-end's service for the records of one entity type (T the record, R its reference). */
 public interface EntityService<T, R> {
 
-    Object findByID(FindByIDRequest arg0);
+	CreateNewResult<T> createNew(CreateNewRequest request);
 
-    Object createNew(CreateNewRequest arg0);
+	GetResult<T> findByID(FindByIDRequest request);
 
-    ListResult<?> listPageMatching(ListPageMatchingRequest arg0);
+	GetResult<T> findByBusinessCode(FindByBusinessCodeRequest request);
 
-    Object countRecordsMatching(ListPageMatchingRequest arg0);
+	GetResult<R> findRefByBusinessCode(ByCodeRequest request);
 
-    Object findRefByBusinessCode(ByCodeRequest arg0);
+	GetResult<R> findRefById(ByIdRequest request);
 
-    Object saveDraft(SaveDraftRequest arg0);
+	PagedListResult<T> listPageMatching(ListPageMatchingRequest request);
 
-    Object saveAndCommit(SaveDraftRequest arg0);
+	PagedListResult<R> listPageMatchingRef(ListPageMatchingRequest request);
 
-    Object findByBusinessCode(FindByBusinessCodeRequest arg0);
+	GetResult<Long> countRecordsMatching(ListPageMatchingRequest request);
+
+	SaveDraftResult<T> saveDraft(SaveDraftRequest request);
+
+	RequestCommitResult<T> saveAndCommit(SaveDraftRequest request);
+
+	ServiceResponse delete(EntityOperationRequest request);
 }

@@ -31,7 +31,7 @@ public class DTOCriteriaDefinition {
         this.useInList = useInList;
     }
 
-    public boolean fetchCriteria() {
-        return false;
+    public DTOCriteria fetchCriteria() {
+        return null;
     }
 }

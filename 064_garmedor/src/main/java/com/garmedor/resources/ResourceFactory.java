@@ -1,0 +1,7 @@
+package com.garmedor.resources;
+
+/**
+ * Base of the factories the application registers, one per kind of storage.
+ */
+public abstract class ResourceFactory implements IResourceFactory {
+}

@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.codecs;
+
+public class NativeImageCodec {
+}

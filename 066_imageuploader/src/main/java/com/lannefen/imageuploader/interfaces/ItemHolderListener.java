@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.interfaces;
+
+public interface ItemHolderListener {
+}

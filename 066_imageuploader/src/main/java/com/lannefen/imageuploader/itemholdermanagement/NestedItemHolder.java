@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.itemholdermanagement;
+
+public class NestedItemHolder {
+}

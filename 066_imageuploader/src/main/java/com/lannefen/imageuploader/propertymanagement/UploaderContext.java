@@ -1,0 +1,56 @@
+package com.lannefen.imageuploader.propertymanagement;
+
+import com.lannefen.imageuploader.windows.ThumbnailListPanel;
+import com.lannefen.imageuploader.windows.thumblist.DetailThumbView;
+
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Image;
+
+import javax.swing.JOptionPane;
+
+/**
+ * What the settings know of the uploader that runs them: the component that owns its dialogs,
+ * its background image, the list that shows its items and the view that draws an empty list.
+ */
+public class UploaderContext {
+
+    /** The uploader that owns the dialogs; this one. */
+    public final UploaderContext owner = this;
+
+    /** The uploader's main window; this one. */
+    public final UploaderContext mainWindow = this;
+
+    public ThumbnailListPanel mainView;
+
+    public DetailThumbView view;
+
+    private final Component parent;
+
+    private Image backgroundImage;
+
+    public UploaderContext(final Component parent) {
+        this.parent = parent;
+    }
+
+    public Component getParentComponent() {
+        return parent;
+    }
+
+    public Frame getOwnerFrame() {
+        return JOptionPane.getFrameForComponent(parent);
+    }
+
+    public Font getFont() {
+        return parent == null ? null : parent.getFont();
+    }
+
+    public Image getBackgroundImage() {
+        return backgroundImage;
+    }
+
+    public void setBackgroundImage(final Image value) {
+        backgroundImage = value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.propertymanagement.paneitem;
+
+public class PaneItemList {
+}

@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.threads;
+
+public class ImageLoader {
+}

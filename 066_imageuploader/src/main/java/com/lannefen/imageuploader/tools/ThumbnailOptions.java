@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.tools;
+
+public class ThumbnailOptions {
+}

@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.tools.syncmethod;
+
+public class SyncTask {
+}

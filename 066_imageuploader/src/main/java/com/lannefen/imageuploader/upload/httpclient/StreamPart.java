@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.upload.httpclient;
+
+public class StreamPart {
+}

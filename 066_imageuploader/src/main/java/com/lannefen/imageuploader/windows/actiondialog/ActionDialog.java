@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.windows.actiondialog;
+
+public class ActionDialog {
+}

@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.windows.description;
+
+public class FilterDocument {
+}

@@ -1,0 +1,4 @@
+package com.lannefen.imageuploader.windows.shellcombobox;
+
+public class PathComboModel {
+}

@@ -1,0 +1,9 @@
+package info.caldenia.base;
+
+/**
+ * Connects the tool's parts: makes the networks they work on.
+ */
+public interface Mediator {
+
+	Network createNetwork();
+}

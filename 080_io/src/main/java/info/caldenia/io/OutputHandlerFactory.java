@@ -1,0 +1,9 @@
+package info.caldenia.io;
+
+/**
+ * Gives the handler for a write.
+ */
+public interface OutputHandlerFactory {
+
+	OutputHandler getOutputHandler();
+}

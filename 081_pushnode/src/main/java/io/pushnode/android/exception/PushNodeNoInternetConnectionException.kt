@@ -1,0 +1,3 @@
+package io.pushnode.android.exception
+
+class PushNodeNoInternetConnectionException : Exception("No internet connection")

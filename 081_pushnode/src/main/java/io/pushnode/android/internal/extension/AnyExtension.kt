@@ -1,0 +1,3 @@
+package io.pushnode.android.internal.extension
+
+internal fun isNotNull(value: Any?) = value != null

@@ -1,0 +1,5 @@
+package io.pushnode.android.internal.util
+
+internal object ExceptionUtil {
+    fun getStackTrace(e: Throwable): String = e.stackTraceToString()
+}

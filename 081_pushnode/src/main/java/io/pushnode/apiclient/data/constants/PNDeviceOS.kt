@@ -1,0 +1,5 @@
+package io.pushnode.apiclient.data.constants
+
+enum class PNDeviceOS(val value: String) {
+    ANDROID("android"),
+}

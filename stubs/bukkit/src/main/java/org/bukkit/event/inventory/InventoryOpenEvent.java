@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server API (not served): only the members this project calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryOpenEvent extends InventoryEvent {
+    public InventoryOpenEvent(InventoryView view) {
+        super(view);
+    }
+
+    public HumanEntity getPlayer() {
+        return view.getPlayer();
+    }
+}

@@ -1,0 +1,203 @@
+// Stand-in for the ERP's back-end server (not in the project, not rebuilt): runs in the same JVM.
+package com.alrito.stubs.erpserver;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import com.alrito.common.ResultDTO;
+import com.alrito.common.SequentialUUID;
+import com.alrito.common.ServiceResponse;
+import com.alrito.common.exceptions.NaMaServiceExcepption;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
+import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.CreateNewResult;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
+import com.alrito.contracts.common.dtos.results.RequestCommitResult;
+import com.alrito.contracts.common.dtos.results.SaveDraftResult;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.specialserialization.ReflectionUtils;
+
+/**
+ * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
+ * over the DTOs. Every other service method answers an empty result of its declared type, and licence
+ * calls always refuse.
+ */
+public class InMemoryErpServer implements ServiceUtility.Backend {
+
+	private static final Pattern LICENCE = Pattern.compile("(?i).*(licen[cs]e|^ml$|^nlm).*");
+	private final Map<String, Map<String, Object>> entities = new ConcurrentHashMap<>();
+
+	@Override
+	public Object call(String module, Class<?> service, String entityType, Class<?> dtoClass, Method method, Object[] args) {
+		if (LICENCE.matcher(method.getName()).matches())
+			return refuse(method);
+		if (service == EntityService.class)
+			return entityCall(entityType, dtoClass, method.getName(), args[0]);
+		return empty(method.getReturnType());
+	}
+
+	private Object entityCall(String entityType, Class<?> dtoClass, String name, Object request) {
+		Map<String, Object> records = entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>());
+		switch (name) {
+		case "createNew":
+			return new CreateNewResult<>(newRecord(entityType, dtoClass, (CreateNewRequest) request));
+		case "saveDraft":
+			return new SaveDraftResult<>(save(records, ((SendRequest<?>) request).getData()));
+		case "saveAndCommit":
+			return new RequestCommitResult<>(save(records, ((SendRequest<?>) request).getData()));
+		case "findByID":
+			return found(copy(records.get(((FindByIDRequest<?>) request).getId())));
+		case "findByBusinessCode":
+			return found(copy(byCode(records, ((ByCodeRequest) request).getCode())));
+		case "findRefByBusinessCode":
+			return found(reference(entityType, byCode(records, ((ByCodeRequest) request).getCode())));
+		case "findRefById":
+			return found(reference(entityType, records.get(((ByIdRequest) request).getId())));
+		case "listPageMatching":
+		case "listPageMatchingRef":
+		case "countRecordsMatching":
+			return list(entityType, records, (ListPageMatchingRequest) request, name);
+		case "delete":
+			Object removed = records.remove(((ByIdRequest) request).getId());
+			return removed != null ? new ServiceResponse() : new ServiceResponse(ResultDTO.fail("Record not found"));
+		default:
+			throw new NaMaServiceExcepption("Unknown entity service method " + name);
+		}
+	}
+
+	private Object newRecord(String entityType, Class<?> dtoClass, CreateNewRequest request) {
+		Class<?> klass = dtoClass;
+		if (klass == null && GenericValue.assistant != null)
+			klass = GenericValue.assistant.getDTOClassFor(entityType);
+		if (klass == null)
+			throw new NaMaServiceExcepption("No record class for " + entityType);
+		return ReflectionUtils.constructObject(klass);
+	}
+
+	/** Stores a copy of the record under its id, giving it one when it has none. */
+	private Object save(Map<String, Object> records, Object record) {
+		Object id = ReflectionUtils.getFieldValue("id", record);
+		if (id == null || id.toString().isEmpty()) {
+			id = SequentialUUID.guiUUID();
+			ReflectionUtils.setProperty(record, "id", id);
+		}
+		records.put(id.toString(), copy(record));
+		return copy(record);
+	}
+
+	private Object list(String entityType, Map<String, Object> records, ListPageMatchingRequest request, String name) {
+		List<Object> matching = new ArrayList<>();
+		for (Object record : records.values())
+			if (CriteriaEvaluator.matches(request.getCriteria(), record))
+				matching.add(record);
+		if (request.getOrderBy() != null && !request.getOrderBy().isBlank())
+			matching.sort((a, b) -> CriteriaEvaluator.compare(ReflectionUtils.getPropertyValue(a, request.getOrderBy()),
+					ReflectionUtils.getPropertyValue(b, request.getOrderBy())));
+		if (name.equals("countRecordsMatching"))
+			return new GetResult<>((long) matching.size());
+		int size = matching.size();
+		if (request.getPageSize() > 0) {
+			int from = Math.min(size, Math.max(0, request.getPage()) * request.getPageSize());
+			matching = matching.subList(from, Math.min(size, from + request.getPageSize()));
+		}
+		List<Object> page = new ArrayList<>();
+		for (Object record : matching)
+			page.add(name.equals("listPageMatchingRef") ? reference(entityType, record) : copy(record));
+		return new PagedListResult<>(request.getPage(), request.getPageSize(), size, request.getOrderBy(), page);
+	}
+
+	private static Object byCode(Map<String, Object> records, String code) {
+		for (Object record : records.values())
+			if (code != null && code.equals(ReflectionUtils.getFieldValue("code", record)))
+				return record;
+		return null;
+	}
+
+	private static EntityReferenceData reference(String entityType, Object record) {
+		if (record == null)
+			return null;
+		EntityReferenceData ref = new EntityReferenceData(entityType, str(ReflectionUtils.getFieldValue("id", record)),
+				str(ReflectionUtils.getFieldValue("code", record)));
+		ref.setName1(str(ReflectionUtils.getFieldValue("name1", record)));
+		ref.setName2(str(ReflectionUtils.getFieldValue("name2", record)));
+		return ref;
+	}
+
+	private static String str(Object o) {
+		return o == null ? null : o.toString();
+	}
+
+	private static <T> GetResult<T> found(T record) {
+		return record != null ? new GetResult<>(record) : new GetResult<>(null, ResultDTO.fail("Record not found"));
+	}
+
+	private static Object copy(Object record) {
+		return FlatObjectUtilies.cloneObject(record);
+	}
+
+	/** A licence call: a result that says no, or an exception where the type can't say it. */
+	private static Object refuse(Method method) {
+		Class<?> type = method.getReturnType();
+		if (type == boolean.class || type == Boolean.class)
+			return false;
+		Object result = empty(type);
+		if (result instanceof ServiceResponse response) {
+			response.setResult(ResultDTO.fail("الترخيص مرفوض", "Licence refused"));
+			return response;
+		}
+		throw new NaMaServiceExcepption("Licence refused");
+	}
+
+	/** An empty value of the type: nothing, zero, false, an empty collection or a new empty object. */
+	static Object empty(Class<?> type) {
+		if (type == void.class)
+			return null;
+		if (type.isPrimitive())
+			return type == boolean.class ? false : type == char.class ? '\0' : PrimitiveZero.of(type);
+		if (List.class.isAssignableFrom(type) || type == Collection.class)
+			return new ArrayList<>();
+		if (Set.class.isAssignableFrom(type))
+			return new java.util.LinkedHashSet<>();
+		if (Map.class.isAssignableFrom(type))
+			return new LinkedHashMap<>();
+		if (type.isInterface() || Modifier.isAbstract(type.getModifiers()) || type.isEnum() || type.isArray()
+				|| type.getName().startsWith("java."))
+			return null;
+		try {
+			return ReflectionUtils.constructObject(type);
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	/** Zero of a primitive number type. */
+	private static final class PrimitiveZero {
+		static Object of(Class<?> type) {
+			return switch (type.getName()) {
+			case "int" -> 0;
+			case "long" -> 0L;
+			case "double" -> 0d;
+			case "float" -> 0f;
+			case "short" -> (short) 0;
+			default -> (byte) 0;
+			};
+		}
+	}
+}
