@@ -63,7 +63,7 @@ public final class FeatureFlags
     public static final boolean alwaysAskCredentials = false;
     public static final boolean alwaysReadSize = false;
     public static final boolean attachPropertiesToParts = false;
-    public static final boolean backgroundColorEnabled = false;
+    public static final boolean backgroundColorEnabled = true;
     public static final boolean backgroundImage = false;
     public static final boolean blockDialogClose = false;
     public static final boolean bottomButtonEnabled = false;
@@ -122,8 +122,8 @@ public final class FeatureFlags
     public static final boolean hostCheckLegacy = false;
     public static final boolean ignoreFailureAfterSuccess = false;
     public static final boolean ignoreOverItem = false;
-    public static final boolean includeItemFields = false;
-    public static final boolean initEnabled = false;
+    public static final boolean includeItemFields = true;
+    public static final boolean initEnabled = true;
     public static final boolean invokeInitCompleteLater = false;
     public static final boolean itemButtons = false;
     public static final boolean keepFontStyle = false;
@@ -166,7 +166,7 @@ public final class FeatureFlags
     public static final boolean selectorInThumbnailsOnly = false;
     public static final boolean separateThumbnails = false;
     public static final boolean sharedHoverState = false;
-    public static final boolean shellComboBoxEnabled = false;
+    public static final boolean shellComboBoxEnabled = true;
     public static final boolean singleTreeSelection = false;
     public static final boolean skipImageRotation = false;
     public static final boolean skipTableItemState = false;
@@ -184,7 +184,7 @@ public final class FeatureFlags
     public static final boolean thumbnailCacheEnabled = false;
     public static final boolean thumbnailSettingsEnabled = false;
     public static final boolean thumbnailUpdatesEnabled = false;
-    public static final boolean thumbnailsEnabled = false;
+    public static final boolean thumbnailsEnabled = true;
     public static final boolean topButtonEnabled = false;
     public static final boolean traceRedirects = false;
     public static final boolean trackItemStates = false;

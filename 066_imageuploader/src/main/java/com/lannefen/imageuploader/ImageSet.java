@@ -2,15 +2,15 @@ package com.lannefen.imageuploader;
 
 import com.lannefen.imageuploader.propertymanagement.ButtonSkin;
 
-import java.awt.Image;
+import java.awt.image.BufferedImage;
 
 /** The skin of one thumbnail button and its loaded state images (null until loaded). */
 public final class ImageSet {
 
     private ButtonSkin skin;
-    private Image normalImage;
-    private Image hoverImage;
-    private Image pressedImage;
+    private BufferedImage normalImage;
+    private BufferedImage hoverImage;
+    private BufferedImage pressedImage;
 
     /** Sets the skin and loads its normal, hover and pressed images. */
     public void setSkin(ButtonSkin value) {
@@ -26,15 +26,15 @@ public final class ImageSet {
         return skin;
     }
 
-    public Image getNormalImage() {
+    public BufferedImage getNormalImage() {
         return normalImage;
     }
 
-    public Image getHoverImage() {
+    public BufferedImage getHoverImage() {
         return hoverImage;
     }
 
-    public Image getPressedImage() {
+    public BufferedImage getPressedImage() {
         return pressedImage;
     }
 }

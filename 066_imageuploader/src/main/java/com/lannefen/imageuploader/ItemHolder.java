@@ -5,6 +5,7 @@ import com.lannefen.imageuploader.codecs.NativeImageCodec;
 import com.lannefen.imageuploader.interfaces.RequestCallback;
 import com.lannefen.imageuploader.propertymanagement.Formats;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
+import com.lannefen.imageuploader.propertymanagement.TileStyle;
 import com.lannefen.imageuploader.propertymanagement.paneitem.PaneItemList;
 import com.lannefen.imageuploader.threads.ThumbnailTask;
 import com.lannefen.imageuploader.tools.FilePathHistory;
@@ -1482,7 +1483,7 @@ public class ItemHolder extends ItemBase {
     public final String getSizeText() {
         String value = "";
         if (!FeatureFlags.hideSizeWhileNotifying || !notifyEnabled) {
-            value = ImageTools.formatSize(getLength(), settings.getSizeFormat());
+            value = ImageTools.formatFileSize(getLength(), settings.getKilobytesText(), settings.getMegabytesText());
         }
         return value;
     }
@@ -1597,5 +1598,205 @@ public class ItemHolder extends ItemBase {
 
     public final int getRequestedSize() {
         return requestedSize;
+    }
+
+    // The views read the item through the names below.
+
+    protected final TileStyle tileStyle = new TileStyle();
+
+    protected boolean scaleWarning = false;
+    protected boolean scalingError = false;
+    protected boolean scaleStartWarning = false;
+    protected boolean scaleStartError = false;
+
+    public final TileStyle getTileStyle() {
+        return tileStyle;
+    }
+
+    /** The settings of the view the item is drawn in; its icons draw the item's buttons. */
+    public final PropertySet getView() {
+        return settings;
+    }
+
+    public final File getSource() {
+        return file;
+    }
+
+    /** The description the user gave the item (its label). */
+    public String getDescription() {
+        return label;
+    }
+
+    public final Icon getFileIcon() {
+        return icon;
+    }
+
+    public final Icon getStatusIcon() {
+        return icon;
+    }
+
+    public final BufferedImage getThumbnail() {
+        return getThumbnailImage();
+    }
+
+    public final Icon getThumbnailIcon() {
+        BufferedImage thumb = getThumbnailImage();
+        return thumb == null ? icon : new javax.swing.ImageIcon(thumb);
+    }
+
+    public final int getStatus() {
+        return getState();
+    }
+
+    /**
+     * 0 when the item may be uploaded, 1 when only its image dimensions are out of the limits,
+     * 2 when its file length or type is refused.
+     */
+    public final int getValidationStatus() {
+        if (isTooSmall() || isTooLarge() || (!getSettings().isPdfAllowed() && isPdfFile()))
+            return 2;
+        if (isOversized() || isUndersized())
+            return 1;
+        return 0;
+    }
+
+    public final boolean isUploadable() {
+        return getValidationStatus() == 0 && fileExists();
+    }
+
+    public final boolean isReady() {
+        return getRequestState(4) == 0;
+    }
+
+    public final boolean isSmallImage() {
+        return isTooSmall();
+    }
+
+    public final boolean isLargeImage() {
+        return isTooLarge();
+    }
+
+    public final boolean isSizeLimitExceeded() {
+        return isOversized();
+    }
+
+    public final boolean isSmallAllowedImage() {
+        return isUndersized();
+    }
+
+    public final boolean isUnknownSize() {
+        return !sizeLoaded && !originalSizeLoaded;
+    }
+
+    public final boolean isPdfImage() {
+        return isPdfFile();
+    }
+
+    public final boolean isScaleWarning() {
+        return scaleWarning;
+    }
+
+    public final boolean isScalingError() {
+        return scalingError;
+    }
+
+    public final boolean isScaleStartWarning() {
+        return scaleStartWarning;
+    }
+
+    public final boolean isScaleStartError() {
+        return scaleStartError;
+    }
+
+    public final boolean isChecked() {
+        return isMarked();
+    }
+
+    public final boolean setChecked(final boolean value, final boolean notifyParent) {
+        return tryMarkWithFlag(value, notifyParent);
+    }
+
+    public final boolean setCheckedAt(final boolean value, final boolean notifyParent, final int index) {
+        return tryMarkWithIndex(value, notifyParent, index);
+    }
+
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    public final boolean hasFocus() {
+        return focused;
+    }
+
+    public final boolean isFocused() {
+        return focused;
+    }
+
+    public final boolean isLead() {
+        return lead;
+    }
+
+    public final boolean isActive() {
+        return enabled;
+    }
+
+    public final boolean isFileItem() {
+        return kind == 0;
+    }
+
+    public final boolean isTooltipEnabled() {
+        return true;
+    }
+
+    public final boolean hasItemButtons() {
+        return getSettings().isItemButtonsEnabled();
+    }
+
+    public final boolean hasSideButtons() {
+        return getSettings().isItemButtonsEnabled() && isRotatable();
+    }
+
+    public final boolean hasBadge() {
+        return badgeShown;
+    }
+
+    public final boolean isAdjustable() {
+        return isRotatable();
+    }
+
+    public final boolean isActionEnabled() {
+        return getSettings().isActionButtonEnabled();
+    }
+
+    public final boolean isCommentEnabled() {
+        return getSettings().isCommentButtonEnabled();
+    }
+
+    public final void setItemButtonsHover(final boolean shown, final boolean checkBoxHover, final boolean radioHover) {
+        hoverButtonsShown = shown;
+        checkBoxHovered = checkBoxHover;
+        radioHovered = radioHover;
+    }
+
+    public final void setActionHover(final boolean shown, final boolean hover) {
+        actionHighlighted = shown && hover;
+    }
+
+    /** Button 0 turns the image to the left, button 1 to the right. */
+    public final void pressItemButton(final int button) {
+        leftButtonActive = button == 0;
+        rightButtonActive = button == 1;
+    }
+
+    public final void clickItemButton(final int button) {
+        leftButtonActive = false;
+        rightButtonActive = false;
+        rotateImage(button == 0 ? 1 : 0);
+    }
+
+    /** The action button: the item is highlighted and its listeners are told. */
+    public final void performAction(final boolean highlighted) {
+        actionHighlighted = highlighted;
+        notifyItemChanged(this, 2);
     }
 }

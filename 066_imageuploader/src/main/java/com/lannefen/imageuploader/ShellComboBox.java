@@ -319,7 +319,7 @@ public class ShellComboBox extends JApplet implements ComboHost
 
     public final boolean acceptsFilter(FilePathHistory fsf)
     {
-        return comboPanel.acceptsFilter(fsf);
+        return comboPanel.setPath(fsf);
     }
 
     public final void setSelectionHandler(GoToPathListener handler)

@@ -125,7 +125,8 @@ public class Thumbnail extends JApplet implements ItemHolderListener
         try
         {
             settings = new LabelProperties();
-            jsWindow = JSObject.getWindow(this);
+            // No browser page hosts the applet any more, so there is no page window to call.
+            jsWindow = null;
 
             this.applySettings(settings);
 
@@ -947,16 +948,16 @@ public class Thumbnail extends JApplet implements ItemHolderListener
     protected final void updateLoaders(ItemHolder item, int threadMask)
     {
         if ((threadMask & 1) != 0)
-            sizeLoader.setRequest(item.nameRequest, item.nameRequestData);
+            sizeLoader.setRequest(item.nameRequest, item.nameRequestArgs);
 
         if ((threadMask & 2) != 0)
-            rotationLoader.setRequest(item.dateRequest, item.dateRequestData);
+            rotationLoader.setRequest(item.dateRequest, item.dateRequestArgs);
 
         if ((threadMask & 4) != 0)
-            previewLoader.setRequest(item.imageRequest, item.imageRequestData);
+            previewLoader.setRequest(item.imageRequest, item.imageRequestArgs);
 
         if ((threadMask & 8) != 0)
-            thumbnailLoader.setRequest(item.thumbRequest, item.thumbRequestData);
+            thumbnailLoader.setRequest(item.thumbRequest, item.thumbRequestArgs);
     }
 
     /**

@@ -123,7 +123,8 @@ public class UploadPane extends JApplet {
                 this.readProperties(this.properties);
                 ImageTools.debugLog("UploadPane::init.1");
 	            // runInitCallback needs this window to evaluate the listener script.
-	            this.window = JSObject.getWindow(this);
+	            // No browser page hosts the applet any more, so there is no page window to call.
+	            this.window = null;
                 ImageTools.debugLog("UploadPane::init.2");
                 killTimer();
                 ImageTools.debugLog("UploadPane::init.3");

@@ -1,5 +1,7 @@
 package org._0._0;
 
+import org._0._1.Instantiator;
+
 public interface InstantiatorProvider {
   /**
    * Returns a new instantiator for the specified type.

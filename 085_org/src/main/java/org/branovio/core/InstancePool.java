@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.branovio._0._1._7;
+import org.branovio._0._1.TabManager;
 
 public final class InstancePool {
 
@@ -25,11 +25,11 @@ public final class InstancePool {
     }
 
     public static Collection<Instance> getAll() {
-        if (_7._6_2) {}
+        if (TabManager._6_2) {}
         return instancesById.values();
     }
 
-    public static void visitAll(org.branovio.core._8._9 visitor) {
-        getAll().forEach(visitor::_0_3);
+    public static void visitAll(org.branovio.core._8.InstanceConsumer visitor) {
+        getAll().forEach(visitor::accept);
     }
 }

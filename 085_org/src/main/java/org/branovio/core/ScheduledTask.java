@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.branovio.api.methods.Calculations;
-import org.branovio.server._0._0_2;
-import org.branovio.server._0._1;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ScheduledTask {
 
@@ -343,7 +343,7 @@ public class ScheduledTask {
     }
 
 
-    public void load(_1 config) {
+    public void load(JSONObject config) {
         boolean EXCEPTION_THROWN_FLAG = Instance._0b_2;
         try {
             boolean present = config._5_2(strings[21]);
@@ -399,12 +399,12 @@ public class ScheduledTask {
             if(present) {
                 this.randomizeDelaySpread = config._9_2(strings[18]);
             }
-        }catch(_0_2 ecException) {
+        }catch(JSONException ecException) {
             ecException.printStackTrace();
         }
     }
 
-    public _1 toConfig() {
+    public JSONObject toConfig() {
         Map map = new HashMap();
         map.put(strings[4], this.name);
         map.put(strings[0], this.meanRate);
@@ -418,7 +418,7 @@ public class ScheduledTask {
         map.put(strings[1], this.randomizeSpread);
         map.put(strings[8], this.randomizeDelay);
         map.put(strings[11], this.randomizeDelaySpread);
-        return new _1(map);
+        return new JSONObject(map);
     }
 
     public String getName() {

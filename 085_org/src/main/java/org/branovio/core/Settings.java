@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.core._3._1._0._1;
-import org.branovio.server._0._0_2;
+import org.json.JSONException;
 
 public class Settings {
 
@@ -176,7 +176,7 @@ public class Settings {
         fifthFlag = flag;
     }
 
-    public void loadFrom(org.branovio.server._0._1 state) {
+    public void loadFrom(org.json.JSONObject state) {
         boolean globalFlag = Instance._0b_2;
         try {
             // With the shared flag set, only the last entry is read.
@@ -262,12 +262,12 @@ public class Settings {
             if (state._5_2(strings[54])) {
                 setNinthFlag(state._9_2(strings[40]));
             }
-        } catch (_0_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public org.branovio.server._0._1 toState() {
+    public org.json.JSONObject toState() {
         boolean globalFlag = Instance._0b_2;
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put(strings[15], getTwelfthFlag());
@@ -289,7 +289,7 @@ public class Settings {
         stringObjectMap.put(strings[10], getNinthFlag());
         stringObjectMap.put(strings[11], getCount());
         stringObjectMap.put(strings[0], isEleventhFlag());
-        org.branovio.server._0._1 state = new org.branovio.server._0._1(stringObjectMap);
+        org.json.JSONObject state = new org.json.JSONObject(stringObjectMap);
         if (globalFlag) {
             ProjectComponent._0_3++;
         }

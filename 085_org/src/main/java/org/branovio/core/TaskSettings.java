@@ -8,9 +8,9 @@ import java.util.Map;
 import java.util.Optional;
 
 import org.branovio.api.methods.skills.Skill;
-import org.branovio.server._0._0_2;
-import org.branovio.server._0._1;
-import org.branovio.server._0._3;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 public class TaskSettings {
 
@@ -135,7 +135,7 @@ public class TaskSettings {
         return getName();
     }
 
-    public void readFrom(_1 settings) {
+    public void readFrom(JSONObject settings) {
         try {
             if (settings._5_2(strings[16])) {
                 name = Optional.ofNullable(settings._0b_2(strings[25]));
@@ -182,20 +182,20 @@ public class TaskSettings {
                     }
                 }
             }
-            _3 entries = settings._1_3(strings[13]);
+            JSONArray entries = settings._1_3(strings[13]);
             this.entries.clear();
             for (int i = 0; i < entries._0_5(); i++) {
-                _1 entry = entries._0_3(i);
+                JSONObject entry = entries._0_3(i);
                 _0j actionEntry = new _0j();
                 actionEntry._0_3(entry);
                 this.entries.add(actionEntry);
             }
-        } catch (_0_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public _1 toSettings() {
+    public JSONObject toSettings() {
         Map<Object, Object> map = new HashMap<>();
         name.ifPresent(s -> putName(map, s));
         alias.ifPresent(s -> putAlias(map, s));
@@ -214,7 +214,7 @@ public class TaskSettings {
         map.put(strings[37], verbose);
         map.put(strings[36], debug);
 
-        _3 list = new _3();
+        JSONArray list = new JSONArray();
         Iterator<_0j> iterator = entries.iterator();
         while (iterator.hasNext()) {
             _0j entry = iterator.next();
@@ -222,7 +222,7 @@ public class TaskSettings {
         }
         map.put(strings[35], list);
 
-        return new _1(map);
+        return new JSONObject(map);
     }
 
     public List<_0j> getEntries() {

@@ -1,4 +1,11 @@
 package com.alrito.common;
 
-public class IBaseEntityDTO {
+/** An entity's record. */
+public interface IBaseEntityDTO {
+
+	String getId();
+
+	String getCode();
+
+	String getEntityType();
 }

@@ -1,7 +1,10 @@
 package com.alrito.common;
 
+import java.util.List;
+
 public class SateLiteCodeUtil {
 
-    public static void getCodeSateLiteFielIds(String arg0) {
+    public static List<String> getCodeSateLiteFielIds(String entityType) {
+        return null;
     }
 }

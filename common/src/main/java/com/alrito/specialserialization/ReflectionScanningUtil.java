@@ -1,6 +1,11 @@
 package com.alrito.specialserialization;
 
+/** A class that sets itself up from the program's classes when the layer starts (doSetup), in order. */
 public interface ReflectionScanningUtil {
 
-    void doSetup();
+	void doSetup();
+
+	default int order() {
+		return 0;
+	}
 }

@@ -1,4 +1,5 @@
 package com.lannefen.imageuploader.interfaces;
 
-public interface GoToPathListener {
+/** A page-side handler of the path the ShellComboBox applet goes to. */
+public interface GoToPathListener extends i {
 }

@@ -1,4 +1,10 @@
 package com.lannefen.imageuploader.interfaces;
 
-public interface UploadListener {
+import java.util.EventListener;
+
+/** Follows the bytes of the parts being sent. */
+public interface UploadListener extends EventListener {
+
+    void onPartProgress(long fileLength, long fileSentBytes, long startOffset, long transferredBytes,
+            long remainingBytes, long abortedWhileTransfer, Object source);
 }

@@ -13,4 +13,12 @@ public final class IconSet {
     public Icon topButtonIcon;
     public Icon topButtonHoverIcon;
     public Icon bottomButtonIcon;
+    public Icon placeholderIcon;
+    public Icon leftButtonIcon;
+    public Icon leftButtonHoverIcon;
+    public Icon rightButtonIcon;
+    public Icon rightButtonHoverIcon;
+    public Icon adjustIcon;
+    public Icon badgeIcon;
+    public Icon badgeHoverIcon;
 }

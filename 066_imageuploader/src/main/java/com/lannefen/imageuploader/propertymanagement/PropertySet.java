@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The settings of one uploader: the applet parameters by name, read into typed values, plus the
@@ -37,9 +38,31 @@ public final class PropertySet {
 
     private boolean uploading;
 
-    public PropertySet(final UploaderContext container, final URL pageUrl) {
+    private final Function<String, String> parameters;
+
+    public PropertySet() {
+        this(null, null, null);
+    }
+
+    /**
+     * Settings of the uploader in the container, for the page at pageUrl (null when the action
+     * address is absolute), reading each parameter that is not set here from the given source
+     * (the applet's parameters; null for none).
+     */
+    public PropertySet(final UploaderContext container, final URL pageUrl, final Function<String, String> parameters) {
         this.container = container;
         this.pageUrl = pageUrl;
+        this.parameters = parameters;
+        if (parameters != null) {
+            split(parameters.apply("FieldNames"), fieldNames);
+            keys.addAll(fieldNames);
+            split(parameters.apply("FieldNameReplacements"), fieldNameReplacements);
+        }
+    }
+
+    private Object value(final String name) {
+        Object value = values.get(name);
+        return value == null && parameters != null ? parameters.apply(name) : value;
     }
 
     /**
@@ -75,12 +98,12 @@ public final class PropertySet {
     }
 
     private String getString(final String name, final String defaultValue) {
-        Object value = values.get(name);
+        Object value = value(name);
         return value == null ? defaultValue : value.toString();
     }
 
     private int getInt(final String name, final int defaultValue) {
-        Object value = values.get(name);
+        Object value = value(name);
         if (value instanceof Integer)
             return ((Integer) value).intValue();
         try {
@@ -91,12 +114,12 @@ public final class PropertySet {
     }
 
     private boolean getBoolean(final String name, final boolean defaultValue) {
-        Object value = values.get(name);
+        Object value = value(name);
         return value == null ? defaultValue : Boolean.valueOf(value.toString().trim()).booleanValue();
     }
 
     private Color getColor(final String name, final Color defaultValue) {
-        Object value = values.get(name);
+        Object value = value(name);
         if (value instanceof Color)
             return (Color) value;
         try {
@@ -562,12 +585,12 @@ public final class PropertySet {
         return container;
     }
 
-    public int getRequestFlag() {
-        return getInt("RequestFlag", 0);
+    public boolean getRequestFlag() {
+        return getBoolean("RequestFlag", false);
     }
 
-    public Object getRequestOptions(int a0) {
-        return new Long(getInt("RequestOptions", 0) | a0);
+    public Color getRequestOptions(int a0) {
+        return getBackgroundColor(a0);
     }
 
     public int getResizeQuality() {
@@ -674,8 +697,8 @@ public final class PropertySet {
         return getString("SwatchColors", "");
     }
 
-    public int getSwatchColumns() {
-        return getInt("SwatchColumns", 0);
+    public Color getSwatchColumns() {
+        return getColor("SwatchColumns", Color.GRAY);
     }
 
     public int getSwatchCount() {
@@ -690,28 +713,28 @@ public final class PropertySet {
         return getString("SwatchList", "");
     }
 
-    public int getSwatchMatchLimit() {
-        return getInt("SwatchMatchLimit", 0);
+    public Color getSwatchMatchLimit() {
+        return getColor("SwatchMatchLimit", Color.GRAY);
     }
 
-    public int getSwatchMatchMode() {
-        return getInt("SwatchMatchMode", 0);
+    public Color getSwatchMatchMode() {
+        return getColor("SwatchMatchMode", Color.GRAY);
     }
 
-    public int getSwatchMatchTolerance() {
-        return getInt("SwatchMatchTolerance", 0);
+    public Color getSwatchMatchTolerance() {
+        return getColor("SwatchMatchTolerance", Color.GRAY);
     }
 
-    public int getSwatchRows() {
-        return getInt("SwatchRows", 0);
+    public Color getSwatchRows() {
+        return getColor("SwatchRows", Color.GRAY);
     }
 
     public int getSwatchSize() {
         return getInt("SwatchSize", 0);
     }
 
-    public int getSwatchSpacing() {
-        return getInt("SwatchSpacing", 0);
+    public Color getSwatchSpacing() {
+        return getColor("SwatchSpacing", Color.GRAY);
     }
 
     public Color getTextColor() {
@@ -931,7 +954,7 @@ public final class PropertySet {
     }
 
     public boolean isSourceFileEnabled() {
-        return getBoolean("SourceFileEnabled", false);
+        return getBoolean("SourceFileEnabled", true);
     }
 
     public boolean isSystemColors() {

@@ -26,6 +26,13 @@ public class UploaderContext {
 
     public DetailThumbView view;
 
+    /** The pane that shows the thumbnails, repainted when a description changes. */
+    public Component thumbnailPane;
+
+    private int descriptionEditorWidth = 300;
+
+    private int descriptionEditorHeight = 200;
+
     private final Component parent;
 
     private Image backgroundImage;
@@ -44,6 +51,14 @@ public class UploaderContext {
 
     public Font getFont() {
         return parent == null ? null : parent.getFont();
+    }
+
+    public int getDescriptionEditorWidth() {
+        return descriptionEditorWidth;
+    }
+
+    public int getDescriptionEditorHeight() {
+        return descriptionEditorHeight;
     }
 
     public Image getBackgroundImage() {

@@ -105,7 +105,7 @@ public final class WatermarkProperties implements Skinnable {
 
 		if (ImageTools.isPropertyString(propertiesString))
 			setValid(true);
-		ImageTools.parseProperties(propertiesString, propertiesArray, valuesArray, "", "");
+		ImageTools.parseParamString(propertiesString, propertiesArray, valuesArray, "", "");
 		ImageSource tmpSource = ImageSource.fromProperties(propertiesString);
 		if (ImageSource.isUsable(tmpSource))
 			source = tmpSource;
@@ -183,7 +183,7 @@ public final class WatermarkProperties implements Skinnable {
 			// Process style
 			if (((String) propertiesArray.get(i)).compareToIgnoreCase("style") == 0) {
 				style = WatermarkDefaults.style.parse((String) valuesArray.get(i));
-				ImageTools.trace("Watermark: styleString = " + style);
+				ImageTools.debugLog("Watermark: styleString = " + style);
 			}
 		}
 

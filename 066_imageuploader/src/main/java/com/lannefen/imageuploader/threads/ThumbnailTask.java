@@ -53,7 +53,7 @@ public final class ThumbnailTask {
                                         }
                                 }
                         } catch (Exception e) {
-                                ImageTools.trace("threadFunc.9");
+                                ImageTools.debugLog("threadFunc.9");
                                 retCode = 2;
                         }
                 } else
@@ -243,9 +243,9 @@ public final class ThumbnailTask {
 
                         return 0;
                 } catch (Exception e) {
-                        ImageTools.trace("retrieveFourthQueueParams.26");
+                        ImageTools.debugLog("retrieveFourthQueueParams.26");
                 } catch (OutOfMemoryError e) {
-                        ImageTools.trace("retrieveFourthQueueParams.27");
+                        ImageTools.debugLog("retrieveFourthQueueParams.27");
                         System.gc();
                 }
                 return 2;

@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.prefs.Preferences;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageInputStream;
@@ -1840,7 +1841,8 @@ public final class ImageTools
 
     public static final String generateGuid()
     {
-        String chars = "";
+        // the digits of a GUID
+        String chars = "0123456789ABCDEF";
         String s = "";
         int len = 8;
         int len4 = 4;
@@ -2119,8 +2121,7 @@ public final class ImageTools
     public static final BufferedImage createThumbnail(File file, int imageType, Dimension thumbnailSize, Color bkgColor,
     		int rotation, boolean syncMode, ThumbnailOptions nofs)
    	{
-    	
-    	return null;
+    	return loadThumbnail(file, imageType, thumbnailSize, bkgColor, rotation, syncMode, new CodecParams());
     }
 
     public static final int saveThumbnail(File file, int imageType, Dimension thumbnailSize, Color bkgColor, int toRotate,
@@ -2130,14 +2131,54 @@ public final class ImageTools
     	return 0;
     }
 
+    /** Turns the image clockwise by a multiple of 90 degrees; null stays null. */
     public static final BufferedImage rotateImage(BufferedImage source, int toRotate)
     {
-    	return null;
+    	if (source == null)
+    		return null;
+    	int quarters = ((toRotate / 90) % 4 + 4) % 4;
+    	if (quarters == 0)
+    		return source;
+    	int w = source.getWidth();
+    	int h = source.getHeight();
+    	boolean swap = quarters % 2 == 1;
+    	BufferedImage result = new BufferedImage(swap ? h : w, swap ? w : h, source.getType() == 0 ? BufferedImage.TYPE_INT_ARGB : source.getType());
+    	java.awt.Graphics2D g = result.createGraphics();
+    	java.awt.geom.AffineTransform t = new java.awt.geom.AffineTransform();
+    	t.translate(result.getWidth() / 2.0, result.getHeight() / 2.0);
+    	t.quadrantRotate(quarters);
+    	t.translate(-w / 2.0, -h / 2.0);
+    	g.drawImage(source, t, null);
+    	g.dispose();
+    	return result;
     }
     
+    /** The width and height in the image file's header, or null when no reader knows the file. */
     public static final Dimension getImageSize(File file)
     {
-    	return null;
+    	ImageInputStream in = null;
+    	try
+    	{
+    		in = ImageIO.createImageInputStream(file);
+    		java.util.Iterator readers = in == null ? null : ImageIO.getImageReaders(in);
+    		if (readers == null || !readers.hasNext())
+    			return null;
+    		ImageReader reader = (ImageReader) readers.next();
+    		try
+    		{
+    			reader.setInput(in);
+    			return new Dimension(reader.getWidth(0), reader.getHeight(0));
+    		} finally
+    		{
+    			disposeReader(reader);
+    		}
+    	} catch (IOException e)
+    	{
+    		return null;
+    	} finally
+    	{
+    		closeImageInputStream(in);
+    	}
     }
     
     public static final void flushImage(Image dstImage)
@@ -2339,4 +2380,81 @@ public final class ImageTools
         
         return result;
     }
-	}
+	
+    /**
+     * Reads the image file and scales it to fit the size, keeping its proportions, on the
+     * background colour, turned by the rotation in degrees. The source size goes to params.
+     * Returns null when the file can't be read as an image.
+     */
+    public static final BufferedImage loadThumbnail(File file, int imageType, Dimension size, Color bkgColor,
+            int rotation, boolean syncMode, CodecParams params)
+    {
+        BufferedImage source;
+        try
+        {
+            source = ImageIO.read(file);
+        } catch (IOException e)
+        {
+            return null;
+        }
+        if (source == null)
+            return null;
+        params.sourceWidth = source.getWidth();
+        params.sourceHeight = source.getHeight();
+        double scale = Math.min(1.0, Math.min(size.getWidth() / source.getWidth(), size.getHeight() / source.getHeight()));
+        int w = Math.max(1, (int) Math.round(source.getWidth() * scale));
+        int h = Math.max(1, (int) Math.round(source.getHeight() * scale));
+        BufferedImage result = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = result.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(source, 0, 0, w, h, bkgColor, null);
+        g.dispose();
+        result = rotateImage(result, rotation);
+        params.imageSize = new Dimension(result.getWidth(), result.getHeight());
+        params.imageType = imageType;
+        return result;
+    }
+
+    /** Name and description take the places of "[Name]" and "[Description]" in the format. */
+    public static final String formatTooltip(String format, String name, String description)
+    {
+        return replaceAll2(replaceAll2(format, "[Name]", name), "[Description]", description);
+    }
+
+    /** A property string holds at least one name=value pair. */
+    public static final boolean isPropertyString(String value)
+    {
+        return isNotEmpty(value) && value.indexOf('=') > 0;
+    }
+
+    public static final boolean isFolder(File file)
+    {
+        return file != null && file.isDirectory();
+    }
+
+    /** The dialog of the folder being loaded, which the user may skip or cancel; null when none. */
+    public static final ActionDialog getCurrentTask()
+    {
+        return actionDialog;
+    }
+
+    public static final ActionDialog getProgress()
+    {
+        return actionDialog;
+    }
+
+    public static final void startProgress(PropertySet properties)
+    {
+        showActionDialog(properties);
+    }
+
+    public static final void stopProgress(PropertySet properties)
+    {
+        hideActionDialog(properties);
+    }
+
+    public static final void resetProgress()
+    {
+        disposeActionDialog();
+    }
+}

@@ -11,6 +11,7 @@ import com.lannefen.imageuploader.errorhandling.HttpStatusException;
 import com.lannefen.imageuploader.errorhandling.OperationAbortedException;
 import com.lannefen.imageuploader.errorhandling.UploadException;
 import com.lannefen.imageuploader.interfaces.UploadListener;
+import com.lannefen.imageuploader.interfaces.UploadUpdate;
 import com.lannefen.imageuploader.itemholdermanagement.NestedItemHolder;
 import com.lannefen.imageuploader.propertymanagement.Formats;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
@@ -110,7 +111,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                         isConfirmed = dlg.isConfirmed();
                         if (isConfirmed) {
                             user = dlg.getLogin();
-                            domain = dlg.getDomain();
+                            domain = dlg.getEnteredName();
                             password = dlg.getPassword();
                         }
                     }
@@ -170,6 +171,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
     protected int retryCount = 0;
     protected String packageGuid = "";
     protected boolean aborted2 = false;
+    protected volatile boolean aborted = false;
     protected int uploadState;
     protected boolean errorReported = false;
     protected ItemHolder currentItem = null;
@@ -309,7 +311,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                     holders[k] = items[blockOffset + k];
                 }
                 //use temp object to pass path and get it for url
-                class Holder {
+                class Holder implements UploadUpdate {
 
                     private ItemHolder[] holderItems = null;
                     private String pathValue = "";
@@ -332,7 +334,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                     }
                 };
                 Holder holder = new Holder(path, holders);
-                fireBeforeSend(holder);
+                fireUpdate(holder);
                 if (holder.getPathValue()
                         .compareTo(path) != 0) {
                     if (baseUrl == null) {
@@ -1255,6 +1257,16 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
            }
     }
 
+    /** Stops the upload at the next check; the request being sent is aborted. */
+    public final void abort() {
+        aborted = true;
+    }
+
+    /** The upload ends when a listener reports that it was cancelled. */
+    protected final boolean isTerminated() {
+        return fireMayAbort();
+    }
+
     public final void startUpload()
     {
     Thread thr = new Thread(this);
@@ -1501,7 +1513,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
         }
 
         if (!b && FeatureFlags.trustedAddresses != null) {
-            String address = ImageTools.resolveAddress(host);
+            String address = ImageTools.getHostAddress(host);
             if (address.length() > 0) {
                 for (int j = 0; j < FeatureFlags.trustedAddresses.length; j++) {
                     if (FeatureFlags.trustedAddresses[j].compareToIgnoreCase(address) == 0) {
@@ -1692,7 +1704,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
         }
         if (!authorized && (FeatureFlags.trustedAddresses != null) &&
             (FeatureFlags.trustedAddresses.length > 0)) {
-            String ip = ImageTools.resolveAddress(host);
+            String ip = ImageTools.getHostAddress(host);
             if ((ip != null) && (ip.compareTo("") != 0)) {
                 for (int i = 0; i < FeatureFlags.trustedAddresses.length; i++) {
                     String ipfromlist = FeatureFlags.trustedAddresses[i];

@@ -8,9 +8,9 @@ import org.branovio._0._1._3._0._0._2;
 
 class ComponentMoveListener extends ComponentAdapter {
 
-    final _9 owner;
+    final MainFrame owner;
 
-    ComponentMoveListener(_9 owner) {
+    ComponentMoveListener(MainFrame owner) {
         this.owner = owner;
     }
 

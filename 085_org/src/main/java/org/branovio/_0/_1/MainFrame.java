@@ -19,9 +19,9 @@ import java.util.Optional;
 import org.branovio.Boot;
 import org.branovio._0._1._0._0I;
 import org.branovio._0._1._0._0b;
-import org.branovio._0._1._0._0d;
+import org.branovio._0._1._0.AccountEditorPanel;
 import org.branovio._0._1._0._0t;
-import org.branovio._0._1._0._1._1;
+import org.branovio._0._1._0._1.LogFrame;
 import org.branovio._0._1._0._4._2;
 import org.branovio._0._1._3._0._0N;
 import org.branovio._0._1._3._1._0_2;
@@ -51,14 +51,15 @@ public class MainFrame extends _0y implements _5
     };
 
     public static Optional<_0I> iOptional = Optional.empty();
-    public static Optional<_0d> dOptional = Optional.empty();
+    public static Optional<AccountEditorPanel> dOptional = Optional.empty();
     public static Optional<_2> twoOptional = Optional.empty();
     public static Optional<org.branovio._0._1._0._0._2> zeroTwoOptional = Optional.empty();
     public static Optional<org.branovio._0._1._0._3._1> threeOptional = Optional.empty();
     public static Optional<_0b> twoBOptional = Optional.empty();
-    private static Optional<_1> optional1 = Optional.of(new _1());
+    private static Optional<LogFrame> optional1 = Optional.of(new LogFrame());
     private static Optional<MainFrame> instance = Optional.empty();
     private static _0l dataStore = new _0l();
+    public static boolean _0b_3;
 
     /**
      * The Panel optional.
@@ -112,8 +113,8 @@ public class MainFrame extends _0y implements _5
         instance = Optional.of(this);
 
         setTitle(String.format(STRINGS[3], _0p_2.orElse(STRINGS[2]), _1N.orElse("")));
-        setSize(_4._7_3);
-        setPreferredSize(_4._7_3);
+        setSize(Layout.windowSize);
+        setPreferredSize(Layout.windowSize);
         _0O_2._0_3().ifPresent(this::setIcons);
         // In the Boot._0k mode only the panel is created; the other mode also adds the extra components
         if (Boot._0k) {
@@ -141,8 +142,8 @@ public class MainFrame extends _0y implements _5
         footerOptional.ifPresent(this::add);
         org.branovio.core._4._1._0_3();
         Runtime.getRuntime().addShutdownHook(new Thread(this::onShutdown));
-        addWindowFocusListener(new _6(this));
-        addComponentListener(new _8(this));
+        addWindowFocusListener(new WindowFocusHandler(this));
+        addComponentListener(new ComponentMoveListener(this));
 
         pack();
     }
@@ -170,7 +171,7 @@ public class MainFrame extends _0y implements _5
      *
      * @return the optional 1
      */
-    public static Optional<_1> getOptional1()
+    public static Optional<LogFrame> getOptional1()
     {
         return optional1;
     }
@@ -203,9 +204,9 @@ public class MainFrame extends _0y implements _5
         if (file.exists()) {
             try {
                 String content = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-                org.branovio.server._0._1 obj = new org.branovio.server._0._1(content);
+                org.json.JSONObject obj = new org.json.JSONObject(content);
                 dataStore._0_6(obj);
-            } catch (IOException | org.branovio.server._0._0_2 e) {
+            } catch (IOException | org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -219,7 +220,7 @@ public class MainFrame extends _0y implements _5
         Logger.log(MethodProvider.LogType.INFO, STRINGS[4]);
         var path = System.getProperty(STRINGS[5]) + STRINGS[6];
         try {
-            org.branovio.server._0._1 json = dataStore._0g();
+            org.json.JSONObject json = dataStore._0g();
             OutputStream outputStream = new FileOutputStream(path);
             Writer writer = new BufferedWriter(new OutputStreamWriter(outputStream));
             writer.write(json.toString());
@@ -246,7 +247,7 @@ public class MainFrame extends _0y implements _5
     {
         topPanel.setPreferredSize(new Dimension(getWidth(), headerOptional.get().getY() + headerOptional.get().getHeight()));
         topPanel.setLayout(new org._1._0._4());
-        contentPanel.setPreferredSize(new Dimension(getWidth(), getHeight() - (topPanel.getY() + topPanel.getHeight() + _4._9_3)));
+        contentPanel.setPreferredSize(new Dimension(getWidth(), getHeight() - (topPanel.getY() + topPanel.getHeight() + Layout.footerHeight)));
         contentPanel.setLayout(new BorderLayout());
     }
 

@@ -7,7 +7,7 @@ import org.apache.tools.ant.ProjectComponent;
 import org.branovio.api.Client;
 import org.branovio.api.methods.ForumRank;
 import org.branovio.core._3._1._0._1;
-import org.branovio.server.net._2;
+import org.branovio.server.net.ServerConnection;
 import org.branovio.server.net.datatype.CloseTabData;
 import org.branovio.server.net.datatype.CloseTabResponse;
 import org.branovio.server.net.datatype.HeartbeatData;
@@ -21,7 +21,8 @@ public class TabManager {
 
     public static boolean sessionActive = false;
     public static int tabCounter = 0;
-    private static _2 connection;
+    public static boolean _6_2;
+    private static ServerConnection connection;
     private static String username, loginHash;
     private static int memberId;
 
@@ -63,9 +64,9 @@ public class TabManager {
     }
 
     public static void init() {
-        boolean aBoolean = _9._0b_3;
+        boolean aBoolean = MainFrame._0b_3;
         try{
-            connection = new _2();
+            connection = new ServerConnection();
             tabIds = new int[]{};
             if (ProjectComponent._0_3 == 0)
                 return;
@@ -73,16 +74,16 @@ public class TabManager {
         catch (_1 ex){
             throw ex;
         }
-        _9._0b_3 = !aBoolean;
+        MainFrame._0b_3 = !aBoolean;
     }
 
-    public static _2 getConnection() {
+    public static ServerConnection getConnection() {
         try{
-            if (_9._0b_3) {
+            if (MainFrame._0b_3) {
                 return connection;
             }
             if (connection == null) {
-                connection = new _2();
+                connection = new ServerConnection();
             }
         }
         catch (_1 ex){
@@ -123,9 +124,9 @@ public class TabManager {
         tabCountData.memberID = getMemberId();
         tabCountData.loginHash = getLoginHash();
 
-        TabCountResponse tabCountResponse = (TabCountResponse) connection._0_4(tabCountData, TabCountResponse.class);
+        TabCountResponse tabCountResponse = (TabCountResponse) connection.sendAndWait(tabCountData, TabCountResponse.class);
         try {
-            if (!_9._0b_3 && tabCountResponse == null) {
+            if (!MainFrame._0b_3 && tabCountResponse == null) {
                 return 999;
             }
         } catch (_1 ex) {
@@ -136,7 +137,7 @@ public class TabManager {
     }
 
     public static int getMaxTabCount() {
-        boolean aBoolean = _9._0b_3;
+        boolean aBoolean = MainFrame._0b_3;
 
         try {
             if (!aBoolean && (ranks == null || ranks.length == 0)) {
@@ -169,7 +170,7 @@ public class TabManager {
     }
 
     public static void setRankIds(HashSet<Integer> rankIdSet) {
-        boolean aBoolean = _9._0b_3;
+        boolean aBoolean = MainFrame._0b_3;
         rankIds = rankIdSet;
         int[] ids = new int[rankIdSet.size()];
         int index = 0;
@@ -202,7 +203,7 @@ public class TabManager {
         RegisterTabData data = new RegisterTabData();
         data.memberID = getMemberId();
         data.tabHash = Integer.toString((memberId + "" + System.currentTimeMillis()).hashCode());
-        connection._0_4(data, RegisterTabResponse.class);
+        connection.sendAndWait(data, RegisterTabResponse.class);
         return data.tabHash;
     }
 
@@ -211,13 +212,13 @@ public class TabManager {
         HeartbeatData data = new HeartbeatData();
         data.memberID = getMemberId();
         data.tabHash = hash;
-        connection._0_4(data, HeartbeatResponse.class);
+        connection.sendAndWait(data, HeartbeatResponse.class);
     }
 
     public static void closeTab(String tabHash) {
         CloseTabData data = new CloseTabData();
         data.memberID = getMemberId();
         data.hash = tabHash;
-        connection._0_4(data, CloseTabResponse.class);
+        connection.sendAndWait(data, CloseTabResponse.class);
     }
 }

@@ -7,14 +7,14 @@ import java.util.function.Consumer;
 
 import org.branovio._0._1._3._0._0._2;
 import org.branovio._0._1._3._0._0N;
-import org.branovio._0._2._0._0._0._0_2;
+import org.branovio._0._2._0._0._0.NamedGroup;
 import org.branovio.core._3._1._0._1;
 
 class WindowFocusHandler implements WindowFocusListener {
 
-    final _9 owner;
+    final MainFrame owner;
 
-    WindowFocusHandler(_9 owner) {
+    WindowFocusHandler(MainFrame owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ class WindowFocusHandler implements WindowFocusListener {
 
     @Override
     public void windowLostFocus(WindowEvent event) {
-        boolean aBoolean = _9._0b_3;
+        boolean aBoolean = MainFrame._0b_3;
         Optional optional;
         try{
             if(event.getOppositeWindow() != null)return;
@@ -34,7 +34,7 @@ class WindowFocusHandler implements WindowFocusListener {
                 if (optional.isPresent()) {
                     optional = this.owner._0b_2().filter(_0N::_4_2);
                     if (optional.isPresent()) {
-                        org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(_0_2::_3_2);
+                        org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
                         this.owner._0b_2().ifPresent(WindowFocusHandler::collapseMenu);
                     }
                 }

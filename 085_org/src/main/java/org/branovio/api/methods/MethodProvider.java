@@ -1,8 +1,8 @@
 package org.branovio.api.methods;
 
 import org.apache.log4j.Logger;
-import org.branovio._0._1._7;
-import org.branovio._0._1._9;
+import org.branovio._0._1.TabManager;
+import org.branovio._0._1.MainFrame;
 import org.branovio.api.Client;
 import org.branovio.api.utilities.Timer;
 import org.branovio.api.utilities.impl.Condition;
@@ -203,7 +203,7 @@ public class MethodProvider {
                 break;
         }
 
-        _9._0f().ifPresent(logListener -> logListener._0_5(type, message));
+        MainFrame.getOptional1().ifPresent(logListener -> logListener._0_5(type, message));
     }
 
     public static void setRandomThread(Thread thread) {
@@ -239,7 +239,7 @@ public class MethodProvider {
      */
     private boolean userHasRank(ForumRank... ranks) {
         for (ForumRank rank : ranks) {
-            if (_7._2_2().contains(rank.getValue())) {
+            if (TabManager.getRankIds().contains(rank.getValue())) {
                 return true;
             }
         }
@@ -255,7 +255,7 @@ public class MethodProvider {
      */
     private boolean userDoesntHaveRank(ForumRank... ranks) {
         for (ForumRank rank : ranks) {
-            if (_7._2_2().contains(rank.getValue())) {
+            if (TabManager.getRankIds().contains(rank.getValue())) {
                 return false;
             }
         }
@@ -269,7 +269,7 @@ public class MethodProvider {
      * @return true if a VIP
      */
     public boolean isUserVIP() {
-        for (ForumRank rank : _7._7_2()) {
+        for (ForumRank rank : TabManager.getRanks()) {
             if (rank.isVIP()) {
                 return true;
             }
@@ -284,7 +284,7 @@ public class MethodProvider {
      * @return true if they are
      */
     public boolean isUserSponsor() {
-        for (ForumRank rank : _7._7_2()) {
+        for (ForumRank rank : TabManager.getRanks()) {
             if (rank.isSponsor()) {
                 return true;
             }
@@ -308,5 +308,9 @@ public class MethodProvider {
     public static boolean negate;
 
     private static final String negativeSleepMessage = "";
+
+    public enum LogType {
+        SCRIPT, CHAT, INFO, WARN, WARNING, ERROR, DEBUG
+    }
 
 }

@@ -1,6 +1,6 @@
 package org.branovio.core._7;
 
-import org.branovio._0._1._7;
+import org.branovio._0._1.TabManager;
 import org.branovio.api.methods.ForumRank;
 import org.branovio.core._1._1._0_2;
 
@@ -15,15 +15,15 @@ public class _2 {
     }
 
     public static boolean _0_3() {
-        if (_7._7_2() != null) {
-            for (ForumRank rank : _7._7_2()) {
+        if (TabManager.getRanks() != null) {
+            for (ForumRank rank : TabManager.getRanks()) {
                 if (rank.isVIP()) {
                     return true;
                 }
             }
             // No VIP rank found: clear the flag
-            if (_7._6_2) {
-                _7._6_2 = false;
+            if (TabManager._6_2) {
+                TabManager._6_2 = false;
             }
         }
         return false;

@@ -19,10 +19,10 @@ import java.util.function.Consumer;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.Boot;
 import org.branovio._0._1._0._0I;
-import org.branovio._0._1._7;
-import org.branovio._0._1._9;
+import org.branovio._0._1.TabManager;
+import org.branovio._0._1.MainFrame;
 import org.branovio.api.methods.ForumRank;
-import org.branovio.api.methods.MethodProvider$LogType;
+import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.methods.world.World;
 import org.branovio.api.utilities.Logger;
 import org.branovio.core.InstancePool;
@@ -81,7 +81,7 @@ public class ServerConnection {
       }
     }
 
-    Logger.log(MethodProvider$LogType.INFO, strings[3]);
+    Logger.log(MethodProvider.LogType.INFO, strings[3]);
 
     client = new Client();
     client.start();
@@ -132,7 +132,7 @@ public class ServerConnection {
         }
       });
 
-      Logger.log(MethodProvider$LogType.INFO, strings[4]);
+      Logger.log(MethodProvider.LogType.INFO, strings[4]);
 
       try {
         // check if first log-in, then check saved password
@@ -158,52 +158,52 @@ public class ServerConnection {
           LoginResponse response = (LoginResponse) sendAndWait(new LoginData(userField, passField), LoginResponse.class);
 
           if (response == null) {
-            Logger.log(MethodProvider$LogType.ERROR, strings[11]);
-            if (!_9._0g_2.isPresent()) {
-              _9._0g_2 = Optional.of(new _0I((Component) _9._2_3().orElse(null)));
+            Logger.log(MethodProvider.LogType.ERROR, strings[11]);
+            if (!MainFrame.iOptional.isPresent()) {
+              MainFrame.iOptional = Optional.of(new _0I((Component) MainFrame.getInstance().orElse(null)));
             }
-            _9._0g_2.ifPresent((Consumer<_0I>) ServerConnection::prepareDialog);
+            MainFrame.iOptional.ifPresent((Consumer<_0I>) ServerConnection::prepareDialog);
             return;
           }
 
 
           if (response.hash.length() > 0) {
-            _7._0_5(userField);
-            _7._3_2(response.hash);
-            _7._0_6(response.groups);
-            _7._0_3(response.memberID);
-            _7._4_2();
+            TabManager.setUsername(userField);
+            TabManager.setLoginHash(response.hash);
+            TabManager.setRankIds(response.groups);
+            TabManager.setMemberId(response.memberID);
+            TabManager.applyForumUser();
             org.branovio.core._4._1._0_5(_0_2.LOGIN_EVENT);
-            Logger.log(MethodProvider$LogType.INFO, strings[7]);
+            Logger.log(MethodProvider.LogType.INFO, strings[7]);
             String groups = strings[5];
-            ForumRank[] rankList = _7._7_2();
+            ForumRank[] rankList = TabManager.getRanks();
 
             for (ForumRank rank : rankList) {
               groups += String.format(strings[0], rank.toString());
             }
 
-            Logger.log(MethodProvider$LogType.INFO, groups);
+            Logger.log(MethodProvider.LogType.INFO, groups);
 
             final TabCountData tabCountData = new TabCountData();
             tabCountData.tabCount = InstancePool.getAll().size();
-            tabCountData.memberID = _7._5_2();
-            tabCountData.loginHash = _7._0_4();
+            tabCountData.memberID = TabManager.getMemberId();
+            tabCountData.loginHash = TabManager.getLoginHash();
 
             TabCountResponse countResponse = (TabCountResponse) sendAndWait(tabCountData, TabCountResponse.class);
-            Logger.log(MethodProvider$LogType.INFO, strings[12] + countResponse.tabCount);
+            Logger.log(MethodProvider.LogType.INFO, strings[12] + countResponse.tabCount);
           } else if (response.memberID == -2) {
-            Logger.log(MethodProvider$LogType.ERROR, strings[1]);
+            Logger.log(MethodProvider.LogType.ERROR, strings[1]);
           } else {
-            Logger.log(MethodProvider$LogType.ERROR, strings[10]);
+            Logger.log(MethodProvider.LogType.ERROR, strings[10]);
           }
         } catch (Exception e) {
-          Logger.log(MethodProvider$LogType.ERROR, strings[8] + e.toString());
+          Logger.log(MethodProvider.LogType.ERROR, strings[8] + e.toString());
         }
       } catch (Exception e) {
-        Logger.log(MethodProvider$LogType.ERROR, strings[2] + e.toString());
+        Logger.log(MethodProvider.LogType.ERROR, strings[2] + e.toString());
       }
     } catch (Exception e) {
-      Logger.log(MethodProvider$LogType.ERROR, strings[6] + e.toString());
+      Logger.log(MethodProvider.LogType.ERROR, strings[6] + e.toString());
     }
   }
 
@@ -262,7 +262,7 @@ public class ServerConnection {
   private static void prepareDialog(_0I dialog) {
     dialog._3_2().setText("");
     dialog._8_2().setText("");
-    dialog.setLocationRelativeTo((Component) _9._2_3().orElse(null));
+    dialog.setLocationRelativeTo((Component) MainFrame.getInstance().orElse(null));
     dialog.setVisible(true);
   }
 

@@ -1,24 +1,49 @@
 package com.alrito.common.constants;
 
-public class DBTranslationResp {
-    private Object order;
-    private Object replacements;
-    private Object english;
-    private Object arabic;
+import java.io.Serializable;
+import java.math.BigDecimal;
 
-    public Object getOrder() {
-        return order;
-    }
+/**
+ * A translation kept in the back-end's database: a text in Arabic and English, whether it replaces the
+ * text where it occurs inside other texts, and its order among translators.
+ */
+public class DBTranslationResp implements Serializable {
 
-    public Object getReplacements() {
-        return replacements;
-    }
+	private static final long serialVersionUID = 1L;
+	private String arabic;
+	private String english;
+	private Boolean replacements;
+	private BigDecimal order;
 
-    public Object getEnglish() {
-        return english;
-    }
+	public String getArabic() {
+		return arabic;
+	}
 
-    public Object getArabic() {
-        return arabic;
-    }
+	public void setArabic(String arabic) {
+		this.arabic = arabic;
+	}
+
+	public String getEnglish() {
+		return english;
+	}
+
+	public void setEnglish(String english) {
+		this.english = english;
+	}
+
+	public Boolean getReplacements() {
+		return replacements;
+	}
+
+	public void setReplacements(Boolean replacements) {
+		this.replacements = replacements;
+	}
+
+	public BigDecimal getOrder() {
+		return order;
+	}
+
+	public void setOrder(BigDecimal order) {
+		this.order = order;
+	}
 }

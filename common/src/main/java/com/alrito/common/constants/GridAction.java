@@ -1,7 +1,6 @@
 package com.alrito.common.constants;
 
-public class GridAction {
-    public static final String DeleteLine = "DeleteLine";
-    public static final String InsertLine = "InsertLine";
-    public static final String PrevalidateColumns = "PrevalidateColumns";
+/** What a grid action answers: a line inserted, a line deleted, or columns to prevalidate. */
+public enum GridAction {
+	InsertLine, DeleteLine, PrevalidateColumns
 }

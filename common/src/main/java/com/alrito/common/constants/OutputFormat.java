@@ -1,5 +1,5 @@
 package com.alrito.common.constants;
 
-public class OutputFormat {
-    public static final String TXT = "TXT";
+public enum OutputFormat {
+    TXT;
 }

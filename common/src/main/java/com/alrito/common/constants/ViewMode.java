@@ -1,7 +1,6 @@
 package com.alrito.common.constants;
 
-public class ViewMode {
-    public static final String EDIT = "EDIT";
-    public static final String VIEW = "VIEW";
-    public static final String NEW = "NEW";
+/** How a record opens: new, for editing or for viewing. */
+public enum ViewMode {
+	NEW, EDIT, VIEW
 }

@@ -2,7 +2,7 @@ package com.alrito.common.criteria;
 
 public class DTOFilledQuestionField {
     private String id;
-    private Object value;
+    private String value;
 
     public DTOFilledQuestionField() {
     }
@@ -18,7 +18,11 @@ public class DTOFilledQuestionField {
         this.id = id;
     }
 
-    public Object getValue() {
+    public String getValue() {
         return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

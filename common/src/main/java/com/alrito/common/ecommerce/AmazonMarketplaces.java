@@ -3,13 +3,13 @@ package com.alrito.common.ecommerce;
 public enum AmazonMarketplaces {
     ;
     private Object countryName;
-    private Object marketplaceId;
+    private String marketplaceId;
 
     public Object getCountryName() {
         return countryName;
     }
 
-    public Object getMarketplaceId() {
+    public String getMarketplaceId() {
         return marketplaceId;
     }
 

@@ -22,6 +22,15 @@ public class NaMaServiceExcepption extends RuntimeException {
 		super(cause);
 	}
 
+	public NaMaServiceExcepption(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	/** A fault whose message is the result's English message. */
+	public NaMaServiceExcepption(ResultDTO faultInfo) {
+		this(faultInfo == null ? null : faultInfo.getEnglishMessage(), faultInfo);
+	}
+
 	public NaMaServiceExcepption(String message, ResultDTO faultInfo) {
 		super(message);
 		this.faultInfo = faultInfo;

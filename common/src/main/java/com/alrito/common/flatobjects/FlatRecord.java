@@ -2,6 +2,7 @@ package com.alrito.common.flatobjects;
 
 public class FlatRecord {
     private boolean inserted;
+    private String error;
     private Object entityType;
     private FlatObject record;
 
@@ -11,6 +12,14 @@ public class FlatRecord {
 
     public void setInserted(boolean inserted) {
         this.inserted = inserted;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
     }
 
     public Object getEntityType() {

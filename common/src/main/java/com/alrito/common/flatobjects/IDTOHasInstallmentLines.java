@@ -1,5 +1,6 @@
 package com.alrito.common.flatobjects;
 
+import java.util.List;
 import java.util.Set;
 
 public interface IDTOHasInstallmentLines {
@@ -12,7 +13,7 @@ public interface IDTOHasInstallmentLines {
 
     Object getValueDate();
 
-    IDTOHasInstallmentLines fetchInstallmentLines(String arg0);
+    List<?> fetchInstallmentLines(String arg0);
 
     Set<String> stream();
 

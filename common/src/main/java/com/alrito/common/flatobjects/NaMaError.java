@@ -78,6 +78,14 @@ public class NaMaError implements Serializable {
 		return text.toString();
 	}
 
+	/** The errors' messages, one line each. */
+	public static String toString(List<NaMaError> errors) {
+		StringBuilder text = new StringBuilder();
+		for (NaMaError error : errors)
+			text.append(text.length() > 0 ? "\n" : "").append(error);
+		return text.toString();
+	}
+
 	public NaMaText getMessage() {
 		return message;
 	}

@@ -1,13 +1,36 @@
 package com.alrito.common.layout;
 
-public class Owner {
-    private Object ownerId;
+import java.io.Serializable;
 
-    public Object getOwnerId() {
-        return ownerId;
-    }
+/** Whose preferences (layouts, views) these are: an entity type's, a user's... */
+public class Owner implements Serializable {
 
-    public static Object entity(String arg0) {
-        return null;
-    }
+	private static final long serialVersionUID = 1L;
+	private String ownerType;
+	private String ownerId;
+
+	public Owner() {
+	}
+
+	public Owner(String ownerType, String ownerId) {
+		this.ownerType = ownerType;
+		this.ownerId = ownerId;
+	}
+
+	public static Owner entity(String entityType) {
+		return new Owner("entity", entityType);
+	}
+
+	public String getOwnerType() {
+		return ownerType;
+	}
+
+	public String getOwnerId() {
+		return ownerId;
+	}
+
+	@Override
+	public String toString() {
+		return ownerType + ":" + ownerId;
+	}
 }

@@ -6,7 +6,7 @@ public class Base64 {
         return null;
     }
 
-    public static Object toBase64(byte[] arg0) {
+    public static String toBase64(byte[] arg0) {
         return null;
     }
 }

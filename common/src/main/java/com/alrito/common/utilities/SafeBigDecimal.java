@@ -29,6 +29,14 @@ public class SafeBigDecimal {
 		return CollectionsUtility.totalize(list, value);
 	}
 
+	/** The sum of the values, an absent one counting as zero. */
+	public static BigDecimal totalize(BigDecimal... values) {
+		BigDecimal total = BigDecimal.ZERO;
+		for (BigDecimal v : values)
+			total = total.add(of(v));
+		return total;
+	}
+
 	public BigDecimal v() {
 		return value;
 	}

@@ -1,12 +1,14 @@
 package com.alrito.common.utils;
 
-import com.alrito.common.constants.TimePeriodType;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import com.alrito.common.constants.TimePeriodType;
+
+/** Time periods on the normal (Gregorian) calendar. */
 public class TimePeriodUtilsNormal {
 
-    public static Date addTimePeriodToDate(Date arg0, TimePeriodType arg1, BigDecimal arg2) {
-        return null;
-    }
+	public static Date addTimePeriodToDate(Date date, TimePeriodType type, BigDecimal count) {
+		return TimePeriodUtils.addTimePeriodToDate(date, type, count);
+	}
 }

@@ -27,7 +27,7 @@ public class NamaGUIAppConfig {
         return null;
     }
 
-    public Object getEntityModuleId(String arg0) {
+    public String getEntityModuleId(String arg0) {
         return null;
     }
 

@@ -77,7 +77,8 @@ public class ServiceUtility {
 		return getServiceClient(entityType);
 	}
 
-	public static <T> EntityService<T, com.alrito.common.flatobjects.EntityReferenceData> getServiceClientWrapper(String entityType) {
+	/** The service of an entity type, as whatever entity service type the caller takes it as. */
+	public static <S> S getServiceClientWrapper(String entityType) {
 		return getServiceClient(entityType);
 	}
 
@@ -142,6 +143,32 @@ public class ServiceUtility {
 			for (Object record : records)
 				rows.add(DTOTabularResult.of(record, columns));
 		return rows;
+	}
+
+	private static final Map<String, String> publicDimensionIds = new ConcurrentHashMap<>();
+
+	/** The id of the dimension's public record (the one coded PUBLIC), asked of the back-end once. */
+	private static String publicDimensionId(String entityType) {
+		return publicDimensionIds.computeIfAbsent(entityType, type -> {
+			EntityService<Object, com.alrito.common.flatobjects.EntityReferenceData> service = getServiceClient(type);
+			com.alrito.common.flatobjects.EntityReferenceData ref = service
+					.findRefByBusinessCode(new com.alrito.contracts.common.dtos.requests.ByCodeRequest(type,
+							com.alrito.common.utilities.DimensionsUtil.PUBLIC_CODE))
+					.getData();
+			return ref == null || ref.getId() == null ? "" : ref.getId();
+		});
+	}
+
+	public static String getPublicSectorId() {
+		return publicDimensionId("Sector");
+	}
+
+	public static String getPublicDeptId() {
+		return publicDimensionId("Department");
+	}
+
+	public static String getPublicAnalysisSetId() {
+		return publicDimensionId("AnalysisSet");
 	}
 
 	public static DTOGUITask createTask(String title) {

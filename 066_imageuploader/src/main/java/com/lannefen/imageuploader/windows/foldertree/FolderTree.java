@@ -204,6 +204,10 @@ final public class FolderTree extends ListenerAwareTree implements ComboHost, i 
 	 * @param selection Current selection.
 	 * @return True if selection is set.
 	 */
+	public boolean setPath(FilePathHistory path) {
+		return applySelection(path);
+	}
+
 	public boolean applySelection(FilePathHistory selection) {
 		// The tree keeps its own copy of the history. The selection is applied from the argument.
 		this.selection = new FilePathHistory(selection);

@@ -507,10 +507,10 @@ public final class ThumbGridView extends ThumbnailListItem {
                         !(FeatureFlags.sharedHoverState && ThumbnailListItem.sharedCheckBoxHover)) {
                         // Without a usable skin, the icon from the shared description is painted
                         // at the bounds' top-left corner, with no centring.
-                        ThumbnailListItem.updateDescription().getIcons().checkBoxIcon
+                        getSettings().getIcons().checkBoxIcon
                                 .paintIcon(this, g, selectionBounds.x, selectionBounds.y);
                     } else {
-                        ThumbnailListItem.updateDescription().getIcons().checkBoxHoverIcon
+                        getSettings().getIcons().checkBoxHoverIcon
                                 .paintIcon(this, g, selectionBounds.x, selectionBounds.y);
                     }
                 }
@@ -538,10 +538,10 @@ public final class ThumbGridView extends ThumbnailListItem {
                     }
                 } else {
                     if (!radioHover && !(FeatureFlags.sharedHoverState && ThumbnailListItem.sharedRadioHover)) {
-                        ThumbnailListItem.updateDescription().getIcons().radioIcon
+                        getSettings().getIcons().radioIcon
                                 .paintIcon(this, g, hoverBounds.x, hoverBounds.y);
                     } else {
-                        ThumbnailListItem.updateDescription().getIcons().radioHoverIcon
+                        getSettings().getIcons().radioHoverIcon
                                 .paintIcon(this, g, hoverBounds.x, hoverBounds.y);
                     }
                 }
@@ -572,10 +572,10 @@ public final class ThumbGridView extends ThumbnailListItem {
                     }
                 } else {
                     if (!actionHovered && !ThumbnailListItem.sharedTopButtonHover) {
-                        ThumbnailListItem.updateDescription().getIcons().topButtonIcon
+                        getSettings().getIcons().topButtonIcon
                                 .paintIcon(this, g, badgeBounds.x, badgeBounds.y);
                     } else {
-                        ThumbnailListItem.updateDescription().getIcons().topButtonHoverIcon
+                        getSettings().getIcons().topButtonHoverIcon
                                 .paintIcon(this, g, badgeBounds.x, badgeBounds.y);
                     }
                 }
@@ -608,7 +608,7 @@ public final class ThumbGridView extends ThumbnailListItem {
                     }
                 } else {
                     // The fallback bottom button has a single icon with no hover variant.
-                    ThumbnailListItem.updateDescription().getIcons().bottomButtonIcon.paintIcon(this, g,
+                    getSettings().getIcons().bottomButtonIcon.paintIcon(this, g,
                                                                                                priceBounds.x,
                                                                                                priceBounds.y);
                 }

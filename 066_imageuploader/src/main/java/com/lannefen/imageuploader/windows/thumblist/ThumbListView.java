@@ -32,6 +32,53 @@ public final class ThumbListView extends ThumbnailListItem {
 
 	protected int cachedCount = 0;
 
+	protected RectangleBounds textLabelsBounds = new RectangleBounds();
+
+	protected RectangleBounds dimensionsTextBounds = new RectangleBounds();
+
+	protected RectangleBounds descriptionOuterBounds = new RectangleBounds();
+
+	protected RectangleBounds fileSizeBounds = new RectangleBounds();
+
+	protected RectangleBounds swatchBounds = new RectangleBounds();
+
+	protected RectangleBounds checkBoxBounds = new RectangleBounds();
+
+	protected RectangleBounds checkBoxButtonBounds = new RectangleBounds();
+
+	protected RectangleBounds leftButtonBounds = new RectangleBounds();
+
+	protected RectangleBounds leftButtonHoverBounds = new RectangleBounds();
+
+	protected RectangleBounds rightButtonBounds = new RectangleBounds();
+
+	protected RectangleBounds rightButtonHoverBounds = new RectangleBounds();
+
+	protected RectangleBounds adjustImgBounds = new RectangleBounds();
+
+	protected RectangleBounds adjustImgHoverBounds = new RectangleBounds();
+
+	protected RectangleBounds productBadgeBounds = new RectangleBounds();
+
+	protected RectangleBounds productBadgeHoverBounds = new RectangleBounds();
+
+	protected boolean leftHover = false;
+
+	protected boolean leftPressed = false;
+
+	protected boolean rightHover = false;
+
+	protected boolean rightPressed = false;
+
+	protected boolean adjustHover = false;
+
+	protected boolean adjustPressed = false;
+
+	protected boolean badgeHover = false;
+
+	protected boolean badgePressed = false;
+
+
 	public static final Dimension computeLayout(int thumbSize, int colorCount,
 			int marginX, int marginY, boolean hasSwatches,
 			boolean showThumbnail, boolean showFileName, boolean showInfo,

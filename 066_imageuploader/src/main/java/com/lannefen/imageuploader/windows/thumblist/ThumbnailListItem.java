@@ -6,6 +6,7 @@ import com.lannefen.imageuploader.itemholdermanagement.FolderItem;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
 import com.lannefen.imageuploader.tools.ImageTools;
 import com.lannefen.imageuploader.tools.RectangleBounds;
+import com.lannefen.imageuploader.windows.SwatchRenderer;
 import com.lannefen.imageuploader.windows.PreviewDialog;
 import com.lannefen.imageuploader.windows.QualityLevelInfo;
 import com.lannefen.imageuploader.windows.description.DescriptionLabel;
@@ -112,6 +113,76 @@ public class ThumbnailListItem extends JLabel {
     protected boolean actionHovered = false;
 
     public static final long serialVersionUID = 1L;
+
+    // State shared by all thumbnail views: hover states that move with the mouse from one view to
+    // the next, and the settings of the icons and swatches drawn in them.
+    public static boolean rebuildSuspended = false;
+    public static boolean sharedMouseInside = false;
+    public static boolean sharedCheckBoxHover = false;
+    public static boolean sharedRadioHover = false;
+    public static boolean sharedTopButtonHover = false;
+    public static boolean topButtonAlwaysShown = false;
+
+    protected static int iconWidth = 96;
+    protected static int iconHeight = 96;
+    protected static int swatchMode = 0;
+    protected static SwatchRenderer swatchProvider = null;
+    protected static boolean zoomActive = false;
+    protected static boolean hoverOnly = true;
+    protected static boolean stateIcon = false;
+    protected static boolean stateIconDisabled = false;
+    protected static boolean stateIconDrawn = false;
+    protected static boolean checkButtonsEnabled = true;
+    protected static boolean topButtonEnabled = true;
+    protected static boolean bottomButtonEnabled = true;
+
+    public static int getIconWidth() {
+        return iconWidth;
+    }
+
+    public static int getIconHeight() {
+        return iconHeight;
+    }
+
+    public static int getSwatchMode() {
+        return swatchMode;
+    }
+
+    public static SwatchRenderer getSwatchProvider() {
+        return swatchProvider;
+    }
+
+    public static boolean isZoomActive() {
+        return zoomActive;
+    }
+
+    public static boolean isHoverOnly() {
+        return hoverOnly;
+    }
+
+    public static boolean hasStateIcon() {
+        return stateIcon;
+    }
+
+    public static boolean isStateIconDisabled() {
+        return stateIconDisabled;
+    }
+
+    public static boolean isStateIconDrawn() {
+        return stateIconDrawn;
+    }
+
+    public static boolean areCheckButtonsEnabled() {
+        return checkButtonsEnabled;
+    }
+
+    public static boolean isTopButtonEnabled() {
+        return topButtonEnabled;
+    }
+
+    public static boolean isBottomButtonEnabled() {
+        return bottomButtonEnabled;
+    }
 
     protected PropertySet settings = null;
 
@@ -320,11 +391,11 @@ public class ThumbnailListItem extends JLabel {
                     int labelPos = labelsNum - 1 - imageY / (imageHeight / labelsNum);
                     if (labelPos >= 0 && labelPos < labelsNum) {
                         toolTip = ((QualityLevelInfo) getSettings()
-                                .getQualityMeterLevels().get(labelPos)).text;
+                                .getQualityMeterLevels().get(labelPos)).name;
                     }
                 }
             } catch (Exception e) {
-                ImageTools.log("Couldn't show tooltip for Quality Meter.");
+                ImageTools.debugLog("Couldn't show tooltip for Quality Meter.");
             }
             setToolTipText(toolTip);
         }
@@ -588,8 +659,8 @@ public class ThumbnailListItem extends JLabel {
                     }
                 }
             } else if (displayMode == 1
-                    && (item.getFile().getType().icon != null)) {
-                Icon icon = item.getFile().getType().icon;
+                    && (item.getFileIcon() != null)) {
+                Icon icon = item.getFileIcon();
                 Point point = new Point(iconPoint.getLeft(), iconPoint.getTop());
                 icon.paintIcon(this, g, point.x, point.y);
             } else {
@@ -637,17 +708,17 @@ public class ThumbnailListItem extends JLabel {
             {
                 newTextBounds.width = maxTextX - this.textBounds.x;
             }
-            ImageTools.drawText(g, drawText, newTextBounds,
+            ImageTools.drawTextAligned(g, drawText, newTextBounds,
                     g.getColor(), noPaint ? null : backgroundColor, getHorizontalAlignment());
             
             if (com.lannefen.imageuploader.FeatureFlags.detailsView && viewMode == 4) {
                 //horizontal line
-                ImageTools.drawLine(g, 0 + pad, clipBounds1.height - 1,  clipBounds1.width, clipBounds1.height - 1, settings
-                        .getGridLineColor(), getSettings()
-                        .getGridLineStyle());
+                ImageTools.drawDashedLine(g, 0 + pad, clipBounds1.height - 1,  clipBounds1.width, clipBounds1.height - 1, getSettings()
+                        .getGridLineStyle(), settings
+                        .getGridLineColor());
                 //vertical line
-                ImageTools.drawLine(g, clipBounds1.width - 1, 0, clipBounds1.width - 1, clipBounds1.height - 1, settings
-                        .getGridLineColor(), getSettings().getGridLineStyle());
+                ImageTools.drawDashedLine(g, clipBounds1.width - 1, 0, clipBounds1.width - 1, clipBounds1.height - 1, getSettings().getGridLineStyle(), settings
+                        .getGridLineColor());
             }
         } catch (Exception e) {
         }

@@ -256,8 +256,8 @@ public final class UploadProgressDialog extends JDialog
                 s = ((ItemHolder)obj).getFile().getAbsolutePath();
             else
                 s = settings.getDefaultItemText();
-            String s2 = ImageTools.formatSize(k, settings.getKilobytesText(), settings.getMegabytesText());
-            String s3 = ImageTools.formatSize(l, settings.getKilobytesText(), settings.getMegabytesText());
+            String s2 = ImageTools.formatFileSize(k, settings.getKilobytesText(), settings.getMegabytesText());
+            String s3 = ImageTools.formatFileSize(l, settings.getKilobytesText(), settings.getMegabytesText());
             String s4 = settings.getProgressText();
             // replaceAll takes a regex, so the brackets of the [Current] and [Total] placeholders
             // are escaped.

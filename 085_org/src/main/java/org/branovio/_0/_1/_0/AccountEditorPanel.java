@@ -18,7 +18,7 @@ import org.branovio._0._2._07;
 import org.branovio.api.methods.skills.Skill;
 import org.branovio.api.utilities.Logger;
 import org.branovio.core._8._1;
-import org.branovio.server._0._0_2;
+import org.json.JSONException;
 
 public class AccountEditorPanel extends org.branovio._0._2._0v implements org.branovio._0._1._5 {
 
@@ -44,7 +44,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
     private org.branovio._0._2._6 editButton, addButton, detailsButton;
 
-    private org.branovio._0._2._0d nameField, emailField;
+    private org.branovio._0._2.TextFieldWidget nameField, emailField;
 
     private org.branovio._0._2._0J passwordField, password2Field;
 
@@ -54,7 +54,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
     private JSeparator separator1, separator2, separator3, separator4;
 
-    private org.branovio._0._2._0j listScrollPane;
+    private org.branovio._0._2.ScrollPaneWidget listScrollPane;
 
     private List<org.branovio.core._9> accounts;
     private org.branovio._0._2._0b<org.branovio.core._9> accountList;
@@ -72,7 +72,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
         try {
             accounts = _1._0_4();
-        } catch (IOException | _0_2 e) {
+        } catch (IOException | JSONException e) {
             Logger.error(S[1], e);
         }
         selectedAccount = Optional.empty();
@@ -125,7 +125,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         usernameLabel = new org.branovio._0._2._01(USERNAME_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(usernameLabel::setFont);
 
-        nameField = new org.branovio._0._2._0d(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        nameField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         nameField.setEditable(false);
         nameField.setBorder(null);
 
@@ -163,7 +163,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         emailLabel = new org.branovio._0._2._01(EMAIL_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(emailLabel::setFont);
 
-        emailField = new org.branovio._0._2._0d(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        emailField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         emailField.addKeyListener(new _01(this));
         emailField.setEditable(false);
         emailField.setBorder(null);
@@ -220,9 +220,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         return listPanel;
     }
 
-    public org.branovio._0._2._0j listScrollPane() {
+    public org.branovio._0._2.ScrollPaneWidget listScrollPane() {
         if (listScrollPane == null) {
-            listScrollPane = new org.branovio._0._2._0j(createAccountList(), _2.POPUP.getColorGroup());
+            listScrollPane = new org.branovio._0._2.ScrollPaneWidget(createAccountList(), _2.POPUP.getColorGroup());
             listScrollPane.setBorder(BorderFactory.createEmptyBorder());
             listScrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         }
@@ -240,7 +240,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
         try {
             accounts = _1._0_4();
-        } catch (IOException | _0_2 e) {
+        } catch (IOException | JSONException e) {
             Logger.error(S[0], e);
         }
         accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));

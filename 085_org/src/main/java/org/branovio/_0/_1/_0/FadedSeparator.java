@@ -8,7 +8,7 @@ import javax.swing.JSeparator;
 
 class FadedSeparator extends JSeparator {
 
-	FadedSeparator(final _0d outer) {
+	FadedSeparator(final AccountEditorPanel outer) {
 		this.outer = outer;
 	}
 
@@ -20,5 +20,5 @@ class FadedSeparator extends JSeparator {
 		g2.dispose();
 	}
 
-	final _0d outer;
+	final AccountEditorPanel outer;
 }

@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 class FocusKeyListener extends KeyAdapter {
 
-    final _0d owner;
+    final AccountEditorPanel owner;
 
-    FocusKeyListener(final _0d owner){
+    FocusKeyListener(final AccountEditorPanel owner){
         this.owner = owner;
     }
 
@@ -15,9 +15,9 @@ class FocusKeyListener extends KeyAdapter {
 
         if (e.getKeyChar() == KeyEvent.VK_ENTER &&
                 e.getModifiers() == KeyEvent.SHIFT_MASK) {
-            _0d._4_3(owner).requestFocus();
+            AccountEditorPanel._4_3(owner).requestFocus();
         } else if (e.getKeyChar() == KeyEvent.VK_ENTER) {
-            _0d._6_3(owner).requestFocus();
+            AccountEditorPanel._6_3(owner).requestFocus();
         } else {
             super.keyTyped(e);
         }

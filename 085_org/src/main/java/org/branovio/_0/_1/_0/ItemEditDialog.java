@@ -52,10 +52,10 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
     }
 
-    final _0d owner;
+    final AccountEditorPanel owner;
 
-    public ItemEditDialog(final _0d owner, final Component component) {
-        super(Optional.of(new Rectangle(0, 0, 256, 180)), _0d._0m_3,
+    public ItemEditDialog(final AccountEditorPanel owner, final Component component) {
+        super(Optional.of(new Rectangle(0, 0, 256, 180)), AccountEditorPanel._0m_3,
                 _2.POPUP.getColorGroup());
 
         this.owner = owner;
@@ -120,9 +120,9 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
     private void onApply(final ActionEvent actionEvent) {
 
-        owner._3_2(_0d._8_3(owner));
+        owner._3_2(AccountEditorPanel._8_3(owner));
 
-        _0d._1_7(owner, _0d._0_11(owner, false));
+        AccountEditorPanel._1_7(owner, AccountEditorPanel._0_11(owner, false));
 
         dispose();
 
@@ -130,18 +130,18 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
     private void onRemove(final ActionEvent actionEvent) {
 
-        _0d._8_3(owner)
-                .ifPresent(_0d._5_3(owner)::remove);
+        AccountEditorPanel._8_3(owner)
+                .ifPresent(AccountEditorPanel._5_3(owner)::remove);
 
-        _1._0_5(_0d._5_3(owner));
+        _1._0_5(AccountEditorPanel._5_3(owner));
 
-        owner._8_2().setListData(_0d._5_3(owner).toArray(new org.branovio.core._9[_0d._5_3(owner).size()]));
+        owner._8_2().setListData(AccountEditorPanel._5_3(owner).toArray(new org.branovio.core._9[AccountEditorPanel._5_3(owner).size()]));
 
-        _0d._0_10(owner, Optional.empty());
+        AccountEditorPanel._0_10(owner, Optional.empty());
 
-        _0d._1_7(owner, _0d._0_11(owner, false));
+        AccountEditorPanel._1_7(owner, AccountEditorPanel._0_11(owner, false));
 
-        owner._3_2(_0d._8_3(owner));
+        owner._3_2(AccountEditorPanel._8_3(owner));
 
         dispose();
 

@@ -4,8 +4,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.PrintWriter;
 
-import org.branovio._0._1._7;
-import org.branovio._0._1._9;
+import org.branovio._0._1.TabManager;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._1._3._0._0._2;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.utilities.Logger;
@@ -28,7 +28,7 @@ class LoginKeyListener implements KeyListener {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
 			LoginData loginData = new LoginData(_0I._0_8(this.frame).getText(),
 					new String(_0I._1_4(this.frame).getPassword()));
-			LoginResponse loginResponse = (LoginResponse) _7._6_2()._0_4(loginData, LoginResponse.class);
+			LoginResponse loginResponse = (LoginResponse) TabManager.getConnection().sendAndWait(loginData, LoginResponse.class);
 			if (loginResponse == null) {
 				Logger.log(MethodProvider.LogType.ERROR, strings[3]);
 				this.frame._0_5(true).setVisible(true);
@@ -37,15 +37,15 @@ class LoginKeyListener implements KeyListener {
 			if (loginResponse.hash.length() != 0) {
 				Logger.log(MethodProvider.LogType.INFO, strings[2]);
 				this.frame._0_5(false).setVisible(false);
-				_7._0_5(_0I._0_8(this.frame).getText());
-				_7._3_2(loginResponse.hash);
-				_7._0_3(loginResponse.memberID);
-				_7._0_6(loginResponse.groups);
-				_7._4_2();
+				TabManager.setUsername(_0I._0_8(this.frame).getText());
+				TabManager.setLoginHash(loginResponse.hash);
+				TabManager.setMemberId(loginResponse.memberID);
+				TabManager.setRankIds(loginResponse.groups);
+				TabManager.applyForumUser();
 				_1._0_5(_0_2.LOGIN_EVENT);
-				((_9) _9._2_3().get())._5_2().ifPresent(_2::_2_3);
+				((MainFrame) MainFrame.getInstance().get()).getVisibleOptional().ifPresent(_2::_2_3);
 				try {
-					PrintWriter printWriter = new PrintWriter(org.branovio.server.net._2._4_2);
+					PrintWriter printWriter = new PrintWriter(org.branovio.server.net.ServerConnection.CREDENTIALS_FILE);
 					printWriter.println(org.branovio._1._1._0_3(_0I._0_8(this.frame).getText()));
 					printWriter.println(org.branovio._1._1._0_3(new String(_0I._1_4(this.frame).getPassword())));
 					printWriter.flush();
@@ -53,8 +53,8 @@ class LoginKeyListener implements KeyListener {
 				} catch (Exception e) {
 				}
 				this.frame.setVisible(false);
-				if (_7._8_2() > 0) {
-					((org.branovio._0._1._3._3._2) ((_9) _9._2_3().get())._1_4().get())._0_6(true);
+				if (TabManager.getMaxTabCount() > 0) {
+					((org.branovio._0._1._3._3._2) ((MainFrame) MainFrame.getInstance().get()).getHeaderOptional().get())._0_6(true);
 				}
 				return;
 			} else if (loginResponse.memberID == -2) {

@@ -5,20 +5,20 @@ import java.awt.event.KeyEvent;
 
 class PrimaryFocusKeyListener extends KeyAdapter {
 
-	PrimaryFocusKeyListener(final _0d outer) {
+	PrimaryFocusKeyListener(final AccountEditorPanel outer) {
 		this.outer = outer;
 	}
 
 	@Override
 	public void keyPressed(final KeyEvent keyEvent) {
 
-		if (!_0d._0j_3) {
+		if (!AccountEditorPanel._0j_3) {
 			if (keyEvent.getKeyChar() == '\n') {
 				// Shift+Enter and plain Enter move the focus to different fields
 				if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
-					_0d._7_3(this.outer).requestFocus();
+					AccountEditorPanel._7_3(this.outer).requestFocus();
 				} else {
-					_0d._4_3(this.outer).requestFocus();
+					AccountEditorPanel._4_3(this.outer).requestFocus();
 				}
 				return;
 			}
@@ -26,5 +26,5 @@ class PrimaryFocusKeyListener extends KeyAdapter {
 		super.keyTyped(keyEvent);
 	}
 
-	final _0d outer;
+	final AccountEditorPanel outer;
 }

@@ -5,20 +5,20 @@ import java.awt.event.KeyEvent;
 
 class SecondaryFocusKeyListener extends KeyAdapter {
 
-	SecondaryFocusKeyListener(final _0d outer) {
+	SecondaryFocusKeyListener(final AccountEditorPanel outer) {
 		this.outer = outer;
 	}
 
 	@Override
 	public void keyPressed(KeyEvent keyEvent) {
 
-		if (!_0d._0j_3) {
+		if (!AccountEditorPanel._0j_3) {
 			if (keyEvent.getKeyChar() == '\n') {
 				// Shift+Enter and plain Enter move the focus to different fields
 				if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
-					_0d._9_3(this.outer).requestFocus();
+					AccountEditorPanel._9_3(this.outer).requestFocus();
 				} else {
-					_0d._0_9(this.outer).requestFocus();
+					AccountEditorPanel._0_9(this.outer).requestFocus();
 				}
 				return;
 			}
@@ -26,5 +26,5 @@ class SecondaryFocusKeyListener extends KeyAdapter {
 		super.keyTyped(keyEvent);
 	}
 
-	final _0d outer;
+	final AccountEditorPanel outer;
 }

@@ -5,10 +5,10 @@ import java.awt.event.KeyEvent;
 
 class ToggleKeyListener extends KeyAdapter {
 
-    final _0d owner;
+    final AccountEditorPanel owner;
 
 
-    ToggleKeyListener(final _0d owner){
+    ToggleKeyListener(final AccountEditorPanel owner){
         this.owner = owner;
     }
 
@@ -16,10 +16,10 @@ class ToggleKeyListener extends KeyAdapter {
 
         if (e.getKeyChar() == KeyEvent.VK_ENTER &&
                 e.getModifiers() == KeyEvent.SHIFT_MASK) {
-            _0d._6_3(owner).requestFocus();
+            AccountEditorPanel._6_3(owner).requestFocus();
         }
         else if (e.getKeyChar() == KeyEvent.VK_ENTER) {
-            _0d._1_7(owner, _0d._0_11(owner, !_0d._2_5(owner)));
+            AccountEditorPanel._1_7(owner, AccountEditorPanel._0_11(owner, !AccountEditorPanel._2_5(owner)));
         }
         else {
             super.keyTyped(e);

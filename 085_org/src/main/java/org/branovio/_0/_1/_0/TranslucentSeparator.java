@@ -8,9 +8,9 @@ import javax.swing.JSeparator;
 
 class TranslucentSeparator extends JSeparator {
 
-    final _0d owner;
+    final AccountEditorPanel owner;
 
-    TranslucentSeparator(final _0d owner){
+    TranslucentSeparator(final AccountEditorPanel owner){
         this.owner = owner;
     }
 

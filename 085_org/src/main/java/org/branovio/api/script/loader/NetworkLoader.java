@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.branovio._0._1._0._0._4;
-import org.branovio._0._1._7;
+import org.branovio._0._1.TabManager;
 import org.branovio.api.plugin.Plugin;
 import org.branovio.api.script.AbstractScript;
 import org.branovio.server.net._0._0_2;
@@ -33,10 +33,10 @@ public class NetworkLoader {
             java.util.List<ScriptData> scripts = new ArrayList<>();
 
             GetScriptsFreeData getScripts = new GetScriptsFreeData();
-            getScripts.loginHash = _7.getLoginHash();
-            getScripts.memberID = _7.getMemberID();
+            getScripts.loginHash = TabManager.getLoginHash();
+            getScripts.memberID = TabManager.getMemberId();
 
-            final GetScriptsResponse response = (GetScriptsResponse) _7.getClient().sendAndReceive(getScripts, GetScriptsResponse.class);
+            final GetScriptsResponse response = (GetScriptsResponse) TabManager.getConnection().sendAndReceive(getScripts, GetScriptsResponse.class);
             if (response != null) {
                 if (response.scripts != null) {
                     freeScripts.addAll(response.scripts.stream().map((s) -> new _4(s)).collect(Collectors.toList()));
@@ -53,10 +53,10 @@ public class NetworkLoader {
             java.util.List<ScriptData> scripts = new ArrayList<>();
 
             GetScriptsPremData getScripts = new GetScriptsPremData();
-            getScripts.loginHash = _7.getLoginHash();
-            getScripts.memberID = _7.getMemberID();
+            getScripts.loginHash = TabManager.getLoginHash();
+            getScripts.memberID = TabManager.getMemberId();
 
-            final GetScriptsResponse response = (GetScriptsResponse) _7.getClient().sendAndReceive(getScripts, GetScriptsResponse.class);
+            final GetScriptsResponse response = (GetScriptsResponse) TabManager.getConnection().sendAndReceive(getScripts, GetScriptsResponse.class);
             if (response != null) {
                 if (response.scripts != null) {
                     premiumScripts.addAll(response.scripts.stream().map((s) -> new _4(s)).collect(Collectors.toList()));
@@ -68,12 +68,12 @@ public class NetworkLoader {
 
     public static Class<? extends AbstractScript> getRemoteClass(ScriptData data) {
         ScriptMainClassData scriptMainClassData = new ScriptMainClassData();
-        scriptMainClassData.loginHash = _7.getLoginHash();
-        scriptMainClassData.memberID = _7.getMemberID();
+        scriptMainClassData.loginHash = TabManager.getLoginHash();
+        scriptMainClassData.memberID = TabManager.getMemberId();
         scriptMainClassData.module = data.scriptmodule;
         scriptMainClassData.repo = data.scriptrepo;
 
-        final ScriptMainClassResponse response = (ScriptMainClassResponse) _7.getClient().sendAndReceive(scriptMainClassData, ScriptMainClassResponse.class);
+        final ScriptMainClassResponse response = (ScriptMainClassResponse) TabManager.getConnection().sendAndReceive(scriptMainClassData, ScriptMainClassResponse.class);
         Class<? extends AbstractScript> remoteClass = null;
         if (response != null) {
             final _0_2 loader = new _0_2(response.location);

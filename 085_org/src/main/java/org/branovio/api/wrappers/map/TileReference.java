@@ -6,7 +6,7 @@ import java.util.List;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.api.Client;
 import org.branovio.api.methods.MethodProvider;
-import org.branovio.api.methods.MethodProvider$LogType;
+import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.methods.map.Tile;
 import org.branovio.api.wrappers.interactive.BoundaryObject;
 import org.branovio.api.wrappers.interactive.FloorDecoration;
@@ -312,7 +312,7 @@ public class TileReference {
          return new Tile(this.client.getBaseX() + x, this.client.getBaseY() + y, this.getZ());
       }
 
-      MethodProvider.log(MethodProvider$LogType.DEBUG, strings[0] + x + "" + y);
+      MethodProvider.log(MethodProvider.LogType.DEBUG, strings[0] + x + "" + y);
       return null;
    }
 

@@ -30,7 +30,7 @@ public class TaxAuthorityTypesCodeLinks {
         return null;
     }
 
-    public static Object nonTaxableTypesLink(boolean arg0) {
+    public static String nonTaxableTypesLink(boolean arg0) {
         return null;
     }
 

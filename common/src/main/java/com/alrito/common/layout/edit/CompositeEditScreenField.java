@@ -2,7 +2,7 @@ package com.alrito.common.layout.edit;
 
 import java.util.List;
 
-public class CompositeEditScreenField {
+public class CompositeEditScreenField extends EditScreenField {
     private List<EditScreenField> subFields;
 
     public List<EditScreenField> getSubFields() {

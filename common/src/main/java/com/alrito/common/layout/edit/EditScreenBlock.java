@@ -1,5 +1,7 @@
 package com.alrito.common.layout.edit;
 
+import java.util.List;
+
 public class EditScreenBlock {
     private String fieldId;
     private Object title;
@@ -10,5 +12,9 @@ public class EditScreenBlock {
 
     public Object getTitle() {
         return title;
+    }
+
+    public List<String> subFieldsIds() {
+        return null;
     }
 }

@@ -1,9 +1,16 @@
 package com.alrito.common.layout.edit;
 
-public class EditScreenField {
-    private boolean id;
+import com.alrito.common.layout.TitledID;
 
-    public boolean getId() {
+public class EditScreenField implements TitledID {
+    private String id;
+    private Object title;
+
+    public String getId() {
         return id;
+    }
+
+    public Object getTitle() {
+        return title;
     }
 }

@@ -1,17 +1,13 @@
 package com.alrito.common.layout.edit;
 
+import com.alrito.common.layout.TitledID;
 import java.util.List;
 
-public class EditScreenGrid {
-    private Object fieldId;
-    private Object id;
+public class EditScreenGrid extends EditScreenBlock implements TitledID {
+    private String id;
     private List<EditScreenGridColumn> columns;
 
-    public Object getFieldId() {
-        return fieldId;
-    }
-
-    public Object getId() {
+    public String getId() {
         return id;
     }
 

@@ -2,13 +2,8 @@ package com.alrito.common.layout.edit;
 
 import java.util.List;
 
-public class EditScreenGroup {
-    private Object title;
+public class EditScreenGroup extends EditScreenBlock {
     private List<EditScreenField> fields;
-
-    public Object getTitle() {
-        return title;
-    }
 
     public List<EditScreenField> getFields() {
         return fields;

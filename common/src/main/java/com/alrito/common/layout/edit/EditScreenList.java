@@ -33,7 +33,7 @@ public class EditScreenList {
         return this;
     }
 
-    public Object hiddenQuestions(String arg0, String arg1) {
-        return null;
+    public EditScreenList hiddenQuestions(String arg0, String arg1) {
+        return this;
     }
 }

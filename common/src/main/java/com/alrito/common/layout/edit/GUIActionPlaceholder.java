@@ -1,9 +1,5 @@
 package com.alrito.common.layout.edit;
 
-public class GUIActionPlaceholder {
-    private Object id;
+public class GUIActionPlaceholder extends EditScreenField {
 
-    public Object getId() {
-        return id;
-    }
 }

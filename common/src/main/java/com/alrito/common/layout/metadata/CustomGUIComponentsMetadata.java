@@ -20,11 +20,11 @@ public class CustomGUIComponentsMetadata {
         return tooltipMetadata;
     }
 
-    public CustomGUIComponentsMetadata findFieldExtraFilter(String arg0, String arg1, String arg2) {
-        return this;
+    public String findFieldExtraFilter(String arg0, String arg1, String arg2) {
+        return null;
     }
 
-    public CustomGUIComponentsMetadata findFieldExtraDynamicCriteria(String arg0, String arg1, String arg2) {
-        return this;
+    public String findFieldExtraDynamicCriteria(String arg0, String arg1, String arg2) {
+        return null;
     }
 }

@@ -230,12 +230,12 @@ public class FieldInformation {
         return false;
     }
 
-    public Object hasSearchContext() {
-        return null;
+    public boolean hasSearchContext() {
+        return false;
     }
 
-    public Object hasQuickCreator() {
-        return null;
+    public boolean hasQuickCreator() {
+        return false;
     }
 
     public boolean shouldPrevalidateOtherFields() {

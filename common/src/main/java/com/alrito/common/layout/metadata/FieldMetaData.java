@@ -1,9 +1,11 @@
 package com.alrito.common.layout.metadata;
 
-import com.alrito.common.utils.importer.data.DetailEntryRow;
 import java.util.List;
 
-public class FieldMetaData {
+/** A field of an entity's screen: its type, references, defaults, allowed values and flags. */
+public class FieldMetaData extends BasicFieldMetaData {
+
+    private static final long serialVersionUID = 1L;
     private FieldType fieldType;
     private String referencedEntityType;
     private boolean calculated;
@@ -17,18 +19,16 @@ public class FieldMetaData {
     private boolean onOkKeepSelectedItemsOnly;
     private FieldInformation fieldInformation;
     private boolean guiField;
-    private boolean systemField;
     private boolean enabled;
-    private String fieldId;
-    private boolean id;
+    private boolean systemField;
     private boolean detail;
     private String detailClassName;
-    private DetailEntryRow rows;
 
     public FieldMetaData() {
     }
 
-    public FieldMetaData(String arg0) {
+    public FieldMetaData(String fieldId) {
+        super(fieldId);
     }
 
     public FieldType getFieldType() {
@@ -131,20 +131,20 @@ public class FieldMetaData {
         return guiField;
     }
 
-    public boolean isSystemField() {
-        return systemField;
+    public void setGuiField(boolean guiField) {
+        this.guiField = guiField;
     }
 
     public boolean isEnabled() {
         return enabled;
     }
 
-    public String getFieldId() {
-        return fieldId;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public boolean getId() {
-        return id;
+    public boolean isSystemField() {
+        return systemField;
     }
 
     public boolean isDetail() {
@@ -155,45 +155,51 @@ public class FieldMetaData {
         return detailClassName;
     }
 
-    public DetailEntryRow getRows() {
-        return rows;
+    public static FieldMetaData text(String fieldId) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setFieldType(FieldType.Text);
+        return field;
     }
 
-    public static FieldMetaData text(String arg0) {
-        return null;
-    }
-
+    /** Whether the field is one of the free fields every record has (date1..5, description1..5, n1..5, ref1..5). */
     public boolean baseEntityUserField() {
-        return false;
+        return getFieldId() != null && getFieldId().matches("(date|description|n|ref)[1-5]");
     }
 
-    public static FieldMetaData bigText(String arg0) {
-        return null;
+    public static FieldMetaData bigText(String fieldId) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setFieldType(FieldType.BigText);
+        return field;
     }
 
-    public static FieldMetaData binary(String arg0) {
-        return null;
+    public static FieldMetaData binary(String fieldId) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setFieldType(FieldType.Binary);
+        return field;
     }
 
-    public static FieldMetaData genericReference(String arg0) {
-        return null;
+    public static FieldMetaData genericReference(String fieldId) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setFieldType(FieldType.Genericreference);
+        return field;
     }
 
-    public static Object date(String arg0) {
-        return null;
+    public static FieldMetaData date(String fieldId) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setFieldType(FieldType.Date);
+        return field;
     }
 
-    public static FieldMetaData time(String arg0) {
-        return null;
+    public static FieldMetaData time(String fieldId) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setFieldType(FieldType.Time);
+        return field;
     }
 
-    public void stream() {
-    }
-
-    public void add(FieldMetaData arg0) {
-    }
-
-    public static Object guiField(String arg0, boolean arg1) {
-        return null;
+    public static FieldMetaData guiField(String fieldId, boolean enabled) {
+        FieldMetaData field = new FieldMetaData(fieldId);
+        field.setGuiField(true);
+        field.setEnabled(enabled);
+        return field;
     }
 }

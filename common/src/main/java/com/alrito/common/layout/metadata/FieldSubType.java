@@ -1,5 +1,6 @@
 package com.alrito.common.layout.metadata;
 
-public class FieldSubType {
-    public static final String Json = "Json";
+/** A finer kind of a text field. */
+public enum FieldSubType {
+	Json
 }

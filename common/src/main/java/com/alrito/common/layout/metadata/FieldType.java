@@ -1,5 +1,7 @@
 package com.alrito.common.layout.metadata;
 
+/** The kind of a field on a screen. */
 public enum FieldType {
-    Boolean, Date, Enum, FieldID, Reference, Binary, Integer, Text, Decimal, BigText, DateAndTime, Genericreference, Time, ID, Detail, Password, PhoneNumber, Color, Long, EntityType, Link, Email;
+	ID, Text, BigText, Integer, Long, Decimal, Boolean, Date, DateAndTime, Time, Reference, Genericreference, Enum, Binary,
+	Detail, FieldID, EntityType, Color, Email, Link, Password, PhoneNumber
 }

@@ -1,8 +1,10 @@
 package com.alrito.common.layout.metadata;
 
+import java.util.List;
+
 public class NaMaMetaData {
     private EntityGUIActions entityActions;
-    private FieldMetaData fieldsMetaData;
+    private List<FieldMetaData> fieldsMetaData;
     private Object owner;
 
     public EntityGUIActions getEntityActions() {
@@ -13,7 +15,7 @@ public class NaMaMetaData {
         this.entityActions = entityActions;
     }
 
-    public FieldMetaData getFieldsMetaData() {
+    public List<FieldMetaData> getFieldsMetaData() {
         return fieldsMetaData;
     }
 

@@ -1,11 +1,13 @@
 package com.alrito.common.layout.metadata;
 
+import com.alrito.common.layout.ViewName;
 import com.alrito.common.layout.edit.EditScreenLayout;
+import java.util.List;
 
 public class UIPreferences {
     private NaMaMetaData metaData;
     private EditScreenLayout editLayout;
-    private Object viewNames;
+    private List<ViewName> viewNames;
 
     public NaMaMetaData getMetaData() {
         return metaData;
@@ -19,7 +21,7 @@ public class UIPreferences {
         return editLayout;
     }
 
-    public Object getViewNames() {
+    public List<ViewName> getViewNames() {
         return viewNames;
     }
 }

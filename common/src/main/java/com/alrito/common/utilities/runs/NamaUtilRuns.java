@@ -30,7 +30,7 @@ public class NamaUtilRuns {
         return null;
     }
 
-    public NamaUtilRuns register(String arg0, String arg1, String arg2, Object arg3) {
-        return this;
+    public static NamaUtilRuns register(String arg0, String arg1, String arg2, Object arg3) {
+        return null;
     }
 }

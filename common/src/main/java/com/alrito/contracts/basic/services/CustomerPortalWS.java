@@ -1,10 +1,11 @@
 package com.alrito.contracts.basic.services;
 
 import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.ListResult;
 
 public interface CustomerPortalWS {
 
-    Object fetchCustomerPortalPrimaryCustomerIds(SendRequest arg0);
+    ListResult<Object> fetchCustomerPortalPrimaryCustomerIds(SendRequest arg0);
 
-    Object fetchCustomerPortalAssociatedCustomerIds(SendRequest arg0);
+    ListResult<Object> fetchCustomerPortalAssociatedCustomerIds(SendRequest arg0);
 }

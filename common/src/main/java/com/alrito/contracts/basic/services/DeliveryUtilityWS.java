@@ -12,9 +12,9 @@ public interface DeliveryUtilityWS {
 
     void resendIPSEventsFromDLVDelivery(SendRequest arg0);
 
-    DeliveryUtilityWS fetchPlannedDeliveryEntriesForDriver(SendRequest<String> arg0);
+    Object fetchPlannedDeliveryEntriesForDriver(SendRequest<String> arg0);
 
-    DeliveryUtilityWS fetchDeliveryEntriesByShipmentOrPhoneNumber(SendRequest<String> arg0);
+    Object fetchDeliveryEntriesByShipmentOrPhoneNumber(SendRequest<String> arg0);
 
     Object findMobileConfigurationMatchedLine(SendRequest<String> arg0);
 }

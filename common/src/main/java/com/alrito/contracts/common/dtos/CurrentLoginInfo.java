@@ -13,7 +13,7 @@ public class CurrentLoginInfo {
         return null;
     }
 
-    public static Object loggedIn(LoginResult arg0, Object arg1, Object arg2, Object arg3, List<String> arg4, Object arg5, Object arg6) {
+    public static CurrentLoginInfo loggedIn(LoginResult arg0, Object arg1, Object arg2, Object arg3, List<String> arg4, Object arg5, Object arg6) {
         return null;
     }
 }

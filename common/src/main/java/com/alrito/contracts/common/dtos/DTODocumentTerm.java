@@ -2,12 +2,11 @@ package com.alrito.contracts.common.dtos;
 
 import com.alrito.common.flatobjects.FlatObject;
 
-public class DTODocumentTerm {
+public class DTODocumentTerm extends MasterFileDTO {
     private String documentType;
     private FlatObject termConfig;
     private String booksIDs;
     private Object termInfo;
-    private Object id;
 
     public String getDocumentType() {
         return documentType;
@@ -27,9 +26,5 @@ public class DTODocumentTerm {
 
     public Object getTermInfo() {
         return termInfo;
-    }
-
-    public Object getId() {
-        return id;
     }
 }

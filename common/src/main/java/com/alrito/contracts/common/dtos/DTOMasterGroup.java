@@ -1,12 +1,7 @@
 package com.alrito.contracts.common.dtos;
 
-public class DTOMasterGroup {
+public class DTOMasterGroup extends MasterFileDTO {
     private String forType;
-    private Object legalEntity;
-    private Object sector;
-    private Object branch;
-    private Object department;
-    private Object analysisSet;
     private Object viewCapability;
     private Object updateCapability;
     private Object usageCapability;
@@ -18,26 +13,6 @@ public class DTOMasterGroup {
 
     public void setForType(String forType) {
         this.forType = forType;
-    }
-
-    public Object getLegalEntity() {
-        return legalEntity;
-    }
-
-    public Object getSector() {
-        return sector;
-    }
-
-    public Object getBranch() {
-        return branch;
-    }
-
-    public Object getDepartment() {
-        return department;
-    }
-
-    public Object getAnalysisSet() {
-        return analysisSet;
     }
 
     public Object getViewCapability() {

@@ -4,14 +4,14 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import java.math.BigDecimal;
 
 public class DTOMoney {
-    private BigDecimal amount;
+    private DTOTransactionMoney amount;
     private EntityReferenceData currency;
 
-    public BigDecimal getAmount() {
+    public DTOTransactionMoney getAmount() {
         return amount;
     }
 
-    public void setAmount(BigDecimal amount) {
+    public void setAmount(DTOTransactionMoney amount) {
         this.amount = amount;
     }
 

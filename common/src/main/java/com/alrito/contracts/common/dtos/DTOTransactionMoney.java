@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public class DTOTransactionMoney {
     private DTOMoney value;
     private BigDecimal rate;
-    private BigDecimal localAmount;
+    private DTOTransactionMoney localAmount;
 
     public DTOMoney getValue() {
         return value;
@@ -23,11 +23,11 @@ public class DTOTransactionMoney {
         this.rate = rate;
     }
 
-    public BigDecimal getLocalAmount() {
+    public DTOTransactionMoney getLocalAmount() {
         return localAmount;
     }
 
-    public void setLocalAmount(BigDecimal localAmount) {
+    public void setLocalAmount(DTOTransactionMoney localAmount) {
         this.localAmount = localAmount;
     }
 
@@ -36,5 +36,17 @@ public class DTOTransactionMoney {
     }
 
     public void updateNulls() {
+    }
+
+    public DTOTransactionMoney multiply(BigDecimal arg0) {
+        return this;
+    }
+
+    public DTOTransactionMoney subtract(BigDecimal arg0) {
+        return this;
+    }
+
+    public Integer divide(BigDecimal arg0, int arg1) {
+        return null;
     }
 }

@@ -1,118 +1,79 @@
 package com.alrito.contracts.common.dtos;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.Date;
 
-public class DocumentFileDTO {
-    private Date valueDate;
-    private boolean guessFiscalPeriodAndYearIfNeeded;
-    private EntityReferenceData book;
-    private Object legalEntity;
-    private Object branch;
-    private Object sector;
-    private Object department;
-    private Object analysisSet;
-    private Object code;
-    private boolean commitedBefore;
-    private EntityReferenceData fromDoc;
-    private Object term;
-    private Object id;
-    private Object entityType;
-    private Object remarks;
+import com.alrito.common.flatobjects.EntityReferenceData;
 
-    public Date getValueDate() {
-        return valueDate;
-    }
+/** A document's record (invoice, order...): its book and term, value date, fiscal period and source. */
+public class DocumentFileDTO extends BaseEntityDTO {
 
-    public void setValueDate(Date valueDate) {
-        this.valueDate = valueDate;
-    }
+	private static final long serialVersionUID = 1L;
+	private EntityReferenceData book;
+	private EntityReferenceData term;
+	private Date valueDate;
+	private EntityReferenceData fiscalYear;
+	private EntityReferenceData fiscalPeriod;
+	private EntityReferenceData fromDoc;
+	private boolean guessFiscalPeriodAndYearIfNeeded;
 
-    public boolean getGuessFiscalPeriodAndYearIfNeeded() {
-        return guessFiscalPeriodAndYearIfNeeded;
-    }
+	public EntityReferenceData getBook() {
+		return book;
+	}
 
-    public void setGuessFiscalPeriodAndYearIfNeeded(boolean guessFiscalPeriodAndYearIfNeeded) {
-        this.guessFiscalPeriodAndYearIfNeeded = guessFiscalPeriodAndYearIfNeeded;
-    }
+	public void setBook(EntityReferenceData book) {
+		this.book = book;
+	}
 
-    public EntityReferenceData getBook() {
-        return book;
-    }
+	public EntityReferenceData getTerm() {
+		return term;
+	}
 
-    public void setBook(EntityReferenceData book) {
-        this.book = book;
-    }
+	public void setTerm(EntityReferenceData term) {
+		this.term = term;
+	}
 
-    public Object getLegalEntity() {
-        return legalEntity;
-    }
+	public Date getValueDate() {
+		return valueDate;
+	}
 
-    public void setLegalEntity(Object legalEntity) {
-        this.legalEntity = legalEntity;
-    }
+	public void setValueDate(Date valueDate) {
+		this.valueDate = valueDate;
+	}
 
-    public Object getBranch() {
-        return branch;
-    }
+	public EntityReferenceData getFiscalYear() {
+		return fiscalYear;
+	}
 
-    public void setBranch(Object branch) {
-        this.branch = branch;
-    }
+	public void setFiscalYear(EntityReferenceData fiscalYear) {
+		this.fiscalYear = fiscalYear;
+	}
 
-    public Object getSector() {
-        return sector;
-    }
+	public EntityReferenceData getFiscalPeriod() {
+		return fiscalPeriod;
+	}
 
-    public void setSector(Object sector) {
-        this.sector = sector;
-    }
+	public void setFiscalPeriod(EntityReferenceData fiscalPeriod) {
+		this.fiscalPeriod = fiscalPeriod;
+	}
 
-    public Object getDepartment() {
-        return department;
-    }
+	public EntityReferenceData getFromDoc() {
+		return fromDoc;
+	}
 
-    public void setDepartment(Object department) {
-        this.department = department;
-    }
+	public void setFromDoc(EntityReferenceData fromDoc) {
+		this.fromDoc = fromDoc;
+	}
 
-    public Object getAnalysisSet() {
-        return analysisSet;
-    }
+	public boolean isGuessFiscalPeriodAndYearIfNeeded() {
+		return guessFiscalPeriodAndYearIfNeeded;
+	}
 
-    public void setAnalysisSet(Object analysisSet) {
-        this.analysisSet = analysisSet;
-    }
+	public void setGuessFiscalPeriodAndYearIfNeeded(boolean guessFiscalPeriodAndYearIfNeeded) {
+		this.guessFiscalPeriodAndYearIfNeeded = guessFiscalPeriodAndYearIfNeeded;
+	}
 
-    public Object getCode() {
-        return code;
-    }
-
-    public boolean isCommitedBefore() {
-        return commitedBefore;
-    }
-
-    public EntityReferenceData getFromDoc() {
-        return fromDoc;
-    }
-
-    public Object getTerm() {
-        return term;
-    }
-
-    public Object getId() {
-        return id;
-    }
-
-    public Object getEntityType() {
-        return entityType;
-    }
-
-    public Object getRemarks() {
-        return remarks;
-    }
-
-    public Object toEntityReferenceData() {
-        return null;
-    }
+	/** A reference to this document, with its value date. */
+	public EntityReferenceData toEntityReferenceData() {
+		return EntityReferenceData.doc(getEntityType(), getId(), getCode(), valueDate);
+	}
 }

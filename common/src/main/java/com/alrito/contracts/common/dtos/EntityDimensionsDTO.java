@@ -8,6 +8,8 @@ public class EntityDimensionsDTO {
     private EntityReferenceData branch;
     private EntityReferenceData department;
     private EntityReferenceData analysisSet;
+    private Object id;
+    private Object mainFile;
 
     public EntityDimensionsDTO() {
     }
@@ -53,5 +55,13 @@ public class EntityDimensionsDTO {
 
     public void setAnalysisSet(EntityReferenceData analysisSet) {
         this.analysisSet = analysisSet;
+    }
+
+    public Object getId() {
+        return id;
+    }
+
+    public Object getMainFile() {
+        return mainFile;
     }
 }

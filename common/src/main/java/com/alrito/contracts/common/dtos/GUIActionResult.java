@@ -33,6 +33,7 @@ public class GUIActionResult implements Serializable {
 	private String url;
 	private boolean externalUrl;
 	private String urlTitle;
+	private String urlEntityType;
 	private String place;
 	private String textToCopy;
 	private boolean inNewWindow;
@@ -170,8 +171,9 @@ public class GUIActionResult implements Serializable {
 		return this;
 	}
 
-	public GUIActionResult internalUrlWithTitle(String url, String title) {
+	public GUIActionResult internalUrlWithTitle(String url, String title, String entityType) {
 		this.urlTitle = title;
+		this.urlEntityType = entityType;
 		return internalUrl(url);
 	}
 
@@ -280,6 +282,10 @@ public class GUIActionResult implements Serializable {
 
 	public String getUrlTitle() {
 		return urlTitle;
+	}
+
+	public String getUrlEntityType() {
+		return urlEntityType;
 	}
 
 	public String getPlace() {

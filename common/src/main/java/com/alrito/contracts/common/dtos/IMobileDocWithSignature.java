@@ -2,7 +2,11 @@ package com.alrito.contracts.common.dtos;
 
 public interface IMobileDocWithSignature {
 
-    Object fetchClientSignature();
+    DTOLargeData fetchClientSignature();
 
-    Object fetchEmployeeSignature();
+    DTOLargeData fetchEmployeeSignature();
+
+    Object updateClientSignature(DTOLargeData arg0);
+
+    Object updateEmployeeSignature(DTOLargeData arg0);
 }

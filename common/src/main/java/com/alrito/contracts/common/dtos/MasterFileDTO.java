@@ -2,82 +2,52 @@ package com.alrito.contracts.common.dtos;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class MasterFileDTO {
-    private EntityReferenceData legalEntity;
-    private EntityReferenceData branch;
-    private EntityReferenceData sector;
-    private EntityReferenceData analysisSet;
-    private EntityReferenceData department;
-    private String name1;
-    private String name2;
-    private Object mainFile;
-    private boolean group;
+/** A master file's record (customer, item...): its names, group and main file. */
+public class MasterFileDTO extends BaseEntityDTO {
 
-    public EntityReferenceData getLegalEntity() {
-        return legalEntity;
-    }
+	private static final long serialVersionUID = 1L;
+	private String name1;
+	private String name2;
+	private EntityReferenceData group;
+	private DTOLargeData mainFile;
 
-    public void setLegalEntity(EntityReferenceData legalEntity) {
-        this.legalEntity = legalEntity;
-    }
+	public String getName1() {
+		return name1;
+	}
 
-    public EntityReferenceData getBranch() {
-        return branch;
-    }
+	public void setName1(String name1) {
+		this.name1 = name1;
+	}
 
-    public void setBranch(EntityReferenceData branch) {
-        this.branch = branch;
-    }
+	public String getName2() {
+		return name2;
+	}
 
-    public EntityReferenceData getSector() {
-        return sector;
-    }
+	public void setName2(String name2) {
+		this.name2 = name2;
+	}
 
-    public void setSector(EntityReferenceData sector) {
-        this.sector = sector;
-    }
+	public EntityReferenceData getGroup() {
+		return group;
+	}
 
-    public EntityReferenceData getAnalysisSet() {
-        return analysisSet;
-    }
+	public void setGroup(EntityReferenceData group) {
+		this.group = group;
+	}
 
-    public void setAnalysisSet(EntityReferenceData analysisSet) {
-        this.analysisSet = analysisSet;
-    }
+	public DTOLargeData getMainFile() {
+		return mainFile;
+	}
 
-    public EntityReferenceData getDepartment() {
-        return department;
-    }
+	public void setMainFile(DTOLargeData mainFile) {
+		this.mainFile = mainFile;
+	}
 
-    public void setDepartment(EntityReferenceData department) {
-        this.department = department;
-    }
-
-    public String getName1() {
-        return name1;
-    }
-
-    public void setName1(String name1) {
-        this.name1 = name1;
-    }
-
-    public String getName2() {
-        return name2;
-    }
-
-    public void setName2(String name2) {
-        this.name2 = name2;
-    }
-
-    public Object getMainFile() {
-        return mainFile;
-    }
-
-    public boolean getGroup() {
-        return group;
-    }
-
-    public Object toRef() {
-        return null;
-    }
+	@Override
+	public EntityReferenceData toRef() {
+		EntityReferenceData ref = super.toRef();
+		ref.setName1(name1);
+		ref.setName2(name2);
+		return ref;
+	}
 }

@@ -1,33 +1,61 @@
 package com.alrito.contracts.common.dtos;
 
-import com.alrito.contracts.common.dtos.results.DTOTabularResult;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class SuggestionList {
-    private List<SuggestionProvidedItem> suggestions;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 
-    public List<SuggestionProvidedItem> getSuggestions() {
-        return suggestions;
-    }
+/** The suggestions a suggestion provider gives for a field. */
+public class SuggestionList implements Serializable {
 
-    public void setSuggestions(List<SuggestionProvidedItem> suggestions) {
-        this.suggestions = suggestions;
-    }
+	private static final long serialVersionUID = 1L;
+	private List<SuggestionProvidedItem> suggestions = new ArrayList<>();
 
-    public void filter(String arg0) {
-    }
+	public static SuggestionList fromItems(List<String> items) {
+		SuggestionList list = new SuggestionList();
+		list.addItems(items);
+		return list;
+	}
 
-    public void addItems(List<String> arg0) {
-    }
+	/** One suggestion a row; the row's first column is its value. */
+	public static SuggestionList fromTabularResult(List<DTOTabularResult> rows) {
+		SuggestionList list = new SuggestionList();
+		if (rows != null)
+			for (DTOTabularResult row : rows) {
+				Object first = row.getValues().isEmpty() ? null : row.getValues().values().iterator().next();
+				list.addItem(new SuggestionProvidedItem(first == null ? null : first.toString()));
+			}
+		return list;
+	}
 
-    public void addItem(SuggestionProvidedItem arg0) {
-    }
+	public SuggestionList addItem(SuggestionProvidedItem item) {
+		suggestions.add(item);
+		return this;
+	}
 
-    public static SuggestionList fromItems(List<String> arg0) {
-        return null;
-    }
+	public SuggestionList addItem(String item) {
+		return addItem(new SuggestionProvidedItem(item));
+	}
 
-    public static SuggestionList fromTabularResult(List<DTOTabularResult> arg0) {
-        return null;
-    }
+	public SuggestionList addItems(List<String> items) {
+		if (items != null)
+			for (String item : items)
+				addItem(item);
+		return this;
+	}
+
+	/** Keeps the suggestions that match the typed text. */
+	public SuggestionList filter(String typed) {
+		suggestions.removeIf(s -> !s.isCandidate(typed));
+		return this;
+	}
+
+	public List<SuggestionProvidedItem> getSuggestions() {
+		return suggestions;
+	}
+
+	public void setSuggestions(List<SuggestionProvidedItem> suggestions) {
+		this.suggestions = suggestions;
+	}
 }

@@ -1,72 +1,118 @@
 package com.alrito.contracts.common.dtos;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.common.flatobjects.FlatObject;
-import com.alrito.common.objects.DTOTranslatedText;
+import java.io.Serializable;
 import java.util.List;
 
-public class SuggestionProvidedItem {
-    private DTOTranslatedText text;
-    private Object fieldsToUpdate;
-    private String id;
-    private Object value;
-    private String displayCode;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.common.objects.DTOTranslatedText;
 
-    public SuggestionProvidedItem() {
-    }
+/**
+ * One suggestion for a field: the value it puts in (its id), the text shown (code with Arabic and
+ * English names), the record it stands for, and other fields it updates when chosen.
+ */
+public class SuggestionProvidedItem implements Serializable {
 
-    public SuggestionProvidedItem(String line) {
-    }
+	private static final long serialVersionUID = 1L;
+	private String id;
+	private DTOTranslatedText text;
+	private FlatObject value;
+	private String displayCode;
+	private EntityReferenceData imageRecord;
+	private ListOfGenericValues fieldsToUpdate = new ListOfGenericValues();
 
-    public SuggestionProvidedItem(String serial, String name, String arg2) {
-    }
+	public SuggestionProvidedItem() {
+	}
 
-    public SuggestionProvidedItem(String arg0, String arg1, String arg2, Object arg3) {
-    }
+	public SuggestionProvidedItem(String id) {
+		this(id, id, id);
+	}
 
-    public SuggestionProvidedItem(Object arg0, String arg1, String arg2, FlatObject arg3) {
-    }
+	public SuggestionProvidedItem(String id, String arabicText, String englishText) {
+		this(id, arabicText, englishText, null);
+	}
 
-    public DTOTranslatedText getText() {
-        return text;
-    }
+	public SuggestionProvidedItem(String id, String arabicText, String englishText, FlatObject value) {
+		this.id = id;
+		this.text = new DTOTranslatedText(id, arabicText, englishText);
+		this.value = value;
+	}
 
-    public void setText(DTOTranslatedText text) {
-        this.text = text;
-    }
+	/** Whether the typed text is found (in any case) in the id or either name; empty text matches all. */
+	public boolean isCandidate(String typed) {
+		if (typed == null || typed.isBlank())
+			return true;
+		String t = typed.trim().toLowerCase();
+		return contains(id, t) || text != null && (contains(text.getName1(), t) || contains(text.getName2(), t) || contains(text.getCode(), t));
+	}
 
-    public Object getFieldsToUpdate() {
-        return fieldsToUpdate;
-    }
+	private static boolean contains(String s, String t) {
+		return s != null && s.toLowerCase().contains(t);
+	}
 
-    public String getId() {
-        return id;
-    }
+	/** Adds this item to the list unless an item with the same id is there. */
+	public SuggestionProvidedItem addToListIfNotFount(List<SuggestionProvidedItem> list) {
+		for (SuggestionProvidedItem item : list)
+			if (item.id != null && item.id.equals(id))
+				return this;
+		list.add(this);
+		return this;
+	}
 
-    public Object getValue() {
-        return value;
-    }
+	public SuggestionProvidedItem displayCode(String code) {
+		this.displayCode = code;
+		return this;
+	}
 
-    public String getDisplayCode() {
-        return displayCode;
-    }
+	public SuggestionProvidedItem imageRecord(EntityReferenceData record) {
+		this.imageRecord = record;
+		return this;
+	}
 
-    public void addFieldToUpdate(String arg0, EntityReferenceData arg1) {
-    }
+	public SuggestionProvidedItem addFieldToUpdate(String fieldId, Object value) {
+		fieldsToUpdate.addValue(fieldId, value);
+		return this;
+	}
 
-    public Object displayCode(String arg0) {
-        return null;
-    }
+	public SuggestionProvidedItem addFieldToUpdate(GenericValue value) {
+		fieldsToUpdate.addValue(value);
+		return this;
+	}
 
-    public Object addToListIfNotFount(List<SuggestionProvidedItem> arg0) {
-        return null;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public SuggestionProvidedItem imageRecord(EntityReferenceData arg0) {
-        return this;
-    }
+	public void setId(String id) {
+		this.id = id;
+	}
 
-    public boolean isCandidate(String arg0) {
-        return false;
-    }
+	public DTOTranslatedText getText() {
+		return text;
+	}
+
+	public void setText(DTOTranslatedText text) {
+		this.text = text;
+	}
+
+	public FlatObject getValue() {
+		return value;
+	}
+
+	public void setValue(FlatObject value) {
+		this.value = value;
+	}
+
+	public String getDisplayCode() {
+		return displayCode != null ? displayCode : id;
+	}
+
+	public EntityReferenceData getImageRecord() {
+		return imageRecord;
+	}
+
+	public ListOfGenericValues getFieldsToUpdate() {
+		return fieldsToUpdate;
+	}
 }

@@ -13,6 +13,7 @@ import com.alrito.contracts.common.dtos.requests.EntityServiceRequest;
 import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.RequestCommitRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -117,5 +118,20 @@ public class BaseEntityServiceProxy<T, R> implements EntityService<T, R> {
 	@Override
 	public ServiceResponse delete(EntityOperationRequest request) {
 		return call("delete", request);
+	}
+
+	@Override
+	public ServiceResponse requestCommit(RequestCommitRequest request) {
+		return call("requestCommit", request);
+	}
+
+	@Override
+	public ServiceResponse reCommit(EntityOperationRequest request) {
+		return call("reCommit", request);
+	}
+
+	@Override
+	public ServiceResponse reReplicate(EntityOperationRequest request) {
+		return call("reReplicate", request);
 	}
 }

@@ -2,9 +2,11 @@ package com.alrito.contracts.common.services;
 
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.StringPair;
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.NamaExcelWorkBook;
 import com.alrito.common.layout.edit.NaMaText;
+import com.alrito.contracts.common.dtos.config.valueobjects.DTOEntryDimensions;
 import com.alrito.contracts.common.dtos.exporting.ReadRecordImportConfigDataReq;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.DTOCollectPaymentDocsRequest;
@@ -12,6 +14,7 @@ import com.alrito.contracts.common.dtos.requests.DTOFindFieldValueRequest;
 import com.alrito.contracts.common.dtos.requests.DTOUserFavouritesRequest;
 import com.alrito.contracts.common.dtos.requests.DimensionByCodeRequest;
 import com.alrito.contracts.common.dtos.requests.EInvoiceSignReq;
+import com.alrito.contracts.common.dtos.requests.EInvoiceSignResponse;
 import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.FindMobileFieldCriteriaReq;
@@ -43,7 +46,7 @@ public interface BasicUtilityWS {
 
     ListResult<StringPair> listAutomaticFilterIds(ServiceRequest arg0);
 
-    BasicUtilityWS getTermConfigDTOClasses(ServiceRequest arg0);
+    MapResult<String,String> getTermConfigDTOClasses(ServiceRequest arg0);
 
     Object regenAccEffect(EntityOperationRequest arg0);
 
@@ -51,7 +54,7 @@ public interface BasicUtilityWS {
 
     void addExportActionHistory(SendRequest arg0);
 
-    Object prepareOnlinePaymentUrl(SendRequest arg0);
+    GetResult<Object> prepareOnlinePaymentUrl(SendRequest arg0);
 
     void uploadOneTimeInvoiceToGoPay(SendRequest arg0);
 
@@ -61,11 +64,11 @@ public interface BasicUtilityWS {
 
     void discardDraft(ByIdRequest arg0);
 
-    Object getLegalEntityLocalCurrency(SendRequest arg0);
+    GetResult<Object> getLegalEntityLocalCurrency(SendRequest arg0);
 
-    Object getCurrencyPrecision(SendRequest arg0);
+    GetResult<Object> getCurrencyPrecision(SendRequest arg0);
 
-    Object suggestTaxAuthCodes(SendRequest arg0);
+    ListResult<Object> suggestTaxAuthCodes(SendRequest arg0);
 
     void cleanDatabase(SendRequest arg0);
 
@@ -101,7 +104,7 @@ public interface BasicUtilityWS {
 
     ListResult<NamaExcelWorkBook> fetchWorkbooks(SendRequest arg0);
 
-    Object calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
+    GetResult<Object> calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
 
     void parentTaxOfSubTax(SendRequest arg0);
 
@@ -109,15 +112,15 @@ public interface BasicUtilityWS {
 
     void moveNotificationsToDelegatedEmployee(SendListRequest arg0);
 
-    Object collectTaxAuthorityDocs(SendRequest arg0);
+    ListResult<Object> collectTaxAuthorityDocs(SendRequest arg0);
 
-    BasicUtilityWS exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    Object exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
-    BasicUtilityWS exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    Object exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
-    BasicUtilityWS exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    Object exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
-    BasicUtilityWS exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    Object exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
     void recalculateEInvoiceJsonForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
@@ -125,13 +128,13 @@ public interface BasicUtilityWS {
 
     Object sendTaxAuthDocs(SendRequest arg0);
 
-    Object sendNotSentTaxAuthDocuments(SendListRequest arg0);
+    GetResult<Object> sendNotSentTaxAuthDocuments(SendListRequest arg0);
 
     void validateTaxAuthorityDocs(SendListRequest arg0);
 
     Object checkDocumentsStatus(SendListRequest arg0);
 
-    Object applicableEInvoiceDocIds(SendRequest arg0);
+    ListResult<Object> applicableEInvoiceDocIds(SendRequest arg0);
 
     void linkEInvoiceWithNamaInvoice(SendRequest arg0);
 
@@ -163,7 +166,7 @@ public interface BasicUtilityWS {
 
     void deleteUnusedScreenLayouts(ServiceRequest arg0);
 
-    Object suggestContextFields(SendRequest arg0);
+    ListResult<Object> suggestContextFields(SendRequest arg0);
 
     void updateSupplierInfo(SendRequest arg0);
 
@@ -217,47 +220,47 @@ public interface BasicUtilityWS {
 
     void updateFCMDeviceTokens(SendRequest<String> arg0);
 
-    Object generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> arg0);
+    GetResult<Object> generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> arg0);
 
     Object updateCustomerFCMDeviceTokens(SendRequest<CustomerTokenRequest> arg0);
 
-    BasicUtilityWS getDimensionsOf(DimensionByCodeRequest arg0);
+    GetResult<DTOEntryDimensions> getDimensionsOf(DimensionByCodeRequest arg0);
 
-    BasicUtilityWS listApprovalReasons(ListPageMatchingRequest arg0);
+    Object listApprovalReasons(ListPageMatchingRequest arg0);
 
     GetResult<String> signDocumentsSignatures(SendRequest<EInvoiceSignReq> arg0);
 
-    BasicUtilityWS validateTaxAuthorityDocsCalcAndGetJson(SendRequest<EInvoiceSignReq> arg0);
+    ListResult<EInvoiceSignResponse> validateTaxAuthorityDocsCalcAndGetJson(SendRequest<EInvoiceSignReq> arg0);
 
     void handleTelegramWebhook(SendRequest<String> arg0);
 
-    Object executeMobileQRIntegrator(SendRequest<String> arg0);
+    GetResult<Object> executeMobileQRIntegrator(SendRequest<String> arg0);
 
-    Object calcMobileCustomerPaymentMethod(SendRequest<FlatObject> arg0);
+    GetResult<Object> calcMobileCustomerPaymentMethod(SendRequest<FlatObject> arg0);
 
     GetResult<String> fetchShipmentLocation(SendRequest<String> arg0);
 
-    BasicUtilityWS fetchMobileAppUserSettings(ServiceRequest arg0);
+    Object fetchMobileAppUserSettings(ServiceRequest arg0);
 
     void createMobileAppErrorLog(SendRequest<MobileAppErrorLogReq> arg0);
 
-    BasicUtilityWS fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> arg0);
+    GetResult<Object> fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> arg0);
 
     UserInfoResult fetchMobileUserInfo(ServiceRequest arg0);
 
-    Object ml(SendRequest<String> arg0);
+    GetResult<Object> ml(SendRequest<String> arg0);
 
-    Object findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
+    GetResult<Object> findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
 
-    Object fetchCurrentUserRelatedEntity(ServiceRequest arg0);
+    GetResult<Object> fetchCurrentUserRelatedEntity(ServiceRequest arg0);
 
-    Object getCurrentUserDimensions(ServiceRequest arg0);
+    GetResult<Object> getCurrentUserDimensions(ServiceRequest arg0);
 
     MapResult<String,String> fetchMobileUserData(ServiceRequest arg0);
 
-    Object listMobileApprovals(ListMobileApprovalsRequest arg0);
+    GetResult<Object> listMobileApprovals(ListMobileApprovalsRequest arg0);
 
-    Object fetchCurrentUserEmployee(ServiceRequest arg0);
+    GetResult<Object> fetchCurrentUserEmployee(ServiceRequest arg0);
 
     Object findLegalEntityCurrency(SendRequest arg0);
 
@@ -269,7 +272,7 @@ public interface BasicUtilityWS {
 
     void deleteNotificationsUntilDate(SendDateRequest arg0);
 
-    Object fetchDocumentSubsidiarySourceFieldValue(SendRequest<DTOFindFieldValueRequest> arg0);
+    GetResult<EntityReferenceData> fetchDocumentSubsidiarySourceFieldValue(SendRequest<DTOFindFieldValueRequest> arg0);
 
     void linkTelegramBotInfoContact(LinkTelegramContactRequest arg0);
 

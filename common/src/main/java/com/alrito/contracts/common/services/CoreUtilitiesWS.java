@@ -1,5 +1,6 @@
 package com.alrito.contracts.common.services;
 
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.layout.metadata.ReportMetadata;
 import com.alrito.contracts.common.dtos.DTOUserDashboardResponse;
@@ -16,34 +17,36 @@ import com.alrito.contracts.common.dtos.requests.SendListRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
 import com.alrito.contracts.common.dtos.requests.TransientCodeRequest;
+import com.alrito.contracts.common.dtos.results.CalculatedFiscalYearAndPeriod;
 import com.alrito.contracts.common.dtos.results.DTOAutoDashboardsAndReports;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.dtos.results.MapResult;
 import com.alrito.contracts.common.dtos.results.TarnsientCode;
 
 public interface CoreUtilitiesWS {
 
-    CoreUtilitiesWS getFieldsDimsFiltering(ServiceRequest arg0);
+    Object getFieldsDimsFiltering(ServiceRequest arg0);
 
-    Object findInvoiceEntitiesWithMoneyObject(ServiceRequest arg0);
+    ListResult<Object> findInvoiceEntitiesWithMoneyObject(ServiceRequest arg0);
 
-    Object fetchDataModels(ServiceRequest arg0);
+    GetResult<Object> fetchDataModels(ServiceRequest arg0);
 
     GetResult<Boolean> isTreatedAsAdmin(ServiceRequest arg0);
 
-    CoreUtilitiesWS getTermConfigDTOClasses(ServiceRequest arg0);
+    MapResult<String, String> getTermConfigDTOClasses(ServiceRequest arg0);
 
     GetResult<EntityReferenceData> fetchUserEmployee(SendRequest arg0);
 
     void revokeApprovalRequest(ByIdRequest arg0);
 
-    Object evalImportValue(SendRequest arg0);
+    GetResult<Object> evalImportValue(SendRequest arg0);
 
     Object fetchCurrentUserMaxExportCount(SendRequest arg0);
 
     GetResult<TarnsientCode> createTransientCode(TransientCodeRequest arg0);
 
-    CoreUtilitiesWS calcaulateFiscalPeriodAndYear(CalcFiscalPeriodAndYearRequest arg0);
+    GetResult<CalculatedFiscalYearAndPeriod> calcaulateFiscalPeriodAndYear(CalcFiscalPeriodAndYearRequest arg0);
 
     ListResult<String> getQueryColumnNames(SendRequest arg0);
 
@@ -55,15 +58,15 @@ public interface CoreUtilitiesWS {
 
     void importReports(SendRequest arg0);
 
-    Object exportReports(ServiceRequest arg0);
+    GetResult<Object> exportReports(ServiceRequest arg0);
 
     void runScheduledTask(ByIdRequest arg0);
 
-    Object handleReadIntegrator(SendRequest arg0);
+    GetResult<Object> handleReadIntegrator(SendRequest arg0);
 
     Object findImportIntegrator(SendRequest arg0);
 
-    Object handleIntegrator(SendRequest arg0);
+    GetResult<Object> handleIntegrator(SendRequest arg0);
 
     Object exportRecordsAsJson(SendRequest arg0);
 
@@ -79,7 +82,7 @@ public interface CoreUtilitiesWS {
 
     GetResult<Boolean> changePassword(ChangePasswordRequest arg0);
 
-    Object findPublicDimensions(ServiceRequest arg0);
+    GetResult<Object> findPublicDimensions(ServiceRequest arg0);
 
     GetResult<DTOUserDashboardResponse> fetchUserDashboardMobileCharts(MobileChartFetcherRequest arg0);
 
@@ -87,9 +90,9 @@ public interface CoreUtilitiesWS {
 
     ListResult<ReportMetadata> fetchUserDashboardMetadata(ChartFetcherRequest arg0);
 
-    CoreUtilitiesWS resetPasswordByMailOrSMS(ResetPasswordRequest arg0);
+    ServiceResponse resetPasswordByMailOrSMS(ResetPasswordRequest arg0);
 
-    Object resendOtpMsg(ResendOtpRequest arg0);
+    GetResult<String> resendOtpMsg(ResendOtpRequest arg0);
 
-    Object resetPasswordByToken(ResetPasswordByTokenRequest arg0);
+    ServiceResponse resetPasswordByToken(ResetPasswordByTokenRequest arg0);
 }

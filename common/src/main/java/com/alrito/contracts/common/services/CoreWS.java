@@ -21,6 +21,7 @@ import com.alrito.contracts.common.dtos.DTONaMaFileSystemInfo;
 import com.alrito.contracts.common.dtos.DTONaMaLayout;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.LoginResult;
+import com.alrito.contracts.common.dtos.TranslationsReult;
 import com.alrito.contracts.common.dtos.config.DTOAccountDimensionConfigurations;
 import com.alrito.contracts.common.dtos.config.DTOMeasuresConfiguration;
 import com.alrito.contracts.common.dtos.requests.ActionRequest;
@@ -47,6 +48,7 @@ import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.ReadAttachmentResult;
+import com.alrito.contracts.common.dtos.results.ValidateFieldResult;
 
 public interface CoreWS {
 
@@ -58,23 +60,23 @@ public interface CoreWS {
 
     ListResult<DTOGuiThemeResp> findThemesFromDB(SendRequest arg0);
 
-    Object findVueJSThemesFromDB(ServiceRequest arg0);
+    ListResult<Object> findVueJSThemesFromDB(ServiceRequest arg0);
 
-    Object findCurrentUserDefaultTheme(ServiceRequest arg0);
+    GetResult<Object> findCurrentUserDefaultTheme(ServiceRequest arg0);
 
     ReadAttachmentResult readAttachment(ReadAttachmentRequest arg0);
 
-    CoreWS findCurrentUserFullProfile(ServiceRequest arg0);
+    GetResult<Object> findCurrentUserFullProfile(ServiceRequest arg0);
 
     GetResult<UIPreferences> fetchPreferences(FetchPreferencesRequest arg0);
 
-    CoreWS evaluateTempoDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
+    GetResult<Object> evaluateTempoDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
 
-    CoreWS extractDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
+    GetResult<Object> extractDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
 
-    Object fetchDocTermMetadataForEntity(SendRequest arg0);
+    GetResult<Object> fetchDocTermMetadataForEntity(SendRequest arg0);
 
-    Object fetchConfigEntryMetaDataForModule(SendRequest arg0);
+    GetResult<Object> fetchConfigEntryMetaDataForModule(SendRequest arg0);
 
     ListResult<EntityReferenceData> calculateDimensions(CalculateDimensionsRequest arg0);
 
@@ -134,21 +136,21 @@ public interface CoreWS {
 
     ListResult<DBTranslationResp> getDBTranslations(ServiceRequest arg0);
 
-    CoreWS validateField(ValidateFieldReuest arg0);
+    ValidateFieldResult validateField(ValidateFieldReuest arg0);
 
-    Object runCustomSuggestionProvider(SendRequest<CustomPostActionReq> arg0);
+    GetResult<Object> runCustomSuggestionProvider(SendRequest<CustomPostActionReq> arg0);
 
     GetResult<ListOfGenericValues> performCustomPostAction(SendRequest<CustomPostActionReq> arg0);
 
-    CoreWS fetchDocumentRequestsStatus(SendRequest arg0);
+    Object fetchDocumentRequestsStatus(SendRequest arg0);
 
-    Object shouldStartAlwaysByNewGui(ServiceRequest arg0);
+    GetResult<Object> shouldStartAlwaysByNewGui(ServiceRequest arg0);
 
-    Object shouldStartInMobileByNewGui(ServiceRequest arg0);
+    GetResult<Object> shouldStartInMobileByNewGui(ServiceRequest arg0);
 
-    Object shouldAlwaysUseNewGUI(ServiceRequest arg0);
+    GetResult<Object> shouldAlwaysUseNewGUI(ServiceRequest arg0);
 
-    Object isNewGUIEnabled(ServiceRequest arg0);
+    GetResult<Object> isNewGUIEnabled(ServiceRequest arg0);
 
     GetResult<DTONaMaLayout> getFileById(ByIdRequest arg0);
 
@@ -194,13 +196,13 @@ public interface CoreWS {
 
     ListResult<ListViewQuickFilterGroupVal> fetchQuickFilterValues(ListRequest arg0);
 
-    Object findOrCreateCurrentUserThemeId(ServiceRequest arg0);
+    GetResult<Object> findOrCreateCurrentUserThemeId(ServiceRequest arg0);
 
     ListResult<NaMaError> getCriticalErrors(ServiceRequest arg0);
 
-    Object getUserTemplates(ServiceRequest arg0);
+    ListResult<Object> getUserTemplates(ServiceRequest arg0);
 
-    Object getModules(ServiceRequest arg0);
+    ListResult<Object> getModules(ServiceRequest arg0);
 
     GetResult<CustomGUIComponentsMetadata> getCustomGUIComponentsMetadata(ServiceRequest arg0);
 
@@ -212,15 +214,15 @@ public interface CoreWS {
 
     ServiceResponse saveWizardData(SendRequest<String> arg0);
 
-    Object getCompanyAndCustomerName(ServiceRequest arg0);
+    GetResult<Object> getCompanyAndCustomerName(ServiceRequest arg0);
 
-    Object getBranding(ServiceRequest arg0);
+    GetResult<Object> getBranding(ServiceRequest arg0);
 
-    CoreWS currentTasks(ServiceRequest arg0);
+    ListResult<Object> currentTasks(ServiceRequest arg0);
 
-    Object printMobileRecord(RunMobileHTMLTemplateRequest arg0);
+    ListResult<Object> printMobileRecord(RunMobileHTMLTemplateRequest arg0);
 
-    CoreWS fetchUIsDifferencesBeforeScreenModifier(ScreenModifierDiffRequest arg0);
+    Object fetchUIsDifferencesBeforeScreenModifier(ScreenModifierDiffRequest arg0);
 
-    CoreWS getTranslations(TranslationRequest arg0);
+    TranslationsReult getTranslations(TranslationRequest arg0);
 }

@@ -6,5 +6,5 @@ public interface MasterGroupWS {
 
     Object getData();
 
-    MasterGroupWS findRefByBusinessCode(ServiceRequest arg0);
+    Object findRefByBusinessCode(ServiceRequest arg0);
 }

@@ -49,11 +49,12 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		if (LICENCE.matcher(method.getName()).matches())
 			return refuse(method);
 		if (service == EntityService.class)
-			return entityCall(entityType, dtoClass, method.getName(), args[0]);
+			return entityCall(entityType, dtoClass, method, args[0]);
 		return empty(method.getReturnType());
 	}
 
-	private Object entityCall(String entityType, Class<?> dtoClass, String name, Object request) {
+	private Object entityCall(String entityType, Class<?> dtoClass, Method method, Object request) {
+		String name = method.getName();
 		Map<String, Object> records = entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>());
 		switch (name) {
 		case "createNew":
@@ -78,7 +79,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			Object removed = records.remove(((ByIdRequest) request).getId());
 			return removed != null ? new ServiceResponse() : new ServiceResponse(ResultDTO.fail("Record not found"));
 		default:
-			throw new NaMaServiceExcepption("Unknown entity service method " + name);
+			return empty(method.getReturnType());
 		}
 	}
 

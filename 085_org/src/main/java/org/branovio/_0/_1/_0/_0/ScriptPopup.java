@@ -28,7 +28,7 @@ import java.util.Optional;
 import javax.swing.JScrollPane;
 
 import org.branovio._0._1._5;
-import org.branovio._0._1._7;
+import org.branovio._0._1.TabManager;
 import org.branovio._0._2._01;
 import org.branovio._0._2._06;
 import org.branovio._0._2._07;
@@ -709,14 +709,14 @@ public class ScriptPopup extends _0v implements _5 {
     // ===== Start button =====
     private static void onStartClicked(ActionEvent event) {
         if (selectedScript == null) return;
-        if (_7._1_2() > _7._8_2()) {
+        if (TabManager.getTabCount() > TabManager.getMaxTabCount()) {
             MethodProvider.logInfo(strings[20]);
-            org.branovio._0._1._9._2_3().get().getPrimary().get().setAccount(
-                org.branovio._0._1._9._2_3().get().getPrimary().get().getAccount(), true);
+            org.branovio._0._1.MainFrame.getInstance().get().getPrimary().get().setAccount(
+                org.branovio._0._1.MainFrame.getInstance().get().getPrimary().get().getAccount(), true);
             return;
         }
 
-        Instance instance = org.branovio._0._1._9._0d_2();
+        Instance instance = org.branovio._0._1.MainFrame.getActiveInstance();
         if (instance == null) {
             Logger.log(MethodProvider.LogType.WARN, _1m);
             return;
@@ -732,7 +732,7 @@ public class ScriptPopup extends _0v implements _5 {
         instance.getScriptManager()._setAccount(!EMPTY_ENTRY.equals(selectedEntry) ? selectedEntry : null);
 
         org.branovio._0._1._3._3._0_2 accountStatus =
-            org.branovio._0._1._9._2_3().get().getPrimary().get().getAccount();
+            org.branovio._0._1.MainFrame.getInstance().get().getPrimary().get().getAccount();
         accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry._0_3());
 
         org.branovio.core._4._1._0_6(org.branovio.core._4._0_2.START_SCRIPT_EVENT, selectedScript.getId());
@@ -741,7 +741,7 @@ public class ScriptPopup extends _0v implements _5 {
         if (selectedScript.getName() != null) {
             new Thread(ScriptPopup::sendStartEvent).start();
         }
-        org.branovio._0._1._9._3_3.ifPresent(ScriptPopup::hideScriptPopup);
+        org.branovio._0._1.MainFrame.zeroTwoOptional.ifPresent(ScriptPopup::hideScriptPopup);
     }
 
     private static void hideScriptPopup(ScriptPopup popup) {
@@ -750,7 +750,7 @@ public class ScriptPopup extends _0v implements _5 {
 
     private static void sendStartEvent() {
         try {
-            new URL(strings[32] + URLEncoder.encode(Integer.toString(_7._5_2()), strings[30])
+            new URL(strings[32] + URLEncoder.encode(Integer.toString(TabManager.getMemberId()), strings[30])
                 + strings[33] + URLEncoder.encode(selectedScript.getName(), strings[29])
                 + strings[31]
                 + URLEncoder.encode(Base64.getEncoder().encodeToString(selectedScript.getDescription().getBytes()), strings[28]))

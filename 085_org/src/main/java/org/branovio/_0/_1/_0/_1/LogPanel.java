@@ -10,12 +10,12 @@ import java.util.Optional;
 import javax.swing.BorderFactory;
 
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._0b;
-import org.branovio._0._2._0j;
+import org.branovio._0._2.ScrollPaneWidget;
 import org.branovio.api.methods.MethodProvider.LogType;
 
-public class LogPanel extends _0j {
+public class LogPanel extends ScrollPaneWidget {
 
     private List<String> messages;
     private _0b<Object> list;
@@ -60,7 +60,7 @@ public class LogPanel extends _0j {
             s = String.format(strings[0], sdf.format(currentDate), paused ? message : ((message != null) ? message : strings[2]));
         }
         // Keep more entries while the log frame is shown
-        final boolean visible = ((LogFrame) _9._0f().get()).isVisible();
+        final boolean visible = ((LogFrame) MainFrame.getOptional1().get()).isVisible();
         final int max = paused ? (visible ? 1 : 0) : (visible ? 200 : 50);
         if (this.messages.size() >= max) {
             this.messages.remove(0);

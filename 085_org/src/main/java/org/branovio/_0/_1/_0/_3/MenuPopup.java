@@ -15,7 +15,7 @@ import javax.swing.JSeparator;
 
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._2._0_2;
-import org.branovio._0._1._4;
+import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0v;
@@ -34,13 +34,13 @@ public class MenuPopup extends _0v implements _5 {
     /**
      * The bounds of the card panel, accounting for the header panel bounds
      */
-    public static Optional<Rectangle> cardBounds = Optional.of(new Rectangle(210, _4._0c_3.height +
-                                                                                  10, 380, 492 - _4._0c_3.height));
+    public static Optional<Rectangle> cardBounds = Optional.of(new Rectangle(210, Layout._0c_3.height +
+                                                                                  10, 380, 492 - Layout._0c_3.height));
     /**
      * The bounds of the side panel, accounting for the header and card panel bounds
      */
-    public static Optional<Rectangle> sideBounds = Optional.of(new Rectangle(10, _4._0c_3.height +
-                                                                                 10, 200, 512 - _4._0c_3.height - 20));
+    public static Optional<Rectangle> sideBounds = Optional.of(new Rectangle(10, Layout._0c_3.height +
+                                                                                 10, 200, 512 - Layout._0c_3.height - 20));
     /**
      * The side panel holding the buttons and the card panel holding the pages
      */
@@ -118,8 +118,8 @@ public class MenuPopup extends _0v implements _5 {
      */
     public static void applyBounds() {
         int flag = PopupPanel.updateCount;
-        cardBounds = Optional.of(new Rectangle(210, _4._0c_3.height + 10, 380, 492 - _4._0c_3.height));
-        sideBounds = Optional.of(new Rectangle(10, _4._0c_3.height + 10, 200, 512 - _4._0c_3.height - 20));
+        cardBounds = Optional.of(new Rectangle(210, Layout._0c_3.height + 10, 380, 492 - Layout._0c_3.height));
+        sideBounds = Optional.of(new Rectangle(10, Layout._0c_3.height + 10, 200, 512 - Layout._0c_3.height - 20));
         if (ProjectComponent._0_3 != 0) {
             flag++;
             PopupPanel.updateCount = flag;

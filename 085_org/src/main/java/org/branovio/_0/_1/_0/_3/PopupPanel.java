@@ -10,7 +10,7 @@ import org.branovio._0._1._0._2._0_2;
 import org.branovio._0._1._5;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
-import org.branovio._0._2._0j;
+import org.branovio._0._2.ScrollPaneWidget;
 import org.branovio.api.script.listener.PaintListener;
 
 /**
@@ -53,7 +53,7 @@ public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
     public void layoutWith(_0b<T> table, _07 text) {
         int flag = updateCount;
         this.setLayout(new GridLayout(1, 2, 5, 5));
-        _0j scrollableTable = new _0j(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        ScrollPaneWidget scrollableTable = new _0j(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         text.setBorder(_1V);
         scrollableTable.setBorder(BorderFactory.createEmptyBorder());
         table.setBorder(_1V);

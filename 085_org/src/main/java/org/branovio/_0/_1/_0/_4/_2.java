@@ -16,7 +16,7 @@ import org.branovio._0._1._0._4._0._0b;
 import org.branovio._0._1._0._4._0._0d;
 import org.branovio._0._1._0._4._0._0t;
 import org.branovio._0._1._5;
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0v;
 import org.branovio._0._2._6;
@@ -107,7 +107,7 @@ public class _2 extends _0v implements _5, ActionListener {
     @Override
     public void hide() {
         super.hide();
-        _9.closeTempMenu();
+        MainFrame.closeTempMenu();
     }
 
     private void buildUi() {
@@ -317,6 +317,6 @@ public class _2 extends _0v implements _5, ActionListener {
     }
 
     private static void onBackPressed(ActionEvent e) {
-        _9.closeTempMenu();
+        MainFrame.closeTempMenu();
     }
 }

@@ -20,8 +20,8 @@ public class ColorSettings {
         if (accountFile.exists()) {
             try {
                 String settings = new String(Files.readAllBytes(Paths.get(System.getProperty(STRINGS[1]) + STRINGS[3])), StandardCharsets.UTF_8);
-                ColorSettings.applySettings(new org.branovio.server._0._1(settings));
-            } catch (org.branovio.server._0._0_2 | IOException f) {
+                ColorSettings.applySettings(new org.json.JSONObject(settings));
+            } catch (org.json.JSONException | IOException f) {
                 f.printStackTrace();
             }
 
@@ -37,36 +37,36 @@ public class ColorSettings {
     private static void loadFromFile(File file) {
         try {
             String settings = new String(Files.readAllBytes(Paths.get(file.toURI())), StandardCharsets.UTF_8);
-            ColorSettings.applySettings(new org.branovio.server._0._1(settings));
-        } catch (org.branovio.server._0._0_2 | IOException f) {
+            ColorSettings.applySettings(new org.json.JSONObject(settings));
+        } catch (org.json.JSONException | IOException f) {
             f.printStackTrace();
         }
     }
 
-    public static void applySettings(org.branovio.server._0._1 customSettings) {
+    public static void applySettings(org.json.JSONObject customSettings) {
         for (_2 colorElement : _2.values()) {
             colorElement.getColorGroup().ifPresent(group -> applyGroupText(customSettings, group));
         }
     }
 
-    private static void applyGroupText(org.branovio.server._0._1 customSettings, org.branovio._0._2._0._0._1._0_2 group) {
+    private static void applyGroupText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 group) {
         group._1_2()
                 .ifPresent(cs -> applyText(customSettings, group, cs));
     }
 
-    private static void applyText(org.branovio.server._0._1 customSettings, org.branovio._0._2._0._0._1._0_2 group, String cs) {
+    private static void applyText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 group, String cs) {
         try {
-            if (customSettings._5_2(cs)) {
-                group._1_3(Optional.ofNullable(org.branovio._0._1._2._1.ColorParser.parse(customSettings._0b_2(cs))));
+            if (customSettings.has(cs)) {
+                group._1_3(Optional.ofNullable(org.branovio._0._1._2._1.ColorParser.parse(customSettings.getString(cs))));
             }
-        } catch (org.branovio.server._0._0_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
 
     public static void saveSettings() {
         try {
-            org.branovio.server._0._1 customSettings = new org.branovio.server._0._1();
+            org.json.JSONObject customSettings = new org.json.JSONObject();
             for (_2 colorElement : _2.values()) {
                 colorElement.getColorGroup().ifPresent(group -> applyGroupColors(customSettings, group));
             }
@@ -80,20 +80,20 @@ public class ColorSettings {
         }
     }
 
-    private static void applyGroupColors(org.branovio.server._0._1 customSettings, org.branovio._0._2._0._0._1._0_2 colorGroup) {
+    private static void applyGroupColors(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 colorGroup) {
         colorGroup._4_2()
                 .ifPresent(color -> setColor(customSettings, colorGroup, color));
     }
 
-    private static void setColor(org.branovio.server._0._1 customSettings, org.branovio._0._2._0._0._1._0_2 colorGroup, Color color) {
+    private static void setColor(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 colorGroup, Color color) {
         try {
-            customSettings._1_5(
+            customSettings.put(
                     colorGroup._1_2().orElse(STRINGS[6]),
                     String.format(STRINGS[7],
                             color.getRed(),
                             color.getGreen(),
                             color.getBlue()));
-        } catch (org.branovio.server._0._0_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

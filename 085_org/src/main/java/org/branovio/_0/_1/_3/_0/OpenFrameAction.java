@@ -14,10 +14,10 @@ final class OpenFrameAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (!org.branovio._0._1._9._2_3.isPresent()) {
-            org.branovio._0._1._9._2_3 = Optional.of(new org.branovio._0._1._0._0b());
+        if (!org.branovio._0._1.MainFrame.twoBOptional.isPresent()) {
+            org.branovio._0._1.MainFrame.twoBOptional = Optional.of(new org.branovio._0._1._0._0b());
         }
-        org.branovio._0._1._9._2_3.ifPresent((Consumer<org.branovio._0._1._0._0b>) OpenFrameAction::showFrame);
+        org.branovio._0._1.MainFrame.twoBOptional.ifPresent((Consumer<org.branovio._0._1._0._0b>) OpenFrameAction::showFrame);
     }
 
     private static void showFrame(org.branovio._0._1._0._0b frame) {

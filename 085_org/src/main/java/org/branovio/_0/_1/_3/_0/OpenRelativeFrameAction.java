@@ -15,14 +15,14 @@ final class OpenRelativeFrameAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (!org.branovio._0._1._9._0f_2.isPresent()) {
-            org.branovio._0._1._9._0f_2 = Optional.of(new org.branovio._0._1._0._0d((Component) org.branovio._0._1._9._2_3().orElse(null)));
+        if (!org.branovio._0._1.MainFrame.dOptional.isPresent()) {
+            org.branovio._0._1.MainFrame.dOptional = Optional.of(new org.branovio._0._1._0.AccountEditorPanel((Component) org.branovio._0._1.MainFrame.getInstance().orElse(null)));
         }
-        org.branovio._0._1._9._0f_2.ifPresent((Consumer<org.branovio._0._1._0._0d>) OpenRelativeFrameAction::showRelativeTo);
+        org.branovio._0._1.MainFrame.dOptional.ifPresent((Consumer<org.branovio._0._1._0.AccountEditorPanel>) OpenRelativeFrameAction::showRelativeTo);
     }
 
-    private static void showRelativeTo(org.branovio._0._1._0._0d frame) {
-        frame.setLocationRelativeTo((Component) org.branovio._0._1._9._2_3().orElse(null));
+    private static void showRelativeTo(org.branovio._0._1._0.AccountEditorPanel frame) {
+        frame.setLocationRelativeTo((Component) org.branovio._0._1.MainFrame.getInstance().orElse(null));
         frame.setVisible(true);
     }
 }

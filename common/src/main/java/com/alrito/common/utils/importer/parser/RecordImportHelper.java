@@ -41,7 +41,16 @@ public interface RecordImportHelper<T> {
 
 	boolean isAdd();
 
+	/** Whether a record that is not found is added; the import's option unless a helper decides per record. */
+	default boolean isAdd(DataRecord record) {
+		return isAdd();
+	}
+
 	boolean isUpdate();
+
+	default boolean isUpdate(DataRecord record) {
+		return isUpdate();
+	}
 
 	boolean isAddToCurrentLines();
 
@@ -50,6 +59,10 @@ public interface RecordImportHelper<T> {
 	boolean isContinueOnErrors();
 
 	boolean isSaveAsDraft();
+
+	default boolean isSaveAsDraft(DataRecord record) {
+		return isSaveAsDraft();
+	}
 
 	boolean shouldReceiveException(Exception e);
 

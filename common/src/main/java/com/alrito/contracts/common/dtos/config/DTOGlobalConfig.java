@@ -1,11 +1,11 @@
 package com.alrito.contracts.common.dtos.config;
 
 public class DTOGlobalConfig {
-    private Object info;
+    private DTOGlobalConfigInfo info;
     private boolean discountLocation;
     private boolean useUpdateEmpInfoDoc;
 
-    public Object getInfo() {
+    public DTOGlobalConfigInfo getInfo() {
         return info;
     }
 

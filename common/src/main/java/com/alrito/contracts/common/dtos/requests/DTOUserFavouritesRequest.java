@@ -11,9 +11,9 @@ public class DTOUserFavouritesRequest {
     private String viewName;
     private EntityReferenceData criteria;
     private boolean forCurrentUser;
-    private boolean entityId;
-    private boolean entityType;
-    private boolean favouriteId;
+    private String entityId;
+    private String entityType;
+    private String favouriteId;
 
     public Integer getOrderInMenu() {
         return orderInMenu;
@@ -79,27 +79,27 @@ public class DTOUserFavouritesRequest {
         this.forCurrentUser = forCurrentUser;
     }
 
-    public boolean getEntityId() {
+    public String getEntityId() {
         return entityId;
     }
 
-    public void setEntityId(boolean entityId) {
+    public void setEntityId(String entityId) {
         this.entityId = entityId;
     }
 
-    public boolean getEntityType() {
+    public String getEntityType() {
         return entityType;
     }
 
-    public void setEntityType(boolean entityType) {
+    public void setEntityType(String entityType) {
         this.entityType = entityType;
     }
 
-    public boolean getFavouriteId() {
+    public String getFavouriteId() {
         return favouriteId;
     }
 
-    public void setFavouriteId(boolean favouriteId) {
+    public void setFavouriteId(String favouriteId) {
         this.favouriteId = favouriteId;
     }
 }

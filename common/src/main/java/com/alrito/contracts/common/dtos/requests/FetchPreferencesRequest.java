@@ -1,34 +1,50 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class FetchPreferencesRequest {
-    private Object properties;
-    private Object owner;
+import com.alrito.common.layout.Owner;
 
-    public FetchPreferencesRequest() {
-    }
+/** Asks for an owner's screen preferences: which properties (metaData, editLayout, viewNames), and which view. */
+public class FetchPreferencesRequest extends ServiceRequest {
 
-    public FetchPreferencesRequest(Object arg0, List<String> arg1) {
-    }
+	private static final long serialVersionUID = 1L;
+	private Owner owner;
+	private List<String> properties = new ArrayList<>();
+	private String viewName;
 
-    public Object getProperties() {
-        return properties;
-    }
+	public FetchPreferencesRequest() {
+	}
 
-    public Object getOwner() {
-        return owner;
-    }
+	public FetchPreferencesRequest(Owner owner, List<String> properties) {
+		this.owner = owner;
+		this.properties = new ArrayList<>(properties);
+	}
 
-    public static FetchPreferencesRequest editScreen(String arg0, String arg1) {
-        return null;
-    }
+	public static FetchPreferencesRequest metadata(String entityType) {
+		return new FetchPreferencesRequest(Owner.entity(entityType), List.of("metaData"));
+	}
 
-    public static Object metadata(String arg0) {
-        return null;
-    }
+	/** The edit screen of a view; an empty view name is the default one. */
+	public static FetchPreferencesRequest editScreen(String entityType, String viewName) {
+		FetchPreferencesRequest request = new FetchPreferencesRequest(Owner.entity(entityType), List.of("editLayout"));
+		request.viewName = viewName;
+		return request;
+	}
 
-    public static Object viewNames(String arg0) {
-        return null;
-    }
+	public static FetchPreferencesRequest viewNames(String entityType) {
+		return new FetchPreferencesRequest(Owner.entity(entityType), List.of("viewNames"));
+	}
+
+	public Owner getOwner() {
+		return owner;
+	}
+
+	public List<String> getProperties() {
+		return properties;
+	}
+
+	public String getViewName() {
+		return viewName;
+	}
 }

@@ -9,6 +9,9 @@ public class FindByIDRequest<T> extends EntityServiceRequest {
 	private String id;
 	private Boolean findDraft;
 	private boolean fromAction;
+	private Integer version;
+	private java.util.Date atTime;
+	private String beforeOrAfter;
 
 	public FindByIDRequest() {
 	}
@@ -16,6 +19,20 @@ public class FindByIDRequest<T> extends EntityServiceRequest {
 	public FindByIDRequest(String entityType, String id) {
 		super(entityType);
 		this.id = id;
+	}
+
+	/** Asks for the version the record had at a time, before or after a change there. */
+	public FindByIDRequest(String entityType, String id, java.util.Date atTime, String beforeOrAfter) {
+		this(entityType, id);
+		this.atTime = atTime;
+		this.beforeOrAfter = beforeOrAfter;
+	}
+
+	/** Asks for a version of the record (or of its draft). */
+	public FindByIDRequest(String entityType, String id, Boolean findDraft, Integer version) {
+		this(entityType, id);
+		this.findDraft = findDraft;
+		this.version = version;
 	}
 
 	public FindByIDRequest(EntityReferenceData ref) {
@@ -36,6 +53,18 @@ public class FindByIDRequest<T> extends EntityServiceRequest {
 
 	public void setFindDraft(Boolean findDraft) {
 		this.findDraft = findDraft;
+	}
+
+	public Integer getVersion() {
+		return version;
+	}
+
+	public java.util.Date getAtTime() {
+		return atTime;
+	}
+
+	public String getBeforeOrAfter() {
+		return beforeOrAfter;
 	}
 
 	public boolean isFromAction() {

@@ -1,10 +1,20 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class RequestCommitRequest {
+/** Asks that a saved record be committed; names it by type, id and code. */
+public class RequestCommitRequest extends ByIdRequest {
 
-    public RequestCommitRequest() {
-    }
+	private static final long serialVersionUID = 1L;
+	private String code;
 
-    public RequestCommitRequest(Object entityType, Object id, Object arg2) {
-    }
+	public RequestCommitRequest() {
+	}
+
+	public RequestCommitRequest(String entityType, String id, String code) {
+		super(entityType, id);
+		this.code = code;
+	}
+
+	public String getCode() {
+		return code;
+	}
 }

@@ -4,13 +4,13 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 
 public class CalculatedFiscalYearAndPeriod {
     private EntityReferenceData fiscalPeriod;
-    private Object fiscalYear;
+    private EntityReferenceData fiscalYear;
 
     public EntityReferenceData getFiscalPeriod() {
         return fiscalPeriod;
     }
 
-    public Object getFiscalYear() {
+    public EntityReferenceData getFiscalYear() {
         return fiscalYear;
     }
 }

@@ -1,9 +1,11 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class CurrencyRateResult {
-    private Object rate;
+import java.math.BigDecimal;
 
-    public Object getRate() {
+public class CurrencyRateResult {
+    private BigDecimal rate;
+
+    public BigDecimal getRate() {
         return rate;
     }
 }

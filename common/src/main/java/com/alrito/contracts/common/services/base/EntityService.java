@@ -8,6 +8,7 @@ import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
 import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.RequestCommitRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -39,4 +40,10 @@ public interface EntityService<T, R> {
 	RequestCommitResult<T> saveAndCommit(SaveDraftRequest request);
 
 	ServiceResponse delete(EntityOperationRequest request);
+
+	ServiceResponse reCommit(EntityOperationRequest request);
+
+	ServiceResponse requestCommit(RequestCommitRequest request);
+
+	ServiceResponse reReplicate(EntityOperationRequest request);
 }

@@ -1,8 +1,9 @@
 package com.alrito.infra.contractsbase.common.approval;
 
 import com.alrito.common.criteria.DTOCriteria;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
 
-public class DTOCriteriaDefinition {
+public class DTOCriteriaDefinition extends MasterFileDTO {
     private DTOCriteria criteria;
     private String forType;
     private boolean useInList;

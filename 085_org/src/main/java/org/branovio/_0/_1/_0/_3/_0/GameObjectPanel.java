@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import javax.swing.event.ListSelectionEvent;
 
 import org.branovio._0._1._0._3._2;
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
 import org.branovio._0._2._5;
@@ -85,7 +85,7 @@ public class GameObjectPanel extends _2<GameObject> {
 
     @Override
     public void _2_3() {
-        Instance client = _9._0d_2();
+        Instance client = MainFrame.getActiveInstance();
         if (client == null) {
             return;
         }
@@ -100,7 +100,7 @@ public class GameObjectPanel extends _2<GameObject> {
 
     @Override
     public void onPaint(Graphics graphics) {
-        Instance client = _9._0d_2();
+        Instance client = MainFrame.getActiveInstance();
         if (client != null) {
             org.branovio.core._8._0._2._0_3(graphics, this.selectedObject);
         }

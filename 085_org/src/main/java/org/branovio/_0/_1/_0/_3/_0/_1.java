@@ -8,7 +8,7 @@ import java.util.Optional;
 
 import javax.swing.event.ListSelectionEvent;
 
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
 import org.branovio.api.Client;
@@ -69,7 +69,7 @@ public class _1 extends org.branovio._0._1._0._3._2<GroundItem> {
     // Reloads the ground items of the current client, nearest first.
     @Override
     public void _2_3() {
-        Instance ctx = _9._0d_2();
+        Instance ctx = MainFrame.getActiveInstance();
         if (ctx == null) return;
 
         Client client = ctx.getClient();
@@ -84,7 +84,7 @@ public class _1 extends org.branovio._0._1._0._3._2<GroundItem> {
 
     @Override
     public void onPaint(Graphics g) {
-        Instance ctx = _9._0d_2();
+        Instance ctx = MainFrame.getActiveInstance();
         if (ctx != null) {
             org.branovio.core._8._0._2._0_3(g, selected);
         }

@@ -9,7 +9,7 @@ import java.util.Optional;
 
 import javax.swing.event.ListSelectionEvent;
 
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
 import org.branovio.api.wrappers.interactive.NPC;
@@ -55,7 +55,7 @@ public class _2 extends org.branovio._0._1._0._3._2<NPC> {
     // Reloads the NPCs of the current client, nearest first.
     @Override
     public void _2_3() {
-        Instance ctx = _9._0d_2();
+        Instance ctx = MainFrame.getActiveInstance();
         if (ctx == null || ctx.getClient() == null) return;
 
         List<NPC> npcs = ctx.getMethodContext().getNpcs().all(_2::isValid);
@@ -77,7 +77,7 @@ public class _2 extends org.branovio._0._1._0._3._2<NPC> {
 
     @Override
     public void onPaint(Graphics g) {
-        Instance ctx = _9._0d_2();
+        Instance ctx = MainFrame.getActiveInstance();
         if (ctx != null) {
             org.branovio.core._8._0._2._0_3(g, selected);
         }

@@ -13,6 +13,6 @@ class ClientToggleAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1._9._0c_2()._7_2(_0I._4_3(pane).isSelected());
+		org.branovio._0._1.MainFrame._0c_2()._7_2(_0I._4_3(pane).isSelected());
 	}
 }

@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
 import org.branovio._0._2._07;
-import org.branovio._0._2._0j;
+import org.branovio._0._2.ScrollPaneWidget;
 import org.branovio._0._2._6;
 import org.branovio._0._2._9;
 
@@ -20,7 +20,7 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 	public static final Rectangle DEFAULT_BOUNDS = new Rectangle(0, 0, 470, 280);
 	public static final Optional<String> OFF_TEXT = Optional.of(decode(""));
 	public static final Optional<String> ON_TEXT = Optional.of(decode(""));
-	private _0j scrollPane;
+	private ScrollPaneWidget scrollPane;
 	private _6 offButton, onButton;
 	private _9 table;
 	private static final String[] STRINGS = { decode(""), decode(""), decode(""), decode("") };
@@ -37,9 +37,9 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 		add(getOnButton());
 	}
 
-	public _0j getScrollPane() {
+	public ScrollPaneWidget getScrollPane() {
 		if (scrollPane == null) {
-			scrollPane = new _0j(getTable(), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+			scrollPane = new ScrollPaneWidget(getTable(), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
 			_5 handler = new _5(this);
 			scrollPane.setBorder(_1V);
 			scrollPane.setBounds(DEFAULT_BOUNDS);

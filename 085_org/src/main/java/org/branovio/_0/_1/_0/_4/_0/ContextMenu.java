@@ -8,7 +8,7 @@ import org.branovio._0._2._07;
 
 public class ContextMenu extends _07 implements org.branovio._0._1._5 {
     private _07 menuPanel;
-    org.branovio._0._2._0l firstButton, secondButton, thirdButton;
+    org.branovio._0._2.CheckBoxWidget firstButton, secondButton, thirdButton;
     private static final String[] strings = {
             decode(""), decode(""), decode(""), decode("")
     };
@@ -51,42 +51,42 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
         return new String(chars).intern();
     }
 
-    public org.branovio._0._2._0l getFirstButton() {
+    public org.branovio._0._2.CheckBoxWidget getFirstButton() {
         if (firstButton == null) {
-            firstButton = new org.branovio._0._2._0l(_0H._3_2()
+            firstButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
                     , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
             );
-            firstButton.setSelected(org.branovio._0._1._9._0c_2()._0_3());
+            firstButton.setSelected(org.branovio._0._1.MainFrame._0c_2()._0_3());
             _1p.ifPresent(firstButton::setFont);
             firstButton.setFocusPainted(false);
         }
         return firstButton;
     }
 
-    public org.branovio._0._2._0l getSecondButton() {
+    public org.branovio._0._2.CheckBoxWidget getSecondButton() {
         if (secondButton == null) {
-            secondButton = new org.branovio._0._2._0l(_0H._3_2()
+            secondButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
                     , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
             );
-            secondButton.setSelected(org.branovio._0._1._9._0c_2()._0c_2());
+            secondButton.setSelected(org.branovio._0._1.MainFrame._0c_2()._0c_2());
             _1p.ifPresent(secondButton::setFont);
             secondButton.setFocusPainted(false);
         }
         return secondButton;
     }
 
-    public org.branovio._0._2._0l getThirdButton() {
+    public org.branovio._0._2.CheckBoxWidget getThirdButton() {
         if (thirdButton == null) {
-            thirdButton = new org.branovio._0._2._0l(_0H._3_2()
+            thirdButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
                     , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
             );
-            thirdButton.setSelected(org.branovio._0._1._9._0c_2()._4_3());
+            thirdButton.setSelected(org.branovio._0._1.MainFrame._0c_2()._4_3());
             _1p.ifPresent(thirdButton::setFont);
             thirdButton.setFocusPainted(false);
         }

@@ -13,7 +13,7 @@ class EnableTargetAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1._9._0c_2()._0a_2(_0I._9_3(pane).isSelected());
+		org.branovio._0._1.MainFrame._0c_2()._0a_2(_0I._9_3(pane).isSelected());
 		// Both targets are only usable while the checkbox is cleared
 		_0I._7_3(pane).setEnabled(!_0I._9_3(pane).isSelected());
 		_0I._1_5(pane).setEnabled(!_0I._9_3(pane).isSelected());

@@ -14,6 +14,6 @@ class FlagToggleAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		org.branovio.core._1._1._0_2._0_3 = _0I._0_11(pane).isSelected();
-		org.branovio._0._1._9._0c_2()._2_3(org.branovio.core._1._1._0_2._0_3);
+		org.branovio._0._1.MainFrame._0c_2()._2_3(org.branovio.core._1._1._0_2._0_3);
 	}
 }

@@ -13,6 +13,6 @@ class OtherOptionAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1._9._0c_2()._3_3(_0I._6_3(pane).isSelected());
+		org.branovio._0._1.MainFrame._0c_2()._3_3(_0I._6_3(pane).isSelected());
 	}
 }

@@ -22,8 +22,8 @@ import javax.swing.text.NumberFormatter;
 import org.branovio._0._2._01;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
-import org.branovio._0._2._0d;
-import org.branovio._0._2._0l;
+import org.branovio._0._2.TextFieldWidget;
+import org.branovio._0._2.CheckBoxWidget;
 import org.branovio.core._9;
 
 public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
@@ -74,16 +74,16 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
     private _07 leftPanel, rightPanel, buttonBar, profileEditPanel, entryEditPanel, extraEditPanel;
 
-    private org.branovio._0._2._0j profileListPane, entryListPane;
+    private org.branovio._0._2.ScrollPaneWidget profileListPane, entryListPane;
 
     private _0b<_9> profileList;
     private _0b<org.branovio.core._0j> entryList;
 
     private org.branovio._0._2._6 editButton, newButton, toggleButton, deleteButton;
 
-    private _0l boxA, boxB, boxC, boxD, boxE;
+    private CheckBoxWidget boxA, boxB, boxC, boxD, boxE;
 
-    private _0d nameField;
+    private TextFieldWidget nameField;
 
     private org.branovio._0._2._02 entryValueField, entryTypeField, slotTypeField, removeTypeField, entryEditField, extraEditField;
 
@@ -132,9 +132,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return leftPanel;
     }
 
-    public org.branovio._0._2._0j getProfileListPane() {
+    public org.branovio._0._2.ScrollPaneWidget getProfileListPane() {
         if(profileListPane == null) {
-            profileListPane = new org.branovio._0._2._0j(getProfileList(), POPUP.getColorGroup());
+            profileListPane = new org.branovio._0._2.ScrollPaneWidget(getProfileList(), POPUP.getColorGroup());
 
             profileListPane.setBorder(null);
         }
@@ -187,9 +187,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return rightPanel;
     }
 
-    public org.branovio._0._2._0j getEntryListPane() {
+    public org.branovio._0._2.ScrollPaneWidget getEntryListPane() {
         if(entryListPane == null) {
-            entryListPane = new org.branovio._0._2._0j(getEntryList(), POPUP.getColorGroup());
+            entryListPane = new org.branovio._0._2.ScrollPaneWidget(getEntryList(), POPUP.getColorGroup());
 
             entryListPane.setBorder(null);
         }
@@ -560,9 +560,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return entryEditPanel;
     }
 
-    public _0l getBoxB() {
+    public CheckBoxWidget getBoxB() {
         if(boxB == null) {
-            boxB = new _0l(_0e_2._3_2(),
+            boxB = new CheckBoxWidget(_0e_2._3_2(),
                                      _1c._3_2(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
@@ -577,9 +577,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return boxB;
     }
 
-    public _0l getBoxC() {
+    public CheckBoxWidget getBoxC() {
         if(boxC == null) {
-            boxC = new _0l(_0e_2._3_2(), _1c._3_2(),
+            boxC = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
                                 new _0j(this, STRINGS[33]));
@@ -607,9 +607,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         entryTypeUnitLabel.setEnabled(enable);
     }
 
-    public _0l getBoxD() {
+    public CheckBoxWidget getBoxD() {
         if(boxD == null) {
-            boxD = new _0l(_0e_2._3_2(),
+            boxD = new CheckBoxWidget(_0e_2._3_2(),
                                      _1c._3_2(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
@@ -623,9 +623,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return boxD;
     }
 
-    public _0l getBoxA() {
+    public CheckBoxWidget getBoxA() {
         if(boxA == null) {
-            boxA = new _0l(_0e_2._3_2(), _1c._3_2(),
+            boxA = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
                                 new _6(this, STRINGS[6]));
@@ -637,9 +637,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return boxA;
     }
 
-    public _0l getBoxE() {
+    public CheckBoxWidget getBoxE() {
         if(boxE == null) {
-            boxE = new _0l(_0e_2._3_2(),
+            boxE = new CheckBoxWidget(_0e_2._3_2(),
                                      _1c._3_2(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
@@ -850,7 +850,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
     }
 
     // Accessors for the helper actions in this package
-    static _0l accessBoxC(ProfileEditorPanel panel) {
+    static CheckBoxWidget accessBoxC(ProfileEditorPanel panel) {
         return panel.boxC;
     }
 
@@ -858,7 +858,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return panel.entryEditPanel;
     }
 
-    static _0l accessBoxA(ProfileEditorPanel panel) {
+    static CheckBoxWidget accessBoxA(ProfileEditorPanel panel) {
         return panel.boxA;
     }
 
@@ -866,7 +866,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return panel.extraEditPanel;
     }
 
-    static _0l accessBoxE(ProfileEditorPanel panel) {
+    static CheckBoxWidget accessBoxE(ProfileEditorPanel panel) {
         return panel.boxE;
     }
 }

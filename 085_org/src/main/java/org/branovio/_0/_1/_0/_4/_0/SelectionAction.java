@@ -13,6 +13,6 @@ class SelectionAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        org.branovio._0._1._9._0c_2()._4_2(_0I._7_3(owner).isSelected());
+        org.branovio._0._1.MainFrame._0c_2()._4_2(_0I._7_3(owner).isSelected());
     }
 }

@@ -5,7 +5,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Optional;
 
-import org.branovio._0._1._7;
+import org.branovio._0._1.TabManager;
 
 public class Endpoint {
     private Optional<String> name;
@@ -14,7 +14,7 @@ public class Endpoint {
 
     public Endpoint(_2 owner) {
         this.owner = owner;
-        name = Optional.of(_7._9_2());
+        name = Optional.of(TabManager.getUsername());
         name = Optional.of(name.orElse(STRINGS[9]).replace('_', ' '));
         try {
             url = new URL(STRINGS[6]);
@@ -31,9 +31,9 @@ public class Endpoint {
             for (String part : new String[] {STRINGS[10], STRINGS[3], STRINGS[5], STRINGS[8]}) {
                 try {
                     resource = org.branovio._0._2._1._2._0_4(
-                            STRINGS[7] + _7._5_2() + "" + part);
+                            STRINGS[7] + TabManager.getMemberId() + "" + part);
                     url = new URL(
-                            STRINGS[1] + _7._5_2() + "" + part);
+                            STRINGS[1] + TabManager.getMemberId() + "" + part);
                     break;
                 } catch (Exception ex) {
                     //Allow loop to try all

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 
 import javax.swing.AbstractAction;
 
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 
 class OpenAction extends AbstractAction {
     OpenAction(_2 owner) {
@@ -16,12 +16,12 @@ class OpenAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
 
-        if (!_9._3_3.isPresent()) {
+        if (!MainFrame.zeroTwoOptional.isPresent()) {
 
-            _9._3_3 = Optional.of(new org.branovio._0._1._0._0._2((Component) _9._2_3().orElse(null)));
+            MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0._2((Component) MainFrame.getInstance().orElse(null)));
 
         }
-        _9._3_3.ifPresent((Consumer<org.branovio._0._1._0._0._2>) OpenAction::show);
+        MainFrame.zeroTwoOptional.ifPresent((Consumer<org.branovio._0._1._0._0._2>) OpenAction::show);
 
     }
 

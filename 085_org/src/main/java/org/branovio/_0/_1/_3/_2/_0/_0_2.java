@@ -9,9 +9,9 @@ import java.util.Optional;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.Boot;
 import org.branovio._0._1._2._0._2;
-import org.branovio._0._1._4;
+import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._6;
 import org.branovio._0._2._7;
@@ -42,7 +42,7 @@ public class _0_2 implements _5 {
         menuKeys = new String[] { decode(""), decode(""), decode(""), decode("") };
         buttonWidth = 105;
         barWidth = 60;
-        barHeight = _4._0a_3;
+        barHeight = Layout._0a_3;
         iconBounds = new Rectangle(0, 0, barWidth, barHeight);
         editBounds = new Rectangle((int)iconBounds.getX() + (int)iconBounds.getWidth(), 0, buttonWidth, barHeight);
         viewBounds = new Rectangle((int)editBounds.getX() + (int)editBounds.getWidth(), 0, buttonWidth, barHeight);
@@ -82,7 +82,7 @@ public class _0_2 implements _5 {
     public void resize(int width) {
         final boolean b = _0_2.busy;
         _0_2.barWidth = width;
-        _0_2.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? _4._0a_3 : _4._8_3);
+        _0_2.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout._0a_3 : Layout._8_3);
         _0_2.iconBounds = new Rectangle(0, 0, _0_2.barWidth, _0_2.barHeight);
         _0_2.editBounds = new Rectangle((int)_0_2.iconBounds.getX() + (int)_0_2.iconBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
         _0_2.viewBounds = new Rectangle((int)_0_2.editBounds.getX() + (int)_0_2.editBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
@@ -123,18 +123,18 @@ public class _0_2 implements _5 {
         }
     }
     
-    private static void slideIn(final _07 panel, final org.branovio._0._2._0._0._0._0_2 animation) {
-        animation._0_6(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0._1(Optional.of(_4._0d_3))));
+    private static void slideIn(final _07 panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
+        animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout._0d_3))));
     }
     
-    private static void slideOut(final _07 panel, final org.branovio._0._2._0._0._0._0_2 animation) {
-        animation._0_6(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0._1(Optional.of(_4._0b_3))));
+    private static void slideOut(final _07 panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
+        animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout._0b_3))));
     }
     
     private void layoutButtons() {
         final boolean b = _0_2.busy;
         this.menuPanel.setBorder(_0_2._1V);
-        this.menuPanel.setSize(_4._0c_3.getSize());
+        this.menuPanel.setSize(Layout._0c_3.getSize());
         this.menuPanel.setLayout(null);
         this.menuPanel.addMouseListener(this.owner);
         this.menuPanel.addMouseMotionListener(this.owner);
@@ -213,12 +213,12 @@ public class _0_2 implements _5 {
     }
     
     private static void ensurePopup(final ActionEvent actionEvent) {
-        Optional<org.branovio._0._1._0._0._2> optional = _9._3_3;
+        Optional<org.branovio._0._1._0._0._2> optional = MainFrame.zeroTwoOptional;
         if (!_0_2.busy) {
             if (!optional.isPresent()) {
-                _9._3_3 = Optional.of(new org.branovio._0._1._0._0._2((Component) _9._2_3().orElse(null)));
+                MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0._2((Component) MainFrame.getInstance().orElse(null)));
             }
-            optional = _9._3_3;
+            optional = MainFrame.zeroTwoOptional;
         }
         optional.ifPresent(_0_2::showPopup);
     }
@@ -236,9 +236,9 @@ public class _0_2 implements _5 {
     private void onIconClicked(final ActionEvent actionEvent) {
         final boolean b = _0_2.busy;
         if (!b && this.menuOpen) {
-            org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0._0_2::_3_2);
+            org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
         } else {
-            org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0._0_2::_3_2);
+            org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
         }
         if (!b) {
             this.menuOpen = !this.menuOpen;

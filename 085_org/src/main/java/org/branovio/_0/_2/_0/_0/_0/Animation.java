@@ -8,7 +8,7 @@ import java.util.Optional;
 
 import javax.swing.Timer;
 
-import org.branovio._0._1._9;
+import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._0I;
 
 /**
@@ -145,12 +145,12 @@ public class Animation {
 	}
 	
 	/**
-	 * Applies the interpolated bounds to the component; a {@link _9} keeps its current location.
+	 * Applies the interpolated bounds to the component; a {@link MainFrame} keeps its current location.
 	 */
 	private void moveTo(double progress, _0I component) {
 		Point componentLocation = null;
-		if (component instanceof _9) {
-			_9 labelComponent = (_9) component;
+		if (component instanceof MainFrame) {
+			MainFrame labelComponent = (MainFrame) component;
 			componentLocation = labelComponent.getLocation();
 		}
 		Optional<Rectangle> interpolated = interpolate(component._0_4(), bounds, progress);

@@ -1,0 +1,93 @@
+package com.alrito.modules.ecpa.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOAbstractCPAInvoiceLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private com.alrito.common.flatobjects.EntityReferenceData task;
+	private EntityReferenceData project;
+	private BigDecimal price;
+	private EntityReferenceData mileStone;
+	private EntityReferenceData expenseItem;
+	private EntityReferenceData employee;
+	private String linesIds;
+	private BigDecimal amount;
+
+	public GeneratedDTOAbstractCPAInvoiceLine() {
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTask() {
+		return task;
+	}
+
+	public void setTask(com.alrito.common.flatobjects.EntityReferenceData task) {
+		this.task = task;
+	}
+
+	public EntityReferenceData getProject() {
+		return project;
+	}
+
+	public void setProject(EntityReferenceData project) {
+		this.project = project;
+	}
+
+	public BigDecimal getPrice() {
+		return price;
+	}
+
+	public void setPrice(BigDecimal price) {
+		this.price = price;
+	}
+
+	public EntityReferenceData getMileStone() {
+		return mileStone;
+	}
+
+	public void setMileStone(EntityReferenceData mileStone) {
+		this.mileStone = mileStone;
+	}
+
+	public EntityReferenceData getExpenseItem() {
+		return expenseItem;
+	}
+
+	public void setExpenseItem(EntityReferenceData expenseItem) {
+		this.expenseItem = expenseItem;
+	}
+
+	public EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public String getLinesIds() {
+		return linesIds;
+	}
+
+	public void setLinesIds(String linesIds) {
+		this.linesIds = linesIds;
+	}
+
+	public BigDecimal getAmount() {
+		return amount;
+	}
+
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
+
+}

@@ -1,0 +1,75 @@
+package com.alrito.modules.travel.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOAbsTRSchedulePaymentLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private String installmentCode;
+	private Date paymentDate;
+	private BigDecimal paidValue;
+	private Boolean paid;
+	private BigDecimal remaining;
+	private String installmentDescription;
+
+	public GeneratedDTOAbsTRSchedulePaymentLine() {
+	}
+
+	public String getInstallmentCode() {
+		return installmentCode;
+	}
+
+	public void setInstallmentCode(String installmentCode) {
+		this.installmentCode = installmentCode;
+	}
+
+	public Date getPaymentDate() {
+		return paymentDate;
+	}
+
+	public void setPaymentDate(Date paymentDate) {
+		this.paymentDate = paymentDate;
+	}
+
+	public BigDecimal getPaidValue() {
+		return paidValue;
+	}
+
+	public void setPaidValue(BigDecimal paidValue) {
+		this.paidValue = paidValue;
+	}
+
+	public Boolean getPaid() {
+		return paid;
+	}
+
+	public void setPaid(Boolean paid) {
+		this.paid = paid;
+	}
+
+	public BigDecimal getRemaining() {
+		return remaining;
+	}
+
+	public void setRemaining(BigDecimal remaining) {
+		this.remaining = remaining;
+	}
+
+	public String getInstallmentDescription() {
+		return installmentDescription;
+	}
+
+	public void setInstallmentDescription(String installmentDescription) {
+		this.installmentDescription = installmentDescription;
+	}
+
+}

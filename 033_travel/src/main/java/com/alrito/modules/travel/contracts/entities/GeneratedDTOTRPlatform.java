@@ -1,0 +1,18 @@
+package com.alrito.modules.travel.contracts.entities;
+
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOTRPlatform extends MasterFileDTO implements Serializable {
+
+	public GeneratedDTOTRPlatform() {
+	}
+
+}

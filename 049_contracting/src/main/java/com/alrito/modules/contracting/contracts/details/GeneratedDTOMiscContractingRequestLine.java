@@ -1,0 +1,29 @@
+package com.alrito.modules.contracting.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOMiscContractingRequestLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private BigDecimal quantity;
+
+	public GeneratedDTOMiscContractingRequestLine() {
+	}
+
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.alrito.modules.crm.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOAbstractCRMProducts extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData selectedProduct;
+
+	public GeneratedDTOAbstractCRMProducts() {
+	}
+
+	public EntityReferenceData getSelectedProduct() {
+		return selectedProduct;
+	}
+
+	public void setSelectedProduct(EntityReferenceData selectedProduct) {
+		this.selectedProduct = selectedProduct;
+	}
+
+}

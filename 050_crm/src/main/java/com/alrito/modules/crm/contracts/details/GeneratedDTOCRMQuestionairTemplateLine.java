@@ -1,0 +1,28 @@
+package com.alrito.modules.crm.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOCRMQuestionairTemplateLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private String question;
+
+	public GeneratedDTOCRMQuestionairTemplateLine() {
+	}
+
+	public String getQuestion() {
+		return question;
+	}
+
+	public void setQuestion(String question) {
+		this.question = question;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.alrito.modules.manufacturing.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOProductionSampleLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData order;
+	private EntityReferenceData productionExe;
+
+	public GeneratedDTOProductionSampleLine() {
+	}
+
+	public EntityReferenceData getOrder() {
+		return order;
+	}
+
+	public void setOrder(EntityReferenceData order) {
+		this.order = order;
+	}
+
+	public EntityReferenceData getProductionExe() {
+		return productionExe;
+	}
+
+	public void setProductionExe(EntityReferenceData productionExe) {
+		this.productionExe = productionExe;
+	}
+
+}

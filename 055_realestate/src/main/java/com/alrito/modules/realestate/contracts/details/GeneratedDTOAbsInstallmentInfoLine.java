@@ -1,0 +1,37 @@
+package com.alrito.modules.realestate.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOAbsInstallmentInfoLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private DTOSIInstallmentInfo installmentInfo;
+	private String remarks;
+
+	public GeneratedDTOAbsInstallmentInfoLine() {
+	}
+
+	public DTOSIInstallmentInfo getInstallmentInfo() {
+		return installmentInfo;
+	}
+
+	public void setInstallmentInfo(DTOSIInstallmentInfo installmentInfo) {
+		this.installmentInfo = installmentInfo;
+	}
+
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.alrito.modules.srvcenter.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+import java.util.Date;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOSISalesInvoiceIssue extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData stockDoc;
+	private Date valueDate;
+
+	public GeneratedDTOSISalesInvoiceIssue() {
+	}
+
+	public EntityReferenceData getStockDoc() {
+		return stockDoc;
+	}
+
+	public void setStockDoc(EntityReferenceData stockDoc) {
+		this.stockDoc = stockDoc;
+	}
+
+	public Date getValueDate() {
+		return valueDate;
+	}
+
+	public void setValueDate(Date valueDate) {
+		this.valueDate = valueDate;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.alrito.modules.srvcenter.contracts.entities;
+
+import com.alrito.modules.supplychain.contracts.entities.DTOSalesDocument;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public abstract class GeneratedDTOSIAbsSalesDoc extends DTOSalesDocument implements Serializable {
+
+	public GeneratedDTOSIAbsSalesDoc() {
+	}
+
+}

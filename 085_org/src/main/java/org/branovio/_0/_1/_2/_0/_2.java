@@ -1,0 +1,31 @@
+package org.branovio._0._1._2._0;
+
+import java.awt.Color;
+import java.util.Optional;
+
+import org.branovio._0._2._0._0._1._0_2;
+
+/**
+ * The theme's colour groups, each with its default colour; ColorSettings loads and saves them by name.
+ */
+public enum _2 {
+    FRAME(org.branovio._0._2._0._0._1._2.BACKGROUND, new Color(45, 45, 48)),
+    MENU_BAR(org.branovio._0._2._0._0._1._2.BACKGROUND, new Color(30, 30, 30)),
+    MENU_BAR_TEXT(org.branovio._0._2._0._0._1._2.FOREGROUND, new Color(220, 220, 220)),
+    MENU_BAR_ICON(org.branovio._0._2._0._0._1._2.FOREGROUND, new Color(200, 200, 200)),
+    POPUP(org.branovio._0._2._0._0._1._2.BACKGROUND, new Color(60, 63, 65)),
+    POPUP_TEXT(org.branovio._0._2._0._0._1._2.FOREGROUND, new Color(230, 230, 230)),
+    POPUP_ICONS(org.branovio._0._2._0._0._1._2.FOREGROUND, new Color(200, 200, 200)),
+    POPUP_HIGHLIGHT(org.branovio._0._2._0._0._1._2.BACKGROUND, new Color(75, 110, 175)),
+    POPUP_TEXT_HIGHLIGHT(org.branovio._0._2._0._0._1._2.FOREGROUND, Color.WHITE);
+
+    private final Optional<_0_2> colorGroup;
+
+    _2(org.branovio._0._2._0._0._1._2 part, Color color) {
+        colorGroup = Optional.of(new _0_2(name(), part, color));
+    }
+
+    public Optional<_0_2> getColorGroup() {
+        return colorGroup;
+    }
+}

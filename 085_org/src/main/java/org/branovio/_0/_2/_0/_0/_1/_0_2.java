@@ -1,0 +1,45 @@
+package org.branovio._0._2._0._0._1;
+
+import java.awt.Color;
+import java.util.Optional;
+
+import org.branovio._0._2._0.Wrapper;
+
+/**
+ * A named colour group of the theme: its colour is painted on every component bound to it.
+ */
+public class _0_2 extends Wrapper<String, Color, _1> {
+    private final Optional<_2> part;
+
+    public _0_2(String name, _2 part, Color color) {
+        super(name, Optional.of(color));
+        this.part = Optional.of(part);
+    }
+
+    /** Binds a component and paints it with the current colour. */
+    public void _0_4(_1 binding) {
+        if (addItem(binding)) binding.apply(getValue());
+    }
+
+    /** The settings key of this group. */
+    public Optional<String> _1_2() {
+        return getKey();
+    }
+
+    /** The part of its components that this group paints. */
+    public Optional<_2> _3_2() {
+        return part;
+    }
+
+    /** The current colour. */
+    public Optional<Color> _4_2() {
+        return getValue();
+    }
+
+    /** Sets the colour and repaints every bound component; an empty colour keeps the current one. */
+    public void _1_3(Optional<Color> color) {
+        if (!color.isPresent()) return;
+        setValue(color);
+        getItems().forEach(binding -> binding.apply(color));
+    }
+}

@@ -1,0 +1,64 @@
+package org.branovio._0._2._0._0._1;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.image.BufferedImage;
+import java.util.Optional;
+
+import javax.swing.ImageIcon;
+
+import org.branovio._0._2._0I;
+
+/**
+ * Binds one component to a colour group: the group's colour goes to the bound part of the component.
+ */
+public class _1 {
+    private final Component component;
+    private final _2 part;
+    private final ImageIcon icon;
+
+    public _1(Component component, _2 part) {
+        this(null, component, part);
+    }
+
+    /** Binds an icon of the component: the colour tints the icon's image. */
+    public _1(ImageIcon icon, Component component, _2 part) {
+        this.icon = icon;
+        this.component = component;
+        this.part = part;
+    }
+
+    void apply(Optional<Color> color) {
+        if (icon != null) {
+            color.ifPresent(c -> _0_5(toBuffered(icon), c));
+        } else if (part == _2.BACKGROUND) {
+            if (component instanceof _0I) ((_0I) component)._1_2(color);
+            else color.ifPresent(component::setBackground);
+        } else if (part == _2.FOREGROUND) {
+            if (component instanceof _0I) ((_0I) component)._0_3(color);
+            else color.ifPresent(component::setForeground);
+        }
+        component.repaint();
+    }
+
+    private static BufferedImage toBuffered(ImageIcon icon) {
+        if (!(icon.getImage() instanceof BufferedImage)) {
+            BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+            icon.paintIcon(null, image.getGraphics(), 0, 0);
+            icon.setImage(image);
+        }
+        return (BufferedImage) icon.getImage();
+    }
+
+    /**
+     * Tints an image in place: every pixel takes the colour and keeps its own alpha.
+     */
+    public static void _0_5(BufferedImage image, Color color) {
+        int rgb = color.getRGB() & 0xFFFFFF;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, (image.getRGB(x, y) & 0xFF000000) | rgb);
+            }
+        }
+    }
+}

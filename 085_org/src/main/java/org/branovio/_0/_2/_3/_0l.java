@@ -1,0 +1,10 @@
+package org.branovio._0._2._3;
+
+import java.awt.Graphics2D;
+
+/**
+ * Paints a component's background.
+ */
+public interface _0l<T> {
+    void _0_3(Graphics2D graphics, T component, int width, int height);
+}

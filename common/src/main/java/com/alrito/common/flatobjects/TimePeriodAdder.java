@@ -1,0 +1,8 @@
+package com.alrito.common.flatobjects;
+
+/** Adds a count of time units (a TimePeriodType) to a date, on the caller's calendar. */
+@FunctionalInterface
+public interface TimePeriodAdder {
+
+	java.util.Date add(Object date, Object periodType, Object count);
+}

@@ -1,0 +1,58 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbsBankLoanInstallmentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.lang.String code;
+	private java.math.BigDecimal installmentValue;
+	private java.math.BigDecimal paidAmount;
+	private java.util.Date paymentDate;
+	private java.math.BigDecimal remaining;
+
+	public java.lang.String getCode() {
+		return code;
+	}
+
+	public void setCode(java.lang.String code) {
+		this.code = code;
+	}
+
+	public java.math.BigDecimal getInstallmentValue() {
+		return installmentValue;
+	}
+
+	public void setInstallmentValue(java.math.BigDecimal installmentValue) {
+		this.installmentValue = installmentValue;
+	}
+
+	public java.math.BigDecimal getPaidAmount() {
+		return paidAmount;
+	}
+
+	public void setPaidAmount(java.math.BigDecimal paidAmount) {
+		this.paidAmount = paidAmount;
+	}
+
+	public java.util.Date getPaymentDate() {
+		return paymentDate;
+	}
+
+	public void setPaymentDate(java.util.Date paymentDate) {
+		this.paymentDate = paymentDate;
+	}
+
+	public java.math.BigDecimal getRemaining() {
+		return remaining;
+	}
+
+	public void setRemaining(java.math.BigDecimal remaining) {
+		this.remaining = remaining;
+	}
+}

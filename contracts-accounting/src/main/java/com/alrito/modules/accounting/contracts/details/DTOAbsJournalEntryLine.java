@@ -1,0 +1,76 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbsJournalEntryLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData account;
+	private com.alrito.common.flatobjects.EntityReferenceData analysisSet;
+	private com.alrito.common.flatobjects.EntityReferenceData branch;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney credit;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney debit;
+	private com.alrito.common.flatobjects.EntityReferenceData department;
+	private com.alrito.common.flatobjects.EntityReferenceData sector;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getAccount() {
+		return account;
+	}
+
+	public void setAccount(com.alrito.common.flatobjects.EntityReferenceData account) {
+		this.account = account;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getAnalysisSet() {
+		return analysisSet;
+	}
+
+	public void setAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData analysisSet) {
+		this.analysisSet = analysisSet;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBranch() {
+		return branch;
+	}
+
+	public void setBranch(com.alrito.common.flatobjects.EntityReferenceData branch) {
+		this.branch = branch;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getCredit() {
+		return credit;
+	}
+
+	public void setCredit(com.alrito.contracts.common.dtos.DTOTransactionMoney credit) {
+		this.credit = credit;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getDebit() {
+		return debit;
+	}
+
+	public void setDebit(com.alrito.contracts.common.dtos.DTOTransactionMoney debit) {
+		this.debit = debit;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDepartment() {
+		return department;
+	}
+
+	public void setDepartment(com.alrito.common.flatobjects.EntityReferenceData department) {
+		this.department = department;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSector() {
+		return sector;
+	}
+
+	public void setSector(com.alrito.common.flatobjects.EntityReferenceData sector) {
+		this.sector = sector;
+	}
+}

@@ -1,0 +1,94 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbsRVPVReqLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData account;
+	private java.math.BigDecimal amount;
+	private com.alrito.common.flatobjects.EntityReferenceData analysisSet;
+	private com.alrito.common.flatobjects.EntityReferenceData branch;
+	private com.alrito.common.flatobjects.EntityReferenceData department;
+	private com.alrito.common.flatobjects.EntityReferenceData from;
+	private com.alrito.common.flatobjects.EntityReferenceData sector;
+	private java.lang.String status;
+	private com.alrito.common.flatobjects.EntityReferenceData to;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getAccount() {
+		return account;
+	}
+
+	public void setAccount(com.alrito.common.flatobjects.EntityReferenceData account) {
+		this.account = account;
+	}
+
+	public java.math.BigDecimal getAmount() {
+		return amount;
+	}
+
+	public void setAmount(java.math.BigDecimal amount) {
+		this.amount = amount;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getAnalysisSet() {
+		return analysisSet;
+	}
+
+	public void setAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData analysisSet) {
+		this.analysisSet = analysisSet;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBranch() {
+		return branch;
+	}
+
+	public void setBranch(com.alrito.common.flatobjects.EntityReferenceData branch) {
+		this.branch = branch;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDepartment() {
+		return department;
+	}
+
+	public void setDepartment(com.alrito.common.flatobjects.EntityReferenceData department) {
+		this.department = department;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFrom() {
+		return from;
+	}
+
+	public void setFrom(com.alrito.common.flatobjects.EntityReferenceData from) {
+		this.from = from;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSector() {
+		return sector;
+	}
+
+	public void setSector(com.alrito.common.flatobjects.EntityReferenceData sector) {
+		this.sector = sector;
+	}
+
+	public java.lang.String getStatus() {
+		return status;
+	}
+
+	public void setStatus(java.lang.String status) {
+		this.status = status;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTo() {
+		return to;
+	}
+
+	public void setTo(com.alrito.common.flatobjects.EntityReferenceData to) {
+		this.to = to;
+	}
+}

@@ -1,0 +1,21 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbstractLedgerLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTOAbstractLedgerLine implements java.io.Serializable {
+
+	public void addToMatchWith(int arg0) {
+		throw new UnsupportedOperationException("TODO");
+	}
+
+	public void addToReverse(int arg0) {
+		throw new UnsupportedOperationException("TODO");
+	}
+}

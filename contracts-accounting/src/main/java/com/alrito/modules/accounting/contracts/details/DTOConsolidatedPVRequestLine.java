@@ -1,0 +1,26 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOConsolidatedPVRequestLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData pvRequest;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getPvRequest() {
+		return pvRequest;
+	}
+
+	public void setPvRequest(com.alrito.common.flatobjects.EntityReferenceData pvRequest) {
+		this.pvRequest = pvRequest;
+	}
+
+	public void copyFrom(com.alrito.modules.accounting.contracts.details.DTOPVRequestLine arg0) {
+		throw new UnsupportedOperationException("TODO");
+	}
+}

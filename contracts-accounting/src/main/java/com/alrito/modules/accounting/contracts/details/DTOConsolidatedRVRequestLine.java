@@ -1,0 +1,26 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOConsolidatedRVRequestLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData rvRequest;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getRvRequest() {
+		return rvRequest;
+	}
+
+	public void setRvRequest(com.alrito.common.flatobjects.EntityReferenceData rvRequest) {
+		this.rvRequest = rvRequest;
+	}
+
+	public void copyFrom(com.alrito.modules.accounting.contracts.details.DTORVRequestLine arg0) {
+		throw new UnsupportedOperationException("TODO");
+	}
+}

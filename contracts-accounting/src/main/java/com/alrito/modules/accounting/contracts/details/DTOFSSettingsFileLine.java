@@ -1,0 +1,67 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOFSSettingsFileLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.lang.String arabicDescription;
+	private java.math.BigDecimal balanceMovEquationType;
+	private java.lang.String code;
+	private com.alrito.common.flatobjects.EntityReferenceData drCrEquationType;
+	private java.lang.String englishDescription;
+	private java.lang.Boolean selected;
+
+	public java.lang.String getArabicDescription() {
+		return arabicDescription;
+	}
+
+	public void setArabicDescription(java.lang.String arabicDescription) {
+		this.arabicDescription = arabicDescription;
+	}
+
+	public java.math.BigDecimal getBalanceMovEquationType() {
+		return balanceMovEquationType;
+	}
+
+	public void setBalanceMovEquationType(java.math.BigDecimal balanceMovEquationType) {
+		this.balanceMovEquationType = balanceMovEquationType;
+	}
+
+	public java.lang.String getCode() {
+		return code;
+	}
+
+	public void setCode(java.lang.String code) {
+		this.code = code;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDrCrEquationType() {
+		return drCrEquationType;
+	}
+
+	public void setDrCrEquationType(com.alrito.common.flatobjects.EntityReferenceData drCrEquationType) {
+		this.drCrEquationType = drCrEquationType;
+	}
+
+	public java.lang.String getEnglishDescription() {
+		return englishDescription;
+	}
+
+	public void setEnglishDescription(java.lang.String englishDescription) {
+		this.englishDescription = englishDescription;
+	}
+
+	public java.lang.Boolean getSelected() {
+		return selected;
+	}
+
+	public void setSelected(java.lang.Boolean selected) {
+		this.selected = selected;
+	}
+}

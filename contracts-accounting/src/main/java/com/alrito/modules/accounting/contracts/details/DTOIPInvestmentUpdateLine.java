@@ -1,0 +1,22 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOIPInvestmentUpdateLine extends com.alrito.modules.accounting.contracts.details.DTOAbsIPInvestmentAssetLine implements java.io.Serializable {
+	private java.math.BigDecimal previousPrice;
+
+	public java.math.BigDecimal getPreviousPrice() {
+		return previousPrice;
+	}
+
+	public void setPreviousPrice(java.math.BigDecimal previousPrice) {
+		this.previousPrice = previousPrice;
+	}
+}

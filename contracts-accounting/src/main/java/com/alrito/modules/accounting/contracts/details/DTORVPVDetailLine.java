@@ -1,0 +1,17 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTORVPVDetailLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTORVPVDetailLine implements java.io.Serializable {
+
+	public void updateNulls() {
+		throw new UnsupportedOperationException("TODO");
+	}
+}

@@ -1,0 +1,494 @@
+package com.alrito.modules.accounting.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contracts.details.DTORVPVDetailLine implements java.io.Serializable, com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine {
+	private java.lang.Boolean b1;
+	private java.lang.Boolean b2;
+	private java.lang.Boolean b3;
+	private java.lang.Boolean b4;
+	private java.lang.Boolean b5;
+	private java.lang.Object date1;
+	private java.lang.Object date2;
+	private java.lang.Object entityDimension;
+	private com.alrito.common.flatobjects.EntityReferenceData from;
+	private java.lang.Object fromDoc;
+	private java.lang.Object n1;
+	private java.lang.Object n2;
+	private java.lang.Object n3;
+	private java.lang.Object narration;
+	private java.lang.Object quantity;
+	private java.lang.Object ref1;
+	private java.lang.Object ref2;
+	private java.lang.Object ref3;
+	private java.lang.String remarks;
+	private com.alrito.common.flatobjects.EntityReferenceData salaryDocument;
+	private java.lang.String status;
+	private java.lang.Object text1;
+	private java.lang.Object text2;
+	private java.lang.Object text3;
+	private java.lang.Object text4;
+	private java.lang.Object text5;
+	private com.alrito.common.flatobjects.EntityReferenceData to;
+	private java.lang.Object totalPrice;
+	private java.lang.Object unitPrice;
+
+	public java.lang.Boolean getB1() {
+		return b1;
+	}
+
+	public void setB1(java.lang.Boolean b1) {
+		this.b1 = b1;
+	}
+
+	public java.lang.Boolean getB2() {
+		return b2;
+	}
+
+	public void setB2(java.lang.Boolean b2) {
+		this.b2 = b2;
+	}
+
+	public java.lang.Boolean getB3() {
+		return b3;
+	}
+
+	public void setB3(java.lang.Boolean b3) {
+		this.b3 = b3;
+	}
+
+	public java.lang.Boolean getB4() {
+		return b4;
+	}
+
+	public void setB4(java.lang.Boolean b4) {
+		this.b4 = b4;
+	}
+
+	public java.lang.Boolean getB5() {
+		return b5;
+	}
+
+	public void setB5(java.lang.Boolean b5) {
+		this.b5 = b5;
+	}
+
+	public java.lang.Object getDate1() {
+		return date1;
+	}
+
+	public void setDate1(java.lang.Object date1) {
+		this.date1 = date1;
+	}
+
+	public java.lang.Object getDate2() {
+		return date2;
+	}
+
+	public void setDate2(java.lang.Object date2) {
+		this.date2 = date2;
+	}
+
+	public java.lang.Object getEntityDimension() {
+		return entityDimension;
+	}
+
+	public void setEntityDimension(java.lang.Object entityDimension) {
+		this.entityDimension = entityDimension;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFrom() {
+		return from;
+	}
+
+	public void setFrom(com.alrito.common.flatobjects.EntityReferenceData from) {
+		this.from = from;
+	}
+
+	public java.lang.Object getFromDoc() {
+		return fromDoc;
+	}
+
+	public void setFromDoc(java.lang.Object fromDoc) {
+		this.fromDoc = fromDoc;
+	}
+
+	public java.lang.Object getN1() {
+		return n1;
+	}
+
+	public void setN1(java.lang.Object n1) {
+		this.n1 = n1;
+	}
+
+	public java.lang.Object getN2() {
+		return n2;
+	}
+
+	public void setN2(java.lang.Object n2) {
+		this.n2 = n2;
+	}
+
+	public java.lang.Object getN3() {
+		return n3;
+	}
+
+	public void setN3(java.lang.Object n3) {
+		this.n3 = n3;
+	}
+
+	public java.lang.Object getNarration() {
+		return narration;
+	}
+
+	public void setNarration(java.lang.Object narration) {
+		this.narration = narration;
+	}
+
+	public java.lang.Object getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(java.lang.Object quantity) {
+		this.quantity = quantity;
+	}
+
+	public java.lang.Object getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(java.lang.Object ref1) {
+		this.ref1 = ref1;
+	}
+
+	public java.lang.Object getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(java.lang.Object ref2) {
+		this.ref2 = ref2;
+	}
+
+	public java.lang.Object getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(java.lang.Object ref3) {
+		this.ref3 = ref3;
+	}
+
+	public java.lang.String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(java.lang.String remarks) {
+		this.remarks = remarks;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSalaryDocument() {
+		return salaryDocument;
+	}
+
+	public void setSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData salaryDocument) {
+		this.salaryDocument = salaryDocument;
+	}
+
+	public java.lang.String getStatus() {
+		return status;
+	}
+
+	public void setStatus(java.lang.String status) {
+		this.status = status;
+	}
+
+	public java.lang.Object getText1() {
+		return text1;
+	}
+
+	public void setText1(java.lang.Object text1) {
+		this.text1 = text1;
+	}
+
+	public java.lang.Object getText2() {
+		return text2;
+	}
+
+	public void setText2(java.lang.Object text2) {
+		this.text2 = text2;
+	}
+
+	public java.lang.Object getText3() {
+		return text3;
+	}
+
+	public void setText3(java.lang.Object text3) {
+		this.text3 = text3;
+	}
+
+	public java.lang.Object getText4() {
+		return text4;
+	}
+
+	public void setText4(java.lang.Object text4) {
+		this.text4 = text4;
+	}
+
+	public java.lang.Object getText5() {
+		return text5;
+	}
+
+	public void setText5(java.lang.Object text5) {
+		this.text5 = text5;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTo() {
+		return to;
+	}
+
+	public void setTo(com.alrito.common.flatobjects.EntityReferenceData to) {
+		this.to = to;
+	}
+
+	public java.lang.Object getTotalPrice() {
+		return totalPrice;
+	}
+
+	public void setTotalPrice(java.lang.Object totalPrice) {
+		this.totalPrice = totalPrice;
+	}
+
+	public java.lang.Object getUnitPrice() {
+		return unitPrice;
+	}
+
+	public void setUnitPrice(java.lang.Object unitPrice) {
+		this.unitPrice = unitPrice;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchAccount() {
+		return getAccount();
+	}
+
+	public java.math.BigDecimal fetchAmount() {
+		return getAmount();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchAnalysisSet() {
+		return getAnalysisSet();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchBranch() {
+		return getBranch();
+	}
+
+	public java.util.Date fetchDate1() {
+		return (java.util.Date) (Object) getDate1();
+	}
+
+	public java.util.Date fetchDate2() {
+		return (java.util.Date) (Object) getDate2();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchDepartment() {
+		return getDepartment();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchEntityDimension() {
+		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getEntityDimension();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchFrom() {
+		return getFrom();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchFromDoc() {
+		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getFromDoc();
+	}
+
+	public java.math.BigDecimal fetchN1() {
+		return (java.math.BigDecimal) (Object) getN1();
+	}
+
+	public java.math.BigDecimal fetchN2() {
+		return (java.math.BigDecimal) (Object) getN2();
+	}
+
+	public java.math.BigDecimal fetchN3() {
+		return (java.math.BigDecimal) (Object) getN3();
+	}
+
+	public java.math.BigDecimal fetchQuantity() {
+		return (java.math.BigDecimal) (Object) getQuantity();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRef1() {
+		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getRef1();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRef2() {
+		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getRef2();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRef3() {
+		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getRef3();
+	}
+
+	public java.lang.String fetchRemarks() {
+		return getRemarks();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchSector() {
+		return getSector();
+	}
+
+	public java.lang.String fetchStatus() {
+		return getStatus();
+	}
+
+	public java.lang.String fetchText1() {
+		return (java.lang.String) (Object) getText1();
+	}
+
+	public java.lang.String fetchText2() {
+		return (java.lang.String) (Object) getText2();
+	}
+
+	public java.lang.String fetchText3() {
+		return (java.lang.String) (Object) getText3();
+	}
+
+	public java.lang.String fetchText4() {
+		return (java.lang.String) (Object) getText4();
+	}
+
+	public java.lang.String fetchText5() {
+		return (java.lang.String) (Object) getText5();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchTo() {
+		return getTo();
+	}
+
+	public java.math.BigDecimal fetchTotalPrice() {
+		return (java.math.BigDecimal) (Object) getTotalPrice();
+	}
+
+	public java.math.BigDecimal fetchUnitPrice() {
+		return (java.math.BigDecimal) (Object) getUnitPrice();
+	}
+
+	public void updateAccount(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setAccount(arg0);
+	}
+
+	public void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0) {
+		setAmount(arg0);
+	}
+
+	public void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setAnalysisSet(arg0);
+	}
+
+	public void updateBranch(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setBranch(arg0);
+	}
+
+	public void updateDate1(java.lang.Object arg0) {
+		setDate1(arg0);
+	}
+
+	public void updateDate2(java.lang.Object arg0) {
+		setDate2(arg0);
+	}
+
+	public void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setDepartment(arg0);
+	}
+
+	public void updateEntityDimension(java.lang.Object arg0) {
+		setEntityDimension(arg0);
+	}
+
+	public void updateFromDoc(java.lang.Object arg0) {
+		setFromDoc(arg0);
+	}
+
+	public void updateN1(java.lang.Object arg0) {
+		setN1(arg0);
+	}
+
+	public void updateN2(java.lang.Object arg0) {
+		setN2(arg0);
+	}
+
+	public void updateN3(java.lang.Object arg0) {
+		setN3(arg0);
+	}
+
+	public void updateNarration(java.lang.Object arg0) {
+		setNarration(arg0);
+	}
+
+	public void updateQuantity(java.lang.Object arg0) {
+		setQuantity(arg0);
+	}
+
+	public void updateRef1(java.lang.Object arg0) {
+		setRef1(arg0);
+	}
+
+	public void updateRef2(java.lang.Object arg0) {
+		setRef2(arg0);
+	}
+
+	public void updateRef3(java.lang.Object arg0) {
+		setRef3(arg0);
+	}
+
+	public void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSalaryDocument(arg0);
+	}
+
+	public void updateSector(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSector(arg0);
+	}
+
+	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSubsidiary(arg0);
+	}
+
+	public void updateText1(java.lang.Object arg0) {
+		setText1(arg0);
+	}
+
+	public void updateText2(java.lang.Object arg0) {
+		setText2(arg0);
+	}
+
+	public void updateText3(java.lang.Object arg0) {
+		setText3(arg0);
+	}
+
+	public void updateText4(java.lang.Object arg0) {
+		setText4(arg0);
+	}
+
+	public void updateText5(java.lang.Object arg0) {
+		setText5(arg0);
+	}
+
+	public void updateTotalPrice(java.lang.Object arg0) {
+		setTotalPrice(arg0);
+	}
+
+	public void updateUnitPrice(java.lang.Object arg0) {
+		setUnitPrice(arg0);
+	}
+}

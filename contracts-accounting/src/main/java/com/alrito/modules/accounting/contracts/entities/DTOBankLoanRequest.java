@@ -1,0 +1,265 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.math.BigDecimal adjustLastInterest;
+	private com.alrito.common.flatobjects.EntityReferenceData bank;
+	private java.lang.String bankAccount;
+	private com.alrito.common.flatobjects.EntityReferenceData bankLoanType;
+	private java.lang.Boolean calcInterestsOnceAtEnd;
+	private com.alrito.common.flatobjects.EntityReferenceData calculatedPer;
+	private java.math.BigDecimal currentLoanValue;
+	private java.math.BigDecimal feesValue;
+	private java.math.BigDecimal finalLoanValue;
+	private java.util.Date fromDate;
+	private java.math.BigDecimal installmentValue;
+	private java.util.Collection<?> installments;
+	private java.math.BigDecimal installmentsCount;
+	private java.util.Date installmentsStartIn;
+	private java.util.Date interestStartSameAsFromDate;
+	private java.math.BigDecimal interestType;
+	private java.math.BigDecimal interestValue;
+	private java.util.Collection<?> interests;
+	private java.math.BigDecimal interestsCalculatedPer;
+	private java.math.BigDecimal interestsPaymentPer;
+	private java.math.BigDecimal interestsPercent;
+	private java.math.BigDecimal interestsStartIn;
+	private com.alrito.common.flatobjects.EntityReferenceData lateDays;
+	private java.math.BigDecimal lateFinePercent;
+	private java.math.BigDecimal loanValue;
+	private java.lang.String status;
+	private java.math.BigDecimal subsidiaryAccounts;
+	private java.util.Date toDate;
+
+	public java.math.BigDecimal getAdjustLastInterest() {
+		return adjustLastInterest;
+	}
+
+	public void setAdjustLastInterest(java.math.BigDecimal adjustLastInterest) {
+		this.adjustLastInterest = adjustLastInterest;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBank() {
+		return bank;
+	}
+
+	public void setBank(com.alrito.common.flatobjects.EntityReferenceData bank) {
+		this.bank = bank;
+	}
+
+	public java.lang.String getBankAccount() {
+		return bankAccount;
+	}
+
+	public void setBankAccount(java.lang.String bankAccount) {
+		this.bankAccount = bankAccount;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBankLoanType() {
+		return bankLoanType;
+	}
+
+	public void setBankLoanType(com.alrito.common.flatobjects.EntityReferenceData bankLoanType) {
+		this.bankLoanType = bankLoanType;
+	}
+
+	public java.lang.Boolean getCalcInterestsOnceAtEnd() {
+		return calcInterestsOnceAtEnd;
+	}
+
+	public void setCalcInterestsOnceAtEnd(java.lang.Boolean calcInterestsOnceAtEnd) {
+		this.calcInterestsOnceAtEnd = calcInterestsOnceAtEnd;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getCalculatedPer() {
+		return calculatedPer;
+	}
+
+	public void setCalculatedPer(com.alrito.common.flatobjects.EntityReferenceData calculatedPer) {
+		this.calculatedPer = calculatedPer;
+	}
+
+	public java.math.BigDecimal getCurrentLoanValue() {
+		return currentLoanValue;
+	}
+
+	public void setCurrentLoanValue(java.math.BigDecimal currentLoanValue) {
+		this.currentLoanValue = currentLoanValue;
+	}
+
+	public java.math.BigDecimal getFeesValue() {
+		return feesValue;
+	}
+
+	public void setFeesValue(java.math.BigDecimal feesValue) {
+		this.feesValue = feesValue;
+	}
+
+	public java.math.BigDecimal getFinalLoanValue() {
+		return finalLoanValue;
+	}
+
+	public void setFinalLoanValue(java.math.BigDecimal finalLoanValue) {
+		this.finalLoanValue = finalLoanValue;
+	}
+
+	public java.util.Date getFromDate() {
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate) {
+		this.fromDate = fromDate;
+	}
+
+	public java.math.BigDecimal getInstallmentValue() {
+		return installmentValue;
+	}
+
+	public void setInstallmentValue(java.math.BigDecimal installmentValue) {
+		this.installmentValue = installmentValue;
+	}
+
+	public java.util.Collection<?> getInstallments() {
+		return installments;
+	}
+
+	public void setInstallments(java.util.Collection<?> installments) {
+		this.installments = installments;
+	}
+
+	public java.math.BigDecimal getInstallmentsCount() {
+		return installmentsCount;
+	}
+
+	public void setInstallmentsCount(java.math.BigDecimal installmentsCount) {
+		this.installmentsCount = installmentsCount;
+	}
+
+	public java.util.Date getInstallmentsStartIn() {
+		return installmentsStartIn;
+	}
+
+	public void setInstallmentsStartIn(java.util.Date installmentsStartIn) {
+		this.installmentsStartIn = installmentsStartIn;
+	}
+
+	public java.util.Date getInterestStartSameAsFromDate() {
+		return interestStartSameAsFromDate;
+	}
+
+	public void setInterestStartSameAsFromDate(java.util.Date interestStartSameAsFromDate) {
+		this.interestStartSameAsFromDate = interestStartSameAsFromDate;
+	}
+
+	public java.math.BigDecimal getInterestType() {
+		return interestType;
+	}
+
+	public void setInterestType(java.math.BigDecimal interestType) {
+		this.interestType = interestType;
+	}
+
+	public java.math.BigDecimal getInterestValue() {
+		return interestValue;
+	}
+
+	public void setInterestValue(java.math.BigDecimal interestValue) {
+		this.interestValue = interestValue;
+	}
+
+	public java.util.Collection<?> getInterests() {
+		return interests;
+	}
+
+	public void setInterests(java.util.Collection<?> interests) {
+		this.interests = interests;
+	}
+
+	public java.math.BigDecimal getInterestsCalculatedPer() {
+		return interestsCalculatedPer;
+	}
+
+	public void setInterestsCalculatedPer(java.math.BigDecimal interestsCalculatedPer) {
+		this.interestsCalculatedPer = interestsCalculatedPer;
+	}
+
+	public java.math.BigDecimal getInterestsPaymentPer() {
+		return interestsPaymentPer;
+	}
+
+	public void setInterestsPaymentPer(java.math.BigDecimal interestsPaymentPer) {
+		this.interestsPaymentPer = interestsPaymentPer;
+	}
+
+	public java.math.BigDecimal getInterestsPercent() {
+		return interestsPercent;
+	}
+
+	public void setInterestsPercent(java.math.BigDecimal interestsPercent) {
+		this.interestsPercent = interestsPercent;
+	}
+
+	public java.math.BigDecimal getInterestsStartIn() {
+		return interestsStartIn;
+	}
+
+	public void setInterestsStartIn(java.math.BigDecimal interestsStartIn) {
+		this.interestsStartIn = interestsStartIn;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getLateDays() {
+		return lateDays;
+	}
+
+	public void setLateDays(com.alrito.common.flatobjects.EntityReferenceData lateDays) {
+		this.lateDays = lateDays;
+	}
+
+	public java.math.BigDecimal getLateFinePercent() {
+		return lateFinePercent;
+	}
+
+	public void setLateFinePercent(java.math.BigDecimal lateFinePercent) {
+		this.lateFinePercent = lateFinePercent;
+	}
+
+	public java.math.BigDecimal getLoanValue() {
+		return loanValue;
+	}
+
+	public void setLoanValue(java.math.BigDecimal loanValue) {
+		this.loanValue = loanValue;
+	}
+
+	public java.lang.String getStatus() {
+		return status;
+	}
+
+	public void setStatus(java.lang.String status) {
+		this.status = status;
+	}
+
+	public java.math.BigDecimal getSubsidiaryAccounts() {
+		return subsidiaryAccounts;
+	}
+
+	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+		this.subsidiaryAccounts = subsidiaryAccounts;
+	}
+
+	public java.util.Date getToDate() {
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate) {
+		this.toDate = toDate;
+	}
+}

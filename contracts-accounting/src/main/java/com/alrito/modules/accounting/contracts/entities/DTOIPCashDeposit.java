@@ -1,0 +1,85 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOIPCashDeposit extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+	private java.math.BigDecimal currencyRate;
+	private com.alrito.common.flatobjects.EntityReferenceData investmentDocStatus;
+	private java.util.Date purchaseDate;
+	private java.math.BigDecimal subsidiaryAccounts;
+	private java.math.BigDecimal taxPercent;
+	private java.math.BigDecimal taxValue;
+	private java.math.BigDecimal totalAfterTaxes;
+	private java.math.BigDecimal valueInCurrency;
+
+	public java.math.BigDecimal getCurrencyRate() {
+		return currencyRate;
+	}
+
+	public void setCurrencyRate(java.math.BigDecimal currencyRate) {
+		this.currencyRate = currencyRate;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getInvestmentDocStatus() {
+		return investmentDocStatus;
+	}
+
+	public void setInvestmentDocStatus(com.alrito.common.flatobjects.EntityReferenceData investmentDocStatus) {
+		this.investmentDocStatus = investmentDocStatus;
+	}
+
+	public java.util.Date getPurchaseDate() {
+		return purchaseDate;
+	}
+
+	public void setPurchaseDate(java.util.Date purchaseDate) {
+		this.purchaseDate = purchaseDate;
+	}
+
+	public java.math.BigDecimal getSubsidiaryAccounts() {
+		return subsidiaryAccounts;
+	}
+
+	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+		this.subsidiaryAccounts = subsidiaryAccounts;
+	}
+
+	public java.math.BigDecimal getTaxPercent() {
+		return taxPercent;
+	}
+
+	public void setTaxPercent(java.math.BigDecimal taxPercent) {
+		this.taxPercent = taxPercent;
+	}
+
+	public java.math.BigDecimal getTaxValue() {
+		return taxValue;
+	}
+
+	public void setTaxValue(java.math.BigDecimal taxValue) {
+		this.taxValue = taxValue;
+	}
+
+	public java.math.BigDecimal getTotalAfterTaxes() {
+		return totalAfterTaxes;
+	}
+
+	public void setTotalAfterTaxes(java.math.BigDecimal totalAfterTaxes) {
+		this.totalAfterTaxes = totalAfterTaxes;
+	}
+
+	public java.math.BigDecimal getValueInCurrency() {
+		return valueInCurrency;
+	}
+
+	public void setValueInCurrency(java.math.BigDecimal valueInCurrency) {
+		this.valueInCurrency = valueInCurrency;
+	}
+}

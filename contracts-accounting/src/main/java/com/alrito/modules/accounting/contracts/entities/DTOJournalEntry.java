@@ -1,0 +1,22 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOJournalEntry extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine> lines = new java.util.ArrayList<>();
+
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine> getLines() {
+		return lines;
+	}
+
+	public void setLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine> lines) {
+		this.lines = lines;
+	}
+}

@@ -1,0 +1,67 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOLGTIssue extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData account;
+	private com.alrito.common.flatobjects.EntityReferenceData bank;
+	private com.alrito.common.flatobjects.EntityReferenceData bankAccount;
+	private java.lang.String guaranteeType;
+	private com.alrito.common.flatobjects.EntityReferenceData lgt;
+	private com.alrito.modules.accounting.contracts.valueobjects.DTOLGTValues values;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getAccount() {
+		return account;
+	}
+
+	public void setAccount(com.alrito.common.flatobjects.EntityReferenceData account) {
+		this.account = account;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBank() {
+		return bank;
+	}
+
+	public void setBank(com.alrito.common.flatobjects.EntityReferenceData bank) {
+		this.bank = bank;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBankAccount() {
+		return bankAccount;
+	}
+
+	public void setBankAccount(com.alrito.common.flatobjects.EntityReferenceData bankAccount) {
+		this.bankAccount = bankAccount;
+	}
+
+	public java.lang.String getGuaranteeType() {
+		return guaranteeType;
+	}
+
+	public void setGuaranteeType(java.lang.String guaranteeType) {
+		this.guaranteeType = guaranteeType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getLgt() {
+		return lgt;
+	}
+
+	public void setLgt(com.alrito.common.flatobjects.EntityReferenceData lgt) {
+		this.lgt = lgt;
+	}
+
+	public com.alrito.modules.accounting.contracts.valueobjects.DTOLGTValues getValues() {
+		return values;
+	}
+
+	public void setValues(com.alrito.modules.accounting.contracts.valueobjects.DTOLGTValues values) {
+		this.values = values;
+	}
+}

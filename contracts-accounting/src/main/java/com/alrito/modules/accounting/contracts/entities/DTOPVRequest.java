@@ -1,0 +1,76 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOPVRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsCostLine> costLines = new java.util.ArrayList<>();
+	private java.util.List<java.lang.Object> details = new java.util.ArrayList<>();
+	private com.alrito.common.flatobjects.EntityReferenceData from;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney money;
+	private java.lang.Long paymentVouchersValue;
+	private java.math.BigDecimal remainingValue;
+	private com.alrito.common.flatobjects.EntityReferenceData to;
+
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsCostLine> getCostLines() {
+		return costLines;
+	}
+
+	public void setCostLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsCostLine> costLines) {
+		this.costLines = costLines;
+	}
+
+	public java.util.List<java.lang.Object> getDetails() {
+		return details;
+	}
+
+	public void setDetails(java.util.List<java.lang.Object> details) {
+		this.details = details;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFrom() {
+		return from;
+	}
+
+	public void setFrom(com.alrito.common.flatobjects.EntityReferenceData from) {
+		this.from = from;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getMoney() {
+		return money;
+	}
+
+	public void setMoney(com.alrito.contracts.common.dtos.DTOTransactionMoney money) {
+		this.money = money;
+	}
+
+	public java.lang.Long getPaymentVouchersValue() {
+		return paymentVouchersValue;
+	}
+
+	public void setPaymentVouchersValue(java.lang.Long paymentVouchersValue) {
+		this.paymentVouchersValue = paymentVouchersValue;
+	}
+
+	public java.math.BigDecimal getRemainingValue() {
+		return remainingValue;
+	}
+
+	public void setRemainingValue(java.math.BigDecimal remainingValue) {
+		this.remainingValue = remainingValue;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTo() {
+		return to;
+	}
+
+	public void setTo(com.alrito.common.flatobjects.EntityReferenceData to) {
+		this.to = to;
+	}
+}

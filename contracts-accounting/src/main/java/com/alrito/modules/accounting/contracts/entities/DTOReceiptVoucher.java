@@ -1,0 +1,22 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOReceiptVoucher extends com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher implements java.io.Serializable {
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> fblines = new java.util.ArrayList<>();
+
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> getFblines() {
+		return fblines;
+	}
+
+	public void setFblines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> fblines) {
+		this.fblines = fblines;
+	}
+}

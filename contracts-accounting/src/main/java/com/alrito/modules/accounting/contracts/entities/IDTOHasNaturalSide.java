@@ -1,0 +1,6 @@
+package com.alrito.modules.accounting.contracts.entities;
+
+public interface IDTOHasNaturalSide {
+
+	java.lang.String fetchNaturalSide();
+}

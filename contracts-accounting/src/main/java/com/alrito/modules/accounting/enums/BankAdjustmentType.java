@@ -1,0 +1,5 @@
+package com.alrito.modules.accounting.enums;
+
+public enum BankAdjustmentType {
+	Credit, Debit
+}

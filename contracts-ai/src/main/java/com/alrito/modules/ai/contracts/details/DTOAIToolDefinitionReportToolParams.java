@@ -1,0 +1,85 @@
+package com.alrito.modules.ai.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.lang.String aiParameterCompletion;
+	private java.math.BigDecimal allowedValues;
+	private java.lang.String allowedValuesAr;
+	private java.lang.String allowedValuesEn;
+	private com.alrito.common.flatobjects.EntityReferenceData fieldType;
+	private com.alrito.common.flatobjects.EntityReferenceData paramId;
+	private java.lang.Boolean required;
+	private com.alrito.common.flatobjects.EntityReferenceData supportedReferenceType;
+
+	public java.lang.String getAiParameterCompletion() {
+		return aiParameterCompletion;
+	}
+
+	public void setAiParameterCompletion(java.lang.String aiParameterCompletion) {
+		this.aiParameterCompletion = aiParameterCompletion;
+	}
+
+	public java.math.BigDecimal getAllowedValues() {
+		return allowedValues;
+	}
+
+	public void setAllowedValues(java.math.BigDecimal allowedValues) {
+		this.allowedValues = allowedValues;
+	}
+
+	public java.lang.String getAllowedValuesAr() {
+		return allowedValuesAr;
+	}
+
+	public void setAllowedValuesAr(java.lang.String allowedValuesAr) {
+		this.allowedValuesAr = allowedValuesAr;
+	}
+
+	public java.lang.String getAllowedValuesEn() {
+		return allowedValuesEn;
+	}
+
+	public void setAllowedValuesEn(java.lang.String allowedValuesEn) {
+		this.allowedValuesEn = allowedValuesEn;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFieldType() {
+		return fieldType;
+	}
+
+	public void setFieldType(com.alrito.common.flatobjects.EntityReferenceData fieldType) {
+		this.fieldType = fieldType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getParamId() {
+		return paramId;
+	}
+
+	public void setParamId(com.alrito.common.flatobjects.EntityReferenceData paramId) {
+		this.paramId = paramId;
+	}
+
+	public java.lang.Boolean getRequired() {
+		return required;
+	}
+
+	public void setRequired(java.lang.Boolean required) {
+		this.required = required;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSupportedReferenceType() {
+		return supportedReferenceType;
+	}
+
+	public void setSupportedReferenceType(com.alrito.common.flatobjects.EntityReferenceData supportedReferenceType) {
+		this.supportedReferenceType = supportedReferenceType;
+	}
+}

@@ -1,0 +1,5 @@
+package com.alrito.modules.ai.enums;
+
+public enum FillByAI {
+	FillByAI
+}

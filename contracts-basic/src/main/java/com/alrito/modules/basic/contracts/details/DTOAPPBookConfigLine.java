@@ -1,0 +1,42 @@
+package com.alrito.modules.basic.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOAPPBookConfigLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData book;
+	private String generatedDocType;
+	private EntityReferenceData term;
+
+	public EntityReferenceData getBook() {
+		return book;
+	}
+
+	public void setBook(EntityReferenceData book) {
+		this.book = book;
+	}
+
+	public String getGeneratedDocType() {
+		return generatedDocType;
+	}
+
+	public void setGeneratedDocType(String generatedDocType) {
+		this.generatedDocType = generatedDocType;
+	}
+
+	public EntityReferenceData getTerm() {
+		return term;
+	}
+
+	public void setTerm(EntityReferenceData term) {
+		this.term = term;
+	}
+}

@@ -1,0 +1,33 @@
+package com.alrito.modules.basic.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOAPPMobileSortConfigLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData sortAsc;
+	private String sortByField;
+
+	public EntityReferenceData getSortAsc() {
+		return sortAsc;
+	}
+
+	public void setSortAsc(EntityReferenceData sortAsc) {
+		this.sortAsc = sortAsc;
+	}
+
+	public String getSortByField() {
+		return sortByField;
+	}
+
+	public void setSortByField(String sortByField) {
+		this.sortByField = sortByField;
+	}
+}

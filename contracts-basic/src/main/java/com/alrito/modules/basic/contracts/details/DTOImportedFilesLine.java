@@ -1,0 +1,34 @@
+package com.alrito.modules.basic.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.contracts.common.dtos.DTOLargeData;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOImportedFilesLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private DTOLargeData attachment;
+	private EntityReferenceData file;
+
+	public DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	public EntityReferenceData getFile() {
+		return file;
+	}
+
+	public void setFile(EntityReferenceData file) {
+		this.file = file;
+	}
+}

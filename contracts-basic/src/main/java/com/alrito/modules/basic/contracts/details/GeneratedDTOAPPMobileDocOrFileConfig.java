@@ -1,0 +1,143 @@
+package com.alrito.modules.basic.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAdditional implements Serializable {
+
+	private Boolean allowSaveOffline;
+	private Number autoSaveDocAsDraftInSeconds;
+	private EntityReferenceData book;
+	private Boolean checkMobileIdentifierBeforeSave;
+	private String entityType;
+	private String listHTMLFormula;
+	private EntityReferenceData masterGroup;
+	private String mobileEntityType;
+	private String objectHTMLFormula;
+	private EntityReferenceData printRecordAsReport;
+	private boolean saveAsDraft;
+	private EntityReferenceData term;
+
+	public Boolean getAllowSaveOffline() {
+		return allowSaveOffline;
+	}
+
+	public void setAllowSaveOffline(Boolean allowSaveOffline) {
+		this.allowSaveOffline = allowSaveOffline;
+	}
+
+	public Number getAutoSaveDocAsDraftInSeconds() {
+		return autoSaveDocAsDraftInSeconds;
+	}
+
+	public void setAutoSaveDocAsDraftInSeconds(Number autoSaveDocAsDraftInSeconds) {
+		this.autoSaveDocAsDraftInSeconds = autoSaveDocAsDraftInSeconds;
+	}
+
+	public EntityReferenceData getBook() {
+		return book;
+	}
+
+	public void setBook(EntityReferenceData book) {
+		this.book = book;
+	}
+
+	public Boolean getCheckMobileIdentifierBeforeSave() {
+		return checkMobileIdentifierBeforeSave;
+	}
+
+	public void setCheckMobileIdentifierBeforeSave(Boolean checkMobileIdentifierBeforeSave) {
+		this.checkMobileIdentifierBeforeSave = checkMobileIdentifierBeforeSave;
+	}
+
+	public String getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
+	}
+
+	public String getListHTMLFormula() {
+		return listHTMLFormula;
+	}
+
+	public void setListHTMLFormula(String listHTMLFormula) {
+		this.listHTMLFormula = listHTMLFormula;
+	}
+
+	public EntityReferenceData getMasterGroup() {
+		return masterGroup;
+	}
+
+	public void setMasterGroup(EntityReferenceData masterGroup) {
+		this.masterGroup = masterGroup;
+	}
+
+	public String getMobileEntityType() {
+		return mobileEntityType;
+	}
+
+	public void setMobileEntityType(String mobileEntityType) {
+		this.mobileEntityType = mobileEntityType;
+	}
+
+	public String getObjectHTMLFormula() {
+		return objectHTMLFormula;
+	}
+
+	public void setObjectHTMLFormula(String objectHTMLFormula) {
+		this.objectHTMLFormula = objectHTMLFormula;
+	}
+
+	public EntityReferenceData getPrintRecordAsReport() {
+		return printRecordAsReport;
+	}
+
+	public void setPrintRecordAsReport(EntityReferenceData printRecordAsReport) {
+		this.printRecordAsReport = printRecordAsReport;
+	}
+
+	public boolean getSaveAsDraft() {
+		return saveAsDraft;
+	}
+
+	public void setSaveAsDraft(boolean saveAsDraft) {
+		this.saveAsDraft = saveAsDraft;
+	}
+
+	public EntityReferenceData getTerm() {
+		return term;
+	}
+
+	public void setTerm(EntityReferenceData term) {
+		this.term = term;
+	}
+
+	public Object fetchAllowEditFromMobile() {
+		return null;
+	}
+
+	public Object fetchAutoAddNewLinesAndSetQtyToOne() {
+		return null;
+	}
+
+	public Object fetchCopyDetailsFromDoc() {
+		return null;
+	}
+
+	public Object matched(String arg0, String arg1) {
+		return null;
+	}
+
+	public Object matched(String arg0, String arg1, String arg2) {
+		return null;
+	}
+}

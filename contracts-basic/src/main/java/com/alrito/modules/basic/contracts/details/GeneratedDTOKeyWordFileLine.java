@@ -1,0 +1,42 @@
+package com.alrito.modules.basic.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOKeyWordFileLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private String englishKeyword;
+	private BigDecimal keyWordValue;
+	private String keyword;
+
+	public String getEnglishKeyword() {
+		return englishKeyword;
+	}
+
+	public void setEnglishKeyword(String englishKeyword) {
+		this.englishKeyword = englishKeyword;
+	}
+
+	public BigDecimal getKeyWordValue() {
+		return keyWordValue;
+	}
+
+	public void setKeyWordValue(BigDecimal keyWordValue) {
+		this.keyWordValue = keyWordValue;
+	}
+
+	public String getKeyword() {
+		return keyword;
+	}
+
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+}

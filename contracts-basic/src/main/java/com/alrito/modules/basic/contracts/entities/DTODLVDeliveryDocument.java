@@ -1,0 +1,99 @@
+package com.alrito.modules.basic.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTODLVDeliveryDocument extends MasterFileDTO implements Serializable {
+
+	private String civilNumber;
+	private DTOLargeData clientSignature;
+	private Date deliveredAt;
+	private String deliveryAccuracy;
+	private EntityReferenceData deliveryLocation;
+	private BigDecimal details;
+	private DTOLargeData employeeSignature;
+	private Boolean fakeDeliveryLocation;
+	private String receiverName;
+
+	public String getCivilNumber() {
+		return civilNumber;
+	}
+
+	public void setCivilNumber(String civilNumber) {
+		this.civilNumber = civilNumber;
+	}
+
+	public DTOLargeData getClientSignature() {
+		return clientSignature;
+	}
+
+	public void setClientSignature(DTOLargeData clientSignature) {
+		this.clientSignature = clientSignature;
+	}
+
+	public Date getDeliveredAt() {
+		return deliveredAt;
+	}
+
+	public void setDeliveredAt(Date deliveredAt) {
+		this.deliveredAt = deliveredAt;
+	}
+
+	public String getDeliveryAccuracy() {
+		return deliveryAccuracy;
+	}
+
+	public void setDeliveryAccuracy(String deliveryAccuracy) {
+		this.deliveryAccuracy = deliveryAccuracy;
+	}
+
+	public EntityReferenceData getDeliveryLocation() {
+		return deliveryLocation;
+	}
+
+	public void setDeliveryLocation(EntityReferenceData deliveryLocation) {
+		this.deliveryLocation = deliveryLocation;
+	}
+
+	public BigDecimal getDetails() {
+		return details;
+	}
+
+	public void setDetails(BigDecimal details) {
+		this.details = details;
+	}
+
+	public DTOLargeData getEmployeeSignature() {
+		return employeeSignature;
+	}
+
+	public void setEmployeeSignature(DTOLargeData employeeSignature) {
+		this.employeeSignature = employeeSignature;
+	}
+
+	public Boolean getFakeDeliveryLocation() {
+		return fakeDeliveryLocation;
+	}
+
+	public void setFakeDeliveryLocation(Boolean fakeDeliveryLocation) {
+		this.fakeDeliveryLocation = fakeDeliveryLocation;
+	}
+
+	public String getReceiverName() {
+		return receiverName;
+	}
+
+	public void setReceiverName(String receiverName) {
+		this.receiverName = receiverName;
+	}
+}

@@ -1,0 +1,23 @@
+package com.alrito.modules.basic.contracts.entities;
+
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOGoPayConfiguration extends MasterFileDTO implements Serializable {
+
+	private Boolean useRecurringInvoicing;
+
+	public Boolean getUseRecurringInvoicing() {
+		return useRecurringInvoicing;
+	}
+
+	public void setUseRecurringInvoicing(Boolean useRecurringInvoicing) {
+		this.useRecurringInvoicing = useRecurringInvoicing;
+	}
+}

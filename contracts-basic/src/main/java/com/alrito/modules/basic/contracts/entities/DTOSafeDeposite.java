@@ -1,0 +1,24 @@
+package com.alrito.modules.basic.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOSafeDeposite extends MasterFileDTO implements Serializable {
+
+	private EntityReferenceData mainSafeDeposit;
+
+	public EntityReferenceData getMainSafeDeposit() {
+		return mainSafeDeposit;
+	}
+
+	public void setMainSafeDeposit(EntityReferenceData mainSafeDeposit) {
+		this.mainSafeDeposit = mainSafeDeposit;
+	}
+}

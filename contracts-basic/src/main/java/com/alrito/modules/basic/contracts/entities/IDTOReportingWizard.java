@@ -1,0 +1,20 @@
+package com.alrito.modules.basic.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+
+public interface IDTOReportingWizard {
+
+	void fetchAllFieldIds();
+
+	EntityReferenceData fetchDataSource1();
+
+	EntityReferenceData fetchDataSource2();
+
+	EntityReferenceData fetchDataSource3();
+
+	EntityReferenceData fetchDataSource4();
+
+	EntityReferenceData fetchDataSource5();
+
+	Object fetchMainTable();
+}

@@ -1,0 +1,5 @@
+package com.alrito.modules.basic.enums;
+
+public enum DeliveryStatus {
+	NotDelivered
+}

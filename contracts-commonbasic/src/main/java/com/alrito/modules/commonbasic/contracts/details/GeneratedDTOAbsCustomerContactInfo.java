@@ -1,0 +1,24 @@
+package com.alrito.modules.commonbasic.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTOAddress;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOAbsCustomerContactInfo extends DTODetailLineWithAdditional implements Serializable {
+
+	private DTOAddress address;
+
+	public DTOAddress getAddress() {
+		return address;
+	}
+
+	public void setAddress(DTOAddress address) {
+		this.address = address;
+	}
+}

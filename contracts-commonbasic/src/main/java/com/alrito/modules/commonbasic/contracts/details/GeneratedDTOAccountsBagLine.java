@@ -1,0 +1,33 @@
+package com.alrito.modules.commonbasic.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOAccountsBagLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData account;
+	private String accountId;
+
+	public EntityReferenceData getAccount() {
+		return account;
+	}
+
+	public void setAccount(EntityReferenceData account) {
+		this.account = account;
+	}
+
+	public String getAccountId() {
+		return accountId;
+	}
+
+	public void setAccountId(String accountId) {
+		this.accountId = accountId;
+	}
+}

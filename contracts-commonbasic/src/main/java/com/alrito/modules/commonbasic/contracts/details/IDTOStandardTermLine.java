@@ -1,0 +1,5 @@
+package com.alrito.modules.commonbasic.contracts.details;
+
+public interface IDTOStandardTermLine {
+
+}

@@ -1,0 +1,60 @@
+package com.alrito.modules.commonbasic.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOTaxPlan extends MasterFileDTO implements Serializable {
+
+	private List<DTOLegalEntityTax> legalEntityTaxes = new ArrayList<>();
+
+	public List<DTOLegalEntityTax> getLegalEntityTaxes() {
+		return legalEntityTaxes;
+	}
+
+	public void setLegalEntityTaxes(List<DTOLegalEntityTax> legalEntityTaxes) {
+		this.legalEntityTaxes = legalEntityTaxes;
+	}
+
+	public static DTOTaxConfiguration fetchTaxConfiguration(DTOTaxPlan arg0, DTOTaxPlan arg1, EntityReferenceData arg2, Date arg3, Object arg4, String arg5) {
+		// The line's plan decides when it applies to the legal entity, else the header's plan. Neither
+		// plan holds configuration flags, so the configuration keeps its defaults: percentage taxes
+		// included in the total at their usual location.
+		DTOTaxPlan plan = arg1 != null && arg1.findPlan(arg2) != null ? arg1 : arg0;
+		DTOTaxConfiguration configuration = new DTOTaxConfiguration();
+		if (plan == null)
+			return configuration;
+		return configuration;
+	}
+
+	public DTOLegalEntityTax findPlan(EntityReferenceData arg0) {
+		// The line of the given legal entity, else the line that names no legal entity.
+		DTOLegalEntityTax general = null;
+		for (DTOLegalEntityTax line : getLegalEntityTaxes()) {
+			if (line.getLegalEntity() == null || line.getLegalEntity().getId() == null)
+				general = general == null ? line : general;
+			else if (arg0 != null && line.getLegalEntity().getId().equals(arg0.getId()))
+				return line;
+		}
+		return general;
+	}
+
+	/**
+	 * The plan line for the legal entity on that date and entity type; the lines hold no date or
+	 * entity type, so the legal entity alone chooses.
+	 */
+	public DTOLegalEntityTax findPlan(EntityReferenceData legalEntity, java.util.Date valueDate, String entityType) {
+		return findPlan(legalEntity);
+	}
+}

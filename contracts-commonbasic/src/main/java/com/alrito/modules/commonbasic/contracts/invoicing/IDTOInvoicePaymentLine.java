@@ -1,0 +1,33 @@
+package com.alrito.modules.commonbasic.contracts.invoicing;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import java.math.BigDecimal;
+
+public interface IDTOInvoicePaymentLine {
+
+	Object fetchDiscountCoupon();
+
+	BigDecimal getAfterFeesValue();
+
+	BigDecimal getFeesValue();
+
+	BigDecimal getPaidCash();
+
+	EntityReferenceData getPaymentMethod();
+
+	BigDecimal getPaymentValue();
+
+	BigDecimal getRemainingCash();
+
+	void setAfterFeesValue(BigDecimal arg0);
+
+	void setFeesValue(BigDecimal arg0);
+
+	void setPaidCash(BigDecimal arg0);
+
+	void setPaymentMethod(EntityReferenceData arg0);
+
+	void setPaymentValue(BigDecimal arg0);
+
+	void setRemainingCash(BigDecimal arg0);
+}

@@ -1,0 +1,5 @@
+package com.alrito.modules.commonbasic.contracts.invoicing;
+
+public interface IDTOItemSpecificDimensions {
+
+}

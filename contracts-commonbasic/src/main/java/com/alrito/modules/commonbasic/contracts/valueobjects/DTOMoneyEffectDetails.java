@@ -1,0 +1,71 @@
+package com.alrito.modules.commonbasic.contracts.valueobjects;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOMoneyEffectDetails implements Serializable {
+
+	private BigDecimal afterValue;
+	private BigDecimal maxNormalPercent;
+	private BigDecimal percentage;
+	private BigDecimal value;
+
+	public BigDecimal getAfterValue() {
+		return afterValue;
+	}
+
+	public void setAfterValue(BigDecimal afterValue) {
+		this.afterValue = afterValue;
+	}
+
+	public BigDecimal getMaxNormalPercent() {
+		return maxNormalPercent;
+	}
+
+	public void setMaxNormalPercent(BigDecimal maxNormalPercent) {
+		this.maxNormalPercent = maxNormalPercent;
+	}
+
+	public BigDecimal getPercentage() {
+		return percentage;
+	}
+
+	public void setPercentage(BigDecimal percentage) {
+		this.percentage = percentage;
+	}
+
+	public BigDecimal getValue() {
+		return value;
+	}
+
+	public void setValue(BigDecimal value) {
+		this.value = value;
+	}
+
+	public DTOMoneyEffectDetails cloneValue() {
+		DTOMoneyEffectDetails copy = new DTOMoneyEffectDetails();
+		copy.setAfterValue(getAfterValue());
+		copy.setMaxNormalPercent(getMaxNormalPercent());
+		copy.setPercentage(getPercentage());
+		copy.setValue(getValue());
+		return copy;
+	}
+
+	public DTOMoneyEffectDetails updateNulls() {
+		if (getAfterValue() == null)
+			setAfterValue(BigDecimal.ZERO);
+		if (getMaxNormalPercent() == null)
+			setMaxNormalPercent(BigDecimal.ZERO);
+		if (getPercentage() == null)
+			setPercentage(BigDecimal.ZERO);
+		if (getValue() == null)
+			setValue(BigDecimal.ZERO);
+		return this;
+	}
+}

@@ -1,0 +1,49 @@
+package com.alrito.modules.commonbasic.contracts.valueobjects;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOTrackDebtAges implements Serializable {
+
+	private Boolean trackDebtAgesOnAnalysisSet;
+	private Boolean trackDebtAgesOnBranch;
+	private Boolean trackDebtAgesOnDepartment;
+	private Boolean trackDebtAgesOnSector;
+
+	public Boolean getTrackDebtAgesOnAnalysisSet() {
+		return trackDebtAgesOnAnalysisSet;
+	}
+
+	public void setTrackDebtAgesOnAnalysisSet(Boolean trackDebtAgesOnAnalysisSet) {
+		this.trackDebtAgesOnAnalysisSet = trackDebtAgesOnAnalysisSet;
+	}
+
+	public Boolean getTrackDebtAgesOnBranch() {
+		return trackDebtAgesOnBranch;
+	}
+
+	public void setTrackDebtAgesOnBranch(Boolean trackDebtAgesOnBranch) {
+		this.trackDebtAgesOnBranch = trackDebtAgesOnBranch;
+	}
+
+	public Boolean getTrackDebtAgesOnDepartment() {
+		return trackDebtAgesOnDepartment;
+	}
+
+	public void setTrackDebtAgesOnDepartment(Boolean trackDebtAgesOnDepartment) {
+		this.trackDebtAgesOnDepartment = trackDebtAgesOnDepartment;
+	}
+
+	public Boolean getTrackDebtAgesOnSector() {
+		return trackDebtAgesOnSector;
+	}
+
+	public void setTrackDebtAgesOnSector(Boolean trackDebtAgesOnSector) {
+		this.trackDebtAgesOnSector = trackDebtAgesOnSector;
+	}
+}

@@ -1,0 +1,87 @@
+package com.alrito.modules.commonbasic.contracts.valueobjects;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOUserNotification implements Serializable {
+
+	private String body;
+	private BaseEntityDTO createdFrom;
+	private String fcmGoesTo;
+	private String id;
+	private BaseEntityDTO owner;
+	private String subject;
+	private EntityReferenceData submittedOn;
+	private EntityReferenceData viewedOn;
+
+	public String getBody() {
+		return body;
+	}
+
+	public void setBody(String body) {
+		this.body = body;
+	}
+
+	public BaseEntityDTO getCreatedFrom() {
+		return createdFrom;
+	}
+
+	public void setCreatedFrom(BaseEntityDTO createdFrom) {
+		this.createdFrom = createdFrom;
+	}
+
+	public String getFcmGoesTo() {
+		return fcmGoesTo;
+	}
+
+	public void setFcmGoesTo(String fcmGoesTo) {
+		this.fcmGoesTo = fcmGoesTo;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public BaseEntityDTO getOwner() {
+		return owner;
+	}
+
+	public void setOwner(BaseEntityDTO owner) {
+		this.owner = owner;
+	}
+
+	public String getSubject() {
+		return subject;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+
+	public EntityReferenceData getSubmittedOn() {
+		return submittedOn;
+	}
+
+	public void setSubmittedOn(EntityReferenceData submittedOn) {
+		this.submittedOn = submittedOn;
+	}
+
+	public EntityReferenceData getViewedOn() {
+		return viewedOn;
+	}
+
+	public void setViewedOn(EntityReferenceData viewedOn) {
+		this.viewedOn = viewedOn;
+	}
+}

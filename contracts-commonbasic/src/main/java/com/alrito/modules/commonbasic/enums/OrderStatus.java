@@ -1,0 +1,5 @@
+package com.alrito.modules.commonbasic.enums;
+
+public enum OrderStatus {
+	Initial, InProgress, Finished, Approved, Delivered
+}

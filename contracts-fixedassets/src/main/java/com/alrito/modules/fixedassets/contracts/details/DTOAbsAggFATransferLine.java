@@ -1,0 +1,17 @@
+package com.alrito.modules.fixedassets.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbsAggFATransferLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+
+	public java.lang.Object copyFrom(java.lang.Object arg0) {
+		throw new UnsupportedOperationException("TODO");
+	}
+}

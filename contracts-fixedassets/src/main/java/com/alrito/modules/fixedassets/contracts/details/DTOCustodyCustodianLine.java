@@ -1,0 +1,58 @@
+package com.alrito.modules.fixedassets.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOCustodyCustodianLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable, com.alrito.modules.fixedassets.contracts.details.IDTOCustodianLine {
+	private com.alrito.common.flatobjects.EntityReferenceData custodyPer;
+	private com.alrito.common.flatobjects.EntityReferenceData employee;
+	private java.util.Date fromDate;
+	private java.lang.String remark;
+	private java.util.Date toDate;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getCustodyPer() {
+		return custodyPer;
+	}
+
+	public void setCustodyPer(com.alrito.common.flatobjects.EntityReferenceData custodyPer) {
+		this.custodyPer = custodyPer;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public java.util.Date getFromDate() {
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate) {
+		this.fromDate = fromDate;
+	}
+
+	public java.lang.String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(java.lang.String remark) {
+		this.remark = remark;
+	}
+
+	public java.util.Date getToDate() {
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate) {
+		this.toDate = toDate;
+	}
+}

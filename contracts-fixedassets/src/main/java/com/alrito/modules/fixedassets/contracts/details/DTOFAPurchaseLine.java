@@ -1,0 +1,31 @@
+package com.alrito.modules.fixedassets.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOFAPurchaseLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData fixedAsset;
+	private com.alrito.common.flatobjects.EntityReferenceData location;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFixedAsset() {
+		return fixedAsset;
+	}
+
+	public void setFixedAsset(com.alrito.common.flatobjects.EntityReferenceData fixedAsset) {
+		this.fixedAsset = fixedAsset;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getLocation() {
+		return location;
+	}
+
+	public void setLocation(com.alrito.common.flatobjects.EntityReferenceData location) {
+		this.location = location;
+	}
+}

@@ -1,0 +1,22 @@
+package com.alrito.modules.fixedassets.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOFACheckListItem extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+	private java.lang.String answers;
+
+	public java.lang.String getAnswers() {
+		return answers;
+	}
+
+	public void setAnswers(java.lang.String answers) {
+		this.answers = answers;
+	}
+}

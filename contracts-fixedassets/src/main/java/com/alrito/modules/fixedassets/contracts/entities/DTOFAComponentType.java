@@ -1,0 +1,22 @@
+package com.alrito.modules.fixedassets.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOFAComponentType extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData maintenanceTypes;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getMaintenanceTypes() {
+		return maintenanceTypes;
+	}
+
+	public void setMaintenanceTypes(com.alrito.common.flatobjects.EntityReferenceData maintenanceTypes) {
+		this.maintenanceTypes = maintenanceTypes;
+	}
+}

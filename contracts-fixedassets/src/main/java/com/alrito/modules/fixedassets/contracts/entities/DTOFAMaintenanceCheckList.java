@@ -1,0 +1,22 @@
+package com.alrito.modules.fixedassets.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOFAMaintenanceCheckList extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAMaintenanceCheckListItem> questions = new java.util.ArrayList<>();
+
+	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAMaintenanceCheckListItem> getQuestions() {
+		return questions;
+	}
+
+	public void setQuestions(java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAMaintenanceCheckListItem> questions) {
+		this.questions = questions;
+	}
+}

@@ -1,0 +1,10 @@
+package com.alrito.modules.fixedassets.contracts.entities;
+
+public interface IDTOHasTaxPlan {
+
+	com.alrito.common.flatobjects.EntityReferenceData getTaxPlan();
+
+	java.math.BigDecimal fetchCountable();
+
+	com.alrito.common.flatobjects.EntityReferenceData fetchFaType();
+}

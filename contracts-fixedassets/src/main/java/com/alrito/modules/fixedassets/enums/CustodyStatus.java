@@ -1,0 +1,5 @@
+package com.alrito.modules.fixedassets.enums;
+
+public enum CustodyStatus {
+	Purchased, Initial, Delivered
+}

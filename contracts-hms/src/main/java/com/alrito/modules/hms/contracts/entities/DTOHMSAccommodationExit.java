@@ -1,0 +1,49 @@
+package com.alrito.modules.hms.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOHMSAccommodationExit extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData doctor;
+	private com.alrito.common.flatobjects.EntityReferenceData medicalInsuranceCompany;
+	private com.alrito.common.flatobjects.EntityReferenceData patient;
+	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDoctor() {
+		return doctor;
+	}
+
+	public void setDoctor(com.alrito.common.flatobjects.EntityReferenceData doctor) {
+		this.doctor = doctor;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getMedicalInsuranceCompany() {
+		return medicalInsuranceCompany;
+	}
+
+	public void setMedicalInsuranceCompany(com.alrito.common.flatobjects.EntityReferenceData medicalInsuranceCompany) {
+		this.medicalInsuranceCompany = medicalInsuranceCompany;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getPatient() {
+		return patient;
+	}
+
+	public void setPatient(com.alrito.common.flatobjects.EntityReferenceData patient) {
+		this.patient = patient;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getPatientAdmission() {
+		return patientAdmission;
+	}
+
+	public void setPatientAdmission(com.alrito.common.flatobjects.EntityReferenceData patientAdmission) {
+		this.patientAdmission = patientAdmission;
+	}
+}

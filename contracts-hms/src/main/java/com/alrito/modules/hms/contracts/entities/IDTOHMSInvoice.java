@@ -1,0 +1,24 @@
+package com.alrito.modules.hms.contracts.entities;
+
+public interface IDTOHMSInvoice {
+
+	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier1();
+
+	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier2();
+
+	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier3();
+
+	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier4();
+
+	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier5();
+
+	java.lang.Boolean getReturn();
+
+	java.util.Date getValueDate();
+
+	java.math.BigDecimal fetchNetPrice();
+
+	java.lang.Object fetchOverheadItems();
+
+	java.lang.Object toRef();
+}

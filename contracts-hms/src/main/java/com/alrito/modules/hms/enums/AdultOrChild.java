@@ -1,0 +1,5 @@
+package com.alrito.modules.hms.enums;
+
+public enum AdultOrChild {
+	Adult, Child
+}

@@ -1,0 +1,22 @@
+package com.alrito.modules.humanresource.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbstractInstallmentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.util.Date paymentDate;
+
+	public java.util.Date getPaymentDate() {
+		return paymentDate;
+	}
+
+	public void setPaymentDate(java.util.Date paymentDate) {
+		this.paymentDate = paymentDate;
+	}
+}

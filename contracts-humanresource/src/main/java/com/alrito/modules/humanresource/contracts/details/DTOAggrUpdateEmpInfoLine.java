@@ -1,0 +1,391 @@
+package com.alrito.modules.humanresource.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.lang.String bankAccount;
+	private com.alrito.common.flatobjects.EntityReferenceData basicFixedInsurance;
+	private com.alrito.common.flatobjects.EntityReferenceData basicVariableInsurance;
+	private com.alrito.common.flatobjects.EntityReferenceData calendar;
+	private com.alrito.common.flatobjects.EntityReferenceData car;
+	private java.util.Date commencementDate;
+	private java.util.Date contractEndDate;
+	private java.math.BigDecimal dailySalary;
+	private com.alrito.common.flatobjects.EntityReferenceData departmentSection;
+	private com.alrito.common.flatobjects.EntityReferenceData dimensions;
+	private com.alrito.common.flatobjects.EntityReferenceData drivingLicense;
+	private com.alrito.common.flatobjects.EntityReferenceData drivingLicenseType;
+	private com.alrito.common.flatobjects.EntityReferenceData empWorkPlace;
+	private com.alrito.common.flatobjects.EntityReferenceData employee;
+	private com.alrito.common.flatobjects.EntityReferenceData employeeDepartment;
+	private java.lang.String employeeState;
+	private com.alrito.common.flatobjects.EntityReferenceData ensuredLegalEntity;
+	private com.alrito.common.flatobjects.EntityReferenceData healthInsurance;
+	private com.alrito.common.flatobjects.EntityReferenceData housingAllowanceType;
+	private com.alrito.common.flatobjects.EntityReferenceData housingDetails;
+	private com.alrito.common.flatobjects.EntityReferenceData jobPosition;
+	private java.lang.String jobTitle;
+	private com.alrito.common.flatobjects.EntityReferenceData laborID;
+	private com.alrito.common.flatobjects.EntityReferenceData licenseEnd;
+	private java.math.BigDecimal monthsForWorthPaidVacation;
+	private com.alrito.common.flatobjects.EntityReferenceData orgaInsuranceId;
+	private com.alrito.common.flatobjects.EntityReferenceData organizationPosition;
+	private com.alrito.common.flatobjects.EntityReferenceData passport;
+	private com.alrito.common.flatobjects.EntityReferenceData residency;
+	private com.alrito.common.flatobjects.EntityReferenceData residencyPosition;
+	private java.math.BigDecimal salaryStructure;
+	private com.alrito.common.flatobjects.EntityReferenceData socialInsurance;
+	private com.alrito.common.flatobjects.EntityReferenceData superPosition;
+	private com.alrito.common.flatobjects.EntityReferenceData supervisor;
+	private com.alrito.common.flatobjects.EntityReferenceData ticketClass;
+	private java.math.BigDecimal ticketValue;
+	private java.math.BigDecimal ticketsNumber;
+	private com.alrito.common.flatobjects.EntityReferenceData ticketsPeriod;
+	private com.alrito.common.flatobjects.EntityReferenceData transportDetails;
+	private com.alrito.common.flatobjects.EntityReferenceData transportationAllowanceType;
+	private com.alrito.common.flatobjects.EntityReferenceData updateEmployeeInfo;
+	private com.alrito.common.flatobjects.EntityReferenceData workLicense;
+
+	public java.lang.String getBankAccount() {
+		return bankAccount;
+	}
+
+	public void setBankAccount(java.lang.String bankAccount) {
+		this.bankAccount = bankAccount;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBasicFixedInsurance() {
+		return basicFixedInsurance;
+	}
+
+	public void setBasicFixedInsurance(com.alrito.common.flatobjects.EntityReferenceData basicFixedInsurance) {
+		this.basicFixedInsurance = basicFixedInsurance;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getBasicVariableInsurance() {
+		return basicVariableInsurance;
+	}
+
+	public void setBasicVariableInsurance(com.alrito.common.flatobjects.EntityReferenceData basicVariableInsurance) {
+		this.basicVariableInsurance = basicVariableInsurance;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getCalendar() {
+		return calendar;
+	}
+
+	public void setCalendar(com.alrito.common.flatobjects.EntityReferenceData calendar) {
+		this.calendar = calendar;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getCar() {
+		return car;
+	}
+
+	public void setCar(com.alrito.common.flatobjects.EntityReferenceData car) {
+		this.car = car;
+	}
+
+	public java.util.Date getCommencementDate() {
+		return commencementDate;
+	}
+
+	public void setCommencementDate(java.util.Date commencementDate) {
+		this.commencementDate = commencementDate;
+	}
+
+	public java.util.Date getContractEndDate() {
+		return contractEndDate;
+	}
+
+	public void setContractEndDate(java.util.Date contractEndDate) {
+		this.contractEndDate = contractEndDate;
+	}
+
+	public java.math.BigDecimal getDailySalary() {
+		return dailySalary;
+	}
+
+	public void setDailySalary(java.math.BigDecimal dailySalary) {
+		this.dailySalary = dailySalary;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDepartmentSection() {
+		return departmentSection;
+	}
+
+	public void setDepartmentSection(com.alrito.common.flatobjects.EntityReferenceData departmentSection) {
+		this.departmentSection = departmentSection;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDimensions() {
+		return dimensions;
+	}
+
+	public void setDimensions(com.alrito.common.flatobjects.EntityReferenceData dimensions) {
+		this.dimensions = dimensions;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDrivingLicense() {
+		return drivingLicense;
+	}
+
+	public void setDrivingLicense(com.alrito.common.flatobjects.EntityReferenceData drivingLicense) {
+		this.drivingLicense = drivingLicense;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDrivingLicenseType() {
+		return drivingLicenseType;
+	}
+
+	public void setDrivingLicenseType(com.alrito.common.flatobjects.EntityReferenceData drivingLicenseType) {
+		this.drivingLicenseType = drivingLicenseType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmpWorkPlace() {
+		return empWorkPlace;
+	}
+
+	public void setEmpWorkPlace(com.alrito.common.flatobjects.EntityReferenceData empWorkPlace) {
+		this.empWorkPlace = empWorkPlace;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployeeDepartment() {
+		return employeeDepartment;
+	}
+
+	public void setEmployeeDepartment(com.alrito.common.flatobjects.EntityReferenceData employeeDepartment) {
+		this.employeeDepartment = employeeDepartment;
+	}
+
+	public java.lang.String getEmployeeState() {
+		return employeeState;
+	}
+
+	public void setEmployeeState(java.lang.String employeeState) {
+		this.employeeState = employeeState;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEnsuredLegalEntity() {
+		return ensuredLegalEntity;
+	}
+
+	public void setEnsuredLegalEntity(com.alrito.common.flatobjects.EntityReferenceData ensuredLegalEntity) {
+		this.ensuredLegalEntity = ensuredLegalEntity;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getHealthInsurance() {
+		return healthInsurance;
+	}
+
+	public void setHealthInsurance(com.alrito.common.flatobjects.EntityReferenceData healthInsurance) {
+		this.healthInsurance = healthInsurance;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getHousingAllowanceType() {
+		return housingAllowanceType;
+	}
+
+	public void setHousingAllowanceType(com.alrito.common.flatobjects.EntityReferenceData housingAllowanceType) {
+		this.housingAllowanceType = housingAllowanceType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getHousingDetails() {
+		return housingDetails;
+	}
+
+	public void setHousingDetails(com.alrito.common.flatobjects.EntityReferenceData housingDetails) {
+		this.housingDetails = housingDetails;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getJobPosition() {
+		return jobPosition;
+	}
+
+	public void setJobPosition(com.alrito.common.flatobjects.EntityReferenceData jobPosition) {
+		this.jobPosition = jobPosition;
+	}
+
+	public java.lang.String getJobTitle() {
+		return jobTitle;
+	}
+
+	public void setJobTitle(java.lang.String jobTitle) {
+		this.jobTitle = jobTitle;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getLaborID() {
+		return laborID;
+	}
+
+	public void setLaborID(com.alrito.common.flatobjects.EntityReferenceData laborID) {
+		this.laborID = laborID;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getLicenseEnd() {
+		return licenseEnd;
+	}
+
+	public void setLicenseEnd(com.alrito.common.flatobjects.EntityReferenceData licenseEnd) {
+		this.licenseEnd = licenseEnd;
+	}
+
+	public java.math.BigDecimal getMonthsForWorthPaidVacation() {
+		return monthsForWorthPaidVacation;
+	}
+
+	public void setMonthsForWorthPaidVacation(java.math.BigDecimal monthsForWorthPaidVacation) {
+		this.monthsForWorthPaidVacation = monthsForWorthPaidVacation;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getOrgaInsuranceId() {
+		return orgaInsuranceId;
+	}
+
+	public void setOrgaInsuranceId(com.alrito.common.flatobjects.EntityReferenceData orgaInsuranceId) {
+		this.orgaInsuranceId = orgaInsuranceId;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getOrganizationPosition() {
+		return organizationPosition;
+	}
+
+	public void setOrganizationPosition(com.alrito.common.flatobjects.EntityReferenceData organizationPosition) {
+		this.organizationPosition = organizationPosition;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getPassport() {
+		return passport;
+	}
+
+	public void setPassport(com.alrito.common.flatobjects.EntityReferenceData passport) {
+		this.passport = passport;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getResidency() {
+		return residency;
+	}
+
+	public void setResidency(com.alrito.common.flatobjects.EntityReferenceData residency) {
+		this.residency = residency;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getResidencyPosition() {
+		return residencyPosition;
+	}
+
+	public void setResidencyPosition(com.alrito.common.flatobjects.EntityReferenceData residencyPosition) {
+		this.residencyPosition = residencyPosition;
+	}
+
+	public java.math.BigDecimal getSalaryStructure() {
+		return salaryStructure;
+	}
+
+	public void setSalaryStructure(java.math.BigDecimal salaryStructure) {
+		this.salaryStructure = salaryStructure;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSocialInsurance() {
+		return socialInsurance;
+	}
+
+	public void setSocialInsurance(com.alrito.common.flatobjects.EntityReferenceData socialInsurance) {
+		this.socialInsurance = socialInsurance;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSuperPosition() {
+		return superPosition;
+	}
+
+	public void setSuperPosition(com.alrito.common.flatobjects.EntityReferenceData superPosition) {
+		this.superPosition = superPosition;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSupervisor() {
+		return supervisor;
+	}
+
+	public void setSupervisor(com.alrito.common.flatobjects.EntityReferenceData supervisor) {
+		this.supervisor = supervisor;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTicketClass() {
+		return ticketClass;
+	}
+
+	public void setTicketClass(com.alrito.common.flatobjects.EntityReferenceData ticketClass) {
+		this.ticketClass = ticketClass;
+	}
+
+	public java.math.BigDecimal getTicketValue() {
+		return ticketValue;
+	}
+
+	public void setTicketValue(java.math.BigDecimal ticketValue) {
+		this.ticketValue = ticketValue;
+	}
+
+	public java.math.BigDecimal getTicketsNumber() {
+		return ticketsNumber;
+	}
+
+	public void setTicketsNumber(java.math.BigDecimal ticketsNumber) {
+		this.ticketsNumber = ticketsNumber;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTicketsPeriod() {
+		return ticketsPeriod;
+	}
+
+	public void setTicketsPeriod(com.alrito.common.flatobjects.EntityReferenceData ticketsPeriod) {
+		this.ticketsPeriod = ticketsPeriod;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTransportDetails() {
+		return transportDetails;
+	}
+
+	public void setTransportDetails(com.alrito.common.flatobjects.EntityReferenceData transportDetails) {
+		this.transportDetails = transportDetails;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTransportationAllowanceType() {
+		return transportationAllowanceType;
+	}
+
+	public void setTransportationAllowanceType(com.alrito.common.flatobjects.EntityReferenceData transportationAllowanceType) {
+		this.transportationAllowanceType = transportationAllowanceType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getUpdateEmployeeInfo() {
+		return updateEmployeeInfo;
+	}
+
+	public void setUpdateEmployeeInfo(com.alrito.common.flatobjects.EntityReferenceData updateEmployeeInfo) {
+		this.updateEmployeeInfo = updateEmployeeInfo;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getWorkLicense() {
+		return workLicense;
+	}
+
+	public void setWorkLicense(com.alrito.common.flatobjects.EntityReferenceData workLicense) {
+		this.workLicense = workLicense;
+	}
+}

@@ -1,0 +1,49 @@
+package com.alrito.modules.humanresource.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEmployeeEvaluationLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData evaluationElement;
+	private java.math.BigDecimal maxWeight;
+	private java.math.BigDecimal points;
+	private java.lang.String remarks;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEvaluationElement() {
+		return evaluationElement;
+	}
+
+	public void setEvaluationElement(com.alrito.common.flatobjects.EntityReferenceData evaluationElement) {
+		this.evaluationElement = evaluationElement;
+	}
+
+	public java.math.BigDecimal getMaxWeight() {
+		return maxWeight;
+	}
+
+	public void setMaxWeight(java.math.BigDecimal maxWeight) {
+		this.maxWeight = maxWeight;
+	}
+
+	public java.math.BigDecimal getPoints() {
+		return points;
+	}
+
+	public void setPoints(java.math.BigDecimal points) {
+		this.points = points;
+	}
+
+	public java.lang.String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(java.lang.String remarks) {
+		this.remarks = remarks;
+	}
+}

@@ -1,0 +1,40 @@
+package com.alrito.modules.humanresource.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOHRToScheduleLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.contracts.common.dtos.SuggestionProvidedItem code;
+	private java.math.BigDecimal originalValue;
+	private java.util.Date paymentDate;
+
+	public com.alrito.contracts.common.dtos.SuggestionProvidedItem getCode() {
+		return code;
+	}
+
+	public void setCode(com.alrito.contracts.common.dtos.SuggestionProvidedItem code) {
+		this.code = code;
+	}
+
+	public java.math.BigDecimal getOriginalValue() {
+		return originalValue;
+	}
+
+	public void setOriginalValue(java.math.BigDecimal originalValue) {
+		this.originalValue = originalValue;
+	}
+
+	public java.util.Date getPaymentDate() {
+		return paymentDate;
+	}
+
+	public void setPaymentDate(java.util.Date paymentDate) {
+		this.paymentDate = paymentDate;
+	}
+}

@@ -1,0 +1,31 @@
+package com.alrito.modules.humanresource.contracts.details;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOOfferVacationLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.math.BigDecimal assignedVacationsDays;
+	private com.alrito.common.flatobjects.EntityReferenceData vacationType;
+
+	public java.math.BigDecimal getAssignedVacationsDays() {
+		return assignedVacationsDays;
+	}
+
+	public void setAssignedVacationsDays(java.math.BigDecimal assignedVacationsDays) {
+		this.assignedVacationsDays = assignedVacationsDays;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getVacationType() {
+		return vacationType;
+	}
+
+	public void setVacationType(com.alrito.common.flatobjects.EntityReferenceData vacationType) {
+		this.vacationType = vacationType;
+	}
+}

@@ -1,0 +1,49 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAbsFiring implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData employee;
+	private java.lang.String firingReason;
+	private java.lang.String remarks;
+	private java.util.Date workEndDate;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public java.lang.String getFiringReason() {
+		return firingReason;
+	}
+
+	public void setFiringReason(java.lang.String firingReason) {
+		this.firingReason = firingReason;
+	}
+
+	public java.lang.String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(java.lang.String remarks) {
+		this.remarks = remarks;
+	}
+
+	public java.util.Date getWorkEndDate() {
+		return workEndDate;
+	}
+
+	public void setWorkEndDate(java.util.Date workEndDate) {
+		this.workEndDate = workEndDate;
+	}
+}

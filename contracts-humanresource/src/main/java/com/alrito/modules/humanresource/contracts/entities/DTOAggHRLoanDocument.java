@@ -1,0 +1,22 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOAggHRLoanDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAggHRLoanDocumentLine> details = new java.util.ArrayList<>();
+
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAggHRLoanDocumentLine> getDetails() {
+		return details;
+	}
+
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAggHRLoanDocumentLine> details) {
+		this.details = details;
+	}
+}

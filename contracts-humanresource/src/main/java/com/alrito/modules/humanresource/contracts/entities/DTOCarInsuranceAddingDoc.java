@@ -1,0 +1,22 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOCarInsuranceAddingDoc extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData details;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+		return details;
+	}
+
+	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+		this.details = details;
+	}
+}

@@ -1,0 +1,40 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEmployeeHealthInsuranceReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData company;
+	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private com.alrito.common.flatobjects.EntityReferenceData insuranceOffer;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getCompany() {
+		return company;
+	}
+
+	public void setCompany(com.alrito.common.flatobjects.EntityReferenceData company) {
+		this.company = company;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+		return details;
+	}
+
+	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+		this.details = details;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getInsuranceOffer() {
+		return insuranceOffer;
+	}
+
+	public void setInsuranceOffer(com.alrito.common.flatobjects.EntityReferenceData insuranceOffer) {
+		this.insuranceOffer = insuranceOffer;
+	}
+}

@@ -1,0 +1,22 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOEvacuationApprovalSettings extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData steps;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSteps() {
+		return steps;
+	}
+
+	public void setSteps(com.alrito.common.flatobjects.EntityReferenceData steps) {
+		this.steps = steps;
+	}
+}

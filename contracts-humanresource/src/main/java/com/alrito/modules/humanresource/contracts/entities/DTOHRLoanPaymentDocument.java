@@ -1,0 +1,22 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOHRLoanPaymentDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData installmentsLines;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getInstallmentsLines() {
+		return installmentsLines;
+	}
+
+	public void setInstallmentsLines(com.alrito.common.flatobjects.EntityReferenceData installmentsLines) {
+		this.installmentsLines = installmentsLines;
+	}
+}

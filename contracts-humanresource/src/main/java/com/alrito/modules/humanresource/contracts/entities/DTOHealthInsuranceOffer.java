@@ -1,0 +1,49 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOHealthInsuranceOffer extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData company;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsuranceOfferline> details = new java.util.ArrayList<>();
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getCompany() {
+		return company;
+	}
+
+	public void setCompany(com.alrito.common.flatobjects.EntityReferenceData company) {
+		this.company = company;
+	}
+
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsuranceOfferline> getDetails() {
+		return details;
+	}
+
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsuranceOfferline> details) {
+		this.details = details;
+	}
+
+	public java.util.Date getFromDate() {
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate) {
+		this.fromDate = fromDate;
+	}
+
+	public java.util.Date getToDate() {
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate) {
+		this.toDate = toDate;
+	}
+}

@@ -1,0 +1,112 @@
+package com.alrito.modules.humanresource.contracts.entities;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOMissionDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.math.BigDecimal allowanceValue;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
+	private java.lang.Boolean deviceId;
+	private com.alrito.common.flatobjects.EntityReferenceData employee;
+	private java.util.Date fromDate;
+	private com.alrito.common.flatobjects.EntityReferenceData fromHour;
+	private com.alrito.contracts.common.dtos.BaseEntityDTO reason;
+	private java.util.Date toDate;
+	private com.alrito.common.flatobjects.EntityReferenceData toHour;
+
+	public java.math.BigDecimal getAllowanceValue() {
+		return allowanceValue;
+	}
+
+	public void setAllowanceValue(java.math.BigDecimal allowanceValue) {
+		this.allowanceValue = allowanceValue;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(com.alrito.contracts.common.dtos.DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment1() {
+		return attachment1;
+	}
+
+	public void setAttachment1(com.alrito.contracts.common.dtos.DTOLargeData attachment1) {
+		this.attachment1 = attachment1;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment2() {
+		return attachment2;
+	}
+
+	public void setAttachment2(com.alrito.contracts.common.dtos.DTOLargeData attachment2) {
+		this.attachment2 = attachment2;
+	}
+
+	public java.lang.Boolean getDeviceId() {
+		return deviceId;
+	}
+
+	public void setDeviceId(java.lang.Boolean deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public java.util.Date getFromDate() {
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate) {
+		this.fromDate = fromDate;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFromHour() {
+		return fromHour;
+	}
+
+	public void setFromHour(com.alrito.common.flatobjects.EntityReferenceData fromHour) {
+		this.fromHour = fromHour;
+	}
+
+	public com.alrito.contracts.common.dtos.BaseEntityDTO getReason() {
+		return reason;
+	}
+
+	public void setReason(com.alrito.contracts.common.dtos.BaseEntityDTO reason) {
+		this.reason = reason;
+	}
+
+	public java.util.Date getToDate() {
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate) {
+		this.toDate = toDate;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getToHour() {
+		return toHour;
+	}
+
+	public void setToHour(com.alrito.common.flatobjects.EntityReferenceData toHour) {
+		this.toHour = toHour;
+	}
+}

@@ -1,0 +1,22 @@
+package com.alrito.modules.humanresource.contracts.valueobjects;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this type through its getter and setter pairs, not its fields.
+ */
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+public class DTOTerminationLiquDaysInfo implements java.io.Serializable {
+	private java.util.Date commencementDate;
+
+	public java.util.Date getCommencementDate() {
+		return commencementDate;
+	}
+
+	public void setCommencementDate(java.util.Date commencementDate) {
+		this.commencementDate = commencementDate;
+	}
+}

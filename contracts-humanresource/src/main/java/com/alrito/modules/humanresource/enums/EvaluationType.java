@@ -1,0 +1,5 @@
+package com.alrito.modules.humanresource.enums;
+
+public enum EvaluationType {
+	External, Lower, Peer, Self, Upper
+}

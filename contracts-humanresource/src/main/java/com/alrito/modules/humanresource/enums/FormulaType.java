@@ -1,0 +1,5 @@
+package com.alrito.modules.humanresource.enums;
+
+public enum FormulaType {
+	RelatedToComponent, RelatedToPerformanceIndecator, CompositeFormula, Taxes, BalanceFromEmployeeAccountDrCr, BalanceFromEmployeeAccountCrDr, PercentageFromAdditions, PercentageFromDeductions
+}

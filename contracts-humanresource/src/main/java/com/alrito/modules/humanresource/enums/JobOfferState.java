@@ -1,0 +1,5 @@
+package com.alrito.modules.humanresource.enums;
+
+public enum JobOfferState {
+	Rejected
+}

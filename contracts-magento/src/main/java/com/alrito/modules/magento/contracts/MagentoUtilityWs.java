@@ -1,0 +1,140 @@
+package com.alrito.modules.magento.contracts;
+
+import com.alrito.common.ServiceResponse;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.SendListRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.dtos.results.MapResult;
+import com.alrito.contracts.common.services.base.NaMaUtilityWS;
+import com.alrito.modules.magento.contracts.valueobjects.DTOEcommercePricesAndQuantitiesRequest;
+import com.alrito.modules.magento.contracts.valueobjects.DTOEcommmerceOrderCreationReq;
+import com.alrito.modules.magento.contracts.valueobjects.DTOReadAccessTokenRequest;
+import com.alrito.modules.magento.contracts.valueobjects.DTOReadOmnifulAccessTokenResponse;
+import com.alrito.modules.magento.contracts.valueobjects.DTOShippingStatusActionRequest;
+import jakarta.jws.WebMethod;
+import jakarta.jws.WebParam;
+import jakarta.jws.WebService;
+
+/**
+ * Each operation name comes from its method name, so renaming a method changes the service contract.
+ */
+@WebService(name = "magentoutilityws")
+public interface MagentoUtilityWs extends NaMaUtilityWS {
+
+	@WebMethod
+	ServiceResponse addRefreshToken(@WebParam(name = "request") SendRequest<DTOReadAccessTokenRequest> request);
+
+	@WebMethod
+	ListResult<Object> calculateEcommerceAttributes(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> calculateEcommercePrices(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
+
+	@WebMethod
+	ListResult<Object> calculateEcommerceQuantities(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
+
+	@WebMethod
+	ServiceResponse clearDiscounts(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ServiceResponse createOrUpdateEcommerceProduct(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	Object deleteFinishedItemRequests(@WebParam(name = "request") ServiceRequest request);
+
+	@WebMethod
+	Object deleteFinishedPriceRequests(@WebParam(name = "request") ServiceRequest request);
+
+	@WebMethod
+	Object deleteFinishedQtyRequests(@WebParam(name = "request") ServiceRequest request);
+
+	@WebMethod
+	Object deleteMagentoItemEntry(@WebParam(name = "request") SendListRequest<String> request);
+
+	@WebMethod
+	Object deleteQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
+
+	@WebMethod
+	Object deleteSiteErrors(@WebParam(name = "request") SendListRequest<String> request);
+
+	@WebMethod
+	ServiceResponse executeEntityFlow(@WebParam(name = "request") SendRequest<DTOShippingStatusActionRequest> request);
+
+	@WebMethod
+	ListResult<String> fetchSalesDataOrderInterfaceFields(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<String> filterLinkedItems(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse generateSalasaWebhooks(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<Object> getDefaultGraphQueryAndVariablesMapForType(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<Object> handleAtheerCall(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);
+
+	@WebMethod
+	GetResult<Object> listEcommerceAttributes(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<Object> listEcommerceCategories(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> listOrderStatusFromEcommerceSite(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> listStoreLocationIds(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<String> reReadSalesOrders(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse reUpdatePrice(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ServiceResponse readEcommerceAccessTokenFromGateway(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	MapResult<String,Object> readEcommerceQtyBySKU(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
+
+	@WebMethod
+	GetResult<String> readMagentoQuantities(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);
+
+	@WebMethod
+	GetResult<DTOReadOmnifulAccessTokenResponse> readOmnifulAccessToken(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse readSalesOrderOrReturn(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse registerWebhooks(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse resendQtiesForSelectedLinesInLinker(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	Object retryItemRequests(@WebParam(name = "request") SendListRequest<String> request);
+
+	@WebMethod
+	Object retryPriceRequests(@WebParam(name = "request") SendListRequest<String> request);
+
+	@WebMethod
+	Object retryQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
+
+	@WebMethod
+	GetResult<Object> saveMagentoOrder(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);
+
+	@WebMethod
+	ServiceResponse updateAllQtys(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse updateItems(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ServiceResponse updatePrices(@WebParam(name = "request") ByIdRequest request);
+}

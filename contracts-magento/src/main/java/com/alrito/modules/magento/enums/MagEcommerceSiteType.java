@@ -1,0 +1,5 @@
+package com.alrito.modules.magento.enums;
+
+public enum MagEcommerceSiteType {
+	SallaCommerce, ZidCommerceSite, ShopifySite, AmazonSPAPI, AmazonSandboxAPI, Salasa
+}

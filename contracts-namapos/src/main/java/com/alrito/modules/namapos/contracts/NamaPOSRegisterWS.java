@@ -1,0 +1,13 @@
+package com.alrito.modules.namapos.contracts;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
+
+/**
+ * Client proxy for NamaPOSRegister; the base receives the DTO name without its prefix.
+ */
+public class NamaPOSRegisterWS extends BaseEntityServiceProxy<Object, EntityReferenceData> {
+	public NamaPOSRegisterWS() {
+		super("NamaPOSRegister");
+	}
+}

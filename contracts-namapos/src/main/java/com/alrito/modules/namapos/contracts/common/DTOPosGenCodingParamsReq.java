@@ -1,0 +1,18 @@
+package com.alrito.modules.namapos.contracts.common;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOPosGenCodingParamsReq implements Serializable {
+
+	public DTOPosGenCodingParamsReq() {
+	}
+
+	public DTOPosGenCodingParamsReq(String arg0, String arg1) {
+	}
+}

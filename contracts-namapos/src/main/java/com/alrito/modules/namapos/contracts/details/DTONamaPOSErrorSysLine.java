@@ -1,0 +1,14 @@
+package com.alrito.modules.namapos.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTONamaPOSErrorSysLine extends DTODetailLineWithAdditional implements Serializable {
+
+}

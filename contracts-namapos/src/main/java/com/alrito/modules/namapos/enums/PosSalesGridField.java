@@ -1,0 +1,5 @@
+package com.alrito.modules.namapos.enums;
+
+public enum PosSalesGridField {
+	Item, Quantity, UOM, UnitPrice, NetPrice
+}

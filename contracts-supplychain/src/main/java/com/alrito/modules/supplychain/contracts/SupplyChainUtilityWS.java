@@ -1,0 +1,337 @@
+package com.alrito.modules.supplychain.contracts;
+
+import com.alrito.common.ServiceResponse;
+import com.alrito.common.StringPair;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.FlatObjectList;
+import com.alrito.common.objects.DTOCostRequestDataResp;
+import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.SendListRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
+import com.alrito.contracts.common.services.base.NaMaUtilityWS;
+import com.alrito.modules.supplychain.contracts.details.DTOAggrAssemblyDocMaterial;
+import com.alrito.modules.supplychain.contracts.details.DTOConReqPurchaseLine;
+import com.alrito.modules.supplychain.contracts.details.DTOEndStockTakingLine;
+import com.alrito.modules.supplychain.contracts.details.DTOGlassBomLine;
+import com.alrito.modules.supplychain.contracts.details.DTOOrderDeliveryLine;
+import com.alrito.modules.supplychain.contracts.details.DTOOrderFinishedLine;
+import com.alrito.modules.supplychain.contracts.details.DTOPurchasePriceComparingLine;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesExternalPaymentLine;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
+import com.alrito.modules.supplychain.contracts.details.DTOStockReceiptLine;
+import com.alrito.modules.supplychain.contracts.details.DTOSysItemLine;
+import com.alrito.modules.supplychain.contracts.details.DTOWeightScalePrepGeneratorLine;
+import com.alrito.modules.supplychain.contracts.dtos.DTOInvoicesToClaimResponse;
+import com.alrito.modules.supplychain.contracts.dtos.DTOMergeSCLinesRequest;
+import com.alrito.modules.supplychain.contracts.dtos.DTOWareLocatorWithQtyFilterReq;
+import com.alrito.modules.supplychain.contracts.dtos.FindInvItemByCodeRequest;
+import com.alrito.modules.supplychain.contracts.dtos.FindInvItemByCodeResult;
+import com.alrito.modules.supplychain.contracts.dtos.SearchForItemPropertyDTO;
+import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
+import com.alrito.modules.supplychain.contracts.entities.DTOLCProformaInvoice;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOAggrAssemblyCalcMaterialsResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOCollectPurchaseInvoicesReq;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOCollectStockTransferReqRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOCollectStockTransferReqResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOConsolidateItemLinesRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOCreateSCDocFromDocParams;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOCreateSCDocFromDocResult;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTODeliveryDriverTransaction;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOGlassJobOrderDetailsRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOGlassJobOrderDetailsResult;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemPurchasePriceReq;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemPurchasePriceResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemQtyRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceReq;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceRes;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOJOInstallationRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOJOInstallationResult;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCCostItemDetailsRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCCostItemDetailsResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOOrderOperationsDetailsResult;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOSalesForecastResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOStckIssueApplyReq;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOStckReceiptApplyReq;
+import jakarta.jws.WebMethod;
+import jakarta.jws.WebParam;
+import jakarta.jws.WebService;
+import java.math.BigDecimal;
+
+/**
+ * Each operation name comes from its method name, so renaming a method changes the service contract.
+ */
+@WebService(name = "supplychainutilityws")
+public interface SupplyChainUtilityWS extends NaMaUtilityWS {
+
+	@WebMethod
+	ServiceResponse addAsyncLineToAutoGeneratedDocument(@WebParam(name = "request") SendRequest<FlatObject> request);
+
+	@WebMethod
+	GetResult<Object> addAsyncLineToAutoGeneratedDocumentLineByLine(@WebParam(name = "request") SendRequest<FlatObject> request);
+
+	@WebMethod
+	ServiceResponse applyChangesToPurchaseDocs(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse applyLcCosting(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<DTOAggrAssemblyCalcMaterialsResponse> calcAggrAssemblyMaterials(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<DTOStockReceiptLine> calcIssueCostOfAssemblyDocument(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	GetResult<DTOSalesForecastResponse> calcItemTotalSalesQty(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<DTOSalesForecastResponse> calcListOfItemSalesQty(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<DTOAggrAssemblyDocMaterial> calcMainMaterialsDependentData(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<BigDecimal> calculateAvgCost(@WebParam(name = "request") SendListRequest<DTOItemDimensions> request);
+
+	@WebMethod
+	ListResult<Object> calculateCoProdsFromDetailsIfNeeded(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<DTOGlassJobOrderDetailsResult> calculateJobOrderDetails(@WebParam(name = "request") SendRequest<DTOGlassJobOrderDetailsRequest> request);
+
+	@WebMethod
+	GetResult<DTOLCProformaInvoice> calculateLcInvoice(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<DTOLCProformaInvoice> calculateLcInvoiceWithoutException(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse calculateNewPurchaseForecastData(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse calculatePeriodicMonSalesOffer(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> calculateValueFromExpenseItem(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse calculateVotersSuggestedPrices(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse cancelEndStockTakingTasks(@WebParam(name = "request") SendListRequest request);
+
+	@WebMethod
+	ServiceResponse changeDeliveryOrderStatusTo(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse changeMultiAssemblyLinesStatusToCreateDocumentsByLevel(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ListResult<EntityReferenceData> collectInvoicesToRecalcDiscount(@WebParam(name = "request") SendRequest<DTOCollectPurchaseInvoicesReq> request);
+
+	@WebMethod
+	ListResult<DTOLCCostItemDetailsResponse> collectLCCostDetails(@WebParam(name = "request") SendRequest<DTOLCCostItemDetailsRequest> request);
+
+	@WebMethod
+	ServiceResponse collectLotOnServer(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	GetResult<DTOJOInstallationResult> collectOrdersToInstallation(@WebParam(name = "request") SendRequest<DTOJOInstallationRequest> request);
+
+	@WebMethod
+	ListResult<DTOPurchasePriceComparingLine> collectQuotationsBasedOnRequest(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ListResult<DTOCollectStockTransferReqResponse> collectStockTransferRequests(@WebParam(name = "request") SendRequest<DTOCollectStockTransferReqRequest> request);
+
+	@WebMethod
+	ListResult<DTOConReqPurchaseLine> consolidateItemRequestLines(@WebParam(name = "request") SendRequest<DTOConsolidateItemLinesRequest> request);
+
+	@WebMethod
+	ServiceResponse copyItemDataFromConfig(@WebParam(name = "request") Object request);
+
+	@WebMethod
+	GetResult<Object> countUnprocessedInvTransReqsInQty(@WebParam(name = "request") ServiceRequest request);
+
+	@WebMethod
+	GetResult<String> createCouponAndRequestTokenIfNeeded(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse createItemsFromMultiItemCreator(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	GetResult<DTOCreateSCDocFromDocResult> createSCDocFromDoc(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse deleteGeneratedAssemblyDocs(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	GetResult<DTOLargeData> exportOrderList(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<DTOWeightScalePrepGeneratorLine> fetchDocsToPrepareForGenerationDoc(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<DTOFetchExpiryDatesResult> fetchExpiryAndProductionDates(@WebParam(name = "request") SendListRequest<DTOFetchExpiryDates> request);
+
+	@WebMethod
+	GetResult<DTOInvoicesToClaimResponse> fetchPostSalesOfferDetailsForCustomer(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> fetchWareLocatorsWithQuantities(@WebParam(name = "request") SendRequest<DTOWareLocatorWithQtyFilterReq> request);
+
+	@WebMethod
+	GetResult<DTOAssemblyBOM> findAssemblyBOMByItemId(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	FindInvItemByCodeResult findInvItemByCode(@WebParam(name = "request") SendRequest<FindInvItemByCodeRequest> request);
+
+	@WebMethod
+	GetResult<DTOGlassBomLine> findMatchedGlassBomLine(@WebParam(name = "request") SendRequest<DTOPartialDeliveryRequest> request);
+
+	@WebMethod
+	ListResult<DTODeliveryDriverTransaction> findNearestDeliveryDates(@WebParam(name = "request") SendRequest<DTONearestDeliveryDatesRequest> request);
+
+	@WebMethod
+	ListResult<DTOOrderDeliveryLine> findToBeDeliveredLines(@WebParam(name = "request") SendRequest<EntityReferenceData> request);
+
+	@WebMethod
+	ListResult<DTOOrderFinishedLine> findToBeFinishedLines(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<String> findUnDeliveredItemNumbers(@WebParam(name = "request") SendRequest<EntityReferenceData> request);
+
+	@WebMethod
+	GetResult<String> generateDeliverySalesInvoice(@WebParam(name = "request") SendRequest<String> request);
+
+	@WebMethod
+	GetResult<Object> generateDiscountCouponBookLines(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<FlatObject> generateDocFromDoc(@WebParam(name = "request") SendRequest<DTOCreateSCDocFromDocParams> request);
+
+	@WebMethod
+	ServiceResponse generateMultiPurchaseOrder(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ServiceResponse generatePeriodicMonthlyOffers(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<Object> generatePurchaseDocForSelectedItem(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse generatePurchaseDocForSelectedSuppliers(@WebParam(name = "request") SendRequest<StringPair> request);
+
+	@WebMethod
+	ServiceResponse generateWeightScalePreparationDocs(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<BigDecimal> getCurrentItemPrice(@WebParam(name = "request") SendListRequest<DTOItemDimensions> request);
+
+	@WebMethod
+	ListResult<FlatObject> getIssuesLines(@WebParam(name = "request") SendRequest<DTOStckIssueApplyReq> request);
+
+	@WebMethod
+	GetResult<DTOItemSalesPriceRes> getItemSalesPrice(@WebParam(name = "request") SendRequest<DTOItemSalesPriceReq> request);
+
+	@WebMethod
+	Object getOrderExecutionDetails(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<DTOOrderOperationsDetailsResult> getOrderOperationsDetails(@WebParam(name = "request") Object request);
+
+	@WebMethod
+	ListResult<DTOItemPurchasePriceResponse> getPurchaseItemPrice(@WebParam(name = "request") DTOItemPurchasePriceReq request);
+
+	@WebMethod
+	ListResult<FlatObject> getReceiptsLines(@WebParam(name = "request") SendRequest<DTOStckReceiptApplyReq> request);
+
+	@WebMethod
+	DTOCostRequestDataResp listCostRequests(@WebParam(name = "request") ServiceRequest request);
+
+	@WebMethod
+	PagedListResult<String> listItemUnitsIds(@WebParam(name = "request") Object request);
+
+	@WebMethod
+	ListResult<DTOSysItemLine> listOrderListEntries(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> listQuantitiesOnDate(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> listSFDARSDDocStatusOrigins(@WebParam(name = "request") SendListRequest request);
+
+	@WebMethod
+	GetResult<FlatObjectList> mergeSCLines(@WebParam(name = "request") DTOMergeSCLinesRequest request);
+
+	@WebMethod
+	ListResult<Object> previewEndStockTakingLines(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ListResult<DTOEndStockTakingLine> previewStockOnValueDate(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse pullSFDARSDIncomingDispatches(@WebParam(name = "request") Object request);
+
+	@WebMethod
+	ServiceResponse pullSelectedSFDARSDIncomingDispatches(@WebParam(name = "request") Object request);
+
+	@WebMethod
+	ServiceResponse recalculateStandardCost(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<DTOSalesExternalPaymentLine> redeemAmount(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<DTOSalesPaymentLine> redeemAmountForPayment(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse requestCustomerToken(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse requestEndAndActivateTaking(@WebParam(name = "request") SendListRequest request);
+
+	@WebMethod
+	ServiceResponse requestEndTaking(@WebParam(name = "request") SendListRequest request);
+
+	@WebMethod
+	ServiceResponse retryEndStockTakingTasks(@WebParam(name = "request") SendListRequest request);
+
+	@WebMethod
+	ServiceResponse retryStockAgesTasks(@WebParam(name = "request") SendListRequest request);
+
+	@WebMethod
+	ServiceResponse startStopTrackingCostProcessingCount(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ListResult<Object> suggestItemsLocationsFromAllocationFiles(@WebParam(name = "request") SendRequest<DTOItemQtyRequest> request);
+
+	@WebMethod
+	PagedListResult<DTOTabularResult> suggestPropertyListOfItem(@WebParam(name = "request") SendRequest<SearchForItemPropertyDTO> request);
+
+	@WebMethod
+	ServiceResponse updateInvItemData(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ServiceResponse updateItemQualityList(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	ServiceResponse updateItemVoting(@WebParam(name = "request") ByIdRequest request);
+
+	@WebMethod
+	ServiceResponse updatePurchasePrice(@WebParam(name = "request") SendRequest<EntityReferenceData> request);
+
+	@WebMethod
+	ServiceResponse updateSalesDocumentPrice(@WebParam(name = "request") SendRequest<EntityReferenceData> request);
+
+	@WebMethod
+	ServiceResponse validateSFDARSDIncomingDispatches(@WebParam(name = "request") ByIdRequest request);
+}

@@ -1,0 +1,150 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.contracts.common.dtos.DTOTransactionMoney;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData account;
+	private String creditSide;
+	private EntityReferenceData currency;
+	private EntityReferenceData expenseItem;
+	private EntityReferenceData item;
+	private DTOItemSpecificDimensions itemSpecificDimensions;
+	private DTORawQuantity primeQty;
+	private Integer sourceLineIndex;
+	private EntityReferenceData subsidiary;
+	private DTOMoneyEffectDetails tax1;
+	private DTOACCSideConfig tax2;
+	private DTOMoneyEffectDetails tax3;
+	private DTOMoneyEffectDetails tax4;
+	private DTOTransactionMoney total;
+
+	public EntityReferenceData getAccount() {
+		return account;
+	}
+
+	public void setAccount(EntityReferenceData account) {
+		this.account = account;
+	}
+
+	public String getCreditSide() {
+		return creditSide;
+	}
+
+	public void setCreditSide(String creditSide) {
+		this.creditSide = creditSide;
+	}
+
+	public EntityReferenceData getCurrency() {
+		return currency;
+	}
+
+	public void setCurrency(EntityReferenceData currency) {
+		this.currency = currency;
+	}
+
+	public EntityReferenceData getExpenseItem() {
+		return expenseItem;
+	}
+
+	public void setExpenseItem(EntityReferenceData expenseItem) {
+		this.expenseItem = expenseItem;
+	}
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+	public DTOItemSpecificDimensions getItemSpecificDimensions() {
+		return itemSpecificDimensions;
+	}
+
+	public void setItemSpecificDimensions(DTOItemSpecificDimensions itemSpecificDimensions) {
+		this.itemSpecificDimensions = itemSpecificDimensions;
+	}
+
+	public DTORawQuantity getPrimeQty() {
+		return primeQty;
+	}
+
+	public void setPrimeQty(DTORawQuantity primeQty) {
+		this.primeQty = primeQty;
+	}
+
+	public Integer getSourceLineIndex() {
+		return sourceLineIndex;
+	}
+
+	public void setSourceLineIndex(Integer sourceLineIndex) {
+		this.sourceLineIndex = sourceLineIndex;
+	}
+
+	public EntityReferenceData getSubsidiary() {
+		return subsidiary;
+	}
+
+	public void setSubsidiary(EntityReferenceData subsidiary) {
+		this.subsidiary = subsidiary;
+	}
+
+	public DTOMoneyEffectDetails getTax1() {
+		return tax1;
+	}
+
+	public void setTax1(DTOMoneyEffectDetails tax1) {
+		this.tax1 = tax1;
+	}
+
+	public DTOACCSideConfig getTax2() {
+		return tax2;
+	}
+
+	public void setTax2(DTOACCSideConfig tax2) {
+		this.tax2 = tax2;
+	}
+
+	public DTOMoneyEffectDetails getTax3() {
+		return tax3;
+	}
+
+	public void setTax3(DTOMoneyEffectDetails tax3) {
+		this.tax3 = tax3;
+	}
+
+	public DTOMoneyEffectDetails getTax4() {
+		return tax4;
+	}
+
+	public void setTax4(DTOMoneyEffectDetails tax4) {
+		this.tax4 = tax4;
+	}
+
+	public DTOTransactionMoney getTotal() {
+		return total;
+	}
+
+	public void setTotal(DTOTransactionMoney total) {
+		this.total = total;
+	}
+
+	public void updateLCAndShipment(EntityReferenceData arg0, EntityReferenceData arg1, EntityReferenceData arg2) {
+		
+	}
+}

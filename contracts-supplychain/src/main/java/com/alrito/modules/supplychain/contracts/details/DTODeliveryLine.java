@@ -1,0 +1,43 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTODeliveryLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData orginDoc;
+	private BigDecimal quantity;
+	private String sourceLineId;
+
+	public EntityReferenceData getOrginDoc() {
+		return orginDoc;
+	}
+
+	public void setOrginDoc(EntityReferenceData orginDoc) {
+		this.orginDoc = orginDoc;
+	}
+
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
+
+	public String getSourceLineId() {
+		return sourceLineId;
+	}
+
+	public void setSourceLineId(String sourceLineId) {
+		this.sourceLineId = sourceLineId;
+	}
+}

@@ -1,0 +1,118 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOGlassBomLineReq extends DTODetailLineWithAdditional implements Serializable {
+
+	private DTOLargeData attachment;
+	private EntityReferenceData component;
+	private String description;
+	private EntityReferenceData freeLine;
+	private EntityReferenceData item;
+	private DTOInvoiceLineMoney price;
+	private EntityReferenceData priceWithServices;
+	private BigDecimal quantity;
+	private String remarks;
+	private DTOItemSpecificDimensions specificDimensions;
+	private EntityReferenceData unitPriceWithServices;
+
+	public DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	public EntityReferenceData getComponent() {
+		return component;
+	}
+
+	public void setComponent(EntityReferenceData component) {
+		this.component = component;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public EntityReferenceData getFreeLine() {
+		return freeLine;
+	}
+
+	public void setFreeLine(EntityReferenceData freeLine) {
+		this.freeLine = freeLine;
+	}
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+	public DTOInvoiceLineMoney getPrice() {
+		return price;
+	}
+
+	public void setPrice(DTOInvoiceLineMoney price) {
+		this.price = price;
+	}
+
+	public EntityReferenceData getPriceWithServices() {
+		return priceWithServices;
+	}
+
+	public void setPriceWithServices(EntityReferenceData priceWithServices) {
+		this.priceWithServices = priceWithServices;
+	}
+
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
+
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
+
+	public DTOItemSpecificDimensions getSpecificDimensions() {
+		return specificDimensions;
+	}
+
+	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
+		this.specificDimensions = specificDimensions;
+	}
+
+	public EntityReferenceData getUnitPriceWithServices() {
+		return unitPriceWithServices;
+	}
+
+	public void setUnitPriceWithServices(EntityReferenceData unitPriceWithServices) {
+		this.unitPriceWithServices = unitPriceWithServices;
+	}
+}

@@ -1,0 +1,102 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private DTOLargeData attachment;
+	private EntityReferenceData calculationFormula;
+	private String description;
+	private DTOGenericDimensions genericDimensions;
+	private DTOInvItemRef item;
+	private DTOInvoiceLineMoney price;
+	private DTOUserQuantity quantity;
+	private String remarks;
+	private DTOItemSpecificDimensions specificDimensions;
+
+	public DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	public EntityReferenceData getCalculationFormula() {
+		return calculationFormula;
+	}
+
+	public void setCalculationFormula(EntityReferenceData calculationFormula) {
+		this.calculationFormula = calculationFormula;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public DTOGenericDimensions getGenericDimensions() {
+		return genericDimensions;
+	}
+
+	public void setGenericDimensions(DTOGenericDimensions genericDimensions) {
+		this.genericDimensions = genericDimensions;
+	}
+
+	public DTOInvItemRef getItem() {
+		return item;
+	}
+
+	public void setItem(DTOInvItemRef item) {
+		this.item = item;
+	}
+
+	public DTOInvoiceLineMoney getPrice() {
+		return price;
+	}
+
+	public void setPrice(DTOInvoiceLineMoney price) {
+		this.price = price;
+	}
+
+	public DTOUserQuantity getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(DTOUserQuantity quantity) {
+		this.quantity = quantity;
+	}
+
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
+
+	public DTOItemSpecificDimensions getSpecificDimensions() {
+		return specificDimensions;
+	}
+
+	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
+		this.specificDimensions = specificDimensions;
+	}
+}

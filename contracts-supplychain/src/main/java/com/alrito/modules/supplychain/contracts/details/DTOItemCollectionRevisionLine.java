@@ -1,0 +1,24 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOItemCollectionRevisionLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData itemRevisionFile;
+
+	public EntityReferenceData getItemRevisionFile() {
+		return itemRevisionFile;
+	}
+
+	public void setItemRevisionFile(EntityReferenceData itemRevisionFile) {
+		this.itemRevisionFile = itemRevisionFile;
+	}
+}

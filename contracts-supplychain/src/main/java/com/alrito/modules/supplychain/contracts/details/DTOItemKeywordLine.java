@@ -1,0 +1,23 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOItemKeywordLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private Boolean deleteWithSave;
+
+	public Boolean getDeleteWithSave() {
+		return deleteWithSave;
+	}
+
+	public void setDeleteWithSave(Boolean deleteWithSave) {
+		this.deleteWithSave = deleteWithSave;
+	}
+}

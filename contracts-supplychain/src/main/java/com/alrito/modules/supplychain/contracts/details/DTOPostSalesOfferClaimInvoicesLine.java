@@ -1,0 +1,69 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOPostSalesOfferClaimInvoicesLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private BigDecimal discountPercent;
+	private BigDecimal offerPrice;
+	private BigDecimal previouslyClaimedQty;
+	private BigDecimal remainingQty;
+	private BigDecimal toClaimQty;
+	private BigDecimal totalSoldQty;
+
+	public BigDecimal getDiscountPercent() {
+		return discountPercent;
+	}
+
+	public void setDiscountPercent(BigDecimal discountPercent) {
+		this.discountPercent = discountPercent;
+	}
+
+	public BigDecimal getOfferPrice() {
+		return offerPrice;
+	}
+
+	public void setOfferPrice(BigDecimal offerPrice) {
+		this.offerPrice = offerPrice;
+	}
+
+	public BigDecimal getPreviouslyClaimedQty() {
+		return previouslyClaimedQty;
+	}
+
+	public void setPreviouslyClaimedQty(BigDecimal previouslyClaimedQty) {
+		this.previouslyClaimedQty = previouslyClaimedQty;
+	}
+
+	public BigDecimal getRemainingQty() {
+		return remainingQty;
+	}
+
+	public void setRemainingQty(BigDecimal remainingQty) {
+		this.remainingQty = remainingQty;
+	}
+
+	public BigDecimal getToClaimQty() {
+		return toClaimQty;
+	}
+
+	public void setToClaimQty(BigDecimal toClaimQty) {
+		this.toClaimQty = toClaimQty;
+	}
+
+	public BigDecimal getTotalSoldQty() {
+		return totalSoldQty;
+	}
+
+	public void setTotalSoldQty(BigDecimal totalSoldQty) {
+		this.totalSoldQty = totalSoldQty;
+	}
+}

@@ -1,0 +1,44 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOPurchaseQuotationReqLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData item;
+	private BigDecimal quantity;
+	private DTOItemSpecificDimensions specificDimensions;
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
+
+	public DTOItemSpecificDimensions getSpecificDimensions() {
+		return specificDimensions;
+	}
+
+	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
+		this.specificDimensions = specificDimensions;
+	}
+}

@@ -1,0 +1,34 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOSalesReqReturnLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private DTOInvItemRef item;
+	private DTOUserQuantity quantity;
+
+	public DTOInvItemRef getItem() {
+		return item;
+	}
+
+	public void setItem(DTOInvItemRef item) {
+		this.item = item;
+	}
+
+	public DTOUserQuantity getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(DTOUserQuantity quantity) {
+		this.quantity = quantity;
+	}
+}

@@ -1,0 +1,90 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOSysItemLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData customer;
+	private DTOGenericDimensions dimensions;
+	private EntityReferenceData item;
+	private EntityReferenceData order;
+	private BigDecimal quantity;
+	private EntityReferenceData salesPriceWithServices;
+	private EntityReferenceData sourceBOMLine;
+	private Date valueDate;
+
+	public EntityReferenceData getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(EntityReferenceData customer) {
+		this.customer = customer;
+	}
+
+	public DTOGenericDimensions getDimensions() {
+		return dimensions;
+	}
+
+	public void setDimensions(DTOGenericDimensions dimensions) {
+		this.dimensions = dimensions;
+	}
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+	public EntityReferenceData getOrder() {
+		return order;
+	}
+
+	public void setOrder(EntityReferenceData order) {
+		this.order = order;
+	}
+
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
+
+	public EntityReferenceData getSalesPriceWithServices() {
+		return salesPriceWithServices;
+	}
+
+	public void setSalesPriceWithServices(EntityReferenceData salesPriceWithServices) {
+		this.salesPriceWithServices = salesPriceWithServices;
+	}
+
+	public EntityReferenceData getSourceBOMLine() {
+		return sourceBOMLine;
+	}
+
+	public void setSourceBOMLine(EntityReferenceData sourceBOMLine) {
+		this.sourceBOMLine = sourceBOMLine;
+	}
+
+	public Date getValueDate() {
+		return valueDate;
+	}
+
+	public void setValueDate(Date valueDate) {
+		this.valueDate = valueDate;
+	}
+}

@@ -1,0 +1,23 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOAbsContractorMaterialLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private String termCode;
+
+	public String getTermCode() {
+		return termCode;
+	}
+
+	public void setTermCode(String termCode) {
+		this.termCode = termCode;
+	}
+}

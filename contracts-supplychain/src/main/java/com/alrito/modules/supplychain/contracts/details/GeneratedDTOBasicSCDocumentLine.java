@@ -1,0 +1,202 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private Date expiryDate;
+	private DTOGenericDimensions genericDimensions;
+	private DTOInvItemRef item;
+	private BigDecimal n1;
+	private BigDecimal n2;
+	private BigDecimal n3;
+	private EntityReferenceData orginDoc;
+	private Date productionDate;
+	private DTOUserQuantity quantity;
+	private EntityReferenceData ref1;
+	private Date retestDate;
+	private String sourceLineId;
+	private DTOItemSpecificDimensions specificDimensions;
+	private Number unsatisfiedQty;
+	private BigDecimal unsatisfiedQty2;
+
+	public Date getExpiryDate() {
+		return expiryDate;
+	}
+
+	public void setExpiryDate(Date expiryDate) {
+		this.expiryDate = expiryDate;
+	}
+
+	public DTOGenericDimensions getGenericDimensions() {
+		return genericDimensions;
+	}
+
+	public void setGenericDimensions(DTOGenericDimensions genericDimensions) {
+		this.genericDimensions = genericDimensions;
+	}
+
+	public DTOInvItemRef getItem() {
+		return item;
+	}
+
+	public void setItem(DTOInvItemRef item) {
+		this.item = item;
+	}
+
+	public BigDecimal getN1() {
+		return n1;
+	}
+
+	public void setN1(BigDecimal n1) {
+		this.n1 = n1;
+	}
+
+	public BigDecimal getN2() {
+		return n2;
+	}
+
+	public void setN2(BigDecimal n2) {
+		this.n2 = n2;
+	}
+
+	public BigDecimal getN3() {
+		return n3;
+	}
+
+	public void setN3(BigDecimal n3) {
+		this.n3 = n3;
+	}
+
+	public EntityReferenceData getOrginDoc() {
+		return orginDoc;
+	}
+
+	public void setOrginDoc(EntityReferenceData orginDoc) {
+		this.orginDoc = orginDoc;
+	}
+
+	public Date getProductionDate() {
+		return productionDate;
+	}
+
+	public void setProductionDate(Date productionDate) {
+		this.productionDate = productionDate;
+	}
+
+	public DTOUserQuantity getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(DTOUserQuantity quantity) {
+		this.quantity = quantity;
+	}
+
+	public EntityReferenceData getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(EntityReferenceData ref1) {
+		this.ref1 = ref1;
+	}
+
+	public Date getRetestDate() {
+		return retestDate;
+	}
+
+	public void setRetestDate(Date retestDate) {
+		this.retestDate = retestDate;
+	}
+
+	public String getSourceLineId() {
+		return sourceLineId;
+	}
+
+	public void setSourceLineId(String sourceLineId) {
+		this.sourceLineId = sourceLineId;
+	}
+
+	public DTOItemSpecificDimensions getSpecificDimensions() {
+		return specificDimensions;
+	}
+
+	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
+		this.specificDimensions = specificDimensions;
+	}
+
+	public Number getUnsatisfiedQty() {
+		return unsatisfiedQty;
+	}
+
+	public void setUnsatisfiedQty(Number unsatisfiedQty) {
+		this.unsatisfiedQty = unsatisfiedQty;
+	}
+
+	public BigDecimal getUnsatisfiedQty2() {
+		return unsatisfiedQty2;
+	}
+
+	public void setUnsatisfiedQty2(BigDecimal unsatisfiedQty2) {
+		this.unsatisfiedQty2 = unsatisfiedQty2;
+	}
+
+	public EntityReferenceData fetchItem() {
+		return null;
+	}
+
+	public Object fetchPrimeBaseQty() {
+		return null;
+	}
+
+	public EntityReferenceData fetchPrimeQtyUOM() {
+		return null;
+	}
+
+	public BigDecimal fetchPrimeQtyValue() {
+		return null;
+	}
+
+	public DTOUserQuantity fetchQuantity() {
+		return getQuantity();
+	}
+
+	public DTOItemSpecificDimensions fetchSpecificDimension() {
+		return null;
+	}
+
+	public Object setAsyncAutoSaveBatchId() {
+		return null;
+	}
+
+	public void updateNulls() {
+		if (getN1() == null)
+			setN1(BigDecimal.ZERO);
+		if (getN2() == null)
+			setN2(BigDecimal.ZERO);
+		if (getN3() == null)
+			setN3(BigDecimal.ZERO);
+		if (getQuantity() == null)
+			setQuantity(new DTOUserQuantity());
+		getQuantity().updateNulls();
+		if (getUnsatisfiedQty2() == null)
+			setUnsatisfiedQty2(BigDecimal.ZERO);
+	}
+
+	public void updatePrimaryQty(BigDecimal arg0) {
+		
+	}
+}

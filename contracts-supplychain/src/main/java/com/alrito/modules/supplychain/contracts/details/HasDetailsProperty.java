@@ -1,0 +1,57 @@
+package com.alrito.modules.supplychain.contracts.details;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.function.Consumer;
+
+public interface HasDetailsProperty {
+
+	Consumer<HasDetailsProperty> clearActivePercentage();
+
+	Consumer<HasDetailsProperty> clearBox();
+
+	Consumer<HasDetailsProperty> clearColor();
+
+	Consumer<HasDetailsProperty> clearInActivePercentage();
+
+	Consumer<HasDetailsProperty> clearLocator();
+
+	Consumer<HasDetailsProperty> clearLotId();
+
+	Consumer<HasDetailsProperty> clearMeasures();
+
+	Consumer<HasDetailsProperty> clearRevisionId();
+
+	Consumer<HasDetailsProperty> clearSize();
+
+	Consumer<HasDetailsProperty> clearSubItem();
+
+	DTOGenericDimensions fetDtoGenericDimensions();
+
+	DTORawQuantity fetchCalculatedQuantity();
+
+	String fetchConsiderActivePercentageType();
+
+	EntityReferenceData fetchItem();
+
+	String fetchLineID();
+
+	DTOUserQuantity fetchQuantity();
+
+	DTOItemSpecificDimensions fetchSpecificDimension();
+
+	boolean fetchWeightSupplement();
+
+	void setExpiryDateLine(Date arg0);
+
+	void setLineId(String arg0);
+
+	void setProductionDateLine(Date arg0);
+
+	void updatePrimaryQty(BigDecimal arg0);
+}

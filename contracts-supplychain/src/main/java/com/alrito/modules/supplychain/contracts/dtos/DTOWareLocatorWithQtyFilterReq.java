@@ -1,0 +1,61 @@
+package com.alrito.modules.supplychain.contracts.dtos;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOWareLocatorWithQtyFilterReq implements Serializable {
+
+	private DTOGenericDimensions dimensions;
+	private EntityReferenceData filterLocatorByQty;
+	private EntityReferenceData filterRelatedLocators;
+	private EntityReferenceData invItem;
+	private DTOItemSpecificDimensions itemDimensions;
+
+	public DTOGenericDimensions getDimensions() {
+		return dimensions;
+	}
+
+	public void setDimensions(DTOGenericDimensions dimensions) {
+		this.dimensions = dimensions;
+	}
+
+	public EntityReferenceData getFilterLocatorByQty() {
+		return filterLocatorByQty;
+	}
+
+	public void setFilterLocatorByQty(EntityReferenceData filterLocatorByQty) {
+		this.filterLocatorByQty = filterLocatorByQty;
+	}
+
+	public EntityReferenceData getFilterRelatedLocators() {
+		return filterRelatedLocators;
+	}
+
+	public void setFilterRelatedLocators(EntityReferenceData filterRelatedLocators) {
+		this.filterRelatedLocators = filterRelatedLocators;
+	}
+
+	public EntityReferenceData getInvItem() {
+		return invItem;
+	}
+
+	public void setInvItem(EntityReferenceData invItem) {
+		this.invItem = invItem;
+	}
+
+	public DTOItemSpecificDimensions getItemDimensions() {
+		return itemDimensions;
+	}
+
+	public void setItemDimensions(DTOItemSpecificDimensions itemDimensions) {
+		this.itemDimensions = itemDimensions;
+	}
+}

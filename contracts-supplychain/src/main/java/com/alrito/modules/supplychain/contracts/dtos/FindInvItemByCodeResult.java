@@ -1,0 +1,105 @@
+package com.alrito.modules.supplychain.contracts.dtos;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemCode;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class FindInvItemByCodeResult implements Serializable {
+
+	private EntityReferenceData baseUnit;
+	private String colorName;
+	private EntityReferenceData defaultAssortment;
+	private EntityReferenceData firstUnit;
+	private DTOInvItemCode invItemCode;
+	private EntityReferenceData locator;
+	private EntityReferenceData result;
+	private String revisionName;
+	private EntityReferenceData secondUnit;
+	private String sizeName;
+
+	public EntityReferenceData getBaseUnit() {
+		return baseUnit;
+	}
+
+	public void setBaseUnit(EntityReferenceData baseUnit) {
+		this.baseUnit = baseUnit;
+	}
+
+	public String getColorName() {
+		return colorName;
+	}
+
+	public void setColorName(String colorName) {
+		this.colorName = colorName;
+	}
+
+	public EntityReferenceData getDefaultAssortment() {
+		return defaultAssortment;
+	}
+
+	public void setDefaultAssortment(EntityReferenceData defaultAssortment) {
+		this.defaultAssortment = defaultAssortment;
+	}
+
+	public EntityReferenceData getFirstUnit() {
+		return firstUnit;
+	}
+
+	public void setFirstUnit(EntityReferenceData firstUnit) {
+		this.firstUnit = firstUnit;
+	}
+
+	public DTOInvItemCode getInvItemCode() {
+		return invItemCode;
+	}
+
+	public void setInvItemCode(DTOInvItemCode invItemCode) {
+		this.invItemCode = invItemCode;
+	}
+
+	public EntityReferenceData getLocator() {
+		return locator;
+	}
+
+	public void setLocator(EntityReferenceData locator) {
+		this.locator = locator;
+	}
+
+	public EntityReferenceData getResult() {
+		return result;
+	}
+
+	public void setResult(EntityReferenceData result) {
+		this.result = result;
+	}
+
+	public String getRevisionName() {
+		return revisionName;
+	}
+
+	public void setRevisionName(String revisionName) {
+		this.revisionName = revisionName;
+	}
+
+	public EntityReferenceData getSecondUnit() {
+		return secondUnit;
+	}
+
+	public void setSecondUnit(EntityReferenceData secondUnit) {
+		this.secondUnit = secondUnit;
+	}
+
+	public String getSizeName() {
+		return sizeName;
+	}
+
+	public void setSizeName(String sizeName) {
+		this.sizeName = sizeName;
+	}
+}

@@ -1,0 +1,24 @@
+package com.alrito.modules.supplychain.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOLCCostDoc extends MasterFileDTO implements Serializable {
+
+	private EntityReferenceData letterOfCredit;
+
+	public EntityReferenceData getLetterOfCredit() {
+		return letterOfCredit;
+	}
+
+	public void setLetterOfCredit(EntityReferenceData letterOfCredit) {
+		this.letterOfCredit = letterOfCredit;
+	}
+}

@@ -1,0 +1,25 @@
+package com.alrito.modules.supplychain.contracts.entities;
+
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOPostSalesOffer extends MasterFileDTO implements Serializable {
+
+	private List<Object> candidateCustomers = new ArrayList<>();
+
+	public List<Object> getCandidateCustomers() {
+		return candidateCustomers;
+	}
+
+	public void setCandidateCustomers(List<Object> candidateCustomers) {
+		this.candidateCustomers = candidateCustomers;
+	}
+}

@@ -1,0 +1,108 @@
+package com.alrito.modules.supplychain.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.IDTOInstallmentLine;
+import com.alrito.contracts.common.dtos.DTOAddress;
+import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesLine;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable {
+
+	private DTOLargeData attachment2;
+	private DTOLargeData attachment3;
+	private DTOLargeData attachment4;
+	private DTOLargeData attachment5;
+	private EntityReferenceData customer;
+	private EntityReferenceData driver;
+	private EntityReferenceData salesMan;
+	private DTOAddress shippingAddress;
+	private EntityReferenceData technician;
+
+	public DTOLargeData getAttachment2() {
+		return attachment2;
+	}
+
+	public void setAttachment2(DTOLargeData attachment2) {
+		this.attachment2 = attachment2;
+	}
+
+	public DTOLargeData getAttachment3() {
+		return attachment3;
+	}
+
+	public void setAttachment3(DTOLargeData attachment3) {
+		this.attachment3 = attachment3;
+	}
+
+	public DTOLargeData getAttachment4() {
+		return attachment4;
+	}
+
+	public void setAttachment4(DTOLargeData attachment4) {
+		this.attachment4 = attachment4;
+	}
+
+	public DTOLargeData getAttachment5() {
+		return attachment5;
+	}
+
+	public void setAttachment5(DTOLargeData attachment5) {
+		this.attachment5 = attachment5;
+	}
+
+	public EntityReferenceData getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(EntityReferenceData customer) {
+		this.customer = customer;
+	}
+
+	public EntityReferenceData getDriver() {
+		return driver;
+	}
+
+	public void setDriver(EntityReferenceData driver) {
+		this.driver = driver;
+	}
+
+	public EntityReferenceData getSalesMan() {
+		return salesMan;
+	}
+
+	public void setSalesMan(EntityReferenceData salesMan) {
+		this.salesMan = salesMan;
+	}
+
+	public DTOAddress getShippingAddress() {
+		return shippingAddress;
+	}
+
+	public void setShippingAddress(DTOAddress shippingAddress) {
+		this.shippingAddress = shippingAddress;
+	}
+
+	public EntityReferenceData getTechnician() {
+		return technician;
+	}
+
+	public void setTechnician(EntityReferenceData technician) {
+		this.technician = technician;
+	}
+
+	public DTOSalesLine createSalesLine() {
+		return null;
+	}
+
+	public List<IDTOInstallmentLine> fetchInstallmentLines() {
+		return null;
+	}
+}

@@ -1,0 +1,54 @@
+package com.alrito.modules.supplychain.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOStartStockTaking extends MasterFileDTO implements Serializable {
+
+	private List<Object> details = new ArrayList<>();
+	private EntityReferenceData openning;
+	private Date startDate;
+	private EntityReferenceData stockCalculation;
+
+	public List<Object> getDetails() {
+		return details;
+	}
+
+	public void setDetails(List<Object> details) {
+		this.details = details;
+	}
+
+	public EntityReferenceData getOpenning() {
+		return openning;
+	}
+
+	public void setOpenning(EntityReferenceData openning) {
+		this.openning = openning;
+	}
+
+	public Date getStartDate() {
+		return startDate;
+	}
+
+	public void setStartDate(Date startDate) {
+		this.startDate = startDate;
+	}
+
+	public EntityReferenceData getStockCalculation() {
+		return stockCalculation;
+	}
+
+	public void setStockCalculation(EntityReferenceData stockCalculation) {
+		this.stockCalculation = stockCalculation;
+	}
+}

@@ -1,0 +1,34 @@
+package com.alrito.modules.supplychain.contracts.entities;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOStockIssue extends DocumentFileDTO implements Serializable {
+
+	private EntityReferenceData customer;
+	private BigDecimal details;
+
+	public EntityReferenceData getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(EntityReferenceData customer) {
+		this.customer = customer;
+	}
+
+	public BigDecimal getDetails() {
+		return details;
+	}
+
+	public void setDetails(BigDecimal details) {
+		this.details = details;
+	}
+}

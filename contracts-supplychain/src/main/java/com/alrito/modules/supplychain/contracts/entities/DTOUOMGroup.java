@@ -1,0 +1,35 @@
+package com.alrito.modules.supplychain.contracts.entities;
+
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOUOMGroup extends MasterFileDTO implements Serializable {
+
+	private List<Object> groupLines = new ArrayList<>();
+	private DTOItemUOM units;
+
+	public List<Object> getGroupLines() {
+		return groupLines;
+	}
+
+	public void setGroupLines(List<Object> groupLines) {
+		this.groupLines = groupLines;
+	}
+
+	public DTOItemUOM getUnits() {
+		return units;
+	}
+
+	public void setUnits(DTOItemUOM units) {
+		this.units = units;
+	}
+}

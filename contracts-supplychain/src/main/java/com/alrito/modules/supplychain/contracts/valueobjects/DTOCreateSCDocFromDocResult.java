@@ -1,0 +1,43 @@
+package com.alrito.modules.supplychain.contracts.valueobjects;
+
+import com.alrito.common.flatobjects.FlatObjectList;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOCreateSCDocFromDocResult implements Serializable {
+
+	private FlatObjectList details;
+	private List<Object> header = new ArrayList<>();
+	private List<Object> paymentLines = new ArrayList<>();
+
+	public FlatObjectList getDetails() {
+		return details;
+	}
+
+	public void setDetails(FlatObjectList details) {
+		this.details = details;
+	}
+
+	public List<Object> getHeader() {
+		return header;
+	}
+
+	public void setHeader(List<Object> header) {
+		this.header = header;
+	}
+
+	public List<Object> getPaymentLines() {
+		return paymentLines;
+	}
+
+	public void setPaymentLines(List<Object> paymentLines) {
+		this.paymentLines = paymentLines;
+	}
+}

@@ -1,0 +1,33 @@
+package com.alrito.modules.supplychain.contracts.valueobjects;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOItemDimensionsQty implements Serializable {
+
+	private EntityReferenceData data;
+	private DTOGenericDimensions dimensions;
+
+	public EntityReferenceData getData() {
+		return data;
+	}
+
+	public void setData(EntityReferenceData data) {
+		this.data = data;
+	}
+
+	public DTOGenericDimensions getDimensions() {
+		return dimensions;
+	}
+
+	public void setDimensions(DTOGenericDimensions dimensions) {
+		this.dimensions = dimensions;
+	}
+}

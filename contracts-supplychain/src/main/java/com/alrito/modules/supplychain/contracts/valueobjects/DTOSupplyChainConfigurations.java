@@ -1,0 +1,447 @@
+package com.alrito.modules.supplychain.contracts.valueobjects;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOEntityTypeLine;
+import com.alrito.modules.supplychain.contracts.details.DTOItemLevelLine;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOSupplyChainConfigurations implements Serializable {
+
+	private EntityReferenceData activateFreeItemsOnInvoiceOffers;
+	private List<DTOEntityTypeLine> activateRelationshipsOfItemsInNextDocs = new ArrayList<>();
+	private EntityReferenceData addTotalQtyWithPropertyChange;
+	private DTOItemConfigurationDetail analysisSetConfigurations;
+	private DTOItemConfigurationDetail branchConfigurations;
+	private Boolean calculateItemAverageCostWithVotingFile;
+	private Date clearSalesPriceListUpdatePricesAfterUpdate;
+	private EntityReferenceData collectSimilarLinesOfQualityContDoc;
+	private Boolean copyTranAnalysisSetFromItem;
+	private Boolean copyTranBranchFromItem;
+	private Boolean copyTranDepartmentFromItem;
+	private Boolean copyTranSectorFromItem;
+	private DTOItemConfigurationDetail departmentConfigurations;
+	private Boolean doNotCopyCodeWhenConvertToItem;
+	private EntityReferenceData filterItemLevelLinesByUserDimensions;
+	private EntityReferenceData filterLocatorBasedOnCustomer;
+	private EntityReferenceData filterLocatorBasedOnSubsidiary;
+	private EntityReferenceData filterLocatorBasedOnSupplier;
+	private List<Object> insertN1inPurchaseInvoiceLines = new ArrayList<>();
+	private List<Object> insertN2inPurchaseInvoiceLines = new ArrayList<>();
+	private List<Object> insertN3inPurchaseInvoiceLines = new ArrayList<>();
+	private EntityReferenceData itemBarcodeSpecs1;
+	private EntityReferenceData itemBarcodeSpecs2;
+	private EntityReferenceData itemBarcodeSpecs3;
+	private EntityReferenceData itemBarcodeSpecs4;
+	private EntityReferenceData itemBarcodeSpecs5;
+	private EntityReferenceData itemButtonHeight;
+	private EntityReferenceData itemButtonWidth;
+	private List<DTOItemLevelLine> itemLevels = new ArrayList<>();
+	private EntityReferenceData linkItemsToCustomers;
+	private Boolean linkItemsToMultipleCustomers;
+	private Boolean linkItemsToMultipleCustomersWithoutNulls;
+	private Boolean linkItemsToMultipleSuppliers;
+	private Boolean linkItemsToMultipleSuppliersWithoutNulls;
+	private EntityReferenceData linkItemsToSuppliers;
+	private EntityReferenceData maxItemButtonsToShowInSearch;
+	private BigDecimal measuresFactor;
+	private EntityReferenceData onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial;
+	private DTOItemConfigurationDetail sectorConfigurations;
+	private EntityReferenceData showBOMCoProdsOnlyInAssembly;
+	private EntityReferenceData showBOMMaterialsOnlyInAssembly;
+	private Integer showItemsAsButtonsInLastSearchLevel;
+	private EntityReferenceData stopUsingAltCodeInItems;
+	private EntityReferenceData suggestCodesForRevs;
+	private EntityReferenceData suggestCodesForSizAndColor;
+	private Boolean useInActiveInSalesPriceListLines;
+	private String useStockTakingListViewInsteadOfGrid;
+
+	public EntityReferenceData getActivateFreeItemsOnInvoiceOffers() {
+		return activateFreeItemsOnInvoiceOffers;
+	}
+
+	public void setActivateFreeItemsOnInvoiceOffers(EntityReferenceData activateFreeItemsOnInvoiceOffers) {
+		this.activateFreeItemsOnInvoiceOffers = activateFreeItemsOnInvoiceOffers;
+	}
+
+	public List<DTOEntityTypeLine> getActivateRelationshipsOfItemsInNextDocs() {
+		return activateRelationshipsOfItemsInNextDocs;
+	}
+
+	public void setActivateRelationshipsOfItemsInNextDocs(List<DTOEntityTypeLine> activateRelationshipsOfItemsInNextDocs) {
+		this.activateRelationshipsOfItemsInNextDocs = activateRelationshipsOfItemsInNextDocs;
+	}
+
+	public EntityReferenceData getAddTotalQtyWithPropertyChange() {
+		return addTotalQtyWithPropertyChange;
+	}
+
+	public void setAddTotalQtyWithPropertyChange(EntityReferenceData addTotalQtyWithPropertyChange) {
+		this.addTotalQtyWithPropertyChange = addTotalQtyWithPropertyChange;
+	}
+
+	public DTOItemConfigurationDetail getAnalysisSetConfigurations() {
+		return analysisSetConfigurations;
+	}
+
+	public void setAnalysisSetConfigurations(DTOItemConfigurationDetail analysisSetConfigurations) {
+		this.analysisSetConfigurations = analysisSetConfigurations;
+	}
+
+	public DTOItemConfigurationDetail getBranchConfigurations() {
+		return branchConfigurations;
+	}
+
+	public void setBranchConfigurations(DTOItemConfigurationDetail branchConfigurations) {
+		this.branchConfigurations = branchConfigurations;
+	}
+
+	public Boolean getCalculateItemAverageCostWithVotingFile() {
+		return calculateItemAverageCostWithVotingFile;
+	}
+
+	public void setCalculateItemAverageCostWithVotingFile(Boolean calculateItemAverageCostWithVotingFile) {
+		this.calculateItemAverageCostWithVotingFile = calculateItemAverageCostWithVotingFile;
+	}
+
+	public Date getClearSalesPriceListUpdatePricesAfterUpdate() {
+		return clearSalesPriceListUpdatePricesAfterUpdate;
+	}
+
+	public void setClearSalesPriceListUpdatePricesAfterUpdate(Date clearSalesPriceListUpdatePricesAfterUpdate) {
+		this.clearSalesPriceListUpdatePricesAfterUpdate = clearSalesPriceListUpdatePricesAfterUpdate;
+	}
+
+	public EntityReferenceData getCollectSimilarLinesOfQualityContDoc() {
+		return collectSimilarLinesOfQualityContDoc;
+	}
+
+	public void setCollectSimilarLinesOfQualityContDoc(EntityReferenceData collectSimilarLinesOfQualityContDoc) {
+		this.collectSimilarLinesOfQualityContDoc = collectSimilarLinesOfQualityContDoc;
+	}
+
+	public Boolean getCopyTranAnalysisSetFromItem() {
+		return copyTranAnalysisSetFromItem;
+	}
+
+	public void setCopyTranAnalysisSetFromItem(Boolean copyTranAnalysisSetFromItem) {
+		this.copyTranAnalysisSetFromItem = copyTranAnalysisSetFromItem;
+	}
+
+	public Boolean getCopyTranBranchFromItem() {
+		return copyTranBranchFromItem;
+	}
+
+	public void setCopyTranBranchFromItem(Boolean copyTranBranchFromItem) {
+		this.copyTranBranchFromItem = copyTranBranchFromItem;
+	}
+
+	public Boolean getCopyTranDepartmentFromItem() {
+		return copyTranDepartmentFromItem;
+	}
+
+	public void setCopyTranDepartmentFromItem(Boolean copyTranDepartmentFromItem) {
+		this.copyTranDepartmentFromItem = copyTranDepartmentFromItem;
+	}
+
+	public Boolean getCopyTranSectorFromItem() {
+		return copyTranSectorFromItem;
+	}
+
+	public void setCopyTranSectorFromItem(Boolean copyTranSectorFromItem) {
+		this.copyTranSectorFromItem = copyTranSectorFromItem;
+	}
+
+	public DTOItemConfigurationDetail getDepartmentConfigurations() {
+		return departmentConfigurations;
+	}
+
+	public void setDepartmentConfigurations(DTOItemConfigurationDetail departmentConfigurations) {
+		this.departmentConfigurations = departmentConfigurations;
+	}
+
+	public Boolean getDoNotCopyCodeWhenConvertToItem() {
+		return doNotCopyCodeWhenConvertToItem;
+	}
+
+	public void setDoNotCopyCodeWhenConvertToItem(Boolean doNotCopyCodeWhenConvertToItem) {
+		this.doNotCopyCodeWhenConvertToItem = doNotCopyCodeWhenConvertToItem;
+	}
+
+	public EntityReferenceData getFilterItemLevelLinesByUserDimensions() {
+		return filterItemLevelLinesByUserDimensions;
+	}
+
+	public void setFilterItemLevelLinesByUserDimensions(EntityReferenceData filterItemLevelLinesByUserDimensions) {
+		this.filterItemLevelLinesByUserDimensions = filterItemLevelLinesByUserDimensions;
+	}
+
+	public EntityReferenceData getFilterLocatorBasedOnCustomer() {
+		return filterLocatorBasedOnCustomer;
+	}
+
+	public void setFilterLocatorBasedOnCustomer(EntityReferenceData filterLocatorBasedOnCustomer) {
+		this.filterLocatorBasedOnCustomer = filterLocatorBasedOnCustomer;
+	}
+
+	public EntityReferenceData getFilterLocatorBasedOnSubsidiary() {
+		return filterLocatorBasedOnSubsidiary;
+	}
+
+	public void setFilterLocatorBasedOnSubsidiary(EntityReferenceData filterLocatorBasedOnSubsidiary) {
+		this.filterLocatorBasedOnSubsidiary = filterLocatorBasedOnSubsidiary;
+	}
+
+	public EntityReferenceData getFilterLocatorBasedOnSupplier() {
+		return filterLocatorBasedOnSupplier;
+	}
+
+	public void setFilterLocatorBasedOnSupplier(EntityReferenceData filterLocatorBasedOnSupplier) {
+		this.filterLocatorBasedOnSupplier = filterLocatorBasedOnSupplier;
+	}
+
+	public List<Object> getInsertN1inPurchaseInvoiceLines() {
+		return insertN1inPurchaseInvoiceLines;
+	}
+
+	public void setInsertN1inPurchaseInvoiceLines(List<Object> insertN1inPurchaseInvoiceLines) {
+		this.insertN1inPurchaseInvoiceLines = insertN1inPurchaseInvoiceLines;
+	}
+
+	public List<Object> getInsertN2inPurchaseInvoiceLines() {
+		return insertN2inPurchaseInvoiceLines;
+	}
+
+	public void setInsertN2inPurchaseInvoiceLines(List<Object> insertN2inPurchaseInvoiceLines) {
+		this.insertN2inPurchaseInvoiceLines = insertN2inPurchaseInvoiceLines;
+	}
+
+	public List<Object> getInsertN3inPurchaseInvoiceLines() {
+		return insertN3inPurchaseInvoiceLines;
+	}
+
+	public void setInsertN3inPurchaseInvoiceLines(List<Object> insertN3inPurchaseInvoiceLines) {
+		this.insertN3inPurchaseInvoiceLines = insertN3inPurchaseInvoiceLines;
+	}
+
+	public EntityReferenceData getItemBarcodeSpecs1() {
+		return itemBarcodeSpecs1;
+	}
+
+	public void setItemBarcodeSpecs1(EntityReferenceData itemBarcodeSpecs1) {
+		this.itemBarcodeSpecs1 = itemBarcodeSpecs1;
+	}
+
+	public EntityReferenceData getItemBarcodeSpecs2() {
+		return itemBarcodeSpecs2;
+	}
+
+	public void setItemBarcodeSpecs2(EntityReferenceData itemBarcodeSpecs2) {
+		this.itemBarcodeSpecs2 = itemBarcodeSpecs2;
+	}
+
+	public EntityReferenceData getItemBarcodeSpecs3() {
+		return itemBarcodeSpecs3;
+	}
+
+	public void setItemBarcodeSpecs3(EntityReferenceData itemBarcodeSpecs3) {
+		this.itemBarcodeSpecs3 = itemBarcodeSpecs3;
+	}
+
+	public EntityReferenceData getItemBarcodeSpecs4() {
+		return itemBarcodeSpecs4;
+	}
+
+	public void setItemBarcodeSpecs4(EntityReferenceData itemBarcodeSpecs4) {
+		this.itemBarcodeSpecs4 = itemBarcodeSpecs4;
+	}
+
+	public EntityReferenceData getItemBarcodeSpecs5() {
+		return itemBarcodeSpecs5;
+	}
+
+	public void setItemBarcodeSpecs5(EntityReferenceData itemBarcodeSpecs5) {
+		this.itemBarcodeSpecs5 = itemBarcodeSpecs5;
+	}
+
+	public EntityReferenceData getItemButtonHeight() {
+		return itemButtonHeight;
+	}
+
+	public void setItemButtonHeight(EntityReferenceData itemButtonHeight) {
+		this.itemButtonHeight = itemButtonHeight;
+	}
+
+	public EntityReferenceData getItemButtonWidth() {
+		return itemButtonWidth;
+	}
+
+	public void setItemButtonWidth(EntityReferenceData itemButtonWidth) {
+		this.itemButtonWidth = itemButtonWidth;
+	}
+
+	public List<DTOItemLevelLine> getItemLevels() {
+		return itemLevels;
+	}
+
+	public void setItemLevels(List<DTOItemLevelLine> itemLevels) {
+		this.itemLevels = itemLevels;
+	}
+
+	public EntityReferenceData getLinkItemsToCustomers() {
+		return linkItemsToCustomers;
+	}
+
+	public void setLinkItemsToCustomers(EntityReferenceData linkItemsToCustomers) {
+		this.linkItemsToCustomers = linkItemsToCustomers;
+	}
+
+	public Boolean getLinkItemsToMultipleCustomers() {
+		return linkItemsToMultipleCustomers;
+	}
+
+	public void setLinkItemsToMultipleCustomers(Boolean linkItemsToMultipleCustomers) {
+		this.linkItemsToMultipleCustomers = linkItemsToMultipleCustomers;
+	}
+
+	public Boolean getLinkItemsToMultipleCustomersWithoutNulls() {
+		return linkItemsToMultipleCustomersWithoutNulls;
+	}
+
+	public void setLinkItemsToMultipleCustomersWithoutNulls(Boolean linkItemsToMultipleCustomersWithoutNulls) {
+		this.linkItemsToMultipleCustomersWithoutNulls = linkItemsToMultipleCustomersWithoutNulls;
+	}
+
+	public Boolean getLinkItemsToMultipleSuppliers() {
+		return linkItemsToMultipleSuppliers;
+	}
+
+	public void setLinkItemsToMultipleSuppliers(Boolean linkItemsToMultipleSuppliers) {
+		this.linkItemsToMultipleSuppliers = linkItemsToMultipleSuppliers;
+	}
+
+	public Boolean getLinkItemsToMultipleSuppliersWithoutNulls() {
+		return linkItemsToMultipleSuppliersWithoutNulls;
+	}
+
+	public void setLinkItemsToMultipleSuppliersWithoutNulls(Boolean linkItemsToMultipleSuppliersWithoutNulls) {
+		this.linkItemsToMultipleSuppliersWithoutNulls = linkItemsToMultipleSuppliersWithoutNulls;
+	}
+
+	public EntityReferenceData getLinkItemsToSuppliers() {
+		return linkItemsToSuppliers;
+	}
+
+	public void setLinkItemsToSuppliers(EntityReferenceData linkItemsToSuppliers) {
+		this.linkItemsToSuppliers = linkItemsToSuppliers;
+	}
+
+	public EntityReferenceData getMaxItemButtonsToShowInSearch() {
+		return maxItemButtonsToShowInSearch;
+	}
+
+	public void setMaxItemButtonsToShowInSearch(EntityReferenceData maxItemButtonsToShowInSearch) {
+		this.maxItemButtonsToShowInSearch = maxItemButtonsToShowInSearch;
+	}
+
+	public BigDecimal getMeasuresFactor() {
+		return measuresFactor;
+	}
+
+	public void setMeasuresFactor(BigDecimal measuresFactor) {
+		this.measuresFactor = measuresFactor;
+	}
+
+	public EntityReferenceData getOnlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial() {
+		return onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial;
+	}
+
+	public void setOnlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial(EntityReferenceData onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial) {
+		this.onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial = onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial;
+	}
+
+	public DTOItemConfigurationDetail getSectorConfigurations() {
+		return sectorConfigurations;
+	}
+
+	public void setSectorConfigurations(DTOItemConfigurationDetail sectorConfigurations) {
+		this.sectorConfigurations = sectorConfigurations;
+	}
+
+	public EntityReferenceData getShowBOMCoProdsOnlyInAssembly() {
+		return showBOMCoProdsOnlyInAssembly;
+	}
+
+	public void setShowBOMCoProdsOnlyInAssembly(EntityReferenceData showBOMCoProdsOnlyInAssembly) {
+		this.showBOMCoProdsOnlyInAssembly = showBOMCoProdsOnlyInAssembly;
+	}
+
+	public EntityReferenceData getShowBOMMaterialsOnlyInAssembly() {
+		return showBOMMaterialsOnlyInAssembly;
+	}
+
+	public void setShowBOMMaterialsOnlyInAssembly(EntityReferenceData showBOMMaterialsOnlyInAssembly) {
+		this.showBOMMaterialsOnlyInAssembly = showBOMMaterialsOnlyInAssembly;
+	}
+
+	public Integer getShowItemsAsButtonsInLastSearchLevel() {
+		return showItemsAsButtonsInLastSearchLevel;
+	}
+
+	public void setShowItemsAsButtonsInLastSearchLevel(Integer showItemsAsButtonsInLastSearchLevel) {
+		this.showItemsAsButtonsInLastSearchLevel = showItemsAsButtonsInLastSearchLevel;
+	}
+
+	public EntityReferenceData getStopUsingAltCodeInItems() {
+		return stopUsingAltCodeInItems;
+	}
+
+	public void setStopUsingAltCodeInItems(EntityReferenceData stopUsingAltCodeInItems) {
+		this.stopUsingAltCodeInItems = stopUsingAltCodeInItems;
+	}
+
+	public EntityReferenceData getSuggestCodesForRevs() {
+		return suggestCodesForRevs;
+	}
+
+	public void setSuggestCodesForRevs(EntityReferenceData suggestCodesForRevs) {
+		this.suggestCodesForRevs = suggestCodesForRevs;
+	}
+
+	public EntityReferenceData getSuggestCodesForSizAndColor() {
+		return suggestCodesForSizAndColor;
+	}
+
+	public void setSuggestCodesForSizAndColor(EntityReferenceData suggestCodesForSizAndColor) {
+		this.suggestCodesForSizAndColor = suggestCodesForSizAndColor;
+	}
+
+	public Boolean getUseInActiveInSalesPriceListLines() {
+		return useInActiveInSalesPriceListLines;
+	}
+
+	public void setUseInActiveInSalesPriceListLines(Boolean useInActiveInSalesPriceListLines) {
+		this.useInActiveInSalesPriceListLines = useInActiveInSalesPriceListLines;
+	}
+
+	public String getUseStockTakingListViewInsteadOfGrid() {
+		return useStockTakingListViewInsteadOfGrid;
+	}
+
+	public void setUseStockTakingListViewInsteadOfGrid(String useStockTakingListViewInsteadOfGrid) {
+		this.useStockTakingListViewInsteadOfGrid = useStockTakingListViewInsteadOfGrid;
+	}
+
+	public BigDecimal calcMeasuresFactorForEntityType(String arg0, EntityReferenceData arg1) {
+		return null;
+	}
+}

@@ -1,0 +1,90 @@
+package com.alrito.modules.supplychain.contracts.valueobjects;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOUserQuantity implements Serializable {
+
+	private DTORawQuantity baseQty;
+	private EntityReferenceData itemAssortment;
+	private BigDecimal measureQty;
+	private DTOMeasures measures;
+	private DTOQuantity quantity;
+	private BigDecimal uomRate;
+
+	public DTORawQuantity getBaseQty() {
+		return baseQty;
+	}
+
+	public void setBaseQty(DTORawQuantity baseQty) {
+		this.baseQty = baseQty;
+	}
+
+	public EntityReferenceData getItemAssortment() {
+		return itemAssortment;
+	}
+
+	public void setItemAssortment(EntityReferenceData itemAssortment) {
+		this.itemAssortment = itemAssortment;
+	}
+
+	public BigDecimal getMeasureQty() {
+		return measureQty;
+	}
+
+	public void setMeasureQty(BigDecimal measureQty) {
+		this.measureQty = measureQty;
+	}
+
+	public DTOMeasures getMeasures() {
+		return measures;
+	}
+
+	public void setMeasures(DTOMeasures measures) {
+		this.measures = measures;
+	}
+
+	public DTOQuantity getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(DTOQuantity quantity) {
+		this.quantity = quantity;
+	}
+
+	public BigDecimal getUomRate() {
+		return uomRate;
+	}
+
+	public void setUomRate(BigDecimal uomRate) {
+		this.uomRate = uomRate;
+	}
+
+	public static DTOUserQuantity empty() {
+		return new DTOUserQuantity();
+	}
+
+	public BigDecimal primeQtyValue() {
+		return null;
+	}
+
+	public void updateMeasureQty(BigDecimal arg0) {
+		
+	}
+
+	public DTOUserQuantity updateNulls() {
+		if (getMeasureQty() == null)
+			setMeasureQty(BigDecimal.ZERO);
+		if (getUomRate() == null)
+			setUomRate(BigDecimal.ZERO);
+		return this;
+	}
+}

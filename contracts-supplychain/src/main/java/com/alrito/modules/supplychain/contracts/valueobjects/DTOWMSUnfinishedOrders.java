@@ -1,0 +1,32 @@
+package com.alrito.modules.supplychain.contracts.valueobjects;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class DTOWMSUnfinishedOrders implements Serializable {
+
+	private EntityReferenceData orders;
+	private Integer sortOrder;
+
+	public EntityReferenceData getOrders() {
+		return orders;
+	}
+
+	public void setOrders(EntityReferenceData orders) {
+		this.orders = orders;
+	}
+
+	public Integer getSortOrder() {
+		return sortOrder;
+	}
+
+	public void setSortOrder(Integer sortOrder) {
+		this.sortOrder = sortOrder;
+	}
+}

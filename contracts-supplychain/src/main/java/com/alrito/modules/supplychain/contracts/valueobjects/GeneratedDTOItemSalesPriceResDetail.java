@@ -1,0 +1,124 @@
+package com.alrito.modules.supplychain.contracts.valueobjects;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlRootElement
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@SuppressWarnings("serial")
+public class GeneratedDTOItemSalesPriceResDetail implements Serializable {
+
+	private BigDecimal customPrice;
+	private BigDecimal defaultPrice;
+	private List<Object> discounts = new ArrayList<>();
+	private List<DTOItemSalesFreeItem> freeItems = new ArrayList<>();
+	private String id;
+	private BigDecimal maxPrice;
+	private BigDecimal minPrice;
+	private BigDecimal price;
+	private BigDecimal tax1Percent;
+	private BigDecimal tax2Percent;
+	private BigDecimal tax3Percent;
+	private BigDecimal tax4Percent;
+
+	public BigDecimal getCustomPrice() {
+		return customPrice;
+	}
+
+	public void setCustomPrice(BigDecimal customPrice) {
+		this.customPrice = customPrice;
+	}
+
+	public BigDecimal getDefaultPrice() {
+		return defaultPrice;
+	}
+
+	public void setDefaultPrice(BigDecimal defaultPrice) {
+		this.defaultPrice = defaultPrice;
+	}
+
+	public List<Object> getDiscounts() {
+		return discounts;
+	}
+
+	public void setDiscounts(List<Object> discounts) {
+		this.discounts = discounts;
+	}
+
+	public List<DTOItemSalesFreeItem> getFreeItems() {
+		return freeItems;
+	}
+
+	public void setFreeItems(List<DTOItemSalesFreeItem> freeItems) {
+		this.freeItems = freeItems;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public BigDecimal getMaxPrice() {
+		return maxPrice;
+	}
+
+	public void setMaxPrice(BigDecimal maxPrice) {
+		this.maxPrice = maxPrice;
+	}
+
+	public BigDecimal getMinPrice() {
+		return minPrice;
+	}
+
+	public void setMinPrice(BigDecimal minPrice) {
+		this.minPrice = minPrice;
+	}
+
+	public BigDecimal getPrice() {
+		return price;
+	}
+
+	public void setPrice(BigDecimal price) {
+		this.price = price;
+	}
+
+	public BigDecimal getTax1Percent() {
+		return tax1Percent;
+	}
+
+	public void setTax1Percent(BigDecimal tax1Percent) {
+		this.tax1Percent = tax1Percent;
+	}
+
+	public BigDecimal getTax2Percent() {
+		return tax2Percent;
+	}
+
+	public void setTax2Percent(BigDecimal tax2Percent) {
+		this.tax2Percent = tax2Percent;
+	}
+
+	public BigDecimal getTax3Percent() {
+		return tax3Percent;
+	}
+
+	public void setTax3Percent(BigDecimal tax3Percent) {
+		this.tax3Percent = tax3Percent;
+	}
+
+	public BigDecimal getTax4Percent() {
+		return tax4Percent;
+	}
+
+	public void setTax4Percent(BigDecimal tax4Percent) {
+		this.tax4Percent = tax4Percent;
+	}
+}

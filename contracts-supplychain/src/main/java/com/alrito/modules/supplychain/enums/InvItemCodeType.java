@@ -1,0 +1,5 @@
+package com.alrito.modules.supplychain.enums;
+
+public enum InvItemCodeType {
+	UOM, AltCode, Code, Revision, SizeAndColor, ManfCode, ManfGroupCode, CustomerCode, CustomerGroupCode
+}

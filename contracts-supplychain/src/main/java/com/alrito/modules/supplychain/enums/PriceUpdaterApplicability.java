@@ -1,0 +1,5 @@
+package com.alrito.modules.supplychain.enums;
+
+public enum PriceUpdaterApplicability {
+	Selected, NotSelected, All
+}
