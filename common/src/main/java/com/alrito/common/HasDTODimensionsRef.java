@@ -1,12 +1,14 @@
 package com.alrito.common;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public interface HasDTODimensionsRef {
 
-    Object getAnalysisSet();
+    EntityReferenceData getAnalysisSet();
 
-    Object getBranch();
+    EntityReferenceData getBranch();
 
-    Object getDepartment();
+    EntityReferenceData getDepartment();
 
-    Object getSector();
+    EntityReferenceData getSector();
 }

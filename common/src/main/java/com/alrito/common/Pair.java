@@ -18,6 +18,10 @@ public class Pair<X, Y> implements Serializable {
 		this.y = y;
 	}
 
+	public static <X, Y> Pair<X, Y> of(X x, Y y) {
+		return new Pair<>(x, y);
+	}
+
 	public X getX() {
 		return x;
 	}

@@ -127,4 +127,25 @@ public class ResultDTO implements Serializable {
 	public void setInnerResults(List<ResultDTO> innerResults) {
 		this.innerResults = innerResults;
 	}
+
+	private String log;
+
+	public String getLog() {
+		return log;
+	}
+
+	public void setLog(String log) {
+		this.log = log;
+	}
+
+	/** The error types of this result and its inner results that have one, in order. */
+	public java.util.List<String> listAllNonEmptyErrorType() {
+		java.util.List<String> types = new ArrayList<>();
+		if (errorType != null && !errorType.isEmpty())
+			types.add(errorType);
+		for (ResultDTO inner : innerResults)
+			if (inner != null)
+				types.addAll(inner.listAllNonEmptyErrorType());
+		return types;
+	}
 }

@@ -2,7 +2,7 @@ package com.alrito.common;
 
 public class StringPair {
     private String x;
-    private Object y;
+    private String y;
 
     public StringPair() {
     }
@@ -14,7 +14,7 @@ public class StringPair {
         return x;
     }
 
-    public Object getY() {
+    public String getY() {
         return y;
     }
 }

@@ -29,4 +29,18 @@ public class TaskTracker {
 	public static List<IDTOTask> getTasks() {
 		return new ArrayList<>(tasks.values());
 	}
+
+	public static void removeTaskById(String taskId) {
+		if (taskId != null)
+			tasks.remove(taskId);
+	}
+
+	/** The tasks that the GUI layer runs. */
+	public static List<IDTOTask> getGuiTasks() {
+		List<IDTOTask> list = new ArrayList<>();
+		for (IDTOTask task : tasks.values())
+			if (task instanceof com.alrito.common.flatobjects.DTOGUITask)
+				list.add(task);
+		return list;
+	}
 }

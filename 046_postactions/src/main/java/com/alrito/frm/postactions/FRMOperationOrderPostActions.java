@@ -49,7 +49,7 @@ import com.alrito.modules.frm.contracts.FRMSPriceListElementWS;
 import com.alrito.modules.frm.contracts.FRMUtilityWS;
 import com.alrito.modules.frm.contracts.common.DTOFRMConfiguration;
 import com.alrito.modules.frm.contracts.details.DTOFRMAbsOperationLine;
-import com.alrito.modules.frm.contracts.details.DTOFRMOOCourierLine;
+import com.alrito.modules.frm.contracts.valueobjects.DTOFRMOOCourierLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOOCustomClearanceLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOOGensetLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOOLoadingPointsLine;

@@ -1,9 +1,21 @@
 package com.alrito.common.criteria;
 
-public class AllowedValue {
+import com.alrito.common.layout.TitledID;
+
+public class AllowedValue implements TitledID {
     private Object value;
+    private String id;
+    private Object title;
 
     public Object getValue() {
         return value;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Object getTitle() {
+        return title;
     }
 }

@@ -91,6 +91,8 @@ public class DTOCriteria implements Serializable {
 						list.add(new DTOExpression(DTOExpression.Kind.And));
 					else if (word.equalsIgnoreCase("or"))
 						list.add(new DTOExpression(DTOExpression.Kind.Or));
+					else if (word.equalsIgnoreCase("not"))
+						list.add(new DTOExpression(DTOExpression.Kind.Not));
 					else if (word.equalsIgnoreCase("true"))
 						list.add(new DTOExpression(DTOExpression.Kind.True));
 					else
@@ -172,5 +174,51 @@ public class DTOCriteria implements Serializable {
 				pos++;
 			return pos < s.length();
 		}
+	}
+
+	private String ownerType;
+	private boolean distinct;
+
+	public boolean isDistinct() {
+		return distinct;
+	}
+
+	public void setDistinct(boolean distinct) {
+		this.distinct = distinct;
+	}
+
+	public String getOwnerType() {
+		return ownerType;
+	}
+
+	public void setOwnerType(String ownerType) {
+		this.ownerType = ownerType;
+	}
+
+	/** This criteria and the other, both holding. */
+	public DTOCriteria join(DTOCriteria other) {
+		DTOCriteria joined = join(this, other);
+		return joined == null ? this : joined;
+	}
+
+	/** Adds the other criteria to this one with and. */
+	public DTOCriteria and(DTOCriteria other) {
+		DTOCriteria joined = join(this, other);
+		if (joined != null && joined != this)
+			expressions = joined.expressions;
+		return this;
+	}
+
+	/** Puts the prefix before every field of the criteria (for criteria on a nested object). */
+	public DTOCriteria prefixWith(String prefix) {
+		List<DTOExpression> prefixed = new ArrayList<>();
+		for (DTOExpression e : expressions)
+			if (e.getKind() == DTOExpression.Kind.Comparison)
+				prefixed.add(e.getOtherField() != null ? DTOExpression.fieldComparison(prefix + e.getField(), e.getOperator(), prefix + e.getOtherField())
+						: DTOExpression.comparison(prefix + e.getField(), e.getOperator(), e.getValues()));
+			else
+				prefixed.add(e);
+		expressions = prefixed;
+		return this;
 	}
 }

@@ -8,47 +8,77 @@ import com.alrito.common.constants.Operator;
 
 /**
  * Writes a criteria fluently: create().field("code").equal("A").and().openBraket().field("x").isNull()
- * .closeBraket().build(). After field(..) comes a comparison, which gives a DTOExpressionBuilder; that goes
- * on with and(), or(), closeBraket() or build().
+ * .closeBraket().build(). Every step gives the builder back as a DTOExpressionBuilder.
  */
 public class DTOCriteriaBuilder {
 
-	private final List<DTOExpression> expressions;
+	final List<DTOExpression> expressions;
 	private String field;
+	private boolean distinct;
 
-	public DTOCriteriaBuilder() {
-		this(new ArrayList<>());
-	}
-
-	private DTOCriteriaBuilder(List<DTOExpression> expressions) {
+	DTOCriteriaBuilder(List<DTOExpression> expressions) {
 		this.expressions = expressions;
 	}
 
-	public static DTOCriteriaBuilder create() {
-		return new DTOCriteriaBuilder();
+	public static DTOExpressionBuilder create() {
+		return new DTOExpressionBuilder(new ArrayList<>());
+	}
+
+	/** Both criteria must hold. */
+	public static DTOCriteria and(DTOCriteria first, DTOCriteria second) {
+		return DTOCriteria.join(first, second);
+	}
+
+	private DTOExpressionBuilder self() {
+		return (DTOExpressionBuilder) this;
+	}
+
+	private DTOExpressionBuilder add(DTOExpression.Kind kind) {
+		expressions.add(new DTOExpression(kind));
+		return self();
 	}
 
 	/** An expression that always holds, for a builder that later parts join with and(). */
 	public DTOExpressionBuilder dummy() {
-		expressions.add(new DTOExpression(DTOExpression.Kind.True));
-		return new DTOExpressionBuilder(expressions);
+		return add(DTOExpression.Kind.True);
 	}
 
-	public DTOCriteriaBuilder field(String field) {
+	/** Asks for distinct records. */
+	public DTOExpressionBuilder distinct() {
+		distinct = true;
+		return self();
+	}
+
+	public DTOExpressionBuilder field(String field) {
 		this.field = field;
-		return this;
+		return self();
 	}
 
-	public DTOCriteriaBuilder openBraket() {
-		expressions.add(new DTOExpression(DTOExpression.Kind.OpenBracket));
-		return this;
+	public DTOExpressionBuilder openBraket() {
+		return add(DTOExpression.Kind.OpenBracket);
 	}
 
-	public DTOCriteriaBuilder openBracket() {
+	public DTOExpressionBuilder openBracket() {
 		return openBraket();
 	}
 
-	private DTOExpressionBuilder add(Operator operator, Object... values) {
+	public DTOExpressionBuilder closeBraket() {
+		return add(DTOExpression.Kind.CloseBracket);
+	}
+
+	public DTOExpressionBuilder closeBracket() {
+		return closeBraket();
+	}
+
+	public DTOExpressionBuilder and() {
+		return add(DTOExpression.Kind.And);
+	}
+
+	public DTOExpressionBuilder or() {
+		return add(DTOExpression.Kind.Or);
+	}
+
+	private DTOExpressionBuilder compare(Operator operator, Object... values) {
 		if (field == null)
 			throw new IllegalStateException("field(..) must come before " + operator);
 		List<Object> list = new ArrayList<>();
@@ -61,109 +91,100 @@ public class DTOCriteriaBuilder {
 				list.add(value);
 		expressions.add(DTOExpression.comparison(field, operator, list));
 		field = null;
-		return new DTOExpressionBuilder(expressions);
+		return self();
 	}
 
 	public DTOExpressionBuilder equal(Object value) {
-		return add(Operator.Equal, value);
+		return compare(Operator.Equal, value);
 	}
 
 	public DTOExpressionBuilder notEqual(Object value) {
-		return add(Operator.NotEqual, value);
+		return compare(Operator.NotEqual, value);
 	}
 
 	public DTOExpressionBuilder greaterThan(Object value) {
-		return add(Operator.GreaterThan, value);
+		return compare(Operator.GreaterThan, value);
 	}
 
 	public DTOExpressionBuilder greaterThanOrEqual(Object value) {
-		return add(Operator.GreaterThanOrEqual, value);
+		return compare(Operator.GreaterThanOrEqual, value);
 	}
 
 	public DTOExpressionBuilder lessThan(Object value) {
-		return add(Operator.LessThan, value);
+		return compare(Operator.LessThan, value);
 	}
 
 	public DTOExpressionBuilder lessThanOrEqual(Object value) {
-		return add(Operator.LessThanOrEqual, value);
+		return compare(Operator.LessThanOrEqual, value);
 	}
 
 	public DTOExpressionBuilder in(Object... values) {
-		return add(Operator.In, values);
+		return compare(Operator.In, values);
 	}
 
 	public DTOExpressionBuilder notIn(Object... values) {
-		return add(Operator.NotIn, values);
+		return compare(Operator.NotIn, values);
 	}
 
 	public DTOExpressionBuilder isNull() {
-		return add(Operator.IsNull);
+		return compare(Operator.IsNull);
 	}
 
 	public DTOExpressionBuilder isNotNull() {
-		return add(Operator.IsNotNull);
+		return compare(Operator.IsNotNull);
 	}
 
 	public DTOExpressionBuilder contains(Object value) {
-		return add(Operator.Contains, value);
+		return compare(Operator.Contains, value);
+	}
+
+	/** The field does not contain the value. */
+	public DTOExpressionBuilder notContains(Object value) {
+		add(DTOExpression.Kind.Not);
+		return compare(Operator.Contains, value);
 	}
 
 	public DTOExpressionBuilder startsWith(Object value) {
-		return add(Operator.StartsWith, value);
+		return compare(Operator.StartsWith, value);
 	}
 
 	public DTOExpressionBuilder endsWith(Object value) {
-		return add(Operator.EndsWith, value);
+		return compare(Operator.EndsWith, value);
 	}
 
 	/** Compares the field with another field of the same record. */
 	public DTOExpressionBuilder compareTo(String otherField, Operator operator) {
 		expressions.add(DTOExpression.fieldComparison(field, operator, otherField));
 		field = null;
-		return new DTOExpressionBuilder(expressions);
+		return self();
 	}
 
-	/** A criteria written so far, to be joined on or built. */
-	public static class DTOExpressionBuilder {
+	/** Adds the other criteria (in brackets) with and; an empty one adds nothing. */
+	public DTOExpressionBuilder andCriteria(DTOCriteria criteria) {
+		if (criteria == null || criteria.getExpressions().isEmpty())
+			return self();
+		add(DTOExpression.Kind.And);
+		add(DTOExpression.Kind.OpenBracket);
+		expressions.addAll(criteria.getExpressions());
+		return add(DTOExpression.Kind.CloseBracket);
+	}
 
-		private final List<DTOExpression> expressions;
+	public DTOCriteria build() {
+		DTOCriteria criteria = new DTOCriteria(new ArrayList<>(expressions));
+		criteria.setDistinct(distinct);
+		return criteria;
+	}
 
-		DTOExpressionBuilder(List<DTOExpression> expressions) {
-			this.expressions = expressions;
+	/** A criteria being written. */
+	public static class DTOExpressionBuilder extends DTOCriteriaBuilder {
+
+		public DTOExpressionBuilder(List<DTOExpression> expressions) {
+			super(expressions);
 		}
 
-		public DTOCriteriaBuilder and() {
-			expressions.add(new DTOExpression(DTOExpression.Kind.And));
-			return new DTOCriteriaBuilder(expressions);
-		}
-
-		public DTOCriteriaBuilder or() {
-			expressions.add(new DTOExpression(DTOExpression.Kind.Or));
-			return new DTOCriteriaBuilder(expressions);
-		}
-
-		public DTOExpressionBuilder closeBraket() {
-			expressions.add(new DTOExpression(DTOExpression.Kind.CloseBracket));
-			return this;
-		}
-
-		public DTOExpressionBuilder closeBracket() {
-			return closeBraket();
-		}
-
-		/** Adds the other criteria (in brackets) with and; an empty one adds nothing. */
-		public DTOExpressionBuilder andCriteria(DTOCriteria criteria) {
-			if (criteria == null || criteria.getExpressions().isEmpty())
-				return this;
-			expressions.add(new DTOExpression(DTOExpression.Kind.And));
-			expressions.add(new DTOExpression(DTOExpression.Kind.OpenBracket));
-			expressions.addAll(criteria.getExpressions());
-			expressions.add(new DTOExpression(DTOExpression.Kind.CloseBracket));
-			return this;
-		}
-
-		public DTOCriteria build() {
-			return new DTOCriteria(new ArrayList<>(expressions));
+		/** Goes on from what the other builder has written. */
+		public DTOExpressionBuilder(DTOCriteriaBuilder other) {
+			super(new ArrayList<>(other.expressions));
 		}
 	}
 }

@@ -15,7 +15,7 @@ public class DTOExpression implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public enum Kind {
-		Comparison, And, Or, OpenBracket, CloseBracket, True
+		Comparison, And, Or, Not, OpenBracket, CloseBracket, True
 	}
 
 	private Kind kind;
@@ -70,6 +70,7 @@ public class DTOExpression implements Serializable {
 		return switch (kind) {
 		case And -> "and";
 		case Or -> "or";
+		case Not -> "not";
 		case OpenBracket -> "(";
 		case CloseBracket -> ")";
 		case True -> "true";

@@ -36,6 +36,20 @@ public class NaMaServiceExcepption extends RuntimeException {
 		this.faultInfo = faultInfo;
 	}
 
+	/** The fault a task raises when it was asked to stop. */
+	public static NaMaServiceExcepption markedForKill() {
+		return new NaMaServiceExcepption(ResultDTO.fail("تم إيقاف المهمة", "Task was marked for kill"));
+	}
+
+	public void setFaultInfo(ResultDTO faultInfo) {
+		this.faultInfo = faultInfo;
+	}
+
+	/** The back-end's log of the fault, if it sent one. */
+	public String getLog() {
+		return faultInfo == null ? null : faultInfo.getLog();
+	}
+
 	public ResultDTO getFaultInfo() {
 		return faultInfo;
 	}

@@ -1,91 +1,105 @@
 package com.alrito.common.fieldids;
 
-import com.alrito.common.flatobjects.FlatObject;
 import java.util.Date;
 
+import com.alrito.common.flatobjects.FlatObject;
+
+/** The common fields of a record in flat form, and field id helpers. */
 public class Fields {
 
-    public static String entityType(FlatObject arg0) {
-        return null;
-    }
+	private static final String TERM_CONFIG = "termConfig.";
 
-    public static String id(FlatObject arg0) {
-        return null;
-    }
+	/** The id of a field under another ("details" and "price" give "details.price"). */
+	public static String subId(String fieldId, String subField) {
+		return fieldId == null || fieldId.isEmpty() ? subField : fieldId + "." + subField;
+	}
 
-    public static Object analysisSet(FlatObject arg0) {
-        return null;
-    }
+	/** A term config field's id inside the term config ("termConfig.taxable" gives "taxable"). */
+	public static String removeTermConfig(String fieldId) {
+		return fieldId != null && fieldId.startsWith(TERM_CONFIG) ? fieldId.substring(TERM_CONFIG.length()) : fieldId;
+	}
 
-    public static Object branch(FlatObject arg0) {
-        return null;
-    }
+	private static String str(FlatObject record, String fieldId) {
+		return record == null ? null : record.getFieldValue_Str(fieldId);
+	}
 
-    public static Object department(FlatObject arg0) {
-        return null;
-    }
+	public static String entityType(FlatObject record) {
+		return str(record, "entityType");
+	}
 
-    public static Object sector(FlatObject arg0) {
-        return null;
-    }
+	public static String id(FlatObject record) {
+		return str(record, "id");
+	}
 
-    public static Object book(FlatObject arg0) {
-        return null;
-    }
+	public static String code(FlatObject record) {
+		return str(record, "code");
+	}
 
-    public static Object term(FlatObject arg0) {
-        return null;
-    }
+	public static String actualCode(FlatObject record) {
+		return str(record, "actualCode");
+	}
 
-    public static Object group(FlatObject arg0) {
-        return null;
-    }
+	public static String name1(FlatObject record) {
+		return str(record, "name1");
+	}
 
-    public static Object fiscalYear(FlatObject arg0) {
-        return null;
-    }
+	public static String name2(FlatObject record) {
+		return str(record, "name2");
+	}
 
-    public static Object fiscalPeriod(FlatObject arg0) {
-        return null;
-    }
+	public static Date valueDate(FlatObject record) {
+		return record == null ? null : (Date) record.getFieldValue("valueDate");
+	}
 
-    public static Object legalEntity(FlatObject arg0) {
-        return null;
-    }
+	public static Date creationDate(FlatObject record) {
+		return record == null ? null : (Date) record.getFieldValue("creationDate");
+	}
 
-    public static Date valueDate(FlatObject arg0) {
-        return null;
-    }
+	public static Boolean commitedBefore(FlatObject record) {
+		return record == null ? null : record.getFieldValue_Boolean("commitedBefore");
+	}
 
-    public static Date creationDate(FlatObject arg0) {
-        return null;
-    }
+	private static Object value(FlatObject record, String fieldId) {
+		return record == null ? null : record.getFieldValue(fieldId);
+	}
 
-    public static String code(FlatObject arg0) {
-        return null;
-    }
+	public static Object term(FlatObject record) {
+		return value(record, "term");
+	}
 
-    public static Boolean commitedBefore(FlatObject arg0) {
-        return null;
-    }
+	public static Object book(FlatObject record) {
+		return value(record, "book");
+	}
 
-    public static String subId(String arg0, String arg1) {
-        return null;
-    }
+	public static Object group(FlatObject record) {
+		return value(record, "group");
+	}
 
-    public static Object name1(FlatObject arg0) {
-        return null;
-    }
+	public static Object legalEntity(FlatObject record) {
+		return value(record, "legalEntity");
+	}
 
-    public static Object name2(FlatObject arg0) {
-        return null;
-    }
+	public static Object branch(FlatObject record) {
+		return value(record, "branch");
+	}
 
-    public static Object actualCode(FlatObject arg0) {
-        return null;
-    }
+	public static Object sector(FlatObject record) {
+		return value(record, "sector");
+	}
 
-    public static String removeTermConfig(String arg0) {
-        return null;
-    }
+	public static Object department(FlatObject record) {
+		return value(record, "department");
+	}
+
+	public static Object analysisSet(FlatObject record) {
+		return value(record, "analysisSet");
+	}
+
+	public static Object fiscalYear(FlatObject record) {
+		return value(record, "fiscalYear");
+	}
+
+	public static Object fiscalPeriod(FlatObject record) {
+		return value(record, "fiscalPeriod");
+	}
 }

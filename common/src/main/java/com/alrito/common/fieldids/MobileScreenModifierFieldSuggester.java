@@ -1,12 +1,15 @@
 package com.alrito.common.fieldids;
 
+import java.util.List;
+import java.util.Map;
+
 public class MobileScreenModifierFieldSuggester {
 
-    public static MobileScreenModifierFieldSuggester fetchHeaderFieldIdSuggesterMap() {
+    public static Map<String, List<String>> fetchHeaderFieldIdSuggesterMap() {
         return null;
     }
 
-    public static MobileScreenModifierFieldSuggester fetchDetailsFieldIdSuggesterMap() {
+    public static Map<String, List<String>> fetchDetailsFieldIdSuggesterMap() {
         return null;
     }
 }

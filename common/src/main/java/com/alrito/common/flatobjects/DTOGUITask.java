@@ -12,6 +12,8 @@ public class DTOGUITask implements IDTOTask, Serializable {
 	private String taskId = SequentialUUID.guiUUID();
 	private String title;
 	private Date startedOn = new Date();
+	private String user;
+	private String fromIP;
 	private String progress;
 	private Date markedForKillOn;
 
@@ -31,10 +33,34 @@ public class DTOGUITask implements IDTOTask, Serializable {
 		return title;
 	}
 
-	public Date getStartedOn() {
+	@Override
+	public Date getStartTime() {
 		return startedOn;
 	}
 
+	/** Records who started the task and from where. */
+	public DTOGUITask startedBy(String user, String fromIP) {
+		this.user = user;
+		this.fromIP = fromIP;
+		return this;
+	}
+
+	@Override
+	public String getUser() {
+		return user;
+	}
+
+	@Override
+	public String getFromIP() {
+		return fromIP;
+	}
+
+	@Override
+	public String calcMessage() {
+		return progress == null ? title : title + ": " + progress;
+	}
+
+	@Override
 	public String getProgress() {
 		return progress;
 	}

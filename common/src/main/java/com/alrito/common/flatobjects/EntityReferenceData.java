@@ -10,7 +10,7 @@ import java.util.Objects;
  * A reference to an entity: its type, id and code, the names shown for it, and extra data that the
  * back-end sends along (such as a currency's fractionDecimalPlaces).
  */
-public class EntityReferenceData implements Serializable {
+public class EntityReferenceData implements com.alrito.common.HasId, Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String entityType;
@@ -74,6 +74,45 @@ public class EntityReferenceData implements Serializable {
 		data.put(key, value);
 	}
 
+	public void put(String key, Object value) {
+		data.put(key, value);
+	}
+
+	/** The extra data the back-end sent with the reference. */
+	public Map<String, Object> extraData() {
+		return data;
+	}
+
+	public Map<String, Object> getExtraData() {
+		return data;
+	}
+
+	public String getAltCode() {
+		return (String) data.get("altCode");
+	}
+
+	public String getDescriptor1() {
+		return (String) data.get("descriptor1");
+	}
+
+	public String getDescriptor2() {
+		return (String) data.get("descriptor2");
+	}
+
+	public String getColorCode() {
+		return (String) data.get("colorCode");
+	}
+
+	/** The reference alone (type, id, code, names), without its extra data. */
+	public EntityReferenceData toMasterRef() {
+		return new EntityReferenceData(entityType, id, code, actualCode, namaId, name1, name2);
+	}
+
+	/** The reference of a document: type, id, code and value date. */
+	public EntityReferenceData toDocumentRef() {
+		return doc(entityType, id, code, valueDate);
+	}
+
 	public String getEntityType() {
 		return entityType;
 	}
@@ -82,6 +121,7 @@ public class EntityReferenceData implements Serializable {
 		this.entityType = entityType;
 	}
 
+	@Override
 	public String getId() {
 		return id;
 	}

@@ -85,6 +85,16 @@ public class FlatObject implements Serializable {
 		return value == null ? null : value.toString();
 	}
 
+	public String getFieldValue_Str(String fieldId, Integer[] indices) {
+		Object value = getFieldValue(fieldId, indices);
+		return value == null ? null : value.toString();
+	}
+
+	public java.math.BigDecimal getFieldValue_BigDecimal(String fieldId) {
+		Object value = getFieldValue(fieldId);
+		return value == null ? null : value instanceof java.math.BigDecimal d ? d : new java.math.BigDecimal(value.toString());
+	}
+
 	public Boolean getFieldValue_Boolean(String fieldId) {
 		Object value = getFieldValue(fieldId);
 		return value instanceof Boolean b ? b : value == null ? null : Boolean.valueOf(value.toString());

@@ -45,6 +45,12 @@ public class FlatObjectList implements Serializable {
 		this.parantDetail = parantDetail;
 	}
 
+	/** Drops the lines whose values are all empty. */
+	public void removeEmptyLines() {
+		list.removeIf(line -> line == null || line instanceof FlatObject f
+				&& f.getValuesMap().values().stream().allMatch(com.alrito.common.utilities.ObjectChecker::isEmptyOrNull));
+	}
+
 	public int size() {
 		return list == null ? 0 : list.size();
 	}

@@ -20,6 +20,16 @@ public class GenericValue implements Serializable {
 	private String fieldId;
 	private DataTypes dataType;
 	private Object data;
+	private int row = -1;
+
+	/** The detail row the value is for, -1 for none. */
+	public int getRow() {
+		return row;
+	}
+
+	public void setRow(int row) {
+		this.row = row;
+	}
 
 	public GenericValue() {
 	}

@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface IDTOConditionDoc {
 
-    List<IDTOConditionLine> conditionLines();
+    <T extends IDTOConditionLine> List<T> conditionLines();
 }

@@ -2,40 +2,20 @@ package com.alrito.common.flatobjects;
 
 import java.math.BigDecimal;
 
-public class IDTOConditionLine {
-    private String termCode;
-    private EntityReferenceData contractingCondition;
-    private boolean paymentMethod;
-    private BigDecimal remainingValue;
-    private Object paymentValue;
-    private Object dueValue;
-    private Object paymentPercent;
+/** A payment condition line of a contract: its term, condition, payment method and values. */
+public interface IDTOConditionLine {
 
-    public String getTermCode() {
-        return termCode;
-    }
+	String getTermCode();
 
-    public EntityReferenceData getContractingCondition() {
-        return contractingCondition;
-    }
+	EntityReferenceData getContractingCondition();
 
-    public boolean getPaymentMethod() {
-        return paymentMethod;
-    }
+	String getPaymentMethod();
 
-    public BigDecimal getRemainingValue() {
-        return remainingValue;
-    }
+	BigDecimal getRemainingValue();
 
-    public Object getPaymentValue() {
-        return paymentValue;
-    }
+	BigDecimal getPaymentValue();
 
-    public Object getDueValue() {
-        return dueValue;
-    }
+	BigDecimal getPaymentPercent();
 
-    public Object getPaymentPercent() {
-        return paymentPercent;
-    }
+	BigDecimal getDueValue();
 }

@@ -1,20 +1,22 @@
 package com.alrito.common.flatobjects;
 
+import java.math.BigDecimal;
+
 public interface IDTODeliveredDoc {
 
-    Object getCustomer();
+    EntityReferenceData getCustomer();
 
-    Object fetchPackage1();
+    BigDecimal fetchPackage1();
 
-    Object fetchPackage2();
+    BigDecimal fetchPackage2();
 
-    Object fetchPackage3();
+    BigDecimal fetchPackage3();
 
-    Object fetchPackage4();
+    BigDecimal fetchPackage4();
 
-    Object fetchPackage5();
+    BigDecimal fetchPackage5();
 
-    Object fetchPackage6();
+    BigDecimal fetchPackage6();
 
-    Object fetchPackage7();
+    BigDecimal fetchPackage7();
 }

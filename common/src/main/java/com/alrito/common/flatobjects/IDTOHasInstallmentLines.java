@@ -1,8 +1,12 @@
 package com.alrito.common.flatobjects;
 
+import java.util.Date;
 import java.util.List;
-import java.util.Set;
 
+/**
+ * A document with a payment schedule. A document whose installments are the same for every
+ * calling entity type implements only fetchInstallmentLines().
+ */
 public interface IDTOHasInstallmentLines {
 
     Object getEntityType();
@@ -11,11 +15,14 @@ public interface IDTOHasInstallmentLines {
 
     Object getCode();
 
-    Object getValueDate();
+    Date getValueDate();
 
-    List<?> fetchInstallmentLines(String arg0);
+    List<? extends IDTOInstallmentLine> fetchInstallmentLines();
 
-    Set<String> stream();
+    @SuppressWarnings("unchecked")
+    default <T extends IDTOInstallmentLine> List<T> fetchInstallmentLines(String callFromEntityType) {
+        return (List<T>) fetchInstallmentLines();
+    }
 
     IDTOInstallmentLine createPaymentScheduleLine();
 }

@@ -5,9 +5,9 @@ import java.util.Date;
 
 public interface IDTOInstallmentLine {
 
-    void setInstallmentCode(Object installmentCode);
+    void setInstallmentCode(String installmentCode);
 
-    void setDueDate(Object dueDate);
+    void setDueDate(Date dueDate);
 
     void setPaidAmount(BigDecimal paidAmount);
 
@@ -15,35 +15,35 @@ public interface IDTOInstallmentLine {
 
     void setInstallmentDoc(EntityReferenceData installmentDoc);
 
-    void setNetValue(Object netValue);
+    void setNetValue(BigDecimal netValue);
 
-    void setFinancialPaper(Object financialPaper);
+    void setFinancialPaper(EntityReferenceData financialPaper);
 
     BigDecimal fetchRemaining();
 
     String fetchCode();
 
-    Object fetchInstallmentDescription();
+    String fetchInstallmentDescription();
 
-    Object fetchNetValue();
+    BigDecimal fetchNetValue();
 
     Date fetchDueDate();
 
-    Object fetchType();
+    default String fetchType() { return null; }
 
-    Object fetchPaidAmount();
+    BigDecimal fetchPaidAmount();
 
-    Object fetchTax1();
+    default Object fetchTax1() { return null; }
 
-    Object fetchTax2();
+    default Object fetchTax2() { return null; }
 
     BigDecimal fetchValueToPay();
 
-    Object fetchFinancialPaper();
+    EntityReferenceData fetchFinancialPaper();
 
-    boolean fullyPaid();
+    Boolean fullyPaid();
 
-    Object fetchTotalForInstallmentTracking();
+    default BigDecimal fetchTotalForInstallmentTracking() { return null; }
 
     void updateRemaining(BigDecimal arg0);
 }

@@ -3,7 +3,8 @@ package com.alrito.common.flatobjects;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public interface IDTOPaymentScheduleLine {
+/** A payment schedule line: an installment with a payment date, value and percentage. */
+public interface IDTOPaymentScheduleLine extends IDTOInstallmentLine {
 
     void setPaymentDate(Date paymentDate);
 

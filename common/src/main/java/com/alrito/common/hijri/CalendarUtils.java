@@ -1,14 +1,15 @@
 package com.alrito.common.hijri;
 
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
+/** Calendar helpers. */
 public class CalendarUtils {
 
-    public static Object getDaysBetween(Date arg0, Date arg1) {
-        return null;
-    }
-
-    public CalendarUtils getDaysBetween(Object arg0) {
-        return this;
-    }
+	/** Whole calendar days from the first date to the second (negative when the second is earlier). */
+	public static long getDaysBetween(Date from, Date to) {
+		return ChronoUnit.DAYS.between(from.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+				to.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+	}
 }

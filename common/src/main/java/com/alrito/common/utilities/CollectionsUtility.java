@@ -109,6 +109,24 @@ public class CollectionsUtility {
 		return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
 	}
 
+	public static <T> T getLast(T[] array) {
+		return array == null || array.length == 0 ? null : array[array.length - 1];
+	}
+
+	public static Object[] toArray(Collection<?> list) {
+		return list.toArray();
+	}
+
+	/** The lists one after the other in one list. */
+	@SafeVarargs
+	public static <T> List<T> join(List<? extends T>... lists) {
+		List<T> joined = new ArrayList<>();
+		for (List<? extends T> list : lists)
+			if (list != null)
+				joined.addAll(list);
+		return joined;
+	}
+
 	public static <T> T getFirstMatching(Collection<? extends T> list, Predicate<? super T> predicate) {
 		if (list != null)
 			for (T item : list)

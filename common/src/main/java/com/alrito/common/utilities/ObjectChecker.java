@@ -147,6 +147,10 @@ public class ObjectChecker {
 		return t -> areEqual(value, getter.apply(t));
 	}
 
+	public static <T> Predicate<T> equalsPredicate(Object value) {
+		return t -> areEqual(value, t);
+	}
+
 	public static <T> Predicate<T> notEqualPredicate(Object value, Function<T, ?> getter) {
 		return t -> areNotEqual(value, getter.apply(t));
 	}
@@ -177,25 +181,25 @@ public class ObjectChecker {
 		return !isFalse(b);
 	}
 
-	public static boolean isAnyTrue(Boolean... values) {
-		for (Boolean b : values)
+	public static boolean isAnyTrue(Object... values) {
+		for (Object b : values)
 			if (isTrue(b))
 				return true;
 		return false;
 	}
 
-	public static boolean areAllTrue(Boolean... values) {
-		for (Boolean b : values)
+	public static boolean areAllTrue(Object... values) {
+		for (Object b : values)
 			if (!isTrue(b))
 				return false;
 		return true;
 	}
 
-	public static boolean areAllFalseOrNull(Boolean... values) {
+	public static boolean areAllFalseOrNull(Object... values) {
 		return !isAnyTrue(values);
 	}
 
-	public static boolean isAnyFalseOrNull(Boolean... values) {
+	public static boolean isAnyFalseOrNull(Object... values) {
 		return !areAllTrue(values);
 	}
 

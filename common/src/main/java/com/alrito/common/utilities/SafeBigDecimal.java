@@ -41,6 +41,15 @@ public class SafeBigDecimal {
 		return value;
 	}
 
+	public BigDecimal getValue() {
+		return value;
+	}
+
+	/** Divides to the given places; a division by zero gives zero. */
+	public SafeBigDecimal divide(Object other, Integer scale) {
+		return new SafeBigDecimal(NaMaMath.divide(value, of(other), scale));
+	}
+
 	public SafeBigDecimal add(Object other) {
 		return new SafeBigDecimal(value.add(of(other)));
 	}

@@ -141,6 +141,16 @@ public class StringUtils {
 		return list;
 	}
 
+	/** The trimmed, non-empty parts of the text between the separators. */
+	public static List<String> csvLineToList(String separator, String text) {
+		List<String> list = new ArrayList<>();
+		if (text != null)
+			for (String part : text.split(java.util.regex.Pattern.quote(separator)))
+				if (!part.trim().isEmpty())
+					list.add(part.trim());
+		return list;
+	}
+
 	public static List<String> csvLineToListWithEmpty(String line) {
 		List<String> list = new ArrayList<>();
 		if (line == null)

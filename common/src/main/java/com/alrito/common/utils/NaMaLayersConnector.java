@@ -55,7 +55,10 @@ public abstract class NaMaLayersConnector {
 
 	public abstract String toHijri(Date date);
 
-	public abstract String getGuiServerURL();
+	/** The GUI server's address, from the settings unless the layer knows better. */
+	public String getGuiServerURL() {
+		return GeneralSettings.getGuiServerURL();
+	}
 
 	public abstract boolean isModuleLoaded(String moduleName);
 

@@ -171,6 +171,31 @@ public class ServiceUtility {
 		return publicDimensionId("AnalysisSet");
 	}
 
+	/**
+	 * The given columns of up to maxCount records of a DTO class (named by its class name) that match the
+	 * criteria; the module names where the class lives.
+	 */
+	public static List<DTOTabularResult> searchFor(String module, String dtoClassName, List<String> columns, DTOCriteria criteria,
+			int maxCount) {
+		return searchFor(module, dtoClassName, columns, criteria, maxCount, null);
+	}
+
+	public static List<DTOTabularResult> searchFor(String module, String dtoClassName, List<String> columns, DTOCriteria criteria,
+			int maxCount, String orderBy) {
+		String simpleName = dtoClassName.substring(dtoClassName.lastIndexOf('.') + 1);
+		String entityType = simpleName.startsWith("DTO") ? simpleName.substring(3) : simpleName;
+		EntityService<Object, Object> service = getServiceClient(entityType);
+		ListPageMatchingRequest request = new ListPageMatchingRequest(entityType, criteria);
+		request.setOrderBy(orderBy);
+		request.setPageSize(maxCount);
+		List<DTOTabularResult> rows = new ArrayList<>();
+		List<Object> records = service.listPageMatching(request).getList();
+		if (records != null)
+			for (Object record : records)
+				rows.add(DTOTabularResult.of(record, columns.toArray(new String[0])));
+		return rows;
+	}
+
 	public static DTOGUITask createTask(String title) {
 		return new DTOGUITask(title);
 	}

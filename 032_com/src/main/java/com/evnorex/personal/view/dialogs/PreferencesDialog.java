@@ -52,14 +52,14 @@ public final class PreferencesDialog extends JDialog {
     private JEditorPane infoPane;
     private JComboBox localeCombo;
     // this needs to correspond to the index positions of the locale labels
-    private final String[] localeCodes = {XorStringDecoder.decode(""), XorStringDecoder.decode(""),
-        XorStringDecoder.decode(""), XorStringDecoder.decode(""), XorStringDecoder.decode(""),
-        XorStringDecoder.decode(""), XorStringDecoder.decode("")};
+    private final String[] localeCodes = {XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""),
+        XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""),
+        XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor("")};
     // Gap between parts of the dialog
     private final Dimension gap = new Dimension(5, 10);
     private final String[] localeLabels = {
-        XorStringDecoder.decode(""), XorStringDecoder.decode(""), XorStringDecoder.decode(""), XorStringDecoder.decode(""),
-        XorStringDecoder.decode(""), XorStringDecoder.decode(""), XorStringDecoder.decode("")
+        XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""),
+        XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor("")
     };
     private ColorChooser secondColorChooser;
     private JComboBox fontCombo;
@@ -89,7 +89,7 @@ public final class PreferencesDialog extends JDialog {
         gbc.insets = insets;
         gbc.fill = GridBagConstraints.HORIZONTAL;
 
-        JLabel fontCombo = new JLabel(bundle.getString(XorStringDecoder.decode("")) + XorStringDecoder.decode(""), SwingConstants.LEADING);
+        JLabel fontCombo = new JLabel(bundle.getString(XorStringDecoder.decodeXor("")) + XorStringDecoder.decodeXor(""), SwingConstants.LEADING);
         form.add(fontCombo, gbc);
 
         gbc.gridx = 1;
@@ -106,7 +106,7 @@ public final class PreferencesDialog extends JDialog {
         gbc.ipadx = 0;
         gbc.insets = insets;
         gbc.fill = GridBagConstraints.HORIZONTAL;
-        JLabel firstColor = new JLabel(bundle.getString(XorStringDecoder.decode("")) + XorStringDecoder.decode(""), SwingConstants.LEADING);
+        JLabel firstColor = new JLabel(bundle.getString(XorStringDecoder.decodeXor("")) + XorStringDecoder.decodeXor(""), SwingConstants.LEADING);
         form.add(firstColor, gbc);
 
 
@@ -116,7 +116,7 @@ public final class PreferencesDialog extends JDialog {
         gbc.ipadx = 0;
         gbc.insets = insets;
         gbc.fill = GridBagConstraints.HORIZONTAL;
-        firstColorChooser = new ColorChooser(this, settings.firstColor, bundle.getString(XorStringDecoder.decode("")));
+        firstColorChooser = new ColorChooser(this, settings.firstColor, bundle.getString(XorStringDecoder.decodeXor("")));
         form.add(firstColorChooser, gbc);
 
         gbc.gridx = 0;
@@ -125,7 +125,7 @@ public final class PreferencesDialog extends JDialog {
         gbc.ipadx = 0;
         gbc.insets = insets;
         gbc.fill = GridBagConstraints.HORIZONTAL;
-        JLabel secondColor = new JLabel(bundle.getString(XorStringDecoder.decode("")) + XorStringDecoder.decode(""), SwingConstants.LEADING);
+        JLabel secondColor = new JLabel(bundle.getString(XorStringDecoder.decodeXor("")) + XorStringDecoder.decodeXor(""), SwingConstants.LEADING);
         form.add(secondColor, gbc);
 
 
@@ -135,7 +135,7 @@ public final class PreferencesDialog extends JDialog {
         gbc.ipadx = 0;
         gbc.insets = insets;
         gbc.fill = GridBagConstraints.HORIZONTAL;
-        secondColorChooser = new ColorChooser(this, settings.secondColor, bundle.getString(XorStringDecoder.decode("")));
+        secondColorChooser = new ColorChooser(this, settings.secondColor, bundle.getString(XorStringDecoder.decodeXor("")));
         form.add(secondColorChooser, gbc);
 
         return form;
@@ -146,14 +146,14 @@ public final class PreferencesDialog extends JDialog {
         JPanel panel = new JPanel();
 
         // Start the preferences info pane
-        panel.setBorder(new TitledBorder(bundle.getString(XorStringDecoder.decode(""))));
+        panel.setBorder(new TitledBorder(bundle.getString(XorStringDecoder.decodeXor(""))));
 
 
         infoPane = new JEditorPane();
         infoPane.setBorder(BorderFactory.createLineBorder(new java.awt.Color(0xcacaca)));
         infoPane.setPreferredSize(new Dimension(400, getPreferredSize().height * 8));
-        infoPane.setContentType(XorStringDecoder.decode(""));
-        infoPane.setText(XorStringDecoder.decode("") + mainWindow.getModel().getInfoText() + XorStringDecoder.decode("") + bundle.getString(XorStringDecoder.decode("")) + XorStringDecoder.decode(""));
+        infoPane.setContentType(XorStringDecoder.decodeXor(""));
+        infoPane.setText(XorStringDecoder.decodeXor("") + mainWindow.getModel().getInfoText() + XorStringDecoder.decodeXor("") + bundle.getString(XorStringDecoder.decodeXor("")) + XorStringDecoder.decodeXor(""));
         infoPane.setEditable(false);
         panel.add(infoPane);
         return panel;
@@ -161,7 +161,7 @@ public final class PreferencesDialog extends JDialog {
 
     public PreferencesDialog(MainWindow mainWindow) {
         super(mainWindow.getOwnerFrame(),
-                Messages.getInstance().getString(XorStringDecoder.decode("")), true);
+                Messages.getInstance().getString(XorStringDecoder.decodeXor("")), true);
         // Need a reference to my parent
         this.mainWindow = mainWindow;
 
@@ -186,7 +186,7 @@ public final class PreferencesDialog extends JDialog {
         JPanel btnPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
 
 
-        final JButton saveButton = new JButton(bundle.getString(XorStringDecoder.decode("")));
+        final JButton saveButton = new JButton(bundle.getString(XorStringDecoder.decodeXor("")));
         saveButton.addActionListener(new ActionListener() {
 
             @Override
@@ -203,7 +203,7 @@ public final class PreferencesDialog extends JDialog {
                     if (file.exists()) {
                         file.delete();
                     }
-                    OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(settingsFile, true), XorStringDecoder.decode(""));
+                    OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(settingsFile, true), XorStringDecoder.decodeXor(""));
                     fw.write(settings.toString());
 
                     fw.close();
@@ -215,14 +215,14 @@ public final class PreferencesDialog extends JDialog {
 
             private void saveSettings() {
                 // Write the settings to both locations
-                String settingsFile = new DataManager(mainWindow).getRootPath() + XorStringDecoder.decode("");
+                String settingsFile = new DataManager(mainWindow).getRootPath() + XorStringDecoder.decodeXor("");
                 writeSettingsFile(settingsFile);
-                settingsFile = AppContext.getDataPath() + XorStringDecoder.decode("");
+                settingsFile = AppContext.getDataPath() + XorStringDecoder.decodeXor("");
                 writeSettingsFile(settingsFile);
 
             }
         });
-        final JButton cancelButton = new JButton(bundle.getString(XorStringDecoder.decode("")));
+        final JButton cancelButton = new JButton(bundle.getString(XorStringDecoder.decodeXor("")));
         cancelButton.addActionListener(new ActionListener() {
 
             @Override
@@ -233,11 +233,11 @@ public final class PreferencesDialog extends JDialog {
 
         if (Environment.isMac()) {
             btnPanel.add(cancelButton);
-            btnPanel.add(new JLabel(XorStringDecoder.decode("")));
+            btnPanel.add(new JLabel(XorStringDecoder.decodeXor("")));
             btnPanel.add(saveButton);
         } else {
             btnPanel.add(saveButton);
-            btnPanel.add(new JLabel(XorStringDecoder.decode("")));
+            btnPanel.add(new JLabel(XorStringDecoder.decodeXor("")));
             btnPanel.add(cancelButton);
         }
         contentPanel.add(btnPanel);
@@ -320,7 +320,7 @@ public final class PreferencesDialog extends JDialog {
         settings.firstColor = firstColorChooser.color;
         settings.secondColor = secondColorChooser.color;
 
-        String html = XorStringDecoder.decode("") + settings + XorStringDecoder.decode("") + bundle.getString(XorStringDecoder.decode("")) + XorStringDecoder.decode("");
+        String html = XorStringDecoder.decodeXor("") + settings + XorStringDecoder.decodeXor("") + bundle.getString(XorStringDecoder.decodeXor("")) + XorStringDecoder.decodeXor("");
 
         infoPane.setText(html);
     }

@@ -2,15 +2,15 @@ package com.alrito.common.layout.edit;
 
 import java.util.List;
 
-public class EditScreenBlock {
+public class EditScreenBlock implements java.io.Serializable {
     private String fieldId;
-    private Object title;
+    private NaMaText title;
 
     public String getFieldId() {
         return fieldId;
     }
 
-    public Object getTitle() {
+    public NaMaText getTitle() {
         return title;
     }
 

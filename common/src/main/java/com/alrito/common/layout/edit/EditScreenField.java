@@ -4,13 +4,13 @@ import com.alrito.common.layout.TitledID;
 
 public class EditScreenField implements TitledID {
     private String id;
-    private Object title;
+    private NaMaText title;
 
     public String getId() {
         return id;
     }
 
-    public Object getTitle() {
+    public NaMaText getTitle() {
         return title;
     }
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class EditScreenPage {
     private List<EditScreenBlock> blocks;
-    private Object title;
+    private NaMaText title;
 
     public List<EditScreenBlock> getBlocks() {
         return blocks;
     }
 
-    public Object getTitle() {
+    public NaMaText getTitle() {
         return title;
     }
 }

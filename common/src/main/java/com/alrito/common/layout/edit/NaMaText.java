@@ -74,6 +74,10 @@ public class NaMaText implements Serializable {
 		return resourceKey;
 	}
 
+	public String getResourceId() {
+		return resourceKey;
+	}
+
 	public Object[] getArgs() {
 		return args;
 	}

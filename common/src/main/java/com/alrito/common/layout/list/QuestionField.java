@@ -1,17 +1,19 @@
 package com.alrito.common.layout.list;
 
+import com.alrito.common.layout.TitledID;
 import java.util.List;
 
-public class QuestionField {
-    private Object id;
+public class QuestionField implements TitledID {
+    private String id;
     private Object fieldType;
     private boolean required;
     private Object metaData;
     private List<Object> allowedValues;
     private boolean list;
     private Object criteriaExpression;
+    private Object title;
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 
@@ -37,5 +39,9 @@ public class QuestionField {
 
     public Object getCriteriaExpression() {
         return criteriaExpression;
+    }
+
+    public Object getTitle() {
+        return title;
     }
 }

@@ -1,14 +1,14 @@
 package com.alrito.common.layout.metadata;
 
 public class EntityTypeMetaData {
-    private Object isDocument;
-    private Object entityType;
+    private Boolean isDocument;
+    private String entityType;
 
-    public Object getIsDocument() {
+    public Boolean getIsDocument() {
         return isDocument;
     }
 
-    public Object getEntityType() {
+    public String getEntityType() {
         return entityType;
     }
 }

@@ -1,244 +1,268 @@
 package com.alrito.common.layout.metadata;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.alrito.common.constants.GridAction;
 
-public class FieldInformation {
-    private String gridValidationField;
-    private String fieldId;
-    private boolean hasPostAction;
-    private boolean hasSearchContext;
-    private boolean hasQuickCreator;
-    private boolean hasGridAction;
-    private boolean hasSuggestionProvider;
-    private boolean hasPreValidation;
-    private boolean needsValidation;
-    private Object postActionContextFields;
-    private Object sumsFields;
-    private Object prevalidatFields;
-    private Object preValidationContextFields;
-    private Object searchContextFields;
-    private Object dynamicSearchContextFields;
-    private Object gridActionContextFields;
-    private String gridActions;
-    private Object suggestionProviderContextFields;
-    private Object quickCreatorFields;
-    private Object validationContextFields;
-    private Object validationLevel;
+/**
+ * What the server knows of one field's actions: which kinds of handler it has (post action, prevalidation,
+ * searcher, quick creator, grid action, suggestion provider) and which other fields each one needs.
+ */
+public class FieldInformation implements Serializable {
 
-    public FieldInformation() {
-    }
+	private static final long serialVersionUID = 1L;
+	private String fieldId;
+	private String gridValidationField;
+	private boolean hasPostAction;
+	private boolean hasPreValidation;
+	private boolean hasSearchContext;
+	private boolean hasQuickCreator;
+	private boolean hasGridAction;
+	private boolean hasSuggestionProvider;
+	private boolean needsValidation;
+	private int validationLevel;
+	private List<GridAction> gridActions = new ArrayList<>();
+	private List<String> postActionContextFields = new ArrayList<>();
+	private List<String> sumsFields = new ArrayList<>();
+	private List<String> prevalidatFields = new ArrayList<>();
+	private List<String> preValidationContextFields = new ArrayList<>();
+	private List<String> searchContextFields = new ArrayList<>();
+	private List<String> dynamicSearchContextFields = new ArrayList<>();
+	private List<String> gridActionContextFields = new ArrayList<>();
+	private List<String> suggestionProviderContextFields = new ArrayList<>();
+	private List<String> quickCreatorFields = new ArrayList<>();
+	private List<String> validationContextFields = new ArrayList<>();
 
-    public FieldInformation(String arg0) {
-    }
+	public FieldInformation() {
+	}
 
-    public String getGridValidationField() {
-        return gridValidationField;
-    }
+	public FieldInformation(String fieldId) {
+		this.fieldId = fieldId;
+	}
 
-    public void setGridValidationField(String gridValidationField) {
-        this.gridValidationField = gridValidationField;
-    }
+	public String getFieldId() {
+		return fieldId;
+	}
 
-    public String getFieldId() {
-        return fieldId;
-    }
+	public void setFieldId(String fieldId) {
+		this.fieldId = fieldId;
+	}
 
-    public void setFieldId(String fieldId) {
-        this.fieldId = fieldId;
-    }
+	public String getGridValidationField() {
+		return gridValidationField;
+	}
 
-    public boolean getHasPostAction() {
-        return hasPostAction;
-    }
+	public void setGridValidationField(String gridValidationField) {
+		this.gridValidationField = gridValidationField;
+	}
 
-    public void setHasPostAction(boolean hasPostAction) {
-        this.hasPostAction = hasPostAction;
-    }
+	public boolean hasPostAction() {
+		return hasPostAction;
+	}
 
-    public boolean getHasSearchContext() {
-        return hasSearchContext;
-    }
+	public void setHasPostAction(boolean hasPostAction) {
+		this.hasPostAction = hasPostAction;
+	}
 
-    public void setHasSearchContext(boolean hasSearchContext) {
-        this.hasSearchContext = hasSearchContext;
-    }
+	public boolean hasPreAction() {
+		return hasPreValidation;
+	}
 
-    public boolean getHasQuickCreator() {
-        return hasQuickCreator;
-    }
+	public void setHasPreValidation(boolean hasPreValidation) {
+		this.hasPreValidation = hasPreValidation;
+	}
 
-    public void setHasQuickCreator(boolean hasQuickCreator) {
-        this.hasQuickCreator = hasQuickCreator;
-    }
+	public boolean hasSearchContext() {
+		return hasSearchContext;
+	}
 
-    public boolean isHasGridAction() {
-        return hasGridAction;
-    }
+	public void setHasSearchContext(boolean hasSearchContext) {
+		this.hasSearchContext = hasSearchContext;
+	}
 
-    public void setHasGridAction(boolean hasGridAction) {
-        this.hasGridAction = hasGridAction;
-    }
+	public boolean hasQuickCreator() {
+		return hasQuickCreator;
+	}
 
-    public boolean isHasSuggestionProvider() {
-        return hasSuggestionProvider;
-    }
+	public void setHasQuickCreator(boolean hasQuickCreator) {
+		this.hasQuickCreator = hasQuickCreator;
+	}
 
-    public void setHasSuggestionProvider(boolean hasSuggestionProvider) {
-        this.hasSuggestionProvider = hasSuggestionProvider;
-    }
+	public boolean isHasGridAction() {
+		return hasGridAction;
+	}
 
-    public boolean getHasPreValidation() {
-        return hasPreValidation;
-    }
+	public void setHasGridAction(boolean hasGridAction) {
+		this.hasGridAction = hasGridAction;
+	}
 
-    public void setHasPreValidation(boolean hasPreValidation) {
-        this.hasPreValidation = hasPreValidation;
-    }
+	public boolean isHasSuggestionProvider() {
+		return hasSuggestionProvider;
+	}
 
-    public boolean isNeedsValidation() {
-        return needsValidation;
-    }
+	public void setHasSuggestionProvider(boolean hasSuggestionProvider) {
+		this.hasSuggestionProvider = hasSuggestionProvider;
+	}
 
-    public void setNeedsValidation(boolean needsValidation) {
-        this.needsValidation = needsValidation;
-    }
+	public boolean isNeedsValidation() {
+		return needsValidation;
+	}
 
-    public Object getPostActionContextFields() {
-        return postActionContextFields;
-    }
+	public void setNeedsValidation(boolean needsValidation) {
+		this.needsValidation = needsValidation;
+	}
 
-    public void setPostActionContextFields(Object postActionContextFields) {
-        this.postActionContextFields = postActionContextFields;
-    }
+	public int getValidationLevel() {
+		return validationLevel;
+	}
 
-    public Object getSumsFields() {
-        return sumsFields;
-    }
+	public void setValidationLevel(int validationLevel) {
+		this.validationLevel = validationLevel;
+	}
 
-    public void setSumsFields(Object sumsFields) {
-        this.sumsFields = sumsFields;
-    }
+	public List<GridAction> getGridActions() {
+		return gridActions;
+	}
 
-    public Object getPrevalidatFields() {
-        return prevalidatFields;
-    }
+	public void setGridActions(List<GridAction> gridActions) {
+		this.gridActions = gridActions;
+	}
 
-    public void setPrevalidatFields(Object prevalidatFields) {
-        this.prevalidatFields = prevalidatFields;
-    }
+	public List<String> getPostActionContextFields() {
+		return postActionContextFields;
+	}
 
-    public Object getPreValidationContextFields() {
-        return preValidationContextFields;
-    }
+	public void setPostActionContextFields(List<String> postActionContextFields) {
+		this.postActionContextFields = postActionContextFields;
+	}
 
-    public void setPreValidationContextFields(Object preValidationContextFields) {
-        this.preValidationContextFields = preValidationContextFields;
-    }
+	public List<String> getSumsFields() {
+		return sumsFields;
+	}
 
-    public Object getSearchContextFields() {
-        return searchContextFields;
-    }
+	public void setSumsFields(List<String> sumsFields) {
+		this.sumsFields = sumsFields;
+	}
 
-    public void setSearchContextFields(Object searchContextFields) {
-        this.searchContextFields = searchContextFields;
-    }
+	public List<String> getPrevalidatFields() {
+		return prevalidatFields;
+	}
 
-    public Object getDynamicSearchContextFields() {
-        return dynamicSearchContextFields;
-    }
+	public void setPrevalidatFields(List<String> prevalidatFields) {
+		this.prevalidatFields = prevalidatFields;
+	}
 
-    public void setDynamicSearchContextFields(Object dynamicSearchContextFields) {
-        this.dynamicSearchContextFields = dynamicSearchContextFields;
-    }
+	public List<String> getPreValidationContextFields() {
+		return preValidationContextFields;
+	}
 
-    public Object getGridActionContextFields() {
-        return gridActionContextFields;
-    }
+	public void setPreValidationContextFields(List<String> preValidationContextFields) {
+		this.preValidationContextFields = preValidationContextFields;
+	}
 
-    public void setGridActionContextFields(Object gridActionContextFields) {
-        this.gridActionContextFields = gridActionContextFields;
-    }
+	public List<String> getSearchContextFields() {
+		return searchContextFields;
+	}
 
-    public String getGridActions() {
-        return gridActions;
-    }
+	public void setSearchContextFields(List<String> searchContextFields) {
+		this.searchContextFields = searchContextFields;
+	}
 
-    public void setGridActions(String gridActions) {
-        this.gridActions = gridActions;
-    }
+	public List<String> getDynamicSearchContextFields() {
+		return dynamicSearchContextFields;
+	}
 
-    public Object getSuggestionProviderContextFields() {
-        return suggestionProviderContextFields;
-    }
+	public void setDynamicSearchContextFields(List<String> dynamicSearchContextFields) {
+		this.dynamicSearchContextFields = dynamicSearchContextFields;
+	}
 
-    public void setSuggestionProviderContextFields(Object suggestionProviderContextFields) {
-        this.suggestionProviderContextFields = suggestionProviderContextFields;
-    }
+	public List<String> getGridActionContextFields() {
+		return gridActionContextFields;
+	}
 
-    public Object getQuickCreatorFields() {
-        return quickCreatorFields;
-    }
+	public void setGridActionContextFields(List<String> gridActionContextFields) {
+		this.gridActionContextFields = gridActionContextFields;
+	}
 
-    public void setQuickCreatorFields(Object quickCreatorFields) {
-        this.quickCreatorFields = quickCreatorFields;
-    }
+	public List<String> getSuggestionProviderContextFields() {
+		return suggestionProviderContextFields;
+	}
 
-    public Object getValidationContextFields() {
-        return validationContextFields;
-    }
+	public void setSuggestionProviderContextFields(List<String> suggestionProviderContextFields) {
+		this.suggestionProviderContextFields = suggestionProviderContextFields;
+	}
 
-    public void setValidationContextFields(Object validationContextFields) {
-        this.validationContextFields = validationContextFields;
-    }
+	public List<String> getQuickCreatorFields() {
+		return quickCreatorFields;
+	}
 
-    public Object getValidationLevel() {
-        return validationLevel;
-    }
+	public void setQuickCreatorFields(List<String> quickCreatorFields) {
+		this.quickCreatorFields = quickCreatorFields;
+	}
 
-    public boolean hasPreAction() {
-        return false;
-    }
+	public List<String> getValidationContextFields() {
+		return validationContextFields;
+	}
 
-    public void addPostActionContextFields(String[] arg0) {
-    }
+	public void setValidationContextFields(List<String> validationContextFields) {
+		this.validationContextFields = validationContextFields;
+	}
 
-    public void addSumsFields(String[] arg0) {
-    }
+	private static void addNew(List<String> to, String... fields) {
+		if (fields != null)
+			for (String field : fields)
+				if (!to.contains(field))
+					to.add(field);
+	}
 
-    public void addGridActionContextFields(String[] arg0) {
-    }
+	public void addPostActionContextFields(String... fields) {
+		addNew(postActionContextFields, fields);
+	}
 
-    public void addSuggestionProviderContextFields(String[] arg0) {
-    }
+	public void addSumsFields(String... fields) {
+		addNew(sumsFields, fields);
+	}
 
-    public void addGridActions(GridAction[] arg0) {
-    }
+	public void addPrevalidatFields(String... fields) {
+		addNew(prevalidatFields, fields);
+	}
 
-    public void addSearcherActionContextFields(String[] arg0) {
-    }
+	public void addPreValidationContextFields(String... fields) {
+		addNew(preValidationContextFields, fields);
+	}
 
-    public void addQuickCreatorFieldsContextFields(String[] arg0) {
-    }
+	public void addSearcherActionContextFields(String... fields) {
+		addNew(searchContextFields, fields);
+	}
 
-    public void addPreValidationContextFields(String[] arg0) {
-    }
+	public void addGridActionContextFields(String... fields) {
+		addNew(gridActionContextFields, fields);
+	}
 
-    public void addPrevalidatFields(String[] arg0) {
-    }
+	public void addSuggestionProviderContextFields(String... fields) {
+		addNew(suggestionProviderContextFields, fields);
+	}
 
-    public boolean hasPostAction() {
-        return false;
-    }
+	public void addQuickCreatorFieldsContextFields(String... fields) {
+		addNew(quickCreatorFields, fields);
+	}
 
-    public boolean hasSearchContext() {
-        return false;
-    }
+	/** Whether a change of this field makes other fields prevalidate. */
+	public boolean shouldPrevalidateOtherFields() {
+		return !prevalidatFields.isEmpty();
+	}
 
-    public boolean hasQuickCreator() {
-        return false;
-    }
+	public void addGridActions(GridAction... actions) {
+		for (GridAction action : actions)
+			if (!gridActions.contains(action))
+				gridActions.add(action);
+	}
 
-    public boolean shouldPrevalidateOtherFields() {
-        return false;
-    }
+	@Override
+	public String toString() {
+		return fieldId + Arrays.asList(hasPostAction, hasPreValidation, hasSearchContext, hasQuickCreator, hasGridAction, hasSuggestionProvider);
+	}
 }

@@ -1,11 +1,14 @@
 package com.alrito.common.layout.metadata;
 
+import com.alrito.common.layout.Owner;
 import java.util.List;
+import java.util.Map;
 
 public class NaMaMetaData {
     private EntityGUIActions entityActions;
     private List<FieldMetaData> fieldsMetaData;
-    private Object owner;
+    private Owner owner;
+    private Map<String, NaMaMetaData> termsMetadata;
 
     public EntityGUIActions getEntityActions() {
         return entityActions;
@@ -19,8 +22,12 @@ public class NaMaMetaData {
         return fieldsMetaData;
     }
 
-    public Object getOwner() {
+    public Owner getOwner() {
         return owner;
+    }
+
+    public Map<String, NaMaMetaData> getTermsMetadata() {
+        return termsMetadata;
     }
 
     public String getFieldParentDetail(String arg0) {

@@ -33,4 +33,8 @@ public class NamaUtilRuns {
     public static NamaUtilRuns register(String arg0, String arg1, String arg2, Object arg3) {
         return null;
     }
+
+    public NamaUtilRuns startedBy(String arg0, String arg1) {
+        return this;
+    }
 }

@@ -84,6 +84,14 @@ public class TranslationUtil {
 		return text;
 	}
 
+	public static String translate(String key, Language language) {
+		return translate(language, key);
+	}
+
+	public static String translate(Language language, Object key) {
+		return key == null ? null : translate(language, key.toString(), new Object[0]);
+	}
+
 	/** The text in the current language. */
 	public static String translate(NaMaText text) {
 		return translate(text, getCurrentLanguage());

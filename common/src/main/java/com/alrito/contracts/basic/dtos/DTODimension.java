@@ -1,6 +1,8 @@
 package com.alrito.contracts.basic.dtos;
 
-public class DTODimension {
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+
+public class DTODimension extends MasterFileDTO {
     private boolean composite;
 
     public boolean getComposite() {

@@ -1,6 +1,8 @@
 package com.alrito.contracts.basic.dtos;
 
-public class DTOLegalEntity {
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+
+public class DTOLegalEntity extends MasterFileDTO {
     private Object ledger;
     private Object info;
 

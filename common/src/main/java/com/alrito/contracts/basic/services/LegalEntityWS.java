@@ -1,8 +1,13 @@
 package com.alrito.contracts.basic.services;
 
-import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.basic.dtos.DTOLegalEntity;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
 
-public interface LegalEntityWS {
+/** The back-end's service for LegalEntity records. */
+public class LegalEntityWS extends BaseEntityServiceProxy<DTOLegalEntity, EntityReferenceData> {
 
-    Object findRefByBusinessCode(ByCodeRequest arg0);
+	public LegalEntityWS() {
+		super("LegalEntity");
+	}
 }

@@ -1,8 +1,13 @@
 package com.alrito.contracts.basic.services;
 
-import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.basic.dtos.DTODimension;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
 
-public interface SectorWS {
+/** The back-end's service for Sector records. */
+public class SectorWS extends BaseEntityServiceProxy<DTODimension, EntityReferenceData> {
 
-    Object findRefByBusinessCode(ByCodeRequest arg0);
+	public SectorWS() {
+		super("Sector");
+	}
 }

@@ -1,13 +1,13 @@
 package com.alrito.contracts.basic.services;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOUser;
-import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
-import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
-import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
 
-public interface UserWS {
+/** The back-end's service for User records. */
+public class UserWS extends BaseEntityServiceProxy<DTOUser, EntityReferenceData> {
 
-    GetResult<DTOUser> findByBusinessCode(FindByBusinessCodeRequest arg0);
-
-    Object listPageMatching(ListPageMatchingRequest arg0);
+	public UserWS() {
+		super("User");
+	}
 }

@@ -309,8 +309,15 @@ public class BaseEntityDTO implements IBaseEntityDTO, Serializable {
 		return name.startsWith("DTO") ? name.substring(3) : name;
 	}
 
+	private String entityType;
+
+	/** The entity type that was set, else the one the class name gives. */
 	public String getEntityType() {
-		return calcEntityType();
+		return entityType != null ? entityType : calcEntityType();
+	}
+
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
 	}
 
 	/** A reference to this record. */

@@ -3,6 +3,7 @@ package com.alrito.contracts.common.dtos;
 public class DTOAutoCodingParams {
     private Object prefix;
     private Object suffixLength;
+    private boolean autoCode;
 
     public Object getPrefix() {
         return prefix;
@@ -10,5 +11,9 @@ public class DTOAutoCodingParams {
 
     public Object getSuffixLength() {
         return suffixLength;
+    }
+
+    public boolean getAutoCode() {
+        return autoCode;
     }
 }

@@ -5,7 +5,7 @@ public class DTODocumentBook extends MasterFileDTO {
     private Object viewCapability;
     private Object updateCapability;
     private Object usageCapability;
-    private Object autoCodingParams;
+    private DTOAutoCodingParams autoCodingParams;
     private Object bookInfo;
 
     public String getDocumentType() {
@@ -28,7 +28,7 @@ public class DTODocumentBook extends MasterFileDTO {
         return usageCapability;
     }
 
-    public Object getAutoCodingParams() {
+    public DTOAutoCodingParams getAutoCodingParams() {
         return autoCodingParams;
     }
 

@@ -2,5 +2,5 @@ package com.alrito.contracts.common.dtos;
 
 public interface DTOHasContactInfo {
 
-    boolean getContactInfo();
+    DTOContactInfo getContactInfo();
 }

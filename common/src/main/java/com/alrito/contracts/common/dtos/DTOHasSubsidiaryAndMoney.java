@@ -2,17 +2,30 @@ package com.alrito.contracts.common.dtos;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
+/**
+ * A document that a voucher can be made from: its subsidiary and its money. A document that
+ * answers the same for every calling entity type implements only the forms without an argument.
+ */
 public interface DTOHasSubsidiaryAndMoney {
 
-    Object fetchSubsidiary();
+    EntityReferenceData fetchSubsidiary();
 
-    void fetchMoney();
+    Object fetchMoney();
 
-    EntityReferenceData fetchSubsidiary(String arg0);
+    default EntityReferenceData fetchSubsidiary(String callFromEntityType) {
+        return fetchSubsidiary();
+    }
 
-    Object fetchMoney(String arg0);
+    @SuppressWarnings("unchecked")
+    default <M> M fetchMoney(String callFromEntityType) {
+        return (M) fetchMoney();
+    }
 
-    boolean fetchFirstSideSubsidiary(String arg0);
+    default EntityReferenceData fetchFirstSideSubsidiary() {
+        return null;
+    }
 
-    Object fetchFirstSideSubsidiary();
+    default EntityReferenceData fetchFirstSideSubsidiary(String callFromEntityType) {
+        return fetchFirstSideSubsidiary();
+    }
 }

@@ -6,13 +6,13 @@ public interface DTOIPurchaseElement {
 
     BigDecimal getDefaultPurchasePrice();
 
-    Object getCreditSide();
+    String getCreditSide();
 
     Object getSubsidiary();
 
     Object getAccount();
 
-    Object getSubsidiaryAccountType();
+    String getSubsidiaryAccountType();
 
     Object getTaxPlan();
 }

@@ -1,25 +1,38 @@
 package com.alrito.contracts.common.dtos;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
+import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class DTOMoney {
-    private DTOTransactionMoney amount;
-    private EntityReferenceData currency;
+import com.alrito.common.flatobjects.EntityReferenceData;
 
-    public DTOTransactionMoney getAmount() {
-        return amount;
-    }
+/** An amount in a currency. */
+public class DTOMoney implements Serializable {
 
-    public void setAmount(DTOTransactionMoney amount) {
-        this.amount = amount;
-    }
+	private static final long serialVersionUID = 1L;
+	private BigDecimal amount;
+	private EntityReferenceData currency;
 
-    public EntityReferenceData getCurrency() {
-        return currency;
-    }
+	public DTOMoney() {
+	}
 
-    public void setCurrency(EntityReferenceData currency) {
-        this.currency = currency;
-    }
+	public DTOMoney(BigDecimal amount, EntityReferenceData currency) {
+		this.amount = amount;
+		this.currency = currency;
+	}
+
+	public BigDecimal getAmount() {
+		return amount;
+	}
+
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
+
+	public EntityReferenceData getCurrency() {
+		return currency;
+	}
+
+	public void setCurrency(EntityReferenceData currency) {
+		this.currency = currency;
+	}
 }

@@ -1,52 +1,60 @@
 package com.alrito.contracts.common.dtos;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class DTOTransactionMoney {
-    private DTOMoney value;
-    private BigDecimal rate;
-    private DTOTransactionMoney localAmount;
+/** An amount of a transaction: the money in its currency, the rate to the local currency and the local amount. */
+public class DTOTransactionMoney implements Serializable {
 
-    public DTOMoney getValue() {
-        return value;
-    }
+	private static final long serialVersionUID = 1L;
+	private DTOMoney value;
+	private BigDecimal rate;
+	private BigDecimal localAmount;
 
-    public void setValue(DTOMoney value) {
-        this.value = value;
-    }
+	public DTOMoney getValue() {
+		return value;
+	}
 
-    public BigDecimal getRate() {
-        return rate;
-    }
+	public void setValue(DTOMoney value) {
+		this.value = value;
+	}
 
-    public void setRate(BigDecimal rate) {
-        this.rate = rate;
-    }
+	public BigDecimal getRate() {
+		return rate;
+	}
 
-    public DTOTransactionMoney getLocalAmount() {
-        return localAmount;
-    }
+	public void setRate(BigDecimal rate) {
+		this.rate = rate;
+	}
 
-    public void setLocalAmount(DTOTransactionMoney localAmount) {
-        this.localAmount = localAmount;
-    }
+	public BigDecimal getLocalAmount() {
+		return localAmount;
+	}
 
-    public DTOTransactionMoney cloneData() {
-        return this;
-    }
+	public void setLocalAmount(BigDecimal localAmount) {
+		this.localAmount = localAmount;
+	}
 
-    public void updateNulls() {
-    }
+	/** Fills what is missing: an empty money, zero amounts and a rate of one. */
+	public DTOTransactionMoney updateNulls() {
+		if (value == null)
+			value = new DTOMoney();
+		if (value.getAmount() == null)
+			value.setAmount(BigDecimal.ZERO);
+		if (rate == null)
+			rate = BigDecimal.ONE;
+		if (localAmount == null)
+			localAmount = BigDecimal.ZERO;
+		return this;
+	}
 
-    public DTOTransactionMoney multiply(BigDecimal arg0) {
-        return this;
-    }
-
-    public DTOTransactionMoney subtract(BigDecimal arg0) {
-        return this;
-    }
-
-    public Integer divide(BigDecimal arg0, int arg1) {
-        return null;
-    }
+	/** A copy that shares nothing with this one. */
+	public DTOTransactionMoney cloneData() {
+		DTOTransactionMoney copy = new DTOTransactionMoney();
+		if (value != null)
+			copy.value = new DTOMoney(value.getAmount(), value.getCurrency());
+		copy.rate = rate;
+		copy.localAmount = localAmount;
+		return copy;
+	}
 }

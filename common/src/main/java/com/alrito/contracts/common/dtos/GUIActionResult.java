@@ -375,4 +375,47 @@ public class GUIActionResult implements Serializable {
 	public void setSubmittedOn(Date submittedOn) {
 		this.submittedOn = submittedOn;
 	}
+
+	private String tabId;
+
+	public static GUIActionResult pleaseConfirm() {
+		return create().failure(NaMaText.resource("pleaseConfirm"));
+	}
+
+	/** Opens the result in the given tab. */
+	public GUIActionResult tabId(String tabId) {
+		this.tabId = tabId;
+		return this;
+	}
+
+	public String getTabId() {
+		return tabId;
+	}
+
+	/** Updates a field of the line at the row of a detail ("details.selected" at row 2). */
+	public GUIActionResult addUpdatedValuesAtRow(String fieldId, Object value, int row) {
+		if (updateList == null)
+			updateList = new ListOfGenericValues();
+		com.alrito.common.flatobjects.GenericValue v = new com.alrito.common.flatobjects.GenericValue(fieldId, value);
+		v.setRow(row);
+		updateList.getDetails().add(v);
+		type = GUIActionResultType.UpdateList;
+		return this;
+	}
+
+	public void setMessages(List<NaMaText> messages) {
+		this.messages = messages;
+	}
+
+	public void setErrors(List<NaMaError> errors) {
+		this.errors = errors;
+	}
+
+	public void setMessageIsError(boolean messageIsError) {
+		this.messageIsError = messageIsError;
+	}
+
+	public void setUpdateList(ListOfGenericValues updateList) {
+		this.updateList = updateList;
+	}
 }

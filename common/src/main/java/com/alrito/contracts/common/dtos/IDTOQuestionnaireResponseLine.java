@@ -1,13 +1,14 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import java.math.BigDecimal;
 import java.util.Date;
 
 public interface IDTOQuestionnaireResponseLine {
 
-    void setId(Object id);
+    void setId(String id);
 
-    void setQuestion(Object question);
+    void setQuestion(com.alrito.common.flatobjects.EntityReferenceData question);
 
     void setTextResponse(String textResponse);
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface IDTOQuestionnaireTemplate {
 
-    List<IDTOQuestionaireTemplateLine> fetchLines();
+    List<?> fetchLines();
 
     Object fetchResponseLineClass(String arg0);
 }

@@ -6,7 +6,7 @@ public interface IMobileDocWithSignature {
 
     DTOLargeData fetchEmployeeSignature();
 
-    Object updateClientSignature(DTOLargeData arg0);
+    void updateClientSignature(DTOLargeData arg0);
 
-    Object updateEmployeeSignature(DTOLargeData arg0);
+    void updateEmployeeSignature(DTOLargeData arg0);
 }

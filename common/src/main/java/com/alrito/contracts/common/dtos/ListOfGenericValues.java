@@ -90,9 +90,10 @@ public class ListOfGenericValues implements Serializable {
 		return null;
 	}
 
-	public Object findValue(String fieldId) {
+	@SuppressWarnings("unchecked")
+	public <T> T findValue(String fieldId) {
 		GenericValue value = findGenericValue(fieldId);
-		return value == null ? null : value.calcFieldValue();
+		return value == null ? null : (T) value.calcFieldValue();
 	}
 
 	public boolean remove(String fieldId) {
@@ -132,5 +133,47 @@ public class ListOfGenericValues implements Serializable {
 
 	public int size() {
 		return details.size();
+	}
+
+	private String focusFieldAfterAutoSave;
+	private String pendingResponseId;
+	private boolean forceCallAutoSave;
+	private String addLineToGridAfterAutoSave;
+
+	/** Sets the field only when its current value is empty. */
+	public ListOfGenericValues setIfCurrentEmpty(String fieldId, Object current, Object value) {
+		return com.alrito.common.utilities.ObjectChecker.isEmptyOrNull(current) ? addValue(fieldId, value) : this;
+	}
+
+	public String getFocusFieldAfterAutoSave() {
+		return focusFieldAfterAutoSave;
+	}
+
+	public void setFocusFieldAfterAutoSave(String focusFieldAfterAutoSave) {
+		this.focusFieldAfterAutoSave = focusFieldAfterAutoSave;
+	}
+
+	public String getPendingResponseId() {
+		return pendingResponseId;
+	}
+
+	public void setPendingResponseId(String pendingResponseId) {
+		this.pendingResponseId = pendingResponseId;
+	}
+
+	public boolean isForceCallAutoSave() {
+		return forceCallAutoSave;
+	}
+
+	public void setForceCallAutoSave(boolean forceCallAutoSave) {
+		this.forceCallAutoSave = forceCallAutoSave;
+	}
+
+	public String getAddLineToGridAfterAutoSave() {
+		return addLineToGridAfterAutoSave;
+	}
+
+	public void setAddLineToGridAfterAutoSave(String addLineToGridAfterAutoSave) {
+		this.addLineToGridAfterAutoSave = addLineToGridAfterAutoSave;
 	}
 }

@@ -1,31 +1,9 @@
 package com.alrito.contracts.common.dtos;
 
-import java.util.Collection;
+import com.alrito.common.ServiceResponse;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
 
-public class PagedDTOTabularResult {
-    private Collection<?> list;
-    private Object result;
-    private Object pageNumber;
-    private Object pageSize;
-    private Object totalRecordsCount;
+public class PagedDTOTabularResult extends PagedListResult<DTOTabularResult> {
 
-    public Collection<?> getList() {
-        return list;
-    }
-
-    public Object getResult() {
-        return result;
-    }
-
-    public Object getPageNumber() {
-        return pageNumber;
-    }
-
-    public Object getPageSize() {
-        return pageSize;
-    }
-
-    public Object getTotalRecordsCount() {
-        return totalRecordsCount;
-    }
 }

@@ -34,6 +34,10 @@ public class SuggestionList implements Serializable {
 		return this;
 	}
 
+	public SuggestionList addItem(com.alrito.common.flatobjects.FlatObject record) {
+		return addItem(new SuggestionProvidedItem(record));
+	}
+
 	public SuggestionList addItem(String item) {
 		return addItem(new SuggestionProvidedItem(item));
 	}
@@ -48,6 +52,13 @@ public class SuggestionList implements Serializable {
 	/** Keeps the suggestions that match the typed text. */
 	public SuggestionList filter(String typed) {
 		suggestions.removeIf(s -> !s.isCandidate(typed));
+		return this;
+	}
+
+	/** Keeps the first suggestions up to the count. */
+	public SuggestionList limit(int count) {
+		if (suggestions.size() > count)
+			suggestions = new ArrayList<>(suggestions.subList(0, count));
 		return this;
 	}
 

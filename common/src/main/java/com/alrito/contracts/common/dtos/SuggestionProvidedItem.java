@@ -29,6 +29,15 @@ public class SuggestionProvidedItem implements Serializable {
 		this(id, id, id);
 	}
 
+	/** The suggestion of a record in flat form: its code (else id) and names. */
+	public SuggestionProvidedItem(FlatObject record) {
+		this(text(record, "code") != null ? text(record, "code") : text(record, "id"), text(record, "name1"), text(record, "name2"), record);
+	}
+
+	private static String text(FlatObject record, String fieldId) {
+		return record.getFieldValue_Str(fieldId);
+	}
+
 	public SuggestionProvidedItem(String id, String arabicText, String englishText) {
 		this(id, arabicText, englishText, null);
 	}

@@ -5,6 +5,12 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import com.alrito.common.ServiceResponse;
+import com.alrito.contracts.common.dtos.results.ListEntityResult;
+import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.requests.ListRequest;
+import com.alrito.contracts.common.dtos.requests.TabularRequest;
+import com.alrito.contracts.common.dtos.requests.ApproveRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
@@ -116,12 +122,12 @@ public class BaseEntityServiceProxy<T, R> implements EntityService<T, R> {
 	}
 
 	@Override
-	public ServiceResponse delete(EntityOperationRequest request) {
+	public com.alrito.contracts.common.dtos.results.DeleteResult delete(EntityOperationRequest request) {
 		return call("delete", request);
 	}
 
 	@Override
-	public ServiceResponse requestCommit(RequestCommitRequest request) {
+	public RequestCommitResult<T> requestCommit(RequestCommitRequest request) {
 		return call("requestCommit", request);
 	}
 
@@ -133,5 +139,50 @@ public class BaseEntityServiceProxy<T, R> implements EntityService<T, R> {
 	@Override
 	public ServiceResponse reReplicate(EntityOperationRequest request) {
 		return call("reReplicate", request);
+	}
+
+	@Override
+	public ListEntityResult list(ListRequest request) {
+		return call("list", request);
+	}
+
+	@Override
+	public PagedDTOTabularResult tabularListPage(TabularRequest request) {
+		return call("tabularListPage", request);
+	}
+
+	@Override
+	public CreateNewResult<T> duplicate(ByIdRequest request) {
+		return call("duplicate", request);
+	}
+
+	@Override
+	public ServiceResponse restoreDeletedRecord(FindByIDRequest request) {
+		return call("restoreDeletedRecord", request);
+	}
+
+	@Override
+	public GetResult<T> approve(ApproveRequest request) {
+		return call("approve", request);
+	}
+
+	@Override
+	public Boolean shouldShowCommentBoxForApprovalURL(SendRequest request) {
+		return call("shouldShowCommentBoxForApprovalURL", request);
+	}
+
+	@Override
+	public ServiceResponse approveFromURL(SendRequest request) {
+		return call("approveFromURL", request);
+	}
+
+	@Override
+	public GetResult<Long> count(EntityServiceRequest request) {
+		return call("count", request);
+	}
+
+	@Override
+	public com.alrito.contracts.common.dtos.results.FlatListEntityResult listFlat(ListRequest request) {
+		return call("listFlat", request);
 	}
 }

@@ -1,14 +1,18 @@
 package com.alrito.contracts.common.services;
 
+import com.alrito.common.ResultDTO;
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.StringPair;
+import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.NamaExcelWorkBook;
 import com.alrito.common.layout.edit.NaMaText;
+import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.config.valueobjects.DTOEntryDimensions;
 import com.alrito.contracts.common.dtos.exporting.ReadRecordImportConfigDataReq;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.CurrencyRateRequest;
 import com.alrito.contracts.common.dtos.requests.DTOCollectPaymentDocsRequest;
 import com.alrito.contracts.common.dtos.requests.DTOFindFieldValueRequest;
 import com.alrito.contracts.common.dtos.requests.DTOUserFavouritesRequest;
@@ -27,10 +31,13 @@ import com.alrito.contracts.common.dtos.requests.SendDateRequest;
 import com.alrito.contracts.common.dtos.requests.SendListRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.contracts.common.dtos.results.CurrencyRateResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.MapResult;
 import com.alrito.contracts.common.dtos.results.UserInfoResult;
+import com.alrito.infra.contractsbase.common.approval.DTOMobileApprovalsPage;
+import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 
 public interface BasicUtilityWS {
 
@@ -64,11 +71,11 @@ public interface BasicUtilityWS {
 
     void discardDraft(ByIdRequest arg0);
 
-    GetResult<Object> getLegalEntityLocalCurrency(SendRequest arg0);
+    GetResult<EntityReferenceData> getLegalEntityLocalCurrency(SendRequest arg0);
 
-    GetResult<Object> getCurrencyPrecision(SendRequest arg0);
+    GetResult<Integer> getCurrencyPrecision(SendRequest arg0);
 
-    ListResult<Object> suggestTaxAuthCodes(SendRequest arg0);
+    ListResult<SuggestionProvidedItem> suggestTaxAuthCodes(SendRequest arg0);
 
     void cleanDatabase(SendRequest arg0);
 
@@ -84,7 +91,7 @@ public interface BasicUtilityWS {
 
     void deleteAllNotifications(ServiceRequest arg0);
 
-    void deleteCurrentUserReadNotifications(ServiceRequest arg0);
+    ServiceResponse deleteCurrentUserReadNotifications(ServiceRequest arg0);
 
     void deleteAllUsersReadNotifications(ServiceRequest arg0);
 
@@ -128,13 +135,13 @@ public interface BasicUtilityWS {
 
     Object sendTaxAuthDocs(SendRequest arg0);
 
-    GetResult<Object> sendNotSentTaxAuthDocuments(SendListRequest arg0);
+    GetResult<ResultDTO> sendNotSentTaxAuthDocuments(SendListRequest arg0);
 
     void validateTaxAuthorityDocs(SendListRequest arg0);
 
     Object checkDocumentsStatus(SendListRequest arg0);
 
-    ListResult<Object> applicableEInvoiceDocIds(SendRequest arg0);
+    ListResult<String> applicableEInvoiceDocIds(SendRequest arg0);
 
     void linkEInvoiceWithNamaInvoice(SendRequest arg0);
 
@@ -166,7 +173,7 @@ public interface BasicUtilityWS {
 
     void deleteUnusedScreenLayouts(ServiceRequest arg0);
 
-    ListResult<Object> suggestContextFields(SendRequest arg0);
+    ListResult<String> suggestContextFields(SendRequest arg0);
 
     void updateSupplierInfo(SendRequest arg0);
 
@@ -216,11 +223,11 @@ public interface BasicUtilityWS {
 
     void revokeAuthentication(SendRequest arg0);
 
-    void removeFCMMobileTokens(SendRequest<String> arg0);
+    ServiceResponse removeFCMMobileTokens(SendRequest<String> arg0);
 
-    void updateFCMDeviceTokens(SendRequest<String> arg0);
+    ServiceResponse updateFCMDeviceTokens(SendRequest<String> arg0);
 
-    GetResult<Object> generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> arg0);
+    GetResult<String> generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> arg0);
 
     Object updateCustomerFCMDeviceTokens(SendRequest<CustomerTokenRequest> arg0);
 
@@ -244,7 +251,7 @@ public interface BasicUtilityWS {
 
     void createMobileAppErrorLog(SendRequest<MobileAppErrorLogReq> arg0);
 
-    GetResult<Object> fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> arg0);
+    GetResult<DTOCriteria> fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> arg0);
 
     UserInfoResult fetchMobileUserInfo(ServiceRequest arg0);
 
@@ -252,15 +259,15 @@ public interface BasicUtilityWS {
 
     GetResult<Object> findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
 
-    GetResult<Object> fetchCurrentUserRelatedEntity(ServiceRequest arg0);
+    GetResult<EntityReferenceData> fetchCurrentUserRelatedEntity(ServiceRequest arg0);
 
     GetResult<Object> getCurrentUserDimensions(ServiceRequest arg0);
 
     MapResult<String,String> fetchMobileUserData(ServiceRequest arg0);
 
-    GetResult<Object> listMobileApprovals(ListMobileApprovalsRequest arg0);
+    GetResult<DTOMobileApprovalsPage> listMobileApprovals(ListMobileApprovalsRequest arg0);
 
-    GetResult<Object> fetchCurrentUserEmployee(ServiceRequest arg0);
+    GetResult<DTOEmployee> fetchCurrentUserEmployee(ServiceRequest arg0);
 
     Object findLegalEntityCurrency(SendRequest arg0);
 
@@ -277,4 +284,6 @@ public interface BasicUtilityWS {
     void linkTelegramBotInfoContact(LinkTelegramContactRequest arg0);
 
     ServiceResponse deleteTelegramBotInfos(LinkTelegramContactRequest arg0);
+
+    GetResult<CurrencyRateResult> getCurrencyRate(CurrencyRateRequest arg0);
 }

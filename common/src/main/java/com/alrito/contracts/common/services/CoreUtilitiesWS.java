@@ -3,7 +3,9 @@ package com.alrito.contracts.common.services;
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.layout.metadata.ReportMetadata;
+import com.alrito.common.utils.dm.pojo.DMPersister;
 import com.alrito.contracts.common.dtos.DTOUserDashboardResponse;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.CalcFiscalPeriodAndYearRequest;
 import com.alrito.contracts.common.dtos.requests.ChangePasswordRequest;
@@ -28,9 +30,9 @@ public interface CoreUtilitiesWS {
 
     Object getFieldsDimsFiltering(ServiceRequest arg0);
 
-    ListResult<Object> findInvoiceEntitiesWithMoneyObject(ServiceRequest arg0);
+    ListResult<String> findInvoiceEntitiesWithMoneyObject(ServiceRequest arg0);
 
-    GetResult<Object> fetchDataModels(ServiceRequest arg0);
+    GetResult<DMPersister> fetchDataModels(ServiceRequest arg0);
 
     GetResult<Boolean> isTreatedAsAdmin(ServiceRequest arg0);
 
@@ -40,7 +42,7 @@ public interface CoreUtilitiesWS {
 
     void revokeApprovalRequest(ByIdRequest arg0);
 
-    GetResult<Object> evalImportValue(SendRequest arg0);
+    GetResult<String> evalImportValue(SendRequest arg0);
 
     Object fetchCurrentUserMaxExportCount(SendRequest arg0);
 
@@ -50,7 +52,7 @@ public interface CoreUtilitiesWS {
 
     ListResult<String> getQueryColumnNames(SendRequest arg0);
 
-    void runCustomAction(SendRequest<PerformActionReq> arg0);
+    GetResult<GUIActionResult> runCustomAction(SendRequest<PerformActionReq> arg0);
 
     void cancelActivated(ByIdRequest arg0);
 

@@ -4,8 +4,10 @@ import com.alrito.common.ActionResult;
 import com.alrito.common.ReloginInfo;
 import com.alrito.common.ResultDTO;
 import com.alrito.common.ServiceResponse;
+import com.alrito.common.StringPair;
 import com.alrito.common.Triple;
 import com.alrito.common.constants.DBTranslationResp;
+import com.alrito.common.flatobjects.DTOServerTask;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.NaMaError;
 import com.alrito.common.hijri.HijriInfo;
@@ -13,12 +15,16 @@ import com.alrito.common.layout.edit.EditScreenLayout;
 import com.alrito.common.layout.list.ListViewQuickFilterGroupVal;
 import com.alrito.common.layout.metadata.CustomGUIComponentsMetadata;
 import com.alrito.common.layout.metadata.DTOGuiThemeResp;
+import com.alrito.common.layout.metadata.DTOVueGUITheme;
 import com.alrito.common.layout.metadata.EditScreensMap;
+import com.alrito.common.layout.metadata.NaMaMetaData;
 import com.alrito.common.layout.metadata.UIPreferences;
+import com.alrito.contracts.NamaBranding;
 import com.alrito.contracts.common.dtos.CustomPostActionReq;
 import com.alrito.contracts.common.dtos.DTOGeneralAnnouncementInfo;
 import com.alrito.contracts.common.dtos.DTONaMaFileSystemInfo;
 import com.alrito.contracts.common.dtos.DTONaMaLayout;
+import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.LoginResult;
 import com.alrito.contracts.common.dtos.TranslationsReult;
@@ -60,23 +66,23 @@ public interface CoreWS {
 
     ListResult<DTOGuiThemeResp> findThemesFromDB(SendRequest arg0);
 
-    ListResult<Object> findVueJSThemesFromDB(ServiceRequest arg0);
+    ListResult<DTOVueGUITheme> findVueJSThemesFromDB(ServiceRequest arg0);
 
-    GetResult<Object> findCurrentUserDefaultTheme(ServiceRequest arg0);
+    GetResult<String> findCurrentUserDefaultTheme(ServiceRequest arg0);
 
     ReadAttachmentResult readAttachment(ReadAttachmentRequest arg0);
 
-    GetResult<Object> findCurrentUserFullProfile(ServiceRequest arg0);
+    GetResult<DTOUser> findCurrentUserFullProfile(ServiceRequest arg0);
 
     GetResult<UIPreferences> fetchPreferences(FetchPreferencesRequest arg0);
 
-    GetResult<Object> evaluateTempoDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
+    GetResult<String> evaluateTempoDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
 
-    GetResult<Object> extractDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
+    GetResult<ListOfGenericValues> extractDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
 
-    GetResult<Object> fetchDocTermMetadataForEntity(SendRequest arg0);
+    GetResult<NaMaMetaData> fetchDocTermMetadataForEntity(SendRequest arg0);
 
-    GetResult<Object> fetchConfigEntryMetaDataForModule(SendRequest arg0);
+    GetResult<NaMaMetaData> fetchConfigEntryMetaDataForModule(SendRequest arg0);
 
     ListResult<EntityReferenceData> calculateDimensions(CalculateDimensionsRequest arg0);
 
@@ -94,9 +100,9 @@ public interface CoreWS {
 
     ListResult<EntityReferenceData> fetchOriginsOfBizRequestStatuses(SendRequest arg0);
 
-    void resetDefaultUIs(SendRequest arg0);
+    ServiceResponse resetDefaultUIs(SendRequest arg0);
 
-    void resetDefaultUIsForApplicableTypes(SendListRequest arg0);
+    ServiceResponse resetDefaultUIsForApplicableTypes(SendListRequest arg0);
 
     void resetDisplayColumns(ServiceRequest arg0);
 
@@ -110,7 +116,7 @@ public interface CoreWS {
 
     LoginResult login(LoginRequest arg0);
 
-    void removeGrantedDevice(ByIdRequest arg0);
+    ServiceResponse removeGrantedDevice(ByIdRequest arg0);
 
     void refreshCriticalErrors(ServiceRequest arg0);
 
@@ -144,13 +150,13 @@ public interface CoreWS {
 
     Object fetchDocumentRequestsStatus(SendRequest arg0);
 
-    GetResult<Object> shouldStartAlwaysByNewGui(ServiceRequest arg0);
+    GetResult<Boolean> shouldStartAlwaysByNewGui(ServiceRequest arg0);
 
-    GetResult<Object> shouldStartInMobileByNewGui(ServiceRequest arg0);
+    GetResult<Boolean> shouldStartInMobileByNewGui(ServiceRequest arg0);
 
-    GetResult<Object> shouldAlwaysUseNewGUI(ServiceRequest arg0);
+    GetResult<Boolean> shouldAlwaysUseNewGUI(ServiceRequest arg0);
 
-    GetResult<Object> isNewGUIEnabled(ServiceRequest arg0);
+    GetResult<Boolean> isNewGUIEnabled(ServiceRequest arg0);
 
     GetResult<DTONaMaLayout> getFileById(ByIdRequest arg0);
 
@@ -196,7 +202,7 @@ public interface CoreWS {
 
     ListResult<ListViewQuickFilterGroupVal> fetchQuickFilterValues(ListRequest arg0);
 
-    GetResult<Object> findOrCreateCurrentUserThemeId(ServiceRequest arg0);
+    GetResult<String> findOrCreateCurrentUserThemeId(ServiceRequest arg0);
 
     ListResult<NaMaError> getCriticalErrors(ServiceRequest arg0);
 
@@ -214,11 +220,11 @@ public interface CoreWS {
 
     ServiceResponse saveWizardData(SendRequest<String> arg0);
 
-    GetResult<Object> getCompanyAndCustomerName(ServiceRequest arg0);
+    GetResult<StringPair> getCompanyAndCustomerName(ServiceRequest arg0);
 
-    GetResult<Object> getBranding(ServiceRequest arg0);
+    GetResult<NamaBranding> getBranding(ServiceRequest arg0);
 
-    ListResult<Object> currentTasks(ServiceRequest arg0);
+    ListResult<DTOServerTask> currentTasks(ServiceRequest arg0);
 
     ListResult<Object> printMobileRecord(RunMobileHTMLTemplateRequest arg0);
 

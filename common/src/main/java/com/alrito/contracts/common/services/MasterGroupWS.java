@@ -1,10 +1,12 @@
 package com.alrito.contracts.common.services;
 
-import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOMasterGroup;
 
-public interface MasterGroupWS {
+/** The back-end's service for MasterGroup records. */
+public class MasterGroupWS extends BaseEntityServiceProxy<DTOMasterGroup, EntityReferenceData> {
 
-    Object getData();
-
-    Object findRefByBusinessCode(ServiceRequest arg0);
+	public MasterGroupWS() {
+		super("MasterGroup");
+	}
 }

@@ -28,7 +28,7 @@ public interface ReportingWS {
 
     GetResult<DTOReportRerunInfo> fetchReportRerunInfoForReportLog(SendRequest<String> arg0);
 
-    void killReport(SendRequest arg0);
+    ServiceResponse killReport(SendRequest arg0);
 
     void cleanSysReports(ServiceRequest arg0);
 

@@ -14,13 +14,14 @@ import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.TabularRequest;
 import com.alrito.contracts.common.dtos.results.FlatListEntityResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 
 public interface SimpleEntityWS {
 
     GetResult<FlatObject> findByID(FindByIDRequest arg0);
 
-    Object listPageMatching(ListPageMatchingRequest arg0);
+    ListResult<FlatObject> listPageMatching(ListPageMatchingRequest arg0);
 
     PagedListResult<FlatObject> listPage(ListPageRequest arg0);
 

@@ -7,8 +7,4 @@ public class JournalEntryWS extends com.alrito.contracts.common.services.BaseEnt
 	public JournalEntryWS() {
 		super("JournalEntry");
 	}
-
-	public com.alrito.common.flatobjects.EntityReferenceData duplicate(com.alrito.contracts.common.dtos.requests.ByIdRequest arg0) {
-		throw new UnsupportedOperationException("TODO");
-	}
 }

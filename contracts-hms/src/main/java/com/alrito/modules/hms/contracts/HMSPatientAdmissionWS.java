@@ -7,8 +7,4 @@ public class HMSPatientAdmissionWS extends com.alrito.contracts.common.services.
 	public HMSPatientAdmissionWS() {
 		super("HMSPatientAdmission");
 	}
-
-	public java.lang.Object tabularListPage(java.lang.Object arg0) {
-		throw new UnsupportedOperationException("TODO");
-	}
 }

@@ -30,10 +30,10 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.details.DTOHolidaysRestBalanceDocLine> calculateAttendanceHolidaysAndWeekEnd(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendListRequest request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData calculateLastLiquidationDate(@WebParam(name = "request") java.lang.Object request);
+	com.alrito.common.flatobjects.EntityReferenceData calculateLastLiquidationDate(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTODuesLiquidationRequest> request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData calculateSumVacationDays(@WebParam(name = "request") java.lang.Object request);
+	com.alrito.common.flatobjects.EntityReferenceData calculateSumVacationDays(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.common.criteria.DTOCriteria> request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.details.DTOTimeAttendanceLine> collectAttendanceLinesFromOtherDocuments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
@@ -54,7 +54,7 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.common.ServiceResponse collectUnpaidSalaryDocumentsForEmployee(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse createAndFetchPaymentAccountLines(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.commonbasic.contracts.requests.DTOLedgerTransReqLine> createAndFetchPaymentAccountLines(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
 
 	@WebMethod
 	com.alrito.common.ServiceResponse createEmployeeAndCreateJobOffer(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.requests.DTOHRCandidateReq> request);
@@ -90,7 +90,7 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.common.ServiceResponse findEmployeeVacationTypesForMobileApp(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
 
 	@WebMethod
-	com.alrito.contracts.common.dtos.results.ListResult<java.lang.String> findEmployeeVacations(@WebParam(name = "request") java.lang.Object request);
+	com.alrito.contracts.common.dtos.results.ListResult<java.lang.String> findEmployeeVacations(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.ByIdRequest request);
 
 	@WebMethod
 	com.alrito.common.ServiceResponse findEmployeesWithSalariesInPeriod(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);

@@ -10,12 +10,45 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRCandidateReq implements java.io.Serializable {
+	private java.lang.String candidateId;
+	private java.lang.String jobOfferId;
+	private java.util.Date startDate;
+
+	public java.lang.String getCandidateId() {
+		return candidateId;
+	}
+
+	public void setCandidateId(java.lang.String candidateId) {
+		this.candidateId = candidateId;
+	}
+
+	public java.lang.String getJobOfferId() {
+		return jobOfferId;
+	}
+
+	public void setJobOfferId(java.lang.String jobOfferId) {
+		this.jobOfferId = jobOfferId;
+	}
+
+	public java.util.Date getStartDate() {
+		return startDate;
+	}
+
+	public void setStartDate(java.util.Date startDate) {
+		this.startDate = startDate;
+	}
 
 	public static com.alrito.modules.humanresource.requests.DTOHRCandidateReq byCandidateId(java.lang.String arg0, java.util.Date arg1) {
-		throw new UnsupportedOperationException("TODO");
+		DTOHRCandidateReq request = new DTOHRCandidateReq();
+		request.setCandidateId(arg0);
+		request.setStartDate(arg1);
+		return request;
 	}
 
 	public static com.alrito.modules.humanresource.requests.DTOHRCandidateReq byJobOfferId(java.lang.String arg0, java.util.Date arg1) {
-		throw new UnsupportedOperationException("TODO");
+		DTOHRCandidateReq request = new DTOHRCandidateReq();
+		request.setJobOfferId(arg0);
+		request.setStartDate(arg1);
+		return request;
 	}
 }

@@ -1,6 +1,8 @@
 package com.alrito.modules.magento.contracts;
 
 import com.alrito.common.ServiceResponse;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.SendListRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
@@ -9,7 +11,10 @@ import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.MapResult;
 import com.alrito.contracts.common.services.base.NaMaUtilityWS;
+import com.alrito.modules.magento.contracts.details.DTOEcommerceProductConfigAttributesLine;
 import com.alrito.modules.magento.contracts.valueobjects.DTOEcommercePricesAndQuantitiesRequest;
+import com.alrito.modules.magento.contracts.valueobjects.DTOEcommercePricesResult;
+import com.alrito.modules.magento.contracts.valueobjects.DTOEcommerceQuantityResult;
 import com.alrito.modules.magento.contracts.valueobjects.DTOEcommmerceOrderCreationReq;
 import com.alrito.modules.magento.contracts.valueobjects.DTOReadAccessTokenRequest;
 import com.alrito.modules.magento.contracts.valueobjects.DTOReadOmnifulAccessTokenResponse;
@@ -17,6 +22,7 @@ import com.alrito.modules.magento.contracts.valueobjects.DTOShippingStatusAction
 import jakarta.jws.WebMethod;
 import jakarta.jws.WebParam;
 import jakarta.jws.WebService;
+import java.io.InputStream;
 
 /**
  * Each operation name comes from its method name, so renaming a method changes the service contract.
@@ -28,13 +34,13 @@ public interface MagentoUtilityWs extends NaMaUtilityWS {
 	ServiceResponse addRefreshToken(@WebParam(name = "request") SendRequest<DTOReadAccessTokenRequest> request);
 
 	@WebMethod
-	ListResult<Object> calculateEcommerceAttributes(@WebParam(name = "request") SendRequest request);
+	ListResult<DTOEcommerceProductConfigAttributesLine> calculateEcommerceAttributes(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	ListResult<Object> calculateEcommercePrices(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
+	ListResult<DTOEcommercePricesResult> calculateEcommercePrices(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
 
 	@WebMethod
-	ListResult<Object> calculateEcommerceQuantities(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
+	ListResult<DTOEcommerceQuantityResult> calculateEcommerceQuantities(@WebParam(name = "request") SendRequest<DTOEcommercePricesAndQuantitiesRequest> request);
 
 	@WebMethod
 	ServiceResponse clearDiscounts(@WebParam(name = "request") ByIdRequest request);
@@ -79,16 +85,16 @@ public interface MagentoUtilityWs extends NaMaUtilityWS {
 	GetResult<Object> handleAtheerCall(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);
 
 	@WebMethod
-	GetResult<Object> listEcommerceAttributes(@WebParam(name = "request") SendRequest request);
+	GetResult<String> listEcommerceAttributes(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	GetResult<Object> listEcommerceCategories(@WebParam(name = "request") SendRequest request);
+	GetResult<InputStream> listEcommerceCategories(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	ListResult<Object> listOrderStatusFromEcommerceSite(@WebParam(name = "request") SendRequest request);
+	ListResult<SuggestionProvidedItem> listOrderStatusFromEcommerceSite(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	ListResult<Object> listStoreLocationIds(@WebParam(name = "request") SendRequest request);
+	ListResult<SuggestionProvidedItem> listStoreLocationIds(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
 	GetResult<String> reReadSalesOrders(@WebParam(name = "request") SendRequest request);
@@ -127,7 +133,7 @@ public interface MagentoUtilityWs extends NaMaUtilityWS {
 	Object retryQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
-	GetResult<Object> saveMagentoOrder(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);
+	GetResult<EntityReferenceData> saveMagentoOrder(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);
 
 	@WebMethod
 	ServiceResponse updateAllQtys(@WebParam(name = "request") SendRequest request);

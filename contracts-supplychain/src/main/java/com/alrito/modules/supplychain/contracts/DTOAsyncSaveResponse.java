@@ -12,15 +12,15 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOAsyncSaveResponse implements Serializable {
 
-	private String failedBatches;
+	private List<String> failedBatches = new ArrayList<>();
 	private List<Object> failures = new ArrayList<>();
 	private String generatedDocId;
 
-	public String getFailedBatches() {
+	public List<String> getFailedBatches() {
 		return failedBatches;
 	}
 
-	public void setFailedBatches(String failedBatches) {
+	public void setFailedBatches(List<String> failedBatches) {
 		this.failedBatches = failedBatches;
 	}
 

@@ -19,7 +19,7 @@ import jakarta.jws.WebService;
 public interface MobileSupplyChainUtilityWS extends NaMaUtilityWS {
 
 	@WebMethod
-	GetResult<Object> createNewSalesOrder(@WebParam(name = "request") ServiceRequest request);
+	GetResult<DTOSalesOrder> createNewSalesOrder(@WebParam(name = "request") ServiceRequest request);
 
 	@WebMethod
 	GetResult<Object> fetchDriverDeliveryStatusSummary(@WebParam(name = "request") ServiceRequest request);
@@ -31,5 +31,5 @@ public interface MobileSupplyChainUtilityWS extends NaMaUtilityWS {
 	GetResult<MobileItemPriceResponse> findItemPriceForMobileApp(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	GetResult<Object> updateSalesDocumentPrices(@WebParam(name = "request") SendRequest<DTOSalesOrder> request);
+	GetResult<DTOSalesOrder> updateSalesDocumentPrices(@WebParam(name = "request") SendRequest<DTOSalesOrder> request);
 }

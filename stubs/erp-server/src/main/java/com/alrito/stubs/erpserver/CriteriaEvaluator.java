@@ -61,6 +61,8 @@ final class CriteriaEvaluator {
 			return value;
 		case True:
 			return true;
+		case Not:
+			return !primary();
 		case Comparison:
 			return compare(e);
 		default:

@@ -25,6 +25,7 @@ import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
+import com.alrito.contracts.common.dtos.results.DeleteResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.dtos.results.RequestCommitResult;
@@ -70,14 +71,17 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "findRefByBusinessCode":
 			return found(reference(entityType, byCode(records, ((ByCodeRequest) request).getCode())));
 		case "findRefById":
-			return found(reference(entityType, records.get(((ByIdRequest) request).getId())));
+			return found(reference(entityType, records.get(((ByIdRequest<?>) request).getId())));
 		case "listPageMatching":
 		case "listPageMatchingRef":
 		case "countRecordsMatching":
 			return list(entityType, records, (ListPageMatchingRequest) request, name);
 		case "delete":
-			Object removed = records.remove(((ByIdRequest) request).getId());
-			return removed != null ? new ServiceResponse() : new ServiceResponse(ResultDTO.fail("Record not found"));
+			Object removed = records.remove(((ByIdRequest<?>) request).getId());
+			DeleteResult deleted = new DeleteResult();
+			if (removed == null)
+				deleted.setResult(ResultDTO.fail("Record not found"));
+			return deleted;
 		default:
 			return empty(method.getReturnType());
 		}

@@ -2,26 +2,27 @@ package com.alrito.modules.ecpa.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.contracts.common.dtos.DTOTransactionMoney;
+import com.alrito.modules.ecpa.contracts.valueobjects.DTOCPAServicePrice;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAbstractCPAInvoiceLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private com.alrito.common.flatobjects.EntityReferenceData task;
-	private EntityReferenceData project;
-	private BigDecimal price;
+	private com.alrito.common.flatobjects.EntityReferenceData project;
+	private DTOCPAServicePrice price;
 	private EntityReferenceData mileStone;
 	private EntityReferenceData expenseItem;
 	private EntityReferenceData employee;
 	private String linesIds;
-	private BigDecimal amount;
+	private DTOTransactionMoney amount;
 
 	public GeneratedDTOAbstractCPAInvoiceLine() {
 	}
@@ -34,19 +35,19 @@ public abstract class GeneratedDTOAbstractCPAInvoiceLine extends DTODetailLineWi
 		this.task = task;
 	}
 
-	public EntityReferenceData getProject() {
+	public com.alrito.common.flatobjects.EntityReferenceData getProject() {
 		return project;
 	}
 
-	public void setProject(EntityReferenceData project) {
+	public void setProject(com.alrito.common.flatobjects.EntityReferenceData project) {
 		this.project = project;
 	}
 
-	public BigDecimal getPrice() {
+	public DTOCPAServicePrice getPrice() {
 		return price;
 	}
 
-	public void setPrice(BigDecimal price) {
+	public void setPrice(DTOCPAServicePrice price) {
 		this.price = price;
 	}
 
@@ -82,11 +83,11 @@ public abstract class GeneratedDTOAbstractCPAInvoiceLine extends DTODetailLineWi
 		this.linesIds = linesIds;
 	}
 
-	public BigDecimal getAmount() {
+	public DTOTransactionMoney getAmount() {
 		return amount;
 	}
 
-	public void setAmount(BigDecimal amount) {
+	public void setAmount(DTOTransactionMoney amount) {
 		this.amount = amount;
 	}
 

@@ -12,7 +12,17 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOMCServicesLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private java.lang.String service;
+
 	public GeneratedDTOMCServicesLine() {
+	}
+
+	public java.lang.String getService() {
+		return service;
+	}
+
+	public void setService(java.lang.String service) {
+		this.service = service;
 	}
 
 }

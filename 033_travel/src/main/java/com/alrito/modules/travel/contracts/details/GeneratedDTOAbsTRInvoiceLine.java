@@ -2,6 +2,7 @@ package com.alrito.modules.travel.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -18,6 +19,7 @@ public abstract class GeneratedDTOAbsTRInvoiceLine extends DTODetailLineWithAddi
 	private BigDecimal quantity;
 	private EntityReferenceData lineSubsidiary;
 	private String remarks;
+	private DTOInvoiceLineMoney price;
 
 	public GeneratedDTOAbsTRInvoiceLine() {
 	}
@@ -52,6 +54,14 @@ public abstract class GeneratedDTOAbsTRInvoiceLine extends DTODetailLineWithAddi
 
 	public void setRemarks(String remarks) {
 		this.remarks = remarks;
+	}
+
+	public DTOInvoiceLineMoney getPrice() {
+		return price;
+	}
+
+	public void setPrice(DTOInvoiceLineMoney price) {
+		this.price = price;
 	}
 
 }

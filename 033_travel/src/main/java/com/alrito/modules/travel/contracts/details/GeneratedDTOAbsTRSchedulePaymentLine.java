@@ -1,5 +1,6 @@
 package com.alrito.modules.travel.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -20,6 +21,9 @@ public abstract class GeneratedDTOAbsTRSchedulePaymentLine extends DTODetailLine
 	private Boolean paid;
 	private BigDecimal remaining;
 	private String installmentDescription;
+	private BigDecimal paymentPercent;
+	private BigDecimal paymentValue;
+	private EntityReferenceData installmentDoc;
 
 	public GeneratedDTOAbsTRSchedulePaymentLine() {
 	}
@@ -70,6 +74,30 @@ public abstract class GeneratedDTOAbsTRSchedulePaymentLine extends DTODetailLine
 
 	public void setInstallmentDescription(String installmentDescription) {
 		this.installmentDescription = installmentDescription;
+	}
+
+	public BigDecimal getPaymentPercent() {
+		return paymentPercent;
+	}
+
+	public void setPaymentPercent(BigDecimal paymentPercent) {
+		this.paymentPercent = paymentPercent;
+	}
+
+	public BigDecimal getPaymentValue() {
+		return paymentValue;
+	}
+
+	public void setPaymentValue(BigDecimal paymentValue) {
+		this.paymentValue = paymentValue;
+	}
+
+	public EntityReferenceData getInstallmentDoc() {
+		return installmentDoc;
+	}
+
+	public void setInstallmentDoc(EntityReferenceData installmentDoc) {
+		this.installmentDoc = installmentDoc;
 	}
 
 }

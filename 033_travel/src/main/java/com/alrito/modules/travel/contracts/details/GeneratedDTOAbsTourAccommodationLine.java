@@ -23,7 +23,7 @@ public abstract class GeneratedDTOAbsTourAccommodationLine extends DTODetailLine
 	private Integer dbl;
 	private Integer sgl;
 	private Integer tpl;
-	private EntityReferenceData nights;
+	private Integer nights;
 
 	public GeneratedDTOAbsTourAccommodationLine() {
 	}
@@ -108,11 +108,11 @@ public abstract class GeneratedDTOAbsTourAccommodationLine extends DTODetailLine
 		this.tpl = tpl;
 	}
 
-	public EntityReferenceData getNights() {
+	public Integer getNights() {
 		return nights;
 	}
 
-	public void setNights(EntityReferenceData nights) {
+	public void setNights(Integer nights) {
 		this.nights = nights;
 	}
 

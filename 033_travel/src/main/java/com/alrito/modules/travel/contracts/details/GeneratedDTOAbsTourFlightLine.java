@@ -8,6 +8,7 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.util.Date;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -15,10 +16,10 @@ public abstract class GeneratedDTOAbsTourFlightLine extends DTODetailLineWithAdd
 
 	private EntityReferenceData flight;
 	private EntityReferenceData route;
-	private EntityReferenceData reference;
+	private String reference;
 	private EntityReferenceData supplier;
 	private EntityReferenceData situation;
-	private EntityReferenceData timeLimit;
+	private Date timeLimit;
 	private Integer pax;
 	private String remarks;
 
@@ -41,11 +42,11 @@ public abstract class GeneratedDTOAbsTourFlightLine extends DTODetailLineWithAdd
 		this.route = route;
 	}
 
-	public EntityReferenceData getReference() {
+	public String getReference() {
 		return reference;
 	}
 
-	public void setReference(EntityReferenceData reference) {
+	public void setReference(String reference) {
 		this.reference = reference;
 	}
 
@@ -65,11 +66,11 @@ public abstract class GeneratedDTOAbsTourFlightLine extends DTODetailLineWithAdd
 		this.situation = situation;
 	}
 
-	public EntityReferenceData getTimeLimit() {
+	public Date getTimeLimit() {
 		return timeLimit;
 	}
 
-	public void setTimeLimit(EntityReferenceData timeLimit) {
+	public void setTimeLimit(Date timeLimit) {
 		this.timeLimit = timeLimit;
 	}
 

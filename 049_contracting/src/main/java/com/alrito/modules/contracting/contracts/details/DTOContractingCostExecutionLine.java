@@ -10,4 +10,10 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOContractingCostExecutionLine extends GeneratedDTOContractingCostExecutionLine implements Serializable {
 
+	/** This line carries no term status. */
+	@Override
+	public String fetchTermStatus() {
+		return null;
+	}
+
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOContractorContractTermLine extends DTOAbsContractUpdateTermLine implements Serializable {
+public abstract class GeneratedDTOContractorContractTermLine extends DTOAbsContrTermLine implements Serializable {
 
 	private java.lang.String projTermCode;
 	private String executiveTermCode;

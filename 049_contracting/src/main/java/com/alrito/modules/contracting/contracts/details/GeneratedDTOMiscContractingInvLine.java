@@ -1,7 +1,6 @@
 package com.alrito.modules.contracting.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,7 +12,7 @@ import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOMiscContractingInvLine extends DTODetailLineWithAdditional implements Serializable {
+public abstract class GeneratedDTOMiscContractingInvLine extends DTOAbsMiscContractingLine implements Serializable {
 
 	private String termCode;
 	private String analysisTermCode;

@@ -1,7 +1,6 @@
 package com.alrito.modules.contracting.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,7 +11,7 @@ import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOMiscContractingOrderLine extends DTODetailLineWithAdditional implements Serializable {
+public abstract class GeneratedDTOMiscContractingOrderLine extends DTOAbsMiscContractingLine implements Serializable {
 
 	private String termCode;
 	private String analysisTermCode;

@@ -1,7 +1,5 @@
 package com.alrito.modules.contracting.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
-
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,7 +9,7 @@ import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOMiscContractingRequestLine extends DTODetailLineWithAdditional implements Serializable {
+public abstract class GeneratedDTOMiscContractingRequestLine extends DTOAbsMiscContractingLine implements Serializable {
 
 	private BigDecimal quantity;
 

@@ -1,6 +1,5 @@
 package com.alrito.modules.crm.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,16 +12,16 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAbstractCRMProducts extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData selectedProduct;
+	private Boolean selectedProduct;
 
 	public GeneratedDTOAbstractCRMProducts() {
 	}
 
-	public EntityReferenceData getSelectedProduct() {
+	public Boolean getSelectedProduct() {
 		return selectedProduct;
 	}
 
-	public void setSelectedProduct(EntityReferenceData selectedProduct) {
+	public void setSelectedProduct(Boolean selectedProduct) {
 		this.selectedProduct = selectedProduct;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.crm.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -12,16 +13,16 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOCRMQuestionairTemplateLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private String question;
+	private EntityReferenceData question;
 
 	public GeneratedDTOCRMQuestionairTemplateLine() {
 	}
 
-	public String getQuestion() {
+	public EntityReferenceData getQuestion() {
 		return question;
 	}
 
-	public void setQuestion(String question) {
+	public void setQuestion(EntityReferenceData question) {
 		this.question = question;
 	}
 

@@ -8,13 +8,14 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOMnAbsTechincianLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private EntityReferenceData technician;
-	private EntityReferenceData technicianReward;
+	private BigDecimal technicianReward;
 	private EntityReferenceData originDoc;
 
 	public GeneratedDTOMnAbsTechincianLine() {
@@ -28,11 +29,11 @@ public abstract class GeneratedDTOMnAbsTechincianLine extends DTODetailLineWithA
 		this.technician = technician;
 	}
 
-	public EntityReferenceData getTechnicianReward() {
+	public BigDecimal getTechnicianReward() {
 		return technicianReward;
 	}
 
-	public void setTechnicianReward(EntityReferenceData technicianReward) {
+	public void setTechnicianReward(BigDecimal technicianReward) {
 		this.technicianReward = technicianReward;
 	}
 

@@ -10,6 +10,7 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 @XmlRootElement
@@ -24,7 +25,7 @@ public abstract class GeneratedDTOCRMQuestionair extends MasterFileDTO implement
 	private DTOLargeData attachment3;
 	private DTOLargeData attachment4;
 	private DTOLargeData attachment5;
-	private List<DTOCRMQuestionairResponse> responses;
+	private List<DTOCRMQuestionairResponse> responses = new ArrayList<>();
 
 	public GeneratedDTOCRMQuestionair() {
 	}

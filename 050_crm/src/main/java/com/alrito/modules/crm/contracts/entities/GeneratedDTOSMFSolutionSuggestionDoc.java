@@ -1,29 +1,31 @@
 package com.alrito.modules.crm.contracts.entities;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.crm.contracts.details.DTOSMFSolutionSuggestionLine;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOSMFSolutionSuggestionDoc extends DocumentFileDTO implements Serializable {
 
-	private EntityReferenceData solutionProposers;
+	private List<DTOSMFSolutionSuggestionLine> solutionProposers = new ArrayList<>();
 	private String solutionElementsDescription;
 
 	public GeneratedDTOSMFSolutionSuggestionDoc() {
 	}
 
-	public EntityReferenceData getSolutionProposers() {
+	public List<DTOSMFSolutionSuggestionLine> getSolutionProposers() {
 		return solutionProposers;
 	}
 
-	public void setSolutionProposers(EntityReferenceData solutionProposers) {
+	public void setSolutionProposers(List<DTOSMFSolutionSuggestionLine> solutionProposers) {
 		this.solutionProposers = solutionProposers;
 	}
 

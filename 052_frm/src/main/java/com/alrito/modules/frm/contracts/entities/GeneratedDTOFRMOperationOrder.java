@@ -3,7 +3,7 @@ package com.alrito.modules.frm.contracts.entities;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.frm.contracts.details.DTOFRMCommodityLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOOCertificateAndFormLine;
-import com.alrito.modules.frm.contracts.details.DTOFRMOOCourierLine;
+import com.alrito.modules.frm.contracts.valueobjects.DTOFRMOOCourierLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOOCustomClearanceLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOODimensionsLine;
 import com.alrito.modules.frm.contracts.details.DTOFRMOOGensetLine;

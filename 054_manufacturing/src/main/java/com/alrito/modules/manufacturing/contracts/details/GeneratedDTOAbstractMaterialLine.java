@@ -3,6 +3,7 @@ package com.alrito.modules.manufacturing.contracts.details;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -17,7 +18,7 @@ import java.util.Date;
 public abstract class GeneratedDTOAbstractMaterialLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private EntityReferenceData item;
-	private BigDecimal quantity;
+	private DTORawQuantity quantity;
 	private DTOItemSpecificDimensions specificDimensions;
 	private Date fromDate;
 	private String remarks;
@@ -31,9 +32,9 @@ public abstract class GeneratedDTOAbstractMaterialLine extends DTODetailLineWith
 	private BigDecimal n1;
 	private BigDecimal n2;
 	private BigDecimal n3;
-	private java.util.Date t1;
-	private java.util.Date t2;
-	private java.util.Date t3;
+	private Date t1;
+	private Date t2;
+	private Date t3;
 	private EntityReferenceData ref1;
 	private EntityReferenceData ref2;
 	private EntityReferenceData ref3;
@@ -49,11 +50,11 @@ public abstract class GeneratedDTOAbstractMaterialLine extends DTODetailLineWith
 		this.item = item;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTORawQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTORawQuantity quantity) {
 		this.quantity = quantity;
 	}
 
@@ -161,27 +162,27 @@ public abstract class GeneratedDTOAbstractMaterialLine extends DTODetailLineWith
 		this.n3 = n3;
 	}
 
-	public java.util.Date getT1() {
+	public Date getT1() {
 		return t1;
 	}
 
-	public void setT1(java.util.Date t1) {
+	public void setT1(Date t1) {
 		this.t1 = t1;
 	}
 
-	public java.util.Date getT2() {
+	public Date getT2() {
 		return t2;
 	}
 
-	public void setT2(java.util.Date t2) {
+	public void setT2(Date t2) {
 		this.t2 = t2;
 	}
 
-	public java.util.Date getT3() {
+	public Date getT3() {
 		return t3;
 	}
 
-	public void setT3(java.util.Date t3) {
+	public void setT3(Date t3) {
 		this.t3 = t3;
 	}
 

@@ -13,17 +13,17 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOProductionSampleLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData order;
+	private com.alrito.common.flatobjects.EntityReferenceData order;
 	private EntityReferenceData productionExe;
 
 	public GeneratedDTOProductionSampleLine() {
 	}
 
-	public EntityReferenceData getOrder() {
+	public com.alrito.common.flatobjects.EntityReferenceData getOrder() {
 		return order;
 	}
 
-	public void setOrder(EntityReferenceData order) {
+	public void setOrder(com.alrito.common.flatobjects.EntityReferenceData order) {
 		this.order = order;
 	}
 

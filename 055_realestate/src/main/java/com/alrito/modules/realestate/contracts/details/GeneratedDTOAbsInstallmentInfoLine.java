@@ -1,6 +1,7 @@
 package com.alrito.modules.realestate.contracts.details;
 
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,17 +13,17 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAbsInstallmentInfoLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private DTOSIInstallmentInfo installmentInfo;
+	private DTOInstallmentInfo installmentInfo;
 	private String remarks;
 
 	public GeneratedDTOAbsInstallmentInfoLine() {
 	}
 
-	public DTOSIInstallmentInfo getInstallmentInfo() {
+	public DTOInstallmentInfo getInstallmentInfo() {
 		return installmentInfo;
 	}
 
-	public void setInstallmentInfo(DTOSIInstallmentInfo installmentInfo) {
+	public void setInstallmentInfo(DTOInstallmentInfo installmentInfo) {
 		this.installmentInfo = installmentInfo;
 	}
 

@@ -1,7 +1,7 @@
 package com.alrito.modules.realestate.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.realestate.contracts.valueobjects.DTOREUnitModelInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOSiteDimensions;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,21 +13,24 @@ import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTORERentalUnit extends MasterFileDTO implements Serializable {
+public abstract class GeneratedDTORERentalUnit extends DTOAbsREEstate implements Serializable {
 
 	private DTOREUnitModelInfo unitInfo;
 	private EntityReferenceData buyer;
 	private java.math.BigDecimal gardenArea;
 	private DTOSiteDimensions site;
-	private BigDecimal unitPrice;
+	private java.math.BigDecimal unitPrice;
 	private EntityReferenceData unitModel;
 	private EntityReferenceData owner;
-	private com.alrito.common.flatobjects.EntityReferenceData reservationDoc;
+	private EntityReferenceData reservationDoc;
 	private EntityReferenceData salesDocContract;
 	private EntityReferenceData unitContract;
 	private EntityReferenceData openingRentContract;
-	private com.alrito.common.flatobjects.EntityReferenceData openingSalesContract;
+	private EntityReferenceData openingSalesContract;
 	private EntityReferenceData waiverDoc;
+	private BigDecimal fixedAssetCost;
+	private EntityReferenceData fixedAsset;
+	private EntityReferenceData salesPaymentMethod;
 
 	public GeneratedDTORERentalUnit() {
 	}
@@ -64,11 +67,11 @@ public abstract class GeneratedDTORERentalUnit extends MasterFileDTO implements 
 		this.site = site;
 	}
 
-	public BigDecimal getUnitPrice() {
+	public java.math.BigDecimal getUnitPrice() {
 		return unitPrice;
 	}
 
-	public void setUnitPrice(BigDecimal unitPrice) {
+	public void setUnitPrice(java.math.BigDecimal unitPrice) {
 		this.unitPrice = unitPrice;
 	}
 
@@ -88,11 +91,11 @@ public abstract class GeneratedDTORERentalUnit extends MasterFileDTO implements 
 		this.owner = owner;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getReservationDoc() {
+	public EntityReferenceData getReservationDoc() {
 		return reservationDoc;
 	}
 
-	public void setReservationDoc(com.alrito.common.flatobjects.EntityReferenceData reservationDoc) {
+	public void setReservationDoc(EntityReferenceData reservationDoc) {
 		this.reservationDoc = reservationDoc;
 	}
 
@@ -120,11 +123,11 @@ public abstract class GeneratedDTORERentalUnit extends MasterFileDTO implements 
 		this.openingRentContract = openingRentContract;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getOpeningSalesContract() {
+	public EntityReferenceData getOpeningSalesContract() {
 		return openingSalesContract;
 	}
 
-	public void setOpeningSalesContract(com.alrito.common.flatobjects.EntityReferenceData openingSalesContract) {
+	public void setOpeningSalesContract(EntityReferenceData openingSalesContract) {
 		this.openingSalesContract = openingSalesContract;
 	}
 
@@ -134,6 +137,30 @@ public abstract class GeneratedDTORERentalUnit extends MasterFileDTO implements 
 
 	public void setWaiverDoc(EntityReferenceData waiverDoc) {
 		this.waiverDoc = waiverDoc;
+	}
+
+	public BigDecimal getFixedAssetCost() {
+		return fixedAssetCost;
+	}
+
+	public void setFixedAssetCost(BigDecimal fixedAssetCost) {
+		this.fixedAssetCost = fixedAssetCost;
+	}
+
+	public EntityReferenceData getFixedAsset() {
+		return fixedAsset;
+	}
+
+	public void setFixedAsset(EntityReferenceData fixedAsset) {
+		this.fixedAsset = fixedAsset;
+	}
+
+	public EntityReferenceData getSalesPaymentMethod() {
+		return salesPaymentMethod;
+	}
+
+	public void setSalesPaymentMethod(EntityReferenceData salesPaymentMethod) {
+		this.salesPaymentMethod = salesPaymentMethod;
 	}
 
 }

@@ -1,8 +1,9 @@
 package com.alrito.modules.realestate.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.modules.crm.contracts.details.DTOCRMProjPreparingTrainingLine;
-import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
+import com.alrito.modules.realestate.contracts.details.DTOREReservationLine;
+import com.alrito.modules.realestate.contracts.details.DTOREReserveDocTermsCond;
+import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -10,6 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 @XmlRootElement
@@ -18,10 +20,10 @@ public abstract class GeneratedDTOREReservationDoc extends DTOAbsREReservation i
 
 	private EntityReferenceData salesMan;
 	private EntityReferenceData tempReservation;
-	private BigDecimal price;
-	private Boolean paid;
-	private List<DTOCRMProjPreparingTrainingLine> details;
-	private List<DTOCRMQuestionairTemplateLine> lines;
+	private DTORESalesDocPrice price;
+	private BigDecimal paid;
+	private List<DTOREReservationLine> details = new ArrayList<>();
+	private List<DTOREReserveDocTermsCond> lines = new ArrayList<>();
 
 	public GeneratedDTOREReservationDoc() {
 	}
@@ -42,35 +44,35 @@ public abstract class GeneratedDTOREReservationDoc extends DTOAbsREReservation i
 		this.tempReservation = tempReservation;
 	}
 
-	public BigDecimal getPrice() {
+	public DTORESalesDocPrice getPrice() {
 		return price;
 	}
 
-	public void setPrice(BigDecimal price) {
+	public void setPrice(DTORESalesDocPrice price) {
 		this.price = price;
 	}
 
-	public Boolean getPaid() {
+	public BigDecimal getPaid() {
 		return paid;
 	}
 
-	public void setPaid(Boolean paid) {
+	public void setPaid(BigDecimal paid) {
 		this.paid = paid;
 	}
 
-	public List<DTOCRMProjPreparingTrainingLine> getDetails() {
+	public List<DTOREReservationLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<DTOCRMProjPreparingTrainingLine> details) {
+	public void setDetails(List<DTOREReservationLine> details) {
 		this.details = details;
 	}
 
-	public List<DTOCRMQuestionairTemplateLine> getLines() {
+	public List<DTOREReserveDocTermsCond> getLines() {
 		return lines;
 	}
 
-	public void setLines(List<DTOCRMQuestionairTemplateLine> lines) {
+	public void setLines(List<DTOREReserveDocTermsCond> lines) {
 		this.lines = lines;
 	}
 

@@ -2,12 +2,15 @@ package com.alrito.modules.realestate.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.realestate.contracts.details.DTOREReturnDiscountInstallmentLine;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -16,7 +19,7 @@ public abstract class GeneratedDTOREReturnPaymentDoc extends DocumentFileDTO imp
 	private EntityReferenceData buyer;
 	private EntityReferenceData currency;
 	private EntityReferenceData estate;
-	private EntityReferenceData returnLines;
+	private List<DTOREReturnDiscountInstallmentLine> returnLines = new ArrayList<>();
 
 	public GeneratedDTOREReturnPaymentDoc() {
 	}
@@ -45,11 +48,11 @@ public abstract class GeneratedDTOREReturnPaymentDoc extends DocumentFileDTO imp
 		this.estate = estate;
 	}
 
-	public EntityReferenceData getReturnLines() {
+	public List<DTOREReturnDiscountInstallmentLine> getReturnLines() {
 		return returnLines;
 	}
 
-	public void setReturnLines(EntityReferenceData returnLines) {
+	public void setReturnLines(List<DTOREReturnDiscountInstallmentLine> returnLines) {
 		this.returnLines = returnLines;
 	}
 

@@ -1,6 +1,6 @@
 package com.alrito.modules.srvcenter.contracts.details;
 
-import com.alrito.modules.supplychain.contracts.details.DTOInvoicePaymentLine;
+import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOSIPurchaseRetExePaymentLine extends DTOInvoicePaymentLine implements Serializable {
+public abstract class GeneratedDTOSIPurchaseRetExePaymentLine extends DTOExternalPaymentLine implements Serializable {
 
 	public GeneratedDTOSIPurchaseRetExePaymentLine() {
 	}

@@ -16,6 +16,7 @@ public abstract class GeneratedDTOSISalesInvoiceIssue extends DTODetailLineWithA
 
 	private EntityReferenceData stockDoc;
 	private Date valueDate;
+	private String manualRef1;
 
 	public GeneratedDTOSISalesInvoiceIssue() {
 	}
@@ -34,6 +35,14 @@ public abstract class GeneratedDTOSISalesInvoiceIssue extends DTODetailLineWithA
 
 	public void setValueDate(Date valueDate) {
 		this.valueDate = valueDate;
+	}
+
+	public String getManualRef1() {
+		return manualRef1;
+	}
+
+	public void setManualRef1(String manualRef1) {
+		this.manualRef1 = manualRef1;
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.alrito.modules.srvcenter.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.supplychain.contracts.details.DTOAbsSalesReturnLine;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -10,7 +11,7 @@ import java.io.Serializable;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOSISalesReturnLine extends DTOAbsSubItemSalesDocsLine implements Serializable {
+public abstract class GeneratedDTOSISalesReturnLine extends DTOAbsSalesReturnLine implements Serializable {
 
 	private EntityReferenceData sourceInvoice;
 

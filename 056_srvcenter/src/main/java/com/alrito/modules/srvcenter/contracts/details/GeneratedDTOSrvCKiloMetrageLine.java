@@ -8,13 +8,14 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOSrvCKiloMetrageLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private EntityReferenceData product;
-	private EntityReferenceData currentKM;
+	private BigDecimal currentKM;
 
 	public GeneratedDTOSrvCKiloMetrageLine() {
 	}
@@ -27,11 +28,11 @@ public abstract class GeneratedDTOSrvCKiloMetrageLine extends DTODetailLineWithA
 		this.product = product;
 	}
 
-	public EntityReferenceData getCurrentKM() {
+	public BigDecimal getCurrentKM() {
 		return currentKM;
 	}
 
-	public void setCurrentKM(EntityReferenceData currentKM) {
+	public void setCurrentKM(BigDecimal currentKM) {
 		this.currentKM = currentKM;
 	}
 

@@ -13,18 +13,18 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOSrvJobOrderResLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private com.alrito.common.flatobjects.EntityReferenceData task;
+	private EntityReferenceData task;
 	private EntityReferenceData resource;
-	private String remarks;
+	private java.lang.String remarks;
 
 	public GeneratedDTOSrvJobOrderResLine() {
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getTask() {
+	public EntityReferenceData getTask() {
 		return task;
 	}
 
-	public void setTask(com.alrito.common.flatobjects.EntityReferenceData task) {
+	public void setTask(EntityReferenceData task) {
 		this.task = task;
 	}
 
@@ -36,11 +36,11 @@ public abstract class GeneratedDTOSrvJobOrderResLine extends DTODetailLineWithAd
 		this.resource = resource;
 	}
 
-	public String getRemarks() {
+	public java.lang.String getRemarks() {
 		return remarks;
 	}
 
-	public void setRemarks(String remarks) {
+	public void setRemarks(java.lang.String remarks) {
 		this.remarks = remarks;
 	}
 

@@ -54,10 +54,10 @@ public class DTOGlobalConfigInfo {
     private boolean doNotUseTax2PercentageAsAdditionalValue2;
     private boolean doNotUseTax3PercentageAsAdditionalValue3;
     private boolean doNotUseTax4PercentageAsAdditionalValue4;
-    private Object subsidiaryCurrencyShouldMatchAccountsCurrency;
+    private Boolean subsidiaryCurrencyShouldMatchAccountsCurrency;
     private Object trackDebtAgesOn;
-    private boolean emailSettings;
-    private boolean smsSettings;
+    private Object emailSettings;
+    private Object smsSettings;
     private Object einvoicePageShowType;
     private boolean dmsDocFilterFoldersByLocation;
     private Object useFrenchInsteadOfEnglish;
@@ -309,7 +309,7 @@ public class DTOGlobalConfigInfo {
         return doNotUseTax4PercentageAsAdditionalValue4;
     }
 
-    public Object getSubsidiaryCurrencyShouldMatchAccountsCurrency() {
+    public Boolean getSubsidiaryCurrencyShouldMatchAccountsCurrency() {
         return subsidiaryCurrencyShouldMatchAccountsCurrency;
     }
 
@@ -317,11 +317,11 @@ public class DTOGlobalConfigInfo {
         return trackDebtAgesOn;
     }
 
-    public boolean getEmailSettings() {
+    public Object getEmailSettings() {
         return emailSettings;
     }
 
-    public boolean getSmsSettings() {
+    public Object getSmsSettings() {
         return smsSettings;
     }
 

@@ -1,5 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class AGGridListRequest {
+public class AGGridListRequest extends ServiceRequest {
 
 }

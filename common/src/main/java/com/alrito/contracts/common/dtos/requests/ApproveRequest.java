@@ -2,8 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class ApproveRequest {
-    private String entityType;
+public class ApproveRequest extends EntityServiceRequest {
     private String entityId;
     private String decision;
     private String otp;
@@ -29,19 +28,10 @@ public class ApproveRequest {
     }
 
     public ApproveRequest(String entityType, String entityId, String approver, String decision, String comment, Long nextStepSeq, String arg6, String approvalReasonIdOrCode, Object arg8, Object arg9, Object arg10) {
-        this.entityType = entityType;
         this.entityId = entityId;
         this.decision = decision;
         this.comment = comment;
         this.approvalReasonIdOrCode = approvalReasonIdOrCode;
-    }
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
     }
 
     public String getEntityId() {

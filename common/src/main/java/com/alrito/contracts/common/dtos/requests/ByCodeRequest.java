@@ -5,6 +5,15 @@ public class ByCodeRequest extends EntityServiceRequest {
 
 	private static final long serialVersionUID = 1L;
 	private String code;
+	private com.alrito.common.criteria.DTOCriteria criteria;
+
+	public com.alrito.common.criteria.DTOCriteria getCriteria() {
+		return criteria;
+	}
+
+	public void setCriteria(com.alrito.common.criteria.DTOCriteria criteria) {
+		this.criteria = criteria;
+	}
 
 	public ByCodeRequest() {
 	}

@@ -1,7 +1,7 @@
 package com.alrito.contracts.common.dtos.requests;
 
 /** Names one record by entity type and id. */
-public class ByIdRequest extends EntityServiceRequest {
+public class ByIdRequest<T> extends EntityServiceRequest {
 
 	private static final long serialVersionUID = 1L;
 	private String id;

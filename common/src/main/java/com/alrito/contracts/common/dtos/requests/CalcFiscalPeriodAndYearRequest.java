@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.Date;
 
-public class CalcFiscalPeriodAndYearRequest {
+public class CalcFiscalPeriodAndYearRequest extends ServiceRequest {
 
     public CalcFiscalPeriodAndYearRequest() {
     }

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class CalcPartialPaidValueRequest {
+public class CalcPartialPaidValueRequest extends ServiceRequest {
     private String entityId;
     private EntityReferenceData financialPaper;
 

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class CalculateDimensionsRequest {
+public class CalculateDimensionsRequest extends ServiceRequest {
 
     public CalculateDimensionsRequest() {
     }

@@ -1,5 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ChangeCapabilitiesRequest {
+public class ChangeCapabilitiesRequest extends ServiceRequest {
 
 }

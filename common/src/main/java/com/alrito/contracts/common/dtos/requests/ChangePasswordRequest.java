@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import jakarta.activation.DataHandler;
 
-public class ChangePasswordRequest {
+public class ChangePasswordRequest extends ServiceRequest {
     private String mobileNumber;
     private String userIdToChangePasswordFor;
     private String newPassword;

@@ -3,9 +3,8 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import java.util.List;
 
-public class ChartFetcherRequest {
+public class ChartFetcherRequest extends EntityServiceRequest {
     private String id;
-    private String entityType;
     private String widgetId;
     private List<DTOFilledQuestionField> questions;
     private String reportId;
@@ -17,14 +16,6 @@ public class ChartFetcherRequest {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
     }
 
     public String getWidgetId() {

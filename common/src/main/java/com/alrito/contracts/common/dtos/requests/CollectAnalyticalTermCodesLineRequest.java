@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class CollectAnalyticalTermCodesLineRequest {
+public class CollectAnalyticalTermCodesLineRequest extends ServiceRequest {
     private EntityReferenceData contract;
     private EntityReferenceData itemRef;
 

@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.List;
 
-public class CollectContractTaxesReq {
+public class CollectContractTaxesReq extends ServiceRequest {
 
     public CollectContractTaxesReq() {
     }

@@ -1,7 +1,7 @@
 package com.alrito.contracts.common.dtos.requests;
 
 /** Asks for a new record of an entity type, filled with its defaults. */
-public class CreateNewRequest extends EntityServiceRequest {
+public class CreateNewRequest<T> extends EntityServiceRequest {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,8 +12,27 @@ public class CreateNewRequest extends EntityServiceRequest {
 		super(entityType);
 	}
 
-	public static CreateNewRequest forImport(String entityType) {
-		CreateNewRequest request = new CreateNewRequest(entityType);
+	private Object customQuickCreateContext;
+	private boolean writingFromMobileApp;
+
+	public Object getCustomQuickCreateContext() {
+		return customQuickCreateContext;
+	}
+
+	public void setCustomQuickCreateContext(Object customQuickCreateContext) {
+		this.customQuickCreateContext = customQuickCreateContext;
+	}
+
+	public boolean isWritingFromMobileApp() {
+		return writingFromMobileApp;
+	}
+
+	public void setWritingFromMobileApp(boolean writingFromMobileApp) {
+		this.writingFromMobileApp = writingFromMobileApp;
+	}
+
+	public static CreateNewRequest<Object> forImport(String entityType) {
+		CreateNewRequest<Object> request = new CreateNewRequest<>(entityType);
 		request.setImporting(true);
 		return request;
 	}

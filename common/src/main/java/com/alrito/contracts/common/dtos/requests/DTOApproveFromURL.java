@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class DTOApproveFromURL {
+public class DTOApproveFromURL extends ServiceRequest {
     private String decision;
     private String employeeId;
     private String lines;

@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.Date;
 
-public class DTOCollectPaymentDocsRequest {
+public class DTOCollectPaymentDocsRequest extends ServiceRequest {
     private String type;
     private Integer remainingDaysLessThan;
     private EntityReferenceData fromTerm;

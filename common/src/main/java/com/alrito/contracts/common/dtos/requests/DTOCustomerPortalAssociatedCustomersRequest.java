@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class DTOCustomerPortalAssociatedCustomersRequest {
+public class DTOCustomerPortalAssociatedCustomersRequest extends ServiceRequest {
 
     public DTOCustomerPortalAssociatedCustomersRequest() {
     }

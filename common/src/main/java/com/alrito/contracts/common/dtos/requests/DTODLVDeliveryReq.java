@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.Date;
 
-public class DTODLVDeliveryReq {
+public class DTODLVDeliveryReq extends ServiceRequest {
     private EntityReferenceData fromCar;
     private EntityReferenceData toCar;
     private EntityReferenceData fromEmployee;

@@ -3,9 +3,8 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.List;
 
-public class DTOEntityFlowSuggestValuesActionClassRequest {
+public class DTOEntityFlowSuggestValuesActionClassRequest extends EntityServiceRequest {
     private String actionClassName;
-    private String entityType;
     private EntityReferenceData entityTypeList;
     private List<String> parameters;
     private String currentParameterValue;
@@ -17,14 +16,6 @@ public class DTOEntityFlowSuggestValuesActionClassRequest {
 
     public void setActionClassName(String actionClassName) {
         this.actionClassName = actionClassName;
-    }
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
     }
 
     public EntityReferenceData getEntityTypeList() {

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class DTOFindFieldValueRequest {
+public class DTOFindFieldValueRequest extends ServiceRequest {
 
     public DTOFindFieldValueRequest() {
     }

@@ -2,8 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class DTOSuggestGUIPostActionParams {
-    private String entityType;
+public class DTOSuggestGUIPostActionParams extends EntityServiceRequest {
     private String suggestionQuery;
     private String expression;
     private String onField;
@@ -11,14 +10,6 @@ public class DTOSuggestGUIPostActionParams {
     private EntityReferenceData reversedCriteriaDefinition;
     private String applyWhenQuery;
     private String doNotApplyWhenQuery;
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
-    }
 
     public String getSuggestionQuery() {
         return suggestionQuery;

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class DTOUserFavouritesRequest {
+public class DTOUserFavouritesRequest extends EntityServiceRequest {
     private Integer orderInMenu;
     private String arabic;
     private String english;
@@ -12,7 +12,6 @@ public class DTOUserFavouritesRequest {
     private EntityReferenceData criteria;
     private boolean forCurrentUser;
     private String entityId;
-    private String entityType;
     private String favouriteId;
 
     public Integer getOrderInMenu() {
@@ -85,14 +84,6 @@ public class DTOUserFavouritesRequest {
 
     public void setEntityId(String entityId) {
         this.entityId = entityId;
-    }
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
     }
 
     public String getFavouriteId() {

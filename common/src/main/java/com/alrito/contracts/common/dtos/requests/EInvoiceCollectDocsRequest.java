@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.Date;
 
-public class EInvoiceCollectDocsRequest {
+public class EInvoiceCollectDocsRequest extends ServiceRequest {
     private Date minDateToCollectDoc;
     private Date maxDateToCollectDoc;
     private Date minCreationDateTimeToCollectDoc;

@@ -1,7 +1,7 @@
 package com.alrito.contracts.common.dtos.requests;
 
 /** An operation (such as delete) on one record, with a comment. */
-public class EntityOperationRequest extends ByIdRequest {
+public class EntityOperationRequest extends ByIdRequest<Object> {
 
 	private static final long serialVersionUID = 1L;
 	private String comment;

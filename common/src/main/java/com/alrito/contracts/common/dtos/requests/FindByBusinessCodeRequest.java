@@ -5,6 +5,16 @@ public class FindByBusinessCodeRequest extends ByCodeRequest {
 
 	private static final long serialVersionUID = 1L;
 
+	private Boolean findDraft;
+
+	public Boolean getFindDraft() {
+		return findDraft;
+	}
+
+	public void setFindDraft(Boolean findDraft) {
+		this.findDraft = findDraft;
+	}
+
 	public FindByBusinessCodeRequest() {
 	}
 

@@ -55,6 +55,10 @@ public class FindByIDRequest<T> extends EntityServiceRequest {
 		this.findDraft = findDraft;
 	}
 
+	public void setVersion(Integer version) {
+		this.version = version;
+	}
+
 	public Integer getVersion() {
 		return version;
 	}

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.FlatObject;
 
-public class FindMobileFieldCriteriaReq {
+public class FindMobileFieldCriteriaReq extends ServiceRequest {
     private String fieldId;
     private String screenName;
     private FlatObject object;

@@ -5,7 +5,7 @@ import com.alrito.common.layout.metadata.FieldTooltipInfo;
 import java.util.List;
 import java.util.Map;
 
-public class GUIRunTooltipReq {
+public class GUIRunTooltipReq extends ServiceRequest {
     private int lineNumber;
     private Map<String,GenericValue> parameters;
     private String requester;

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class GenNestParams {
+public class GenNestParams extends ServiceRequest {
     private String path;
     private boolean disambiguate;
 

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class IListOrTabularRequest {
+public class IListOrTabularRequest extends ServiceRequest {
     private String searchInsideEntity;
     private String searchInsideFieldId;
 

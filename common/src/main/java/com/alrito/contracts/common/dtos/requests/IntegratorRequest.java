@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.List;
 
-public class IntegratorRequest {
+public class IntegratorRequest extends ServiceRequest {
     private boolean authenticateRequest;
     private String integratorId;
     private String urlUser;

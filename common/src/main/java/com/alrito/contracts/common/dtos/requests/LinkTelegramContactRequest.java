@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.List;
 
-public class LinkTelegramContactRequest {
+public class LinkTelegramContactRequest extends ServiceRequest {
 
     public LinkTelegramContactRequest() {
     }

@@ -1,18 +1,7 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ListApprovalsRequest {
-    private boolean doNotRememberLoginDimensions;
+public class ListApprovalsRequest extends EntityServiceRequest {
     private String employeeId;
-    private String userId;
-    private String entityType;
-
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
-
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
-    }
 
     public String getEmployeeId() {
         return employeeId;
@@ -20,21 +9,5 @@ public class ListApprovalsRequest {
 
     public void setEmployeeId(String employeeId) {
         this.employeeId = employeeId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
     }
 }

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ListMobileApprovalsRequest {
+public class ListMobileApprovalsRequest extends ServiceRequest {
     private String employeeId;
     private String approverUserId;
     private int startPage;

@@ -63,4 +63,95 @@ public class ListPageMatchingRequest extends EntityServiceRequest {
 	public void setFindDraft(boolean findDraft) {
 		this.findDraft = findDraft;
 	}
+
+	private String extraCriteriaId;
+	private DTOCriteria extraCriteria;
+	private boolean asc = true;
+	private String mobileEntityType;
+	private String ownerMobileEntityType;
+	private String mobileFieldId;
+	private String mobileListViewName;
+
+	public ListPageMatchingRequest criteria(DTOCriteria criteria) {
+		this.criteria = criteria;
+		return this;
+	}
+
+	/** Asks for the first matching record only. */
+	public ListPageMatchingRequest firstRecord() {
+		page = 0;
+		pageSize = 1;
+		return this;
+	}
+
+	public String getExtraCriteriaId() {
+		return extraCriteriaId;
+	}
+
+	public void setExtraCriteriaId(String extraCriteriaId) {
+		this.extraCriteriaId = extraCriteriaId;
+	}
+
+	public DTOCriteria getExtraCriteria() {
+		return extraCriteria;
+	}
+
+	public void setExtraCriteria(DTOCriteria extraCriteria) {
+		this.extraCriteria = extraCriteria;
+	}
+
+	public boolean isAsc() {
+		return asc;
+	}
+
+	public void setAsc(boolean asc) {
+		this.asc = asc;
+	}
+
+	public String getMobileEntityType() {
+		return mobileEntityType;
+	}
+
+	public void setMobileEntityType(String mobileEntityType) {
+		this.mobileEntityType = mobileEntityType;
+	}
+
+	public String getOwnerMobileEntityType() {
+		return ownerMobileEntityType;
+	}
+
+	public void setOwnerMobileEntityType(String ownerMobileEntityType) {
+		this.ownerMobileEntityType = ownerMobileEntityType;
+	}
+
+	public String getMobileFieldId() {
+		return mobileFieldId;
+	}
+
+	public void setMobileFieldId(String mobileFieldId) {
+		this.mobileFieldId = mobileFieldId;
+	}
+
+	public String getMobileListViewName() {
+		return mobileListViewName;
+	}
+
+	public void setMobileListViewName(String mobileListViewName) {
+		this.mobileListViewName = mobileListViewName;
+	}
+
+	/** Asks for one matching record. */
+	public ListPageMatchingRequest oneRecord() {
+		return firstRecord();
+	}
+
+	public ListPageMatchingRequest orderBy(String orderBy) {
+		this.orderBy = orderBy;
+		return this;
+	}
+
+	public ListPageMatchingRequest desc() {
+		this.asc = false;
+		return this;
+	}
 }

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ListPageRequest {
+public class ListPageRequest extends ServiceRequest {
     private String orderBy;
 
     public String getOrderBy() {

@@ -4,14 +4,13 @@ import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import java.util.List;
 
-public class ListRequest {
+public class ListRequest extends EntityServiceRequest {
     private List<DTOFilledQuestionField> questionFields;
     private String listId;
     private Object owner;
     private boolean guessMissingMetaData;
     private String orderBy;
     private boolean ascending;
-    private String entityType;
     private int startPage;
     private int pageSize;
     private DTOCriteria criteria;
@@ -69,14 +68,6 @@ public class ListRequest {
 
     public void setAscending(boolean ascending) {
         this.ascending = ascending;
-    }
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
     }
 
     public int getStartPage() {

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class LogInByGrantIdRequest {
+public class LogInByGrantIdRequest extends ServiceRequest {
 
     public LogInByGrantIdRequest() {
     }

@@ -1,14 +1,9 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class LoginRequest {
+public class LoginRequest extends ServiceRequest {
     private boolean appLogin;
     private String verificationCode;
-    private String otpId;
     private String otpValue;
-    private String ip;
-    private Object apiKey;
-    private Object loginId;
-    private Object passwordHash;
 
     public LoginRequest() {
     }
@@ -38,51 +33,11 @@ public class LoginRequest {
         this.verificationCode = verificationCode;
     }
 
-    public String getOtpId() {
-        return otpId;
-    }
-
-    public void setOtpId(String otpId) {
-        this.otpId = otpId;
-    }
-
     public String getOtpValue() {
         return otpValue;
     }
 
     public void setOtpValue(String otpValue) {
         this.otpValue = otpValue;
-    }
-
-    public String getIp() {
-        return ip;
-    }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
-
-    public Object getApiKey() {
-        return apiKey;
-    }
-
-    public void setApiKey(Object apiKey) {
-        this.apiKey = apiKey;
-    }
-
-    public Object getLoginId() {
-        return loginId;
-    }
-
-    public void setLoginId(Object loginId) {
-        this.loginId = loginId;
-    }
-
-    public Object getPasswordHash() {
-        return passwordHash;
-    }
-
-    public void setPasswordHash(Object passwordHash) {
-        this.passwordHash = passwordHash;
     }
 }

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class MobileAppErrorLogReq {
+public class MobileAppErrorLogReq extends ServiceRequest {
     private String log;
     private String description;
     private Object mobileEntityType;

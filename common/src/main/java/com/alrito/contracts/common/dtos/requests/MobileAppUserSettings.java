@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.Map;
 
-public class MobileAppUserSettings {
+public class MobileAppUserSettings extends ServiceRequest {
     private Object mobileFieldCriteria;
     private Object userDefaultPaymentMethod;
     private Object loadedModules;

@@ -1,5 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class NavigationRequest {
+public class NavigationRequest extends ServiceRequest {
 
 }

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class PaymentGatewayReq {
+public class PaymentGatewayReq extends ServiceRequest {
     private String terminalID;
     private Object jsonRespFromGateway;
     private Object valueToPaid;

@@ -4,7 +4,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.layout.edit.CustomizedGUIActionInfo;
 import java.util.List;
 
-public class PerformActionReq {
+public class PerformActionReq extends ServiceRequest {
     private CustomizedGUIActionInfo actionInfo;
     private List<EntityReferenceData> targetRecords;
     private boolean markBulkMessageAsSent;

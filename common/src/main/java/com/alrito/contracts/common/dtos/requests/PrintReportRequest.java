@@ -1,20 +1,8 @@
 package com.alrito.contracts.common.dtos.requests;
 
-import com.alrito.common.constants.Language;
-
-public class PrintReportRequest {
-    private Language lang;
+public class PrintReportRequest extends EntityServiceRequest {
     private String reportThemeColor;
     private String reportDesign;
-    private Object entityType;
-
-    public Language getLang() {
-        return lang;
-    }
-
-    public void setLang(Language lang) {
-        this.lang = lang;
-    }
 
     public String getReportThemeColor() {
         return reportThemeColor;
@@ -30,9 +18,5 @@ public class PrintReportRequest {
 
     public void setReportDesign(String reportDesign) {
         this.reportDesign = reportDesign;
-    }
-
-    public Object getEntityType() {
-        return entityType;
     }
 }

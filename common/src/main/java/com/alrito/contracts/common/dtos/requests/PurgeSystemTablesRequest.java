@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class PurgeSystemTablesRequest {
+public class PurgeSystemTablesRequest extends ServiceRequest {
     private EntityReferenceData purgeFor;
     private Boolean purgeActionsHistory;
     private Boolean purgeUserNotification;

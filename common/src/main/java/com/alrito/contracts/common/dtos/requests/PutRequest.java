@@ -1,5 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class PutRequest {
+public class PutRequest extends ServiceRequest {
 
 }

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ReadAttachmentRequest {
+public class ReadAttachmentRequest extends ServiceRequest {
     private String ownerEntityType;
     private String fileId;
     private String recordId;

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.List;
 
-public class ReprocessInfo {
+public class ReprocessInfo extends ServiceRequest {
 
     public ReprocessInfo() {
     }

@@ -1,7 +1,7 @@
 package com.alrito.contracts.common.dtos.requests;
 
 /** Asks that a saved record be committed; names it by type, id and code. */
-public class RequestCommitRequest extends ByIdRequest {
+public class RequestCommitRequest extends ByIdRequest<Object> {
 
 	private static final long serialVersionUID = 1L;
 	private String code;

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ResendOtpRequest {
+public class ResendOtpRequest extends ServiceRequest {
 
     public ResendOtpRequest() {
     }

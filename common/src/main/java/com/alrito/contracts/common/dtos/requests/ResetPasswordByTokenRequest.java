@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ResetPasswordByTokenRequest {
+public class ResetPasswordByTokenRequest extends ServiceRequest {
 
     public ResetPasswordByTokenRequest() {
     }

@@ -1,6 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ResetPasswordRequest {
+public class ResetPasswordRequest extends ServiceRequest {
 
     public ResetPasswordRequest() {
     }

@@ -1,14 +1,11 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class RunMobileHTMLTemplateRequest {
+public class RunMobileHTMLTemplateRequest extends ServiceRequest {
     private String mobileEntityType;
     private String entityNamaId;
-    private String loginId;
-    private String apiKey;
     private String printerType;
     private String outputFormat;
     private String namaEntity;
-    private boolean passwordHash;
 
     public String getMobileEntityType() {
         return mobileEntityType;
@@ -24,22 +21,6 @@ public class RunMobileHTMLTemplateRequest {
 
     public void setEntityNamaId(String entityNamaId) {
         this.entityNamaId = entityNamaId;
-    }
-
-    public String getLoginId() {
-        return loginId;
-    }
-
-    public void setLoginId(String loginId) {
-        this.loginId = loginId;
-    }
-
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public void setApiKey(String apiKey) {
-        this.apiKey = apiKey;
     }
 
     public String getPrinterType() {
@@ -64,13 +45,5 @@ public class RunMobileHTMLTemplateRequest {
 
     public void setNamaEntity(String namaEntity) {
         this.namaEntity = namaEntity;
-    }
-
-    public boolean getPasswordHash() {
-        return passwordHash;
-    }
-
-    public void setPasswordHash(boolean passwordHash) {
-        this.passwordHash = passwordHash;
     }
 }

@@ -1,19 +1,8 @@
 package com.alrito.contracts.common.dtos.requests;
 
-import com.alrito.common.constants.Language;
-
-public class RunReportRequest {
-    private Language lang;
+public class RunReportRequest extends ServiceRequest {
     private String reportThemeColor;
     private String reportDesign;
-
-    public Language getLang() {
-        return lang;
-    }
-
-    public void setLang(Language lang) {
-        this.lang = lang;
-    }
 
     public String getReportThemeColor() {
         return reportThemeColor;

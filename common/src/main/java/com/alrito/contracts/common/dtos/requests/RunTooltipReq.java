@@ -4,7 +4,7 @@ import com.alrito.common.layout.metadata.FieldTooltipInfo;
 import java.util.List;
 import java.util.Map;
 
-public class RunTooltipReq {
+public class RunTooltipReq extends ServiceRequest {
 
     public RunTooltipReq() {
     }

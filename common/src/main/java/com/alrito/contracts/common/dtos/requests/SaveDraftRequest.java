@@ -11,4 +11,16 @@ public class SaveDraftRequest<T> extends SendRequest<T> {
 	public SaveDraftRequest(T data) {
 		super(data);
 	}
+
+	private java.util.List<Object> confirmations = new java.util.ArrayList<>();
+
+	/** The warnings the user confirmed, so the save goes on past them. */
+	public java.util.List<Object> getConfirmations() {
+		return confirmations;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void setConfirmations(java.util.List<?> confirmations) {
+		this.confirmations = (java.util.List<Object>) confirmations;
+	}
 }

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.List;
 
-public class ScreenModifierDiffRequest {
+public class ScreenModifierDiffRequest extends ServiceRequest {
 
     public ScreenModifierDiffRequest() {
     }

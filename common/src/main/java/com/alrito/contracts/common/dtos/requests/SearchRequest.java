@@ -3,12 +3,10 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.criteria.DTOCriteria;
 import java.util.List;
 
-public class SearchRequest {
+public class SearchRequest extends ServiceRequest {
     private boolean filterOnAllDimensions;
-    private boolean doNotRememberLoginDimensions;
     private DTOCriteria criteria;
     private Object searchResultSettings;
-    private Object dimensionsIds;
 
     public boolean getFilterOnAllDimensions() {
         return filterOnAllDimensions;
@@ -16,14 +14,6 @@ public class SearchRequest {
 
     public void setFilterOnAllDimensions(boolean filterOnAllDimensions) {
         this.filterOnAllDimensions = filterOnAllDimensions;
-    }
-
-    public boolean getDoNotRememberLoginDimensions() {
-        return doNotRememberLoginDimensions;
-    }
-
-    public void setDoNotRememberLoginDimensions(boolean doNotRememberLoginDimensions) {
-        this.doNotRememberLoginDimensions = doNotRememberLoginDimensions;
     }
 
     public DTOCriteria getCriteria() {
@@ -36,10 +26,6 @@ public class SearchRequest {
 
     public Object getSearchResultSettings() {
         return searchResultSettings;
-    }
-
-    public Object getDimensionsIds() {
-        return dimensionsIds;
     }
 
     public static SearchRequest createValueObjectSearchRequest(Object arg0, DTOCriteria arg1, List<String> arg2, int arg3) {

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.Date;
 
-public class SendDateRequest {
+public class SendDateRequest extends ServiceRequest {
     private Date date;
 
     public SendDateRequest() {

@@ -23,4 +23,12 @@ public class SendListRequest<T> extends ServiceRequest {
 	public void setList(List<T> list) {
 		this.list = list;
 	}
+
+	public List<T> getData() {
+		return list;
+	}
+
+	public void setData(List<T> data) {
+		this.list = data;
+	}
 }

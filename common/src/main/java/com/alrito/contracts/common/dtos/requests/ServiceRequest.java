@@ -180,4 +180,54 @@ public class ServiceRequest implements IServiceRequest, Serializable {
 	public void setImporting(boolean importing) {
 		this.importing = importing;
 	}
+
+	private boolean doNotRunSqlFieldsInFactories;
+
+	public static Consumer<ServiceRequest> getLoginInfoInitializer() {
+		return loginInfoInitializer;
+	}
+
+	/** Takes over the other request's login, key, language and dimensions. */
+	@SuppressWarnings("unchecked")
+	public <R extends ServiceRequest> R copyAuthenticationInfoFrom(ServiceRequest other) {
+		if (other != null) {
+			loginId = other.loginId;
+			passwordHash = other.passwordHash;
+			userId = other.userId;
+			apiKey = other.apiKey;
+			apiSecret = other.apiSecret;
+			otpId = other.otpId;
+			clientId = other.clientId;
+			lang = other.lang;
+			dimensionsIds = other.dimensionsIds;
+		}
+		return (R) this;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <R extends ServiceRequest> R ip(String ip) {
+		this.ip = ip;
+		return (R) this;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <R extends ServiceRequest> R otherInfo(String otherInfo) {
+		this.otherInfo = otherInfo;
+		return (R) this;
+	}
+
+	/** Asks the back-end not to run the SQL-computed fields while building the records. */
+	@SuppressWarnings("unchecked")
+	public <R extends ServiceRequest> R markDoNotRunSqlFieldsInFactories() {
+		doNotRunSqlFieldsInFactories = true;
+		return (R) this;
+	}
+
+	public boolean isDoNotRunSqlFieldsInFactories() {
+		return doNotRunSqlFieldsInFactories;
+	}
+
+	public void setDoNotRunSqlFieldsInFactories(boolean doNotRunSqlFieldsInFactories) {
+		this.doNotRunSqlFieldsInFactories = doNotRunSqlFieldsInFactories;
+	}
 }

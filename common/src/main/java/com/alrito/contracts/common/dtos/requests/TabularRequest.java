@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.criteria.DTOCriteria;
 import java.util.List;
 
-public class TabularRequest {
+public class TabularRequest extends ServiceRequest {
     private int pageSize;
     private DTOCriteria criteria;
     private boolean asc;

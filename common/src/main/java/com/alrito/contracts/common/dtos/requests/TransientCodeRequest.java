@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 
-public class TransientCodeRequest {
+public class TransientCodeRequest extends ServiceRequest {
 
     public TransientCodeRequest() {
     }

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.constants.Language;
 
-public class TranslationRequest {
+public class TranslationRequest extends ServiceRequest {
 
     public TranslationRequest() {
     }

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.List;
 
-public class UserExportRequest {
+public class UserExportRequest extends ServiceRequest {
     private String exportedEntityType;
     private List<String> ids;
 

@@ -2,20 +2,11 @@ package com.alrito.contracts.common.dtos.requests;
 
 import java.util.List;
 
-public class ValidateFieldReuest {
-    private String entityType;
+public class ValidateFieldReuest extends EntityServiceRequest {
     private String fieldId;
     private String fieldValue;
     private List<String> contextValues;
     private Integer objectIndex;
-
-    public String getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityType(String entityType) {
-        this.entityType = entityType;
-    }
 
     public String getFieldId() {
         return fieldId;

@@ -1,8 +1,9 @@
 package com.alrito.contracts.common.dtos.results;
 
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.flatobjects.EntityReferenceData;
 
-public class CalculatedFiscalYearAndPeriod {
+public class CalculatedFiscalYearAndPeriod extends ServiceResponse {
     private EntityReferenceData fiscalPeriod;
     private EntityReferenceData fiscalYear;
 

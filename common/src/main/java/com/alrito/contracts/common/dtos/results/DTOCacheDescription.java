@@ -1,6 +1,8 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class DTOCacheDescription {
+import com.alrito.common.ServiceResponse;
+
+public class DTOCacheDescription extends ServiceResponse {
     private Object cacheId;
     private Object cacheSize;
     private Object cacheDescription;

@@ -1,8 +1,9 @@
 package com.alrito.contracts.common.dtos.results;
 
+import com.alrito.common.ServiceResponse;
 import java.util.List;
 
-public class DTOImportIntegratorResponse {
+public class DTOImportIntegratorResponse extends ServiceResponse {
     private String importingType;
     private boolean addRecord;
     private boolean updateRecord;

@@ -1,6 +1,8 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class DTOReportRerunInfo {
+import com.alrito.common.ServiceResponse;
+
+public class DTOReportRerunInfo extends ServiceResponse {
     private Object reportId;
     private Object questions;
     private Object outputFormat;

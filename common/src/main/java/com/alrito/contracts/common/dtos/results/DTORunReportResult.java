@@ -1,9 +1,9 @@
 package com.alrito.contracts.common.dtos.results;
 
+import com.alrito.common.ServiceResponse;
 import java.util.List;
 
-public class DTORunReportResult {
-    private Object result;
+public class DTORunReportResult extends ServiceResponse {
     private String tempPrintId;
     private Object printerName;
     private List<DTORunReportResult> relatedResults;
@@ -12,10 +12,6 @@ public class DTORunReportResult {
     private boolean processed;
     private Object taskId;
     private Object currentPagesCount;
-
-    public Object getResult() {
-        return result;
-    }
 
     public String getTempPrintId() {
         return tempPrintId;

@@ -1,4 +1,9 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class DeleteResult {
+import com.alrito.common.ServiceResponse;
+
+/** The answer to deleting a record. */
+public class DeleteResult extends ServiceResponse {
+
+	private static final long serialVersionUID = 1L;
 }

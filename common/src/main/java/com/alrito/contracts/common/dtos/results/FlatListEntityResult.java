@@ -1,5 +1,7 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class FlatListEntityResult {
+import com.alrito.common.ServiceResponse;
+
+public class FlatListEntityResult extends ServiceResponse {
 
 }

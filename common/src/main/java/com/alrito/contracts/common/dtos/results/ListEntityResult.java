@@ -1,8 +1,9 @@
 package com.alrito.contracts.common.dtos.results;
 
+import com.alrito.common.ServiceResponse;
 import java.util.List;
 
-public class ListEntityResult {
+public class ListEntityResult extends ServiceResponse {
     private List<DTOTabularResult> page;
     private Long totalRecordsCount;
     private Integer pageNumber;

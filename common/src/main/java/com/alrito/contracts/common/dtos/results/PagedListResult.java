@@ -22,8 +22,18 @@ public class PagedListResult<T> extends ListResult<T> {
 		this.orderBy = orderBy;
 	}
 
+	public PagedListResult(int pageNumber, int pageSize, long totalRecordsCount, String orderBy, List<T> list,
+			com.alrito.common.ResultDTO result) {
+		this(pageNumber, pageSize, totalRecordsCount, orderBy, list);
+		setResult(result);
+	}
+
 	public List<T> getPage() {
 		return getList();
+	}
+
+	public void setPage(List<T> page) {
+		setList(page);
 	}
 
 	public int getPageNumber() {

@@ -1,6 +1,8 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class ReadAttachmentResult {
+import com.alrito.common.ServiceResponse;
+
+public class ReadAttachmentResult extends ServiceResponse {
     private Object data;
     private String fileName;
 

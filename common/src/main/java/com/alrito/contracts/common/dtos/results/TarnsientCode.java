@@ -1,6 +1,8 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class TarnsientCode {
+import com.alrito.common.ServiceResponse;
+
+public class TarnsientCode extends ServiceResponse {
     private Object code;
 
     public Object getCode() {

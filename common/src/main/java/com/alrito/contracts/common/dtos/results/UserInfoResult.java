@@ -1,5 +1,7 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class UserInfoResult {
+import com.alrito.common.ServiceResponse;
+
+public class UserInfoResult extends ServiceResponse {
 
 }

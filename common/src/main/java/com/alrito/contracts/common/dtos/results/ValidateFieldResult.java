@@ -1,9 +1,7 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class ValidateFieldResult {
-    private Object result;
+import com.alrito.common.ServiceResponse;
 
-    public Object getResult() {
-        return result;
-    }
+public class ValidateFieldResult extends ServiceResponse {
+
 }

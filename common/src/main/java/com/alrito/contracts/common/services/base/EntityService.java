@@ -1,6 +1,13 @@
 package com.alrito.contracts.common.services.base;
 
 import com.alrito.common.ServiceResponse;
+import com.alrito.contracts.common.dtos.results.ListEntityResult;
+import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.requests.ListRequest;
+import com.alrito.contracts.common.dtos.requests.TabularRequest;
+import com.alrito.contracts.common.dtos.requests.ApproveRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.requests.EntityServiceRequest;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
@@ -39,11 +46,29 @@ public interface EntityService<T, R> {
 
 	RequestCommitResult<T> saveAndCommit(SaveDraftRequest request);
 
-	ServiceResponse delete(EntityOperationRequest request);
+	com.alrito.contracts.common.dtos.results.DeleteResult delete(EntityOperationRequest request);
 
 	ServiceResponse reCommit(EntityOperationRequest request);
 
-	ServiceResponse requestCommit(RequestCommitRequest request);
+	RequestCommitResult<T> requestCommit(RequestCommitRequest request);
 
 	ServiceResponse reReplicate(EntityOperationRequest request);
+
+	ListEntityResult list(ListRequest request);
+
+	com.alrito.contracts.common.dtos.results.FlatListEntityResult listFlat(ListRequest request);
+
+	PagedDTOTabularResult tabularListPage(TabularRequest request);
+
+	CreateNewResult<T> duplicate(ByIdRequest request);
+
+	ServiceResponse restoreDeletedRecord(FindByIDRequest request);
+
+	GetResult<T> approve(ApproveRequest request);
+
+	Boolean shouldShowCommentBoxForApprovalURL(SendRequest request);
+
+	ServiceResponse approveFromURL(SendRequest request);
+
+	GetResult<Long> count(EntityServiceRequest request);
 }

@@ -18,7 +18,7 @@ public class DTOAbsIPInvestmentAssetLine extends com.alrito.contracts.common.dto
 	private java.math.BigDecimal quantityOrValue;
 	private java.lang.String status;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
-	private java.math.BigDecimal tax;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax;
 	private java.math.BigDecimal total;
 	private java.math.BigDecimal unitPrice;
 
@@ -86,11 +86,11 @@ public class DTOAbsIPInvestmentAssetLine extends com.alrito.contracts.common.dto
 		this.subsidiary = subsidiary;
 	}
 
-	public java.math.BigDecimal getTax() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig getTax() {
 		return tax;
 	}
 
-	public void setTax(java.math.BigDecimal tax) {
+	public void setTax(com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax) {
 		this.tax = tax;
 	}
 

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractFinancialPaperLine extends com.alrito.modules.accounting.contracts.details.DTOOpenningFinancialPaperLine implements java.io.Serializable {
+public class DTOAbstractFinancialPaperLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData concernedParty;
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
 	private java.util.Date dueDate;

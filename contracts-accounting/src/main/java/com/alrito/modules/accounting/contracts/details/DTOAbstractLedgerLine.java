@@ -10,12 +10,30 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbstractLedgerLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTOAbstractLedgerLine implements java.io.Serializable {
+	private java.lang.String matchWith;
+	private java.lang.String reverseOf;
+
+	public java.lang.String getMatchWith() {
+		return matchWith;
+	}
+
+	public void setMatchWith(java.lang.String matchWith) {
+		this.matchWith = matchWith;
+	}
+
+	public java.lang.String getReverseOf() {
+		return reverseOf;
+	}
+
+	public void setReverseOf(java.lang.String reverseOf) {
+		this.reverseOf = reverseOf;
+	}
 
 	public void addToMatchWith(int arg0) {
-		throw new UnsupportedOperationException("TODO");
+		setMatchWith(getMatchWith() == null || getMatchWith().isEmpty() ? String.valueOf(arg0) : getMatchWith() + "," + arg0);
 	}
 
 	public void addToReverse(int arg0) {
-		throw new UnsupportedOperationException("TODO");
+		setReverseOf(getReverseOf() == null || getReverseOf().isEmpty() ? String.valueOf(arg0) : getReverseOf() + "," + arg0);
 	}
 }

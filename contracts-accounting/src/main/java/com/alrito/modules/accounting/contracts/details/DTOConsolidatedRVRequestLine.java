@@ -21,6 +21,17 @@ public class DTOConsolidatedRVRequestLine extends com.alrito.contracts.common.dt
 	}
 
 	public void copyFrom(com.alrito.modules.accounting.contracts.details.DTORVRequestLine arg0) {
-		throw new UnsupportedOperationException("TODO");
+		if (arg0 == null)
+			return;
+		try {
+			for (java.beans.PropertyDescriptor to : java.beans.Introspector.getBeanInfo(getClass()).getPropertyDescriptors())
+				if (to.getWriteMethod() != null && !to.getName().equals("id"))
+					for (java.beans.PropertyDescriptor from : java.beans.Introspector.getBeanInfo(arg0.getClass()).getPropertyDescriptors())
+						if (from.getName().equals(to.getName()) && from.getReadMethod() != null
+								&& to.getPropertyType().isAssignableFrom(from.getPropertyType()))
+							to.getWriteMethod().invoke(this, from.getReadMethod().invoke(arg0));
+		} catch (ReflectiveOperationException | java.beans.IntrospectionException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

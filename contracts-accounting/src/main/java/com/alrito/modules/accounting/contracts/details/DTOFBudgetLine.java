@@ -209,11 +209,27 @@ public class DTOFBudgetLine extends com.alrito.contracts.common.dtos.DTODetailLi
 		this.valueOfYear6 = valueOfYear6;
 	}
 
-	public static java.util.function.BiConsumer<com.alrito.modules.accounting.contracts.details.DTOFBudgetLine,java.math.BigDecimal> calcValueOfYearSetter(java.lang.String arg0) {
-		throw new UnsupportedOperationException("TODO");
+	public static java.util.function.BiConsumer<com.alrito.modules.accounting.contracts.details.DTOFBudgetLine, java.math.BigDecimal> calcValueOfYearSetter(java.lang.String arg0) {
+		if (arg0 == null)
+			return null;
+		return switch (arg0) {
+		case "1" -> DTOFBudgetLine::setValueOfYear1;
+		case "2" -> DTOFBudgetLine::setValueOfYear2;
+		case "3" -> DTOFBudgetLine::setValueOfYear3;
+		case "4" -> DTOFBudgetLine::setValueOfYear4;
+		case "5" -> DTOFBudgetLine::setValueOfYear5;
+		case "6" -> DTOFBudgetLine::setValueOfYear6;
+		default -> null;
+		};
 	}
 
-	public void updateLineBalance(java.lang.Object arg0, java.lang.Boolean arg1, java.lang.String arg2) {
-		throw new UnsupportedOperationException("TODO");
+	public void updateLineBalance(java.math.BigDecimal arg0, java.lang.Boolean arg1, java.lang.String arg2) {
+		// With credit/debit values the balance's sign is turned so that a credit balance counts positive.
+		java.math.BigDecimal value = com.alrito.common.utilities.ObjectChecker.toZeroIfNull(arg0);
+		if (Boolean.TRUE.equals(arg1))
+			value = value.negate();
+		java.util.function.BiConsumer<DTOFBudgetLine, java.math.BigDecimal> setter = calcValueOfYearSetter(arg2);
+		if (setter != null)
+			setter.accept(this, value);
 	}
 }

@@ -15,7 +15,10 @@ public class DTOFSSettingsFileLine extends com.alrito.contracts.common.dtos.DTOD
 	private java.lang.String code;
 	private com.alrito.common.flatobjects.EntityReferenceData drCrEquationType;
 	private java.lang.String englishDescription;
+	private java.lang.String level;
+	private java.lang.String openningEquation;
 	private java.lang.Boolean selected;
+	private java.lang.String totalsEquation;
 
 	public java.lang.String getArabicDescription() {
 		return arabicDescription;
@@ -57,11 +60,35 @@ public class DTOFSSettingsFileLine extends com.alrito.contracts.common.dtos.DTOD
 		this.englishDescription = englishDescription;
 	}
 
+	public java.lang.String getLevel() {
+		return level;
+	}
+
+	public void setLevel(java.lang.String level) {
+		this.level = level;
+	}
+
+	public java.lang.String getOpenningEquation() {
+		return openningEquation;
+	}
+
+	public void setOpenningEquation(java.lang.String openningEquation) {
+		this.openningEquation = openningEquation;
+	}
+
 	public java.lang.Boolean getSelected() {
 		return selected;
 	}
 
 	public void setSelected(java.lang.Boolean selected) {
 		this.selected = selected;
+	}
+
+	public java.lang.String getTotalsEquation() {
+		return totalsEquation;
+	}
+
+	public void setTotalsEquation(java.lang.String totalsEquation) {
+		this.totalsEquation = totalsEquation;
 	}
 }

@@ -22,7 +22,7 @@ public class DTOIPInvestmentStartLine extends com.alrito.contracts.common.dtos.D
 	private java.math.BigDecimal quantityOrValue;
 	private java.lang.String status;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
-	private java.math.BigDecimal tax;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax;
 	private java.math.BigDecimal total;
 	private java.math.BigDecimal unitPrice;
 
@@ -122,11 +122,11 @@ public class DTOIPInvestmentStartLine extends com.alrito.contracts.common.dtos.D
 		this.subsidiary = subsidiary;
 	}
 
-	public java.math.BigDecimal getTax() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig getTax() {
 		return tax;
 	}
 
-	public void setTax(java.math.BigDecimal tax) {
+	public void setTax(com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax) {
 		this.tax = tax;
 	}
 

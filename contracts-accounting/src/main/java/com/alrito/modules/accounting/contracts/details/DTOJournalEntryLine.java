@@ -66,6 +66,6 @@ public class DTOJournalEntryLine extends com.alrito.modules.accounting.contracts
 	}
 
 	public void updateNulls() {
-		throw new UnsupportedOperationException("TODO");
+		// no number fields
 	}
 }

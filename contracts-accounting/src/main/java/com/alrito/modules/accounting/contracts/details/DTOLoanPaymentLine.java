@@ -14,7 +14,7 @@ public class DTOLoanPaymentLine extends com.alrito.contracts.common.dtos.DTODeta
 	private com.alrito.common.flatobjects.EntityReferenceData bankLoan;
 	private java.lang.String code;
 	private java.math.BigDecimal installmentValue;
-	private java.lang.Number paidAmount;
+	private java.math.BigDecimal paidAmount;
 	private java.util.Date paymentDate;
 	private java.math.BigDecimal remaining;
 	private java.lang.String sourceLineId;
@@ -51,11 +51,11 @@ public class DTOLoanPaymentLine extends com.alrito.contracts.common.dtos.DTODeta
 		this.installmentValue = installmentValue;
 	}
 
-	public java.lang.Number getPaidAmount() {
+	public java.math.BigDecimal getPaidAmount() {
 		return paidAmount;
 	}
 
-	public void setPaidAmount(java.lang.Number paidAmount) {
+	public void setPaidAmount(java.math.BigDecimal paidAmount) {
 		this.paidAmount = paidAmount;
 	}
 

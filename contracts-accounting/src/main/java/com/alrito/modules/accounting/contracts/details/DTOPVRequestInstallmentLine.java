@@ -11,18 +11,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOPVRequestInstallmentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable, com.alrito.common.flatobjects.IDTOInstallmentLine {
 	private java.lang.String code;
-	private java.lang.Object dueDate;
-	private java.lang.Object financialPaper;
-	private java.lang.Object installmentCode;
-	private java.lang.Object installmentDescription;
+	private java.util.Date dueDate;
+	private com.alrito.common.flatobjects.EntityReferenceData financialPaper;
+	private java.lang.String installmentCode;
+	private java.lang.String installmentDescription;
 	private com.alrito.common.flatobjects.EntityReferenceData installmentDoc;
-	private java.lang.Object netValue;
+	private java.math.BigDecimal netValue;
 	private java.math.BigDecimal paidAmount;
 	private java.math.BigDecimal remaining;
-	private java.lang.Object tax1;
-	private java.lang.Object tax2;
-	private java.lang.Object totalForInstallmentTracking;
-	private java.lang.Object type;
 	private java.math.BigDecimal valueToPay;
 
 	public java.lang.String getCode() {
@@ -33,35 +29,35 @@ public class DTOPVRequestInstallmentLine extends com.alrito.contracts.common.dto
 		this.code = code;
 	}
 
-	public java.lang.Object getDueDate() {
+	public java.util.Date getDueDate() {
 		return dueDate;
 	}
 
-	public void setDueDate(java.lang.Object dueDate) {
+	public void setDueDate(java.util.Date dueDate) {
 		this.dueDate = dueDate;
 	}
 
-	public java.lang.Object getFinancialPaper() {
+	public com.alrito.common.flatobjects.EntityReferenceData getFinancialPaper() {
 		return financialPaper;
 	}
 
-	public void setFinancialPaper(java.lang.Object financialPaper) {
+	public void setFinancialPaper(com.alrito.common.flatobjects.EntityReferenceData financialPaper) {
 		this.financialPaper = financialPaper;
 	}
 
-	public java.lang.Object getInstallmentCode() {
+	public java.lang.String getInstallmentCode() {
 		return installmentCode;
 	}
 
-	public void setInstallmentCode(java.lang.Object installmentCode) {
+	public void setInstallmentCode(java.lang.String installmentCode) {
 		this.installmentCode = installmentCode;
 	}
 
-	public java.lang.Object getInstallmentDescription() {
+	public java.lang.String getInstallmentDescription() {
 		return installmentDescription;
 	}
 
-	public void setInstallmentDescription(java.lang.Object installmentDescription) {
+	public void setInstallmentDescription(java.lang.String installmentDescription) {
 		this.installmentDescription = installmentDescription;
 	}
 
@@ -73,11 +69,11 @@ public class DTOPVRequestInstallmentLine extends com.alrito.contracts.common.dto
 		this.installmentDoc = installmentDoc;
 	}
 
-	public java.lang.Object getNetValue() {
+	public java.math.BigDecimal getNetValue() {
 		return netValue;
 	}
 
-	public void setNetValue(java.lang.Object netValue) {
+	public void setNetValue(java.math.BigDecimal netValue) {
 		this.netValue = netValue;
 	}
 
@@ -97,38 +93,6 @@ public class DTOPVRequestInstallmentLine extends com.alrito.contracts.common.dto
 		this.remaining = remaining;
 	}
 
-	public java.lang.Object getTax1() {
-		return tax1;
-	}
-
-	public void setTax1(java.lang.Object tax1) {
-		this.tax1 = tax1;
-	}
-
-	public java.lang.Object getTax2() {
-		return tax2;
-	}
-
-	public void setTax2(java.lang.Object tax2) {
-		this.tax2 = tax2;
-	}
-
-	public java.lang.Object getTotalForInstallmentTracking() {
-		return totalForInstallmentTracking;
-	}
-
-	public void setTotalForInstallmentTracking(java.lang.Object totalForInstallmentTracking) {
-		this.totalForInstallmentTracking = totalForInstallmentTracking;
-	}
-
-	public java.lang.Object getType() {
-		return type;
-	}
-
-	public void setType(java.lang.Object type) {
-		this.type = type;
-	}
-
 	public java.math.BigDecimal getValueToPay() {
 		return valueToPay;
 	}
@@ -142,22 +106,22 @@ public class DTOPVRequestInstallmentLine extends com.alrito.contracts.common.dto
 	}
 
 	public java.util.Date fetchDueDate() {
-		return (java.util.Date) (Object) getDueDate();
+		return getDueDate();
 	}
 
-	public java.lang.Object fetchFinancialPaper() {
+	public com.alrito.common.flatobjects.EntityReferenceData fetchFinancialPaper() {
 		return getFinancialPaper();
 	}
 
-	public java.lang.Object fetchInstallmentDescription() {
+	public java.lang.String fetchInstallmentDescription() {
 		return getInstallmentDescription();
 	}
 
-	public java.lang.Object fetchNetValue() {
+	public java.math.BigDecimal fetchNetValue() {
 		return getNetValue();
 	}
 
-	public java.lang.Object fetchPaidAmount() {
+	public java.math.BigDecimal fetchPaidAmount() {
 		return getPaidAmount();
 	}
 
@@ -165,28 +129,13 @@ public class DTOPVRequestInstallmentLine extends com.alrito.contracts.common.dto
 		return getRemaining();
 	}
 
-	public java.lang.Object fetchTax1() {
-		return getTax1();
-	}
-
-	public java.lang.Object fetchTax2() {
-		return getTax2();
-	}
-
-	public java.lang.Object fetchTotalForInstallmentTracking() {
-		return getTotalForInstallmentTracking();
-	}
-
-	public java.lang.Object fetchType() {
-		return getType();
-	}
-
 	public java.math.BigDecimal fetchValueToPay() {
 		return getValueToPay();
 	}
 
-	public Boolean fullyPaid() {
-		throw new UnsupportedOperationException("TODO");
+	public java.lang.Boolean fullyPaid() {
+		java.math.BigDecimal remaining = fetchRemaining();
+		return remaining != null && remaining.signum() <= 0;
 	}
 
 	public void updateRemaining(java.math.BigDecimal arg0) {

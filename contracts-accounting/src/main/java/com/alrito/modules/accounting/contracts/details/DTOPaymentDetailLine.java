@@ -16,8 +16,8 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	private java.lang.Boolean b3;
 	private java.lang.Boolean b4;
 	private java.lang.Boolean b5;
-	private java.lang.Object date1;
-	private java.lang.Object date2;
+	private java.util.Date date1;
+	private java.util.Date date2;
 	private com.alrito.common.flatobjects.EntityReferenceData entityDimension;
 	private com.alrito.common.flatobjects.EntityReferenceData from;
 	private com.alrito.common.flatobjects.EntityReferenceData fromDoc;
@@ -27,7 +27,7 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	private java.lang.String narration;
 	private com.alrito.common.flatobjects.EntityReferenceData narration2;
 	private java.math.BigDecimal netValue;
-	private java.lang.Object quantity;
+	private java.math.BigDecimal quantity;
 	private com.alrito.common.flatobjects.EntityReferenceData ref1;
 	private com.alrito.common.flatobjects.EntityReferenceData ref2;
 	private com.alrito.common.flatobjects.EntityReferenceData ref3;
@@ -38,11 +38,11 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	private java.lang.String text1;
 	private java.lang.String text2;
 	private java.lang.String text3;
-	private java.lang.Object text4;
-	private java.lang.Object text5;
+	private java.lang.String text4;
+	private java.lang.String text5;
 	private com.alrito.common.flatobjects.EntityReferenceData to;
 	private java.math.BigDecimal totalPrice;
-	private java.lang.Object unitPrice;
+	private java.math.BigDecimal unitPrice;
 
 	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment() {
 		return attachment;
@@ -92,19 +92,19 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		this.b5 = b5;
 	}
 
-	public java.lang.Object getDate1() {
+	public java.util.Date getDate1() {
 		return date1;
 	}
 
-	public void setDate1(java.lang.Object date1) {
+	public void setDate1(java.util.Date date1) {
 		this.date1 = date1;
 	}
 
-	public java.lang.Object getDate2() {
+	public java.util.Date getDate2() {
 		return date2;
 	}
 
-	public void setDate2(java.lang.Object date2) {
+	public void setDate2(java.util.Date date2) {
 		this.date2 = date2;
 	}
 
@@ -180,11 +180,11 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		this.netValue = netValue;
 	}
 
-	public java.lang.Object getQuantity() {
+	public java.math.BigDecimal getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(java.lang.Object quantity) {
+	public void setQuantity(java.math.BigDecimal quantity) {
 		this.quantity = quantity;
 	}
 
@@ -268,19 +268,19 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		this.text3 = text3;
 	}
 
-	public java.lang.Object getText4() {
+	public java.lang.String getText4() {
 		return text4;
 	}
 
-	public void setText4(java.lang.Object text4) {
+	public void setText4(java.lang.String text4) {
 		this.text4 = text4;
 	}
 
-	public java.lang.Object getText5() {
+	public java.lang.String getText5() {
 		return text5;
 	}
 
-	public void setText5(java.lang.Object text5) {
+	public void setText5(java.lang.String text5) {
 		this.text5 = text5;
 	}
 
@@ -300,11 +300,11 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		this.totalPrice = totalPrice;
 	}
 
-	public java.lang.Object getUnitPrice() {
+	public java.math.BigDecimal getUnitPrice() {
 		return unitPrice;
 	}
 
-	public void setUnitPrice(java.lang.Object unitPrice) {
+	public void setUnitPrice(java.math.BigDecimal unitPrice) {
 		this.unitPrice = unitPrice;
 	}
 
@@ -313,7 +313,7 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.math.BigDecimal fetchAmount() {
-		return getAmount();
+		return (java.math.BigDecimal) (Object) getAmount();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchAnalysisSet() {
@@ -325,11 +325,11 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.util.Date fetchDate1() {
-		return (java.util.Date) (Object) getDate1();
+		return getDate1();
 	}
 
 	public java.util.Date fetchDate2() {
-		return (java.util.Date) (Object) getDate2();
+		return getDate2();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchDepartment() {
@@ -361,7 +361,7 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.math.BigDecimal fetchQuantity() {
-		return (java.math.BigDecimal) (Object) getQuantity();
+		return getQuantity();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchRef1() {
@@ -401,11 +401,11 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.lang.String fetchText4() {
-		return (java.lang.String) (Object) getText4();
+		return getText4();
 	}
 
 	public java.lang.String fetchText5() {
-		return (java.lang.String) (Object) getText5();
+		return getText5();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchTo() {
@@ -417,7 +417,7 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.math.BigDecimal fetchUnitPrice() {
-		return (java.math.BigDecimal) (Object) getUnitPrice();
+		return getUnitPrice();
 	}
 
 	public void updateAccount(com.alrito.common.flatobjects.EntityReferenceData arg0) {
@@ -436,11 +436,11 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		setBranch(arg0);
 	}
 
-	public void updateDate1(java.lang.Object arg0) {
+	public void updateDate1(java.util.Date arg0) {
 		setDate1(arg0);
 	}
 
-	public void updateDate2(java.lang.Object arg0) {
+	public void updateDate2(java.util.Date arg0) {
 		setDate2(arg0);
 	}
 
@@ -448,44 +448,44 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		setDepartment(arg0);
 	}
 
-	public void updateEntityDimension(java.lang.Object arg0) {
-		setEntityDimension((com.alrito.common.flatobjects.EntityReferenceData) (Object) arg0);
+	public void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setEntityDimension(arg0);
 	}
 
-	public void updateFromDoc(java.lang.Object arg0) {
-		setFromDoc((com.alrito.common.flatobjects.EntityReferenceData) (Object) arg0);
+	public void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setFromDoc(arg0);
 	}
 
-	public void updateN1(java.lang.Object arg0) {
-		setN1((java.math.BigDecimal) (Object) arg0);
+	public void updateN1(java.math.BigDecimal arg0) {
+		setN1(arg0);
 	}
 
-	public void updateN2(java.lang.Object arg0) {
-		setN2((java.math.BigDecimal) (Object) arg0);
+	public void updateN2(java.math.BigDecimal arg0) {
+		setN2(arg0);
 	}
 
-	public void updateN3(java.lang.Object arg0) {
-		setN3((java.math.BigDecimal) (Object) arg0);
+	public void updateN3(java.math.BigDecimal arg0) {
+		setN3(arg0);
 	}
 
-	public void updateNarration(java.lang.Object arg0) {
-		setNarration((java.lang.String) (Object) arg0);
+	public void updateNarration(java.lang.String arg0) {
+		setNarration(arg0);
 	}
 
-	public void updateQuantity(java.lang.Object arg0) {
+	public void updateQuantity(java.math.BigDecimal arg0) {
 		setQuantity(arg0);
 	}
 
-	public void updateRef1(java.lang.Object arg0) {
-		setRef1((com.alrito.common.flatobjects.EntityReferenceData) (Object) arg0);
+	public void updateRef1(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setRef1(arg0);
 	}
 
-	public void updateRef2(java.lang.Object arg0) {
-		setRef2((com.alrito.common.flatobjects.EntityReferenceData) (Object) arg0);
+	public void updateRef2(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setRef2(arg0);
 	}
 
-	public void updateRef3(java.lang.Object arg0) {
-		setRef3((com.alrito.common.flatobjects.EntityReferenceData) (Object) arg0);
+	public void updateRef3(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setRef3(arg0);
 	}
 
 	public void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData arg0) {
@@ -500,31 +500,31 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		setSubsidiary(arg0);
 	}
 
-	public void updateText1(java.lang.Object arg0) {
-		setText1((java.lang.String) (Object) arg0);
+	public void updateText1(java.lang.String arg0) {
+		setText1(arg0);
 	}
 
-	public void updateText2(java.lang.Object arg0) {
-		setText2((java.lang.String) (Object) arg0);
+	public void updateText2(java.lang.String arg0) {
+		setText2(arg0);
 	}
 
-	public void updateText3(java.lang.Object arg0) {
-		setText3((java.lang.String) (Object) arg0);
+	public void updateText3(java.lang.String arg0) {
+		setText3(arg0);
 	}
 
-	public void updateText4(java.lang.Object arg0) {
+	public void updateText4(java.lang.String arg0) {
 		setText4(arg0);
 	}
 
-	public void updateText5(java.lang.Object arg0) {
+	public void updateText5(java.lang.String arg0) {
 		setText5(arg0);
 	}
 
-	public void updateTotalPrice(java.lang.Object arg0) {
-		setTotalPrice((java.math.BigDecimal) (Object) arg0);
+	public void updateTotalPrice(java.math.BigDecimal arg0) {
+		setTotalPrice(arg0);
 	}
 
-	public void updateUnitPrice(java.lang.Object arg0) {
+	public void updateUnitPrice(java.math.BigDecimal arg0) {
 		setUnitPrice(arg0);
 	}
 }

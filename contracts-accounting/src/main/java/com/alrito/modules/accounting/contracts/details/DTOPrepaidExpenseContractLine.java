@@ -14,11 +14,11 @@ public class DTOPrepaidExpenseContractLine extends com.alrito.contracts.common.d
 	private java.lang.String creditSide;
 	private java.math.BigDecimal discount;
 	private java.util.Date fromDate;
-	private com.alrito.common.flatobjects.EntityReferenceData genericDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions;
 	private java.math.BigDecimal prepaidExpenseItem;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private java.lang.String subsidiaryAccountType;
-	private java.math.BigDecimal tax;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax;
 	private java.util.Date toDate;
 	private java.math.BigDecimal totalAmount;
 
@@ -54,11 +54,11 @@ public class DTOPrepaidExpenseContractLine extends com.alrito.contracts.common.d
 		this.fromDate = fromDate;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getGenericDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getGenericDimensions() {
 		return genericDimensions;
 	}
 
-	public void setGenericDimensions(com.alrito.common.flatobjects.EntityReferenceData genericDimensions) {
+	public void setGenericDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions) {
 		this.genericDimensions = genericDimensions;
 	}
 
@@ -86,11 +86,11 @@ public class DTOPrepaidExpenseContractLine extends com.alrito.contracts.common.d
 		this.subsidiaryAccountType = subsidiaryAccountType;
 	}
 
-	public java.math.BigDecimal getTax() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig getTax() {
 		return tax;
 	}
 
-	public void setTax(java.math.BigDecimal tax) {
+	public void setTax(com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax) {
 		this.tax = tax;
 	}
 

@@ -16,7 +16,7 @@ public class DTOPrepaidExpenseContractPaymentLine extends com.alrito.contracts.c
 	private java.math.BigDecimal daysCount;
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails discount;
 	private java.util.Date fromDate;
-	private com.alrito.common.flatobjects.EntityReferenceData genericDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions;
 	private java.math.BigDecimal monthCount;
 	private java.math.BigDecimal monthlyAmount;
 	private java.math.BigDecimal prepaidExpenseItem;
@@ -76,11 +76,11 @@ public class DTOPrepaidExpenseContractPaymentLine extends com.alrito.contracts.c
 		this.fromDate = fromDate;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getGenericDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getGenericDimensions() {
 		return genericDimensions;
 	}
 
-	public void setGenericDimensions(com.alrito.common.flatobjects.EntityReferenceData genericDimensions) {
+	public void setGenericDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions) {
 		this.genericDimensions = genericDimensions;
 	}
 

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOPrepaidExpenseLedgerLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData account;
-	private com.alrito.common.flatobjects.EntityReferenceData genericDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private java.lang.String text1;
 	private java.math.BigDecimal totalAmount;
@@ -24,11 +24,11 @@ public class DTOPrepaidExpenseLedgerLine extends com.alrito.contracts.common.dto
 		this.account = account;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getGenericDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getGenericDimensions() {
 		return genericDimensions;
 	}
 
-	public void setGenericDimensions(com.alrito.common.flatobjects.EntityReferenceData genericDimensions) {
+	public void setGenericDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions) {
 		this.genericDimensions = genericDimensions;
 	}
 

@@ -12,6 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTORVPVDetailLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTORVPVDetailLine implements java.io.Serializable {
 
 	public void updateNulls() {
-		throw new UnsupportedOperationException("TODO");
+		setTax1Value(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getTax1Value()));
+		setTax2Value(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getTax2Value()));
 	}
 }

@@ -15,7 +15,7 @@ public class DTORVPVInvoiceLine extends com.alrito.contracts.common.dtos.DTODeta
 	private java.math.BigDecimal invoiceValue;
 	private java.math.BigDecimal net;
 	private java.math.BigDecimal remaining;
-	private java.lang.String subsidiary;
+	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private com.alrito.contracts.common.dtos.DTOMoney value;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getAccount() {
@@ -58,11 +58,11 @@ public class DTORVPVInvoiceLine extends com.alrito.contracts.common.dtos.DTODeta
 		this.remaining = remaining;
 	}
 
-	public java.lang.String getSubsidiary() {
+	public com.alrito.common.flatobjects.EntityReferenceData getSubsidiary() {
 		return subsidiary;
 	}
 
-	public void setSubsidiary(java.lang.String subsidiary) {
+	public void setSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
 		this.subsidiary = subsidiary;
 	}
 

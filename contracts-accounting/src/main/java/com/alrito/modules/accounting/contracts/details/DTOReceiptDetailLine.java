@@ -15,30 +15,30 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	private java.lang.Boolean b3;
 	private java.lang.Boolean b4;
 	private java.lang.Boolean b5;
-	private java.lang.Object date1;
-	private java.lang.Object date2;
-	private java.lang.Object entityDimension;
+	private java.util.Date date1;
+	private java.util.Date date2;
+	private com.alrito.common.flatobjects.EntityReferenceData entityDimension;
 	private com.alrito.common.flatobjects.EntityReferenceData from;
-	private java.lang.Object fromDoc;
-	private java.lang.Object n1;
-	private java.lang.Object n2;
-	private java.lang.Object n3;
-	private java.lang.Object narration;
-	private java.lang.Object quantity;
-	private java.lang.Object ref1;
-	private java.lang.Object ref2;
-	private java.lang.Object ref3;
+	private com.alrito.common.flatobjects.EntityReferenceData fromDoc;
+	private java.math.BigDecimal n1;
+	private java.math.BigDecimal n2;
+	private java.math.BigDecimal n3;
+	private java.lang.String narration;
+	private java.math.BigDecimal quantity;
+	private com.alrito.common.flatobjects.EntityReferenceData ref1;
+	private com.alrito.common.flatobjects.EntityReferenceData ref2;
+	private com.alrito.common.flatobjects.EntityReferenceData ref3;
 	private java.lang.String remarks;
 	private com.alrito.common.flatobjects.EntityReferenceData salaryDocument;
 	private java.lang.String status;
-	private java.lang.Object text1;
-	private java.lang.Object text2;
-	private java.lang.Object text3;
-	private java.lang.Object text4;
-	private java.lang.Object text5;
+	private java.lang.String text1;
+	private java.lang.String text2;
+	private java.lang.String text3;
+	private java.lang.String text4;
+	private java.lang.String text5;
 	private com.alrito.common.flatobjects.EntityReferenceData to;
-	private java.lang.Object totalPrice;
-	private java.lang.Object unitPrice;
+	private java.math.BigDecimal totalPrice;
+	private java.math.BigDecimal unitPrice;
 
 	public java.lang.Boolean getB1() {
 		return b1;
@@ -80,27 +80,27 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		this.b5 = b5;
 	}
 
-	public java.lang.Object getDate1() {
+	public java.util.Date getDate1() {
 		return date1;
 	}
 
-	public void setDate1(java.lang.Object date1) {
+	public void setDate1(java.util.Date date1) {
 		this.date1 = date1;
 	}
 
-	public java.lang.Object getDate2() {
+	public java.util.Date getDate2() {
 		return date2;
 	}
 
-	public void setDate2(java.lang.Object date2) {
+	public void setDate2(java.util.Date date2) {
 		this.date2 = date2;
 	}
 
-	public java.lang.Object getEntityDimension() {
+	public com.alrito.common.flatobjects.EntityReferenceData getEntityDimension() {
 		return entityDimension;
 	}
 
-	public void setEntityDimension(java.lang.Object entityDimension) {
+	public void setEntityDimension(com.alrito.common.flatobjects.EntityReferenceData entityDimension) {
 		this.entityDimension = entityDimension;
 	}
 
@@ -112,75 +112,75 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		this.from = from;
 	}
 
-	public java.lang.Object getFromDoc() {
+	public com.alrito.common.flatobjects.EntityReferenceData getFromDoc() {
 		return fromDoc;
 	}
 
-	public void setFromDoc(java.lang.Object fromDoc) {
+	public void setFromDoc(com.alrito.common.flatobjects.EntityReferenceData fromDoc) {
 		this.fromDoc = fromDoc;
 	}
 
-	public java.lang.Object getN1() {
+	public java.math.BigDecimal getN1() {
 		return n1;
 	}
 
-	public void setN1(java.lang.Object n1) {
+	public void setN1(java.math.BigDecimal n1) {
 		this.n1 = n1;
 	}
 
-	public java.lang.Object getN2() {
+	public java.math.BigDecimal getN2() {
 		return n2;
 	}
 
-	public void setN2(java.lang.Object n2) {
+	public void setN2(java.math.BigDecimal n2) {
 		this.n2 = n2;
 	}
 
-	public java.lang.Object getN3() {
+	public java.math.BigDecimal getN3() {
 		return n3;
 	}
 
-	public void setN3(java.lang.Object n3) {
+	public void setN3(java.math.BigDecimal n3) {
 		this.n3 = n3;
 	}
 
-	public java.lang.Object getNarration() {
+	public java.lang.String getNarration() {
 		return narration;
 	}
 
-	public void setNarration(java.lang.Object narration) {
+	public void setNarration(java.lang.String narration) {
 		this.narration = narration;
 	}
 
-	public java.lang.Object getQuantity() {
+	public java.math.BigDecimal getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(java.lang.Object quantity) {
+	public void setQuantity(java.math.BigDecimal quantity) {
 		this.quantity = quantity;
 	}
 
-	public java.lang.Object getRef1() {
+	public com.alrito.common.flatobjects.EntityReferenceData getRef1() {
 		return ref1;
 	}
 
-	public void setRef1(java.lang.Object ref1) {
+	public void setRef1(com.alrito.common.flatobjects.EntityReferenceData ref1) {
 		this.ref1 = ref1;
 	}
 
-	public java.lang.Object getRef2() {
+	public com.alrito.common.flatobjects.EntityReferenceData getRef2() {
 		return ref2;
 	}
 
-	public void setRef2(java.lang.Object ref2) {
+	public void setRef2(com.alrito.common.flatobjects.EntityReferenceData ref2) {
 		this.ref2 = ref2;
 	}
 
-	public java.lang.Object getRef3() {
+	public com.alrito.common.flatobjects.EntityReferenceData getRef3() {
 		return ref3;
 	}
 
-	public void setRef3(java.lang.Object ref3) {
+	public void setRef3(com.alrito.common.flatobjects.EntityReferenceData ref3) {
 		this.ref3 = ref3;
 	}
 
@@ -208,43 +208,43 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		this.status = status;
 	}
 
-	public java.lang.Object getText1() {
+	public java.lang.String getText1() {
 		return text1;
 	}
 
-	public void setText1(java.lang.Object text1) {
+	public void setText1(java.lang.String text1) {
 		this.text1 = text1;
 	}
 
-	public java.lang.Object getText2() {
+	public java.lang.String getText2() {
 		return text2;
 	}
 
-	public void setText2(java.lang.Object text2) {
+	public void setText2(java.lang.String text2) {
 		this.text2 = text2;
 	}
 
-	public java.lang.Object getText3() {
+	public java.lang.String getText3() {
 		return text3;
 	}
 
-	public void setText3(java.lang.Object text3) {
+	public void setText3(java.lang.String text3) {
 		this.text3 = text3;
 	}
 
-	public java.lang.Object getText4() {
+	public java.lang.String getText4() {
 		return text4;
 	}
 
-	public void setText4(java.lang.Object text4) {
+	public void setText4(java.lang.String text4) {
 		this.text4 = text4;
 	}
 
-	public java.lang.Object getText5() {
+	public java.lang.String getText5() {
 		return text5;
 	}
 
-	public void setText5(java.lang.Object text5) {
+	public void setText5(java.lang.String text5) {
 		this.text5 = text5;
 	}
 
@@ -256,19 +256,19 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		this.to = to;
 	}
 
-	public java.lang.Object getTotalPrice() {
+	public java.math.BigDecimal getTotalPrice() {
 		return totalPrice;
 	}
 
-	public void setTotalPrice(java.lang.Object totalPrice) {
+	public void setTotalPrice(java.math.BigDecimal totalPrice) {
 		this.totalPrice = totalPrice;
 	}
 
-	public java.lang.Object getUnitPrice() {
+	public java.math.BigDecimal getUnitPrice() {
 		return unitPrice;
 	}
 
-	public void setUnitPrice(java.lang.Object unitPrice) {
+	public void setUnitPrice(java.math.BigDecimal unitPrice) {
 		this.unitPrice = unitPrice;
 	}
 
@@ -277,7 +277,7 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.math.BigDecimal fetchAmount() {
-		return getAmount();
+		return (java.math.BigDecimal) (Object) getAmount();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchAnalysisSet() {
@@ -289,11 +289,11 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.util.Date fetchDate1() {
-		return (java.util.Date) (Object) getDate1();
+		return getDate1();
 	}
 
 	public java.util.Date fetchDate2() {
-		return (java.util.Date) (Object) getDate2();
+		return getDate2();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchDepartment() {
@@ -301,7 +301,7 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchEntityDimension() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getEntityDimension();
+		return getEntityDimension();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchFrom() {
@@ -309,35 +309,35 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchFromDoc() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getFromDoc();
+		return getFromDoc();
 	}
 
 	public java.math.BigDecimal fetchN1() {
-		return (java.math.BigDecimal) (Object) getN1();
+		return getN1();
 	}
 
 	public java.math.BigDecimal fetchN2() {
-		return (java.math.BigDecimal) (Object) getN2();
+		return getN2();
 	}
 
 	public java.math.BigDecimal fetchN3() {
-		return (java.math.BigDecimal) (Object) getN3();
+		return getN3();
 	}
 
 	public java.math.BigDecimal fetchQuantity() {
-		return (java.math.BigDecimal) (Object) getQuantity();
+		return getQuantity();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchRef1() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getRef1();
+		return getRef1();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchRef2() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getRef2();
+		return getRef2();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchRef3() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getRef3();
+		return getRef3();
 	}
 
 	public java.lang.String fetchRemarks() {
@@ -353,23 +353,23 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.lang.String fetchText1() {
-		return (java.lang.String) (Object) getText1();
+		return getText1();
 	}
 
 	public java.lang.String fetchText2() {
-		return (java.lang.String) (Object) getText2();
+		return getText2();
 	}
 
 	public java.lang.String fetchText3() {
-		return (java.lang.String) (Object) getText3();
+		return getText3();
 	}
 
 	public java.lang.String fetchText4() {
-		return (java.lang.String) (Object) getText4();
+		return getText4();
 	}
 
 	public java.lang.String fetchText5() {
-		return (java.lang.String) (Object) getText5();
+		return getText5();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchTo() {
@@ -377,11 +377,11 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 	}
 
 	public java.math.BigDecimal fetchTotalPrice() {
-		return (java.math.BigDecimal) (Object) getTotalPrice();
+		return getTotalPrice();
 	}
 
 	public java.math.BigDecimal fetchUnitPrice() {
-		return (java.math.BigDecimal) (Object) getUnitPrice();
+		return getUnitPrice();
 	}
 
 	public void updateAccount(com.alrito.common.flatobjects.EntityReferenceData arg0) {
@@ -400,11 +400,11 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		setBranch(arg0);
 	}
 
-	public void updateDate1(java.lang.Object arg0) {
+	public void updateDate1(java.util.Date arg0) {
 		setDate1(arg0);
 	}
 
-	public void updateDate2(java.lang.Object arg0) {
+	public void updateDate2(java.util.Date arg0) {
 		setDate2(arg0);
 	}
 
@@ -412,43 +412,43 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		setDepartment(arg0);
 	}
 
-	public void updateEntityDimension(java.lang.Object arg0) {
+	public void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setEntityDimension(arg0);
 	}
 
-	public void updateFromDoc(java.lang.Object arg0) {
+	public void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setFromDoc(arg0);
 	}
 
-	public void updateN1(java.lang.Object arg0) {
+	public void updateN1(java.math.BigDecimal arg0) {
 		setN1(arg0);
 	}
 
-	public void updateN2(java.lang.Object arg0) {
+	public void updateN2(java.math.BigDecimal arg0) {
 		setN2(arg0);
 	}
 
-	public void updateN3(java.lang.Object arg0) {
+	public void updateN3(java.math.BigDecimal arg0) {
 		setN3(arg0);
 	}
 
-	public void updateNarration(java.lang.Object arg0) {
+	public void updateNarration(java.lang.String arg0) {
 		setNarration(arg0);
 	}
 
-	public void updateQuantity(java.lang.Object arg0) {
+	public void updateQuantity(java.math.BigDecimal arg0) {
 		setQuantity(arg0);
 	}
 
-	public void updateRef1(java.lang.Object arg0) {
+	public void updateRef1(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setRef1(arg0);
 	}
 
-	public void updateRef2(java.lang.Object arg0) {
+	public void updateRef2(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setRef2(arg0);
 	}
 
-	public void updateRef3(java.lang.Object arg0) {
+	public void updateRef3(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setRef3(arg0);
 	}
 
@@ -464,31 +464,31 @@ public class DTOReceiptDetailLine extends com.alrito.modules.accounting.contract
 		setSubsidiary(arg0);
 	}
 
-	public void updateText1(java.lang.Object arg0) {
+	public void updateText1(java.lang.String arg0) {
 		setText1(arg0);
 	}
 
-	public void updateText2(java.lang.Object arg0) {
+	public void updateText2(java.lang.String arg0) {
 		setText2(arg0);
 	}
 
-	public void updateText3(java.lang.Object arg0) {
+	public void updateText3(java.lang.String arg0) {
 		setText3(arg0);
 	}
 
-	public void updateText4(java.lang.Object arg0) {
+	public void updateText4(java.lang.String arg0) {
 		setText4(arg0);
 	}
 
-	public void updateText5(java.lang.Object arg0) {
+	public void updateText5(java.lang.String arg0) {
 		setText5(arg0);
 	}
 
-	public void updateTotalPrice(java.lang.Object arg0) {
+	public void updateTotalPrice(java.math.BigDecimal arg0) {
 		setTotalPrice(arg0);
 	}
 
-	public void updateUnitPrice(java.lang.Object arg0) {
+	public void updateUnitPrice(java.math.BigDecimal arg0) {
 		setUnitPrice(arg0);
 	}
 }

@@ -11,7 +11,6 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOUnmatchedReconcilatedLine extends com.alrito.modules.accounting.contracts.details.DTOBRCUnMatchedSystemLine implements java.io.Serializable {
 	private java.lang.String matchedWith;
-	private java.lang.String reverseOf;
 	private java.lang.Integer sourceLineNumber;
 
 	public java.lang.String getMatchedWith() {
@@ -20,14 +19,6 @@ public class DTOUnmatchedReconcilatedLine extends com.alrito.modules.accounting.
 
 	public void setMatchedWith(java.lang.String matchedWith) {
 		this.matchedWith = matchedWith;
-	}
-
-	public java.lang.String getReverseOf() {
-		return reverseOf;
-	}
-
-	public void setReverseOf(java.lang.String reverseOf) {
-		this.reverseOf = reverseOf;
 	}
 
 	public java.lang.Integer getSourceLineNumber() {

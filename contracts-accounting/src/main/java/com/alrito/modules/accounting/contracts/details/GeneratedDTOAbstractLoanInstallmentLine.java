@@ -10,4 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAbstractLoanInstallmentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.math.BigDecimal installmentValue;
+
+	public java.math.BigDecimal getInstallmentValue() {
+		return installmentValue;
+	}
+
+	public void setInstallmentValue(java.math.BigDecimal installmentValue) {
+		this.installmentValue = installmentValue;
+	}
 }

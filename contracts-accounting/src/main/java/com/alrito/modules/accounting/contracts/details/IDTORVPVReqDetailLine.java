@@ -88,31 +88,31 @@ public interface IDTORVPVReqDetailLine {
 
 	void updateBranch(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateDate1(java.lang.Object arg0);
+	void updateDate1(java.util.Date arg0);
 
-	void updateDate2(java.lang.Object arg0);
+	void updateDate2(java.util.Date arg0);
 
 	void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateEntityDimension(java.lang.Object arg0);
+	void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateFromDoc(java.lang.Object arg0);
+	void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateN1(java.lang.Object arg0);
+	void updateN1(java.math.BigDecimal arg0);
 
-	void updateN2(java.lang.Object arg0);
+	void updateN2(java.math.BigDecimal arg0);
 
-	void updateN3(java.lang.Object arg0);
+	void updateN3(java.math.BigDecimal arg0);
 
-	void updateNarration(java.lang.Object arg0);
+	void updateNarration(java.lang.String arg0);
 
-	void updateQuantity(java.lang.Object arg0);
+	void updateQuantity(java.math.BigDecimal arg0);
 
-	void updateRef1(java.lang.Object arg0);
+	void updateRef1(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateRef2(java.lang.Object arg0);
+	void updateRef2(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateRef3(java.lang.Object arg0);
+	void updateRef3(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
 	void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
@@ -120,17 +120,17 @@ public interface IDTORVPVReqDetailLine {
 
 	void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateText1(java.lang.Object arg0);
+	void updateText1(java.lang.String arg0);
 
-	void updateText2(java.lang.Object arg0);
+	void updateText2(java.lang.String arg0);
 
-	void updateText3(java.lang.Object arg0);
+	void updateText3(java.lang.String arg0);
 
-	void updateText4(java.lang.Object arg0);
+	void updateText4(java.lang.String arg0);
 
-	void updateText5(java.lang.Object arg0);
+	void updateText5(java.lang.String arg0);
 
-	void updateTotalPrice(java.lang.Object arg0);
+	void updateTotalPrice(java.math.BigDecimal arg0);
 
-	void updateUnitPrice(java.lang.Object arg0);
+	void updateUnitPrice(java.math.BigDecimal arg0);
 }

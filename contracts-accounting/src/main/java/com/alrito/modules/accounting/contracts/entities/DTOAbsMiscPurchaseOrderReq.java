@@ -9,26 +9,26 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsMiscPurchaseOrderReq implements java.io.Serializable {
-	private java.lang.Object details;
-	private com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher money;
+public class DTOAbsMiscPurchaseOrderReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.FlatObjectList details;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney money;
 	private com.alrito.common.flatobjects.EntityReferenceData purchasesMan;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private com.alrito.common.flatobjects.EntityReferenceData supplier;
 
-	public java.lang.Object getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(java.lang.Object details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 
-	public com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher getMoney() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney getMoney() {
 		return money;
 	}
 
-	public void setMoney(com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher money) {
+	public void setMoney(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney money) {
 		this.money = money;
 	}
 
@@ -56,7 +56,7 @@ public class DTOAbsMiscPurchaseOrderReq implements java.io.Serializable {
 		this.supplier = supplier;
 	}
 
-	public java.lang.Object fetchDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList fetchDetails() {
 		return getDetails();
 	}
 }

@@ -9,10 +9,9 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractFinancialPaperDoc extends com.alrito.modules.accounting.contracts.entities.DTOOpenningFinancialPaper implements java.io.Serializable {
+public class DTOAbstractFinancialPaperDoc extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData bank;
 	private com.alrito.common.flatobjects.EntityReferenceData bankAccount;
-	private com.alrito.common.flatobjects.EntityReferenceData fromDoc;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> installmentLines = new java.util.ArrayList<>();
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> lines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData relatedSubsidiary;
@@ -32,14 +31,6 @@ public class DTOAbstractFinancialPaperDoc extends com.alrito.modules.accounting.
 
 	public void setBankAccount(com.alrito.common.flatobjects.EntityReferenceData bankAccount) {
 		this.bankAccount = bankAccount;
-	}
-
-	public com.alrito.common.flatobjects.EntityReferenceData getFromDoc() {
-		return fromDoc;
-	}
-
-	public void setFromDoc(com.alrito.common.flatobjects.EntityReferenceData fromDoc) {
-		this.fromDoc = fromDoc;
 	}
 
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> getInstallmentLines() {
@@ -75,7 +66,7 @@ public class DTOAbstractFinancialPaperDoc extends com.alrito.modules.accounting.
 	}
 
 	public com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine createLine() {
-		throw new UnsupportedOperationException("TODO");
+		return new com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine();
 	}
 
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> fetchInstallmentLines() {

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractReconciliation extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+public class DTOAbstractReconciliation extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOUnmatchedReconcilatedLine> unmatchedSubsidiaryLines = new java.util.ArrayList<>();
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOUnmatchedReconcilatedLine> unmatchedSystemLines = new java.util.ArrayList<>();
 

@@ -23,7 +23,7 @@ public class DTOBankLoan extends com.alrito.contracts.common.dtos.DocumentFileDT
 	private java.util.Date fromDate;
 	private java.math.BigDecimal installmentValue;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOBankLoanInstallmentLine> installments = new java.util.ArrayList<>();
-	private java.math.BigDecimal installmentsCount;
+	private java.lang.Integer installmentsCount;
 	private java.util.Date installmentsStartIn;
 	private java.util.Date interestStartSameAsFromDate;
 	private java.math.BigDecimal interestType;
@@ -37,7 +37,7 @@ public class DTOBankLoan extends com.alrito.contracts.common.dtos.DocumentFileDT
 	private java.math.BigDecimal lateFinePercent;
 	private java.math.BigDecimal loanValue;
 	private java.lang.String status;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private java.util.Date toDate;
 
 	public java.math.BigDecimal getAdjustLastInterest() {
@@ -144,11 +144,11 @@ public class DTOBankLoan extends com.alrito.contracts.common.dtos.DocumentFileDT
 		this.installments = installments;
 	}
 
-	public java.math.BigDecimal getInstallmentsCount() {
+	public java.lang.Integer getInstallmentsCount() {
 		return installmentsCount;
 	}
 
-	public void setInstallmentsCount(java.math.BigDecimal installmentsCount) {
+	public void setInstallmentsCount(java.lang.Integer installmentsCount) {
 		this.installmentsCount = installmentsCount;
 	}
 
@@ -256,11 +256,11 @@ public class DTOBankLoan extends com.alrito.contracts.common.dtos.DocumentFileDT
 		this.status = status;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

@@ -22,7 +22,7 @@ public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.Documen
 	private java.util.Date fromDate;
 	private java.math.BigDecimal installmentValue;
 	private java.util.Collection<?> installments;
-	private java.math.BigDecimal installmentsCount;
+	private java.lang.Integer installmentsCount;
 	private java.util.Date installmentsStartIn;
 	private java.util.Date interestStartSameAsFromDate;
 	private java.math.BigDecimal interestType;
@@ -36,7 +36,7 @@ public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.Documen
 	private java.math.BigDecimal lateFinePercent;
 	private java.math.BigDecimal loanValue;
 	private java.lang.String status;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private java.util.Date toDate;
 
 	public java.math.BigDecimal getAdjustLastInterest() {
@@ -135,11 +135,11 @@ public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.Documen
 		this.installments = installments;
 	}
 
-	public java.math.BigDecimal getInstallmentsCount() {
+	public java.lang.Integer getInstallmentsCount() {
 		return installmentsCount;
 	}
 
-	public void setInstallmentsCount(java.math.BigDecimal installmentsCount) {
+	public void setInstallmentsCount(java.lang.Integer installmentsCount) {
 		this.installmentsCount = installmentsCount;
 	}
 
@@ -247,11 +247,11 @@ public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.Documen
 		this.status = status;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOBankTransfer extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney amount;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOBankTransferInstallmentLines> installmentLines = new java.util.ArrayList<>();
-	private java.lang.String lines;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOBankTransferLine> lines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData relatedSubsidiary;
 
 	public com.alrito.contracts.common.dtos.DTOTransactionMoney getAmount() {
@@ -31,11 +31,11 @@ public class DTOBankTransfer extends com.alrito.contracts.common.dtos.DocumentFi
 		this.installmentLines = installmentLines;
 	}
 
-	public java.lang.String getLines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOBankTransferLine> getLines() {
 		return lines;
 	}
 
-	public void setLines(java.lang.String lines) {
+	public void setLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOBankTransferLine> lines) {
 		this.lines = lines;
 	}
 

@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCreditNote extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData money;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney money;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMoney() {
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getMoney() {
 		return money;
 	}
 
-	public void setMoney(com.alrito.common.flatobjects.EntityReferenceData money) {
+	public void setMoney(com.alrito.contracts.common.dtos.DTOTransactionMoney money) {
 		this.money = money;
 	}
 }

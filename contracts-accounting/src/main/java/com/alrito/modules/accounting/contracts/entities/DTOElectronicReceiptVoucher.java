@@ -20,16 +20,16 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 	private java.lang.String bankName;
 	private java.lang.Boolean cash;
 	private java.lang.String checkNumber;
-	private com.alrito.common.flatobjects.EntityReferenceData clientSignature;
-	private com.alrito.common.flatobjects.EntityReferenceData createdAt;
-	private java.lang.Boolean deviceId;
+	private com.alrito.contracts.common.dtos.DTOLargeData clientSignature;
+	private java.util.Date createdAt;
+	private java.lang.String deviceId;
 	private java.lang.String docType;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private com.alrito.common.flatobjects.EntityReferenceData employeeSignature;
+	private com.alrito.contracts.common.dtos.DTOLargeData employeeSignature;
 	private com.alrito.common.flatobjects.EntityReferenceData financialPaper;
-	private java.lang.Integer installmentLines;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOElectronicRVInstallmentLines> installmentLines = new java.util.ArrayList<>();
 	private java.lang.String narration;
-	private java.util.Date paperDueDate;
+	private java.lang.String paperDueDate;
 	private java.lang.String paymentGatewayRefId;
 	private java.lang.Boolean printed;
 	private java.lang.String receiptPrintCount;
@@ -116,27 +116,27 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 		this.checkNumber = checkNumber;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getClientSignature() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getClientSignature() {
 		return clientSignature;
 	}
 
-	public void setClientSignature(com.alrito.common.flatobjects.EntityReferenceData clientSignature) {
+	public void setClientSignature(com.alrito.contracts.common.dtos.DTOLargeData clientSignature) {
 		this.clientSignature = clientSignature;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getCreatedAt() {
+	public java.util.Date getCreatedAt() {
 		return createdAt;
 	}
 
-	public void setCreatedAt(com.alrito.common.flatobjects.EntityReferenceData createdAt) {
+	public void setCreatedAt(java.util.Date createdAt) {
 		this.createdAt = createdAt;
 	}
 
-	public java.lang.Boolean getDeviceId() {
+	public java.lang.String getDeviceId() {
 		return deviceId;
 	}
 
-	public void setDeviceId(java.lang.Boolean deviceId) {
+	public void setDeviceId(java.lang.String deviceId) {
 		this.deviceId = deviceId;
 	}
 
@@ -156,11 +156,11 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 		this.employee = employee;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getEmployeeSignature() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getEmployeeSignature() {
 		return employeeSignature;
 	}
 
-	public void setEmployeeSignature(com.alrito.common.flatobjects.EntityReferenceData employeeSignature) {
+	public void setEmployeeSignature(com.alrito.contracts.common.dtos.DTOLargeData employeeSignature) {
 		this.employeeSignature = employeeSignature;
 	}
 
@@ -172,11 +172,11 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 		this.financialPaper = financialPaper;
 	}
 
-	public java.lang.Integer getInstallmentLines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOElectronicRVInstallmentLines> getInstallmentLines() {
 		return installmentLines;
 	}
 
-	public void setInstallmentLines(java.lang.Integer installmentLines) {
+	public void setInstallmentLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOElectronicRVInstallmentLines> installmentLines) {
 		this.installmentLines = installmentLines;
 	}
 
@@ -188,11 +188,11 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 		this.narration = narration;
 	}
 
-	public java.util.Date getPaperDueDate() {
+	public java.lang.String getPaperDueDate() {
 		return paperDueDate;
 	}
 
-	public void setPaperDueDate(java.util.Date paperDueDate) {
+	public void setPaperDueDate(java.lang.String paperDueDate) {
 		this.paperDueDate = paperDueDate;
 	}
 

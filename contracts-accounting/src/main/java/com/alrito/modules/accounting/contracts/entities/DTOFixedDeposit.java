@@ -15,7 +15,7 @@ public class DTOFixedDeposit extends com.alrito.contracts.common.dtos.MasterFile
 	private java.util.Date fromDate;
 	private java.math.BigDecimal interestsPercent;
 	private java.lang.String status;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private java.util.Date toDate;
 
 	public java.lang.String getBankAccount() {
@@ -58,11 +58,11 @@ public class DTOFixedDeposit extends com.alrito.contracts.common.dtos.MasterFile
 		this.status = status;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

@@ -13,7 +13,7 @@ public class DTOIPInvestmentFund extends com.alrito.contracts.common.dtos.Master
 	private java.math.BigDecimal currencyRate;
 	private com.alrito.common.flatobjects.EntityReferenceData investmentDocStatus;
 	private java.util.Date purchaseDate;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private java.math.BigDecimal taxPercent;
 	private java.math.BigDecimal taxValue;
 	private java.math.BigDecimal totalAfterTaxes;
@@ -43,11 +43,11 @@ public class DTOIPInvestmentFund extends com.alrito.contracts.common.dtos.Master
 		this.purchaseDate = purchaseDate;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

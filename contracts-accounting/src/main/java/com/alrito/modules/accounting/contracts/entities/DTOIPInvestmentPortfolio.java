@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOIPInvestmentPortfolio extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private java.math.BigDecimal currencyRate;
 	private com.alrito.common.flatobjects.EntityReferenceData investmentDocStatus;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private java.math.BigDecimal taxPercent;
 	private java.math.BigDecimal taxValue;
 	private java.math.BigDecimal totalAfterTaxes;
@@ -34,11 +34,11 @@ public class DTOIPInvestmentPortfolio extends com.alrito.contracts.common.dtos.M
 		this.investmentDocStatus = investmentDocStatus;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

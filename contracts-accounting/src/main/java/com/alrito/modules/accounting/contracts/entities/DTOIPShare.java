@@ -17,7 +17,7 @@ public class DTOIPShare extends com.alrito.contracts.common.dtos.MasterFileDTO i
 	private java.util.Date purchaseDate;
 	private java.math.BigDecimal purchasePrice;
 	private java.math.BigDecimal shareCount;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private java.math.BigDecimal taxPercent;
 	private java.math.BigDecimal taxValue;
 	private java.math.BigDecimal totalAfterTaxes;
@@ -79,11 +79,11 @@ public class DTOIPShare extends com.alrito.contracts.common.dtos.MasterFileDTO i
 		this.shareCount = shareCount;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

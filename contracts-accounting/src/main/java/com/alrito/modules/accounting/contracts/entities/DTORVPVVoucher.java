@@ -19,7 +19,7 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 	private java.math.BigDecimal afterTaxValue;
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney amount;
 	private java.math.BigDecimal cashAmount;
-	private java.lang.Boolean collector;
+	private com.alrito.common.flatobjects.EntityReferenceData collector;
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
 	private java.math.BigDecimal currencyRate;
 	private java.math.BigDecimal discount1Total;
@@ -31,7 +31,7 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 	private java.math.BigDecimal feesValue;
 	private com.alrito.common.flatobjects.EntityReferenceData firstSideAccount;
 	private com.alrito.common.flatobjects.EntityReferenceData firstSideSubsidiary;
-	private java.math.BigDecimal headerDiscount;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails headerDiscount;
 	private com.alrito.common.flatobjects.EntityReferenceData installmentDoc;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> installmentLines = new java.util.ArrayList<>();
 	private java.lang.Object invoicesLines;
@@ -129,11 +129,11 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 		this.cashAmount = cashAmount;
 	}
 
-	public java.lang.Boolean getCollector() {
+	public com.alrito.common.flatobjects.EntityReferenceData getCollector() {
 		return collector;
 	}
 
-	public void setCollector(java.lang.Boolean collector) {
+	public void setCollector(com.alrito.common.flatobjects.EntityReferenceData collector) {
 		this.collector = collector;
 	}
 
@@ -225,11 +225,11 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 		this.firstSideSubsidiary = firstSideSubsidiary;
 	}
 
-	public java.math.BigDecimal getHeaderDiscount() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getHeaderDiscount() {
 		return headerDiscount;
 	}
 
-	public void setHeaderDiscount(java.math.BigDecimal headerDiscount) {
+	public void setHeaderDiscount(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails headerDiscount) {
 		this.headerDiscount = headerDiscount;
 	}
 

@@ -10,4 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOInvestmentDocROIProof extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.math.BigDecimal decreasingValueReturn;
+
+	public java.math.BigDecimal getDecreasingValueReturn() {
+		return decreasingValueReturn;
+	}
+
+	public void setDecreasingValueReturn(java.math.BigDecimal decreasingValueReturn) {
+		this.decreasingValueReturn = decreasingValueReturn;
+	}
 }

@@ -10,4 +10,20 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFindSubsidiaryOwnerRequest implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
+
+	public DTOFindSubsidiaryOwnerRequest() {
+	}
+
+	public DTOFindSubsidiaryOwnerRequest(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		this.subsidiary = arg0;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSubsidiary() {
+		return subsidiary;
+	}
+
+	public void setSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
+		this.subsidiary = subsidiary;
+	}
 }

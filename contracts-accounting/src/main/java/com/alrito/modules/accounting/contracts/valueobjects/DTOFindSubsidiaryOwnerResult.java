@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFindSubsidiaryOwnerResult implements java.io.Serializable {
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiaryRef;
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

@@ -14,8 +14,8 @@ public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.co
 	private java.math.BigDecimal allowedValues;
 	private java.lang.String allowedValuesAr;
 	private java.lang.String allowedValuesEn;
-	private com.alrito.common.flatobjects.EntityReferenceData fieldType;
-	private com.alrito.common.flatobjects.EntityReferenceData paramId;
+	private com.alrito.common.layout.metadata.FieldType fieldType;
+	private java.lang.String paramId;
 	private java.lang.Boolean required;
 	private com.alrito.common.flatobjects.EntityReferenceData supportedReferenceType;
 
@@ -51,19 +51,19 @@ public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.co
 		this.allowedValuesEn = allowedValuesEn;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFieldType() {
+	public com.alrito.common.layout.metadata.FieldType getFieldType() {
 		return fieldType;
 	}
 
-	public void setFieldType(com.alrito.common.flatobjects.EntityReferenceData fieldType) {
+	public void setFieldType(com.alrito.common.layout.metadata.FieldType fieldType) {
 		this.fieldType = fieldType;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getParamId() {
+	public java.lang.String getParamId() {
 		return paramId;
 	}
 
-	public void setParamId(com.alrito.common.flatobjects.EntityReferenceData paramId) {
+	public void setParamId(java.lang.String paramId) {
 		this.paramId = paramId;
 	}
 

@@ -5,13 +5,13 @@ import com.alrito.common.criteria.DTOCriteriaBuilder.DTOExpressionBuilder;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.basic.contracts.details.DTOAPPMobileDocOrFileConfig;
 import com.alrito.modules.basic.contracts.details.DTOAPPMobileSortConfigLine;
+import com.alrito.modules.basic.contracts.details.DTOAppsConfigMobileDeliveryLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopBranchLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopRepLine;
 import com.alrito.modules.basic.contracts.details.DTOExtraFieldsFilterLines;
 import com.alrito.modules.basic.contracts.details.IDTOAllowedFieldsInMobileScreen;
 import com.alrito.modules.basic.contracts.valueobjects.DTOMobileShopCountryConfig;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
-import com.alrito.modules.supplychain.contracts.details.DTODeliveryLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -61,7 +61,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData deliveryExpProdSalesReturnCriteria;
 	private EntityReferenceData deliveryExpSalesReturnReqBooks;
 	private EntityReferenceData deliveryItemRequestBooks;
-	private List<DTODeliveryLine> deliveryLines = new ArrayList<>();
+	private List<DTOAppsConfigMobileDeliveryLine> deliveryLines = new ArrayList<>();
 	private EntityReferenceData deliveryReceiptVoucherBooks;
 	private EntityReferenceData deliverySalesOrderBooks;
 	private EntityReferenceData deliverySalesReturnBooks;
@@ -115,7 +115,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData preventNewCRMVisitIfThereAreOpenOne;
 	private EntityReferenceData printDocumentsOnSave;
 	private List<Object> reportGroupLines = new ArrayList<>();
-	private List<Object> reportLines = new ArrayList<>();
+	private List<DTOAppsConfigShopRepLine> reportLines = new ArrayList<>();
 	private EntityReferenceData reviewPrintingFormBeforePrintingDocument;
 	private EntityReferenceData saveDocAsDraftIfErrorInReceiptsApp;
 	private String serverUrl;
@@ -417,11 +417,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.deliveryItemRequestBooks = deliveryItemRequestBooks;
 	}
 
-	public List<DTODeliveryLine> getDeliveryLines() {
+	public List<DTOAppsConfigMobileDeliveryLine> getDeliveryLines() {
 		return deliveryLines;
 	}
 
-	public void setDeliveryLines(List<DTODeliveryLine> deliveryLines) {
+	public void setDeliveryLines(List<DTOAppsConfigMobileDeliveryLine> deliveryLines) {
 		this.deliveryLines = deliveryLines;
 	}
 
@@ -849,11 +849,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.reportGroupLines = reportGroupLines;
 	}
 
-	public List<Object> getReportLines() {
+	public List<DTOAppsConfigShopRepLine> getReportLines() {
 		return reportLines;
 	}
 
-	public void setReportLines(List<Object> reportLines) {
+	public void setReportLines(List<DTOAppsConfigShopRepLine> reportLines) {
 		this.reportLines = reportLines;
 	}
 
@@ -973,11 +973,23 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
+	public Object fetchLevelOneCriteria(DTOGenericDimensions arg0, String arg1) {
+		return null;
+	}
+
 	public Object fetchLevelThree(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
+	public Object fetchLevelThreeCriteria(DTOGenericDimensions arg0, String arg1) {
+		return null;
+	}
+
 	public Object fetchLevelTwo(DTOGenericDimensions arg0, String arg1) {
+		return null;
+	}
+
+	public Object fetchLevelTwoCriteria(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 

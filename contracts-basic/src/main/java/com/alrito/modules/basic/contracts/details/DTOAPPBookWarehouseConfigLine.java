@@ -20,6 +20,7 @@ public class DTOAPPBookWarehouseConfigLine extends DTODetailLineWithAdditional i
 	private String ordersImportAs;
 	private EntityReferenceData ordersItemArabicTemplate;
 	private EntityReferenceData ordersItemEnglishTemplate;
+	private EntityReferenceData ordersItemQuery;
 	private Boolean ordersSaveAsDraft;
 
 	public EntityReferenceData getDefaultWarehouse() {
@@ -84,6 +85,14 @@ public class DTOAPPBookWarehouseConfigLine extends DTODetailLineWithAdditional i
 
 	public void setOrdersItemEnglishTemplate(EntityReferenceData ordersItemEnglishTemplate) {
 		this.ordersItemEnglishTemplate = ordersItemEnglishTemplate;
+	}
+
+	public EntityReferenceData getOrdersItemQuery() {
+		return ordersItemQuery;
+	}
+
+	public void setOrdersItemQuery(EntityReferenceData ordersItemQuery) {
+		this.ordersItemQuery = ordersItemQuery;
 	}
 
 	public Boolean getOrdersSaveAsDraft() {

@@ -20,4 +20,8 @@ public class DTOAPPReceiptBankAccLine extends DTODetailLineWithAdditional implem
 	public void setBankAccount(String bankAccount) {
 		this.bankAccount = bankAccount;
 	}
+
+	public void getBankAccount(Object arg0) {
+		
+	}
 }

@@ -7,6 +7,8 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -15,7 +17,7 @@ public class DTOPartnerSharesLine extends DTODetailLineWithAdditional implements
 
 	private EntityReferenceData mgmPercentProfit;
 	private EntityReferenceData partner;
-	private BigDecimal shares;
+	private List<BigDecimal> shares = new ArrayList<>();
 
 	public EntityReferenceData getMgmPercentProfit() {
 		return mgmPercentProfit;
@@ -33,11 +35,11 @@ public class DTOPartnerSharesLine extends DTODetailLineWithAdditional implements
 		this.partner = partner;
 	}
 
-	public BigDecimal getShares() {
+	public List<BigDecimal> getShares() {
 		return shares;
 	}
 
-	public void setShares(BigDecimal shares) {
+	public void setShares(List<BigDecimal> shares) {
 		this.shares = shares;
 	}
 }

@@ -5,7 +5,6 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.Date;
 
 @XmlRootElement
@@ -14,7 +13,7 @@ import java.util.Date;
 public class DTORecuringDocumentLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String repeatEveryType;
-	private BigDecimal repeatEveryValue;
+	private Integer repeatEveryValue;
 	private Date startFrom;
 	private Date stopAfter;
 
@@ -26,11 +25,11 @@ public class DTORecuringDocumentLine extends DTODetailLineWithAdditional impleme
 		this.repeatEveryType = repeatEveryType;
 	}
 
-	public BigDecimal getRepeatEveryValue() {
+	public Integer getRepeatEveryValue() {
 		return repeatEveryValue;
 	}
 
-	public void setRepeatEveryValue(BigDecimal repeatEveryValue) {
+	public void setRepeatEveryValue(Integer repeatEveryValue) {
 		this.repeatEveryValue = repeatEveryValue;
 	}
 

@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAdditional implements Serializable {
 
 	private Boolean allowSaveOffline;
-	private Number autoSaveDocAsDraftInSeconds;
+	private Integer autoSaveDocAsDraftInSeconds;
 	private EntityReferenceData book;
 	private Boolean checkMobileIdentifierBeforeSave;
 	private String entityType;
@@ -33,11 +33,11 @@ public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAddit
 		this.allowSaveOffline = allowSaveOffline;
 	}
 
-	public Number getAutoSaveDocAsDraftInSeconds() {
+	public Integer getAutoSaveDocAsDraftInSeconds() {
 		return autoSaveDocAsDraftInSeconds;
 	}
 
-	public void setAutoSaveDocAsDraftInSeconds(Number autoSaveDocAsDraftInSeconds) {
+	public void setAutoSaveDocAsDraftInSeconds(Integer autoSaveDocAsDraftInSeconds) {
 		this.autoSaveDocAsDraftInSeconds = autoSaveDocAsDraftInSeconds;
 	}
 

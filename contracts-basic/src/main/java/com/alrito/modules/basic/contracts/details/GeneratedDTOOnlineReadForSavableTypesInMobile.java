@@ -20,4 +20,8 @@ public class GeneratedDTOOnlineReadForSavableTypesInMobile extends DTODetailLine
 	public void setEntityType(String entityType) {
 		this.entityType = entityType;
 	}
+
+	public void getEntityType(Object arg0) {
+		
+	}
 }

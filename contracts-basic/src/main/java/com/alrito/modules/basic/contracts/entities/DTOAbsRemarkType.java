@@ -30,12 +30,12 @@ public class DTOAbsRemarkType extends MasterFileDTO implements Serializable {
 		this.related2Type = related2Type;
 	}
 
-	public Object fetchRemarkType() {
-		return null;
+	public String fetchRemarkType() {
+		return getRelated1Type();
 	}
 
-	public Object fetchRemarkType2() {
-		return null;
+	public String fetchRemarkType2() {
+		return getRelated2Type();
 	}
 
 	public Object fetchRemarkType3() {

@@ -2,25 +2,27 @@ package com.alrito.modules.basic.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOLargeData;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.basic.contracts.details.DTODLVDeliveryDocumentLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTODLVDeliveryDocument extends MasterFileDTO implements Serializable {
+public class DTODLVDeliveryDocument extends DocumentFileDTO implements Serializable {
 
 	private String civilNumber;
 	private DTOLargeData clientSignature;
 	private Date deliveredAt;
 	private String deliveryAccuracy;
 	private EntityReferenceData deliveryLocation;
-	private BigDecimal details;
+	private List<DTODLVDeliveryDocumentLine> details = new ArrayList<>();
 	private DTOLargeData employeeSignature;
 	private Boolean fakeDeliveryLocation;
 	private String receiverName;
@@ -65,11 +67,11 @@ public class DTODLVDeliveryDocument extends MasterFileDTO implements Serializabl
 		this.deliveryLocation = deliveryLocation;
 	}
 
-	public BigDecimal getDetails() {
+	public List<DTODLVDeliveryDocumentLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(BigDecimal details) {
+	public void setDetails(List<DTODLVDeliveryDocumentLine> details) {
 		this.details = details;
 	}
 

@@ -1,25 +1,27 @@
 package com.alrito.modules.basic.contracts.entities;
 
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.basic.contracts.details.DTORevisionDocLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTORevisionDoc extends MasterFileDTO implements Serializable {
 
-	private BigDecimal details;
+	private List<DTORevisionDocLine> details = new ArrayList<>();
 	private String revisionType;
 
-	public BigDecimal getDetails() {
+	public List<DTORevisionDocLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(BigDecimal details) {
+	public void setDetails(List<DTORevisionDocLine> details) {
 		this.details = details;
 	}
 

@@ -1,6 +1,6 @@
 package com.alrito.modules.basic.contracts.entities;
 
-import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -9,7 +9,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOUserMobileIdentifierDocument extends MasterFileDTO implements Serializable {
+public class DTOUserMobileIdentifierDocument extends DocumentFileDTO implements Serializable {
 
 	private String deviceId;
 

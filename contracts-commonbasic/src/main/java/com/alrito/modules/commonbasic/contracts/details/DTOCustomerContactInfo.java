@@ -1,7 +1,6 @@
 package com.alrito.modules.commonbasic.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,7 +9,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOCustomerContactInfo extends DTODetailLineWithAdditional implements Serializable {
+public class DTOCustomerContactInfo extends GeneratedDTOAbsCustomerContactInfo implements Serializable {
 
 	private EntityReferenceData loadingPoint;
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.commonbasic.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,4 +12,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTODefaultValuesApplyTo extends DTODetailLineWithAdditional implements Serializable {
 
+	private EntityReferenceData applyTo;
+
+	public EntityReferenceData getApplyTo() {
+		return applyTo;
+	}
+
+	public void setApplyTo(EntityReferenceData applyTo) {
+		this.applyTo = applyTo;
+	}
 }

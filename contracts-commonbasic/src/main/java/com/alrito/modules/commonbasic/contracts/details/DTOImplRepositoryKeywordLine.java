@@ -1,5 +1,6 @@
 package com.alrito.modules.commonbasic.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -9,6 +10,40 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOImplRepositoryKeywordLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOImplRepositoryKeywordLine extends DTODetailLineWithAdditional implements Serializable, IDTOHasKeyword {
 
+	private String englishKeyword;
+	private EntityReferenceData keyWordFile;
+	private String keyword;
+
+	public String getEnglishKeyword() {
+		return englishKeyword;
+	}
+
+	public void setEnglishKeyword(String englishKeyword) {
+		this.englishKeyword = englishKeyword;
+	}
+
+	public EntityReferenceData getKeyWordFile() {
+		return keyWordFile;
+	}
+
+	public void setKeyWordFile(EntityReferenceData keyWordFile) {
+		this.keyWordFile = keyWordFile;
+	}
+
+	public String getKeyword() {
+		return keyword;
+	}
+
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	public void updateKeyWordValue(EntityReferenceData arg0) {
+		// The line takes the keyword file and its names.
+		setKeyWordFile(arg0);
+		setKeyword(arg0 == null ? null : arg0.getName1());
+		setEnglishKeyword(arg0 == null ? null : arg0.getName2());
+	}
 }

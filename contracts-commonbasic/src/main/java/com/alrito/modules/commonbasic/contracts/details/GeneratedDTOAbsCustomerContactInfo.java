@@ -21,4 +21,8 @@ public class GeneratedDTOAbsCustomerContactInfo extends DTODetailLineWithAdditio
 	public void setAddress(DTOAddress address) {
 		this.address = address;
 	}
+
+	public void getAddress(DTOCustomerContactInfo arg0) {
+		
+	}
 }

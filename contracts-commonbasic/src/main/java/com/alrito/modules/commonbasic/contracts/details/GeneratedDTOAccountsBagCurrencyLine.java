@@ -21,4 +21,8 @@ public class GeneratedDTOAccountsBagCurrencyLine extends DTODetailLineWithAdditi
 	public void setAccount(EntityReferenceData account) {
 		this.account = account;
 	}
+
+	public void getAccount(DTOAccountsBagLine arg0) {
+		
+	}
 }

@@ -2,6 +2,7 @@ package com.alrito.modules.commonbasic.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.commonbasic.contracts.details.DTOAccountsBagCurrencyLine;
 import com.alrito.modules.commonbasic.contracts.details.DTOAccountsBagLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -16,17 +17,17 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOAccountsBag extends MasterFileDTO implements Serializable {
 
-	private List<DTOAccountsBagLine> currencyAccountLines = new ArrayList<>();
+	private List<DTOAccountsBagCurrencyLine> currencyAccountLines = new ArrayList<>();
 	private List<DTOAccountsBagLine> details = new ArrayList<>();
 	private Boolean doNotCopyBagAccounts;
 	private EntityReferenceData ignoreSubsidiaryAccounts;
 	private DTOSubsidiaryOwner subsidiaryAccounts;
 
-	public List<DTOAccountsBagLine> getCurrencyAccountLines() {
+	public List<DTOAccountsBagCurrencyLine> getCurrencyAccountLines() {
 		return currencyAccountLines;
 	}
 
-	public void setCurrencyAccountLines(List<DTOAccountsBagLine> currencyAccountLines) {
+	public void setCurrencyAccountLines(List<DTOAccountsBagCurrencyLine> currencyAccountLines) {
 		this.currencyAccountLines = currencyAccountLines;
 	}
 

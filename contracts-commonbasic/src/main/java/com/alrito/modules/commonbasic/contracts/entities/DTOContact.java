@@ -1,6 +1,7 @@
 package com.alrito.modules.commonbasic.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,8 +14,17 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOContact extends MasterFileDTO implements Serializable {
 
+	private DTOAddress address;
 	private DTOContactInfo contactInfo;
 	private EntityReferenceData relatedTo;
+
+	public DTOAddress getAddress() {
+		return address;
+	}
+
+	public void setAddress(DTOAddress address) {
+		this.address = address;
+	}
 
 	public DTOContactInfo getContactInfo() {
 		return contactInfo;

@@ -3,7 +3,9 @@ package com.alrito.modules.commonbasic.contracts.entities;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.DTOHasSubsidiaryAccounts;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.commonbasic.contracts.details.DTOCustomerContactInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxInfo;
@@ -19,7 +21,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOCustomer extends MasterFileDTO implements Serializable {
+public class DTOCustomer extends MasterFileDTO implements Serializable, DTOHasSubsidiaryAccounts {
 
 	private Boolean allowCredit;
 	private Boolean allowUnlimitedCredit;
@@ -27,7 +29,7 @@ public class DTOCustomer extends MasterFileDTO implements Serializable {
 	private DTOAddress billingAddress;
 	private Date birthDate;
 	private DTOContactInfo contactInfo;
-	private List<DTOContact> contacts = new ArrayList<>();
+	private List<DTOCustomerContactInfo> contacts = new ArrayList<>();
 	private EntityReferenceData customerCategory;
 	private EntityReferenceData customerClass;
 	private EntityReferenceData customerClass1;
@@ -99,11 +101,11 @@ public class DTOCustomer extends MasterFileDTO implements Serializable {
 		this.contactInfo = contactInfo;
 	}
 
-	public List<DTOContact> getContacts() {
+	public List<DTOCustomerContactInfo> getContacts() {
 		return contacts;
 	}
 
-	public void setContacts(List<DTOContact> contacts) {
+	public void setContacts(List<DTOCustomerContactInfo> contacts) {
 		this.contacts = contacts;
 	}
 

@@ -2,6 +2,7 @@ package com.alrito.modules.commonbasic.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.commonbasic.contracts.details.DTOAbsMobileShoppingLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -14,22 +15,22 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOShoppingMobAppConfig extends MasterFileDTO implements Serializable {
 
-	private List<Object> banners = new ArrayList<>();
+	private List<DTOAbsMobileShoppingLine> banners = new ArrayList<>();
 	private String currencyCode;
 	private EntityReferenceData invoiceClassification;
-	private List<Object> newArrivals = new ArrayList<>();
+	private List<DTOAbsMobileShoppingLine> newArrivals = new ArrayList<>();
 	private EntityReferenceData priceClassifier1;
 	private EntityReferenceData priceClassifier2;
 	private EntityReferenceData priceClassifier3;
 	private EntityReferenceData priceClassifier4;
 	private EntityReferenceData priceClassifier5;
-	private List<Object> sliderImages = new ArrayList<>();
+	private List<DTOAbsMobileShoppingLine> sliderImages = new ArrayList<>();
 
-	public List<Object> getBanners() {
+	public List<DTOAbsMobileShoppingLine> getBanners() {
 		return banners;
 	}
 
-	public void setBanners(List<Object> banners) {
+	public void setBanners(List<DTOAbsMobileShoppingLine> banners) {
 		this.banners = banners;
 	}
 
@@ -49,11 +50,11 @@ public class DTOShoppingMobAppConfig extends MasterFileDTO implements Serializab
 		this.invoiceClassification = invoiceClassification;
 	}
 
-	public List<Object> getNewArrivals() {
+	public List<DTOAbsMobileShoppingLine> getNewArrivals() {
 		return newArrivals;
 	}
 
-	public void setNewArrivals(List<Object> newArrivals) {
+	public void setNewArrivals(List<DTOAbsMobileShoppingLine> newArrivals) {
 		this.newArrivals = newArrivals;
 	}
 
@@ -97,11 +98,11 @@ public class DTOShoppingMobAppConfig extends MasterFileDTO implements Serializab
 		this.priceClassifier5 = priceClassifier5;
 	}
 
-	public List<Object> getSliderImages() {
+	public List<DTOAbsMobileShoppingLine> getSliderImages() {
 		return sliderImages;
 	}
 
-	public void setSliderImages(List<Object> sliderImages) {
+	public void setSliderImages(List<DTOAbsMobileShoppingLine> sliderImages) {
 		this.sliderImages = sliderImages;
 	}
 }

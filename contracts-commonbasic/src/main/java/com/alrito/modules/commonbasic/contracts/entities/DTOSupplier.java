@@ -3,10 +3,12 @@ package com.alrito.modules.commonbasic.contracts.entities;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.DTOHasSubsidiaryAccounts;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.commonbasic.contracts.details.DTOAbsSupplierContactInfo;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -18,7 +20,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSupplier extends MasterFileDTO implements Serializable {
+public class DTOSupplier extends MasterFileDTO implements Serializable, DTOHasSubsidiaryAccounts {
 
 	private EntityReferenceData additionalInfo1;
 	private EntityReferenceData additionalInfo2;
@@ -41,6 +43,7 @@ public class DTOSupplier extends MasterFileDTO implements Serializable {
 	private EntityReferenceData replacingPeriod;
 	private EntityReferenceData returnPeriod;
 	private DTOAddress shippingAddress;
+	private DTOSubsidiaryOwner subsidiaryAccounts;
 	private EntityReferenceData supplierClass;
 	private EntityReferenceData taxPlan;
 
@@ -210,6 +213,14 @@ public class DTOSupplier extends MasterFileDTO implements Serializable {
 
 	public void setShippingAddress(DTOAddress shippingAddress) {
 		this.shippingAddress = shippingAddress;
+	}
+
+	public DTOSubsidiaryOwner getSubsidiaryAccounts() {
+		return subsidiaryAccounts;
+	}
+
+	public void setSubsidiaryAccounts(DTOSubsidiaryOwner subsidiaryAccounts) {
+		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 
 	public EntityReferenceData getSupplierClass() {

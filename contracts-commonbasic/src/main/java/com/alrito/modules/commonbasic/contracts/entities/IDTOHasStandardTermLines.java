@@ -1,49 +1,18 @@
 package com.alrito.modules.commonbasic.contracts.entities;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.common.flatobjects.IDTOPaymentScheduleLine;
-import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.common.flatobjects.IDTOInstallmentLine;
 import com.alrito.modules.commonbasic.contracts.details.IDTOStandardTermLine;
-import java.math.BigDecimal;
 import java.util.List;
 
+/** A document with standard term lines, from which payment schedule lines are made. */
 public interface IDTOHasStandardTermLines {
 
-	IDTOPaymentScheduleLine createPaymentScheduleLine();
+	IDTOInstallmentLine createPaymentScheduleLine();
 
-	EntityReferenceData fetchBlock();
+	List<? extends IDTOStandardTermLine> fetchTermLines();
 
-	EntityReferenceData fetchBuilding();
-
-	EntityReferenceData fetchCurrencyForRent();
-
-	Boolean fetchDatesInHijri();
-
-	DTOMoney fetchDtoMoney();
-
-	EntityReferenceData fetchEstate();
-
-	EntityReferenceData fetchFloor();
-
-	EntityReferenceData fetchLand();
-
-	BigDecimal fetchMaintenanceExpense();
-
-	EntityReferenceData fetchOwner();
-
-	EntityReferenceData fetchProject();
-
-	BigDecimal fetchRentInsuranceValue();
-
-	EntityReferenceData fetchSquare();
-
-	List<IDTOStandardTermLine> fetchTermLines();
-
-	EntityReferenceData fetchUnit();
-
-	EntityReferenceData fetchUnitGroup();
-
-	EntityReferenceData fetchbuyer();
-
-	Object[] standardTermIds();
+	/** The ids of the standard terms this document's lines carry; none unless the document says. */
+	default Object[] standardTermIds() {
+		return new Object[0];
+	}
 }

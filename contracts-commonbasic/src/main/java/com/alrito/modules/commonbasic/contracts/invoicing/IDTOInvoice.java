@@ -7,17 +7,28 @@ import java.util.List;
 
 public interface IDTOInvoice {
 
-	IDTOExternalPaymentLine createExternalPaymentLine();
+	default IDTOExternalPaymentLine createExternalPaymentLine() {
+		return null;
+	}
 
-	IDTOInstallmentLine createPaymentScheduleLine();
+	default IDTOInstallmentLine createPaymentScheduleLine() {
+		return null;
+	}
 
-	List<IDTOInstallmentLine> fetchInstallmentLines();
+	/** An invoice without a payment schedule has no installments. */
+	default List<? extends IDTOInstallmentLine> fetchInstallmentLines() {
+		return java.util.Collections.emptyList();
+	}
 
-	DTOInvoiceMoney fetchMoney();
+	default DTOInvoiceMoney fetchMoney() {
+		return getMoney();
+	}
 
-	EntityReferenceData fetchSubsidiary();
+	default EntityReferenceData fetchSubsidiary() {
+		return null;
+	}
 
-	List getDetails();
+	<T extends IDTOInvoiceLine> List<T> getDetails();
 
 	DTOInvoiceMoney getMoney();
 }

@@ -13,9 +13,13 @@ public interface IDTOInvoiceLine {
 
 	String calcMasterRowId();
 
-	Boolean canBeNegative();
+	default Boolean canBeNegative() {
+		return null;
+	}
 
-	boolean customTotalFor(MoneyEffectType arg0);
+	default boolean customTotalFor(MoneyEffectType effectType) {
+		return false;
+	}
 
 	DTOInvoiceLineMoney getPrice();
 
@@ -25,15 +29,23 @@ public interface IDTOInvoiceLine {
 
 	void setPrimQtyUom(EntityReferenceData arg0);
 
-	String subjectDFCode();
+	default String subjectDFCode() {
+		return null;
+	}
 
-	EntityReferenceData subjectedMF();
+	default EntityReferenceData subjectedMF() {
+		return null;
+	}
 
-	BigDecimal totalFor(MoneyEffectType arg0, BigDecimal arg1, List<SimpleEntry<MoneyEffectType,DTOMoneyEffectDetails>> arg2, BigDecimal arg3, DTOTaxConfiguration arg4);
+	/** Only a line whose customTotalFor answers true computes its own total; others keep the current one. */
+	default BigDecimal totalFor(MoneyEffectType effectType, BigDecimal currentTotal, List<SimpleEntry<MoneyEffectType,DTOMoneyEffectDetails>> effects, BigDecimal mainPrice, DTOTaxConfiguration taxConfiguration) {
+		return currentTotal;
+	}
 
 	BigDecimal unitQuantity();
 
-	void updateNulls();
+	default void updateNulls() {
+	}
 
 	void updateQtyVal(BigDecimal arg0);
 }

@@ -5,7 +5,14 @@ import java.math.BigDecimal;
 
 public interface IDTOInvoicePaymentLine {
 
-	Object fetchDiscountCoupon();
+	default Object fetchDiscountCoupon() {
+		return null;
+	}
+
+	/** Whether the payment leaves the invoice's remaining amount alone; unset unless the line holds it. */
+	default Boolean getDoNotAffectRemaining() {
+		return null;
+	}
 
 	BigDecimal getAfterFeesValue();
 

@@ -5,6 +5,8 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 public class DTORecuringRequest implements Serializable {
 
 	private String documentId;
-	private ArrayList<Object> periods;
+	private List<Date> periods = new ArrayList<>();
 
 	public String getDocumentId() {
 		return documentId;
@@ -22,11 +24,11 @@ public class DTORecuringRequest implements Serializable {
 		this.documentId = documentId;
 	}
 
-	public ArrayList<Object> getPeriods() {
+	public List<Date> getPeriods() {
 		return periods;
 	}
 
-	public void setPeriods(ArrayList<Object> periods) {
+	public void setPeriods(List<Date> periods) {
 		this.periods = periods;
 	}
 }

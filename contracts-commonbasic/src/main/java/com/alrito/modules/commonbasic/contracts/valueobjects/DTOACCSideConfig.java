@@ -11,9 +11,20 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOACCSideConfig implements Serializable {
 
+	private BigDecimal afterValue;
 	private BigDecimal localAmount;
+	private BigDecimal maxNormalPercent;
+	private BigDecimal percentage;
 	private BigDecimal rate;
 	private BigDecimal value;
+
+	public BigDecimal getAfterValue() {
+		return afterValue;
+	}
+
+	public void setAfterValue(BigDecimal afterValue) {
+		this.afterValue = afterValue;
+	}
 
 	public BigDecimal getLocalAmount() {
 		return localAmount;
@@ -21,6 +32,22 @@ public class DTOACCSideConfig implements Serializable {
 
 	public void setLocalAmount(BigDecimal localAmount) {
 		this.localAmount = localAmount;
+	}
+
+	public BigDecimal getMaxNormalPercent() {
+		return maxNormalPercent;
+	}
+
+	public void setMaxNormalPercent(BigDecimal maxNormalPercent) {
+		this.maxNormalPercent = maxNormalPercent;
+	}
+
+	public BigDecimal getPercentage() {
+		return percentage;
+	}
+
+	public void setPercentage(BigDecimal percentage) {
+		this.percentage = percentage;
 	}
 
 	public BigDecimal getRate() {

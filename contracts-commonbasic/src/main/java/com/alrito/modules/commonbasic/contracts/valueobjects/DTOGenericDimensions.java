@@ -11,7 +11,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOGenericDimensions implements Serializable {
+public class DTOGenericDimensions implements Serializable, HasDTODimensionsRef {
 
 	private EntityReferenceData analysisSet;
 	private EntityReferenceData branch;

@@ -12,6 +12,7 @@ import java.io.Serializable;
 public class DTOInvEffectConfig implements Serializable {
 
 	private EntityReferenceData suggestOrComplainBook;
+	private EntityReferenceData suggestOrComplainTerm;
 	private EntityReferenceData workTaskFileGroup;
 
 	public EntityReferenceData getSuggestOrComplainBook() {
@@ -20,6 +21,14 @@ public class DTOInvEffectConfig implements Serializable {
 
 	public void setSuggestOrComplainBook(EntityReferenceData suggestOrComplainBook) {
 		this.suggestOrComplainBook = suggestOrComplainBook;
+	}
+
+	public EntityReferenceData getSuggestOrComplainTerm() {
+		return suggestOrComplainTerm;
+	}
+
+	public void setSuggestOrComplainTerm(EntityReferenceData suggestOrComplainTerm) {
+		this.suggestOrComplainTerm = suggestOrComplainTerm;
 	}
 
 	public EntityReferenceData getWorkTaskFileGroup() {

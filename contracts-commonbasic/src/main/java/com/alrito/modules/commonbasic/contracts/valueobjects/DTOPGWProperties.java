@@ -13,6 +13,7 @@ public class DTOPGWProperties implements Serializable {
 	private String authCode;
 	private String cardType;
 	private String de55Response;
+	private String ecrRefNum;
 	private String maskedCardNumber;
 	private String merchantId;
 	private Boolean paidFromTerminal;
@@ -43,6 +44,14 @@ public class DTOPGWProperties implements Serializable {
 
 	public void setDe55Response(String de55Response) {
 		this.de55Response = de55Response;
+	}
+
+	public String getEcrRefNum() {
+		return ecrRefNum;
+	}
+
+	public void setEcrRefNum(String ecrRefNum) {
+		this.ecrRefNum = ecrRefNum;
 	}
 
 	public String getMaskedCardNumber() {

@@ -1,7 +1,6 @@
 package com.alrito.modules.commonbasic.contracts.valueobjects;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -13,10 +12,10 @@ import java.io.Serializable;
 public class DTOUserNotification implements Serializable {
 
 	private String body;
-	private BaseEntityDTO createdFrom;
+	private EntityReferenceData createdFrom;
 	private String fcmGoesTo;
 	private String id;
-	private BaseEntityDTO owner;
+	private EntityReferenceData owner;
 	private String subject;
 	private EntityReferenceData submittedOn;
 	private EntityReferenceData viewedOn;
@@ -29,11 +28,11 @@ public class DTOUserNotification implements Serializable {
 		this.body = body;
 	}
 
-	public BaseEntityDTO getCreatedFrom() {
+	public EntityReferenceData getCreatedFrom() {
 		return createdFrom;
 	}
 
-	public void setCreatedFrom(BaseEntityDTO createdFrom) {
+	public void setCreatedFrom(EntityReferenceData createdFrom) {
 		this.createdFrom = createdFrom;
 	}
 
@@ -53,11 +52,11 @@ public class DTOUserNotification implements Serializable {
 		this.id = id;
 	}
 
-	public BaseEntityDTO getOwner() {
+	public EntityReferenceData getOwner() {
 		return owner;
 	}
 
-	public void setOwner(BaseEntityDTO owner) {
+	public void setOwner(EntityReferenceData owner) {
 		this.owner = owner;
 	}
 

@@ -9,14 +9,23 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOItemSpecificDimensions extends GeneratedDTOItemSpecificDimensions implements Serializable {
+public class DTOItemSpecificDimensions extends GeneratedDTOItemSpecificDimensions implements Serializable, IDTOItemSpecificDimensions {
 
 	public DTOItemSpecificDimensions() {
 	}
 
-	public DTOItemSpecificDimensions(IDTOItemSpecificDimensions arg0) {
-	}
-
-	public DTOItemSpecificDimensions(Object arg0) {
+	/** A copy of the given dimensions. */
+	public DTOItemSpecificDimensions(IDTOItemSpecificDimensions other) {
+		setSize(other.getSize());
+		setColor(other.getColor());
+		setMeasures(other.getMeasures());
+		setLotId(other.getLotId());
+		setSerialNumber(other.getSerialNumber());
+		setSecondSerial(other.getSecondSerial());
+		setRevisionId(other.getRevisionId());
+		setBox(other.getBox());
+		setActivePerc(other.getActivePerc());
+		setInactivePerc(other.getInactivePerc());
+		setSubItem(other.getSubItem());
 	}
 }

@@ -11,7 +11,19 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbsAggFATransferLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 
-	public java.lang.Object copyFrom(java.lang.Object arg0) {
-		throw new UnsupportedOperationException("TODO");
+	public com.alrito.modules.fixedassets.contracts.details.DTOAbsAggFATransferLine copyFrom(java.lang.Object arg0) {
+		if (arg0 == null)
+			return this;
+		try {
+			for (java.beans.PropertyDescriptor to : java.beans.Introspector.getBeanInfo(getClass()).getPropertyDescriptors())
+				if (to.getWriteMethod() != null && !to.getName().equals("id"))
+					for (java.beans.PropertyDescriptor from : java.beans.Introspector.getBeanInfo(arg0.getClass()).getPropertyDescriptors())
+						if (from.getName().equals(to.getName()) && from.getReadMethod() != null
+								&& to.getPropertyType().isAssignableFrom(from.getPropertyType()))
+							to.getWriteMethod().invoke(this, from.getReadMethod().invoke(arg0));
+		} catch (ReflectiveOperationException | java.beans.IntrospectionException e) {
+			throw new IllegalStateException(e);
+		}
+		return this;
 	}
 }

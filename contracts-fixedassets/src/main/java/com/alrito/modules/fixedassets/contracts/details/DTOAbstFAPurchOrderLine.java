@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOAbstFAPurchOrderLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private java.lang.String assetName;
 	private java.lang.String originLineId;
-	private java.math.BigDecimal price;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 	private java.math.BigDecimal quantity;
 	private java.lang.String remarks;
 	private java.math.BigDecimal unsatisfiedQty;
@@ -33,11 +33,11 @@ public class DTOAbstFAPurchOrderLine extends com.alrito.contracts.common.dtos.DT
 		this.originLineId = originLineId;
 	}
 
-	public java.math.BigDecimal getPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney getPrice() {
 		return price;
 	}
 
-	public void setPrice(java.math.BigDecimal price) {
+	public void setPrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
 		this.price = price;
 	}
 
@@ -65,11 +65,11 @@ public class DTOAbstFAPurchOrderLine extends com.alrito.contracts.common.dtos.DT
 		this.unsatisfiedQty = unsatisfiedQty;
 	}
 
-	public java.math.BigDecimal fetchPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney fetchPrice() {
 		return getPrice();
 	}
 
-	public void updatePrice(java.lang.Object arg0) {
-		setPrice((java.math.BigDecimal) (Object) arg0);
+	public void updatePrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney arg0) {
+		setPrice(arg0);
 	}
 }

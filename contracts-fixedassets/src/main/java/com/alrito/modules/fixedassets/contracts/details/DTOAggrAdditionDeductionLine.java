@@ -16,7 +16,7 @@ public class DTOAggrAdditionDeductionLine extends com.alrito.contracts.common.dt
 	private com.alrito.modules.fixedassets.contracts.valueobjects.DTOFATax discountTax1;
 	private com.alrito.modules.fixedassets.contracts.valueobjects.DTOFATax discountTax2;
 	private java.math.BigDecimal discountValue;
-	private com.alrito.common.flatobjects.EntityReferenceData money;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney money;
 	private java.math.BigDecimal netValue;
 
 	public com.alrito.modules.fixedassets.contracts.valueobjects.DTOFATax getAdditionTax1() {
@@ -67,11 +67,11 @@ public class DTOAggrAdditionDeductionLine extends com.alrito.contracts.common.dt
 		this.discountValue = discountValue;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMoney() {
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getMoney() {
 		return money;
 	}
 
-	public void setMoney(com.alrito.common.flatobjects.EntityReferenceData money) {
+	public void setMoney(com.alrito.contracts.common.dtos.DTOTransactionMoney money) {
 		this.money = money;
 	}
 

@@ -9,18 +9,18 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsFATransferDocument implements java.io.Serializable {
-	private java.lang.Object details;
+public class DTOAbsFATransferDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.FlatObjectList details;
 
-	public java.lang.Object getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(java.lang.Object details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 
-	public java.lang.Object fetchDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList fetchDetails() {
 		return getDetails();
 	}
 }

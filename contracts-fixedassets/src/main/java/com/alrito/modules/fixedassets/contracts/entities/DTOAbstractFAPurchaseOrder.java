@@ -9,11 +9,11 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractFAPurchaseOrder extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+public class DTOAbstractFAPurchaseOrder extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOAbstFAPurchOrderLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData location;
-	private com.alrito.common.flatobjects.EntityReferenceData shippingAddress;
+	private com.alrito.contracts.common.dtos.DTOAddress shippingAddress;
 	private com.alrito.common.flatobjects.EntityReferenceData supplier;
 
 	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOAbstFAPurchOrderLine> getDetails() {
@@ -40,11 +40,11 @@ public class DTOAbstractFAPurchaseOrder extends com.alrito.contracts.common.dtos
 		this.location = location;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getShippingAddress() {
+	public com.alrito.contracts.common.dtos.DTOAddress getShippingAddress() {
 		return shippingAddress;
 	}
 
-	public void setShippingAddress(com.alrito.common.flatobjects.EntityReferenceData shippingAddress) {
+	public void setShippingAddress(com.alrito.contracts.common.dtos.DTOAddress shippingAddress) {
 		this.shippingAddress = shippingAddress;
 	}
 

@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFACreationDoc extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFACreationDocLine> details = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFACreationDocLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFACreationDocLine> details) {
 		this.details = details;
 	}
 }

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOFACustody extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData custodian;
 	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOCustodyCustodianLine> lines = new java.util.ArrayList<>();
-	private java.math.BigDecimal price;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCustodian() {
 		return custodian;
@@ -30,11 +30,11 @@ public class DTOFACustody extends com.alrito.contracts.common.dtos.MasterFileDTO
 		this.lines = lines;
 	}
 
-	public java.math.BigDecimal getPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney getPrice() {
 		return price;
 	}
 
-	public void setPrice(java.math.BigDecimal price) {
+	public void setPrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
 		this.price = price;
 	}
 }

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFALetterOfCredit extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private java.lang.String proformaInvoiceID;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private com.alrito.common.flatobjects.EntityReferenceData supplier;
 
 	public java.lang.String getProformaInvoiceID() {
@@ -22,11 +22,11 @@ public class DTOFALetterOfCredit extends com.alrito.contracts.common.dtos.Master
 		this.proformaInvoiceID = proformaInvoiceID;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFAMaintenanceRecordRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData attachment1;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment2;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment3;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment4;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment5;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment3;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment4;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment5;
 	private java.util.Collection<?> checkListItems;
 	private java.util.Date endDate;
-	private com.alrito.common.flatobjects.EntityReferenceData endTime;
+	private java.util.Date endTime;
 	private com.alrito.common.flatobjects.EntityReferenceData fixedAsset;
 	private com.alrito.common.flatobjects.EntityReferenceData maintenanceCheckList;
 	private com.alrito.common.flatobjects.EntityReferenceData maintenanceCompany;
@@ -29,43 +29,43 @@ public class DTOFAMaintenanceRecordRequest extends com.alrito.contracts.common.d
 	private java.util.Date startDate;
 	private java.util.Date startTime;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment1() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment1() {
 		return attachment1;
 	}
 
-	public void setAttachment1(com.alrito.common.flatobjects.EntityReferenceData attachment1) {
+	public void setAttachment1(com.alrito.contracts.common.dtos.DTOLargeData attachment1) {
 		this.attachment1 = attachment1;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment2() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment2() {
 		return attachment2;
 	}
 
-	public void setAttachment2(com.alrito.common.flatobjects.EntityReferenceData attachment2) {
+	public void setAttachment2(com.alrito.contracts.common.dtos.DTOLargeData attachment2) {
 		this.attachment2 = attachment2;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment3() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment3() {
 		return attachment3;
 	}
 
-	public void setAttachment3(com.alrito.common.flatobjects.EntityReferenceData attachment3) {
+	public void setAttachment3(com.alrito.contracts.common.dtos.DTOLargeData attachment3) {
 		this.attachment3 = attachment3;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment4() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment4() {
 		return attachment4;
 	}
 
-	public void setAttachment4(com.alrito.common.flatobjects.EntityReferenceData attachment4) {
+	public void setAttachment4(com.alrito.contracts.common.dtos.DTOLargeData attachment4) {
 		this.attachment4 = attachment4;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment5() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment5() {
 		return attachment5;
 	}
 
-	public void setAttachment5(com.alrito.common.flatobjects.EntityReferenceData attachment5) {
+	public void setAttachment5(com.alrito.contracts.common.dtos.DTOLargeData attachment5) {
 		this.attachment5 = attachment5;
 	}
 
@@ -85,11 +85,11 @@ public class DTOFAMaintenanceRecordRequest extends com.alrito.contracts.common.d
 		this.endDate = endDate;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getEndTime() {
+	public java.util.Date getEndTime() {
 		return endTime;
 	}
 
-	public void setEndTime(com.alrito.common.flatobjects.EntityReferenceData endTime) {
+	public void setEndTime(java.util.Date endTime) {
 		this.endTime = endTime;
 	}
 

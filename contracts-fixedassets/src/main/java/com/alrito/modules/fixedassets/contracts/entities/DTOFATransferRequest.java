@@ -12,10 +12,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOFATransferRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData custodian;
 	private com.alrito.common.flatobjects.EntityReferenceData fixedAsset;
-	private com.alrito.common.flatobjects.EntityReferenceData fromDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions fromDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData fromLocation;
 	private com.alrito.common.flatobjects.EntityReferenceData newCustodian;
-	private com.alrito.common.flatobjects.EntityReferenceData toDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions toDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData toLocation;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCustodian() {
@@ -34,11 +34,11 @@ public class DTOFATransferRequest extends com.alrito.contracts.common.dtos.Docum
 		this.fixedAsset = fixedAsset;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFromDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getFromDimensions() {
 		return fromDimensions;
 	}
 
-	public void setFromDimensions(com.alrito.common.flatobjects.EntityReferenceData fromDimensions) {
+	public void setFromDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions fromDimensions) {
 		this.fromDimensions = fromDimensions;
 	}
 
@@ -58,11 +58,11 @@ public class DTOFATransferRequest extends com.alrito.contracts.common.dtos.Docum
 		this.newCustodian = newCustodian;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getToDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getToDimensions() {
 		return toDimensions;
 	}
 
-	public void setToDimensions(com.alrito.common.flatobjects.EntityReferenceData toDimensions) {
+	public void setToDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions toDimensions) {
 		this.toDimensions = toDimensions;
 	}
 

@@ -18,7 +18,7 @@ public class DTOFAType extends com.alrito.contracts.common.dtos.MasterFileDTO im
 	private com.alrito.common.flatobjects.EntityReferenceData defaultUsefulLife;
 	private java.lang.Boolean hasInsurance;
 	private java.math.BigDecimal salvageValue;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 	private com.alrito.common.flatobjects.EntityReferenceData unDepreciable;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCarAsset() {
@@ -85,11 +85,11 @@ public class DTOFAType extends com.alrito.contracts.common.dtos.MasterFileDTO im
 		this.salvageValue = salvageValue;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 

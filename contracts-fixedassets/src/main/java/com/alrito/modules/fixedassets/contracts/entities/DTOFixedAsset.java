@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOFixedAsset extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+public class DTOFixedAsset extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable, com.alrito.common.HasDTODimensionsRef {
 	private com.alrito.modules.fixedassets.contracts.details.DTOFATakingActualLine assetCalculatedValue;
 	private com.alrito.common.flatobjects.EntityReferenceData assetComponents;
 	private java.math.BigDecimal countable;
@@ -17,7 +17,7 @@ public class DTOFixedAsset extends com.alrito.contracts.common.dtos.MasterFileDT
 	private com.alrito.common.flatobjects.EntityReferenceData faType;
 	private java.util.List<com.alrito.modules.fixedassets.contracts.details.IDTOCustodianLine> lines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData location;
-	private java.math.BigDecimal subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 
 	public com.alrito.modules.fixedassets.contracts.details.DTOFATakingActualLine getAssetCalculatedValue() {
 		return assetCalculatedValue;
@@ -75,11 +75,11 @@ public class DTOFixedAsset extends com.alrito.contracts.common.dtos.MasterFileDT
 		this.location = location;
 	}
 
-	public java.math.BigDecimal getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.math.BigDecimal subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 }

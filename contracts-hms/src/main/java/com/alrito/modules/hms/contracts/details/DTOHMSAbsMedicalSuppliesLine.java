@@ -13,7 +13,7 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 	private java.lang.Boolean freeItem;
 	private com.alrito.common.flatobjects.EntityReferenceData item;
 	private com.alrito.common.flatobjects.EntityReferenceData medicalService;
-	private java.lang.Object plannedQuantity;
+	private java.math.BigDecimal plannedQuantity;
 	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice price;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier1;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier2;
@@ -21,10 +21,10 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier4;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
 	private java.math.BigDecimal qty;
-	private java.math.BigDecimal quantity;
+	private com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity quantity;
 	private java.lang.String sourceLineId;
-	private java.lang.Object surgeryClassification;
-	private java.lang.Object type;
+	private com.alrito.common.flatobjects.EntityReferenceData surgeryClassification;
+	private java.lang.String type;
 
 	public java.lang.Boolean getFreeItem() {
 		return freeItem;
@@ -50,11 +50,11 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 		this.medicalService = medicalService;
 	}
 
-	public java.lang.Object getPlannedQuantity() {
+	public java.math.BigDecimal getPlannedQuantity() {
 		return plannedQuantity;
 	}
 
-	public void setPlannedQuantity(java.lang.Object plannedQuantity) {
+	public void setPlannedQuantity(java.math.BigDecimal plannedQuantity) {
 		this.plannedQuantity = plannedQuantity;
 	}
 
@@ -114,11 +114,11 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 		this.qty = qty;
 	}
 
-	public java.math.BigDecimal getQuantity() {
+	public com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(java.math.BigDecimal quantity) {
+	public void setQuantity(com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 
@@ -130,19 +130,19 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 		this.sourceLineId = sourceLineId;
 	}
 
-	public java.lang.Object getSurgeryClassification() {
+	public com.alrito.common.flatobjects.EntityReferenceData getSurgeryClassification() {
 		return surgeryClassification;
 	}
 
-	public void setSurgeryClassification(java.lang.Object surgeryClassification) {
+	public void setSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData surgeryClassification) {
 		this.surgeryClassification = surgeryClassification;
 	}
 
-	public java.lang.Object getType() {
+	public java.lang.String getType() {
 		return type;
 	}
 
-	public void setType(java.lang.Object type) {
+	public void setType(java.lang.String type) {
 		this.type = type;
 	}
 
@@ -179,22 +179,22 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 	}
 
 	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		throw new UnsupportedOperationException("TODO");
+		arg0.setType(fetchType() == null ? null : fetchType().getId());
 	}
 
 	public java.lang.Boolean shouldNotCalcPrice() {
-		throw new UnsupportedOperationException("TODO");
+		return fetchType() == null;
 	}
 
-	public void updatePlannedQuantity(java.lang.Object arg0) {
+	public void updatePlannedQuantity(java.math.BigDecimal arg0) {
 		setPlannedQuantity(arg0);
 	}
 
-	public void updateSurgeryClassification(java.lang.Object arg0) {
+	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.Object arg0) {
+	public void updateType(java.lang.String arg0) {
 		setType(arg0);
 	}
 }

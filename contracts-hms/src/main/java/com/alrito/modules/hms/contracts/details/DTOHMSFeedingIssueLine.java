@@ -14,13 +14,13 @@ public class DTOHMSFeedingIssueLine extends com.alrito.contracts.common.dtos.DTO
 	private com.alrito.common.flatobjects.EntityReferenceData diagnosis;
 	private java.util.Date expiryDate;
 	private com.alrito.common.flatobjects.EntityReferenceData feedingType;
-	private com.alrito.common.flatobjects.EntityReferenceData genericDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData item;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
 	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
 	private java.math.BigDecimal quantity;
 	private com.alrito.common.flatobjects.EntityReferenceData room;
-	private com.alrito.common.flatobjects.EntityReferenceData specificDimensions;
+	private com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions specificDimensions;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getAssemblyBOM() {
 		return assemblyBOM;
@@ -54,11 +54,11 @@ public class DTOHMSFeedingIssueLine extends com.alrito.contracts.common.dtos.DTO
 		this.feedingType = feedingType;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getGenericDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getGenericDimensions() {
 		return genericDimensions;
 	}
 
-	public void setGenericDimensions(com.alrito.common.flatobjects.EntityReferenceData genericDimensions) {
+	public void setGenericDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions) {
 		this.genericDimensions = genericDimensions;
 	}
 
@@ -102,11 +102,11 @@ public class DTOHMSFeedingIssueLine extends com.alrito.contracts.common.dtos.DTO
 		this.room = room;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSpecificDimensions() {
+	public com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions getSpecificDimensions() {
 		return specificDimensions;
 	}
 
-	public void setSpecificDimensions(com.alrito.common.flatobjects.EntityReferenceData specificDimensions) {
+	public void setSpecificDimensions(com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions specificDimensions) {
 		this.specificDimensions = specificDimensions;
 	}
 }

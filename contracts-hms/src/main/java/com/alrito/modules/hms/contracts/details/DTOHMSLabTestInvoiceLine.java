@@ -18,8 +18,8 @@ public class DTOHMSLabTestInvoiceLine extends com.alrito.contracts.common.dtos.D
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier4;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
 	private java.math.BigDecimal qty;
-	private java.lang.Object surgeryClassification;
-	private java.lang.Object type;
+	private com.alrito.common.flatobjects.EntityReferenceData surgeryClassification;
+	private java.lang.String type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getMedicalService() {
 		return medicalService;
@@ -85,19 +85,19 @@ public class DTOHMSLabTestInvoiceLine extends com.alrito.contracts.common.dtos.D
 		this.qty = qty;
 	}
 
-	public java.lang.Object getSurgeryClassification() {
+	public com.alrito.common.flatobjects.EntityReferenceData getSurgeryClassification() {
 		return surgeryClassification;
 	}
 
-	public void setSurgeryClassification(java.lang.Object surgeryClassification) {
+	public void setSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData surgeryClassification) {
 		this.surgeryClassification = surgeryClassification;
 	}
 
-	public java.lang.Object getType() {
+	public java.lang.String getType() {
 		return type;
 	}
 
-	public void setType(java.lang.Object type) {
+	public void setType(java.lang.String type) {
 		this.type = type;
 	}
 
@@ -134,18 +134,18 @@ public class DTOHMSLabTestInvoiceLine extends com.alrito.contracts.common.dtos.D
 	}
 
 	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		throw new UnsupportedOperationException("TODO");
+		arg0.setLabTestType(fetchType());
 	}
 
 	public java.lang.Boolean shouldNotCalcPrice() {
-		throw new UnsupportedOperationException("TODO");
+		return fetchType() == null;
 	}
 
-	public void updateSurgeryClassification(java.lang.Object arg0) {
+	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.Object arg0) {
+	public void updateType(java.lang.String arg0) {
 		setType(arg0);
 	}
 }

@@ -17,7 +17,7 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier4;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
 	private java.math.BigDecimal qty;
-	private java.lang.Object type;
+	private java.lang.String type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getMedicalService() {
 		return medicalService;
@@ -75,11 +75,11 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 		this.qty = qty;
 	}
 
-	public java.lang.Object getType() {
+	public java.lang.String getType() {
 		return type;
 	}
 
-	public void setType(java.lang.Object type) {
+	public void setType(java.lang.String type) {
 		this.type = type;
 	}
 
@@ -116,18 +116,18 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 	}
 
 	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		throw new UnsupportedOperationException("TODO");
+		arg0.setSurgeryType(fetchType());
 	}
 
 	public java.lang.Boolean shouldNotCalcPrice() {
-		throw new UnsupportedOperationException("TODO");
+		return fetchType() == null;
 	}
 
-	public void updateSurgeryClassification(java.lang.Object arg0) {
-		setSurgeryClassification((com.alrito.common.flatobjects.EntityReferenceData) (Object) arg0);
+	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.Object arg0) {
+	public void updateType(java.lang.String arg0) {
 		setType(arg0);
 	}
 }

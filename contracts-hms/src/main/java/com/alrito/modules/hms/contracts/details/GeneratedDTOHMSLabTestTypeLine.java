@@ -10,43 +10,43 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOHMSLabTestTypeLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData childFemaleRange;
-	private com.alrito.common.flatobjects.EntityReferenceData childMaleRange;
-	private com.alrito.common.flatobjects.EntityReferenceData femaleRange;
-	private com.alrito.common.flatobjects.EntityReferenceData maleRange;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange childFemaleRange;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange childMaleRange;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange femaleRange;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange maleRange;
 	private com.alrito.common.flatobjects.EntityReferenceData measuringUnit;
 	private java.lang.String remark;
 	private com.alrito.common.flatobjects.EntityReferenceData testCase;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getChildFemaleRange() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange getChildFemaleRange() {
 		return childFemaleRange;
 	}
 
-	public void setChildFemaleRange(com.alrito.common.flatobjects.EntityReferenceData childFemaleRange) {
+	public void setChildFemaleRange(com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange childFemaleRange) {
 		this.childFemaleRange = childFemaleRange;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getChildMaleRange() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange getChildMaleRange() {
 		return childMaleRange;
 	}
 
-	public void setChildMaleRange(com.alrito.common.flatobjects.EntityReferenceData childMaleRange) {
+	public void setChildMaleRange(com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange childMaleRange) {
 		this.childMaleRange = childMaleRange;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFemaleRange() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange getFemaleRange() {
 		return femaleRange;
 	}
 
-	public void setFemaleRange(com.alrito.common.flatobjects.EntityReferenceData femaleRange) {
+	public void setFemaleRange(com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange femaleRange) {
 		this.femaleRange = femaleRange;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMaleRange() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange getMaleRange() {
 		return maleRange;
 	}
 
-	public void setMaleRange(com.alrito.common.flatobjects.EntityReferenceData maleRange) {
+	public void setMaleRange(com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange maleRange) {
 		this.maleRange = maleRange;
 	}
 

@@ -24,7 +24,7 @@ public interface IDTOHMSInvoiceLine {
 
 	java.lang.Boolean shouldNotCalcPrice();
 
-	void updateSurgeryClassification(java.lang.Object arg0);
+	void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateType(java.lang.Object arg0);
+	void updateType(java.lang.String arg0);
 }

@@ -19,7 +19,7 @@ public class DTOHMSAbsAccommodation extends com.alrito.contracts.common.dtos.Mas
 	private java.math.BigDecimal medicalPrice;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
 	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
-	private java.math.BigDecimal price;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getAccomData() {
 		return accomData;
@@ -93,11 +93,11 @@ public class DTOHMSAbsAccommodation extends com.alrito.contracts.common.dtos.Mas
 		this.patientAdmission = patientAdmission;
 	}
 
-	public java.math.BigDecimal getPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney getPrice() {
 		return price;
 	}
 
-	public void setPrice(java.math.BigDecimal price) {
+	public void setPrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
 		this.price = price;
 	}
 

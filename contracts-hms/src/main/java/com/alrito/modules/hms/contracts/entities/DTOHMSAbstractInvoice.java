@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSAbstractInvoice extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
-	private java.lang.Object supplyChainDetails;
+	private java.util.List<com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine> supplyChainDetails = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData warehouse;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getSubsidiary() {
@@ -22,11 +22,11 @@ public class DTOHMSAbstractInvoice extends com.alrito.contracts.common.dtos.Docu
 		this.subsidiary = subsidiary;
 	}
 
-	public java.lang.Object getSupplyChainDetails() {
+	public java.util.List<com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine> getSupplyChainDetails() {
 		return supplyChainDetails;
 	}
 
-	public void setSupplyChainDetails(java.lang.Object supplyChainDetails) {
+	public void setSupplyChainDetails(java.util.List<com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine> supplyChainDetails) {
 		this.supplyChainDetails = supplyChainDetails;
 	}
 
@@ -38,7 +38,7 @@ public class DTOHMSAbstractInvoice extends com.alrito.contracts.common.dtos.Docu
 		this.warehouse = warehouse;
 	}
 
-	public java.lang.Object fetchSupplyChainDetails() {
+	public java.util.List<com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine> fetchSupplyChainDetails() {
 		return getSupplyChainDetails();
 	}
 }

@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSMedicalDevice extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private java.util.Collection details;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public java.util.Collection getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(java.util.Collection details) {
 		this.details = details;
 	}
 }

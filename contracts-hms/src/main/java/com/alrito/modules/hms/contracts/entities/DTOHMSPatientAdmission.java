@@ -25,7 +25,7 @@ public class DTOHMSPatientAdmission extends com.alrito.contracts.common.dtos.Doc
 	private java.math.BigDecimal medicalPrice;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
 	private java.math.BigDecimal patientEndurancePercent;
-	private java.math.BigDecimal price;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier1;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier2;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier3;
@@ -154,11 +154,11 @@ public class DTOHMSPatientAdmission extends com.alrito.contracts.common.dtos.Doc
 		this.patientEndurancePercent = patientEndurancePercent;
 	}
 
-	public java.math.BigDecimal getPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney getPrice() {
 		return price;
 	}
 
-	public void setPrice(java.math.BigDecimal price) {
+	public void setPrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
 		this.price = price;
 	}
 

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHMSRadiologyReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData doctor;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
-	private java.math.BigDecimal price;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 	private com.alrito.common.flatobjects.EntityReferenceData radiologyStatus;
 	private com.alrito.common.flatobjects.EntityReferenceData radiologyType;
 
@@ -32,11 +32,11 @@ public class DTOHMSRadiologyReq extends com.alrito.contracts.common.dtos.Documen
 		this.patient = patient;
 	}
 
-	public java.math.BigDecimal getPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney getPrice() {
 		return price;
 	}
 
-	public void setPrice(java.math.BigDecimal price) {
+	public void setPrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
 		this.price = price;
 	}
 

@@ -18,7 +18,7 @@ public class DTOHMSSurgeryReq extends com.alrito.contracts.common.dtos.DocumentF
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
 	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
 	private java.math.BigDecimal patientEndurancePercent;
-	private java.math.BigDecimal price;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier1;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier2;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier3;
@@ -92,11 +92,11 @@ public class DTOHMSSurgeryReq extends com.alrito.contracts.common.dtos.DocumentF
 		this.patientEndurancePercent = patientEndurancePercent;
 	}
 
-	public java.math.BigDecimal getPrice() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney getPrice() {
 		return price;
 	}
 
-	public void setPrice(java.math.BigDecimal price) {
+	public void setPrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
 		this.price = price;
 	}
 

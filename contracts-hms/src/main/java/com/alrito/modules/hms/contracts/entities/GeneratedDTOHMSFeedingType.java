@@ -10,15 +10,15 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOHMSFeedingType extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private com.alrito.common.flatobjects.FlatObjectList details;
 	private com.alrito.common.flatobjects.EntityReferenceData diagnosis;
 	private com.alrito.common.flatobjects.EntityReferenceData typeOrder;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 

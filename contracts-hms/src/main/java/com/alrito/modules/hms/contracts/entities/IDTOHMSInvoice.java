@@ -12,7 +12,7 @@ public interface IDTOHMSInvoice {
 
 	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier5();
 
-	java.lang.Boolean getReturn();
+	java.lang.Boolean isReturn();
 
 	java.util.Date getValueDate();
 

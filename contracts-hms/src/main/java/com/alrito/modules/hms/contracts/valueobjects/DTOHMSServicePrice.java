@@ -12,8 +12,8 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHMSServicePrice implements java.io.Serializable {
 	private java.math.BigDecimal costPercentage;
 	private java.math.BigDecimal costValue;
-	private java.math.BigDecimal discount1;
-	private java.math.BigDecimal discount2;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails discount1;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails discount2;
 	private java.math.BigDecimal insurancePercentage;
 	private java.math.BigDecimal insuranceTax1;
 	private java.math.BigDecimal insuranceTax2;
@@ -25,10 +25,10 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 	private java.math.BigDecimal price;
 	private java.math.BigDecimal priceAfterTax;
 	private java.math.BigDecimal priceBeforeTax;
-	private java.math.BigDecimal tax1;
-	private java.math.BigDecimal tax2;
-	private java.math.BigDecimal tax3;
-	private java.math.BigDecimal tax4;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax1;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax2;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax3;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax4;
 	private java.math.BigDecimal totalInsuranceDueAmount;
 	private java.math.BigDecimal totalPatientDueAmount;
 
@@ -48,19 +48,19 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 		this.costValue = costValue;
 	}
 
-	public java.math.BigDecimal getDiscount1() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getDiscount1() {
 		return discount1;
 	}
 
-	public void setDiscount1(java.math.BigDecimal discount1) {
+	public void setDiscount1(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails discount1) {
 		this.discount1 = discount1;
 	}
 
-	public java.math.BigDecimal getDiscount2() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getDiscount2() {
 		return discount2;
 	}
 
-	public void setDiscount2(java.math.BigDecimal discount2) {
+	public void setDiscount2(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails discount2) {
 		this.discount2 = discount2;
 	}
 
@@ -152,35 +152,35 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 		this.priceBeforeTax = priceBeforeTax;
 	}
 
-	public java.math.BigDecimal getTax1() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getTax1() {
 		return tax1;
 	}
 
-	public void setTax1(java.math.BigDecimal tax1) {
+	public void setTax1(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax1) {
 		this.tax1 = tax1;
 	}
 
-	public java.math.BigDecimal getTax2() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getTax2() {
 		return tax2;
 	}
 
-	public void setTax2(java.math.BigDecimal tax2) {
+	public void setTax2(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax2) {
 		this.tax2 = tax2;
 	}
 
-	public java.math.BigDecimal getTax3() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getTax3() {
 		return tax3;
 	}
 
-	public void setTax3(java.math.BigDecimal tax3) {
+	public void setTax3(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax3) {
 		this.tax3 = tax3;
 	}
 
-	public java.math.BigDecimal getTax4() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails getTax4() {
 		return tax4;
 	}
 
-	public void setTax4(java.math.BigDecimal tax4) {
+	public void setTax4(com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails tax4) {
 		this.tax4 = tax4;
 	}
 
@@ -201,50 +201,115 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 	}
 
 	public void accumulate(com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice arg0, com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice arg1) {
-		throw new UnsupportedOperationException("TODO");
+		arg0.updateNulls();
+		arg1.updateNulls();
+		updateNulls();
+		setPrice(arg0.getPrice().add(arg1.getPrice()));
+		setCostValue(arg0.getCostValue().add(arg1.getCostValue()));
+		getDiscount1().setValue(arg0.getDiscount1().getValue().add(arg1.getDiscount1().getValue()));
+		getDiscount2().setValue(arg0.getDiscount2().getValue().add(arg1.getDiscount2().getValue()));
+		setPatientValue(arg0.getPatientValue().add(arg1.getPatientValue()));
+		getTax1().setPercentage(arg0.getTax1().getPercentage());
+		getTax2().setPercentage(arg0.getTax2().getPercentage());
+		setCostPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), getCostValue()));
+		getDiscount1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), getDiscount1().getValue()));
+		getDiscount2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice().subtract(getDiscount1().getValue()), getDiscount2().getValue()));
+		updatePrices();
+		getTax1().setValue(arg0.getTax1().getValue().add(arg1.getTax1().getValue()));
+		getTax2().setValue(arg0.getTax2().getValue().add(arg1.getTax2().getValue()));
+		setPriceAfterTax(com.alrito.common.utilities.NaMaMath.add(getPriceBeforeTax(), getTax1().getValue(), getTax2().getValue()));
 	}
 
-	public java.lang.Object updateCostPercentageFromValue() {
-		throw new UnsupportedOperationException("TODO");
+	public java.math.BigDecimal priceBeforeTaxOf() {
+		return getPrice().subtract(getDiscount1().getValue()).subtract(getDiscount2().getValue());
 	}
 
-	public java.lang.Object updateDiscount1PercentFromValue() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateCostPercentageFromValue(java.math.BigDecimal arg0) {
+		updateNulls();
+		setCostPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), arg0));
 	}
 
-	public java.lang.Object updateDiscount1ValueFromPercentage() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateDiscount1PercentFromValue(java.math.BigDecimal arg0) {
+		updateNulls();
+		getDiscount1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), arg0));
 	}
 
-	public java.lang.Object updateDiscount2PercentFromValue() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateDiscount1ValueFromPercentage(java.math.BigDecimal arg0) {
+		updateNulls();
+		getDiscount1().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice(), arg0));
 	}
 
-	public java.lang.Object updateDiscount2ValueFromPercentage() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateDiscount2PercentFromValue(java.math.BigDecimal arg0) {
+		updateNulls();
+		getDiscount2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice().subtract(getDiscount1().getValue()), arg0));
 	}
 
-	public java.lang.Object updateInsuranceValueFromPercentage() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateDiscount2ValueFromPercentage(java.math.BigDecimal arg0) {
+		updateNulls();
+		getDiscount2().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice().subtract(getDiscount1().getValue()), arg0));
+	}
+
+	public void updateInsuranceValueFromPercentage(java.math.BigDecimal arg0) {
+		updateNulls();
+		setPatientValue(priceBeforeTaxOf().subtract(com.alrito.common.utilities.NaMaMath.calcPercentageValue(priceBeforeTaxOf(), arg0)));
 	}
 
 	public void updateNulls() {
-		throw new UnsupportedOperationException("TODO");
+		setPrice(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getPrice()));
+		setCostPercentage(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getCostPercentage()));
+		setCostValue(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getCostValue()));
+		setPatientPercentage(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getPatientPercentage()));
+		setPatientValue(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getPatientValue()));
+		setInsurancePercentage(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getInsurancePercentage()));
+		setInsuranceValue(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getInsuranceValue()));
+		if (getDiscount1() == null)
+			setDiscount1(new com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails());
+		if (getDiscount2() == null)
+			setDiscount2(new com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails());
+		if (getTax1() == null)
+			setTax1(new com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails());
+		if (getTax2() == null)
+			setTax2(new com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails());
+		getDiscount1().updateNulls();
+		getDiscount2().updateNulls();
+		getTax1().updateNulls();
+		getTax2().updateNulls();
 	}
 
-	public java.lang.Object updatePatientValueFromPercentage() {
-		throw new UnsupportedOperationException("TODO");
+	public void updatePatientValueFromPercentage(java.math.BigDecimal arg0) {
+		updateNulls();
+		setPatientValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(priceBeforeTaxOf(), arg0));
 	}
 
 	public void updatePrices() {
-		throw new UnsupportedOperationException("TODO");
+		updateNulls();
+		setCostValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice(), getCostPercentage()));
+		getDiscount1().setAfterValue(getPrice().subtract(getDiscount1().getValue()));
+		getDiscount2().setAfterValue(getDiscount1().getAfterValue().subtract(getDiscount2().getValue()));
+		java.math.BigDecimal beforeTax = getDiscount2().getAfterValue();
+		setPriceBeforeTax(beforeTax);
+		// The patient and the insurer share the price before tax; their percentages add up to 100.
+		setPatientPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(beforeTax, getPatientValue()));
+		setInsuranceValue(beforeTax.subtract(getPatientValue()));
+		setInsurancePercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(beforeTax, getInsuranceValue()));
+		getTax1().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(beforeTax, getTax1().getPercentage()));
+		getTax2().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(beforeTax, getTax2().getPercentage()));
+		setPatientTax1(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPatientValue(), getTax1().getPercentage()));
+		setPatientTax2(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPatientValue(), getTax2().getPercentage()));
+		setInsuranceTax1(getTax1().getValue().subtract(getPatientTax1()));
+		setInsuranceTax2(getTax2().getValue().subtract(getPatientTax2()));
+		setTotalPatientDueAmount(com.alrito.common.utilities.NaMaMath.add(getPatientValue(), getPatientTax1(), getPatientTax2()));
+		setTotalInsuranceDueAmount(com.alrito.common.utilities.NaMaMath.add(getInsuranceValue(), getInsuranceTax1(), getInsuranceTax2()));
+		setPriceAfterTax(com.alrito.common.utilities.NaMaMath.add(beforeTax, getTax1().getValue(), getTax2().getValue()));
 	}
 
-	public java.lang.Object updateTax1PercentageFromValue() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateTax1PercentageFromValue(java.math.BigDecimal arg0) {
+		updateNulls();
+		getTax1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(priceBeforeTaxOf(), arg0));
 	}
 
-	public java.lang.Object updateTax2PercentageFromValue() {
-		throw new UnsupportedOperationException("TODO");
+	public void updateTax2PercentageFromValue(java.math.BigDecimal arg0) {
+		updateNulls();
+		getTax2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(priceBeforeTaxOf(), arg0));
 	}
 }

@@ -17,19 +17,17 @@ public class DTOAbsHealthInsurCredenceLine extends com.alrito.contracts.common.d
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date endDate;
 	private java.lang.String gender;
-	private java.math.BigDecimal insuranceCardNumber;
+	private java.lang.String insuranceCardNumber;
 	private java.lang.String insuranceCategory;
 	private java.math.BigDecimal insuranceCostPerDay;
 	private java.math.BigDecimal insuranceCostPerMonth;
 	private com.alrito.common.flatobjects.EntityReferenceData laborID;
-	private java.lang.String masterRowId;
-	private java.lang.String namaStyle;
 	private java.lang.String name;
 	private com.alrito.common.flatobjects.EntityReferenceData nationality;
 	private java.lang.String newCategory;
 	private java.lang.Integer numberOfDays;
-	private com.alrito.common.flatobjects.EntityReferenceData relationType;
-	private com.alrito.common.flatobjects.EntityReferenceData residencyId;
+	private java.lang.String relationType;
+	private java.lang.String residencyId;
 	private java.util.Date startDate;
 	private java.math.BigDecimal value;
 
@@ -89,11 +87,11 @@ public class DTOAbsHealthInsurCredenceLine extends com.alrito.contracts.common.d
 		this.gender = gender;
 	}
 
-	public java.math.BigDecimal getInsuranceCardNumber() {
+	public java.lang.String getInsuranceCardNumber() {
 		return insuranceCardNumber;
 	}
 
-	public void setInsuranceCardNumber(java.math.BigDecimal insuranceCardNumber) {
+	public void setInsuranceCardNumber(java.lang.String insuranceCardNumber) {
 		this.insuranceCardNumber = insuranceCardNumber;
 	}
 
@@ -129,22 +127,6 @@ public class DTOAbsHealthInsurCredenceLine extends com.alrito.contracts.common.d
 		this.laborID = laborID;
 	}
 
-	public java.lang.String getMasterRowId() {
-		return masterRowId;
-	}
-
-	public void setMasterRowId(java.lang.String masterRowId) {
-		this.masterRowId = masterRowId;
-	}
-
-	public java.lang.String getNamaStyle() {
-		return namaStyle;
-	}
-
-	public void setNamaStyle(java.lang.String namaStyle) {
-		this.namaStyle = namaStyle;
-	}
-
 	public java.lang.String getName() {
 		return name;
 	}
@@ -177,19 +159,19 @@ public class DTOAbsHealthInsurCredenceLine extends com.alrito.contracts.common.d
 		this.numberOfDays = numberOfDays;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getRelationType() {
+	public java.lang.String getRelationType() {
 		return relationType;
 	}
 
-	public void setRelationType(com.alrito.common.flatobjects.EntityReferenceData relationType) {
+	public void setRelationType(java.lang.String relationType) {
 		this.relationType = relationType;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getResidencyId() {
+	public java.lang.String getResidencyId() {
 		return residencyId;
 	}
 
-	public void setResidencyId(com.alrito.common.flatobjects.EntityReferenceData residencyId) {
+	public void setResidencyId(java.lang.String residencyId) {
 		this.residencyId = residencyId;
 	}
 

@@ -14,7 +14,7 @@ public class DTOAggrDuesLiquidationLine extends com.alrito.contracts.common.dtos
 	private java.util.Date returnDate;
 	private java.util.Date startDate;
 	private com.alrito.common.flatobjects.EntityReferenceData vacationDocument;
-	private com.alrito.common.flatobjects.EntityReferenceData vacationPeriod;
+	private java.math.BigDecimal vacationPeriod;
 	private com.alrito.common.flatobjects.EntityReferenceData vacationType;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
@@ -49,11 +49,11 @@ public class DTOAggrDuesLiquidationLine extends com.alrito.contracts.common.dtos
 		this.vacationDocument = vacationDocument;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getVacationPeriod() {
+	public java.math.BigDecimal getVacationPeriod() {
 		return vacationPeriod;
 	}
 
-	public void setVacationPeriod(com.alrito.common.flatobjects.EntityReferenceData vacationPeriod) {
+	public void setVacationPeriod(java.math.BigDecimal vacationPeriod) {
 		this.vacationPeriod = vacationPeriod;
 	}
 

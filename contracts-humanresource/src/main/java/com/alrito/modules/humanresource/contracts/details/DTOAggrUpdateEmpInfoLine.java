@@ -19,7 +19,7 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 	private java.util.Date contractEndDate;
 	private java.math.BigDecimal dailySalary;
 	private com.alrito.common.flatobjects.EntityReferenceData departmentSection;
-	private com.alrito.common.flatobjects.EntityReferenceData dimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions dimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData drivingLicense;
 	private com.alrito.common.flatobjects.EntityReferenceData drivingLicenseType;
 	private com.alrito.common.flatobjects.EntityReferenceData empWorkPlace;
@@ -32,16 +32,16 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 	private com.alrito.common.flatobjects.EntityReferenceData housingDetails;
 	private com.alrito.common.flatobjects.EntityReferenceData jobPosition;
 	private java.lang.String jobTitle;
-	private com.alrito.common.flatobjects.EntityReferenceData laborID;
-	private com.alrito.common.flatobjects.EntityReferenceData licenseEnd;
+	private java.lang.String laborID;
+	private java.util.Date licenseEnd;
 	private java.math.BigDecimal monthsForWorthPaidVacation;
-	private com.alrito.common.flatobjects.EntityReferenceData orgaInsuranceId;
+	private java.lang.String orgaInsuranceId;
 	private com.alrito.common.flatobjects.EntityReferenceData organizationPosition;
 	private com.alrito.common.flatobjects.EntityReferenceData passport;
-	private com.alrito.common.flatobjects.EntityReferenceData residency;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency;
 	private com.alrito.common.flatobjects.EntityReferenceData residencyPosition;
 	private java.math.BigDecimal salaryStructure;
-	private com.alrito.common.flatobjects.EntityReferenceData socialInsurance;
+	private java.math.BigDecimal socialInsurance;
 	private com.alrito.common.flatobjects.EntityReferenceData superPosition;
 	private com.alrito.common.flatobjects.EntityReferenceData supervisor;
 	private com.alrito.common.flatobjects.EntityReferenceData ticketClass;
@@ -125,11 +125,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.departmentSection = departmentSection;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getDimensions() {
 		return dimensions;
 	}
 
-	public void setDimensions(com.alrito.common.flatobjects.EntityReferenceData dimensions) {
+	public void setDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions dimensions) {
 		this.dimensions = dimensions;
 	}
 
@@ -229,19 +229,19 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.jobTitle = jobTitle;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getLaborID() {
+	public java.lang.String getLaborID() {
 		return laborID;
 	}
 
-	public void setLaborID(com.alrito.common.flatobjects.EntityReferenceData laborID) {
+	public void setLaborID(java.lang.String laborID) {
 		this.laborID = laborID;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getLicenseEnd() {
+	public java.util.Date getLicenseEnd() {
 		return licenseEnd;
 	}
 
-	public void setLicenseEnd(com.alrito.common.flatobjects.EntityReferenceData licenseEnd) {
+	public void setLicenseEnd(java.util.Date licenseEnd) {
 		this.licenseEnd = licenseEnd;
 	}
 
@@ -253,11 +253,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.monthsForWorthPaidVacation = monthsForWorthPaidVacation;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getOrgaInsuranceId() {
+	public java.lang.String getOrgaInsuranceId() {
 		return orgaInsuranceId;
 	}
 
-	public void setOrgaInsuranceId(com.alrito.common.flatobjects.EntityReferenceData orgaInsuranceId) {
+	public void setOrgaInsuranceId(java.lang.String orgaInsuranceId) {
 		this.orgaInsuranceId = orgaInsuranceId;
 	}
 
@@ -277,11 +277,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.passport = passport;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getResidency() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getResidency() {
 		return residency;
 	}
 
-	public void setResidency(com.alrito.common.flatobjects.EntityReferenceData residency) {
+	public void setResidency(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency) {
 		this.residency = residency;
 	}
 
@@ -301,11 +301,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.salaryStructure = salaryStructure;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSocialInsurance() {
+	public java.math.BigDecimal getSocialInsurance() {
 		return socialInsurance;
 	}
 
-	public void setSocialInsurance(com.alrito.common.flatobjects.EntityReferenceData socialInsurance) {
+	public void setSocialInsurance(java.math.BigDecimal socialInsurance) {
 		this.socialInsurance = socialInsurance;
 	}
 

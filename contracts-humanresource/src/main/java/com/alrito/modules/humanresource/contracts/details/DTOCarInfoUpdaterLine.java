@@ -14,7 +14,7 @@ public class DTOCarInfoUpdaterLine extends com.alrito.contracts.common.dtos.DTOD
 	private java.lang.String currentDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData currentDriver;
 	private java.lang.Integer currentRunningKM;
-	private java.lang.String currentStatus;
+	private com.alrito.common.flatobjects.EntityReferenceData currentStatus;
 	private com.alrito.common.flatobjects.EntityReferenceData newDriver;
 	private java.lang.Integer newRunningKM;
 	private java.lang.String newStatus;
@@ -52,11 +52,11 @@ public class DTOCarInfoUpdaterLine extends com.alrito.contracts.common.dtos.DTOD
 		this.currentRunningKM = currentRunningKM;
 	}
 
-	public java.lang.String getCurrentStatus() {
+	public com.alrito.common.flatobjects.EntityReferenceData getCurrentStatus() {
 		return currentStatus;
 	}
 
-	public void setCurrentStatus(java.lang.String currentStatus) {
+	public void setCurrentStatus(com.alrito.common.flatobjects.EntityReferenceData currentStatus) {
 		this.currentStatus = currentStatus;
 	}
 

@@ -15,7 +15,7 @@ public class DTOCarInsuranceAddingDocLine extends com.alrito.contracts.common.dt
 	private com.alrito.common.flatobjects.EntityReferenceData car;
 	private java.math.BigDecimal dayCost;
 	private java.math.BigDecimal driverInsuranceValue;
-	private com.alrito.common.flatobjects.EntityReferenceData insuranceDoc;
+	private com.alrito.contracts.common.dtos.DTOLargeData insuranceDoc;
 	private java.math.BigDecimal insurancePerInsurancePercent;
 	private java.math.BigDecimal insurancePercent;
 	private java.math.BigDecimal insuranceValue;
@@ -62,11 +62,11 @@ public class DTOCarInsuranceAddingDocLine extends com.alrito.contracts.common.dt
 		this.driverInsuranceValue = driverInsuranceValue;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInsuranceDoc() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getInsuranceDoc() {
 		return insuranceDoc;
 	}
 
-	public void setInsuranceDoc(com.alrito.common.flatobjects.EntityReferenceData insuranceDoc) {
+	public void setInsuranceDoc(com.alrito.contracts.common.dtos.DTOLargeData insuranceDoc) {
 		this.insuranceDoc = insuranceDoc;
 	}
 

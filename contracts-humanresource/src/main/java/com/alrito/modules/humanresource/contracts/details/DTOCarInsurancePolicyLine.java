@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCarInsurancePolicyLine extends com.alrito.modules.humanresource.contracts.details.DTOAbsCarInsuranceLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData car;
-	private com.alrito.common.flatobjects.EntityReferenceData insuranceDoc;
+	private com.alrito.contracts.common.dtos.DTOLargeData insuranceDoc;
 	private java.lang.String maintenanceType;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCar() {
@@ -22,11 +22,11 @@ public class DTOCarInsurancePolicyLine extends com.alrito.modules.humanresource.
 		this.car = car;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInsuranceDoc() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getInsuranceDoc() {
 		return insuranceDoc;
 	}
 
-	public void setInsuranceDoc(com.alrito.common.flatobjects.EntityReferenceData insuranceDoc) {
+	public void setInsuranceDoc(com.alrito.contracts.common.dtos.DTOLargeData insuranceDoc) {
 		this.insuranceDoc = insuranceDoc;
 	}
 

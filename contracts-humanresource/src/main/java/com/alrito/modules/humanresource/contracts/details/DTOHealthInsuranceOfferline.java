@@ -16,7 +16,7 @@ public class DTOHealthInsuranceOfferline extends com.alrito.contracts.common.dto
 	private com.alrito.common.flatobjects.EntityReferenceData fromAge;
 	private java.util.Date fromDate;
 	private java.lang.String gender;
-	private java.lang.Boolean insuranceCategory;
+	private java.lang.String insuranceCategory;
 	private com.alrito.common.flatobjects.EntityReferenceData insured;
 	private com.alrito.common.flatobjects.EntityReferenceData nationality;
 	private java.math.BigInteger numberOfDays;
@@ -72,11 +72,11 @@ public class DTOHealthInsuranceOfferline extends com.alrito.contracts.common.dto
 		this.gender = gender;
 	}
 
-	public java.lang.Boolean getInsuranceCategory() {
+	public java.lang.String getInsuranceCategory() {
 		return insuranceCategory;
 	}
 
-	public void setInsuranceCategory(java.lang.Boolean insuranceCategory) {
+	public void setInsuranceCategory(java.lang.String insuranceCategory) {
 		this.insuranceCategory = insuranceCategory;
 	}
 

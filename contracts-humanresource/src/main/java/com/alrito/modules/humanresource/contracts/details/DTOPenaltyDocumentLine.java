@@ -15,7 +15,7 @@ public class DTOPenaltyDocumentLine extends com.alrito.contracts.common.dtos.DTO
 	private com.alrito.common.flatobjects.EntityReferenceData penaltyOfDays;
 	private java.math.BigDecimal penaltyPercentage;
 	private java.math.BigDecimal penaltyValue;
-	private java.lang.String uom;
+	private com.alrito.common.flatobjects.EntityReferenceData uom;
 	private com.alrito.common.flatobjects.EntityReferenceData violationItem;
 	private com.alrito.common.flatobjects.EntityReferenceData violationList;
 
@@ -59,11 +59,11 @@ public class DTOPenaltyDocumentLine extends com.alrito.contracts.common.dtos.DTO
 		this.penaltyValue = penaltyValue;
 	}
 
-	public java.lang.String getUom() {
+	public com.alrito.common.flatobjects.EntityReferenceData getUom() {
 		return uom;
 	}
 
-	public void setUom(java.lang.String uom) {
+	public void setUom(com.alrito.common.flatobjects.EntityReferenceData uom) {
 		this.uom = uom;
 	}
 

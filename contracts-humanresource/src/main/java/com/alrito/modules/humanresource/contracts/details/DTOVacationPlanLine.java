@@ -11,7 +11,6 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOVacationPlanLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private java.lang.String masterRowId;
 	private java.lang.String name;
 	private java.lang.String relationType;
 	private java.lang.String sourceRowId;
@@ -24,14 +23,6 @@ public class DTOVacationPlanLine extends com.alrito.contracts.common.dtos.DTODet
 
 	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
 		this.employee = employee;
-	}
-
-	public java.lang.String getMasterRowId() {
-		return masterRowId;
-	}
-
-	public void setMasterRowId(java.lang.String masterRowId) {
-		this.masterRowId = masterRowId;
 	}
 
 	public java.lang.String getName() {

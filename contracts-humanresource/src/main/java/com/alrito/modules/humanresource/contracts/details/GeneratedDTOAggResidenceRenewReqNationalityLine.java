@@ -10,4 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAggResidenceRenewReqNationalityLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData nationality;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getNationality() {
+		return nationality;
+	}
+
+	public void setNationality(com.alrito.common.flatobjects.EntityReferenceData nationality) {
+		this.nationality = nationality;
+	}
 }

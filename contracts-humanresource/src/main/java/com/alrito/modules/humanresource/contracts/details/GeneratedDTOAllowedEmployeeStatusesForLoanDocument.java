@@ -10,4 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class GeneratedDTOAllowedEmployeeStatusesForLoanDocument extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+	private java.lang.String employeeState;
+
+	public java.lang.String getEmployeeState() {
+		return employeeState;
+	}
+
+	public void setEmployeeState(java.lang.String employeeState) {
+		this.employeeState = employeeState;
+	}
 }

@@ -13,6 +13,7 @@ public abstract class GeneratedDTOCarInsuranceOfferDocLine extends com.alrito.co
 	private java.lang.String carType;
 	private java.math.BigDecimal estimatedPrice;
 	private java.lang.String maintenanceType;
+	private com.alrito.common.flatobjects.EntityReferenceData minInsurance;
 	private java.lang.Integer numberOfCars;
 
 	public java.lang.String getCarType() {
@@ -37,6 +38,14 @@ public abstract class GeneratedDTOCarInsuranceOfferDocLine extends com.alrito.co
 
 	public void setMaintenanceType(java.lang.String maintenanceType) {
 		this.maintenanceType = maintenanceType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getMinInsurance() {
+		return minInsurance;
+	}
+
+	public void setMinInsurance(com.alrito.common.flatobjects.EntityReferenceData minInsurance) {
+		this.minInsurance = minInsurance;
 	}
 
 	public java.lang.Integer getNumberOfCars() {

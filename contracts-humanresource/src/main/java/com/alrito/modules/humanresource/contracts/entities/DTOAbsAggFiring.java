@@ -9,36 +9,36 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsAggFiring implements java.io.Serializable {
-	private java.lang.Object details;
-	private com.alrito.common.flatobjects.EntityReferenceData firingReason;
-	private java.util.Date workEndDate;
+public class DTOAbsAggFiring extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.lang.String firingReason;
+	private java.lang.String workEndDate;
 
-	public java.lang.Object getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(java.lang.Object details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFiringReason() {
+	public java.lang.String getFiringReason() {
 		return firingReason;
 	}
 
-	public void setFiringReason(com.alrito.common.flatobjects.EntityReferenceData firingReason) {
+	public void setFiringReason(java.lang.String firingReason) {
 		this.firingReason = firingReason;
 	}
 
-	public java.util.Date getWorkEndDate() {
+	public java.lang.String getWorkEndDate() {
 		return workEndDate;
 	}
 
-	public void setWorkEndDate(java.util.Date workEndDate) {
+	public void setWorkEndDate(java.lang.String workEndDate) {
 		this.workEndDate = workEndDate;
 	}
 
-	public java.lang.Object fetchDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList fetchDetails() {
 		return getDetails();
 	}
 }

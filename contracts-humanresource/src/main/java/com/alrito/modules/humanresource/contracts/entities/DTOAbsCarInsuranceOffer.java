@@ -9,13 +9,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsCarInsuranceOffer extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+public class DTOAbsCarInsuranceOffer extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
 	private com.alrito.common.flatobjects.EntityReferenceData insuranceCompany;
-	private com.alrito.common.flatobjects.EntityReferenceData insurancePeriod;
+	private com.alrito.contracts.common.dtos.DTOTimePeriod insurancePeriod;
 	private java.lang.String insuranceType;
 	private com.alrito.common.flatobjects.EntityReferenceData maintenanceType;
-	private com.alrito.common.flatobjects.EntityReferenceData requestType;
+	private java.lang.String requestType;
 	private java.math.BigDecimal totalEstimatedPrice;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCurrency() {
@@ -34,11 +34,11 @@ public class DTOAbsCarInsuranceOffer extends com.alrito.contracts.common.dtos.Ma
 		this.insuranceCompany = insuranceCompany;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInsurancePeriod() {
+	public com.alrito.contracts.common.dtos.DTOTimePeriod getInsurancePeriod() {
 		return insurancePeriod;
 	}
 
-	public void setInsurancePeriod(com.alrito.common.flatobjects.EntityReferenceData insurancePeriod) {
+	public void setInsurancePeriod(com.alrito.contracts.common.dtos.DTOTimePeriod insurancePeriod) {
 		this.insurancePeriod = insurancePeriod;
 	}
 
@@ -58,11 +58,11 @@ public class DTOAbsCarInsuranceOffer extends com.alrito.contracts.common.dtos.Ma
 		this.maintenanceType = maintenanceType;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getRequestType() {
+	public java.lang.String getRequestType() {
 		return requestType;
 	}
 
-	public void setRequestType(com.alrito.common.flatobjects.EntityReferenceData requestType) {
+	public void setRequestType(java.lang.String requestType) {
 		this.requestType = requestType;
 	}
 

@@ -9,11 +9,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsFiring implements java.io.Serializable {
+public class DTOAbsFiring extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.lang.String firingReason;
-	private java.lang.String remarks;
-	private java.util.Date workEndDate;
+	private java.lang.String workEndDate;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
 		return employee;
@@ -31,19 +30,11 @@ public class DTOAbsFiring implements java.io.Serializable {
 		this.firingReason = firingReason;
 	}
 
-	public java.lang.String getRemarks() {
-		return remarks;
-	}
-
-	public void setRemarks(java.lang.String remarks) {
-		this.remarks = remarks;
-	}
-
-	public java.util.Date getWorkEndDate() {
+	public java.lang.String getWorkEndDate() {
 		return workEndDate;
 	}
 
-	public void setWorkEndDate(java.util.Date workEndDate) {
+	public void setWorkEndDate(java.lang.String workEndDate) {
 		this.workEndDate = workEndDate;
 	}
 }

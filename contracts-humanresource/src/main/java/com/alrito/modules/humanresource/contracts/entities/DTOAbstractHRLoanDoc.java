@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractHRLoanDoc implements java.io.Serializable {
+public class DTOAbstractHRLoanDoc extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
 	private java.lang.Boolean calcInstallmentsFromPaymentStartDateNotPeriodStartDate;
@@ -22,8 +22,7 @@ public class DTOAbstractHRLoanDoc implements java.io.Serializable {
 	private com.alrito.contracts.common.dtos.BaseEntityDTO loanType;
 	private java.util.Date paymentEndDate;
 	private java.util.Date paymentStartDate;
-	private java.lang.Object salaryComponent;
-	private java.util.Date valueDate;
+	private java.math.BigDecimal salaryComponent;
 
 	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment1() {
 		return attachment1;
@@ -121,27 +120,19 @@ public class DTOAbstractHRLoanDoc implements java.io.Serializable {
 		this.paymentStartDate = paymentStartDate;
 	}
 
-	public java.lang.Object getSalaryComponent() {
+	public java.math.BigDecimal getSalaryComponent() {
 		return salaryComponent;
 	}
 
-	public void setSalaryComponent(java.lang.Object salaryComponent) {
+	public void setSalaryComponent(java.math.BigDecimal salaryComponent) {
 		this.salaryComponent = salaryComponent;
-	}
-
-	public java.util.Date getValueDate() {
-		return valueDate;
-	}
-
-	public void setValueDate(java.util.Date valueDate) {
-		this.valueDate = valueDate;
 	}
 
 	public void updateInstallmentLines(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbstractInstallmentLine> arg0) {
 		setInstallmentLines(arg0);
 	}
 
-	public void updateSalaryComponent(java.lang.Object arg0) {
+	public void updateSalaryComponent(java.math.BigDecimal arg0) {
 		setSalaryComponent(arg0);
 	}
 }

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbstractLeavePermission extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment;
-	private java.lang.Boolean deviceId;
+	private java.lang.String deviceId;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date fromDate;
 	private java.util.Date fromHour;
@@ -29,11 +29,11 @@ public class DTOAbstractLeavePermission extends com.alrito.contracts.common.dtos
 		this.attachment = attachment;
 	}
 
-	public java.lang.Boolean getDeviceId() {
+	public java.lang.String getDeviceId() {
 		return deviceId;
 	}
 
-	public void setDeviceId(java.lang.Boolean deviceId) {
+	public void setDeviceId(java.lang.String deviceId) {
 		this.deviceId = deviceId;
 	}
 

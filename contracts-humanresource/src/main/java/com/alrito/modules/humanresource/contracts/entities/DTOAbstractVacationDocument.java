@@ -16,7 +16,7 @@ public class DTOAbstractVacationDocument extends com.alrito.contracts.common.dto
 	private java.math.BigDecimal consumedDays;
 	private com.alrito.contracts.common.dtos.DTOContactInfo contInfoDuringVacat;
 	private java.math.BigDecimal dayPercentage;
-	private java.lang.Boolean deviceId;
+	private java.lang.String deviceId;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date fromTime;
 	private java.math.BigDecimal reminderTillEndOfYear;
@@ -78,11 +78,11 @@ public class DTOAbstractVacationDocument extends com.alrito.contracts.common.dto
 		this.dayPercentage = dayPercentage;
 	}
 
-	public java.lang.Boolean getDeviceId() {
+	public java.lang.String getDeviceId() {
 		return deviceId;
 	}
 
-	public void setDeviceId(java.lang.Boolean deviceId) {
+	public void setDeviceId(java.lang.String deviceId) {
 		this.deviceId = deviceId;
 	}
 

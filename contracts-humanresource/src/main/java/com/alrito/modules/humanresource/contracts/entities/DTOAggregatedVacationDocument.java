@@ -9,5 +9,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAggregatedVacationDocument extends com.alrito.modules.humanresource.contracts.entities.DTOAggregatedVacationRequest implements java.io.Serializable {
+public class DTOAggregatedVacationDocument extends com.alrito.modules.humanresource.contracts.entities.DTOAbstractAggregateVacation implements java.io.Serializable {
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine> details = new java.util.ArrayList<>();
+
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine> getDetails() {
+		return details;
+	}
+
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine> details) {
+		this.details = details;
+	}
 }

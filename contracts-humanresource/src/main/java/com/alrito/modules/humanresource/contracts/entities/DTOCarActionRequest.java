@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOCarActionRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData car;
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private com.alrito.common.flatobjects.FlatObjectList details;
 	private com.alrito.common.flatobjects.EntityReferenceData meterReading;
 	private com.alrito.common.flatobjects.EntityReferenceData previousMeterReading;
 	private com.alrito.common.flatobjects.EntityReferenceData readingDifference;
@@ -35,11 +35,11 @@ public class DTOCarActionRequest extends com.alrito.contracts.common.dtos.Docume
 		this.currency = currency;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 

@@ -11,10 +11,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCarInsuranceOfferDoc extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData basedOnRequest;
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private com.alrito.common.flatobjects.FlatObjectList details;
 	private com.alrito.common.flatobjects.EntityReferenceData installmentDetails;
 	private com.alrito.common.flatobjects.EntityReferenceData insuranceCompany;
-	private com.alrito.common.flatobjects.EntityReferenceData insurancePeriod;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc insurancePeriod;
 	private java.math.BigDecimal totalInsurancePrice;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getBasedOnRequest() {
@@ -25,11 +25,11 @@ public class DTOCarInsuranceOfferDoc extends com.alrito.contracts.common.dtos.Do
 		this.basedOnRequest = basedOnRequest;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 
@@ -49,11 +49,11 @@ public class DTOCarInsuranceOfferDoc extends com.alrito.contracts.common.dtos.Do
 		this.insuranceCompany = insuranceCompany;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInsurancePeriod() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getInsurancePeriod() {
 		return insurancePeriod;
 	}
 
-	public void setInsurancePeriod(com.alrito.common.flatobjects.EntityReferenceData insurancePeriod) {
+	public void setInsurancePeriod(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc insurancePeriod) {
 		this.insurancePeriod = insurancePeriod;
 	}
 

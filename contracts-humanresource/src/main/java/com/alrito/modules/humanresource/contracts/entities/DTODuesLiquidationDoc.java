@@ -13,8 +13,8 @@ public class DTODuesLiquidationDoc extends com.alrito.contracts.common.dtos.Docu
 	private java.lang.Boolean calcTerminationLiquidation;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date lastLiquidationDate;
-	private java.util.Date lastWorkDay;
-	private java.util.Date liquidateToDate;
+	private java.lang.String lastWorkDay;
+	private java.lang.String liquidateToDate;
 	private com.alrito.modules.humanresource.contracts.valueobjects.DTOTerminationLiquDaysInfo terminationLiquidDaysInfo;
 
 	public java.lang.Boolean getCalcTerminationLiquidation() {
@@ -41,19 +41,19 @@ public class DTODuesLiquidationDoc extends com.alrito.contracts.common.dtos.Docu
 		this.lastLiquidationDate = lastLiquidationDate;
 	}
 
-	public java.util.Date getLastWorkDay() {
+	public java.lang.String getLastWorkDay() {
 		return lastWorkDay;
 	}
 
-	public void setLastWorkDay(java.util.Date lastWorkDay) {
+	public void setLastWorkDay(java.lang.String lastWorkDay) {
 		this.lastWorkDay = lastWorkDay;
 	}
 
-	public java.util.Date getLiquidateToDate() {
+	public java.lang.String getLiquidateToDate() {
 		return liquidateToDate;
 	}
 
-	public void setLiquidateToDate(java.util.Date liquidateToDate) {
+	public void setLiquidateToDate(java.lang.String liquidateToDate) {
 		this.liquidateToDate = liquidateToDate;
 	}
 

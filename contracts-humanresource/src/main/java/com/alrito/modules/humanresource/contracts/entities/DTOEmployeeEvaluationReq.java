@@ -10,11 +10,11 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOEmployeeEvaluationReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData attachment1;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment2;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment3;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment4;
-	private com.alrito.common.flatobjects.EntityReferenceData attachment5;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment3;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment4;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment5;
 	private java.lang.String description10;
 	private java.lang.String description6;
 	private java.lang.String description7;
@@ -37,43 +37,43 @@ public class DTOEmployeeEvaluationReq extends com.alrito.contracts.common.dtos.D
 	private java.math.BigDecimal n9;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEvaluationReqRecommendationLine> recommendations = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment1() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment1() {
 		return attachment1;
 	}
 
-	public void setAttachment1(com.alrito.common.flatobjects.EntityReferenceData attachment1) {
+	public void setAttachment1(com.alrito.contracts.common.dtos.DTOLargeData attachment1) {
 		this.attachment1 = attachment1;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment2() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment2() {
 		return attachment2;
 	}
 
-	public void setAttachment2(com.alrito.common.flatobjects.EntityReferenceData attachment2) {
+	public void setAttachment2(com.alrito.contracts.common.dtos.DTOLargeData attachment2) {
 		this.attachment2 = attachment2;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment3() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment3() {
 		return attachment3;
 	}
 
-	public void setAttachment3(com.alrito.common.flatobjects.EntityReferenceData attachment3) {
+	public void setAttachment3(com.alrito.contracts.common.dtos.DTOLargeData attachment3) {
 		this.attachment3 = attachment3;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment4() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment4() {
 		return attachment4;
 	}
 
-	public void setAttachment4(com.alrito.common.flatobjects.EntityReferenceData attachment4) {
+	public void setAttachment4(com.alrito.contracts.common.dtos.DTOLargeData attachment4) {
 		this.attachment4 = attachment4;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAttachment5() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment5() {
 		return attachment5;
 	}
 
-	public void setAttachment5(com.alrito.common.flatobjects.EntityReferenceData attachment5) {
+	public void setAttachment5(com.alrito.contracts.common.dtos.DTOLargeData attachment5) {
 		this.attachment5 = attachment5;
 	}
 

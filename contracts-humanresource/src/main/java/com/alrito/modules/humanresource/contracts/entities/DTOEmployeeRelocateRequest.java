@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOEmployeeRelocateRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private com.alrito.common.flatobjects.EntityReferenceData employeeDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions employeeDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData newEmpDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData organizationPosition;
 	private com.alrito.common.flatobjects.EntityReferenceData relocateReason;
@@ -24,11 +24,11 @@ public class DTOEmployeeRelocateRequest extends com.alrito.contracts.common.dtos
 		this.employee = employee;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getEmployeeDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getEmployeeDimensions() {
 		return employeeDimensions;
 	}
 
-	public void setEmployeeDimensions(com.alrito.common.flatobjects.EntityReferenceData employeeDimensions) {
+	public void setEmployeeDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions employeeDimensions) {
 		this.employeeDimensions = employeeDimensions;
 	}
 

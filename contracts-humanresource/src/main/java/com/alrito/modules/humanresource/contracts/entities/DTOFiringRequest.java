@@ -11,9 +11,9 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFiringRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private com.alrito.common.flatobjects.EntityReferenceData firingReason;
+	private java.lang.String firingReason;
 	private com.alrito.common.flatobjects.EntityReferenceData organizationPosition;
-	private java.util.Date workEndDate;
+	private java.lang.String workEndDate;
 	private java.util.Date workStartDate;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
@@ -24,11 +24,11 @@ public class DTOFiringRequest extends com.alrito.contracts.common.dtos.DocumentF
 		this.employee = employee;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFiringReason() {
+	public java.lang.String getFiringReason() {
 		return firingReason;
 	}
 
-	public void setFiringReason(com.alrito.common.flatobjects.EntityReferenceData firingReason) {
+	public void setFiringReason(java.lang.String firingReason) {
 		this.firingReason = firingReason;
 	}
 
@@ -40,11 +40,11 @@ public class DTOFiringRequest extends com.alrito.contracts.common.dtos.DocumentF
 		this.organizationPosition = organizationPosition;
 	}
 
-	public java.util.Date getWorkEndDate() {
+	public java.lang.String getWorkEndDate() {
 		return workEndDate;
 	}
 
-	public void setWorkEndDate(java.util.Date workEndDate) {
+	public void setWorkEndDate(java.lang.String workEndDate) {
 		this.workEndDate = workEndDate;
 	}
 

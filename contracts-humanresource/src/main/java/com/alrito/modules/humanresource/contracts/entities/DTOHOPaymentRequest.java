@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHOPaymentRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHOPaymentRequestLine> details = new java.util.ArrayList<>();
-	private com.alrito.common.flatobjects.EntityReferenceData money;
+	private com.alrito.contracts.common.dtos.DTOMoney money;
 
 	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHOPaymentRequestLine> getDetails() {
 		return details;
@@ -21,11 +21,11 @@ public class DTOHOPaymentRequest extends com.alrito.contracts.common.dtos.Docume
 		this.details = details;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMoney() {
+	public com.alrito.contracts.common.dtos.DTOMoney getMoney() {
 		return money;
 	}
 
-	public void setMoney(com.alrito.common.flatobjects.EntityReferenceData money) {
+	public void setMoney(com.alrito.contracts.common.dtos.DTOMoney money) {
 		this.money = money;
 	}
 }

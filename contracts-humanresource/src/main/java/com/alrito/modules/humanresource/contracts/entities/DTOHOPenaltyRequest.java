@@ -10,16 +10,16 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHOPenaltyRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private com.alrito.common.flatobjects.FlatObjectList details;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData hrPeriod;
 	private java.math.BigDecimal penaltyTotal;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 

@@ -16,7 +16,7 @@ public class DTOHOViolationItem extends com.alrito.contracts.common.dtos.MasterF
 	private com.alrito.common.flatobjects.EntityReferenceData penalty;
 	private com.alrito.common.flatobjects.EntityReferenceData penaltyOfDays;
 	private java.math.BigDecimal penaltyPercentage;
-	private java.lang.String uom;
+	private com.alrito.common.flatobjects.EntityReferenceData uom;
 	private com.alrito.common.flatobjects.EntityReferenceData violationList;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getComponentGroup() {
@@ -67,11 +67,11 @@ public class DTOHOViolationItem extends com.alrito.contracts.common.dtos.MasterF
 		this.penaltyPercentage = penaltyPercentage;
 	}
 
-	public java.lang.String getUom() {
+	public com.alrito.common.flatobjects.EntityReferenceData getUom() {
 		return uom;
 	}
 
-	public void setUom(java.lang.String uom) {
+	public void setUom(com.alrito.common.flatobjects.EntityReferenceData uom) {
 		this.uom = uom;
 	}
 

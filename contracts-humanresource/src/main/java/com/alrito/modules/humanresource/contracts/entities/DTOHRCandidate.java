@@ -13,7 +13,7 @@ public class DTOHRCandidate extends com.alrito.contracts.common.dtos.MasterFileD
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEmployeeVacationLine> assignedVacations = new java.util.ArrayList<>();
 	private java.util.Date birthDate;
 	private com.alrito.common.flatobjects.EntityReferenceData birthPlace;
-	private com.alrito.common.flatobjects.EntityReferenceData contactInfo;
+	private com.alrito.contracts.common.dtos.DTOContactInfo contactInfo;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCandidateElementLine> elementLines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEmployeeComponentLine> employeeComponents = new java.util.ArrayList<>();
@@ -49,11 +49,11 @@ public class DTOHRCandidate extends com.alrito.contracts.common.dtos.MasterFileD
 		this.birthPlace = birthPlace;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getContactInfo() {
+	public com.alrito.contracts.common.dtos.DTOContactInfo getContactInfo() {
 		return contactInfo;
 	}
 
-	public void setContactInfo(com.alrito.common.flatobjects.EntityReferenceData contactInfo) {
+	public void setContactInfo(com.alrito.contracts.common.dtos.DTOContactInfo contactInfo) {
 		this.contactInfo = contactInfo;
 	}
 

@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRLoanPaymentDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData installmentsLines;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRLoanPaymentLine> installmentsLines = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInstallmentsLines() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRLoanPaymentLine> getInstallmentsLines() {
 		return installmentsLines;
 	}
 
-	public void setInstallmentsLines(com.alrito.common.flatobjects.EntityReferenceData installmentsLines) {
+	public void setInstallmentsLines(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRLoanPaymentLine> installmentsLines) {
 		this.installmentsLines = installmentsLines;
 	}
 }

@@ -11,12 +11,12 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHealthInsuranceClaimRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.math.BigDecimal claimTotalAmount;
-	private com.alrito.common.flatobjects.EntityReferenceData company;
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private java.lang.String company;
+	private com.alrito.common.flatobjects.FlatObjectList details;
 	private com.alrito.common.flatobjects.EntityReferenceData empWorkPlace;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData healthInsurance;
-	private com.alrito.common.flatobjects.EntityReferenceData residencyId;
+	private java.lang.String residencyId;
 
 	public java.math.BigDecimal getClaimTotalAmount() {
 		return claimTotalAmount;
@@ -26,19 +26,19 @@ public class DTOHealthInsuranceClaimRequest extends com.alrito.contracts.common.
 		this.claimTotalAmount = claimTotalAmount;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getCompany() {
+	public java.lang.String getCompany() {
 		return company;
 	}
 
-	public void setCompany(com.alrito.common.flatobjects.EntityReferenceData company) {
+	public void setCompany(java.lang.String company) {
 		this.company = company;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 
@@ -66,11 +66,11 @@ public class DTOHealthInsuranceClaimRequest extends com.alrito.contracts.common.
 		this.healthInsurance = healthInsurance;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getResidencyId() {
+	public java.lang.String getResidencyId() {
 		return residencyId;
 	}
 
-	public void setResidencyId(com.alrito.common.flatobjects.EntityReferenceData residencyId) {
+	public void setResidencyId(java.lang.String residencyId) {
 		this.residencyId = residencyId;
 	}
 }

@@ -10,16 +10,16 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHealthInsuranceOffer extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData company;
+	private java.lang.String company;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsuranceOfferline> details = new java.util.ArrayList<>();
 	private java.util.Date fromDate;
 	private java.util.Date toDate;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getCompany() {
+	public java.lang.String getCompany() {
 		return company;
 	}
 
-	public void setCompany(com.alrito.common.flatobjects.EntityReferenceData company) {
+	public void setCompany(java.lang.String company) {
 		this.company = company;
 	}
 

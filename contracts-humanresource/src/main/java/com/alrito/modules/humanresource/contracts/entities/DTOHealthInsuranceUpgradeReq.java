@@ -10,23 +10,23 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHealthInsuranceUpgradeReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData company;
-	private com.alrito.common.flatobjects.EntityReferenceData details;
+	private java.lang.String company;
+	private com.alrito.common.flatobjects.FlatObjectList details;
 	private com.alrito.common.flatobjects.EntityReferenceData insuranceOffer;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getCompany() {
+	public java.lang.String getCompany() {
 		return company;
 	}
 
-	public void setCompany(com.alrito.common.flatobjects.EntityReferenceData company) {
+	public void setCompany(java.lang.String company) {
 		this.company = company;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDetails() {
+	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.EntityReferenceData details) {
+	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
 		this.details = details;
 	}
 

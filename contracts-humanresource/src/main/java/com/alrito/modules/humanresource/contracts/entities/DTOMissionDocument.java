@@ -14,13 +14,13 @@ public class DTOMissionDocument extends com.alrito.contracts.common.dtos.Documen
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment;
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
-	private java.lang.Boolean deviceId;
+	private java.lang.String deviceId;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date fromDate;
-	private com.alrito.common.flatobjects.EntityReferenceData fromHour;
+	private java.util.Date fromHour;
 	private com.alrito.contracts.common.dtos.BaseEntityDTO reason;
 	private java.util.Date toDate;
-	private com.alrito.common.flatobjects.EntityReferenceData toHour;
+	private java.util.Date toHour;
 
 	public java.math.BigDecimal getAllowanceValue() {
 		return allowanceValue;
@@ -54,11 +54,11 @@ public class DTOMissionDocument extends com.alrito.contracts.common.dtos.Documen
 		this.attachment2 = attachment2;
 	}
 
-	public java.lang.Boolean getDeviceId() {
+	public java.lang.String getDeviceId() {
 		return deviceId;
 	}
 
-	public void setDeviceId(java.lang.Boolean deviceId) {
+	public void setDeviceId(java.lang.String deviceId) {
 		this.deviceId = deviceId;
 	}
 
@@ -78,11 +78,11 @@ public class DTOMissionDocument extends com.alrito.contracts.common.dtos.Documen
 		this.fromDate = fromDate;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFromHour() {
+	public java.util.Date getFromHour() {
 		return fromHour;
 	}
 
-	public void setFromHour(com.alrito.common.flatobjects.EntityReferenceData fromHour) {
+	public void setFromHour(java.util.Date fromHour) {
 		this.fromHour = fromHour;
 	}
 
@@ -102,11 +102,11 @@ public class DTOMissionDocument extends com.alrito.contracts.common.dtos.Documen
 		this.toDate = toDate;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getToHour() {
+	public java.util.Date getToHour() {
 		return toHour;
 	}
 
-	public void setToHour(com.alrito.common.flatobjects.EntityReferenceData toHour) {
+	public void setToHour(java.util.Date toHour) {
 		this.toHour = toHour;
 	}
 }

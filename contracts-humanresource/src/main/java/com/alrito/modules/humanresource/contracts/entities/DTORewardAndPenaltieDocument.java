@@ -10,12 +10,30 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTORewardAndPenaltieDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+	private java.lang.Object money;
+	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
+
+	public java.lang.Object getMoney() {
+		return money;
+	}
+
+	public void setMoney(java.lang.Object money) {
+		this.money = money;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSubsidiary() {
+		return subsidiary;
+	}
+
+	public void setSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
+		this.subsidiary = subsidiary;
+	}
 
 	public java.lang.Object fetchMoney(java.lang.String arg0) {
-		throw new UnsupportedOperationException("TODO");
+		return getMoney();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchSubsidiary(java.lang.String arg0) {
-		throw new UnsupportedOperationException("TODO");
+		return getSubsidiary();
 	}
 }

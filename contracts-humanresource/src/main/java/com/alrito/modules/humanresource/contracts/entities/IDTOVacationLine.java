@@ -8,7 +8,7 @@ public interface IDTOVacationLine {
 
 	com.alrito.common.flatobjects.EntityReferenceData getVacationDocument();
 
-	com.alrito.common.flatobjects.EntityReferenceData getVacationPeriod();
+	java.math.BigDecimal getVacationPeriod();
 
 	com.alrito.common.flatobjects.EntityReferenceData getVacationType();
 

@@ -66,6 +66,12 @@ public class DTOCarActionCost implements java.io.Serializable {
 	}
 
 	public void updateValues(java.math.BigDecimal arg0, boolean arg1) {
-		throw new UnsupportedOperationException("TODO");
+		// The responsible share is taken of the cost before tax or of the cost with its tax.
+		setTaxPercent(arg0);
+		setActionCostBeforeTax(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getActionCostBeforeTax()));
+		setTaxValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getActionCostBeforeTax(), com.alrito.common.utilities.ObjectChecker.toZeroIfNull(arg0)));
+		setActionCost(getActionCostBeforeTax().add(getTaxValue()));
+		setResponsibleValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(arg1 ? getActionCostBeforeTax() : getActionCost(),
+				com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getResponsiblePercentage())));
 	}
 }

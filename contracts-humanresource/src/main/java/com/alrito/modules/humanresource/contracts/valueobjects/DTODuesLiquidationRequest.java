@@ -10,8 +10,39 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTODuesLiquidationRequest implements java.io.Serializable {
+	private java.lang.Boolean calcLastLiquidationDateFromLastLiquidationDoc;
+	private java.lang.String docId;
+	private com.alrito.common.flatobjects.EntityReferenceData employee;
 
-	public static java.lang.Object createRequest(com.alrito.common.flatobjects.EntityReferenceData arg0, java.lang.String arg1, java.lang.Boolean arg2) {
-		throw new UnsupportedOperationException("TODO");
+	public java.lang.Boolean getCalcLastLiquidationDateFromLastLiquidationDoc() {
+		return calcLastLiquidationDateFromLastLiquidationDoc;
+	}
+
+	public void setCalcLastLiquidationDateFromLastLiquidationDoc(java.lang.Boolean calcLastLiquidationDateFromLastLiquidationDoc) {
+		this.calcLastLiquidationDateFromLastLiquidationDoc = calcLastLiquidationDateFromLastLiquidationDoc;
+	}
+
+	public java.lang.String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(java.lang.String docId) {
+		this.docId = docId;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public static com.alrito.modules.humanresource.contracts.valueobjects.DTODuesLiquidationRequest createRequest(com.alrito.common.flatobjects.EntityReferenceData arg0, java.lang.String arg1, java.lang.Boolean arg2) {
+		DTODuesLiquidationRequest request = new DTODuesLiquidationRequest();
+		request.setEmployee(arg0);
+		request.setDocId(arg1);
+		request.setCalcLastLiquidationDateFromLastLiquidationDoc(arg2);
+		return request;
 	}
 }

@@ -15,7 +15,7 @@ public class DTOEmployeeInfoVO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData calendar;
 	private com.alrito.common.flatobjects.EntityReferenceData car;
 	private java.math.BigDecimal dailySalary;
-	private com.alrito.common.flatobjects.EntityReferenceData dimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions dimensions;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOOfferElementUpdateLine> elementLines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData empWorkPlace;
 	private com.alrito.common.flatobjects.EntityReferenceData employeeDepartment;
@@ -76,11 +76,11 @@ public class DTOEmployeeInfoVO implements java.io.Serializable {
 		this.dailySalary = dailySalary;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getDimensions() {
 		return dimensions;
 	}
 
-	public void setDimensions(com.alrito.common.flatobjects.EntityReferenceData dimensions) {
+	public void setDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions dimensions) {
 		this.dimensions = dimensions;
 	}
 

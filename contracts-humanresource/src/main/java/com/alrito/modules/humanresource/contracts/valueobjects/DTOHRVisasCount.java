@@ -10,7 +10,17 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRVisasCount implements java.io.Serializable {
+	private java.math.BigDecimal count;
 	private java.math.BigDecimal remaining;
+	private java.math.BigDecimal used;
+
+	public java.math.BigDecimal getCount() {
+		return count;
+	}
+
+	public void setCount(java.math.BigDecimal count) {
+		this.count = count;
+	}
 
 	public java.math.BigDecimal getRemaining() {
 		return remaining;
@@ -20,11 +30,21 @@ public class DTOHRVisasCount implements java.io.Serializable {
 		this.remaining = remaining;
 	}
 
+	public java.math.BigDecimal getUsed() {
+		return used;
+	}
+
+	public void setUsed(java.math.BigDecimal used) {
+		this.used = used;
+	}
+
 	public void updateNulls() {
-		throw new UnsupportedOperationException("TODO");
+		setCount(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getCount()));
+		setUsed(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getUsed()));
+		setRemaining(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getRemaining()));
 	}
 
 	public void updateRemaining() {
-		throw new UnsupportedOperationException("TODO");
+		setRemaining(getCount().subtract(getUsed()));
 	}
 }

@@ -10,4 +10,30 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOPartialWorkingEmpReq implements java.io.Serializable {
+	private com.alrito.common.flatobjects.EntityReferenceData employee;
+	private com.alrito.common.flatobjects.EntityReferenceData hrPeriod;
+
+	public DTOPartialWorkingEmpReq() {
+	}
+
+	public DTOPartialWorkingEmpReq(com.alrito.common.flatobjects.EntityReferenceData arg0, com.alrito.common.flatobjects.EntityReferenceData arg1) {
+		this.employee = arg0;
+		this.hrPeriod = arg1;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
+		return employee;
+	}
+
+	public void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee) {
+		this.employee = employee;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getHrPeriod() {
+		return hrPeriod;
+	}
+
+	public void setHrPeriod(com.alrito.common.flatobjects.EntityReferenceData hrPeriod) {
+		this.hrPeriod = hrPeriod;
+	}
 }

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOSalaryPaymentResultLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData account;
-	private java.math.BigDecimal amount;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney amount;
 	private com.alrito.common.flatobjects.EntityReferenceData analysisSet;
 	private com.alrito.common.flatobjects.EntityReferenceData branch;
 	private com.alrito.common.flatobjects.EntityReferenceData department;
@@ -27,11 +27,11 @@ public class DTOSalaryPaymentResultLine implements java.io.Serializable {
 		this.account = account;
 	}
 
-	public java.math.BigDecimal getAmount() {
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getAmount() {
 		return amount;
 	}
 
-	public void setAmount(java.math.BigDecimal amount) {
+	public void setAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney amount) {
 		this.amount = amount;
 	}
 

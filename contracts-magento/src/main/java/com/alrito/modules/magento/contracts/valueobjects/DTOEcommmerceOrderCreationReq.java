@@ -48,10 +48,14 @@ public class DTOEcommmerceOrderCreationReq implements Serializable {
 	}
 
 	public DTOEcommmerceOrderCreationReq readOrderById() {
-		return null;
+		// The request asks to read the order of its id.
+		setEcommerceDocumentOperation("ReadOrderById");
+		return this;
 	}
 
 	public DTOEcommmerceOrderCreationReq reservation() {
-		return null;
+		// The request asks to reserve the order quantities.
+		setEcommerceDocumentOperation("Reservation");
+		return this;
 	}
 }

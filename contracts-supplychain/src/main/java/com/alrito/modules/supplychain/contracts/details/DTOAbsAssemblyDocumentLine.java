@@ -1,10 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -14,22 +10,18 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsAssemblyDocumentLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implements Serializable {
 
 	private BigDecimal assembledQty;
 	private EntityReferenceData assembledUOM;
 	private String colorName;
 	private EntityReferenceData component;
 	private String coproductLineId;
-	private DTOInvItemRef item;
 	private BigDecimal qtyPerItem;
-	private DTOUserQuantity quantity;
 	private EntityReferenceData quantityAlwaysInteger;
 	private String revisionName;
 	private String sizeName;
 	private String sourceBomLineId;
-	private String sourceLineId;
-	private DTOItemSpecificDimensions specificDimensions;
 
 	public BigDecimal getAssembledQty() {
 		return assembledQty;
@@ -71,28 +63,12 @@ public class DTOAbsAssemblyDocumentLine extends DTODetailLineWithAdditional impl
 		this.coproductLineId = coproductLineId;
 	}
 
-	public DTOInvItemRef getItem() {
-		return item;
-	}
-
-	public void setItem(DTOInvItemRef item) {
-		this.item = item;
-	}
-
 	public BigDecimal getQtyPerItem() {
 		return qtyPerItem;
 	}
 
 	public void setQtyPerItem(BigDecimal qtyPerItem) {
 		this.qtyPerItem = qtyPerItem;
-	}
-
-	public DTOUserQuantity getQuantity() {
-		return quantity;
-	}
-
-	public void setQuantity(DTOUserQuantity quantity) {
-		this.quantity = quantity;
 	}
 
 	public EntityReferenceData getQuantityAlwaysInteger() {
@@ -127,30 +103,6 @@ public class DTOAbsAssemblyDocumentLine extends DTODetailLineWithAdditional impl
 		this.sourceBomLineId = sourceBomLineId;
 	}
 
-	public String getSourceLineId() {
-		return sourceLineId;
-	}
-
-	public void setSourceLineId(String sourceLineId) {
-		this.sourceLineId = sourceLineId;
-	}
-
-	public DTOItemSpecificDimensions getSpecificDimensions() {
-		return specificDimensions;
-	}
-
-	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
-		this.specificDimensions = specificDimensions;
-	}
-
-	public DTOInvItemRef fetchItem() {
-		return getItem();
-	}
-
-	public EntityReferenceData fetchPrimeQtyUOM() {
-		return null;
-	}
-
 	public String fetchSourceBomLineId() {
 		return getSourceBomLineId();
 	}
@@ -159,17 +111,15 @@ public class DTOAbsAssemblyDocumentLine extends DTODetailLineWithAdditional impl
 		return null;
 	}
 
-	public void updateNulls() {
-		if (getAssembledQty() == null)
-			setAssembledQty(BigDecimal.ZERO);
-		if (getQtyPerItem() == null)
-			setQtyPerItem(BigDecimal.ZERO);
-		if (getQuantity() == null)
-			setQuantity(new DTOUserQuantity());
-		getQuantity().updateNulls();
+	public void setAffectOnlyCostOfItem(Object arg0, Object arg1) {
+		
 	}
 
 	public Object updateWarehouseIfNeeded() {
 		return null;
+	}
+
+	public void updateWarehouseIfNeeded(Object arg0, Object arg1) {
+		
 	}
 }

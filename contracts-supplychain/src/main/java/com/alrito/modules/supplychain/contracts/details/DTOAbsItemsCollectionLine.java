@@ -11,7 +11,7 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOAbsItemsCollectionLine extends DTODetailLineWithAdditional implements Serializable {
 
-	public Object doesNotContainAnyData() {
-		return null;
+	public Boolean doesNotContainAnyData() {
+		return true;
 	}
 }

@@ -1,9 +1,10 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -22,7 +23,7 @@ public class DTOAssemblyBomCoProdLine extends DTODetailLineWithAdditional implem
 	private String costType;
 	private Date expiryDate;
 	private DTOGenericDimensions genericDimensions;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private BigDecimal n1;
 	private BigDecimal n2;
 	private BigDecimal n3;
@@ -30,7 +31,7 @@ public class DTOAssemblyBomCoProdLine extends DTODetailLineWithAdditional implem
 	private BigDecimal n5;
 	private Date productionDate;
 	private BigDecimal qtyPerItem;
-	private BigDecimal quantity;
+	private DTOUserQuantity quantity;
 	private String remarks;
 	private DTOItemSpecificDimensions specificDimensions;
 
@@ -82,11 +83,11 @@ public class DTOAssemblyBomCoProdLine extends DTODetailLineWithAdditional implem
 		this.genericDimensions = genericDimensions;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 
@@ -146,11 +147,11 @@ public class DTOAssemblyBomCoProdLine extends DTODetailLineWithAdditional implem
 		this.qtyPerItem = qtyPerItem;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

@@ -1,12 +1,10 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -17,9 +15,6 @@ public class DTOAssemblyDocCoProdLine extends DTOAbsAssemblyDocsCoProdLine imple
 	private String costLineId;
 	private BigDecimal costPercentage;
 	private String costType;
-	private Date expiryDate;
-	private DTOGenericDimensions genericDimensions;
-	private Date productionDate;
 	private BigDecimal qtyPerItem;
 	private String remarks;
 
@@ -55,30 +50,6 @@ public class DTOAssemblyDocCoProdLine extends DTOAbsAssemblyDocsCoProdLine imple
 		this.costType = costType;
 	}
 
-	public Date getExpiryDate() {
-		return expiryDate;
-	}
-
-	public void setExpiryDate(Date expiryDate) {
-		this.expiryDate = expiryDate;
-	}
-
-	public DTOGenericDimensions getGenericDimensions() {
-		return genericDimensions;
-	}
-
-	public void setGenericDimensions(DTOGenericDimensions genericDimensions) {
-		this.genericDimensions = genericDimensions;
-	}
-
-	public Date getProductionDate() {
-		return productionDate;
-	}
-
-	public void setProductionDate(Date productionDate) {
-		this.productionDate = productionDate;
-	}
-
 	public BigDecimal getQtyPerItem() {
 		return qtyPerItem;
 	}
@@ -93,9 +64,5 @@ public class DTOAssemblyDocCoProdLine extends DTOAbsAssemblyDocsCoProdLine imple
 
 	public void setRemarks(String remarks) {
 		this.remarks = remarks;
-	}
-
-	public BigDecimal fetchPrimeBaseQty() {
-		return null;
 	}
 }

@@ -2,6 +2,7 @@ package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -18,7 +19,7 @@ public class DTOConReqLine extends DTODetailLineWithAdditional implements Serial
 
 	private BigDecimal approvedQty;
 	private Date expiryDate;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private EntityReferenceData itemRequest;
 	private EntityReferenceData preferredSupplier;
 	private EntityReferenceData priceClassifier1;
@@ -49,11 +50,11 @@ public class DTOConReqLine extends DTODetailLineWithAdditional implements Serial
 		this.expiryDate = expiryDate;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 

@@ -2,6 +2,7 @@ package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvEffectConfig;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -13,9 +14,18 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTODeliveryLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private DTOInvEffectConfig config;
 	private EntityReferenceData orginDoc;
 	private BigDecimal quantity;
 	private String sourceLineId;
+
+	public DTOInvEffectConfig getConfig() {
+		return config;
+	}
+
+	public void setConfig(DTOInvEffectConfig config) {
+		this.config = config;
+	}
 
 	public EntityReferenceData getOrginDoc() {
 		return orginDoc;

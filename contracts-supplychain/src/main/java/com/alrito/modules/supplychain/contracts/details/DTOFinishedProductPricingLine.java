@@ -3,6 +3,9 @@ package com.alrito.modules.supplychain.contracts.details;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,7 +15,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOFinishedProductPricingLine extends DTOFinishedProductLine implements Serializable {
+public class DTOFinishedProductPricingLine extends DTOFinishedProductLine implements Serializable, IDTOHasAssemblyBom {
 
 	private EntityReferenceData assemblyBOM;
 	private EntityReferenceData bom;
@@ -69,7 +72,11 @@ public class DTOFinishedProductPricingLine extends DTOFinishedProductLine implem
 		this.quantity = quantity;
 	}
 
-	public Object fetchPrimeQtyUOM() {
-		return null;
+	public DTOItemSpecificDimensions fetchItemSpecificDimensions() {
+		return getSpecificDimensions();
+	}
+
+	public EntityReferenceData fetchPrimeQtyUOM() {
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getUom).orElse(null);
 	}
 }

@@ -1,12 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -16,18 +11,13 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOGlassBomLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOGlassBomLine extends DTOSalesLine implements Serializable {
 
 	private DTOLargeData attachment;
 	private EntityReferenceData component;
 	private String description;
-	private EntityReferenceData freeLine;
-	private DTOInvItemRef item;
-	private DTOInvoiceLineMoney price;
 	private EntityReferenceData priceWithServices;
-	private DTOUserQuantity quantity;
 	private String remarks;
-	private DTOItemSpecificDimensions specificDimensions;
 	private BigDecimal unDeliveredQty;
 	private EntityReferenceData unitPriceWithServices;
 
@@ -55,30 +45,6 @@ public class DTOGlassBomLine extends DTODetailLineWithAdditional implements Seri
 		this.description = description;
 	}
 
-	public EntityReferenceData getFreeLine() {
-		return freeLine;
-	}
-
-	public void setFreeLine(EntityReferenceData freeLine) {
-		this.freeLine = freeLine;
-	}
-
-	public DTOInvItemRef getItem() {
-		return item;
-	}
-
-	public void setItem(DTOInvItemRef item) {
-		this.item = item;
-	}
-
-	public DTOInvoiceLineMoney getPrice() {
-		return price;
-	}
-
-	public void setPrice(DTOInvoiceLineMoney price) {
-		this.price = price;
-	}
-
 	public EntityReferenceData getPriceWithServices() {
 		return priceWithServices;
 	}
@@ -87,28 +53,12 @@ public class DTOGlassBomLine extends DTODetailLineWithAdditional implements Seri
 		this.priceWithServices = priceWithServices;
 	}
 
-	public DTOUserQuantity getQuantity() {
-		return quantity;
-	}
-
-	public void setQuantity(DTOUserQuantity quantity) {
-		this.quantity = quantity;
-	}
-
 	public String getRemarks() {
 		return remarks;
 	}
 
 	public void setRemarks(String remarks) {
 		this.remarks = remarks;
-	}
-
-	public DTOItemSpecificDimensions getSpecificDimensions() {
-		return specificDimensions;
-	}
-
-	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
-		this.specificDimensions = specificDimensions;
 	}
 
 	public BigDecimal getUnDeliveredQty() {

@@ -1,29 +1,40 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.utilities.MoneyEffectType;
+import com.alrito.common.utilities.SimpleEntry;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoiceLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Serializable, IDTOInvoiceLine {
 
 	private DTOLargeData attachment;
 	private EntityReferenceData calculationFormula;
 	private String description;
+	private Boolean freeLine;
 	private DTOGenericDimensions genericDimensions;
 	private DTOInvItemRef item;
 	private DTOInvoiceLineMoney price;
+	private EntityReferenceData primQtyUom;
 	private DTOUserQuantity quantity;
 	private String remarks;
 	private DTOItemSpecificDimensions specificDimensions;
@@ -52,6 +63,14 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 		this.description = description;
 	}
 
+	public Boolean isFreeLine() {
+		return freeLine;
+	}
+
+	public void setFreeLine(Boolean freeLine) {
+		this.freeLine = freeLine;
+	}
+
 	public DTOGenericDimensions getGenericDimensions() {
 		return genericDimensions;
 	}
@@ -76,6 +95,14 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 		this.price = price;
 	}
 
+	public EntityReferenceData getPrimQtyUom() {
+		return primQtyUom;
+	}
+
+	public void setPrimQtyUom(EntityReferenceData primQtyUom) {
+		this.primQtyUom = primQtyUom;
+	}
+
 	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
@@ -98,5 +125,43 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 
 	public void setSpecificDimensions(DTOItemSpecificDimensions specificDimensions) {
 		this.specificDimensions = specificDimensions;
+	}
+
+	public String calcMasterRowId() {
+		return null;
+	}
+
+	public Boolean canBeNegative() {
+		return null;
+	}
+
+	public boolean customTotalFor(MoneyEffectType arg0) {
+		return false;
+	}
+
+	public String subjectDFCode() {
+		return null;
+	}
+
+	public EntityReferenceData subjectedMF() {
+		return null;
+	}
+
+	public BigDecimal totalFor(MoneyEffectType arg0, BigDecimal arg1, List<SimpleEntry<MoneyEffectType,DTOMoneyEffectDetails>> arg2, BigDecimal arg3, DTOTaxConfiguration arg4) {
+		return null;
+	}
+
+	public BigDecimal unitQuantity() {
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
+	}
+
+	public void updateNulls() {
+		if (getQuantity() == null)
+			setQuantity(new DTOUserQuantity());
+		getQuantity().updateNulls();
+	}
+
+	public void updateQtyVal(BigDecimal arg0) {
+		
 	}
 }

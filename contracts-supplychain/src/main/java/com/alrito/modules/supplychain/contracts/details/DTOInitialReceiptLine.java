@@ -1,7 +1,5 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,15 +8,6 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOInitialReceiptLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOInitialReceiptLine extends DTOBasicSCDocumentLine implements Serializable {
 
-	private DTOInvItemRef item;
-
-	public DTOInvItemRef getItem() {
-		return item;
-	}
-
-	public void setItem(DTOInvItemRef item) {
-		this.item = item;
-	}
 }

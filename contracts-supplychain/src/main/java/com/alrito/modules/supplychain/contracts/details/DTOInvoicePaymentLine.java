@@ -16,6 +16,7 @@ public class DTOInvoicePaymentLine extends DTODetailLineWithAdditional implement
 
 	private BigDecimal afterFeesValue;
 	private String authorizationNumber;
+	private Boolean doNotAffectRemaining;
 	private BigDecimal feesValue;
 	private BigDecimal paidCash;
 	private EntityReferenceData paymentMethod;
@@ -36,6 +37,14 @@ public class DTOInvoicePaymentLine extends DTODetailLineWithAdditional implement
 
 	public void setAuthorizationNumber(String authorizationNumber) {
 		this.authorizationNumber = authorizationNumber;
+	}
+
+	public Boolean getDoNotAffectRemaining() {
+		return doNotAffectRemaining;
+	}
+
+	public void setDoNotAffectRemaining(Boolean doNotAffectRemaining) {
+		this.doNotAffectRemaining = doNotAffectRemaining;
 	}
 
 	public BigDecimal getFeesValue() {

@@ -1,19 +1,37 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements Serializable, IDTOHasPrice {
 
+	private DTOGenericDimensions dimensions;
 	private Date fromTime;
+	private EntityReferenceData item;
+	private String itemCode;
+	private DTOItemSpecificDimensions itemDimensions;
+	private DTORawQuantity qty;
 	private Date toTime;
+
+	public DTOGenericDimensions getDimensions() {
+		return dimensions;
+	}
+
+	public void setDimensions(DTOGenericDimensions dimensions) {
+		this.dimensions = dimensions;
+	}
 
 	public Date getFromTime() {
 		return fromTime;
@@ -23,11 +41,52 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 		this.fromTime = fromTime;
 	}
 
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+	public String getItemCode() {
+		return itemCode;
+	}
+
+	public void setItemCode(String itemCode) {
+		this.itemCode = itemCode;
+	}
+
+	public DTOItemSpecificDimensions getItemDimensions() {
+		return itemDimensions;
+	}
+
+	public void setItemDimensions(DTOItemSpecificDimensions itemDimensions) {
+		this.itemDimensions = itemDimensions;
+	}
+
+	public DTORawQuantity getQty() {
+		return qty;
+	}
+
+	public void setQty(DTORawQuantity qty) {
+		this.qty = qty;
+	}
+
 	public Date getToTime() {
 		return toTime;
 	}
 
 	public void setToTime(Date toTime) {
 		this.toTime = toTime;
+	}
+
+	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
+		
+	}
+
+	public void updatePriceForField(String arg0, BigDecimal arg1) {
+		// The field is one of the line's price properties, named by its id.
+		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
 	}
 }

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,21 +9,12 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOItemLevelLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOItemLevelLine extends GeneratedDTOAbsItemLevelLine implements Serializable {
 
-	private EntityReferenceData favouritesLevel1;
 	private EntityReferenceData favouritesLevel2;
 	private EntityReferenceData favouritesLevel3;
 	private EntityReferenceData favouritesLevel4;
 	private EntityReferenceData favouritesLevel5;
-
-	public EntityReferenceData getFavouritesLevel1() {
-		return favouritesLevel1;
-	}
-
-	public void setFavouritesLevel1(EntityReferenceData favouritesLevel1) {
-		this.favouritesLevel1 = favouritesLevel1;
-	}
 
 	public EntityReferenceData getFavouritesLevel2() {
 		return favouritesLevel2;

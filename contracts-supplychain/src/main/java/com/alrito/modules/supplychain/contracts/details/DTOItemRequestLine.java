@@ -2,6 +2,7 @@ package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -16,7 +17,7 @@ import java.util.Date;
 public class DTOItemRequestLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private Date expiryDate;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private EntityReferenceData priceClassifier1;
 	private EntityReferenceData priceClassifier2;
 	private EntityReferenceData priceClassifier3;
@@ -36,11 +37,11 @@ public class DTOItemRequestLine extends DTODetailLineWithAdditional implements S
 		this.expiryDate = expiryDate;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,7 +12,7 @@ import java.util.Date;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOItemRevision extends DTODetailLineWithAdditional implements Serializable {
+public class DTOItemRevision extends GeneratedDTOAbsItemRevision implements Serializable {
 
 	private String altCode;
 	private String code;
@@ -29,7 +28,6 @@ public class DTOItemRevision extends DTODetailLineWithAdditional implements Seri
 	private String name2;
 	private EntityReferenceData orderLimit;
 	private EntityReferenceData revisionFile;
-	private String revisionId;
 	private String revisionName;
 	private Date toDate;
 
@@ -143,14 +141,6 @@ public class DTOItemRevision extends DTODetailLineWithAdditional implements Seri
 
 	public void setRevisionFile(EntityReferenceData revisionFile) {
 		this.revisionFile = revisionFile;
-	}
-
-	public String getRevisionId() {
-		return revisionId;
-	}
-
-	public void setRevisionId(String revisionId) {
-		this.revisionId = revisionId;
 	}
 
 	public String getRevisionName() {

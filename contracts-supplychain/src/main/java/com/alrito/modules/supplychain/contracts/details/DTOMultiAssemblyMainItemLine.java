@@ -3,7 +3,6 @@ package com.alrito.modules.supplychain.contracts.details;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -38,7 +37,7 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 	private EntityReferenceData ref3;
 	private EntityReferenceData ref4;
 	private EntityReferenceData ref5;
-	private DTORawQuantity requiredQty;
+	private BigDecimal requiredQty;
 	private String status;
 	private String text1;
 	private String text2;
@@ -222,11 +221,11 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 		this.ref5 = ref5;
 	}
 
-	public DTORawQuantity getRequiredQty() {
+	public BigDecimal getRequiredQty() {
 		return requiredQty;
 	}
 
-	public void setRequiredQty(DTORawQuantity requiredQty) {
+	public void setRequiredQty(BigDecimal requiredQty) {
 		this.requiredQty = requiredQty;
 	}
 
@@ -293,5 +292,7 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 			setN4(BigDecimal.ZERO);
 		if (getN5() == null)
 			setN5(BigDecimal.ZERO);
+		if (getRequiredQty() == null)
+			setRequiredQty(BigDecimal.ZERO);
 	}
 }

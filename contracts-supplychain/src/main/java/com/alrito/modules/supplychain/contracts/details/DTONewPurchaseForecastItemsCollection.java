@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,7 +9,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTONewPurchaseForecastItemsCollection extends DTODetailLineWithAdditional implements Serializable {
+public class DTONewPurchaseForecastItemsCollection extends DTOAbsItemsCollectionLine implements Serializable {
 
 	private EntityReferenceData brandRef1;
 	private EntityReferenceData brandRef2;
@@ -47,9 +46,5 @@ public class DTONewPurchaseForecastItemsCollection extends DTODetailLineWithAddi
 
 	public void setItemRef1(EntityReferenceData itemRef1) {
 		this.itemRef1 = itemRef1;
-	}
-
-	public Boolean doesNotContainAnyData() {
-		return null;
 	}
 }

@@ -1,6 +1,8 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.IDTOInstallmentLine;
+import com.alrito.common.flatobjects.IDTOPaymentScheduleLine;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,15 +14,36 @@ import java.util.Date;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implements Serializable, IDTOPaymentScheduleLine, IDTOInstallmentLine {
 
+	private Date dueDate;
+	private EntityReferenceData financialPaper;
 	private String installmentCode;
-	private BaseEntityDTO installmentDoc;
+	private EntityReferenceData installmentDoc;
+	private BigDecimal netValue;
+	private BigDecimal paidAmount;
 	private BigDecimal paidValue;
 	private Date paymentDate;
+	private BigDecimal paymentPercent;
 	private BigDecimal paymentValue;
 	private BigDecimal remaining;
 	private Boolean selected;
+
+	public Date getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(Date dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public EntityReferenceData getFinancialPaper() {
+		return financialPaper;
+	}
+
+	public void setFinancialPaper(EntityReferenceData financialPaper) {
+		this.financialPaper = financialPaper;
+	}
 
 	public String getInstallmentCode() {
 		return installmentCode;
@@ -30,12 +53,28 @@ public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implemen
 		this.installmentCode = installmentCode;
 	}
 
-	public BaseEntityDTO getInstallmentDoc() {
+	public EntityReferenceData getInstallmentDoc() {
 		return installmentDoc;
 	}
 
-	public void setInstallmentDoc(BaseEntityDTO installmentDoc) {
+	public void setInstallmentDoc(EntityReferenceData installmentDoc) {
 		this.installmentDoc = installmentDoc;
+	}
+
+	public BigDecimal getNetValue() {
+		return netValue;
+	}
+
+	public void setNetValue(BigDecimal netValue) {
+		this.netValue = netValue;
+	}
+
+	public BigDecimal getPaidAmount() {
+		return paidAmount;
+	}
+
+	public void setPaidAmount(BigDecimal paidAmount) {
+		this.paidAmount = paidAmount;
 	}
 
 	public BigDecimal getPaidValue() {
@@ -52,6 +91,14 @@ public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implemen
 
 	public void setPaymentDate(Date paymentDate) {
 		this.paymentDate = paymentDate;
+	}
+
+	public BigDecimal getPaymentPercent() {
+		return paymentPercent;
+	}
+
+	public void setPaymentPercent(BigDecimal paymentPercent) {
+		this.paymentPercent = paymentPercent;
 	}
 
 	public BigDecimal getPaymentValue() {
@@ -78,23 +125,48 @@ public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implemen
 		this.selected = selected;
 	}
 
-	public Object fetchCode() {
-		return null;
+	public String fetchCode() {
+		return getInstallmentCode();
 	}
 
-	public Object fetchDueDate() {
-		return null;
+	public Date fetchDueDate() {
+		return getPaymentDate() != null ? getPaymentDate() : getDueDate();
 	}
 
-	public Object fetchInstallmentDescription() {
-		return null;
+	public EntityReferenceData fetchFinancialPaper() {
+		return getFinancialPaper();
 	}
 
-	public Object fetchNetValue() {
-		return null;
+	public String fetchInstallmentDescription() {
+		return getInstallmentCode();
 	}
 
-	public Object fetchValueToPay() {
-		return null;
+	public BigDecimal fetchNetValue() {
+		return getPaymentValue();
+	}
+
+	public BigDecimal fetchPaidAmount() {
+		return getPaidValue() != null ? getPaidValue() : getPaidAmount();
+	}
+
+	public BigDecimal fetchRemaining() {
+		return getRemaining();
+	}
+
+	public Boolean fetchSelected() {
+		return getSelected();
+	}
+
+	public BigDecimal fetchValueToPay() {
+		return getRemaining();
+	}
+
+	public Boolean fullyPaid() {
+		// Paid in full once nothing of the installment remains.
+		return getRemaining() != null && getRemaining().signum() <= 0;
+	}
+
+	public void updateRemaining(BigDecimal arg0) {
+		setRemaining(arg0);
 	}
 }

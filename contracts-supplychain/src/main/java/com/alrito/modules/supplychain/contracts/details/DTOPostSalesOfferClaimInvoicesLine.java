@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,6 +14,7 @@ import java.math.BigDecimal;
 public class DTOPostSalesOfferClaimInvoicesLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private BigDecimal discountPercent;
+	private EntityReferenceData item;
 	private BigDecimal offerPrice;
 	private BigDecimal previouslyClaimedQty;
 	private BigDecimal remainingQty;
@@ -25,6 +27,14 @@ public class DTOPostSalesOfferClaimInvoicesLine extends DTODetailLineWithAdditio
 
 	public void setDiscountPercent(BigDecimal discountPercent) {
 		this.discountPercent = discountPercent;
+	}
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
 	}
 
 	public BigDecimal getOfferPrice() {

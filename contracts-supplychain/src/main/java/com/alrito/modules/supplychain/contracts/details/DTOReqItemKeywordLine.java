@@ -1,7 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.basic.contracts.details.DTOKeywordLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,12 +10,9 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOReqItemKeywordLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOReqItemKeywordLine extends DTOKeywordLine implements Serializable {
 
 	private EntityReferenceData deleteWithSave;
-	private EntityReferenceData englishKeyword;
-	private EntityReferenceData keyWordFile;
-	private EntityReferenceData keyword;
 	private String relativeWeight;
 
 	public EntityReferenceData getDeleteWithSave() {
@@ -24,30 +21,6 @@ public class DTOReqItemKeywordLine extends DTODetailLineWithAdditional implement
 
 	public void setDeleteWithSave(EntityReferenceData deleteWithSave) {
 		this.deleteWithSave = deleteWithSave;
-	}
-
-	public EntityReferenceData getEnglishKeyword() {
-		return englishKeyword;
-	}
-
-	public void setEnglishKeyword(EntityReferenceData englishKeyword) {
-		this.englishKeyword = englishKeyword;
-	}
-
-	public EntityReferenceData getKeyWordFile() {
-		return keyWordFile;
-	}
-
-	public void setKeyWordFile(EntityReferenceData keyWordFile) {
-		this.keyWordFile = keyWordFile;
-	}
-
-	public EntityReferenceData getKeyword() {
-		return keyword;
-	}
-
-	public void setKeyword(EntityReferenceData keyword) {
-		this.keyword = keyword;
 	}
 
 	public String getRelativeWeight() {

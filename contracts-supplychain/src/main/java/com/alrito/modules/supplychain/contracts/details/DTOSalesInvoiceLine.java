@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,11 +9,10 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesInvoiceLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOSalesInvoiceLine extends DTOBasicSCDocumentLine implements Serializable {
 
 	private String delivStatus;
 	private EntityReferenceData driver;
-	private EntityReferenceData item;
 	private EntityReferenceData technician;
 
 	public String getDelivStatus() {
@@ -33,23 +31,11 @@ public class DTOSalesInvoiceLine extends DTODetailLineWithAdditional implements 
 		this.driver = driver;
 	}
 
-	public EntityReferenceData getItem() {
-		return item;
-	}
-
-	public void setItem(EntityReferenceData item) {
-		this.item = item;
-	}
-
 	public EntityReferenceData getTechnician() {
 		return technician;
 	}
 
 	public void setTechnician(EntityReferenceData technician) {
 		this.technician = technician;
-	}
-
-	public Object fetchPrimeQtyValue() {
-		return null;
 	}
 }

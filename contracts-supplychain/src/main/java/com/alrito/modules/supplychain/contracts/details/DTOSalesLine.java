@@ -132,6 +132,12 @@ public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable
 	}
 
 	public void updateDiscountByLocation(EntityReferenceData arg0, BigDecimal arg1) {
-		
+		// The location names the discount (Discount1 to Discount8) whose percentage is set.
+		if (arg0 == null || arg0.getCode() == null)
+			return;
+		if (getPrice() == null)
+			setPrice(new DTOInvoiceLineMoney());
+		getPrice().updateNulls();
+		getPrice().fetchDiscountEffect(com.alrito.modules.commonbasic.enums.DiscountLocation.valueOf(arg0.getCode())).setPercentage(arg1);
 	}
 }

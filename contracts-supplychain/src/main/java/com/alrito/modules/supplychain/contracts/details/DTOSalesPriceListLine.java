@@ -23,10 +23,19 @@ public class DTOSalesPriceListLine extends GeneratedDTOSalesPriceListLine implem
 	}
 
 	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
-		
+		// The prices go to the properties of the same names that the line holds.
+		setMinPrice(arg0);
+		setMaxPrice(arg1);
+		setDefaultPrice(arg2);
+		setN1(arg3);
+		setN2(arg4);
+		setN3(arg5);
+		setN4(arg6);
+		setN5(arg7);
 	}
 
 	public void updatePriceForField(String arg0, BigDecimal arg1) {
-		
+		// The field is one of the line's price properties, named by its id.
+		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
 	}
 }

@@ -1,8 +1,5 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,24 +8,6 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesReqReturnLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOSalesReqReturnLine extends DTOSalesLine implements Serializable {
 
-	private DTOInvItemRef item;
-	private DTOUserQuantity quantity;
-
-	public DTOInvItemRef getItem() {
-		return item;
-	}
-
-	public void setItem(DTOInvItemRef item) {
-		this.item = item;
-	}
-
-	public DTOUserQuantity getQuantity() {
-		return quantity;
-	}
-
-	public void setQuantity(DTOUserQuantity quantity) {
-		this.quantity = quantity;
-	}
 }

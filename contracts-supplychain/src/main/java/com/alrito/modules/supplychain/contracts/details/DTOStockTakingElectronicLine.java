@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -19,7 +18,7 @@ public class DTOStockTakingElectronicLine extends DTODetailLineWithAdditional im
 	private EntityReferenceData department;
 	private String departmentCode;
 	private Date expiryDate;
-	private BaseEntityDTO item;
+	private EntityReferenceData item;
 	private String itemCode;
 	private String itemName;
 	private EntityReferenceData locator;
@@ -64,11 +63,11 @@ public class DTOStockTakingElectronicLine extends DTODetailLineWithAdditional im
 		this.expiryDate = expiryDate;
 	}
 
-	public BaseEntityDTO getItem() {
+	public EntityReferenceData getItem() {
 		return item;
 	}
 
-	public void setItem(BaseEntityDTO item) {
+	public void setItem(EntityReferenceData item) {
 		this.item = item;
 	}
 

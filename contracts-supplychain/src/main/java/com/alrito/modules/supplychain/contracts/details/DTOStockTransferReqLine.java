@@ -5,6 +5,8 @@ import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -172,7 +174,11 @@ public class DTOStockTransferReqLine extends DTODetailLineWithAdditional impleme
 		this.warrantyCode = warrantyCode;
 	}
 
-	public Object checkIfLineSatisfied() {
-		return null;
+	public Boolean checkIfLineSatisfied() {
+		// Satisfied once the quantity moved reaches the requested prime quantity.
+		BigDecimal requested = java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity)
+				.map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(BigDecimal.ZERO);
+		BigDecimal satisfied = getSatisfiedQty() == null ? BigDecimal.ZERO : getSatisfiedQty();
+		return satisfied.compareTo(requested) >= 0;
 	}
 }

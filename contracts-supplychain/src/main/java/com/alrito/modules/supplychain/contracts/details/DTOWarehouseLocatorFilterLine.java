@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,26 +11,27 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData showLocatorsRelatedToItemOnly;
-	private EntityReferenceData showLocatorsWithAvailableQtyOnly;
+	private Boolean showLocatorsRelatedToItemOnly;
+	private Boolean showLocatorsWithAvailableQtyOnly;
 
-	public EntityReferenceData getShowLocatorsRelatedToItemOnly() {
+	public Boolean getShowLocatorsRelatedToItemOnly() {
 		return showLocatorsRelatedToItemOnly;
 	}
 
-	public void setShowLocatorsRelatedToItemOnly(EntityReferenceData showLocatorsRelatedToItemOnly) {
+	public void setShowLocatorsRelatedToItemOnly(Boolean showLocatorsRelatedToItemOnly) {
 		this.showLocatorsRelatedToItemOnly = showLocatorsRelatedToItemOnly;
 	}
 
-	public EntityReferenceData getShowLocatorsWithAvailableQtyOnly() {
+	public Boolean getShowLocatorsWithAvailableQtyOnly() {
 		return showLocatorsWithAvailableQtyOnly;
 	}
 
-	public void setShowLocatorsWithAvailableQtyOnly(EntityReferenceData showLocatorsWithAvailableQtyOnly) {
+	public void setShowLocatorsWithAvailableQtyOnly(Boolean showLocatorsWithAvailableQtyOnly) {
 		this.showLocatorsWithAvailableQtyOnly = showLocatorsWithAvailableQtyOnly;
 	}
 
 	public Boolean forLocators() {
-		return null;
+		// The line filters locators when it asks for either kind of locator.
+		return Boolean.TRUE.equals(getShowLocatorsRelatedToItemOnly()) || Boolean.TRUE.equals(getShowLocatorsWithAvailableQtyOnly());
 	}
 }

@@ -21,4 +21,8 @@ public class GeneratedDTOAbsItemLevelLine extends DTODetailLineWithAdditional im
 	public void setFavouritesLevel1(EntityReferenceData favouritesLevel1) {
 		this.favouritesLevel1 = favouritesLevel1;
 	}
+
+	public void getFavouritesLevel1(DTOItemLevelLine arg0) {
+		
+	}
 }

@@ -20,4 +20,8 @@ public class GeneratedDTOAbsItemRevision extends DTODetailLineWithAdditional imp
 	public void setRevisionId(String revisionId) {
 		this.revisionId = revisionId;
 	}
+
+	public void getRevisionId(DTOItemRevision arg0) {
+		
+	}
 }

@@ -5,6 +5,8 @@ import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -31,7 +33,7 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 	private Date retestDate;
 	private String sourceLineId;
 	private DTOItemSpecificDimensions specificDimensions;
-	private Number unsatisfiedQty;
+	private BigDecimal unsatisfiedQty;
 	private BigDecimal unsatisfiedQty2;
 
 	public Date getExpiryDate() {
@@ -138,11 +140,11 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 		this.specificDimensions = specificDimensions;
 	}
 
-	public Number getUnsatisfiedQty() {
+	public BigDecimal getUnsatisfiedQty() {
 		return unsatisfiedQty;
 	}
 
-	public void setUnsatisfiedQty(Number unsatisfiedQty) {
+	public void setUnsatisfiedQty(BigDecimal unsatisfiedQty) {
 		this.unsatisfiedQty = unsatisfiedQty;
 	}
 
@@ -155,19 +157,19 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 	}
 
 	public EntityReferenceData fetchItem() {
-		return null;
+		return getItem() == null ? null : getItem().getItem();
 	}
 
-	public Object fetchPrimeBaseQty() {
-		return null;
+	public BigDecimal fetchPrimeBaseQty() {
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getBaseQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
 	public EntityReferenceData fetchPrimeQtyUOM() {
-		return null;
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getUom).orElse(null);
 	}
 
 	public BigDecimal fetchPrimeQtyValue() {
-		return null;
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
 	public DTOUserQuantity fetchQuantity() {
@@ -175,11 +177,15 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 	}
 
 	public DTOItemSpecificDimensions fetchSpecificDimension() {
-		return null;
+		return getSpecificDimensions();
 	}
 
 	public Object setAsyncAutoSaveBatchId() {
 		return null;
+	}
+
+	public void setAsyncAutoSaveBatchId(Object arg0, Object arg1) {
+		
 	}
 
 	public void updateNulls() {
@@ -192,11 +198,30 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 		if (getQuantity() == null)
 			setQuantity(new DTOUserQuantity());
 		getQuantity().updateNulls();
+		if (getUnsatisfiedQty() == null)
+			setUnsatisfiedQty(BigDecimal.ZERO);
 		if (getUnsatisfiedQty2() == null)
 			setUnsatisfiedQty2(BigDecimal.ZERO);
 	}
 
 	public void updatePrimaryQty(BigDecimal arg0) {
-		
+		if (getQuantity() == null)
+			setQuantity(new DTOUserQuantity());
+		if (getQuantity().getQuantity() == null)
+			getQuantity().setQuantity(new DTOQuantity());
+		if (getQuantity().getQuantity().getPrimeQty() == null)
+			getQuantity().getQuantity().setPrimeQty(new DTORawQuantity());
+		getQuantity().getQuantity().getPrimeQty().setValue(arg0);
+	}
+
+	public void updatePrimaryQty(BigDecimal arg0, EntityReferenceData arg1) {
+		if (getQuantity() == null)
+			setQuantity(new DTOUserQuantity());
+		if (getQuantity().getQuantity() == null)
+			getQuantity().setQuantity(new DTOQuantity());
+		if (getQuantity().getQuantity().getPrimeQty() == null)
+			getQuantity().getQuantity().setPrimeQty(new DTORawQuantity());
+		getQuantity().getQuantity().getPrimeQty().setValue(arg0);
+		getQuantity().getQuantity().getPrimeQty().setUom(arg1);
 	}
 }

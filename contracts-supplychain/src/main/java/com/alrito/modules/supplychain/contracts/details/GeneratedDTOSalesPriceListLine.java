@@ -127,4 +127,8 @@ public class GeneratedDTOSalesPriceListLine extends DTODetailLineWithAdditional 
 	public Object setDeactivatePriceList() {
 		return null;
 	}
+
+	public void setDeactivatePriceList(Object arg0, Object arg1) {
+		
+	}
 }

@@ -7,29 +7,28 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.function.Consumer;
 
 public interface HasDetailsProperty {
 
-	Consumer<HasDetailsProperty> clearActivePercentage();
+	void clearActivePercentage();
 
-	Consumer<HasDetailsProperty> clearBox();
+	void clearBox();
 
-	Consumer<HasDetailsProperty> clearColor();
+	void clearColor();
 
-	Consumer<HasDetailsProperty> clearInActivePercentage();
+	void clearInActivePercentage();
 
-	Consumer<HasDetailsProperty> clearLocator();
+	void clearLocator();
 
-	Consumer<HasDetailsProperty> clearLotId();
+	void clearLotId();
 
-	Consumer<HasDetailsProperty> clearMeasures();
+	void clearMeasures();
 
-	Consumer<HasDetailsProperty> clearRevisionId();
+	void clearRevisionId();
 
-	Consumer<HasDetailsProperty> clearSize();
+	void clearSize();
 
-	Consumer<HasDetailsProperty> clearSubItem();
+	void clearSubItem();
 
 	DTOGenericDimensions fetDtoGenericDimensions();
 

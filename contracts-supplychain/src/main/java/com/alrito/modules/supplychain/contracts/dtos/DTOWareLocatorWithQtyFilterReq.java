@@ -14,8 +14,8 @@ import java.io.Serializable;
 public class DTOWareLocatorWithQtyFilterReq implements Serializable {
 
 	private DTOGenericDimensions dimensions;
-	private EntityReferenceData filterLocatorByQty;
-	private EntityReferenceData filterRelatedLocators;
+	private Boolean filterLocatorByQty;
+	private Boolean filterRelatedLocators;
 	private EntityReferenceData invItem;
 	private DTOItemSpecificDimensions itemDimensions;
 
@@ -27,19 +27,19 @@ public class DTOWareLocatorWithQtyFilterReq implements Serializable {
 		this.dimensions = dimensions;
 	}
 
-	public EntityReferenceData getFilterLocatorByQty() {
+	public Boolean getFilterLocatorByQty() {
 		return filterLocatorByQty;
 	}
 
-	public void setFilterLocatorByQty(EntityReferenceData filterLocatorByQty) {
+	public void setFilterLocatorByQty(Boolean filterLocatorByQty) {
 		this.filterLocatorByQty = filterLocatorByQty;
 	}
 
-	public EntityReferenceData getFilterRelatedLocators() {
+	public Boolean getFilterRelatedLocators() {
 		return filterRelatedLocators;
 	}
 
-	public void setFilterRelatedLocators(EntityReferenceData filterRelatedLocators) {
+	public void setFilterRelatedLocators(Boolean filterRelatedLocators) {
 		this.filterRelatedLocators = filterRelatedLocators;
 	}
 

@@ -61,7 +61,33 @@ public class SearchForItemPropertyDTO implements Serializable {
 		return new SearchForItemPropertyDTO();
 	}
 
-	public Object valueDate(Date arg0) {
-		return null;
+	public SearchForItemPropertyDTO creationDate(Date arg0) {
+		setCreationDate(arg0);
+		return this;
+	}
+
+	public SearchForItemPropertyDTO valueDate(Date arg0) {
+		setValueDate(arg0);
+		return this;
+	}
+
+	private java.util.Date creationDate;
+
+	public java.util.Date getCreationDate() {
+		return creationDate;
+	}
+
+	public void setCreationDate(java.util.Date creationDate) {
+		this.creationDate = creationDate;
+	}
+
+	private java.util.Date valueDate;
+
+	public java.util.Date getValueDate() {
+		return valueDate;
+	}
+
+	public void setValueDate(java.util.Date valueDate) {
+		this.valueDate = valueDate;
 	}
 }

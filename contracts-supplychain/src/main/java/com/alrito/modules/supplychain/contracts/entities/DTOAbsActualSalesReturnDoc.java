@@ -6,14 +6,16 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-@SuppressWarnings("serial")
+@SuppressWarnings({ "serial", "unchecked" })
 public class DTOAbsActualSalesReturnDoc extends MasterFileDTO implements Serializable {
 
 	public List<DTOAbsSalesReturnLine> fetchReturnDetails() {
-		return null;
+		Object lines = com.alrito.specialserialization.ReflectionUtils.getFieldValue("details", this);
+		return lines != null ? (java.util.List<DTOAbsSalesReturnLine>) lines : new java.util.ArrayList<>();
 	}
 }

@@ -7,17 +7,19 @@ import com.alrito.modules.supplychain.contracts.details.DTOAbsAssemblyDocsCoProd
 import com.alrito.modules.supplychain.contracts.details.DTOAbsAssemblyDocsProcessLine;
 import com.alrito.modules.supplychain.contracts.details.DTOAbsAssemblyDocumentLine;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-@SuppressWarnings("serial")
+@SuppressWarnings({ "serial", "unchecked" })
 public class DTOAbsAssemblyDocument extends MasterFileDTO implements Serializable {
 
 	private EntityReferenceData assemblyBOM;
@@ -27,7 +29,7 @@ public class DTOAbsAssemblyDocument extends MasterFileDTO implements Serializabl
 	private EntityReferenceData assemblyProcess3;
 	private EntityReferenceData assemblyProcess4;
 	private EntityReferenceData assemblyProcess5;
-	private BigDecimal assemblyQty;
+	private DTORawQuantity assemblyQty;
 	private EntityReferenceData defaultComponentBox;
 	private Date expiryDate;
 	private DTOItemSpecificDimensions itemSpecificDimensions;
@@ -95,11 +97,11 @@ public class DTOAbsAssemblyDocument extends MasterFileDTO implements Serializabl
 		this.assemblyProcess5 = assemblyProcess5;
 	}
 
-	public BigDecimal getAssemblyQty() {
+	public DTORawQuantity getAssemblyQty() {
 		return assemblyQty;
 	}
 
-	public void setAssemblyQty(BigDecimal assemblyQty) {
+	public void setAssemblyQty(DTORawQuantity assemblyQty) {
 		this.assemblyQty = assemblyQty;
 	}
 
@@ -184,34 +186,52 @@ public class DTOAbsAssemblyDocument extends MasterFileDTO implements Serializabl
 	}
 
 	public List<DTOAbsAssemblyDocsProcessLine> fetchAssemblyProcessLines() {
-		return null;
+		return (java.util.List<DTOAbsAssemblyDocsProcessLine>) linesOf("processLines");
 	}
 
-	public Object fetchAssemblyProcessLinesClass() {
-		return null;
+	public Class<? extends DTOAbsAssemblyDocsProcessLine> fetchAssemblyProcessLinesClass() {
+		return (Class<? extends DTOAbsAssemblyDocsProcessLine>) lineClassOf("processLines");
 	}
 
 	public List<DTOAbsAssemblyDocsCoProdLine> fetchCoProds() {
-		return null;
+		return (java.util.List<DTOAbsAssemblyDocsCoProdLine>) linesOf("coProds");
 	}
 
-	public Object fetchCoProdsClass() {
-		return null;
+	public Class<? extends DTOAbsAssemblyDocsCoProdLine> fetchCoProdsClass() {
+		return (Class<? extends DTOAbsAssemblyDocsCoProdLine>) lineClassOf("coProds");
 	}
 
 	public List<DTOAbsAssemblyDocsAddCostLine> fetchCostLines() {
-		return null;
+		return (java.util.List<DTOAbsAssemblyDocsAddCostLine>) linesOf("lines");
 	}
 
-	public Object fetchCostLinesClass() {
-		return null;
+	public Class<? extends DTOAbsAssemblyDocsAddCostLine> fetchCostLinesClass() {
+		return (Class<? extends DTOAbsAssemblyDocsAddCostLine>) lineClassOf("lines");
 	}
 
 	public List<DTOAbsAssemblyDocumentLine> fetchDetails() {
-		return null;
+		return (java.util.List<DTOAbsAssemblyDocumentLine>) linesOf("details");
 	}
 
-	public Object fetchDetailsClass() {
+	public Class<? extends DTOAbsAssemblyDocumentLine> fetchDetailsClass() {
+		return (Class<? extends DTOAbsAssemblyDocumentLine>) lineClassOf("details");
+	}
+
+	/** The lines the document holds under the given property, an empty list when it has none. */
+	private Object linesOf(String property) {
+		Object lines = com.alrito.specialserialization.ReflectionUtils.getFieldValue(property, this);
+		return lines != null ? lines : new ArrayList<>();
+	}
+
+	/** The class of the lines the document holds under the given property. */
+	private Class<?> lineClassOf(String property) {
+		for (Class<?> c = getClass(); c != null; c = c.getSuperclass())
+			try {
+				if (c.getDeclaredField(property).getGenericType() instanceof java.lang.reflect.ParameterizedType type)
+					return (Class<?>) type.getActualTypeArguments()[0];
+			} catch (NoSuchFieldException e) {
+				// declared higher up
+			}
 		return null;
 	}
 }

@@ -1,24 +1,26 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOAbsSalesReturn extends DocumentFileDTO implements Serializable {
 
-	private BigDecimal details;
+	private List<DTOSalesLine> details = new ArrayList<>();
 
-	public BigDecimal getDetails() {
+	public List<DTOSalesLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(BigDecimal details) {
+	public void setDetails(List<DTOSalesLine> details) {
 		this.details = details;
 	}
 }

@@ -1,12 +1,9 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyDocAddCostLine;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyDocCoProdLine;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyDocumentLine;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -18,34 +15,13 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAssemblyDocument extends DocumentFileDTO implements Serializable {
+public class DTOAssemblyDocument extends DTOAbsAssemblyDocument implements Serializable {
 
-	private EntityReferenceData assemblyItem;
-	private DTORawQuantity assemblyQty;
 	private List<DTOAssemblyDocCoProdLine> coProds = new ArrayList<>();
 	private List<DTOAssemblyDocumentLine> details = new ArrayList<>();
-	private Date expiryDate;
-	private DTOItemSpecificDimensions itemSpecificDimensions;
 	private List<DTOAssemblyDocAddCostLine> lines = new ArrayList<>();
-	private Date productionDate;
-	private EntityReferenceData receiptWarehouse;
-	private EntityReferenceData warehouse;
-
-	public EntityReferenceData getAssemblyItem() {
-		return assemblyItem;
-	}
-
-	public void setAssemblyItem(EntityReferenceData assemblyItem) {
-		this.assemblyItem = assemblyItem;
-	}
-
-	public DTORawQuantity getAssemblyQty() {
-		return assemblyQty;
-	}
-
-	public void setAssemblyQty(DTORawQuantity assemblyQty) {
-		this.assemblyQty = assemblyQty;
-	}
+	private EntityReferenceData term;
+	private Date valueDate;
 
 	public List<DTOAssemblyDocCoProdLine> getCoProds() {
 		return coProds;
@@ -63,22 +39,6 @@ public class DTOAssemblyDocument extends DocumentFileDTO implements Serializable
 		this.details = details;
 	}
 
-	public Date getExpiryDate() {
-		return expiryDate;
-	}
-
-	public void setExpiryDate(Date expiryDate) {
-		this.expiryDate = expiryDate;
-	}
-
-	public DTOItemSpecificDimensions getItemSpecificDimensions() {
-		return itemSpecificDimensions;
-	}
-
-	public void setItemSpecificDimensions(DTOItemSpecificDimensions itemSpecificDimensions) {
-		this.itemSpecificDimensions = itemSpecificDimensions;
-	}
-
 	public List<DTOAssemblyDocAddCostLine> getLines() {
 		return lines;
 	}
@@ -87,27 +47,19 @@ public class DTOAssemblyDocument extends DocumentFileDTO implements Serializable
 		this.lines = lines;
 	}
 
-	public Date getProductionDate() {
-		return productionDate;
+	public EntityReferenceData getTerm() {
+		return term;
 	}
 
-	public void setProductionDate(Date productionDate) {
-		this.productionDate = productionDate;
+	public void setTerm(EntityReferenceData term) {
+		this.term = term;
 	}
 
-	public EntityReferenceData getReceiptWarehouse() {
-		return receiptWarehouse;
+	public Date getValueDate() {
+		return valueDate;
 	}
 
-	public void setReceiptWarehouse(EntityReferenceData receiptWarehouse) {
-		this.receiptWarehouse = receiptWarehouse;
-	}
-
-	public EntityReferenceData getWarehouse() {
-		return warehouse;
-	}
-
-	public void setWarehouse(EntityReferenceData warehouse) {
-		this.warehouse = warehouse;
+	public void setValueDate(Date valueDate) {
+		this.valueDate = valueDate;
 	}
 }

@@ -1,24 +1,24 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-@SuppressWarnings("serial")
+@SuppressWarnings({ "serial", "unchecked" })
 public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable {
 
 	private Integer asyncErrorsCount;
 	private Integer asyncRemainingCount;
 	private Boolean hasAsyncErrors;
-	private BaseEntityDTO subsidiary;
+	private EntityReferenceData subsidiary;
 	private EntityReferenceData warehouse;
 
 	public Integer getAsyncErrorsCount() {
@@ -45,11 +45,11 @@ public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable 
 		this.hasAsyncErrors = hasAsyncErrors;
 	}
 
-	public BaseEntityDTO getSubsidiary() {
+	public EntityReferenceData getSubsidiary() {
 		return subsidiary;
 	}
 
-	public void setSubsidiary(BaseEntityDTO subsidiary) {
+	public void setSubsidiary(EntityReferenceData subsidiary) {
 		this.subsidiary = subsidiary;
 	}
 
@@ -61,7 +61,9 @@ public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable 
 		this.warehouse = warehouse;
 	}
 
-	public List<DTOBasicSCDocumentLine> fetchLines() {
-		return null;
+	public <T extends DTOBasicSCDocumentLine> List<T> fetchLines() {
+		// The document's lines, which each kind of document holds as its details.
+		Object lines = com.alrito.specialserialization.ReflectionUtils.getFieldValue("details", this);
+		return lines != null ? (java.util.List<T>) lines : new java.util.ArrayList<>();
 	}
 }

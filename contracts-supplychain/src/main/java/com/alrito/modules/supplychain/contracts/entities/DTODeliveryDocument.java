@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -9,6 +8,15 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTODeliveryDocument extends MasterFileDTO implements Serializable {
+public class DTODeliveryDocument extends DTOSalesDocument implements Serializable {
 
+	private String customerPassword;
+
+	public String getCustomerPassword() {
+		return customerPassword;
+	}
+
+	public void setCustomerPassword(String customerPassword) {
+		this.customerPassword = customerPassword;
+	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.common.HasDTODimensionsRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
@@ -20,7 +21,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOInvItem extends MasterFileDTO implements Serializable, IDTOItem {
+public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODimensionsRef, IDTOItem {
 
 	private EntityReferenceData assuranceCheckList;
 	private EntityReferenceData brand;
@@ -609,18 +610,43 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, IDTOItem 
 	}
 
 	public BigDecimal calcBaseInUOM(BigDecimal arg0, EntityReferenceData arg1) {
-		return null;
+		// A base quantity expressed in the given unit.
+		if (arg0 == null)
+			return BigDecimal.ZERO;
+		return arg0.divide(rateToBase(arg1), 6, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
 	}
 
 	public EntityReferenceData calcPrimaryUOM(Object arg0) {
-		return null;
+		// The unit of the item's units that the setting names (base, default sales or purchase,
+		// reporting unit), else the base unit.
+		if (getPrimaryUOM() == null)
+			return null;
+		if (arg0 != null) {
+			String name = arg0.toString();
+			Object unit = com.alrito.specialserialization.ReflectionUtils.getFieldValue(Character.toLowerCase(name.charAt(0)) + name.substring(1), getPrimaryUOM());
+			if (unit instanceof EntityReferenceData ref)
+				return ref;
+		}
+		return getPrimaryUOM().getBaseUnit();
 	}
 
 	public BigDecimal calcQtyInBase(DTORawQuantity arg0) {
-		return null;
+		// The quantity times the rate to base of its unit; a unit the item doesn't list counts as the base.
+		if (arg0 == null || arg0.getValue() == null)
+			return BigDecimal.ZERO;
+		return arg0.getValue().multiply(rateToBase(arg0.getUom()));
 	}
 
 	public String fetchLevelID(String arg0) {
 		return null;
+	}
+
+	private BigDecimal rateToBase(EntityReferenceData uom) {
+		if (uom != null)
+			for (DTOPrimaryItemUOMLine line : getPrimaryUnits())
+				if (line.getUom() != null && java.util.Objects.equals(line.getUom().getId(), uom.getId()) && line.getRateToBase() != null
+						&& line.getRateToBase().signum() != 0)
+					return line.getRateToBase();
+		return BigDecimal.ONE;
 	}
 }

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,33 +9,33 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOIssueDocument extends MasterFileDTO implements Serializable {
+public class DTOIssueDocument extends DTOBasicSCDocument implements Serializable {
 
-	private BaseEntityDTO customer;
-	private BaseEntityDTO salesMan;
-	private BaseEntityDTO supplier;
+	private EntityReferenceData customer;
+	private EntityReferenceData salesMan;
+	private EntityReferenceData supplier;
 
-	public BaseEntityDTO getCustomer() {
+	public EntityReferenceData getCustomer() {
 		return customer;
 	}
 
-	public void setCustomer(BaseEntityDTO customer) {
+	public void setCustomer(EntityReferenceData customer) {
 		this.customer = customer;
 	}
 
-	public BaseEntityDTO getSalesMan() {
+	public EntityReferenceData getSalesMan() {
 		return salesMan;
 	}
 
-	public void setSalesMan(BaseEntityDTO salesMan) {
+	public void setSalesMan(EntityReferenceData salesMan) {
 		this.salesMan = salesMan;
 	}
 
-	public BaseEntityDTO getSupplier() {
+	public EntityReferenceData getSupplier() {
 		return supplier;
 	}
 
-	public void setSupplier(BaseEntityDTO supplier) {
+	public void setSupplier(EntityReferenceData supplier) {
 		this.supplier = supplier;
 	}
 }

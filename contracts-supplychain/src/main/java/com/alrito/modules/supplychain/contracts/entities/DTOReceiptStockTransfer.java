@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,13 +10,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOReceiptStockTransfer extends DTOBasicSCDocument implements Serializable {
 
-	private BaseEntityDTO issueStockTransfer;
+	private Boolean issueStockTransfer;
 
-	public BaseEntityDTO getIssueStockTransfer() {
+	public Boolean getIssueStockTransfer() {
 		return issueStockTransfer;
 	}
 
-	public void setIssueStockTransfer(BaseEntityDTO issueStockTransfer) {
+	public void setIssueStockTransfer(Boolean issueStockTransfer) {
 		this.issueStockTransfer = issueStockTransfer;
 	}
 }

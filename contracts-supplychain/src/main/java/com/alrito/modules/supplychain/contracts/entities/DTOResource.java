@@ -55,6 +55,10 @@ public class DTOResource extends MasterFileDTO implements Serializable {
 	}
 
 	public BigDecimal calcRate(EntityReferenceData arg0, Date arg1) {
-		return null;
+		// The rate of the activity line named by the reference, else of the first line; none without lines.
+		for (DTOResourceActivityLine line : getActivities())
+			if (arg0 != null && line.getActivity() != null && line.getActivity().equals(arg0.getCode()))
+				return line.getRate();
+		return getActivities().isEmpty() ? null : getActivities().get(0).getRate();
 	}
 }

@@ -99,7 +99,7 @@ public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable
 	}
 
 	public DTOSalesLine createSalesLine() {
-		return null;
+		return new DTOSalesLine();
 	}
 
 	public List<IDTOInstallmentLine> fetchInstallmentLines() {

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
@@ -30,7 +29,7 @@ public class DTOSalesOrder extends DocumentFileDTO implements Serializable {
 	private List<DTOSalesOrderLine> details = new ArrayList<>();
 	private DTOInvoiceMoney money;
 	private BigDecimal n10;
-	private BaseEntityDTO salesMan;
+	private EntityReferenceData salesMan;
 
 	public DTOLargeData getAttachment() {
 		return attachment;
@@ -120,11 +119,11 @@ public class DTOSalesOrder extends DocumentFileDTO implements Serializable {
 		this.n10 = n10;
 	}
 
-	public BaseEntityDTO getSalesMan() {
+	public EntityReferenceData getSalesMan() {
 		return salesMan;
 	}
 
-	public void setSalesMan(BaseEntityDTO salesMan) {
+	public void setSalesMan(EntityReferenceData salesMan) {
 		this.salesMan = salesMan;
 	}
 }

@@ -2,11 +2,13 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.supplychain.contracts.details.DTOStockIssueLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -14,7 +16,7 @@ import java.math.BigDecimal;
 public class DTOStockIssue extends DocumentFileDTO implements Serializable {
 
 	private EntityReferenceData customer;
-	private BigDecimal details;
+	private List<DTOStockIssueLine> details = new ArrayList<>();
 
 	public EntityReferenceData getCustomer() {
 		return customer;
@@ -24,11 +26,11 @@ public class DTOStockIssue extends DocumentFileDTO implements Serializable {
 		this.customer = customer;
 	}
 
-	public BigDecimal getDetails() {
+	public List<DTOStockIssueLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(BigDecimal details) {
+	public void setDetails(List<DTOStockIssueLine> details) {
 		this.details = details;
 	}
 }

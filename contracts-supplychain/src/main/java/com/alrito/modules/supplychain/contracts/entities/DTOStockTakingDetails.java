@@ -2,12 +2,15 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.supplychain.contracts.details.DTOStockTakingDetailsElecLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -17,7 +20,7 @@ public class DTOStockTakingDetails extends DocumentFileDTO implements Serializab
 	private EntityReferenceData cancelReservation;
 	private EntityReferenceData destDimensions;
 	private Collection details;
-	private BigDecimal detailsElecLines;
+	private List<DTOStockTakingDetailsElecLine> detailsElecLines = new ArrayList<>();
 	private String generatedDocCode;
 	private EntityReferenceData hadOverdraft;
 	private EntityReferenceData hadOverdraftWithReserv;
@@ -62,11 +65,11 @@ public class DTOStockTakingDetails extends DocumentFileDTO implements Serializab
 		this.details = details;
 	}
 
-	public BigDecimal getDetailsElecLines() {
+	public List<DTOStockTakingDetailsElecLine> getDetailsElecLines() {
 		return detailsElecLines;
 	}
 
-	public void setDetailsElecLines(BigDecimal detailsElecLines) {
+	public void setDetailsElecLines(List<DTOStockTakingDetailsElecLine> detailsElecLines) {
 		this.detailsElecLines = detailsElecLines;
 	}
 

@@ -1,23 +1,25 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.modules.supplychain.contracts.details.DTOStockTakingElectronicLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOStockTakingElectronic extends MasterFileDTO implements Serializable {
+public class DTOStockTakingElectronic extends DocumentFileDTO implements Serializable {
 
 	private Date createdAt;
-	private Integer details;
+	private List<DTOStockTakingElectronicLine> details = new ArrayList<>();
 	private String deviceId;
-	private BaseEntityDTO locator;
+	private EntityReferenceData locator;
 	private String stockTakingCode;
 	private EntityReferenceData warehouse;
 
@@ -29,11 +31,11 @@ public class DTOStockTakingElectronic extends MasterFileDTO implements Serializa
 		this.createdAt = createdAt;
 	}
 
-	public Integer getDetails() {
+	public List<DTOStockTakingElectronicLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(Integer details) {
+	public void setDetails(List<DTOStockTakingElectronicLine> details) {
 		this.details = details;
 	}
 
@@ -45,11 +47,11 @@ public class DTOStockTakingElectronic extends MasterFileDTO implements Serializa
 		this.deviceId = deviceId;
 	}
 
-	public BaseEntityDTO getLocator() {
+	public EntityReferenceData getLocator() {
 		return locator;
 	}
 
-	public void setLocator(BaseEntityDTO locator) {
+	public void setLocator(EntityReferenceData locator) {
 		this.locator = locator;
 	}
 

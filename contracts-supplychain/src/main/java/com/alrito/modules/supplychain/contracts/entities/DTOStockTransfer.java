@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,13 +10,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOStockTransfer extends DTOBasicSCDocument implements Serializable {
 
-	private BaseEntityDTO issueTransfer;
+	private Boolean issueTransfer;
 
-	public BaseEntityDTO getIssueTransfer() {
+	public Boolean getIssueTransfer() {
 		return issueTransfer;
 	}
 
-	public void setIssueTransfer(BaseEntityDTO issueTransfer) {
+	public void setIssueTransfer(Boolean issueTransfer) {
 		this.issueTransfer = issueTransfer;
 	}
 }

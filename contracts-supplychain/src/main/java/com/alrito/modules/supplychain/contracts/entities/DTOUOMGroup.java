@@ -1,6 +1,7 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.supplychain.contracts.details.GeneratedDTOUOMGroupLine;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -14,14 +15,14 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOUOMGroup extends MasterFileDTO implements Serializable {
 
-	private List<Object> groupLines = new ArrayList<>();
+	private List<GeneratedDTOUOMGroupLine> groupLines = new ArrayList<>();
 	private DTOItemUOM units;
 
-	public List<Object> getGroupLines() {
+	public List<GeneratedDTOUOMGroupLine> getGroupLines() {
 		return groupLines;
 	}
 
-	public void setGroupLines(List<Object> groupLines) {
+	public void setGroupLines(List<GeneratedDTOUOMGroupLine> groupLines) {
 		this.groupLines = groupLines;
 	}
 

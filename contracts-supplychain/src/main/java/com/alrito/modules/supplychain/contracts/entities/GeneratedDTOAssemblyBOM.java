@@ -3,6 +3,7 @@ package com.alrito.modules.supplychain.contracts.entities;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
+import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBomCoProdLine;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -19,7 +20,7 @@ public class GeneratedDTOAssemblyBOM extends MasterFileDTO implements Serializab
 
 	private BigDecimal averageSalesPrice;
 	private EntityReferenceData chassisItem;
-	private List<DTOAssemblyBOMLine> coProds = new ArrayList<>();
+	private List<DTOAssemblyBomCoProdLine> coProds = new ArrayList<>();
 	private String colorName;
 	private List<DTOAssemblyBOMLine> details = new ArrayList<>();
 	private Boolean doNotShareUnplannedItems;
@@ -33,7 +34,7 @@ public class GeneratedDTOAssemblyBOM extends MasterFileDTO implements Serializab
 	private String revisionName;
 	private String sizeName;
 	private DTOItemSpecificDimensions specificDimensions;
-	private Boolean updateCoProductsQtyWithMain;
+	private EntityReferenceData updateCoProductsQtyWithMain;
 
 	public BigDecimal getAverageSalesPrice() {
 		return averageSalesPrice;
@@ -51,11 +52,11 @@ public class GeneratedDTOAssemblyBOM extends MasterFileDTO implements Serializab
 		this.chassisItem = chassisItem;
 	}
 
-	public List<DTOAssemblyBOMLine> getCoProds() {
+	public List<DTOAssemblyBomCoProdLine> getCoProds() {
 		return coProds;
 	}
 
-	public void setCoProds(List<DTOAssemblyBOMLine> coProds) {
+	public void setCoProds(List<DTOAssemblyBomCoProdLine> coProds) {
 		this.coProds = coProds;
 	}
 
@@ -163,11 +164,11 @@ public class GeneratedDTOAssemblyBOM extends MasterFileDTO implements Serializab
 		this.specificDimensions = specificDimensions;
 	}
 
-	public Boolean getUpdateCoProductsQtyWithMain() {
+	public EntityReferenceData getUpdateCoProductsQtyWithMain() {
 		return updateCoProductsQtyWithMain;
 	}
 
-	public void setUpdateCoProductsQtyWithMain(Boolean updateCoProductsQtyWithMain) {
+	public void setUpdateCoProductsQtyWithMain(EntityReferenceData updateCoProductsQtyWithMain) {
 		this.updateCoProductsQtyWithMain = updateCoProductsQtyWithMain;
 	}
 }

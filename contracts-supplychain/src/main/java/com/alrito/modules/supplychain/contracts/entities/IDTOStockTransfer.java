@@ -1,16 +1,14 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
-
 public interface IDTOStockTransfer {
 
-	BaseEntityDTO fetchSendToLocator();
+	Object fetchSendToLocator();
 
-	BaseEntityDTO fetchSendToWarehouse();
+	Object fetchSendToWarehouse();
 
-	BaseEntityDTO fetchToLocator();
+	Object fetchToLocator();
 
-	BaseEntityDTO fetchToWarehouse();
+	Object fetchToWarehouse();
 
 	void updateSendToLocator(Object arg0);
 

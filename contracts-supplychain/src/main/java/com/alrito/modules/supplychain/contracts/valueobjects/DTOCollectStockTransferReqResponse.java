@@ -1,6 +1,6 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.supplychain.contracts.details.DTOStockTransferReqLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,13 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOCollectStockTransferReqResponse implements Serializable {
 
-	private EntityReferenceData stockTransferReqLine;
+	private DTOStockTransferReqLine stockTransferReqLine;
 
-	public EntityReferenceData getStockTransferReqLine() {
+	public DTOStockTransferReqLine getStockTransferReqLine() {
 		return stockTransferReqLine;
 	}
 
-	public void setStockTransferReqLine(EntityReferenceData stockTransferReqLine) {
+	public void setStockTransferReqLine(DTOStockTransferReqLine stockTransferReqLine) {
 		this.stockTransferReqLine = stockTransferReqLine;
 	}
 }

@@ -15,7 +15,7 @@ public class DTOCreateSCDocFromDocResult implements Serializable {
 
 	private FlatObjectList details;
 	private List<Object> header = new ArrayList<>();
-	private List<Object> paymentLines = new ArrayList<>();
+	private FlatObjectList paymentLines;
 
 	public FlatObjectList getDetails() {
 		return details;
@@ -33,11 +33,11 @@ public class DTOCreateSCDocFromDocResult implements Serializable {
 		this.header = header;
 	}
 
-	public List<Object> getPaymentLines() {
+	public FlatObjectList getPaymentLines() {
 		return paymentLines;
 	}
 
-	public void setPaymentLines(List<Object> paymentLines) {
+	public void setPaymentLines(FlatObjectList paymentLines) {
 		this.paymentLines = paymentLines;
 	}
 }

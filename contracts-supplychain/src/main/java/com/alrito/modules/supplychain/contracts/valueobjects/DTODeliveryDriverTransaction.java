@@ -15,7 +15,7 @@ public class DTODeliveryDriverTransaction implements Serializable {
 	private EntityReferenceData deliveryCar;
 	private Date deliveryDate;
 	private EntityReferenceData driver;
-	private String workday;
+	private EntityReferenceData workday;
 
 	public EntityReferenceData getDeliveryCar() {
 		return deliveryCar;
@@ -41,11 +41,11 @@ public class DTODeliveryDriverTransaction implements Serializable {
 		this.driver = driver;
 	}
 
-	public String getWorkday() {
+	public EntityReferenceData getWorkday() {
 		return workday;
 	}
 
-	public void setWorkday(String workday) {
+	public void setWorkday(EntityReferenceData workday) {
 		this.workday = workday;
 	}
 }

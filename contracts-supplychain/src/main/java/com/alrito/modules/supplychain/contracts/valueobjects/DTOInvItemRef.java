@@ -49,6 +49,13 @@ public class DTOInvItemRef implements Serializable {
 	}
 
 	public static DTOInvItemRef fromItem(EntityReferenceData arg0) {
-		return new DTOInvItemRef();
+		DTOInvItemRef ref = new DTOInvItemRef();
+		ref.setItem(arg0);
+		if (arg0 != null) {
+			ref.setItemCode(arg0.getCode());
+			ref.setItemName1(arg0.getName1());
+			ref.setItemName2(arg0.getName2());
+		}
+		return ref;
 	}
 }

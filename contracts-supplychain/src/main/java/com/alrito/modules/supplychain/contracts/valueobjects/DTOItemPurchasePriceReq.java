@@ -8,13 +8,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOItemPurchasePriceReq implements Serializable {
 
-	private ArrayList<DTOItemPurchasePriceDetails> details;
+	private List<DTOItemPurchasePriceDetails> details = new ArrayList<>();
 	private DTOGenericDimensions dimensions;
 	private EntityReferenceData employee;
 	private String fromId;
@@ -30,11 +31,11 @@ public class DTOItemPurchasePriceReq implements Serializable {
 	private String supplier;
 	private Date valueDate;
 
-	public ArrayList<DTOItemPurchasePriceDetails> getDetails() {
+	public List<DTOItemPurchasePriceDetails> getDetails() {
 		return details;
 	}
 
-	public void setDetails(ArrayList<DTOItemPurchasePriceDetails> details) {
+	public void setDetails(List<DTOItemPurchasePriceDetails> details) {
 		this.details = details;
 	}
 

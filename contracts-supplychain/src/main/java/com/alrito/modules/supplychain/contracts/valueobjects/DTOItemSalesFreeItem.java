@@ -1,9 +1,7 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -27,8 +25,8 @@ public class DTOItemSalesFreeItem implements Serializable {
 	private EntityReferenceData priceRes;
 	private BigDecimal qty;
 	private DTOItemSpecificDimensions specificDimensions;
-	private DTOMoneyEffectDetails tax1;
-	private DTOACCSideConfig tax2;
+	private BigDecimal tax1;
+	private BigDecimal tax2;
 
 	public DTOGenericDimensions getDimensions() {
 		return dimensions;
@@ -126,19 +124,19 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.specificDimensions = specificDimensions;
 	}
 
-	public DTOMoneyEffectDetails getTax1() {
+	public BigDecimal getTax1() {
 		return tax1;
 	}
 
-	public void setTax1(DTOMoneyEffectDetails tax1) {
+	public void setTax1(BigDecimal tax1) {
 		this.tax1 = tax1;
 	}
 
-	public DTOACCSideConfig getTax2() {
+	public BigDecimal getTax2() {
 		return tax2;
 	}
 
-	public void setTax2(DTOACCSideConfig tax2) {
+	public void setTax2(BigDecimal tax2) {
 		this.tax2 = tax2;
 	}
 }

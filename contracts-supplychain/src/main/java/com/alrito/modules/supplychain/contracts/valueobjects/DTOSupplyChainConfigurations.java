@@ -38,11 +38,11 @@ public class DTOSupplyChainConfigurations implements Serializable {
 	private List<Object> insertN1inPurchaseInvoiceLines = new ArrayList<>();
 	private List<Object> insertN2inPurchaseInvoiceLines = new ArrayList<>();
 	private List<Object> insertN3inPurchaseInvoiceLines = new ArrayList<>();
-	private EntityReferenceData itemBarcodeSpecs1;
-	private EntityReferenceData itemBarcodeSpecs2;
-	private EntityReferenceData itemBarcodeSpecs3;
-	private EntityReferenceData itemBarcodeSpecs4;
-	private EntityReferenceData itemBarcodeSpecs5;
+	private DTOItemBarcodeSpecs itemBarcodeSpecs1;
+	private DTOItemBarcodeSpecs itemBarcodeSpecs2;
+	private DTOItemBarcodeSpecs itemBarcodeSpecs3;
+	private DTOItemBarcodeSpecs itemBarcodeSpecs4;
+	private DTOItemBarcodeSpecs itemBarcodeSpecs5;
 	private EntityReferenceData itemButtonHeight;
 	private EntityReferenceData itemButtonWidth;
 	private List<DTOItemLevelLine> itemLevels = new ArrayList<>();
@@ -233,43 +233,43 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.insertN3inPurchaseInvoiceLines = insertN3inPurchaseInvoiceLines;
 	}
 
-	public EntityReferenceData getItemBarcodeSpecs1() {
+	public DTOItemBarcodeSpecs getItemBarcodeSpecs1() {
 		return itemBarcodeSpecs1;
 	}
 
-	public void setItemBarcodeSpecs1(EntityReferenceData itemBarcodeSpecs1) {
+	public void setItemBarcodeSpecs1(DTOItemBarcodeSpecs itemBarcodeSpecs1) {
 		this.itemBarcodeSpecs1 = itemBarcodeSpecs1;
 	}
 
-	public EntityReferenceData getItemBarcodeSpecs2() {
+	public DTOItemBarcodeSpecs getItemBarcodeSpecs2() {
 		return itemBarcodeSpecs2;
 	}
 
-	public void setItemBarcodeSpecs2(EntityReferenceData itemBarcodeSpecs2) {
+	public void setItemBarcodeSpecs2(DTOItemBarcodeSpecs itemBarcodeSpecs2) {
 		this.itemBarcodeSpecs2 = itemBarcodeSpecs2;
 	}
 
-	public EntityReferenceData getItemBarcodeSpecs3() {
+	public DTOItemBarcodeSpecs getItemBarcodeSpecs3() {
 		return itemBarcodeSpecs3;
 	}
 
-	public void setItemBarcodeSpecs3(EntityReferenceData itemBarcodeSpecs3) {
+	public void setItemBarcodeSpecs3(DTOItemBarcodeSpecs itemBarcodeSpecs3) {
 		this.itemBarcodeSpecs3 = itemBarcodeSpecs3;
 	}
 
-	public EntityReferenceData getItemBarcodeSpecs4() {
+	public DTOItemBarcodeSpecs getItemBarcodeSpecs4() {
 		return itemBarcodeSpecs4;
 	}
 
-	public void setItemBarcodeSpecs4(EntityReferenceData itemBarcodeSpecs4) {
+	public void setItemBarcodeSpecs4(DTOItemBarcodeSpecs itemBarcodeSpecs4) {
 		this.itemBarcodeSpecs4 = itemBarcodeSpecs4;
 	}
 
-	public EntityReferenceData getItemBarcodeSpecs5() {
+	public DTOItemBarcodeSpecs getItemBarcodeSpecs5() {
 		return itemBarcodeSpecs5;
 	}
 
-	public void setItemBarcodeSpecs5(EntityReferenceData itemBarcodeSpecs5) {
+	public void setItemBarcodeSpecs5(DTOItemBarcodeSpecs itemBarcodeSpecs5) {
 		this.itemBarcodeSpecs5 = itemBarcodeSpecs5;
 	}
 

@@ -73,11 +73,11 @@ public class DTOUserQuantity implements Serializable {
 	}
 
 	public BigDecimal primeQtyValue() {
-		return null;
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
 	public void updateMeasureQty(BigDecimal arg0) {
-		
+		setMeasureQty(arg0);
 	}
 
 	public DTOUserQuantity updateNulls() {

@@ -15,7 +15,7 @@ public class GeneratedDTOItemSalesPriceResDetail implements Serializable {
 
 	private BigDecimal customPrice;
 	private BigDecimal defaultPrice;
-	private List<Object> discounts = new ArrayList<>();
+	private List<DTOSalesDiscountResultUnit> discounts = new ArrayList<>();
 	private List<DTOItemSalesFreeItem> freeItems = new ArrayList<>();
 	private String id;
 	private BigDecimal maxPrice;
@@ -42,11 +42,11 @@ public class GeneratedDTOItemSalesPriceResDetail implements Serializable {
 		this.defaultPrice = defaultPrice;
 	}
 
-	public List<Object> getDiscounts() {
+	public List<DTOSalesDiscountResultUnit> getDiscounts() {
 		return discounts;
 	}
 
-	public void setDiscounts(List<Object> discounts) {
+	public void setDiscounts(List<DTOSalesDiscountResultUnit> discounts) {
 		this.discounts = discounts;
 	}
 

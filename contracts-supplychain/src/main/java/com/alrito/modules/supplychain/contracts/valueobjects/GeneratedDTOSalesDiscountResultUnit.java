@@ -20,4 +20,8 @@ public class GeneratedDTOSalesDiscountResultUnit implements Serializable {
 	public void setDiscountValue(BigDecimal discountValue) {
 		this.discountValue = discountValue;
 	}
+
+	public void getDiscountValue(Object arg0) {
+		
+	}
 }

@@ -22,7 +22,7 @@ public class SelNodeInfo {
     private String nodeXmlSrc = null;
     private String title = null;
     private String perImgSrc = null;
-    public static int controlFlag = 0;
+    public static int toggleFlag = 0;
 
     public String getCaption() {
         return caption;
@@ -137,7 +137,7 @@ public class SelNodeInfo {
     }
 
     public String toString() {
-        int flag = SelNodeInfo.controlFlag;
+        int flag = SelNodeInfo.toggleFlag;
         StringBuffer buffer = new StringBuffer();
         buffer.append(decode(""));
         buffer.append(new StringBuffer().append(decode("")).append(this.caption).toString());

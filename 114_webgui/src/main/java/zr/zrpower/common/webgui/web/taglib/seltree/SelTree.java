@@ -227,7 +227,7 @@ public class SelTree extends BodyTagSupport {
   }
 
   private String buildScript() {
-    int flag = SelNodeInfo.controlFlag;
+    int flag = SelNodeInfo.toggleFlag;
     StringBufferTool scriptBuffer = new StringBufferTool(new StringBuffer());
     scriptBuffer.appendln(decode(""));
     String str = getTreeName() + decode("");

@@ -1,0 +1,5 @@
+package com.alrito.modules.joborder.enums;
+
+public enum JODocStatus {
+	UnderProcedure, UnderExecuted, TotalyExecuted, PartialReceipt, TotalyReceipt, Finished;
+}

@@ -1,0 +1,5 @@
+package com.alrito.modules.joborder.enums;
+
+public enum JOSalesOrderLineType {
+	Main, Sub;
+}

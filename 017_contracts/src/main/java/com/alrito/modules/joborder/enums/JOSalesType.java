@@ -1,0 +1,5 @@
+package com.alrito.modules.joborder.enums;
+
+public enum JOSalesType {
+	Single, Double, DoubleOverLab, MultipleSingle;
+}

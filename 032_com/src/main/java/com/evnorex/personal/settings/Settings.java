@@ -1,0 +1,50 @@
+package com.evnorex.personal.settings;
+
+import java.awt.Color;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The look of the entries: font, text and background colours and language. Kept as the style
+ * sheet that the entries are shown with, so its text serves both as the settings file and as the
+ * style of the preview.
+ */
+public class Settings {
+    public String fontName = "Dialog";
+    public Color firstColor = Color.BLACK;
+    public Color secondColor = Color.WHITE;
+    public String localeCode = "en";
+
+    /** Reads the settings file at path; a missing or unreadable file leaves the defaults. */
+    public Settings(String path) {
+        String css;
+        try {
+            css = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            return;
+        }
+        fontName = value(css, "font-family: \"([^\"]*)\"", fontName);
+        firstColor = Color.decode(value(css, "[^-]color: (#\\p{XDigit}{6})", "#000000"));
+        secondColor = Color.decode(value(css, "background-color: (#\\p{XDigit}{6})", "#ffffff"));
+        localeCode = value(css, ":lang\\(([\\w-]+)\\)", localeCode);
+    }
+
+    private static String value(String css, String regex, String otherwise) {
+        Matcher m = Pattern.compile(regex).matcher(css);
+        return m.find() ? m.group(1) : otherwise;
+    }
+
+    private static String hex(Color c) {
+        return String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
+    }
+
+    @Override
+    public String toString() {
+        return "body:lang(" + localeCode + ") { font-family: \"" + fontName + "\"; color: " + hex(firstColor)
+                + "; background-color: " + hex(secondColor) + "; }\n";
+    }
+}
