@@ -192,7 +192,7 @@ public class FlatObjectUtilies {
 		return null;
 	}
 
-	public static List<Object> toRealList(FlatObjectList list) {
+	public static <T> List<T> toRealList(FlatObjectList list) {
 		if (list == null)
 			return null;
 		return listOfFLatToReal(list.getList(), list.getActualClassName());

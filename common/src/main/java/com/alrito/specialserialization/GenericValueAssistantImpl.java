@@ -40,20 +40,32 @@ public class GenericValueAssistantImpl {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T readAsJSONFromFile(String fileName, Class<T> klass) throws IOException {
-		return (T) provider.readJSONFromFile(fileName, klass);
+	public <T> T readAsJSONFromFile(String fileName, Class<T> klass) {
+		try {
+			return (T) provider.readJSONFromFile(fileName, klass);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public String toJSON(Object o) {
 		return provider.toJSON(o);
 	}
 
-	public void writeAsJSONToFile(Object o, String fileName) throws IOException {
-		provider.writeAsJSONToFile(o, new File(fileName));
+	public void writeAsJSONToFile(Object o, String fileName) {
+		try {
+			provider.writeAsJSONToFile(o, new File(fileName));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
-	public void writeAsPrettyJSONToFile(Object o, String fileName) throws IOException {
-		provider.writeAsPrettyJSONToFile(o, new File(fileName));
+	public void writeAsPrettyJSONToFile(Object o, String fileName) {
+		try {
+			provider.writeAsPrettyJSONToFile(o, new File(fileName));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public void setCurrentLoginInfoFromRequest(IServiceRequest request) {

@@ -8,9 +8,9 @@ public class IDTOHasAddAndManualCostLine {
     private Object tax2;
     private Object tax3;
     private Object tax4;
-    private Object creditSide;
-    private Object account;
-    private Object subsidiary;
+    private String creditSide;
+    private EntityReferenceData account;
+    private EntityReferenceData subsidiary;
 
     public EntityReferenceData getExpenseItem() {
         return expenseItem;
@@ -32,15 +32,15 @@ public class IDTOHasAddAndManualCostLine {
         return tax4;
     }
 
-    public Object getCreditSide() {
+    public String getCreditSide() {
         return creditSide;
     }
 
-    public Object getAccount() {
+    public EntityReferenceData getAccount() {
         return account;
     }
 
-    public Object getSubsidiary() {
+    public EntityReferenceData getSubsidiary() {
         return subsidiary;
     }
 

@@ -152,7 +152,7 @@ public class MultiEmpVacationPostActions {
 	/**
 	 * The balance is always computed, so the field is never editable.
 	 */
-	@PreValidator(value = {"lines.balance"})
+	@PreValidator(value = "lines.balance")
 	public WidgetState prevalidateBalance(ActionContext context) {		
 		return WidgetState.Disabled;
 	}

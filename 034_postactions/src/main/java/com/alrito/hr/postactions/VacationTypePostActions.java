@@ -21,7 +21,7 @@ public class VacationTypePostActions {
 	 * maxNumForRepaidOrMigrate is editable only for the Migrated or Repaid transfer policies. Any
 	 * other policy, or none, disables it.
 	 */
-	@PreValidator(value = { "maxNumForRepaidOrMigrate" }, contextFields = { "transferPolicy" })
+	@PreValidator(value = "maxNumForRepaidOrMigrate", contextFields = { "transferPolicy" })
 	public WidgetState prevalidateMaxNum(ActionContext actionContext, String policy) {
 
 		if (ObjectChecker.isAnyEqualToFirst(policy,
@@ -43,7 +43,7 @@ public class VacationTypePostActions {
 	/**
 	 * Enabled while withoutSalary is false or unset; checking withoutSalary disables the field.
 	 */
-	@PreValidator(value = { "dedFromPaidVacPeriodInDues" }, contextFields = { "withoutSalary" })
+	@PreValidator(value = "dedFromPaidVacPeriodInDues", contextFields = { "withoutSalary" })
 	public WidgetState preValidateDedFromPaidVacInDues(ActionContext actionContext, Boolean withoutSalary) {
 		return WidgetState.fromBoolean(ObjectChecker.isFalseOrNull(withoutSalary));
 	}

@@ -98,7 +98,7 @@ public class WorkStartingDocPostActions {
 	/**
 	 * empCode is editable only when a new employee is to be created.
 	 */
-	@PreValidator(value = { "empCode" }, contextFields = { "createEmployee" })
+	@PreValidator(value = "empCode", contextFields = { "createEmployee" })
 	public WidgetState prevalidateEmpCode(ActionContext context, boolean createEmp) {
 		if (createEmp) {
 			return WidgetState.Enabled;

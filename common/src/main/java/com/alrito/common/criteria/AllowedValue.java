@@ -5,7 +5,7 @@ import com.alrito.common.layout.TitledID;
 public class AllowedValue implements TitledID {
     private Object value;
     private String id;
-    private Object title;
+    private com.alrito.common.layout.edit.NaMaText title;
 
     public Object getValue() {
         return value;
@@ -15,7 +15,7 @@ public class AllowedValue implements TitledID {
         return id;
     }
 
-    public Object getTitle() {
+    public com.alrito.common.layout.edit.NaMaText getTitle() {
         return title;
     }
 }

@@ -21,7 +21,7 @@ public class DTOCriteriaBuilder {
 	}
 
 	public static DTOExpressionBuilder create() {
-		return new DTOExpressionBuilder(new ArrayList<>());
+		return new DTOCriteriaBuilder(new ArrayList<>()).new DTOExpressionBuilder();
 	}
 
 	/** Both criteria must hold. */
@@ -138,6 +138,26 @@ public class DTOCriteriaBuilder {
 		return compare(Operator.Contains, value);
 	}
 
+	/**
+	 * Changes how the last comparison compares, by the operator's name or symbol (as settings hold
+	 * it); an empty one leaves it as written.
+	 */
+	public DTOExpressionBuilder operator(String operator) {
+		if (operator == null || operator.isBlank() || expressions.isEmpty())
+			return self();
+		DTOExpression last = expressions.get(expressions.size() - 1);
+		if (last.getKind() != DTOExpression.Kind.Comparison)
+			throw new IllegalStateException("operator(..) must follow a comparison");
+		Operator op;
+		try {
+			op = Operator.valueOf(operator);
+		} catch (IllegalArgumentException e) {
+			op = Operator.fromSymbol(operator);
+		}
+		last.setOperator(op);
+		return self();
+	}
+
 	/** The field does not contain the value. */
 	public DTOExpressionBuilder notContains(Object value) {
 		add(DTOExpression.Kind.Not);
@@ -175,8 +195,21 @@ public class DTOCriteriaBuilder {
 		return criteria;
 	}
 
-	/** A criteria being written. */
-	public static class DTOExpressionBuilder extends DTOCriteriaBuilder {
+	/** Joins everything written so far into one group, so that what is added later joins the whole group. */
+	public DTOExpressionBuilder relationship(String relationship) {
+		if (ExpressionRelationship.OR.equals(relationship) && !expressions.isEmpty()) {
+			expressions.add(0, new DTOExpression(DTOExpression.Kind.OpenBracket));
+			expressions.add(new DTOExpression(DTOExpression.Kind.CloseBracket));
+		}
+		return self();
+	}
+
+	/** A criteria being written; one made from a builder goes on from what that builder has written. */
+	public class DTOExpressionBuilder extends DTOCriteriaBuilder {
+
+		public DTOExpressionBuilder() {
+			super(new ArrayList<>(DTOCriteriaBuilder.this.expressions));
+		}
 
 		public DTOExpressionBuilder(List<DTOExpression> expressions) {
 			super(expressions);

@@ -53,6 +53,10 @@ public class DTOExpression implements Serializable {
 		return field;
 	}
 
+	void setOperator(Operator operator) {
+		this.operator = operator;
+	}
+
 	public Operator getOperator() {
 		return operator;
 	}

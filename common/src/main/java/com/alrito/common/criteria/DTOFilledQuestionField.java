@@ -1,13 +1,16 @@
 package com.alrito.common.criteria;
 
-public class DTOFilledQuestionField {
+public class DTOFilledQuestionField implements com.alrito.common.HasId {
     private String id;
     private String value;
 
     public DTOFilledQuestionField() {
     }
 
-    public DTOFilledQuestionField(String arg0, String arg1, Integer arg2) {
+    /** A question's answer as text; the typed value travels only as that text. */
+    public DTOFilledQuestionField(String id, String value, Integer typedValue) {
+        this.id = id;
+        this.value = value;
     }
 
     public String getId() {

@@ -1,24 +1,46 @@
 package com.alrito.common.criteria;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.alrito.common.layout.metadata.FieldType;
+
+/** A report question that changed: its id and type, every filled question, and the class that answers the change. */
 public class QuestionsChangedRequest {
-    private boolean questionId;
-    private Object questions;
-    private Object fieldType;
+    private String questionId;
+    private List<DTOFilledQuestionField> questions = new ArrayList<>();
+    private FieldType fieldType;
     private Object questionsChangeUtil;
 
-    public boolean getQuestionId() {
+    public String getQuestionId() {
         return questionId;
     }
 
-    public Object getQuestions() {
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    public List<DTOFilledQuestionField> getQuestions() {
         return questions;
     }
 
-    public Object getFieldType() {
+    public void setQuestions(List<DTOFilledQuestionField> questions) {
+        this.questions = questions;
+    }
+
+    public FieldType getFieldType() {
         return fieldType;
+    }
+
+    public void setFieldType(FieldType fieldType) {
+        this.fieldType = fieldType;
     }
 
     public Object getQuestionsChangeUtil() {
         return questionsChangeUtil;
+    }
+
+    public void setQuestionsChangeUtil(Object questionsChangeUtil) {
+        this.questionsChangeUtil = questionsChangeUtil;
     }
 }

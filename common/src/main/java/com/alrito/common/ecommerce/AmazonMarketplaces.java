@@ -16,4 +16,8 @@ public enum AmazonMarketplaces {
     public static AmazonMarketplaces fromMarketplaceId(String arg0) {
         return null;
     }
+
+    public Object getBaseUrl(boolean arg0) {
+        return null;
+    }
 }

@@ -66,8 +66,9 @@ public class EntityReferenceData implements com.alrito.common.HasId, Serializabl
 		return new EntityReferenceData(entityType, id, code, valueDate);
 	}
 
-	public Object get(String key) {
-		return data.get(key);
+	@SuppressWarnings("unchecked")
+	public <T> T get(String key) {
+		return (T) data.get(key);
 	}
 
 	public void set(String key, Object value) {

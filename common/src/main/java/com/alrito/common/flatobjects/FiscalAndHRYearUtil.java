@@ -5,11 +5,19 @@ import java.util.Date;
 
 public class FiscalAndHRYearUtil {
 
-    public static Object calcHRPeriodCode(Date arg0, Integer arg1) {
+    public static String calcHRPeriodCode(Date arg0, Integer arg1) {
         return null;
     }
 
-    public static Object genHRPeriodName(Date arg0, Language arg1) {
+    public static String genHRPeriodName(Date arg0, Language arg1) {
+        return null;
+    }
+
+    public static String genArName(Date arg0, String arg1) {
+        return null;
+    }
+
+    public static String genEnName(Date arg0, String arg1) {
         return null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class FlatObjectList implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private List<Object> list = new ArrayList<>();
+	private ArrayList<Object> list = new ArrayList<>();
 	private String actualClassName;
 	private String parantDetail;
 
@@ -19,14 +19,13 @@ public class FlatObjectList implements Serializable {
 		setList(list);
 	}
 
-	@SuppressWarnings("unchecked")
-	public List<Object> getList() {
+	public ArrayList<Object> getList() {
 		return list;
 	}
 
 	@SuppressWarnings("unchecked")
 	public void setList(List<?> list) {
-		this.list = (List<Object>) list;
+		this.list = list instanceof ArrayList<?> l ? (ArrayList<Object>) l : list == null ? null : new ArrayList<>(list);
 	}
 
 	public String getActualClassName() {
@@ -43,6 +42,15 @@ public class FlatObjectList implements Serializable {
 
 	public void setParantDetail(String parantDetail) {
 		this.parantDetail = parantDetail;
+	}
+
+	/** Makes the list and its flat lines of the given class. */
+	public FlatObjectList updateActualClassNameOfDetails(String className) {
+		actualClassName = className;
+		for (Object line : list)
+			if (line instanceof FlatObject f)
+				f.setActualClassName(className);
+		return this;
 	}
 
 	/** Drops the lines whose values are all empty. */

@@ -3,7 +3,7 @@ package com.alrito.common.flatobjects;
 public class FlatRecord {
     private boolean inserted;
     private String error;
-    private Object entityType;
+    private String entityType;
     private FlatObject record;
 
     public boolean isInserted() {
@@ -22,7 +22,7 @@ public class FlatRecord {
         this.error = error;
     }
 
-    public Object getEntityType() {
+    public String getEntityType() {
         return entityType;
     }
 

@@ -1,8 +1,19 @@
 package com.alrito.common.flatobjects;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GenericList {
+
+    /** The values of generic values, in their order, as handlers take them. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> listOfGenericsToRealValues(List<GenericValue> values) {
+        List<T> result = new ArrayList<>();
+        if (values != null)
+            for (GenericValue value : values)
+                result.add(value == null ? null : (T) value.calcFieldValue());
+        return result;
+    }
 
     public static Object createFromList(List<String> arg0, String arg1) {
         return null;

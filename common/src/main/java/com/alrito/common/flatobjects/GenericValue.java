@@ -88,6 +88,19 @@ public class GenericValue implements Serializable {
 		return data instanceof EntityReferenceData r ? r : null;
 	}
 
+	public Date dateData_asDate() {
+		return getDateData();
+	}
+
+	public FlatObject getFlatObject() {
+		return data instanceof FlatObject fo ? fo : null;
+	}
+
+	/** A value sent as JSON text. */
+	public String getJsonData() {
+		return data instanceof CharSequence ? data.toString() : null;
+	}
+
 	@Override
 	public String toString() {
 		return fieldId + "=" + data;

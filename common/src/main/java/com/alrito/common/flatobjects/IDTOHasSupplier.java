@@ -1,4 +1,5 @@
 package com.alrito.common.flatobjects;
 
-public class IDTOHasSupplier {
+public interface IDTOHasSupplier {
+    EntityReferenceData getSupplier();
 }

@@ -28,6 +28,15 @@ public class LocalDateUtils {
 		return dateTime == null ? null : Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant());
 	}
 
+	/** The later of two dates; a missing one is left out. */
+	public static Date maxDate(Date a, Date b) {
+		if (a == null)
+			return b;
+		if (b == null)
+			return a;
+		return a.after(b) ? a : b;
+	}
+
 	public static long daysBetween(Date from, Date to) {
 		return ChronoUnit.DAYS.between(dateToLocalDate(from), dateToLocalDate(to));
 	}

@@ -4,5 +4,5 @@ package com.alrito.common.flatobjects;
 @FunctionalInterface
 public interface TimePeriodAdder {
 
-	java.util.Date add(Object date, Object periodType, Object count);
+	java.util.Date add(java.util.Date date, com.alrito.common.constants.TimePeriodType periodType, java.math.BigDecimal count);
 }

@@ -1,15 +1,17 @@
 package com.alrito.common.implementationrepo;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class DTOReportContent {
     private String saveToRepoCodeOrId;
     private Object code;
     private Object name1;
     private Object name2;
-    private Object relatedToModule1;
-    private Object relatedToEntity1;
-    private Object systemReport;
+    private EntityReferenceData relatedToModule1;
+    private EntityReferenceData relatedToEntity1;
+    private EntityReferenceData systemReport;
     private String reportGroup;
-    private Object reportType;
+    private String reportType;
 
     public String getSaveToRepoCodeOrId() {
         return saveToRepoCodeOrId;
@@ -31,15 +33,15 @@ public class DTOReportContent {
         return name2;
     }
 
-    public Object getRelatedToModule1() {
+    public EntityReferenceData getRelatedToModule1() {
         return relatedToModule1;
     }
 
-    public Object getRelatedToEntity1() {
+    public EntityReferenceData getRelatedToEntity1() {
         return relatedToEntity1;
     }
 
-    public Object getSystemReport() {
+    public EntityReferenceData getSystemReport() {
         return systemReport;
     }
 
@@ -47,7 +49,7 @@ public class DTOReportContent {
         return reportGroup;
     }
 
-    public Object getReportType() {
+    public String getReportType() {
         return reportType;
     }
 }

@@ -4,7 +4,7 @@ public class DTOCostRequestDataResp {
     private Object totalRecords;
     private boolean awaitingLedgerGenerationCount;
     private Object trackProcessingCountsFrom;
-    private boolean list;
+    private Object list;
 
     public Object getTotalRecords() {
         return totalRecords;
@@ -18,7 +18,7 @@ public class DTOCostRequestDataResp {
         return trackProcessingCountsFrom;
     }
 
-    public boolean getList() {
+    public Object getList() {
         return list;
     }
 }

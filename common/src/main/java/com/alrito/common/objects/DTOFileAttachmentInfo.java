@@ -2,7 +2,7 @@ package com.alrito.common.objects;
 
 public class DTOFileAttachmentInfo {
     private boolean updated;
-    private Object fileId;
+    private String fileId;
     private String fileName;
     private String base64DataForReplication;
     private Boolean decodeBase64UsingStandardLib;
@@ -16,11 +16,11 @@ public class DTOFileAttachmentInfo {
         this.updated = updated;
     }
 
-    public Object getFileId() {
+    public String getFileId() {
         return fileId;
     }
 
-    public void setFileId(Object fileId) {
+    public void setFileId(String fileId) {
         this.fileId = fileId;
     }
 

@@ -88,6 +88,11 @@ public class CollectionsUtility {
 		return result;
 	}
 
+	/** Converts the lines of a flat list. */
+	public static <T> List<T> convert(com.alrito.common.flatobjects.FlatObjectList list, Converter<Object, ? extends T> converter) {
+		return convert(list == null ? null : list.getList(), converter);
+	}
+
 	public static <T> List<T> filter(Collection<? extends T> list, Filter<? super T> filter) {
 		List<T> result = new ArrayList<>();
 		if (list != null)
@@ -189,11 +194,10 @@ public class CollectionsUtility {
 		return () -> list != null && !list.isEmpty() ? list.remove(0) : creator.create();
 	}
 
-	/** The list's first element, or a new one added to the list when it is empty. */
-	public static <T> T getFirstOrCreateNewCreator(List<T> list, Supplier<? extends T> creator) {
-		if (list.isEmpty())
-			list.add(creator.get());
-		return list.get(0);
+	/** A creator that hands out the list's elements in order (leaving the list as it is), then new ones. */
+	public static <T> ObjectCreator<T> getFirstOrCreateNewCreator(List<? extends T> list, Supplier<? extends T> creator) {
+		int[] next = { 0 };
+		return () -> list != null && next[0] < list.size() ? list.get(next[0]++) : creator.get();
 	}
 
 	/** The elements of the first list that are not in the second. */

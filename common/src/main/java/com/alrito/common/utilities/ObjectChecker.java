@@ -155,6 +155,11 @@ public class ObjectChecker {
 		return t -> areNotEqual(value, getter.apply(t));
 	}
 
+	/** Orders by the key, an absent key first. */
+	public static <T, U extends Comparable<? super U>> java.util.Comparator<T> comparing(Function<? super T, ? extends U> key) {
+		return java.util.Comparator.comparing(key, java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
+	}
+
 	/** True for Boolean.TRUE and for the text "true" in any case. */
 	public static boolean isTrue(Object o) {
 		return Boolean.TRUE.equals(o) || o instanceof String s && s.trim().equalsIgnoreCase("true");
@@ -318,6 +323,10 @@ public class ObjectChecker {
 
 	public static BigDecimal toZeroIfNegative(BigDecimal d) {
 		return d == null || d.signum() < 0 ? BigDecimal.ZERO : d;
+	}
+
+	public static int toZeroIfNegative(int value) {
+		return Math.max(value, 0);
 	}
 
 	public static BigDecimal toOneIfNull(BigDecimal d) {

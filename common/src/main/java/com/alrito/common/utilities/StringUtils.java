@@ -151,6 +151,16 @@ public class StringUtils {
 		return list;
 	}
 
+	/** The non-empty parts of the text between the separators, trimmed when asked. */
+	public static List<String> csvLineToList(String separator, String text, boolean trim) {
+		List<String> list = new ArrayList<>();
+		if (text != null)
+			for (String part : text.split(java.util.regex.Pattern.quote(separator)))
+				if (!part.trim().isEmpty())
+					list.add(trim ? part.trim() : part);
+		return list;
+	}
+
 	public static List<String> csvLineToListWithEmpty(String line) {
 		List<String> list = new ArrayList<>();
 		if (line == null)
@@ -187,6 +197,10 @@ public class StringUtils {
 			b.append(v);
 		}
 		return b.toString();
+	}
+
+	public static String toCSVLine(java.util.Collection<?> values) {
+		return toCSVLine(values.toArray());
 	}
 
 	public static String toCSVLineWithSep(String separator, Object... values) {

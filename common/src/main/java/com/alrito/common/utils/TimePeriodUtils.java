@@ -26,6 +26,7 @@ public class TimePeriodUtils {
 		int whole = count.setScale(0, RoundingMode.DOWN).intValueExact();
 		BigDecimal fraction = count.subtract(BigDecimal.valueOf(whole));
 		int field = switch (type) {
+		case Second -> Calendar.SECOND;
 		case Minute -> Calendar.MINUTE;
 		case Hour -> Calendar.HOUR_OF_DAY;
 		case Day -> Calendar.DAY_OF_MONTH;
@@ -83,6 +84,7 @@ public class TimePeriodUtils {
 		case Day -> ChronoUnit.DAYS.between(a, b);
 		case Hour -> ChronoUnit.HOURS.between(a, b);
 		case Minute -> ChronoUnit.MINUTES.between(a, b);
+		case Second -> ChronoUnit.SECONDS.between(a, b);
 		};
 	}
 
@@ -94,6 +96,7 @@ public class TimePeriodUtils {
 		case Day -> a.plusDays(n);
 		case Hour -> a.plusHours(n);
 		case Minute -> a.plusMinutes(n);
+		case Second -> a.plusSeconds(n);
 		};
 	}
 

@@ -80,5 +80,5 @@ public interface CPAUtilityWS extends NaMaUtilityWS {
      * Like changeSheetApprovalStatus, the argument is a bare string.
      */
     @WebMethod
-    GetResult<BigDecimal> fetchStockIssueNetValue(@WebParam(name = "request") SendRequest<String> request) throws NaMaServiceExcepption;
+    GetResult<BigDecimal> fetchStockIssueNetValue(@WebParam(name = "request") SendRequest request) throws NaMaServiceExcepption;
 }

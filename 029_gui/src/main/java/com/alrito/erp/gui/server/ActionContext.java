@@ -110,8 +110,9 @@ public class ActionContext implements HasDTODimensionsRef {
 		this.fieldId = fieldId;
 	}
 
-	public Object getFieldValue() {
-		return fieldValue;
+	@SuppressWarnings("unchecked")
+	public <T> T getFieldValue() {
+		return (T) fieldValue;
 	}
 
 	public Integer getObjectIndex() {
@@ -375,8 +376,9 @@ public class ActionContext implements HasDTODimensionsRef {
 		this.barcodeOn = barcodeOn;
 	}
 
-	public Object getCreatedObject() {
-		return createdObject;
+	@SuppressWarnings("unchecked")
+	public <T> T getCreatedObject() {
+		return (T) createdObject;
 	}
 
 	public void setCreatedObject(Object createdObject) {

@@ -314,11 +314,11 @@ public class ActionContextUtils {
 		return getReference(null, ref);
 	}
 
-	public static <DTO extends BaseEntityDTO, WS extends EntityService> DTO getReference(ActionContext actionContext,
+	public static <DTO extends BaseEntityDTO> DTO getReference(ActionContext actionContext,
 			EntityReferenceData ref) {
 		if (isEmptyOrNull(ref))
 			return null;
-		Class<WS> entityServiceClass = ServiceUtility.getEntityServiceClass(ref.getEntityType());
+		Class<EntityService> entityServiceClass = ServiceUtility.getEntityServiceClass(ref.getEntityType());
 		return getReference(actionContext, ref, entityServiceClass);
 	}
 

@@ -1779,7 +1779,7 @@ public class GenericGUIActions {
 		request.setExportFormattedJson(true);
 		request.setJsonWriter((formatJson,
 		                       map, helper) -> {
-			List<Map<String, Object>> records = map.get(context.getEntityType());
+			List<Map<String, Object>> records = (List<Map<String, Object>>) map.get(context.getEntityType());
 			// Only the first record in the entity type's list is used; the single-object iterator
 			// supplies exactly one.
 			Map<String, Object> record = records.getFirst();

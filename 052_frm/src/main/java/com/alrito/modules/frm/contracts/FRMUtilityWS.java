@@ -36,7 +36,7 @@ public interface FRMUtilityWS extends NaMaUtilityWS {
      */
     @WebMethod
     GetResult<DTOFRMSalesPriceList> createSalesPriceListFromPurchaseElements(
-            @WebParam(name = "request") SendListRequest<String> request) throws NaMaServiceExcepption;
+            @WebParam(name = "request") @SuppressWarnings("rawtypes") SendListRequest request) throws NaMaServiceExcepption;
 
     @WebMethod
     ServiceResponse markOperationOrderAsTelexReleased(@WebParam(name = "request") SendListRequest<String> request)
@@ -66,11 +66,11 @@ public interface FRMUtilityWS extends NaMaUtilityWS {
      * The IPS fetch operations each take a single string and return one data object, not a list.
      */
     @WebMethod
-    GetResult<DTOIPSReceptacleData> fetchReceptaclesDataFromIPS(@WebParam(name = "request") SendRequest<String> request)
+    GetResult<DTOIPSReceptacleData> fetchReceptaclesDataFromIPS(@WebParam(name = "request") @SuppressWarnings("rawtypes") SendRequest request)
             throws NaMaServiceExcepption;
 
     @WebMethod
-    GetResult<DTOIPSMailItemData> fetchMailItemsDataFromIPS(@WebParam(name = "request") SendRequest<String> request)
+    GetResult<DTOIPSMailItemData> fetchMailItemsDataFromIPS(@WebParam(name = "request") @SuppressWarnings("rawtypes") SendRequest request)
             throws NaMaServiceExcepption;
 
     /**

@@ -77,7 +77,7 @@ public class ExportData {
 			document.setPageSize(PageSize.A2); 
 			PdfWriter.getInstance(document, out);  
 			document.open();  
-			BaseFont bfChinese = BaseFont.createFont("STSong-Light", "", false);
+			BaseFont bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
 			Font headFont = new Font(bfChinese,10,Font.NORMAL);
 			int columnCount=headTitle!=null?headTitle.size():0;
 			PdfPTable table = new PdfPTable(columnCount);  

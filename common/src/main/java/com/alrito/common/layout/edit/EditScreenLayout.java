@@ -1,9 +1,10 @@
 package com.alrito.common.layout.edit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EditScreenLayout {
-    private List<EditScreenPage> pages;
+    private List<EditScreenPage> pages = new ArrayList<>();
     private Object owner;
     private List<GUIActionPlaceholder> moreActions;
     private boolean id;

@@ -21,10 +21,21 @@ public class EditScreenList extends EditScreenBlock {
 	private NaMaText title;
 	private List<DTOFilledQuestionField> overriddenQuestions = new ArrayList<>();
 	private List<String> hiddenQuestions = new ArrayList<>();
+	private String sourceField;
 
 	public EditScreenList questionFieldId(String fieldId) {
 		this.questionFieldId = fieldId;
 		return this;
+	}
+
+	/** The screen field whose value fills the question field. */
+	public EditScreenList sourceField(String fieldId) {
+		this.sourceField = fieldId;
+		return this;
+	}
+
+	public String getSourceField() {
+		return sourceField;
 	}
 
 	public EditScreenList listViewEntityType(String entityType) {

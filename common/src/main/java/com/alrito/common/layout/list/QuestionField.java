@@ -5,10 +5,10 @@ import java.util.List;
 
 public class QuestionField implements TitledID {
     private String id;
-    private Object fieldType;
+    private com.alrito.common.layout.metadata.FieldType fieldType;
     private boolean required;
-    private Object metaData;
-    private List<Object> allowedValues;
+    private com.alrito.common.layout.metadata.FieldMetaData metaData;
+    private List<com.alrito.common.criteria.AllowedValue> allowedValues;
     private boolean list;
     private Object criteriaExpression;
     private Object title;
@@ -17,7 +17,7 @@ public class QuestionField implements TitledID {
         return id;
     }
 
-    public Object getFieldType() {
+    public com.alrito.common.layout.metadata.FieldType getFieldType() {
         return fieldType;
     }
 
@@ -25,11 +25,11 @@ public class QuestionField implements TitledID {
         return required;
     }
 
-    public Object getMetaData() {
+    public com.alrito.common.layout.metadata.FieldMetaData getMetaData() {
         return metaData;
     }
 
-    public List<Object> getAllowedValues() {
+    public List<com.alrito.common.criteria.AllowedValue> getAllowedValues() {
         return allowedValues;
     }
 

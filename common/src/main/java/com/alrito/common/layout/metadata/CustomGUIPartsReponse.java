@@ -1,5 +1,6 @@
 package com.alrito.common.layout.metadata;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.NaMaError;
 import com.alrito.common.hijri.CmnHijrTable;
 import java.util.List;
@@ -20,6 +21,11 @@ public class CustomGUIPartsReponse {
     private Object taskEndedSound;
     private Object messagesSound;
     private Object showCompanyNameNextToLogo;
+    private List<Object> itemLevels;
+    private EntityReferenceData itemButtonHeight;
+    private EntityReferenceData itemButtonWidth;
+    private Integer showItemsAsButtonsInLastSearchLevel;
+    private EntityReferenceData maxItemButtonsToShowInSearch;
 
     public CustomGUIPartsReponse() {
     }
@@ -137,5 +143,45 @@ public class CustomGUIPartsReponse {
 
     public void setShowCompanyNameNextToLogo(Object showCompanyNameNextToLogo) {
         this.showCompanyNameNextToLogo = showCompanyNameNextToLogo;
+    }
+
+    public List<Object> getItemLevels() {
+        return itemLevels;
+    }
+
+    public void setItemLevels(List<Object> itemLevels) {
+        this.itemLevels = itemLevels;
+    }
+
+    public EntityReferenceData getItemButtonHeight() {
+        return itemButtonHeight;
+    }
+
+    public void setItemButtonHeight(EntityReferenceData itemButtonHeight) {
+        this.itemButtonHeight = itemButtonHeight;
+    }
+
+    public EntityReferenceData getItemButtonWidth() {
+        return itemButtonWidth;
+    }
+
+    public void setItemButtonWidth(EntityReferenceData itemButtonWidth) {
+        this.itemButtonWidth = itemButtonWidth;
+    }
+
+    public Integer getShowItemsAsButtonsInLastSearchLevel() {
+        return showItemsAsButtonsInLastSearchLevel;
+    }
+
+    public void setShowItemsAsButtonsInLastSearchLevel(Integer showItemsAsButtonsInLastSearchLevel) {
+        this.showItemsAsButtonsInLastSearchLevel = showItemsAsButtonsInLastSearchLevel;
+    }
+
+    public EntityReferenceData getMaxItemButtonsToShowInSearch() {
+        return maxItemButtonsToShowInSearch;
+    }
+
+    public void setMaxItemButtonsToShowInSearch(EntityReferenceData maxItemButtonsToShowInSearch) {
+        this.maxItemButtonsToShowInSearch = maxItemButtonsToShowInSearch;
     }
 }

@@ -1,10 +1,11 @@
 package com.alrito.common.layout.metadata;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EntityGUIActions {
     private String entityType;
-    private List<Object> actions;
+    private List<GUIActionInfo> actions = new ArrayList<>();
 
     public String getEntityType() {
         return entityType;
@@ -14,11 +15,11 @@ public class EntityGUIActions {
         this.entityType = entityType;
     }
 
-    public List<Object> getActions() {
+    public List<GUIActionInfo> getActions() {
         return actions;
     }
 
-    public Object getActionWithId(String arg0) {
-        return null;
+    public GUIActionInfo getActionWithId(String arg0) {
+        return actions.stream().filter(a -> arg0 != null && arg0.equals(a.getId())).findFirst().orElse(null);
     }
 }

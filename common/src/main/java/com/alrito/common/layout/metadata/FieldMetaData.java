@@ -155,6 +155,14 @@ public class FieldMetaData extends BasicFieldMetaData {
         return detailClassName;
     }
 
+    public void setDetail(boolean detail) {
+        this.detail = detail;
+    }
+
+    public void setDetailClassName(String detailClassName) {
+        this.detailClassName = detailClassName;
+    }
+
     public static FieldMetaData text(String fieldId) {
         FieldMetaData field = new FieldMetaData(fieldId);
         field.setFieldType(FieldType.Text);

@@ -1,12 +1,13 @@
 package com.alrito.common.layout.metadata;
 
 import com.alrito.common.layout.Owner;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class NaMaMetaData {
     private EntityGUIActions entityActions;
-    private List<FieldMetaData> fieldsMetaData;
+    private List<FieldMetaData> fieldsMetaData = new ArrayList<>();
     private Owner owner;
     private Map<String, NaMaMetaData> termsMetadata;
 
@@ -22,6 +23,10 @@ public class NaMaMetaData {
         return fieldsMetaData;
     }
 
+    public void setFieldsMetaData(List<FieldMetaData> fieldsMetaData) {
+        this.fieldsMetaData = fieldsMetaData;
+    }
+
     public Owner getOwner() {
         return owner;
     }
@@ -30,11 +35,19 @@ public class NaMaMetaData {
         return termsMetadata;
     }
 
+    /** The detail a field id lies in ("lines" for "lines.item"), the innermost one; null for a header field. */
     public String getFieldParentDetail(String arg0) {
+        for (int dot = arg0 == null ? -1 : arg0.lastIndexOf('.'); dot > 0; dot = arg0.lastIndexOf('.', dot - 1)) {
+            FieldMetaData detail = getFieldMetadata(arg0.substring(0, dot));
+            if (detail != null && detail.isDetail())
+                return detail.getFieldId();
+        }
         return null;
     }
 
     public FieldMetaData getFieldMetadata(String arg0) {
-        return null;
+        if (arg0 == null || fieldsMetaData == null)
+            return null;
+        return fieldsMetaData.stream().filter(f -> arg0.equals(f.getFieldId())).findFirst().orElse(null);
     }
 }

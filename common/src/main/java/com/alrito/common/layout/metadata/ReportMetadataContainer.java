@@ -1,9 +1,9 @@
 package com.alrito.common.layout.metadata;
 
 public class ReportMetadataContainer {
-    private Object metadata;
+    private ReportMetadata metadata;
 
-    public Object getMetadata() {
+    public ReportMetadata getMetadata() {
         return metadata;
     }
 }

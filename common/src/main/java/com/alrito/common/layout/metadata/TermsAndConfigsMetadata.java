@@ -3,19 +3,19 @@ package com.alrito.common.layout.metadata;
 import java.util.Map;
 
 public class TermsAndConfigsMetadata {
-    private Map<String, Object> termsMetadata;
-    private Map<String, Object> configsMetadata;
-    private Map<String, Object> extraFiles;
+    private Map<String, NaMaMetaData> termsMetadata;
+    private Map<String, NaMaMetaData> configsMetadata;
+    private Map<String, NaMaMetaData> extraFiles;
 
-    public Map<String, Object> getTermsMetadata() {
+    public Map<String, NaMaMetaData> getTermsMetadata() {
         return termsMetadata;
     }
 
-    public Map<String, Object> getConfigsMetadata() {
+    public Map<String, NaMaMetaData> getConfigsMetadata() {
         return configsMetadata;
     }
 
-    public Map<String, Object> getExtraFiles() {
+    public Map<String, NaMaMetaData> getExtraFiles() {
         return extraFiles;
     }
 }

@@ -21,6 +21,10 @@ public class UIPreferences {
         return editLayout;
     }
 
+    public void setEditLayout(EditScreenLayout editLayout) {
+        this.editLayout = editLayout;
+    }
+
     public List<ViewName> getViewNames() {
         return viewNames;
     }

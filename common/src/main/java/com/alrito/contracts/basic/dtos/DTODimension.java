@@ -16,4 +16,8 @@ public class DTODimension extends MasterFileDTO {
     public DTODimension stream() {
         return this;
     }
+
+    public DTODimension map(Object arg0) {
+        return this;
+    }
 }

@@ -4,13 +4,13 @@ import com.alrito.contracts.common.dtos.MasterFileDTO;
 
 public class DTOLegalEntity extends MasterFileDTO {
     private Object ledger;
-    private Object info;
+    private String info;
 
     public Object getLedger() {
         return ledger;
     }
 
-    public Object getInfo() {
+    public String getInfo() {
         return info;
     }
 }

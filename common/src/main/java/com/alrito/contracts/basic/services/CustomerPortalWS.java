@@ -5,7 +5,7 @@ import com.alrito.contracts.common.dtos.results.ListResult;
 
 public interface CustomerPortalWS {
 
-    ListResult<Object> fetchCustomerPortalPrimaryCustomerIds(SendRequest arg0);
+    ListResult<String> fetchCustomerPortalPrimaryCustomerIds(SendRequest arg0);
 
     ListResult<Object> fetchCustomerPortalAssociatedCustomerIds(SendRequest arg0);
 }

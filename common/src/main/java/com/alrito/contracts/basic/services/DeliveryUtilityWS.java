@@ -1,14 +1,15 @@
 package com.alrito.contracts.basic.services;
 
 import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.ListResult;
 
 public interface DeliveryUtilityWS {
 
-    Object fetchActivitiesFromGoPay(SendRequest arg0);
+    <T> ListResult<T> fetchActivitiesFromGoPay(SendRequest arg0);
 
-    Object collectDLVDeliveryOrders(SendRequest arg0);
+    <T> ListResult<T> collectDLVDeliveryOrders(SendRequest arg0);
 
-    Object collectNotDeliveredOrders(SendRequest arg0);
+    <T> ListResult<T> collectNotDeliveredOrders(SendRequest arg0);
 
     void resendIPSEventsFromDLVDelivery(SendRequest arg0);
 

@@ -6,11 +6,11 @@ public class DTOAddress {
     private String mapLocation;
     private String address1;
     private String address2;
+    private String city;
+    private String district;
     private EntityReferenceData region;
-    private Object city;
     private Object countryCode;
     private Object buildingNumber;
-    private Object district;
     private Object landPlotNumber;
     private Object postalCode;
     private Object state;
@@ -42,12 +42,24 @@ public class DTOAddress {
         this.address2 = address2;
     }
 
-    public EntityReferenceData getRegion() {
-        return region;
+    public String getCity() {
+        return city;
     }
 
-    public Object getCity() {
-        return city;
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public EntityReferenceData getRegion() {
+        return region;
     }
 
     public Object getCountryCode() {
@@ -56,10 +68,6 @@ public class DTOAddress {
 
     public Object getBuildingNumber() {
         return buildingNumber;
-    }
-
-    public Object getDistrict() {
-        return district;
     }
 
     public Object getLandPlotNumber() {

@@ -1,4 +1,10 @@
 package com.alrito.contracts.common.dtos;
 
 public class DTOCustomerUpdaterRequest {
+
+    public DTOCustomerUpdaterRequest() {
+    }
+
+    public DTOCustomerUpdaterRequest(Object customer, String arg1) {
+    }
 }

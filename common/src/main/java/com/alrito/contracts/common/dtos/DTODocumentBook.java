@@ -6,7 +6,7 @@ public class DTODocumentBook extends MasterFileDTO {
     private Object updateCapability;
     private Object usageCapability;
     private DTOAutoCodingParams autoCodingParams;
-    private Object bookInfo;
+    private DTODocumentBookInfo bookInfo;
 
     public String getDocumentType() {
         return documentType;
@@ -32,7 +32,7 @@ public class DTODocumentBook extends MasterFileDTO {
         return autoCodingParams;
     }
 
-    public Object getBookInfo() {
+    public DTODocumentBookInfo getBookInfo() {
         return bookInfo;
     }
 }

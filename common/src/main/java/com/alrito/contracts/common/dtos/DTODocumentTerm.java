@@ -1,12 +1,13 @@
 package com.alrito.contracts.common.dtos;
 
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTODocumentTermInfo;
 
 public class DTODocumentTerm extends MasterFileDTO {
     private String documentType;
+    private DTODocumentTermInfo termInfo;
     private FlatObject termConfig;
     private String booksIDs;
-    private Object termInfo;
 
     public String getDocumentType() {
         return documentType;
@@ -16,15 +17,19 @@ public class DTODocumentTerm extends MasterFileDTO {
         this.documentType = documentType;
     }
 
+    public DTODocumentTermInfo getTermInfo() {
+        return termInfo;
+    }
+
+    public void setTermInfo(DTODocumentTermInfo termInfo) {
+        this.termInfo = termInfo;
+    }
+
     public FlatObject getTermConfig() {
         return termConfig;
     }
 
     public String getBooksIDs() {
         return booksIDs;
-    }
-
-    public Object getTermInfo() {
-        return termInfo;
     }
 }

@@ -1,8 +1,10 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
+
 public interface DTOHasSubsidiaryAccounts {
 
-    Object getSubsidiaryAccounts();
+    DTOSubsidiaryOwner getSubsidiaryAccounts();
 
     Object getId();
 }

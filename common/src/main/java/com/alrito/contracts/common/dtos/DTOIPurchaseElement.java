@@ -1,5 +1,6 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import java.math.BigDecimal;
 
 public interface DTOIPurchaseElement {
@@ -8,11 +9,11 @@ public interface DTOIPurchaseElement {
 
     String getCreditSide();
 
-    Object getSubsidiary();
+    EntityReferenceData getSubsidiary();
 
-    Object getAccount();
+    EntityReferenceData getAccount();
 
     String getSubsidiaryAccountType();
 
-    Object getTaxPlan();
+    EntityReferenceData getTaxPlan();
 }

@@ -1,10 +1,13 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import java.math.BigDecimal;
 
 public class DTOTimePeriod {
     private BigDecimal value;
     private String uom;
+    private Object issue;
+    private Object end;
 
     public BigDecimal getValue() {
         return value;
@@ -20,5 +23,13 @@ public class DTOTimePeriod {
 
     public void setUom(String uom) {
         this.uom = uom;
+    }
+
+    public Object getIssue() {
+        return issue;
+    }
+
+    public Object getEnd() {
+        return end;
     }
 }

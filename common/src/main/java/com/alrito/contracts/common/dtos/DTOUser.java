@@ -42,4 +42,8 @@ public class DTOUser extends MasterFileDTO {
     public EntityReferenceData fetchUsersCounter() {
         return null;
     }
+
+    public boolean userCan(String arg0, String arg1) {
+        return false;
+    }
 }

@@ -64,4 +64,19 @@ public class EntityDimensionsDTO {
     public Object getMainFile() {
         return mainFile;
     }
+
+    public void ignoreLoginAnalysisSet(EntityReferenceData arg0) {
+    }
+
+    public void ignoreLoginSector(EntityReferenceData arg0) {
+    }
+
+    public void ignoreLoginBranch(EntityReferenceData arg0) {
+    }
+
+    public void ignoreLoginDepartment(EntityReferenceData arg0) {
+    }
+
+    public void ignoreLoginLegalEntity(EntityReferenceData arg0) {
+    }
 }

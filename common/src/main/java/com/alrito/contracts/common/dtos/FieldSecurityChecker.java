@@ -1,5 +1,7 @@
 package com.alrito.contracts.common.dtos;
 
+import com.alrito.modules.commonbasic.enums.ApplicableWhen;
+
 public class FieldSecurityChecker {
 
     public FieldSecurityChecker() {
@@ -12,7 +14,12 @@ public class FieldSecurityChecker {
         return false;
     }
 
-    public static Object modeOf(boolean arg0, boolean arg1) {
-        return null;
+    /** The mode a record is seen in: update mode once it was committed, unless draft mode is asked for. */
+    public static ApplicableWhen modeOf(boolean draft, boolean commitedBefore) {
+        return draft || !commitedBefore ? ApplicableWhen.DraftMode : ApplicableWhen.UpdateMode;
+    }
+
+    public boolean canView(String arg0, Object arg1) {
+        return false;
     }
 }

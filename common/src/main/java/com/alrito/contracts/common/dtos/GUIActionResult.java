@@ -30,6 +30,7 @@ public class GUIActionResult implements Serializable {
 	private boolean newRecordInPopup;
 	private boolean replaceCurrentRecord;
 	private EditScreenList popupListView;
+	private PrintBarcodeData printBarcode;
 	private String url;
 	private boolean externalUrl;
 	private String urlTitle;
@@ -137,6 +138,14 @@ public class GUIActionResult implements Serializable {
 		return this;
 	}
 
+	public GUIActionResult addUpdatedValues(java.util.List<com.alrito.common.flatobjects.GenericValue> values) {
+		if (updateList == null)
+			updateList = new ListOfGenericValues();
+		updateList.addAll(values);
+		type = GUIActionResultType.UpdateList;
+		return this;
+	}
+
 	public GUIActionResult addUpdatedValues(String fieldId, Object value) {
 		if (updateList == null)
 			updateList = new ListOfGenericValues();
@@ -163,6 +172,16 @@ public class GUIActionResult implements Serializable {
 	public GUIActionResult popupListView(EditScreenList list) {
 		this.popupListView = list;
 		return this;
+	}
+
+	/** Asks the screen to print barcode labels. */
+	public GUIActionResult printBarcode(PrintBarcodeData data) {
+		this.printBarcode = data;
+		return this;
+	}
+
+	public PrintBarcodeData getPrintBarcode() {
+		return printBarcode;
 	}
 
 	public GUIActionResult internalUrl(String url) {
@@ -221,6 +240,8 @@ public class GUIActionResult implements Serializable {
 			place = other.place;
 		if (other.popupListView != null)
 			popupListView = other.popupListView;
+		if (other.printBarcode != null)
+			printBarcode = other.printBarcode;
 		return this;
 	}
 

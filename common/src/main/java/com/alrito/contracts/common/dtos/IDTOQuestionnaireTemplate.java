@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface IDTOQuestionnaireTemplate {
 
-    List<?> fetchLines();
+    List<? extends IDTOQuestionaireTemplateLine> fetchLines();
 
-    Object fetchResponseLineClass(String arg0);
+    Class<? extends IDTOQuestionnaireResponseLine> fetchResponseLineClass(String arg0);
 }

@@ -16,6 +16,7 @@ public class ListOfGenericValues implements Serializable {
 	private List<GenericValue> details = new ArrayList<>();
 	private List<String> callPostActorsForFields = new ArrayList<>();
 	private String guiActionToPerform;
+	private String autoSaveBehavior;
 
 	public ListOfGenericValues() {
 	}
@@ -175,5 +176,14 @@ public class ListOfGenericValues implements Serializable {
 
 	public void setAddLineToGridAfterAutoSave(String addLineToGridAfterAutoSave) {
 		this.addLineToGridAfterAutoSave = addLineToGridAfterAutoSave;
+	}
+
+	/** How the screen saves after these values, by the name of the behaviour (AutoSaveBehavior). */
+	public String getAutoSaveBehavior() {
+		return autoSaveBehavior;
+	}
+
+	public void setAutoSaveBehavior(Object autoSaveBehavior) {
+		this.autoSaveBehavior = autoSaveBehavior == null ? null : autoSaveBehavior.toString();
 	}
 }

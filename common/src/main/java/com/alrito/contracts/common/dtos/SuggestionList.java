@@ -38,6 +38,16 @@ public class SuggestionList implements Serializable {
 		return addItem(new SuggestionProvidedItem(record));
 	}
 
+	public SuggestionList addItem(String id, String arabicText, String englishText) {
+		return addItem(new SuggestionProvidedItem(id, arabicText, englishText));
+	}
+
+	/** Removes the suggestions of that code. */
+	public SuggestionList removeByCode(String code) {
+		suggestions.removeIf(s -> code != null && code.equals(s.getId()));
+		return this;
+	}
+
 	public SuggestionList addItem(String item) {
 		return addItem(new SuggestionProvidedItem(item));
 	}

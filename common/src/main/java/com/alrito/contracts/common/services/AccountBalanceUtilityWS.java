@@ -1,4 +1,6 @@
 package com.alrito.contracts.common.services;
 
 public interface AccountBalanceUtilityWS {
+
+    Object getListOfAccBalance(Object arg0);
 }

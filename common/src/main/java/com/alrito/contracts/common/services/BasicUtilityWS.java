@@ -49,7 +49,8 @@ public interface BasicUtilityWS {
 
     ServiceResponse removeFromUserFavourite(DTOUserFavouritesRequest arg0);
 
-    Object findFavouritesOfCurrentUser(ServiceRequest arg0);
+    @SuppressWarnings("rawtypes")
+    GetResult findFavouritesOfCurrentUser(ServiceRequest arg0);
 
     ListResult<StringPair> listAutomaticFilterIds(ServiceRequest arg0);
 
@@ -113,7 +114,7 @@ public interface BasicUtilityWS {
 
     GetResult<Object> calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
 
-    void parentTaxOfSubTax(SendRequest arg0);
+    GetResult<String> parentTaxOfSubTax(SendRequest arg0);
 
     void moveApprovalCasesToDelegatedEmployee(SendListRequest arg0);
 
@@ -121,13 +122,13 @@ public interface BasicUtilityWS {
 
     ListResult<Object> collectTaxAuthorityDocs(SendRequest arg0);
 
-    Object exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
-    Object exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
-    Object exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
-    Object exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
     void recalculateEInvoiceJsonForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
@@ -177,7 +178,7 @@ public interface BasicUtilityWS {
 
     void updateSupplierInfo(SendRequest arg0);
 
-    Object createSupplier(ByIdRequest arg0);
+    <T> GetResult<T> createSupplier(ByIdRequest arg0);
 
     ListResult<String> fetchAllEntityActions(ServiceRequest arg0);
 
@@ -189,7 +190,7 @@ public interface BasicUtilityWS {
 
     void updateCustomerInfo(SendRequest arg0);
 
-    Object createCustomer(ByIdRequest arg0);
+    <T> GetResult<T> createCustomer(ByIdRequest arg0);
 
     ServiceResponse generateExpiredRewardPointsEffectDocs(SendRequest arg0);
 
@@ -201,11 +202,21 @@ public interface BasicUtilityWS {
 
     ServiceResponse deleteSelectedNotifications(SendListRequest arg0);
 
+    ServiceResponse deleteSelectedTasks(SendListRequest<String> request);
+
+    ServiceResponse retrySelectedTasks(SendListRequest<String> request);
+
+    ServiceResponse deleteSelectedSentEntries(SendListRequest<String> request);
+
+    ListResult<String> prepareEIvnoiceVisistorLink(SendListRequest<ByIdRequest> request);
+
+    ListResult<String> prepareEIvnoiceUserLink(SendListRequest<ByIdRequest> request);
+
     void registerTelegramWebhook(SendRequest arg0);
 
-    Object startImportFromFilesConfig(SendRequest<ReadRecordImportConfigDataReq> arg0);
+    ListResult<com.alrito.common.flatobjects.NaMaError> startImportFromFilesConfig(SendRequest<ReadRecordImportConfigDataReq> arg0);
 
-    Object runPurge(SendRequest arg0);
+    ServiceResponse runPurge(SendRequest arg0);
 
     GetResult<FlatObject> populatePurgeConfigGrids(SendRequest arg0);
 

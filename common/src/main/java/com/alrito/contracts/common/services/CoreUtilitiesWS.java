@@ -2,8 +2,11 @@ package com.alrito.contracts.common.services;
 
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.DTONamaRewardInfo;
 import com.alrito.common.layout.metadata.ReportMetadata;
 import com.alrito.common.utils.dm.pojo.DMPersister;
+import com.alrito.contracts.common.dtos.DTOCustomerUpdaterRequest;
 import com.alrito.contracts.common.dtos.DTOUserDashboardResponse;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
@@ -28,7 +31,8 @@ import com.alrito.contracts.common.dtos.results.TarnsientCode;
 
 public interface CoreUtilitiesWS {
 
-    Object getFieldsDimsFiltering(ServiceRequest arg0);
+    @SuppressWarnings("rawtypes")
+    GetResult getFieldsDimsFiltering(ServiceRequest arg0);
 
     ListResult<String> findInvoiceEntitiesWithMoneyObject(ServiceRequest arg0);
 
@@ -44,7 +48,7 @@ public interface CoreUtilitiesWS {
 
     GetResult<String> evalImportValue(SendRequest arg0);
 
-    Object fetchCurrentUserMaxExportCount(SendRequest arg0);
+    GetResult<Integer> fetchCurrentUserMaxExportCount(SendRequest arg0);
 
     GetResult<TarnsientCode> createTransientCode(TransientCodeRequest arg0);
 
@@ -97,4 +101,16 @@ public interface CoreUtilitiesWS {
     GetResult<String> resendOtpMsg(ResendOtpRequest arg0);
 
     ServiceResponse resetPasswordByToken(ResetPasswordByTokenRequest arg0);
+
+    ServiceResponse addDiscussion(Object arg0);
+
+    ServiceResponse sendEmailWithReportResult(Object arg0);
+
+    Object updateCustomerCalculatedFields(SendRequest<DTOCustomerUpdaterRequest> arg0);
+
+    /** The record after the server recalculates its calculated fields. */
+    GetResult<FlatObject> callUpdateCalculatedFields(SendRequest<FlatObject> arg0);
+
+    /** The reward amount and points left to a customer (the request holds a DTORewardPointsInfo). */
+    GetResult<DTONamaRewardInfo> calculateRemainingRewardInfo(SendRequest<?> arg0);
 }

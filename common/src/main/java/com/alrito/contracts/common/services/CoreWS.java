@@ -90,9 +90,9 @@ public interface CoreWS {
 
     void resetServerSettings(SendRequest arg0);
 
-    void fetchTermsAndConfigurationMetadata(ServiceRequest arg0);
+    GetResult<com.alrito.common.layout.metadata.TermsAndConfigsMetadata> fetchTermsAndConfigurationMetadata(ServiceRequest arg0);
 
-    Object getEnumMetaData(ServiceRequest arg0);
+    java.util.List<com.alrito.common.layout.metadata.EnumMetaData> getEnumMetaData(ServiceRequest arg0);
 
     void allowLoginAfterFailedLogins(SendRequest arg0);
 
@@ -228,7 +228,11 @@ public interface CoreWS {
 
     ListResult<Object> printMobileRecord(RunMobileHTMLTemplateRequest arg0);
 
-    Object fetchUIsDifferencesBeforeScreenModifier(ScreenModifierDiffRequest arg0);
+    ListResult<com.alrito.common.layout.ScreenLayout> fetchUIsDifferencesBeforeScreenModifier(ScreenModifierDiffRequest arg0);
 
     TranslationsReult getTranslations(TranslationRequest arg0);
+
+    void recurDocument(Object arg0);
+
+    ListResult<EntityReferenceData> filterReferencesBasedOnCurrentDimensionsAndSecurity(SendListRequest<EntityReferenceData> arg0);
 }

@@ -15,10 +15,10 @@ public interface AIUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.common.ServiceResponse embedDataRows(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchAllSystemTools(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.ListResult<String> fetchAllSystemTools(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchSystemToolDescription(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.ListResult<String> fetchSystemToolDescription(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.common.ServiceResponse reEmbedDataRows(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);

@@ -1,5 +1,5 @@
 package com.alrito.modules.basic.enums;
 
 public enum DiscountCouponCalcType {
-	
+	Percentage
 }

@@ -16,6 +16,7 @@ import com.alrito.modules.commonbasic.contracts.details.DTOMenuGroup;
 import com.alrito.modules.commonbasic.contracts.details.DTOMenuItem;
 import com.alrito.modules.commonbasic.contracts.entities.DTOMenuDefinition;
 import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 
 class CommonBasicContractsTest {
@@ -73,6 +74,15 @@ class CommonBasicContractsTest {
 		assertEquals(List.of(order), menu.childItems(children));
 		assertEquals("stock", menu.groupWithId("stock").getCode());
 		assertNull(menu.groupWithId("none"));
+	}
+
+	@Test
+	void measuresAreReadFromTheirText() {
+		DTOMeasures measures = DTOMeasures.parseMeasures("120 x 80*2.5", null);
+		assertEquals(new BigDecimal("120"), measures.getLength());
+		assertEquals(new BigDecimal("80"), measures.getWidth());
+		assertEquals(new BigDecimal("2.5"), measures.getHeight());
+		assertNull(DTOMeasures.parseMeasures("120xwide", null).getWidth());
 	}
 
 	private static DTOMenuGroup group(String code, String parent) {

@@ -28,7 +28,7 @@ public interface MobileSupplyChainUtilityWS extends NaMaUtilityWS {
 	ListResult<DTOItemDimensionsQty> findInvItemQtyAndPlaces(@WebParam(name = "request") SendRequest<DTOFindInvItemQtyAndPlacesRequest> request);
 
 	@WebMethod
-	GetResult<MobileItemPriceResponse> findItemPriceForMobileApp(@WebParam(name = "request") SendRequest request);
+	GetResult<MobileItemPriceResponse> findItemPriceForMobileApp(@WebParam(name = "request") SendRequest<MobileItemPriceRequest> request);
 
 	@WebMethod
 	GetResult<DTOSalesOrder> updateSalesDocumentPrices(@WebParam(name = "request") SendRequest<DTOSalesOrder> request);

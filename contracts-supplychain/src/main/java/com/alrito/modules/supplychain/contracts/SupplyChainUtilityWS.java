@@ -8,6 +8,8 @@ import com.alrito.common.flatobjects.FlatObjectList;
 import com.alrito.common.objects.DTOCostRequestDataResp;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.CollectTaxesReq;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.SendListRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
@@ -16,6 +18,7 @@ import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.services.base.NaMaUtilityWS;
+import com.alrito.modules.commonbasic.contracts.requests.DTOSalesManValuesRequest;
 import com.alrito.modules.supplychain.contracts.details.DTOAggrAssemblyDocMaterial;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyDocAddCostLine;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyDocCoProdLine;
@@ -30,8 +33,13 @@ import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOStockReceiptLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSysItemLine;
 import com.alrito.modules.supplychain.contracts.details.DTOWeightScalePrepGeneratorLine;
+import com.alrito.modules.supplychain.contracts.dtos.CollectTaxesResp;
+import com.alrito.modules.supplychain.contracts.dtos.DTOCopyItemRequest;
 import com.alrito.modules.supplychain.contracts.dtos.DTOInvoicesToClaimResponse;
+import com.alrito.modules.supplychain.contracts.dtos.DTOItemCountOfferResponse;
+import com.alrito.modules.supplychain.contracts.dtos.DTOListItemUnits;
 import com.alrito.modules.supplychain.contracts.dtos.DTOMergeSCLinesRequest;
+import com.alrito.modules.supplychain.contracts.dtos.DTOSpreadAssemblyReq;
 import com.alrito.modules.supplychain.contracts.dtos.DTOWareLocatorWithQtyFilterReq;
 import com.alrito.modules.supplychain.contracts.dtos.FindInvItemByCodeRequest;
 import com.alrito.modules.supplychain.contracts.dtos.FindInvItemByCodeResult;
@@ -39,6 +47,7 @@ import com.alrito.modules.supplychain.contracts.dtos.SearchForItemPropertyDTO;
 import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
 import com.alrito.modules.supplychain.contracts.entities.DTOLCProformaInvoice;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOAggrAssemblyCalcMaterialsResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOApplyOrCancelReservationReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOCollectPurchaseInvoicesReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOCollectStockTransferReqRequest;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOCollectStockTransferReqResponse;
@@ -48,17 +57,26 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOCreateSCDocFromD
 import com.alrito.modules.supplychain.contracts.valueobjects.DTODeliveryDriverTransaction;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOGlassJobOrderDetailsRequest;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOGlassJobOrderDetailsResult;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemCode;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemDimensionsRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemDimensionsResponse;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemPurchasePriceReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemPurchasePriceResponse;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemQtyRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemRelationRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemRelationResponse;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceRes;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOJOInstallationRequest;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOJOInstallationResult;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCCostItemDetailsRequest;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCCostItemDetailsResponse;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOOrderOperationsDetailsResult;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCDetailsRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCDetailsResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOLocatorCapacityInfoResponse;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOOrderOperationsDetailsRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOPreviewOnDateStockQtiesReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOSalesForecastResponse;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOStckIssueApplyReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOStckReceiptApplyReq;
@@ -80,13 +98,28 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	GetResult<DTOAsyncSaveResponse> addAsyncLineToAutoGeneratedDocumentLineByLine(@WebParam(name = "request") SendRequest<FlatObject> request);
 
 	@WebMethod
+	ServiceResponse addSelectedLineToShortageDoc(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
 	ServiceResponse applyChangesToPurchaseDocs(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
 	ServiceResponse applyLcCosting(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
+	GetResult<DTOItemCountOfferResponse> applyOfferOnItemCountOrCoupons(@WebParam(name = "request") SendRequest<FlatObject> request);
+
+	@WebMethod
+	ServiceResponse applyReservation(@WebParam(name = "request") SendRequest<DTOApplyOrCancelReservationReq> request);
+
+	@WebMethod
 	GetResult<DTOAggrAssemblyCalcMaterialsResponse> calcAggrAssemblyMaterials(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
+	GetResult<Object> calcCustomerSalesMan(@WebParam(name = "request") SendRequest<DTOSalesManValuesRequest> request);
+
+	@WebMethod
+	GetResult<DTOLCDetailsResponse> calcFromDocLCDetails(@WebParam(name = "request") SendRequest<DTOLCDetailsRequest> request);
 
 	@WebMethod
 	ListResult<DTOStockReceiptLine> calcIssueCostOfAssemblyDocument(@WebParam(name = "request") ByIdRequest request);
@@ -131,13 +164,22 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	ServiceResponse cancelEndStockTakingTasks(@WebParam(name = "request") SendListRequest request);
 
 	@WebMethod
+	ServiceResponse cancelReservation(@WebParam(name = "request") SendRequest<DTOApplyOrCancelReservationReq> request);
+
+	@WebMethod
 	ServiceResponse changeDeliveryOrderStatusTo(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
 	ServiceResponse changeMultiAssemblyLinesStatusToCreateDocumentsByLevel(@WebParam(name = "request") ByIdRequest request);
 
 	@WebMethod
+	GetResult<Boolean> checkIfManualFreeItemsExist(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
 	ListResult<EntityReferenceData> collectInvoicesToRecalcDiscount(@WebParam(name = "request") SendRequest<DTOCollectPurchaseInvoicesReq> request);
+
+	@WebMethod
+	GetResult<CollectTaxesResp> collectItemTaxes(@WebParam(name = "request") SendRequest<CollectTaxesReq> request);
 
 	@WebMethod
 	ListResult<DTOLCCostItemDetailsResponse> collectLCCostDetails(@WebParam(name = "request") SendRequest<DTOLCCostItemDetailsRequest> request);
@@ -158,7 +200,7 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	ListResult<DTOConReqPurchaseLine> consolidateItemRequestLines(@WebParam(name = "request") SendRequest<DTOConsolidateItemLinesRequest> request);
 
 	@WebMethod
-	ServiceResponse copyItemDataFromConfig(@WebParam(name = "request") Object request);
+	ServiceResponse copyItemDataFromConfig(@WebParam(name = "request") SendRequest<DTOCopyItemRequest> request);
 
 	@WebMethod
 	GetResult<Object> countUnprocessedInvTransReqsInQty(@WebParam(name = "request") ServiceRequest request);
@@ -170,7 +212,7 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	ServiceResponse createItemsFromMultiItemCreator(@WebParam(name = "request") ByIdRequest request);
 
 	@WebMethod
-	GetResult<DTOCreateSCDocFromDocResult> createSCDocFromDoc(@WebParam(name = "request") SendRequest request);
+	GetResult<DTOCreateSCDocFromDocResult> createSCDocFromDoc(@WebParam(name = "request") SendRequest<DTOCreateSCDocFromDocParams> request);
 
 	@WebMethod
 	ServiceResponse deleteGeneratedAssemblyDocs(@WebParam(name = "request") ByIdRequest request);
@@ -197,10 +239,16 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	FindInvItemByCodeResult findInvItemByCode(@WebParam(name = "request") SendRequest<FindInvItemByCodeRequest> request);
 
 	@WebMethod
+	ListResult<DTOInvItemCode> findItemCodesStartingWith(@WebParam(name = "request") SendRequest request);
+
+	@WebMethod
 	GetResult<DTOGlassBomLine> findMatchedGlassBomLine(@WebParam(name = "request") SendRequest<DTOPartialDeliveryRequest> request);
 
 	@WebMethod
 	ListResult<DTODeliveryDriverTransaction> findNearestDeliveryDates(@WebParam(name = "request") SendRequest<DTONearestDeliveryDatesRequest> request);
+
+	@WebMethod
+	GetResult<DTOItemRelationResponse> findRelatedItems(@WebParam(name = "request") SendRequest<DTOItemRelationRequest> request);
 
 	@WebMethod
 	ListResult<DTOOrderDeliveryLine> findToBeDeliveredLines(@WebParam(name = "request") SendRequest<EntityReferenceData> request);
@@ -236,10 +284,16 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	ServiceResponse generateWeightScalePreparationDocs(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
+	GetResult<String> getBasicSCDocumentLineClass(@WebParam(name = "request") SendRequest<String> request);
+
+	@WebMethod
 	GetResult<BigDecimal> getCurrentItemPrice(@WebParam(name = "request") SendListRequest<DTOItemDimensions> request);
 
 	@WebMethod
 	ListResult<FlatObject> getIssuesLines(@WebParam(name = "request") SendRequest<DTOStckIssueApplyReq> request);
+
+	@WebMethod
+	GetResult<DTOItemDimensionsResponse> getItemDimensionsFromSerials(@WebParam(name = "request") SendRequest<DTOItemDimensionsRequest> request);
 
 	@WebMethod
 	GetResult<DTOItemSalesPriceRes> getItemSalesPrice(@WebParam(name = "request") SendRequest<DTOItemSalesPriceReq> request);
@@ -248,7 +302,7 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	Object getOrderExecutionDetails(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	GetResult<DTOOrderOperationsDetailsResult> getOrderOperationsDetails(@WebParam(name = "request") Object request);
+	GetResult getOrderOperationsDetails(@WebParam(name = "request") SendRequest<DTOOrderOperationsDetailsRequest> request);
 
 	@WebMethod
 	ListResult<DTOItemPurchasePriceResponse> getPurchaseItemPrice(@WebParam(name = "request") DTOItemPurchasePriceReq request);
@@ -260,7 +314,7 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	DTOCostRequestDataResp listCostRequests(@WebParam(name = "request") ServiceRequest request);
 
 	@WebMethod
-	PagedListResult<String> listItemUnitsIds(@WebParam(name = "request") Object request);
+	PagedListResult<String> listItemUnitsIds(@WebParam(name = "request") SendRequest<DTOListItemUnits> request);
 
 	@WebMethod
 	ListResult<DTOSysItemLine> listOrderListEntries(@WebParam(name = "request") SendRequest request);
@@ -275,16 +329,22 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	GetResult<FlatObjectList> mergeSCLines(@WebParam(name = "request") DTOMergeSCLinesRequest request);
 
 	@WebMethod
+	ServiceResponse moveLinesToAutoGeneratedDoc(@WebParam(name = "request") FindByIDRequest request);
+
+	@WebMethod
 	ListResult<DTOEndStockTakingLine> previewEndStockTakingLines(@WebParam(name = "request") ByIdRequest request);
 
 	@WebMethod
-	ListResult<DTOEndStockTakingLine> previewStockOnValueDate(@WebParam(name = "request") SendRequest request);
+	ListResult<DTOEndStockTakingLine> previewStockOnValueDate(@WebParam(name = "request") SendRequest<DTOPreviewOnDateStockQtiesReq> request);
 
 	@WebMethod
 	ServiceResponse pullSFDARSDIncomingDispatches(@WebParam(name = "request") ServiceRequest request);
 
 	@WebMethod
 	ServiceResponse pullSelectedSFDARSDIncomingDispatches(@WebParam(name = "request") ServiceRequest request);
+
+	@WebMethod
+	ServiceResponse reReadOrdersFromEcommerceSite(@WebParam(name = "request") SendListRequest request);
 
 	@WebMethod
 	ServiceResponse recalculateStandardCost(@WebParam(name = "request") SendRequest request);
@@ -311,10 +371,13 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	ServiceResponse retryStockAgesTasks(@WebParam(name = "request") SendListRequest request);
 
 	@WebMethod
+	GetResult<FlatObjectList> spreadAssemblyBomComponents(@WebParam(name = "request") DTOSpreadAssemblyReq request);
+
+	@WebMethod
 	ServiceResponse startStopTrackingCostProcessingCount(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	ListResult<Object> suggestItemsLocationsFromAllocationFiles(@WebParam(name = "request") SendRequest<DTOItemQtyRequest> request);
+	ListResult<DTOLocatorCapacityInfoResponse> suggestItemsLocationsFromAllocationFiles(@WebParam(name = "request") SendRequest<DTOItemQtyRequest> request);
 
 	@WebMethod
 	PagedListResult<DTOTabularResult> suggestPropertyListOfItem(@WebParam(name = "request") SendRequest<SearchForItemPropertyDTO> request);

@@ -22,6 +22,7 @@ private java.util.List<com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpens
 
 private String systemRequestStatus;
 private String userRequestStatus;
+private java.util.Date issueDate;
 
     public GeneratedDTOCPAProjExpenseReq() {
     }
@@ -50,6 +51,12 @@ private String userRequestStatus;
     }
    public void setUserRequestStatus(String value) {
         this.userRequestStatus = value;
+    }
+   public java.util.Date getIssueDate() {
+        return issueDate;
+    }
+   public void setIssueDate(java.util.Date value) {
+        this.issueDate = value;
     }
     
 }

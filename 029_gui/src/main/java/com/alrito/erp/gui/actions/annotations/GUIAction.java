@@ -17,7 +17,7 @@ public @interface GUIAction {
 
     String[] contextFields() default {}; // fields to be used for the action, force load fields to be in filled
 
-    GUIFields questionsMetadata() default @GUIFields(fields = {});
+    GUIFields[] questionsMetadata() default {};
 
     String[] entityTypes() default {};
 

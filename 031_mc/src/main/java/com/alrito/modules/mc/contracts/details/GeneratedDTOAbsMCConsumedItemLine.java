@@ -12,7 +12,26 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAbsMCConsumedItemLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private java.math.BigDecimal qty;
+	private java.math.BigDecimal price;
+
 	public GeneratedDTOAbsMCConsumedItemLine() {
+	}
+
+	public java.math.BigDecimal getQty() {
+		return qty;
+	}
+
+	public void setQty(java.math.BigDecimal qty) {
+		this.qty = qty;
+	}
+
+	public java.math.BigDecimal getPrice() {
+		return price;
+	}
+
+	public void setPrice(java.math.BigDecimal price) {
+		this.price = price;
 	}
 
 }

@@ -8,6 +8,7 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,42 @@ public abstract class GeneratedDTOContractorMaterialIssue extends DTOAbsContract
 	 * Empty by default, and null only if set that way.
 	 */
 	private List<DTOContractorIssueLine> details = new ArrayList<DTOContractorIssueLine>();
+	private String paymentMethod;
+	private EntityReferenceData contractingCondition;
+	private BigDecimal paymentValue;
+	private BigDecimal paymentPercent;
+
+	public String getPaymentMethod() {
+		return paymentMethod;
+	}
+
+	public void setPaymentMethod(String paymentMethod) {
+		this.paymentMethod = paymentMethod;
+	}
+
+	public EntityReferenceData getContractingCondition() {
+		return contractingCondition;
+	}
+
+	public void setContractingCondition(EntityReferenceData contractingCondition) {
+		this.contractingCondition = contractingCondition;
+	}
+
+	public BigDecimal getPaymentValue() {
+		return paymentValue;
+	}
+
+	public void setPaymentValue(BigDecimal paymentValue) {
+		this.paymentValue = paymentValue;
+	}
+
+	public BigDecimal getPaymentPercent() {
+		return paymentPercent;
+	}
+
+	public void setPaymentPercent(BigDecimal paymentPercent) {
+		this.paymentPercent = paymentPercent;
+	}
 
 	public EntityReferenceData getItem() {
 		return item;

@@ -1,5 +1,6 @@
 package com.alrito.modules.crm.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -11,6 +12,16 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOAbsMnMachineSparePartsLine extends DTODetailLineWithAdditional implements Serializable {
+
+	private EntityReferenceData item;
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
 
 	public GeneratedDTOAbsMnMachineSparePartsLine() {
 	}

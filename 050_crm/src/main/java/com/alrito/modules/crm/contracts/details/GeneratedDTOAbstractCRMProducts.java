@@ -1,5 +1,6 @@
 package com.alrito.modules.crm.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,6 +14,16 @@ import java.io.Serializable;
 public abstract class GeneratedDTOAbstractCRMProducts extends DTODetailLineWithAdditional implements Serializable {
 
 	private Boolean selectedProduct;
+
+	private EntityReferenceData product;
+
+	public EntityReferenceData getProduct() {
+		return product;
+	}
+
+	public void setProduct(EntityReferenceData product) {
+		this.product = product;
+	}
 
 	public GeneratedDTOAbstractCRMProducts() {
 	}

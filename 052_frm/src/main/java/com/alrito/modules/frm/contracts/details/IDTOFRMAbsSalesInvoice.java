@@ -13,7 +13,8 @@ import java.util.List;
  */
 public interface IDTOFRMAbsSalesInvoice {
 
-	public ObjectCreator<? extends DTOFRMAbsSalesInvoiceLine> fetchDTOInvoiceLineCreator();
+	@SuppressWarnings("rawtypes")
+	public ObjectCreator fetchDTOInvoiceLineCreator();
 
 	public <T extends DTOFRMAbsSalesInvoiceLine> List<T> fetchDetails();
 

@@ -1,6 +1,6 @@
 package com.alrito.modules.realestate.contracts.valueobjects;
 
-import com.alrito.contracts.common.dtos.DTOMoney;
+import java.math.BigDecimal;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,16 +12,16 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTORESalesPriceResponse implements Serializable {
 
-	private DTOMoney price;
+	private BigDecimal price;
 
 	public DTORESalesPriceResponse() {
 	}
 
-	public DTOMoney getPrice() {
+	public BigDecimal getPrice() {
 		return price;
 	}
 
-	public void setPrice(DTOMoney price) {
+	public void setPrice(BigDecimal price) {
 		this.price = price;
 	}
 

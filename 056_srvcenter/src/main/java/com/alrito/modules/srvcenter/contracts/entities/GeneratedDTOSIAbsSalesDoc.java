@@ -1,5 +1,6 @@
 package com.alrito.modules.srvcenter.contracts.entities;
 
+import com.alrito.modules.srvcenter.contracts.valueobjects.DTOUsedCarInfo;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesDocument;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -12,7 +13,17 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOSIAbsSalesDoc extends DTOSalesDocument implements Serializable {
 
+	private DTOUsedCarInfo usedCar;
+
 	public GeneratedDTOSIAbsSalesDoc() {
+	}
+
+	public DTOUsedCarInfo getUsedCar() {
+		return usedCar;
+	}
+
+	public void setUsedCar(DTOUsedCarInfo usedCar) {
+		this.usedCar = usedCar;
 	}
 
 }

@@ -53,8 +53,8 @@ public class DataRecord implements Serializable {
 		return value == null ? null : value.getValue();
 	}
 
-	public boolean ifRecordCodeAndEntityTypeEqual(String code, String entityType) {
-		return code != null && code.equals(code()) && entityType != null && entityType.equals(entity);
+	public boolean ifRecordCodeAndEntityTypeEqual(Object code, String entityType) {
+		return code != null && code.toString().equals(code()) && entityType != null && entityType.equals(entity);
 	}
 
 	public void markAsInserted() {

@@ -2,14 +2,18 @@ package com.alrito.contracts.common.dtos.config;
 
 public class DTOGlobalConfig {
     private DTOGlobalConfigInfo info;
-    private boolean discountLocation;
+    private String discountLocation;
     private boolean useUpdateEmpInfoDoc;
 
     public DTOGlobalConfigInfo getInfo() {
         return info;
     }
 
-    public boolean getDiscountLocation() {
+    public void setInfo(DTOGlobalConfigInfo info) {
+        this.info = info;
+    }
+
+    public String getDiscountLocation() {
         return discountLocation;
     }
 

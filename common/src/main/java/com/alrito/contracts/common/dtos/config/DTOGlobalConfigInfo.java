@@ -1,15 +1,19 @@
 package com.alrito.contracts.common.dtos.config;
 
+import java.math.BigDecimal;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class DTOGlobalConfigInfo {
-    private Object percentageFractionalDecimalPlaces;
-    private Object rateFractionalDecimalPlaces;
-    private Object addedHoursToTime;
-    private Object defaultGUITheme;
+    private Integer percentageFractionalDecimalPlaces;
+    private Integer rateFractionalDecimalPlaces;
+    private BigDecimal addedHoursToTime;
+    private EntityReferenceData defaultGUITheme;
     private boolean useSalesManAsEmployeeForPriceLists;
-    private Object allowValuesChangeOfYear1;
-    private Object allowValuesChangeOfYear2;
-    private Object allowValuesChangeOfYear3;
-    private Object allowValuesChangeOfYear4;
+    private Boolean allowValuesChangeOfYear1;
+    private Boolean allowValuesChangeOfYear2;
+    private Boolean allowValuesChangeOfYear3;
+    private Boolean allowValuesChangeOfYear4;
     private Object useToPeriodInFinancialBudget;
     private Object ignoreWordOrderInSearch;
     private Object codeSearchOperator;
@@ -19,7 +23,7 @@ public class DTOGlobalConfigInfo {
     private Object addExportToActionHistory;
     private Object exportDraftVersion;
     private boolean createDMSDocInPopUpWindow;
-    private Object defaultValuesExcludedFields;
+    private String defaultValuesExcludedFields;
     private boolean rejectImportOfFieldsUserCannotChange;
     private boolean unlimtedAllowedBooksInTerms;
     private Object showOnlyCurrentDimensionBooks;
@@ -40,24 +44,24 @@ public class DTOGlobalConfigInfo {
     private Object discount6;
     private Object discount7;
     private Object discount8;
-    private Object discount1ApplyType;
-    private Object discount2ApplyType;
-    private Object discount3ApplyType;
-    private Object discount4ApplyType;
-    private Object discount5ApplyType;
-    private Object discount6ApplyType;
-    private Object discount7ApplyType;
-    private Object discount8ApplyType;
-    private Object headerDiscountApplyType;
-    private boolean hTaxLocation;
+    private String discount1ApplyType;
+    private String discount2ApplyType;
+    private String discount3ApplyType;
+    private String discount4ApplyType;
+    private String discount5ApplyType;
+    private String discount6ApplyType;
+    private String discount7ApplyType;
+    private String discount8ApplyType;
+    private String headerDiscountApplyType;
+    private String hTaxLocation;
     private boolean doNotUseTax1PercentageAsAdditionalValue1;
     private boolean doNotUseTax2PercentageAsAdditionalValue2;
     private boolean doNotUseTax3PercentageAsAdditionalValue3;
     private boolean doNotUseTax4PercentageAsAdditionalValue4;
     private Boolean subsidiaryCurrencyShouldMatchAccountsCurrency;
     private Object trackDebtAgesOn;
-    private Object emailSettings;
-    private Object smsSettings;
+    private java.util.List<com.alrito.contracts.common.dtos.config.valueobjects.DTOEmailSettingsLine> emailSettings = new java.util.ArrayList<>();
+    private java.util.List<com.alrito.contracts.common.dtos.config.valueobjects.DTOSMSSettingsLine> smsSettings = new java.util.ArrayList<>();
     private Object einvoicePageShowType;
     private boolean dmsDocFilterFoldersByLocation;
     private Object useFrenchInsteadOfEnglish;
@@ -97,19 +101,19 @@ public class DTOGlobalConfigInfo {
     private Object showCompanyNameNextToLogo;
     private Object googleMapsApiKey;
 
-    public Object getPercentageFractionalDecimalPlaces() {
+    public Integer getPercentageFractionalDecimalPlaces() {
         return percentageFractionalDecimalPlaces;
     }
 
-    public Object getRateFractionalDecimalPlaces() {
+    public Integer getRateFractionalDecimalPlaces() {
         return rateFractionalDecimalPlaces;
     }
 
-    public Object getAddedHoursToTime() {
+    public BigDecimal getAddedHoursToTime() {
         return addedHoursToTime;
     }
 
-    public Object getDefaultGUITheme() {
+    public EntityReferenceData getDefaultGUITheme() {
         return defaultGUITheme;
     }
 
@@ -117,19 +121,19 @@ public class DTOGlobalConfigInfo {
         return useSalesManAsEmployeeForPriceLists;
     }
 
-    public Object getAllowValuesChangeOfYear1() {
+    public Boolean getAllowValuesChangeOfYear1() {
         return allowValuesChangeOfYear1;
     }
 
-    public Object getAllowValuesChangeOfYear2() {
+    public Boolean getAllowValuesChangeOfYear2() {
         return allowValuesChangeOfYear2;
     }
 
-    public Object getAllowValuesChangeOfYear3() {
+    public Boolean getAllowValuesChangeOfYear3() {
         return allowValuesChangeOfYear3;
     }
 
-    public Object getAllowValuesChangeOfYear4() {
+    public Boolean getAllowValuesChangeOfYear4() {
         return allowValuesChangeOfYear4;
     }
 
@@ -169,7 +173,7 @@ public class DTOGlobalConfigInfo {
         return createDMSDocInPopUpWindow;
     }
 
-    public Object getDefaultValuesExcludedFields() {
+    public String getDefaultValuesExcludedFields() {
         return defaultValuesExcludedFields;
     }
 
@@ -221,75 +225,91 @@ public class DTOGlobalConfigInfo {
         return calcDisc8PercentFromValue;
     }
 
-    public Object getDiscount1() {
-        return discount1;
+    /** The tax-on-discount settings of discount 1, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount1() {
+        return (T) discount1;
     }
 
-    public Object getDiscount2() {
-        return discount2;
+    /** The tax-on-discount settings of discount 2, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount2() {
+        return (T) discount2;
     }
 
-    public Object getDiscount3() {
-        return discount3;
+    /** The tax-on-discount settings of discount 3, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount3() {
+        return (T) discount3;
     }
 
-    public Object getDiscount4() {
-        return discount4;
+    /** The tax-on-discount settings of discount 4, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount4() {
+        return (T) discount4;
     }
 
-    public Object getDiscount5() {
-        return discount5;
+    /** The tax-on-discount settings of discount 5, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount5() {
+        return (T) discount5;
     }
 
-    public Object getDiscount6() {
-        return discount6;
+    /** The tax-on-discount settings of discount 6, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount6() {
+        return (T) discount6;
     }
 
-    public Object getDiscount7() {
-        return discount7;
+    /** The tax-on-discount settings of discount 7, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount7() {
+        return (T) discount7;
     }
 
-    public Object getDiscount8() {
-        return discount8;
+    /** The tax-on-discount settings of discount 8, of the type the caller reads. */
+    @SuppressWarnings("unchecked")
+    public <T> T getDiscount8() {
+        return (T) discount8;
     }
 
-    public Object getDiscount1ApplyType() {
+    public String getDiscount1ApplyType() {
         return discount1ApplyType;
     }
 
-    public Object getDiscount2ApplyType() {
+    public String getDiscount2ApplyType() {
         return discount2ApplyType;
     }
 
-    public Object getDiscount3ApplyType() {
+    public String getDiscount3ApplyType() {
         return discount3ApplyType;
     }
 
-    public Object getDiscount4ApplyType() {
+    public String getDiscount4ApplyType() {
         return discount4ApplyType;
     }
 
-    public Object getDiscount5ApplyType() {
+    public String getDiscount5ApplyType() {
         return discount5ApplyType;
     }
 
-    public Object getDiscount6ApplyType() {
+    public String getDiscount6ApplyType() {
         return discount6ApplyType;
     }
 
-    public Object getDiscount7ApplyType() {
+    public String getDiscount7ApplyType() {
         return discount7ApplyType;
     }
 
-    public Object getDiscount8ApplyType() {
+    public String getDiscount8ApplyType() {
         return discount8ApplyType;
     }
 
-    public Object getHeaderDiscountApplyType() {
+    public String getHeaderDiscountApplyType() {
         return headerDiscountApplyType;
     }
 
-    public boolean getHTaxLocation() {
+    public String getHTaxLocation() {
         return hTaxLocation;
     }
 
@@ -317,11 +337,11 @@ public class DTOGlobalConfigInfo {
         return trackDebtAgesOn;
     }
 
-    public Object getEmailSettings() {
+    public java.util.List<com.alrito.contracts.common.dtos.config.valueobjects.DTOEmailSettingsLine> getEmailSettings() {
         return emailSettings;
     }
 
-    public Object getSmsSettings() {
+    public java.util.List<com.alrito.contracts.common.dtos.config.valueobjects.DTOSMSSettingsLine> getSmsSettings() {
         return smsSettings;
     }
 

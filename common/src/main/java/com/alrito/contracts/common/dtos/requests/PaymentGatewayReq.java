@@ -1,9 +1,11 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import java.math.BigDecimal;
+
 public class PaymentGatewayReq extends ServiceRequest {
     private String terminalID;
     private Object jsonRespFromGateway;
-    private Object valueToPaid;
+    private BigDecimal valueToPaid;
 
     public String getTerminalID() {
         return terminalID;
@@ -13,7 +15,7 @@ public class PaymentGatewayReq extends ServiceRequest {
         return jsonRespFromGateway;
     }
 
-    public Object getValueToPaid() {
+    public BigDecimal getValueToPaid() {
         return valueToPaid;
     }
 }

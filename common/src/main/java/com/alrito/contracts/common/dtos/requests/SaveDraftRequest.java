@@ -13,6 +13,16 @@ public class SaveDraftRequest<T> extends SendRequest<T> {
 	}
 
 	private java.util.List<Object> confirmations = new java.util.ArrayList<>();
+	private String importType;
+
+	/** The kind of import that saves the record, empty when it is not an import. */
+	public String getImportType() {
+		return importType;
+	}
+
+	public void setImportType(String importType) {
+		this.importType = importType;
+	}
 
 	/** The warnings the user confirmed, so the save goes on past them. */
 	public java.util.List<Object> getConfirmations() {

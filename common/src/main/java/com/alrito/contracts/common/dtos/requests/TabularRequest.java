@@ -64,7 +64,8 @@ public class TabularRequest extends ServiceRequest {
         return extraCriteria;
     }
 
-    public Object criteria(DTOCriteria arg0) {
-        return null;
+    public TabularRequest criteria(DTOCriteria criteria) {
+        setCriteria(criteria);
+        return this;
     }
 }

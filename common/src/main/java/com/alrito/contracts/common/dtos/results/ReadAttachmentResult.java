@@ -2,12 +2,18 @@ package com.alrito.contracts.common.dtos.results;
 
 import com.alrito.common.ServiceResponse;
 
-public class ReadAttachmentResult extends ServiceResponse {
-    private Object data;
-    private String fileName;
+import jakarta.activation.DataHandler;
 
-    public Object getData() {
+public class ReadAttachmentResult extends ServiceResponse {
+    private String fileName;
+    private DataHandler data;
+
+    public DataHandler getData() {
         return data;
+    }
+
+    public void setData(DataHandler data) {
+        this.data = data;
     }
 
     public String getFileName() {

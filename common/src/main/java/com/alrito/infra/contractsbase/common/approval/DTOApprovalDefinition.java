@@ -1,11 +1,20 @@
 package com.alrito.infra.contractsbase.common.approval;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class DTOApprovalDefinition {
-    private List<String> steps;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
 
-    public List<String> getSteps() {
+/** An approval definition: the steps a document passes, in order. */
+public class DTOApprovalDefinition extends MasterFileDTO {
+    private static final long serialVersionUID = 1L;
+    private List<DTOApprovalDefinitionStep> steps = new ArrayList<>();
+
+    public List<DTOApprovalDefinitionStep> getSteps() {
         return steps;
+    }
+
+    public void setSteps(List<DTOApprovalDefinitionStep> steps) {
+        this.steps = steps;
     }
 }

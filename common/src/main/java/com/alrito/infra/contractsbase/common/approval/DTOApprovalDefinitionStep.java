@@ -1,24 +1,44 @@
 package com.alrito.infra.contractsbase.common.approval;
 
-public class DTOApprovalDefinitionStep {
-    private Object responsible;
-    private Object stepSeq;
-    private Object name1;
-    private Object name2;
+import java.io.Serializable;
 
-    public Object getResponsible() {
+/** One step of an approval definition: its sequence, its names and who answers it. */
+public class DTOApprovalDefinitionStep implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private DTOApprovalStepResponsible responsible;
+    private Long stepSeq;
+    private String name1;
+    private String name2;
+
+    public DTOApprovalStepResponsible getResponsible() {
         return responsible;
     }
 
-    public Object getStepSeq() {
+    public void setResponsible(DTOApprovalStepResponsible responsible) {
+        this.responsible = responsible;
+    }
+
+    public Long getStepSeq() {
         return stepSeq;
     }
 
-    public Object getName1() {
+    public void setStepSeq(Long stepSeq) {
+        this.stepSeq = stepSeq;
+    }
+
+    public String getName1() {
         return name1;
     }
 
-    public Object getName2() {
+    public void setName1(String name1) {
+        this.name1 = name1;
+    }
+
+    public String getName2() {
         return name2;
+    }
+
+    public void setName2(String name2) {
+        this.name2 = name2;
     }
 }

@@ -2,14 +2,12 @@ package com.alrito.infra.contractsbase.modules.hr;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-public class DTOEmployee {
-    private String code;
-    private String name1;
-    private String name2;
+public class DTOEmployee extends MasterFileDTO {
     private DTOContactInfo contactInfo;
     private String gender;
     private Date birthDate;
@@ -17,8 +15,8 @@ public class DTOEmployee {
     private EntityReferenceData birthPlace;
     private String maritalStatus;
     private String religion;
-    private String remarks;
-    private Object id;
+    private Object residency;
+    private List<?> qualifications;
     private BigDecimal empRate;
     private EntityReferenceData employeeDepartment;
     private EntityReferenceData organizationPosition;
@@ -35,42 +33,24 @@ public class DTOEmployee {
     private Object ticketValue;
     private Object empWorkPlace;
     private EntityReferenceData superPosition;
-    private Object residency;
-    private List<?> qualifications;
-    private boolean group;
     private EntityReferenceData supervisor;
-    private Object contractEndDate;
-    private Object legalEntity;
-    private Object branch;
-    private Object sector;
-    private Object analysisSet;
-    private Object department;
-    private Object drivingLicense;
-    private Object licenseEnd;
-    private Object drivingLicenseType;
+    private Date contractEndDate;
+    private EntityReferenceData drivingLicense;
+    private Date licenseEnd;
+    private EntityReferenceData drivingLicenseType;
     private Object ssn;
-    private Object passport;
-    private Object workLicense;
+    private EntityReferenceData passport;
+    private EntityReferenceData workLicense;
     private Object socialInsurance;
-    private Object healthInsurance;
+    private EntityReferenceData healthInsurance;
     private Object homelandContactInfo;
-    private Object laborID;
-    private Object orgaInsuranceId;
-    private Object n1;
-    private Object n2;
-    private Object n3;
-    private Object n4;
-    private Object n5;
+    private String laborID;
+    private String orgaInsuranceId;
     private Object b1;
     private Object b2;
     private Object b3;
     private Object b4;
     private Object b5;
-    private Object description1;
-    private Object description2;
-    private Object description3;
-    private Object description4;
-    private Object description5;
     private Object description6;
     private Object description7;
     private Object description8;
@@ -86,11 +66,6 @@ public class DTOEmployee {
     private Object description18;
     private Object description19;
     private Object description20;
-    private Object ref1;
-    private Object ref2;
-    private Object ref3;
-    private Object ref4;
-    private Object ref5;
     private Object ref6;
     private Object ref7;
     private Object ref8;
@@ -99,9 +74,9 @@ public class DTOEmployee {
     private EntityReferenceData departmentSection;
     private Date hiring;
     private String employeeState;
-    private Object residencyPosition;
+    private EntityReferenceData residencyPosition;
     private Object ensuredLegalEntity;
-    private boolean insuranceCategory;
+    private String insuranceCategory;
     private Object firingDate;
     private boolean hasCar;
     private boolean salesMan;
@@ -109,30 +84,6 @@ public class DTOEmployee {
     private Object attachment;
     private String empBankBranchCode;
     private boolean collector;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName1() {
-        return name1;
-    }
-
-    public void setName1(String name1) {
-        this.name1 = name1;
-    }
-
-    public String getName2() {
-        return name2;
-    }
-
-    public void setName2(String name2) {
-        this.name2 = name2;
-    }
 
     public DTOContactInfo getContactInfo() {
         return contactInfo;
@@ -190,16 +141,20 @@ public class DTOEmployee {
         this.religion = religion;
     }
 
-    public String getRemarks() {
-        return remarks;
+    public Object getResidency() {
+        return residency;
     }
 
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
+    public void setResidency(Object residency) {
+        this.residency = residency;
     }
 
-    public Object getId() {
-        return id;
+    public List<?> getQualifications() {
+        return qualifications;
+    }
+
+    public void setQualifications(List<?> qualifications) {
+        this.qualifications = qualifications;
     }
 
     public BigDecimal getEmpRate() {
@@ -266,55 +221,23 @@ public class DTOEmployee {
         return superPosition;
     }
 
-    public Object getResidency() {
-        return residency;
-    }
-
-    public List<?> getQualifications() {
-        return qualifications;
-    }
-
-    public boolean getGroup() {
-        return group;
-    }
-
     public EntityReferenceData getSupervisor() {
         return supervisor;
     }
 
-    public Object getContractEndDate() {
+    public Date getContractEndDate() {
         return contractEndDate;
     }
 
-    public Object getLegalEntity() {
-        return legalEntity;
-    }
-
-    public Object getBranch() {
-        return branch;
-    }
-
-    public Object getSector() {
-        return sector;
-    }
-
-    public Object getAnalysisSet() {
-        return analysisSet;
-    }
-
-    public Object getDepartment() {
-        return department;
-    }
-
-    public Object getDrivingLicense() {
+    public EntityReferenceData getDrivingLicense() {
         return drivingLicense;
     }
 
-    public Object getLicenseEnd() {
+    public Date getLicenseEnd() {
         return licenseEnd;
     }
 
-    public Object getDrivingLicenseType() {
+    public EntityReferenceData getDrivingLicenseType() {
         return drivingLicenseType;
     }
 
@@ -322,11 +245,11 @@ public class DTOEmployee {
         return ssn;
     }
 
-    public Object getPassport() {
+    public EntityReferenceData getPassport() {
         return passport;
     }
 
-    public Object getWorkLicense() {
+    public EntityReferenceData getWorkLicense() {
         return workLicense;
     }
 
@@ -334,7 +257,7 @@ public class DTOEmployee {
         return socialInsurance;
     }
 
-    public Object getHealthInsurance() {
+    public EntityReferenceData getHealthInsurance() {
         return healthInsurance;
     }
 
@@ -342,32 +265,12 @@ public class DTOEmployee {
         return homelandContactInfo;
     }
 
-    public Object getLaborID() {
+    public String getLaborID() {
         return laborID;
     }
 
-    public Object getOrgaInsuranceId() {
+    public String getOrgaInsuranceId() {
         return orgaInsuranceId;
-    }
-
-    public Object getN1() {
-        return n1;
-    }
-
-    public Object getN2() {
-        return n2;
-    }
-
-    public Object getN3() {
-        return n3;
-    }
-
-    public Object getN4() {
-        return n4;
-    }
-
-    public Object getN5() {
-        return n5;
     }
 
     public Object getB1() {
@@ -388,26 +291,6 @@ public class DTOEmployee {
 
     public Object getB5() {
         return b5;
-    }
-
-    public Object getDescription1() {
-        return description1;
-    }
-
-    public Object getDescription2() {
-        return description2;
-    }
-
-    public Object getDescription3() {
-        return description3;
-    }
-
-    public Object getDescription4() {
-        return description4;
-    }
-
-    public Object getDescription5() {
-        return description5;
     }
 
     public Object getDescription6() {
@@ -470,26 +353,6 @@ public class DTOEmployee {
         return description20;
     }
 
-    public Object getRef1() {
-        return ref1;
-    }
-
-    public Object getRef2() {
-        return ref2;
-    }
-
-    public Object getRef3() {
-        return ref3;
-    }
-
-    public Object getRef4() {
-        return ref4;
-    }
-
-    public Object getRef5() {
-        return ref5;
-    }
-
     public Object getRef6() {
         return ref6;
     }
@@ -522,7 +385,7 @@ public class DTOEmployee {
         return employeeState;
     }
 
-    public Object getResidencyPosition() {
+    public EntityReferenceData getResidencyPosition() {
         return residencyPosition;
     }
 
@@ -530,7 +393,7 @@ public class DTOEmployee {
         return ensuredLegalEntity;
     }
 
-    public boolean getInsuranceCategory() {
+    public String getInsuranceCategory() {
         return insuranceCategory;
     }
 
@@ -560,9 +423,5 @@ public class DTOEmployee {
 
     public boolean getCollector() {
         return collector;
-    }
-
-    public Object toRef() {
-        return null;
     }
 }

@@ -13,7 +13,7 @@ public class DTOBankAccount extends com.alrito.contracts.common.dtos.MasterFileD
 	private com.alrito.common.flatobjects.EntityReferenceData bank;
 	private java.lang.String bankBranchCode;
 	private java.lang.String iban;
-	private java.lang.Object subsidiaryAccounts;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getBank() {
 		return bank;
@@ -39,11 +39,11 @@ public class DTOBankAccount extends com.alrito.contracts.common.dtos.MasterFileD
 		this.iban = iban;
 	}
 
-	public java.lang.Object getSubsidiaryAccounts() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner getSubsidiaryAccounts() {
 		return subsidiaryAccounts;
 	}
 
-	public void setSubsidiaryAccounts(java.lang.Object subsidiaryAccounts) {
+	public void setSubsidiaryAccounts(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner subsidiaryAccounts) {
 		this.subsidiaryAccounts = subsidiaryAccounts;
 	}
 }

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOPaymentVoucher extends com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher implements java.io.Serializable {
+public class DTOPaymentVoucher extends com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher<com.alrito.modules.accounting.contracts.details.DTOPaymentDetailLine> implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOPaymentFPDetailLine> fblines = new java.util.ArrayList<>();
 
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOPaymentFPDetailLine> getFblines() {

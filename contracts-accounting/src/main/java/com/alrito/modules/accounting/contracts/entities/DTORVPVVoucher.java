@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+public class DTORVPVVoucher<L extends com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine> extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.math.BigDecimal RVremainigValue;
 	private java.math.BigDecimal afterDiscount1;
 	private java.math.BigDecimal afterDiscount2;
@@ -37,7 +37,7 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 	private java.lang.Object invoicesLines;
 	private java.math.BigDecimal invoicesTotal;
 	private com.alrito.common.flatobjects.EntityReferenceData ledger;
-	private java.util.List<com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine> lines = new java.util.ArrayList<>();
+	private java.util.List<L> lines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData localCurrency;
 	private java.math.BigDecimal netValue;
 	private java.math.BigDecimal operationNumber;
@@ -273,11 +273,11 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 		this.ledger = ledger;
 	}
 
-	public java.util.List<com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine> getLines() {
+	public java.util.List<L> getLines() {
 		return lines;
 	}
 
-	public void setLines(java.util.List<com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine> lines) {
+	public void setLines(java.util.List<L> lines) {
 		this.lines = lines;
 	}
 
@@ -437,7 +437,7 @@ public class DTORVPVVoucher extends com.alrito.contracts.common.dtos.DocumentFil
 		return getInvoicesLines();
 	}
 
-	public java.util.List<com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine> fetchLines() {
+	public java.util.List<L> fetchLines() {
 		return getLines();
 	}
 

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOReceiptVoucher extends com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher implements java.io.Serializable {
+public class DTOReceiptVoucher extends com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher<com.alrito.modules.accounting.contracts.details.DTOReceiptDetailLine> implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> fblines = new java.util.ArrayList<>();
 
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> getFblines() {

@@ -11,13 +11,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private java.lang.String aiParameterCompletion;
-	private java.math.BigDecimal allowedValues;
+	private String allowedValues;
 	private java.lang.String allowedValuesAr;
 	private java.lang.String allowedValuesEn;
-	private com.alrito.common.layout.metadata.FieldType fieldType;
+	private String fieldType;
 	private java.lang.String paramId;
 	private java.lang.Boolean required;
-	private com.alrito.common.flatobjects.EntityReferenceData supportedReferenceType;
+	private String supportedReferenceType;
 
 	public java.lang.String getAiParameterCompletion() {
 		return aiParameterCompletion;
@@ -27,11 +27,11 @@ public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.co
 		this.aiParameterCompletion = aiParameterCompletion;
 	}
 
-	public java.math.BigDecimal getAllowedValues() {
+	public String getAllowedValues() {
 		return allowedValues;
 	}
 
-	public void setAllowedValues(java.math.BigDecimal allowedValues) {
+	public void setAllowedValues(String allowedValues) {
 		this.allowedValues = allowedValues;
 	}
 
@@ -51,11 +51,11 @@ public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.co
 		this.allowedValuesEn = allowedValuesEn;
 	}
 
-	public com.alrito.common.layout.metadata.FieldType getFieldType() {
+	public String getFieldType() {
 		return fieldType;
 	}
 
-	public void setFieldType(com.alrito.common.layout.metadata.FieldType fieldType) {
+	public void setFieldType(String fieldType) {
 		this.fieldType = fieldType;
 	}
 
@@ -75,11 +75,11 @@ public class DTOAIToolDefinitionReportToolParams extends com.alrito.contracts.co
 		this.required = required;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSupportedReferenceType() {
+	public String getSupportedReferenceType() {
 		return supportedReferenceType;
 	}
 
-	public void setSupportedReferenceType(com.alrito.common.flatobjects.EntityReferenceData supportedReferenceType) {
+	public void setSupportedReferenceType(String supportedReferenceType) {
 		this.supportedReferenceType = supportedReferenceType;
 	}
 }

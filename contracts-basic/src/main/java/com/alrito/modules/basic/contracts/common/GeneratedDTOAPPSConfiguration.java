@@ -3,12 +3,15 @@ package com.alrito.modules.basic.contracts.common;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder.DTOExpressionBuilder;
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.implementationrepo.IAPPBookConfigLine;
 import com.alrito.modules.basic.contracts.details.DTOAPPMobileDocOrFileConfig;
 import com.alrito.modules.basic.contracts.details.DTOAPPMobileSortConfigLine;
+import com.alrito.modules.basic.contracts.details.DTOAPPReceiptBankAccLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigMobileDeliveryLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopBranchLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopRepLine;
 import com.alrito.modules.basic.contracts.details.DTOExtraFieldsFilterLines;
+import com.alrito.modules.basic.contracts.details.GeneratedDTOOnlineReadForSavableTypesInMobile;
 import com.alrito.modules.basic.contracts.details.IDTOAllowedFieldsInMobileScreen;
 import com.alrito.modules.basic.contracts.valueobjects.DTOMobileShopCountryConfig;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
@@ -25,27 +28,27 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class GeneratedDTOAPPSConfiguration implements Serializable {
 
-	private EntityReferenceData addCustomerDescription1;
-	private EntityReferenceData addCustomerDescription2;
+	private Boolean addCustomerDescription1;
+	private Boolean addCustomerDescription2;
 	private String addCustomerShippingAddress;
-	private EntityReferenceData addCustomerShippingAddress1;
-	private EntityReferenceData addCustomerShippingArea;
-	private EntityReferenceData addCustomerShippingCity;
-	private EntityReferenceData addCustomerShippingCountry;
-	private EntityReferenceData addCustomerShippingState;
-	private EntityReferenceData addCustomerShippingStreet;
-	private EntityReferenceData addCustomerSignatureToOrdersApp;
-	private EntityReferenceData addSalesManSignatureToOrdersApp;
+	private Boolean addCustomerShippingAddress1;
+	private Boolean addCustomerShippingArea;
+	private Boolean addCustomerShippingCity;
+	private Boolean addCustomerShippingCountry;
+	private Boolean addCustomerShippingState;
+	private Boolean addCustomerShippingStreet;
+	private Boolean addCustomerSignatureToOrdersApp;
+	private Boolean addSalesManSignatureToOrdersApp;
 	private Boolean allowEditFreeLines;
 	private String allowUsingCameraToScanItemCode;
 	private Long allowanceDistanceForCustomerInvoice;
 	private List<IDTOAllowedFieldsInMobileScreen> allowedFieldsInMobileScreens = new ArrayList<>();
 	private List<IDTOAllowedFieldsInMobileScreen> allowedValuesForTextFields = new ArrayList<>();
 	private EntityReferenceData androidKASAppLink;
-	private EntityReferenceData appBarItem1;
-	private EntityReferenceData appBarItem2;
-	private EntityReferenceData appBarItem3;
-	private EntityReferenceData appBarItem4;
+	private String appBarItem1;
+	private String appBarItem2;
+	private String appBarItem3;
+	private String appBarItem4;
 	private List<DTOAppsConfigShopBranchLine> branchLines = new ArrayList<>();
 	private Boolean checkMobileIdentifierBeforeSave;
 	private EntityReferenceData copyScheduleLinesWithFromDocToReceiptDoc;
@@ -59,13 +62,13 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData deliveryConfig;
 	private String deliveryDocFromType;
 	private EntityReferenceData deliveryExpProdSalesReturnCriteria;
-	private EntityReferenceData deliveryExpSalesReturnReqBooks;
-	private EntityReferenceData deliveryItemRequestBooks;
+	private List<IAPPBookConfigLine> deliveryExpSalesReturnReqBooks = new ArrayList<>();
+	private List<IAPPBookConfigLine> deliveryItemRequestBooks = new ArrayList<>();
 	private List<DTOAppsConfigMobileDeliveryLine> deliveryLines = new ArrayList<>();
-	private EntityReferenceData deliveryReceiptVoucherBooks;
-	private EntityReferenceData deliverySalesOrderBooks;
-	private EntityReferenceData deliverySalesReturnBooks;
-	private EntityReferenceData deliverySalesReturnReqBooks;
+	private List<IAPPBookConfigLine> deliveryReceiptVoucherBooks = new ArrayList<>();
+	private List<IAPPBookConfigLine> deliverySalesOrderBooks = new ArrayList<>();
+	private List<IAPPBookConfigLine> deliverySalesReturnBooks = new ArrayList<>();
+	private List<IAPPBookConfigLine> deliverySalesReturnReqBooks = new ArrayList<>();
 	private String disableBiometricLoginInMobile;
 	private Boolean doNotAllowItemRepetition;
 	private Boolean doNotIncrementQtyWithHeaderItem;
@@ -73,12 +76,12 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private BigDecimal doNotShowQty;
 	private Boolean doNotUpdatePricesAndDiscountsCopiedFromDocInSalesReturn;
 	private List<DTOAPPMobileDocOrFileConfig> docOrFileConfigList = new ArrayList<>();
-	private List<Object> elecReceiptBanks = new ArrayList<>();
-	private List<Object> elecStockTakingBooks = new ArrayList<>();
+	private List<DTOAPPReceiptBankAccLine> elecReceiptBanks = new ArrayList<>();
+	private List<IAPPBookConfigLine> elecStockTakingBooks = new ArrayList<>();
 	private List<DTOExtraFieldsFilterLines> extraFieldsFilterLines = new ArrayList<>();
 	private EntityReferenceData fractionDecimalPlacesInMobileApp;
-	private EntityReferenceData hideMobileAttendanceDashboard;
-	private EntityReferenceData ignoreMobileFilterInPendingDeliveryDocs;
+	private Boolean hideMobileAttendanceDashboard;
+	private Boolean ignoreMobileFilterInPendingDeliveryDocs;
 	private EntityReferenceData iosKASAppLink;
 	private String itemArabicTemplate;
 	private String itemEnglishTemplate;
@@ -95,7 +98,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private List<DTOAppsConfigShopRepLine> mobileReportLines = new ArrayList<>();
 	private String mobileSettingsPin;
 	private EntityReferenceData numberOfHoursAllowedBeforePreventingCheckOut;
-	private List<Object> onlineReadForSavableTypesInMobile = new ArrayList<>();
+	private List<GeneratedDTOOnlineReadForSavableTypesInMobile> onlineReadForSavableTypesInMobile = new ArrayList<>();
 	private List<Object> ordersConfigLines = new ArrayList<>();
 	private String ordersCopyDeviceIdTo;
 	private String ordersCopyDocCodeTo;
@@ -107,21 +110,21 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private String ordersItemQuery;
 	private Boolean ordersSaveAsDraft;
 	private String preventChangeItemUnitInStockTakingWhenUsingBarcode;
-	private EntityReferenceData preventEditingItemColorAndSizeInElectronicTaking;
-	private EntityReferenceData preventListAttendanceCustomers;
-	private EntityReferenceData preventListAttendanceLeads;
-	private EntityReferenceData preventListAttendancePotentials;
-	private EntityReferenceData preventListAttendanceProjects;
-	private EntityReferenceData preventNewCRMVisitIfThereAreOpenOne;
+	private Boolean preventEditingItemColorAndSizeInElectronicTaking;
+	private Boolean preventListAttendanceCustomers;
+	private Boolean preventListAttendanceLeads;
+	private Boolean preventListAttendancePotentials;
+	private Boolean preventListAttendanceProjects;
+	private Boolean preventNewCRMVisitIfThereAreOpenOne;
 	private EntityReferenceData printDocumentsOnSave;
 	private List<Object> reportGroupLines = new ArrayList<>();
 	private List<DTOAppsConfigShopRepLine> reportLines = new ArrayList<>();
 	private EntityReferenceData reviewPrintingFormBeforePrintingDocument;
 	private EntityReferenceData saveDocAsDraftIfErrorInReceiptsApp;
 	private String serverUrl;
-	private EntityReferenceData showDialogOnNotFoundItem;
+	private Boolean showDialogOnNotFoundItem;
 	private String showDraftDocsInMobile;
-	private List<Object> showLotIdAndExpireDateInMobileAppLines = new ArrayList<>();
+	private Boolean showLotIdAndExpireDateInMobileAppLines;
 	private String showSaveAsDraftInMobile;
 	private String takingTypeAllowedValues;
 	private EntityReferenceData termsAndConditionsArabic;
@@ -129,19 +132,19 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private Boolean useBiometricsAuthorizationForElecAttendance;
 	private Boolean useWebSockets;
 
-	public EntityReferenceData getAddCustomerDescription1() {
+	public Boolean getAddCustomerDescription1() {
 		return addCustomerDescription1;
 	}
 
-	public void setAddCustomerDescription1(EntityReferenceData addCustomerDescription1) {
+	public void setAddCustomerDescription1(Boolean addCustomerDescription1) {
 		this.addCustomerDescription1 = addCustomerDescription1;
 	}
 
-	public EntityReferenceData getAddCustomerDescription2() {
+	public Boolean getAddCustomerDescription2() {
 		return addCustomerDescription2;
 	}
 
-	public void setAddCustomerDescription2(EntityReferenceData addCustomerDescription2) {
+	public void setAddCustomerDescription2(Boolean addCustomerDescription2) {
 		this.addCustomerDescription2 = addCustomerDescription2;
 	}
 
@@ -153,67 +156,67 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.addCustomerShippingAddress = addCustomerShippingAddress;
 	}
 
-	public EntityReferenceData getAddCustomerShippingAddress1() {
+	public Boolean getAddCustomerShippingAddress1() {
 		return addCustomerShippingAddress1;
 	}
 
-	public void setAddCustomerShippingAddress1(EntityReferenceData addCustomerShippingAddress1) {
+	public void setAddCustomerShippingAddress1(Boolean addCustomerShippingAddress1) {
 		this.addCustomerShippingAddress1 = addCustomerShippingAddress1;
 	}
 
-	public EntityReferenceData getAddCustomerShippingArea() {
+	public Boolean getAddCustomerShippingArea() {
 		return addCustomerShippingArea;
 	}
 
-	public void setAddCustomerShippingArea(EntityReferenceData addCustomerShippingArea) {
+	public void setAddCustomerShippingArea(Boolean addCustomerShippingArea) {
 		this.addCustomerShippingArea = addCustomerShippingArea;
 	}
 
-	public EntityReferenceData getAddCustomerShippingCity() {
+	public Boolean getAddCustomerShippingCity() {
 		return addCustomerShippingCity;
 	}
 
-	public void setAddCustomerShippingCity(EntityReferenceData addCustomerShippingCity) {
+	public void setAddCustomerShippingCity(Boolean addCustomerShippingCity) {
 		this.addCustomerShippingCity = addCustomerShippingCity;
 	}
 
-	public EntityReferenceData getAddCustomerShippingCountry() {
+	public Boolean getAddCustomerShippingCountry() {
 		return addCustomerShippingCountry;
 	}
 
-	public void setAddCustomerShippingCountry(EntityReferenceData addCustomerShippingCountry) {
+	public void setAddCustomerShippingCountry(Boolean addCustomerShippingCountry) {
 		this.addCustomerShippingCountry = addCustomerShippingCountry;
 	}
 
-	public EntityReferenceData getAddCustomerShippingState() {
+	public Boolean getAddCustomerShippingState() {
 		return addCustomerShippingState;
 	}
 
-	public void setAddCustomerShippingState(EntityReferenceData addCustomerShippingState) {
+	public void setAddCustomerShippingState(Boolean addCustomerShippingState) {
 		this.addCustomerShippingState = addCustomerShippingState;
 	}
 
-	public EntityReferenceData getAddCustomerShippingStreet() {
+	public Boolean getAddCustomerShippingStreet() {
 		return addCustomerShippingStreet;
 	}
 
-	public void setAddCustomerShippingStreet(EntityReferenceData addCustomerShippingStreet) {
+	public void setAddCustomerShippingStreet(Boolean addCustomerShippingStreet) {
 		this.addCustomerShippingStreet = addCustomerShippingStreet;
 	}
 
-	public EntityReferenceData getAddCustomerSignatureToOrdersApp() {
+	public Boolean getAddCustomerSignatureToOrdersApp() {
 		return addCustomerSignatureToOrdersApp;
 	}
 
-	public void setAddCustomerSignatureToOrdersApp(EntityReferenceData addCustomerSignatureToOrdersApp) {
+	public void setAddCustomerSignatureToOrdersApp(Boolean addCustomerSignatureToOrdersApp) {
 		this.addCustomerSignatureToOrdersApp = addCustomerSignatureToOrdersApp;
 	}
 
-	public EntityReferenceData getAddSalesManSignatureToOrdersApp() {
+	public Boolean getAddSalesManSignatureToOrdersApp() {
 		return addSalesManSignatureToOrdersApp;
 	}
 
-	public void setAddSalesManSignatureToOrdersApp(EntityReferenceData addSalesManSignatureToOrdersApp) {
+	public void setAddSalesManSignatureToOrdersApp(Boolean addSalesManSignatureToOrdersApp) {
 		this.addSalesManSignatureToOrdersApp = addSalesManSignatureToOrdersApp;
 	}
 
@@ -265,35 +268,35 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.androidKASAppLink = androidKASAppLink;
 	}
 
-	public EntityReferenceData getAppBarItem1() {
+	public String getAppBarItem1() {
 		return appBarItem1;
 	}
 
-	public void setAppBarItem1(EntityReferenceData appBarItem1) {
+	public void setAppBarItem1(String appBarItem1) {
 		this.appBarItem1 = appBarItem1;
 	}
 
-	public EntityReferenceData getAppBarItem2() {
+	public String getAppBarItem2() {
 		return appBarItem2;
 	}
 
-	public void setAppBarItem2(EntityReferenceData appBarItem2) {
+	public void setAppBarItem2(String appBarItem2) {
 		this.appBarItem2 = appBarItem2;
 	}
 
-	public EntityReferenceData getAppBarItem3() {
+	public String getAppBarItem3() {
 		return appBarItem3;
 	}
 
-	public void setAppBarItem3(EntityReferenceData appBarItem3) {
+	public void setAppBarItem3(String appBarItem3) {
 		this.appBarItem3 = appBarItem3;
 	}
 
-	public EntityReferenceData getAppBarItem4() {
+	public String getAppBarItem4() {
 		return appBarItem4;
 	}
 
-	public void setAppBarItem4(EntityReferenceData appBarItem4) {
+	public void setAppBarItem4(String appBarItem4) {
 		this.appBarItem4 = appBarItem4;
 	}
 
@@ -401,19 +404,19 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.deliveryExpProdSalesReturnCriteria = deliveryExpProdSalesReturnCriteria;
 	}
 
-	public EntityReferenceData getDeliveryExpSalesReturnReqBooks() {
+	public List<IAPPBookConfigLine> getDeliveryExpSalesReturnReqBooks() {
 		return deliveryExpSalesReturnReqBooks;
 	}
 
-	public void setDeliveryExpSalesReturnReqBooks(EntityReferenceData deliveryExpSalesReturnReqBooks) {
+	public void setDeliveryExpSalesReturnReqBooks(List<IAPPBookConfigLine> deliveryExpSalesReturnReqBooks) {
 		this.deliveryExpSalesReturnReqBooks = deliveryExpSalesReturnReqBooks;
 	}
 
-	public EntityReferenceData getDeliveryItemRequestBooks() {
+	public List<IAPPBookConfigLine> getDeliveryItemRequestBooks() {
 		return deliveryItemRequestBooks;
 	}
 
-	public void setDeliveryItemRequestBooks(EntityReferenceData deliveryItemRequestBooks) {
+	public void setDeliveryItemRequestBooks(List<IAPPBookConfigLine> deliveryItemRequestBooks) {
 		this.deliveryItemRequestBooks = deliveryItemRequestBooks;
 	}
 
@@ -425,35 +428,35 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.deliveryLines = deliveryLines;
 	}
 
-	public EntityReferenceData getDeliveryReceiptVoucherBooks() {
+	public List<IAPPBookConfigLine> getDeliveryReceiptVoucherBooks() {
 		return deliveryReceiptVoucherBooks;
 	}
 
-	public void setDeliveryReceiptVoucherBooks(EntityReferenceData deliveryReceiptVoucherBooks) {
+	public void setDeliveryReceiptVoucherBooks(List<IAPPBookConfigLine> deliveryReceiptVoucherBooks) {
 		this.deliveryReceiptVoucherBooks = deliveryReceiptVoucherBooks;
 	}
 
-	public EntityReferenceData getDeliverySalesOrderBooks() {
+	public List<IAPPBookConfigLine> getDeliverySalesOrderBooks() {
 		return deliverySalesOrderBooks;
 	}
 
-	public void setDeliverySalesOrderBooks(EntityReferenceData deliverySalesOrderBooks) {
+	public void setDeliverySalesOrderBooks(List<IAPPBookConfigLine> deliverySalesOrderBooks) {
 		this.deliverySalesOrderBooks = deliverySalesOrderBooks;
 	}
 
-	public EntityReferenceData getDeliverySalesReturnBooks() {
+	public List<IAPPBookConfigLine> getDeliverySalesReturnBooks() {
 		return deliverySalesReturnBooks;
 	}
 
-	public void setDeliverySalesReturnBooks(EntityReferenceData deliverySalesReturnBooks) {
+	public void setDeliverySalesReturnBooks(List<IAPPBookConfigLine> deliverySalesReturnBooks) {
 		this.deliverySalesReturnBooks = deliverySalesReturnBooks;
 	}
 
-	public EntityReferenceData getDeliverySalesReturnReqBooks() {
+	public List<IAPPBookConfigLine> getDeliverySalesReturnReqBooks() {
 		return deliverySalesReturnReqBooks;
 	}
 
-	public void setDeliverySalesReturnReqBooks(EntityReferenceData deliverySalesReturnReqBooks) {
+	public void setDeliverySalesReturnReqBooks(List<IAPPBookConfigLine> deliverySalesReturnReqBooks) {
 		this.deliverySalesReturnReqBooks = deliverySalesReturnReqBooks;
 	}
 
@@ -513,19 +516,19 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.docOrFileConfigList = docOrFileConfigList;
 	}
 
-	public List<Object> getElecReceiptBanks() {
+	public List<DTOAPPReceiptBankAccLine> getElecReceiptBanks() {
 		return elecReceiptBanks;
 	}
 
-	public void setElecReceiptBanks(List<Object> elecReceiptBanks) {
+	public void setElecReceiptBanks(List<DTOAPPReceiptBankAccLine> elecReceiptBanks) {
 		this.elecReceiptBanks = elecReceiptBanks;
 	}
 
-	public List<Object> getElecStockTakingBooks() {
+	public List<IAPPBookConfigLine> getElecStockTakingBooks() {
 		return elecStockTakingBooks;
 	}
 
-	public void setElecStockTakingBooks(List<Object> elecStockTakingBooks) {
+	public void setElecStockTakingBooks(List<IAPPBookConfigLine> elecStockTakingBooks) {
 		this.elecStockTakingBooks = elecStockTakingBooks;
 	}
 
@@ -545,19 +548,19 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.fractionDecimalPlacesInMobileApp = fractionDecimalPlacesInMobileApp;
 	}
 
-	public EntityReferenceData getHideMobileAttendanceDashboard() {
+	public Boolean getHideMobileAttendanceDashboard() {
 		return hideMobileAttendanceDashboard;
 	}
 
-	public void setHideMobileAttendanceDashboard(EntityReferenceData hideMobileAttendanceDashboard) {
+	public void setHideMobileAttendanceDashboard(Boolean hideMobileAttendanceDashboard) {
 		this.hideMobileAttendanceDashboard = hideMobileAttendanceDashboard;
 	}
 
-	public EntityReferenceData getIgnoreMobileFilterInPendingDeliveryDocs() {
+	public Boolean getIgnoreMobileFilterInPendingDeliveryDocs() {
 		return ignoreMobileFilterInPendingDeliveryDocs;
 	}
 
-	public void setIgnoreMobileFilterInPendingDeliveryDocs(EntityReferenceData ignoreMobileFilterInPendingDeliveryDocs) {
+	public void setIgnoreMobileFilterInPendingDeliveryDocs(Boolean ignoreMobileFilterInPendingDeliveryDocs) {
 		this.ignoreMobileFilterInPendingDeliveryDocs = ignoreMobileFilterInPendingDeliveryDocs;
 	}
 
@@ -689,11 +692,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.numberOfHoursAllowedBeforePreventingCheckOut = numberOfHoursAllowedBeforePreventingCheckOut;
 	}
 
-	public List<Object> getOnlineReadForSavableTypesInMobile() {
+	public List<GeneratedDTOOnlineReadForSavableTypesInMobile> getOnlineReadForSavableTypesInMobile() {
 		return onlineReadForSavableTypesInMobile;
 	}
 
-	public void setOnlineReadForSavableTypesInMobile(List<Object> onlineReadForSavableTypesInMobile) {
+	public void setOnlineReadForSavableTypesInMobile(List<GeneratedDTOOnlineReadForSavableTypesInMobile> onlineReadForSavableTypesInMobile) {
 		this.onlineReadForSavableTypesInMobile = onlineReadForSavableTypesInMobile;
 	}
 
@@ -785,51 +788,51 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.preventChangeItemUnitInStockTakingWhenUsingBarcode = preventChangeItemUnitInStockTakingWhenUsingBarcode;
 	}
 
-	public EntityReferenceData getPreventEditingItemColorAndSizeInElectronicTaking() {
+	public Boolean getPreventEditingItemColorAndSizeInElectronicTaking() {
 		return preventEditingItemColorAndSizeInElectronicTaking;
 	}
 
-	public void setPreventEditingItemColorAndSizeInElectronicTaking(EntityReferenceData preventEditingItemColorAndSizeInElectronicTaking) {
+	public void setPreventEditingItemColorAndSizeInElectronicTaking(Boolean preventEditingItemColorAndSizeInElectronicTaking) {
 		this.preventEditingItemColorAndSizeInElectronicTaking = preventEditingItemColorAndSizeInElectronicTaking;
 	}
 
-	public EntityReferenceData getPreventListAttendanceCustomers() {
+	public Boolean getPreventListAttendanceCustomers() {
 		return preventListAttendanceCustomers;
 	}
 
-	public void setPreventListAttendanceCustomers(EntityReferenceData preventListAttendanceCustomers) {
+	public void setPreventListAttendanceCustomers(Boolean preventListAttendanceCustomers) {
 		this.preventListAttendanceCustomers = preventListAttendanceCustomers;
 	}
 
-	public EntityReferenceData getPreventListAttendanceLeads() {
+	public Boolean getPreventListAttendanceLeads() {
 		return preventListAttendanceLeads;
 	}
 
-	public void setPreventListAttendanceLeads(EntityReferenceData preventListAttendanceLeads) {
+	public void setPreventListAttendanceLeads(Boolean preventListAttendanceLeads) {
 		this.preventListAttendanceLeads = preventListAttendanceLeads;
 	}
 
-	public EntityReferenceData getPreventListAttendancePotentials() {
+	public Boolean getPreventListAttendancePotentials() {
 		return preventListAttendancePotentials;
 	}
 
-	public void setPreventListAttendancePotentials(EntityReferenceData preventListAttendancePotentials) {
+	public void setPreventListAttendancePotentials(Boolean preventListAttendancePotentials) {
 		this.preventListAttendancePotentials = preventListAttendancePotentials;
 	}
 
-	public EntityReferenceData getPreventListAttendanceProjects() {
+	public Boolean getPreventListAttendanceProjects() {
 		return preventListAttendanceProjects;
 	}
 
-	public void setPreventListAttendanceProjects(EntityReferenceData preventListAttendanceProjects) {
+	public void setPreventListAttendanceProjects(Boolean preventListAttendanceProjects) {
 		this.preventListAttendanceProjects = preventListAttendanceProjects;
 	}
 
-	public EntityReferenceData getPreventNewCRMVisitIfThereAreOpenOne() {
+	public Boolean getPreventNewCRMVisitIfThereAreOpenOne() {
 		return preventNewCRMVisitIfThereAreOpenOne;
 	}
 
-	public void setPreventNewCRMVisitIfThereAreOpenOne(EntityReferenceData preventNewCRMVisitIfThereAreOpenOne) {
+	public void setPreventNewCRMVisitIfThereAreOpenOne(Boolean preventNewCRMVisitIfThereAreOpenOne) {
 		this.preventNewCRMVisitIfThereAreOpenOne = preventNewCRMVisitIfThereAreOpenOne;
 	}
 
@@ -881,11 +884,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.serverUrl = serverUrl;
 	}
 
-	public EntityReferenceData getShowDialogOnNotFoundItem() {
+	public Boolean getShowDialogOnNotFoundItem() {
 		return showDialogOnNotFoundItem;
 	}
 
-	public void setShowDialogOnNotFoundItem(EntityReferenceData showDialogOnNotFoundItem) {
+	public void setShowDialogOnNotFoundItem(Boolean showDialogOnNotFoundItem) {
 		this.showDialogOnNotFoundItem = showDialogOnNotFoundItem;
 	}
 
@@ -897,11 +900,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.showDraftDocsInMobile = showDraftDocsInMobile;
 	}
 
-	public List<Object> getShowLotIdAndExpireDateInMobileAppLines() {
+	public Boolean getShowLotIdAndExpireDateInMobileAppLines() {
 		return showLotIdAndExpireDateInMobileAppLines;
 	}
 
-	public void setShowLotIdAndExpireDateInMobileAppLines(List<Object> showLotIdAndExpireDateInMobileAppLines) {
+	public void setShowLotIdAndExpireDateInMobileAppLines(Boolean showLotIdAndExpireDateInMobileAppLines) {
 		this.showLotIdAndExpireDateInMobileAppLines = showLotIdAndExpireDateInMobileAppLines;
 	}
 

@@ -12,6 +12,7 @@ import java.io.Serializable;
 public class DTOAPPReceiptBankAccLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String bankAccount;
+	private String shortName;
 
 	public String getBankAccount() {
 		return bankAccount;
@@ -21,7 +22,11 @@ public class DTOAPPReceiptBankAccLine extends DTODetailLineWithAdditional implem
 		this.bankAccount = bankAccount;
 	}
 
-	public void getBankAccount(Object arg0) {
-		
+	public String getShortName() {
+		return shortName;
+	}
+
+	public void setShortName(String shortName) {
+		this.shortName = shortName;
 	}
 }

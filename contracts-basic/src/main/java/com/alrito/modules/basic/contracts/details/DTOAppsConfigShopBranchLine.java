@@ -13,13 +13,13 @@ import java.io.Serializable;
 public class DTOAppsConfigShopBranchLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String branchAddress;
-	private EntityReferenceData branchFaceBookLink;
-	private EntityReferenceData branchLocationLink;
+	private String branchFaceBookLink;
+	private String branchLocationLink;
 	private String branchName;
 	private String branchPhone;
-	private EntityReferenceData branchTelegramLink;
-	private EntityReferenceData branchWhatsAppLink;
-	private EntityReferenceData branchYoutubeLink;
+	private String branchTelegramLink;
+	private String branchWhatsAppLink;
+	private String branchYoutubeLink;
 	private EntityReferenceData country;
 
 	public String getBranchAddress() {
@@ -30,19 +30,19 @@ public class DTOAppsConfigShopBranchLine extends DTODetailLineWithAdditional imp
 		this.branchAddress = branchAddress;
 	}
 
-	public EntityReferenceData getBranchFaceBookLink() {
+	public String getBranchFaceBookLink() {
 		return branchFaceBookLink;
 	}
 
-	public void setBranchFaceBookLink(EntityReferenceData branchFaceBookLink) {
+	public void setBranchFaceBookLink(String branchFaceBookLink) {
 		this.branchFaceBookLink = branchFaceBookLink;
 	}
 
-	public EntityReferenceData getBranchLocationLink() {
+	public String getBranchLocationLink() {
 		return branchLocationLink;
 	}
 
-	public void setBranchLocationLink(EntityReferenceData branchLocationLink) {
+	public void setBranchLocationLink(String branchLocationLink) {
 		this.branchLocationLink = branchLocationLink;
 	}
 
@@ -62,27 +62,27 @@ public class DTOAppsConfigShopBranchLine extends DTODetailLineWithAdditional imp
 		this.branchPhone = branchPhone;
 	}
 
-	public EntityReferenceData getBranchTelegramLink() {
+	public String getBranchTelegramLink() {
 		return branchTelegramLink;
 	}
 
-	public void setBranchTelegramLink(EntityReferenceData branchTelegramLink) {
+	public void setBranchTelegramLink(String branchTelegramLink) {
 		this.branchTelegramLink = branchTelegramLink;
 	}
 
-	public EntityReferenceData getBranchWhatsAppLink() {
+	public String getBranchWhatsAppLink() {
 		return branchWhatsAppLink;
 	}
 
-	public void setBranchWhatsAppLink(EntityReferenceData branchWhatsAppLink) {
+	public void setBranchWhatsAppLink(String branchWhatsAppLink) {
 		this.branchWhatsAppLink = branchWhatsAppLink;
 	}
 
-	public EntityReferenceData getBranchYoutubeLink() {
+	public String getBranchYoutubeLink() {
 		return branchYoutubeLink;
 	}
 
-	public void setBranchYoutubeLink(EntityReferenceData branchYoutubeLink) {
+	public void setBranchYoutubeLink(String branchYoutubeLink) {
 		this.branchYoutubeLink = branchYoutubeLink;
 	}
 

@@ -16,7 +16,7 @@ public class DTOAppsConfigShopRepLine extends DTODetailLineWithAdditional implem
 	private String reportArabicTitle;
 	private EntityReferenceData reportDefinition;
 	private String reportEnglishTitle;
-	private EntityReferenceData urlPrefix;
+	private String urlPrefix;
 
 	public String getOutputFormat() {
 		return outputFormat;
@@ -50,11 +50,11 @@ public class DTOAppsConfigShopRepLine extends DTODetailLineWithAdditional implem
 		this.reportEnglishTitle = reportEnglishTitle;
 	}
 
-	public EntityReferenceData getUrlPrefix() {
+	public String getUrlPrefix() {
 		return urlPrefix;
 	}
 
-	public void setUrlPrefix(EntityReferenceData urlPrefix) {
+	public void setUrlPrefix(String urlPrefix) {
 		this.urlPrefix = urlPrefix;
 	}
 }

@@ -6,23 +6,22 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOKeywordLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData englishKeyword;
+	private String englishKeyword;
 	private EntityReferenceData keyWordFile;
-	private BigDecimal keyWordValue;
-	private EntityReferenceData keyword;
+	private EntityReferenceData keyWordValue;
+	private String keyword;
 
-	public EntityReferenceData getEnglishKeyword() {
+	public String getEnglishKeyword() {
 		return englishKeyword;
 	}
 
-	public void setEnglishKeyword(EntityReferenceData englishKeyword) {
+	public void setEnglishKeyword(String englishKeyword) {
 		this.englishKeyword = englishKeyword;
 	}
 
@@ -34,19 +33,19 @@ public class DTOKeywordLine extends DTODetailLineWithAdditional implements Seria
 		this.keyWordFile = keyWordFile;
 	}
 
-	public BigDecimal getKeyWordValue() {
+	public EntityReferenceData getKeyWordValue() {
 		return keyWordValue;
 	}
 
-	public void setKeyWordValue(BigDecimal keyWordValue) {
+	public void setKeyWordValue(EntityReferenceData keyWordValue) {
 		this.keyWordValue = keyWordValue;
 	}
 
-	public EntityReferenceData getKeyword() {
+	public String getKeyword() {
 		return keyword;
 	}
 
-	public void setKeyword(EntityReferenceData keyword) {
+	public void setKeyword(String keyword) {
 		this.keyword = keyword;
 	}
 }

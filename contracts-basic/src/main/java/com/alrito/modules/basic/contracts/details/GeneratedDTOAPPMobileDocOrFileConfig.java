@@ -121,15 +121,15 @@ public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAddit
 		this.term = term;
 	}
 
-	public Object fetchAllowEditFromMobile() {
+	public Boolean fetchAllowEditFromMobile() {
 		return null;
 	}
 
-	public Object fetchAutoAddNewLinesAndSetQtyToOne() {
+	public Boolean fetchAutoAddNewLinesAndSetQtyToOne() {
 		return null;
 	}
 
-	public Object fetchCopyDetailsFromDoc() {
+	public Boolean fetchCopyDetailsFromDoc() {
 		return null;
 	}
 

@@ -30,12 +30,4 @@ public class GeneratedDTODMSLocationLine extends DTODetailLineWithAdditional imp
 	public void setSubLocation(EntityReferenceData subLocation) {
 		this.subLocation = subLocation;
 	}
-
-	public void getDetailedLocation(Object arg0) {
-		
-	}
-
-	public void getSubLocation(Object arg0) {
-		
-	}
 }

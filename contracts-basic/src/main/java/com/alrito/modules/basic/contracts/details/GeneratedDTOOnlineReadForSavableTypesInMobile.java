@@ -20,8 +20,4 @@ public class GeneratedDTOOnlineReadForSavableTypesInMobile extends DTODetailLine
 	public void setEntityType(String entityType) {
 		this.entityType = entityType;
 	}
-
-	public void getEntityType(Object arg0) {
-		
-	}
 }

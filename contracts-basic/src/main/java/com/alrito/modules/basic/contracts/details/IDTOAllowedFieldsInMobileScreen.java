@@ -2,25 +2,25 @@ package com.alrito.modules.basic.contracts.details;
 
 public interface IDTOAllowedFieldsInMobileScreen {
 
-	Boolean getAllowedValue1();
+	String getAllowedValue1();
 
-	Boolean getAllowedValue10();
+	String getAllowedValue10();
 
-	Boolean getAllowedValue2();
+	String getAllowedValue2();
 
-	Boolean getAllowedValue3();
+	String getAllowedValue3();
 
-	Boolean getAllowedValue4();
+	String getAllowedValue4();
 
-	Boolean getAllowedValue5();
+	String getAllowedValue5();
 
-	Boolean getAllowedValue6();
+	String getAllowedValue6();
 
-	Boolean getAllowedValue7();
+	String getAllowedValue7();
 
-	Boolean getAllowedValue8();
+	String getAllowedValue8();
 
-	Boolean getAllowedValue9();
+	String getAllowedValue9();
 
 	String getEntityType();
 

@@ -1,6 +1,7 @@
 package com.alrito.modules.basic.contracts.entities;
 
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.basic.contracts.details.GeneratedDTODMSLocationLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -13,13 +14,13 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTODMSLocation extends MasterFileDTO implements Serializable {
 
-	private List<Object> details = new ArrayList<>();
+	private List<GeneratedDTODMSLocationLine> details = new ArrayList<>();
 
-	public List<Object> getDetails() {
+	public List<GeneratedDTODMSLocationLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<Object> details) {
+	public void setDetails(List<GeneratedDTODMSLocationLine> details) {
 		this.details = details;
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.basic.contracts.entities;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -16,6 +17,12 @@ public class DTODiscountCoupon extends MasterFileDTO implements Serializable {
 
 	private BigDecimal couponValue;
 	private List<Object> details = new ArrayList<>();
+	private EntityReferenceData discountCouponBook;
+	private String discountCouponType;
+	private BigDecimal maxCouponValue;
+	private BigDecimal percentage;
+	private EntityReferenceData rewardPointsConfig;
+	private Boolean useAsDiscountInInvoices;
 
 	public BigDecimal getCouponValue() {
 		return couponValue;
@@ -31,5 +38,53 @@ public class DTODiscountCoupon extends MasterFileDTO implements Serializable {
 
 	public void setDetails(List<Object> details) {
 		this.details = details;
+	}
+
+	public EntityReferenceData getDiscountCouponBook() {
+		return discountCouponBook;
+	}
+
+	public void setDiscountCouponBook(EntityReferenceData discountCouponBook) {
+		this.discountCouponBook = discountCouponBook;
+	}
+
+	public String getDiscountCouponType() {
+		return discountCouponType;
+	}
+
+	public void setDiscountCouponType(String discountCouponType) {
+		this.discountCouponType = discountCouponType;
+	}
+
+	public BigDecimal getMaxCouponValue() {
+		return maxCouponValue;
+	}
+
+	public void setMaxCouponValue(BigDecimal maxCouponValue) {
+		this.maxCouponValue = maxCouponValue;
+	}
+
+	public BigDecimal getPercentage() {
+		return percentage;
+	}
+
+	public void setPercentage(BigDecimal percentage) {
+		this.percentage = percentage;
+	}
+
+	public EntityReferenceData getRewardPointsConfig() {
+		return rewardPointsConfig;
+	}
+
+	public void setRewardPointsConfig(EntityReferenceData rewardPointsConfig) {
+		this.rewardPointsConfig = rewardPointsConfig;
+	}
+
+	public Boolean getUseAsDiscountInInvoices() {
+		return useAsDiscountInInvoices;
+	}
+
+	public void setUseAsDiscountInInvoices(Boolean useAsDiscountInInvoices) {
+		this.useAsDiscountInInvoices = useAsDiscountInInvoices;
 	}
 }

@@ -22,7 +22,7 @@ public class DTOGUITheme extends MasterFileDTO implements Serializable {
 	private String horizontalMode;
 	private DTOColorTheme lightColorTheme;
 	private EntityReferenceData quadLayout;
-	private EntityReferenceData showToolbarLabels;
+	private Boolean showToolbarLabels;
 
 	public DTOColorTheme getDarkColorTheme() {
 		return darkColorTheme;
@@ -96,11 +96,11 @@ public class DTOGUITheme extends MasterFileDTO implements Serializable {
 		this.quadLayout = quadLayout;
 	}
 
-	public EntityReferenceData getShowToolbarLabels() {
+	public Boolean getShowToolbarLabels() {
 		return showToolbarLabels;
 	}
 
-	public void setShowToolbarLabels(EntityReferenceData showToolbarLabels) {
+	public void setShowToolbarLabels(Boolean showToolbarLabels) {
 		this.showToolbarLabels = showToolbarLabels;
 	}
 }

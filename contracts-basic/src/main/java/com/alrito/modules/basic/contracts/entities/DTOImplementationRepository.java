@@ -12,18 +12,18 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOImplementationRepository extends MasterFileDTO implements Serializable {
 
-	private EntityReferenceData contents;
+	private String contents;
 	private EntityReferenceData relatedToEntity1;
 	private EntityReferenceData relatedToModule1;
 	private EntityReferenceData reportGroup;
 	private String reportType;
 	private EntityReferenceData systemReport;
 
-	public EntityReferenceData getContents() {
+	public String getContents() {
 		return contents;
 	}
 
-	public void setContents(EntityReferenceData contents) {
+	public void setContents(String contents) {
 		this.contents = contents;
 	}
 

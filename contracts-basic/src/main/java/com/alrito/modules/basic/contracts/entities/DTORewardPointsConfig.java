@@ -17,6 +17,7 @@ public class DTORewardPointsConfig extends MasterFileDTO implements Serializable
 	private EntityReferenceData discountCouponGroup;
 	private BigDecimal dividePointsOnWhenRedeem;
 	private BigDecimal multiplyPointsByWhenRedeem;
+	private String pointsOwnerFieldId;
 	private EntityReferenceData redeemWithoutOtp;
 
 	public EntityReferenceData getDiscountCouponBook() {
@@ -49,6 +50,14 @@ public class DTORewardPointsConfig extends MasterFileDTO implements Serializable
 
 	public void setMultiplyPointsByWhenRedeem(BigDecimal multiplyPointsByWhenRedeem) {
 		this.multiplyPointsByWhenRedeem = multiplyPointsByWhenRedeem;
+	}
+
+	public String getPointsOwnerFieldId() {
+		return pointsOwnerFieldId;
+	}
+
+	public void setPointsOwnerFieldId(String pointsOwnerFieldId) {
+		this.pointsOwnerFieldId = pointsOwnerFieldId;
 	}
 
 	public EntityReferenceData getRedeemWithoutOtp() {

@@ -1,6 +1,5 @@
 package com.alrito.modules.commonbasic.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,17 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class GeneratedDTOAbsCustomerContactInfo extends DTODetailLineWithAdditional implements Serializable {
 
-	private DTOAddress address;
+	private String address;
 
-	public DTOAddress getAddress() {
+	public String getAddress() {
 		return address;
 	}
 
-	public void setAddress(DTOAddress address) {
+	public void setAddress(String address) {
 		this.address = address;
-	}
-
-	public void getAddress(DTOCustomerContactInfo arg0) {
-		
 	}
 }

@@ -21,8 +21,4 @@ public class GeneratedDTOAccountsBagCurrencyLine extends DTODetailLineWithAdditi
 	public void setAccount(EntityReferenceData account) {
 		this.account = account;
 	}
-
-	public void getAccount(DTOAccountsBagLine arg0) {
-		
-	}
 }

@@ -4,6 +4,8 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 
 public interface IDTOHasKeyword {
 
+	String getKeyword();
+
 	void setEnglishKeyword(String arg0);
 
 	void setKeyWordFile(EntityReferenceData arg0);

@@ -1,6 +1,5 @@
 package com.alrito.modules.commonbasic.contracts.entities;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.commonbasic.contracts.details.DTOAccountsBagCurrencyLine;
 import com.alrito.modules.commonbasic.contracts.details.DTOAccountsBagLine;
@@ -20,7 +19,7 @@ public class DTOAccountsBag extends MasterFileDTO implements Serializable {
 	private List<DTOAccountsBagCurrencyLine> currencyAccountLines = new ArrayList<>();
 	private List<DTOAccountsBagLine> details = new ArrayList<>();
 	private Boolean doNotCopyBagAccounts;
-	private EntityReferenceData ignoreSubsidiaryAccounts;
+	private Boolean ignoreSubsidiaryAccounts;
 	private DTOSubsidiaryOwner subsidiaryAccounts;
 
 	public List<DTOAccountsBagCurrencyLine> getCurrencyAccountLines() {
@@ -47,11 +46,11 @@ public class DTOAccountsBag extends MasterFileDTO implements Serializable {
 		this.doNotCopyBagAccounts = doNotCopyBagAccounts;
 	}
 
-	public EntityReferenceData getIgnoreSubsidiaryAccounts() {
+	public Boolean getIgnoreSubsidiaryAccounts() {
 		return ignoreSubsidiaryAccounts;
 	}
 
-	public void setIgnoreSubsidiaryAccounts(EntityReferenceData ignoreSubsidiaryAccounts) {
+	public void setIgnoreSubsidiaryAccounts(Boolean ignoreSubsidiaryAccounts) {
 		this.ignoreSubsidiaryAccounts = ignoreSubsidiaryAccounts;
 	}
 

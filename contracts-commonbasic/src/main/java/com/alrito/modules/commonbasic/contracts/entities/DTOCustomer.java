@@ -4,6 +4,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
 import com.alrito.contracts.common.dtos.DTOHasSubsidiaryAccounts;
+import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.commonbasic.contracts.details.DTOCustomerContactInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc;
@@ -45,6 +46,7 @@ public class DTOCustomer extends MasterFileDTO implements Serializable, DTOHasSu
 	private String maritalStatus;
 	private String offlineAppSourceSalesPrice;
 	private EntityReferenceData passport;
+	private DTOTimePeriod paymentPeriod;
 	private DTOLegalDoc residency;
 	private EntityReferenceData responsibleForCustomer;
 	private EntityReferenceData salesMan;
@@ -227,6 +229,14 @@ public class DTOCustomer extends MasterFileDTO implements Serializable, DTOHasSu
 
 	public void setPassport(EntityReferenceData passport) {
 		this.passport = passport;
+	}
+
+	public DTOTimePeriod getPaymentPeriod() {
+		return paymentPeriod;
+	}
+
+	public void setPaymentPeriod(DTOTimePeriod paymentPeriod) {
+		this.paymentPeriod = paymentPeriod;
 	}
 
 	public DTOLegalDoc getResidency() {

@@ -1,13 +1,10 @@
 package com.alrito.modules.commonbasic.contracts.entities;
 
-import com.alrito.common.flatobjects.IDTOInstallmentLine;
 import com.alrito.modules.commonbasic.contracts.details.IDTOStandardTermLine;
 import java.util.List;
 
-/** A document with standard term lines, from which payment schedule lines are made. */
+/** A document with standard term lines. */
 public interface IDTOHasStandardTermLines {
-
-	IDTOInstallmentLine createPaymentScheduleLine();
 
 	List<? extends IDTOStandardTermLine> fetchTermLines();
 

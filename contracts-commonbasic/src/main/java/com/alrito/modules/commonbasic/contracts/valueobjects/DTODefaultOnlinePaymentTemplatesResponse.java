@@ -14,7 +14,7 @@ public class DTODefaultOnlinePaymentTemplatesResponse implements Serializable {
 	private EntityReferenceData badTransactionTemplate;
 	private EntityReferenceData errorTemplate;
 	private EntityReferenceData expiredLinkTemplate;
-	private EntityReferenceData notFoundDocumentTemplate;
+	private Boolean notFoundDocumentTemplate;
 	private EntityReferenceData paymentTemplate;
 	private EntityReferenceData successTemplate;
 	private EntityReferenceData totallyPaidTemplate;
@@ -44,11 +44,11 @@ public class DTODefaultOnlinePaymentTemplatesResponse implements Serializable {
 		this.expiredLinkTemplate = expiredLinkTemplate;
 	}
 
-	public EntityReferenceData getNotFoundDocumentTemplate() {
+	public Boolean getNotFoundDocumentTemplate() {
 		return notFoundDocumentTemplate;
 	}
 
-	public void setNotFoundDocumentTemplate(EntityReferenceData notFoundDocumentTemplate) {
+	public void setNotFoundDocumentTemplate(Boolean notFoundDocumentTemplate) {
 		this.notFoundDocumentTemplate = notFoundDocumentTemplate;
 	}
 

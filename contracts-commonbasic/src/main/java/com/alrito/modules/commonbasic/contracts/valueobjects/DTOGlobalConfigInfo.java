@@ -11,14 +11,15 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOGlobalConfigInfo implements Serializable {
 
-	private EntityReferenceData autoLogoutWithMaxSessions;
+	private Boolean autoLogoutWithMaxSessions;
 	private Integer maxLoginSessions;
+	private EntityReferenceData salesManSearch;
 
-	public EntityReferenceData getAutoLogoutWithMaxSessions() {
+	public Boolean getAutoLogoutWithMaxSessions() {
 		return autoLogoutWithMaxSessions;
 	}
 
-	public void setAutoLogoutWithMaxSessions(EntityReferenceData autoLogoutWithMaxSessions) {
+	public void setAutoLogoutWithMaxSessions(Boolean autoLogoutWithMaxSessions) {
 		this.autoLogoutWithMaxSessions = autoLogoutWithMaxSessions;
 	}
 
@@ -28,5 +29,13 @@ public class DTOGlobalConfigInfo implements Serializable {
 
 	public void setMaxLoginSessions(Integer maxLoginSessions) {
 		this.maxLoginSessions = maxLoginSessions;
+	}
+
+	public EntityReferenceData getSalesManSearch() {
+		return salesManSearch;
+	}
+
+	public void setSalesManSearch(EntityReferenceData salesManSearch) {
+		this.salesManSearch = salesManSearch;
 	}
 }

@@ -41,6 +41,10 @@ public class DTOInvoiceMoney implements Serializable {
 	private BigDecimal remaining;
 	private BigDecimal remainingAfterLastSave;
 	private BigDecimal remainingCash;
+	private EntityReferenceData service1Fees;
+	private EntityReferenceData service2Fees;
+	private EntityReferenceData service3Fees;
+	private EntityReferenceData service4Fees;
 	private BigDecimal tax1Total;
 	private BigDecimal tax2Total;
 	private BigDecimal tax3Per;
@@ -274,6 +278,38 @@ public class DTOInvoiceMoney implements Serializable {
 
 	public void setRemainingCash(BigDecimal remainingCash) {
 		this.remainingCash = remainingCash;
+	}
+
+	public EntityReferenceData getService1Fees() {
+		return service1Fees;
+	}
+
+	public void setService1Fees(EntityReferenceData service1Fees) {
+		this.service1Fees = service1Fees;
+	}
+
+	public EntityReferenceData getService2Fees() {
+		return service2Fees;
+	}
+
+	public void setService2Fees(EntityReferenceData service2Fees) {
+		this.service2Fees = service2Fees;
+	}
+
+	public EntityReferenceData getService3Fees() {
+		return service3Fees;
+	}
+
+	public void setService3Fees(EntityReferenceData service3Fees) {
+		this.service3Fees = service3Fees;
+	}
+
+	public EntityReferenceData getService4Fees() {
+		return service4Fees;
+	}
+
+	public void setService4Fees(EntityReferenceData service4Fees) {
+		this.service4Fees = service4Fees;
 	}
 
 	public BigDecimal getTax1Total() {

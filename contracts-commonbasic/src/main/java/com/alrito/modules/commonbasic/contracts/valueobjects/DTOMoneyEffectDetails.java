@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 public class DTOMoneyEffectDetails implements Serializable {
 
 	private BigDecimal afterValue;
+	private BigDecimal discountValue;
 	private BigDecimal maxNormalPercent;
 	private BigDecimal percentage;
 	private BigDecimal value;
@@ -22,6 +23,14 @@ public class DTOMoneyEffectDetails implements Serializable {
 
 	public void setAfterValue(BigDecimal afterValue) {
 		this.afterValue = afterValue;
+	}
+
+	public BigDecimal getDiscountValue() {
+		return discountValue;
+	}
+
+	public void setDiscountValue(BigDecimal discountValue) {
+		this.discountValue = discountValue;
 	}
 
 	public BigDecimal getMaxNormalPercent() {
@@ -57,9 +66,17 @@ public class DTOMoneyEffectDetails implements Serializable {
 		return copy;
 	}
 
+	public void resetMoney() {
+		setValue(BigDecimal.ZERO);
+		setAfterValue(BigDecimal.ZERO);
+		setPercentage(BigDecimal.ZERO);
+	}
+
 	public DTOMoneyEffectDetails updateNulls() {
 		if (getAfterValue() == null)
 			setAfterValue(BigDecimal.ZERO);
+		if (getDiscountValue() == null)
+			setDiscountValue(BigDecimal.ZERO);
 		if (getMaxNormalPercent() == null)
 			setMaxNormalPercent(BigDecimal.ZERO);
 		if (getPercentage() == null)
@@ -67,5 +84,11 @@ public class DTOMoneyEffectDetails implements Serializable {
 		if (getValue() == null)
 			setValue(BigDecimal.ZERO);
 		return this;
+	}
+
+	public void updatePercent(BigDecimal arg0, Object arg1) {
+		// The effect takes the percentage and, as its cap, the maximum normal percentage given.
+		setPercentage(arg0);
+		setMaxNormalPercent(arg1 instanceof BigDecimal cap ? cap : arg1 == null ? null : new BigDecimal(arg1.toString()));
 	}
 }

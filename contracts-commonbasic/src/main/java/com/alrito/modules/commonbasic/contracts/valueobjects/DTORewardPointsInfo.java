@@ -1,5 +1,6 @@
 package com.alrito.modules.commonbasic.contracts.valueobjects;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,8 +12,18 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public class DTORewardPointsInfo implements Serializable {
 
+	private EntityReferenceData configRef;
 	private String couponId;
+	private EntityReferenceData customerRef;
 	private Date onDate;
+
+	public EntityReferenceData getConfigRef() {
+		return configRef;
+	}
+
+	public void setConfigRef(EntityReferenceData configRef) {
+		this.configRef = configRef;
+	}
 
 	public String getCouponId() {
 		return couponId;
@@ -20,6 +31,14 @@ public class DTORewardPointsInfo implements Serializable {
 
 	public void setCouponId(String couponId) {
 		this.couponId = couponId;
+	}
+
+	public EntityReferenceData getCustomerRef() {
+		return customerRef;
+	}
+
+	public void setCustomerRef(EntityReferenceData customerRef) {
+		this.customerRef = customerRef;
 	}
 
 	public Date getOnDate() {

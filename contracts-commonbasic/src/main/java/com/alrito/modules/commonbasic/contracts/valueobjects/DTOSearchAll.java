@@ -1,6 +1,5 @@
 package com.alrito.modules.commonbasic.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,15 +10,15 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOSearchAll implements Serializable {
 
-	private EntityReferenceData pageSize;
+	private Integer pageSize;
 	private String query;
-	private EntityReferenceData startPage;
+	private Integer startPage;
 
-	public EntityReferenceData getPageSize() {
+	public Integer getPageSize() {
 		return pageSize;
 	}
 
-	public void setPageSize(EntityReferenceData pageSize) {
+	public void setPageSize(Integer pageSize) {
 		this.pageSize = pageSize;
 	}
 
@@ -31,11 +30,11 @@ public class DTOSearchAll implements Serializable {
 		this.query = query;
 	}
 
-	public EntityReferenceData getStartPage() {
+	public Integer getStartPage() {
 		return startPage;
 	}
 
-	public void setStartPage(EntityReferenceData startPage) {
+	public void setStartPage(Integer startPage) {
 		this.startPage = startPage;
 	}
 }

@@ -34,7 +34,7 @@ public class DTOStandardSecurityLine implements Serializable {
 	private EntityReferenceData remove;
 	private EntityReferenceData reviseLevels;
 	private EntityReferenceData targetEntities;
-	private EntityReferenceData targetEntity;
+	private String targetEntity;
 	private EntityReferenceData unreviseLevels;
 	private EntityReferenceData viewOnlyCreatedRecords;
 
@@ -222,11 +222,11 @@ public class DTOStandardSecurityLine implements Serializable {
 		this.targetEntities = targetEntities;
 	}
 
-	public EntityReferenceData getTargetEntity() {
+	public String getTargetEntity() {
 		return targetEntity;
 	}
 
-	public void setTargetEntity(EntityReferenceData targetEntity) {
+	public void setTargetEntity(String targetEntity) {
 		this.targetEntity = targetEntity;
 	}
 

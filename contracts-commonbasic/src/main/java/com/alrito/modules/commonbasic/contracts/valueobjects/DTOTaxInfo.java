@@ -10,4 +10,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOTaxInfo implements Serializable {
 
+	private String taxRegNo;
+
+	public String getTaxRegNo() {
+		return taxRegNo;
+	}
+
+	public void setTaxRegNo(String taxRegNo) {
+		this.taxRegNo = taxRegNo;
+	}
 }

@@ -4,16 +4,36 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOTrackDebtAges implements Serializable {
 
+	private Boolean doNotDisplayAutomaticMatchedDebitAges;
+	private List<Object> maxInvoicesInSuggestionList = new ArrayList<>();
 	private Boolean trackDebtAgesOnAnalysisSet;
 	private Boolean trackDebtAgesOnBranch;
 	private Boolean trackDebtAgesOnDepartment;
 	private Boolean trackDebtAgesOnSector;
+
+	public Boolean getDoNotDisplayAutomaticMatchedDebitAges() {
+		return doNotDisplayAutomaticMatchedDebitAges;
+	}
+
+	public void setDoNotDisplayAutomaticMatchedDebitAges(Boolean doNotDisplayAutomaticMatchedDebitAges) {
+		this.doNotDisplayAutomaticMatchedDebitAges = doNotDisplayAutomaticMatchedDebitAges;
+	}
+
+	public List<Object> getMaxInvoicesInSuggestionList() {
+		return maxInvoicesInSuggestionList;
+	}
+
+	public void setMaxInvoicesInSuggestionList(List<Object> maxInvoicesInSuggestionList) {
+		this.maxInvoicesInSuggestionList = maxInvoicesInSuggestionList;
+	}
 
 	public Boolean getTrackDebtAgesOnAnalysisSet() {
 		return trackDebtAgesOnAnalysisSet;

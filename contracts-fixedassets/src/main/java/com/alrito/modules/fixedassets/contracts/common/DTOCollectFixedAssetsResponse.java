@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCollectFixedAssetsResponse implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData fixedAsset;
-	private com.alrito.common.flatobjects.EntityReferenceData installment;
+	private com.alrito.contracts.common.dtos.DTOMoney installment;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getFixedAsset() {
 		return fixedAsset;
@@ -21,11 +21,11 @@ public class DTOCollectFixedAssetsResponse implements java.io.Serializable {
 		this.fixedAsset = fixedAsset;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInstallment() {
+	public com.alrito.contracts.common.dtos.DTOMoney getInstallment() {
 		return installment;
 	}
 
-	public void setInstallment(com.alrito.common.flatobjects.EntityReferenceData installment) {
+	public void setInstallment(com.alrito.contracts.common.dtos.DTOMoney installment) {
 		this.installment = installment;
 	}
 }

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOFAAbsDepreciationLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions dimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData fixedAsset;
-	private com.alrito.common.flatobjects.EntityReferenceData installment;
+	private com.alrito.contracts.common.dtos.DTOMoney installment;
 	private com.alrito.common.flatobjects.EntityReferenceData location;
 
 	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getDimensions() {
@@ -31,11 +31,11 @@ public class DTOFAAbsDepreciationLine extends com.alrito.contracts.common.dtos.D
 		this.fixedAsset = fixedAsset;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInstallment() {
+	public com.alrito.contracts.common.dtos.DTOMoney getInstallment() {
 		return installment;
 	}
 
-	public void setInstallment(com.alrito.common.flatobjects.EntityReferenceData installment) {
+	public void setInstallment(com.alrito.contracts.common.dtos.DTOMoney installment) {
 		this.installment = installment;
 	}
 

@@ -10,17 +10,17 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOMaintenancePlanLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.contracts.common.dtos.SuggestionProvidedItem code;
+	private String code;
 	private com.alrito.common.flatobjects.EntityReferenceData fixedAsset;
 	private com.alrito.common.flatobjects.EntityReferenceData maintenanceCompany;
 	private com.alrito.common.flatobjects.EntityReferenceData maintenanceType;
 	private java.lang.String status;
 
-	public com.alrito.contracts.common.dtos.SuggestionProvidedItem getCode() {
+	public String getCode() {
 		return code;
 	}
 
-	public void setCode(com.alrito.contracts.common.dtos.SuggestionProvidedItem code) {
+	public void setCode(String code) {
 		this.code = code;
 	}
 

@@ -10,17 +10,17 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbsFATransferDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> details;
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> details) {
 		this.details = details;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList fetchDetails() {
+	public java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> fetchDetails() {
 		return getDetails();
 	}
 }

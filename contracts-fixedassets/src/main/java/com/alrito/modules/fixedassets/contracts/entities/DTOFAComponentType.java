@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFAComponentType extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData maintenanceTypes;
+	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAComponentTypeMaintenanceLine> maintenanceTypes;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMaintenanceTypes() {
+	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAComponentTypeMaintenanceLine> getMaintenanceTypes() {
 		return maintenanceTypes;
 	}
 
-	public void setMaintenanceTypes(com.alrito.common.flatobjects.EntityReferenceData maintenanceTypes) {
+	public void setMaintenanceTypes(java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAComponentTypeMaintenanceLine> maintenanceTypes) {
 		this.maintenanceTypes = maintenanceTypes;
 	}
 }

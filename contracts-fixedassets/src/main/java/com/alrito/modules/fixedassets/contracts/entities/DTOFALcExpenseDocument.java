@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFALcExpenseDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData sysLines;
+	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFASystemLcExpenseLine> sysLines;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSysLines() {
+	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFASystemLcExpenseLine> getSysLines() {
 		return sysLines;
 	}
 
-	public void setSysLines(com.alrito.common.flatobjects.EntityReferenceData sysLines) {
+	public void setSysLines(java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFASystemLcExpenseLine> sysLines) {
 		this.sysLines = sysLines;
 	}
 }

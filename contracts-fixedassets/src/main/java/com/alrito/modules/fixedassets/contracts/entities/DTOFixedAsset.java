@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFixedAsset extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable, com.alrito.common.HasDTODimensionsRef {
 	private com.alrito.modules.fixedassets.contracts.details.DTOFATakingActualLine assetCalculatedValue;
-	private com.alrito.common.flatobjects.EntityReferenceData assetComponents;
+	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFixedAssetComponentLine> assetComponents;
 	private java.math.BigDecimal countable;
 	private com.alrito.common.flatobjects.EntityReferenceData custodian;
 	private com.alrito.common.flatobjects.EntityReferenceData faType;
@@ -27,11 +27,11 @@ public class DTOFixedAsset extends com.alrito.contracts.common.dtos.MasterFileDT
 		this.assetCalculatedValue = assetCalculatedValue;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAssetComponents() {
+	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFixedAssetComponentLine> getAssetComponents() {
 		return assetComponents;
 	}
 
-	public void setAssetComponents(com.alrito.common.flatobjects.EntityReferenceData assetComponents) {
+	public void setAssetComponents(java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFixedAssetComponentLine> assetComponents) {
 		this.assetComponents = assetComponents;
 	}
 

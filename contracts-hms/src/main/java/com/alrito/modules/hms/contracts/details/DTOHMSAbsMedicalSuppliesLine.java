@@ -24,7 +24,7 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 	private com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity quantity;
 	private java.lang.String sourceLineId;
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryClassification;
-	private java.lang.String type;
+	private com.alrito.common.flatobjects.EntityReferenceData type;
 
 	public java.lang.Boolean getFreeItem() {
 		return freeItem;
@@ -138,11 +138,11 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 		this.surgeryClassification = surgeryClassification;
 	}
 
-	public java.lang.String getType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getType() {
 		return type;
 	}
 
-	public void setType(java.lang.String type) {
+	public void setType(com.alrito.common.flatobjects.EntityReferenceData type) {
 		this.type = type;
 	}
 
@@ -194,7 +194,7 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.String arg0) {
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setType(arg0);
 	}
 }

@@ -20,7 +20,7 @@ public class DTOHMSAbsServiceInvoiceLine extends com.alrito.contracts.common.dto
 	private java.math.BigDecimal qty;
 	private java.lang.String sourceLineId;
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryClassification;
-	private java.lang.String type;
+	private com.alrito.common.flatobjects.EntityReferenceData type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getMedicalService() {
 		return medicalService;
@@ -102,11 +102,11 @@ public class DTOHMSAbsServiceInvoiceLine extends com.alrito.contracts.common.dto
 		this.surgeryClassification = surgeryClassification;
 	}
 
-	public java.lang.String getType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getType() {
 		return type;
 	}
 
-	public void setType(java.lang.String type) {
+	public void setType(com.alrito.common.flatobjects.EntityReferenceData type) {
 		this.type = type;
 	}
 
@@ -154,7 +154,7 @@ public class DTOHMSAbsServiceInvoiceLine extends com.alrito.contracts.common.dto
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.String arg0) {
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setType(arg0);
 	}
 }

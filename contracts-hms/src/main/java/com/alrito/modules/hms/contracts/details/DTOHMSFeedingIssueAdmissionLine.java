@@ -10,17 +10,17 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSFeedingIssueAdmissionLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData diagnosis;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis;
 	private com.alrito.common.flatobjects.EntityReferenceData feedingType;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
 	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
 	private com.alrito.common.flatobjects.EntityReferenceData room;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDiagnosis() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData getDiagnosis() {
 		return diagnosis;
 	}
 
-	public void setDiagnosis(com.alrito.common.flatobjects.EntityReferenceData diagnosis) {
+	public void setDiagnosis(com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis) {
 		this.diagnosis = diagnosis;
 	}
 

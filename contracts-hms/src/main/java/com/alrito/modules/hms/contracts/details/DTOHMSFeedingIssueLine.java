@@ -11,11 +11,11 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSFeedingIssueLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData assemblyBOM;
-	private com.alrito.common.flatobjects.EntityReferenceData diagnosis;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis;
 	private java.util.Date expiryDate;
 	private com.alrito.common.flatobjects.EntityReferenceData feedingType;
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions;
-	private com.alrito.common.flatobjects.EntityReferenceData item;
+	private com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef item;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
 	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
 	private java.math.BigDecimal quantity;
@@ -30,11 +30,11 @@ public class DTOHMSFeedingIssueLine extends com.alrito.contracts.common.dtos.DTO
 		this.assemblyBOM = assemblyBOM;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDiagnosis() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData getDiagnosis() {
 		return diagnosis;
 	}
 
-	public void setDiagnosis(com.alrito.common.flatobjects.EntityReferenceData diagnosis) {
+	public void setDiagnosis(com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis) {
 		this.diagnosis = diagnosis;
 	}
 
@@ -62,11 +62,11 @@ public class DTOHMSFeedingIssueLine extends com.alrito.contracts.common.dtos.DTO
 		this.genericDimensions = genericDimensions;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getItem() {
+	public com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(com.alrito.common.flatobjects.EntityReferenceData item) {
+	public void setItem(com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef item) {
 		this.item = item;
 	}
 

@@ -19,7 +19,7 @@ public class DTOHMSLabTestInvoiceLine extends com.alrito.contracts.common.dtos.D
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
 	private java.math.BigDecimal qty;
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryClassification;
-	private java.lang.String type;
+	private com.alrito.common.flatobjects.EntityReferenceData type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getMedicalService() {
 		return medicalService;
@@ -93,11 +93,11 @@ public class DTOHMSLabTestInvoiceLine extends com.alrito.contracts.common.dtos.D
 		this.surgeryClassification = surgeryClassification;
 	}
 
-	public java.lang.String getType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getType() {
 		return type;
 	}
 
-	public void setType(java.lang.String type) {
+	public void setType(com.alrito.common.flatobjects.EntityReferenceData type) {
 		this.type = type;
 	}
 
@@ -145,7 +145,7 @@ public class DTOHMSLabTestInvoiceLine extends com.alrito.contracts.common.dtos.D
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.String arg0) {
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setType(arg0);
 	}
 }

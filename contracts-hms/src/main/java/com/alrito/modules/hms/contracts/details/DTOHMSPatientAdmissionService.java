@@ -10,13 +10,22 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSPatientAdmissionService extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private java.lang.String invoiceType;
+	private com.alrito.common.flatobjects.EntityReferenceData invoiceType;
+	private java.lang.String procedureType;
 
-	public java.lang.String getInvoiceType() {
+	public java.lang.String getProcedureType() {
+		return procedureType;
+	}
+
+	public void setProcedureType(java.lang.String procedureType) {
+		this.procedureType = procedureType;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getInvoiceType() {
 		return invoiceType;
 	}
 
-	public void setInvoiceType(java.lang.String invoiceType) {
+	public void setInvoiceType(com.alrito.common.flatobjects.EntityReferenceData invoiceType) {
 		this.invoiceType = invoiceType;
 	}
 }

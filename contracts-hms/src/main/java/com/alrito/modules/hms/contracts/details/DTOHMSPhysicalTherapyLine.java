@@ -19,7 +19,7 @@ public class DTOHMSPhysicalTherapyLine extends com.alrito.contracts.common.dtos.
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
 	private java.math.BigDecimal qty;
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryClassification;
-	private java.lang.String type;
+	private com.alrito.common.flatobjects.EntityReferenceData type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getMedicalService() {
 		return medicalService;
@@ -93,11 +93,11 @@ public class DTOHMSPhysicalTherapyLine extends com.alrito.contracts.common.dtos.
 		this.surgeryClassification = surgeryClassification;
 	}
 
-	public java.lang.String getType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getType() {
 		return type;
 	}
 
-	public void setType(java.lang.String type) {
+	public void setType(com.alrito.common.flatobjects.EntityReferenceData type) {
 		this.type = type;
 	}
 
@@ -145,7 +145,7 @@ public class DTOHMSPhysicalTherapyLine extends com.alrito.contracts.common.dtos.
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.String arg0) {
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setType(arg0);
 	}
 }

@@ -17,7 +17,7 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier4;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
 	private java.math.BigDecimal qty;
-	private java.lang.String type;
+	private com.alrito.common.flatobjects.EntityReferenceData type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getMedicalService() {
 		return medicalService;
@@ -75,11 +75,11 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 		this.qty = qty;
 	}
 
-	public java.lang.String getType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getType() {
 		return type;
 	}
 
-	public void setType(java.lang.String type) {
+	public void setType(com.alrito.common.flatobjects.EntityReferenceData type) {
 		this.type = type;
 	}
 
@@ -127,7 +127,7 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 		setSurgeryClassification(arg0);
 	}
 
-	public void updateType(java.lang.String arg0) {
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setType(arg0);
 	}
 }

@@ -26,5 +26,5 @@ public interface IDTOHMSInvoiceLine {
 
 	void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void updateType(java.lang.String arg0);
+	void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0);
 }

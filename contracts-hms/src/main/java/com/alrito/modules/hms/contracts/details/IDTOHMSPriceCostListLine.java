@@ -20,7 +20,7 @@ public interface IDTOHMSPriceCostListLine {
 
 	com.alrito.common.flatobjects.EntityReferenceData getPriceClassifier5();
 
-	java.lang.Integer getPriority();
+	java.lang.Long getPriority();
 
 	java.util.Date getValidFrom();
 
@@ -44,7 +44,7 @@ public interface IDTOHMSPriceCostListLine {
 
 	void setPriceClassifier5(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
-	void setPriority(java.lang.Integer arg0);
+	void setPriority(java.lang.Long arg0);
 
 	void setValidFrom(java.util.Date arg0);
 

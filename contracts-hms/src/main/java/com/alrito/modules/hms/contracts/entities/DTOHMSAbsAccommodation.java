@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSAbsAccommodation extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData accomData;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData accomData;
 	private java.math.BigDecimal accomPrice;
 	private com.alrito.common.flatobjects.EntityReferenceData doctor;
 	private java.util.Date inDate;
@@ -21,11 +21,11 @@ public class DTOHMSAbsAccommodation extends com.alrito.contracts.common.dtos.Mas
 	private com.alrito.common.flatobjects.EntityReferenceData patientAdmission;
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAccomData() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData getAccomData() {
 		return accomData;
 	}
 
-	public void setAccomData(com.alrito.common.flatobjects.EntityReferenceData accomData) {
+	public void setAccomData(com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData accomData) {
 		this.accomData = accomData;
 	}
 

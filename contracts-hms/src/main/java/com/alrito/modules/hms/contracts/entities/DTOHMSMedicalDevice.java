@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSMedicalDevice extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private java.util.Collection details;
+	private java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSAbsTestLine> details;
 
-	public java.util.Collection getDetails() {
+	public java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSAbsTestLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(java.util.Collection details) {
+	public void setDetails(java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSAbsTestLine> details) {
 		this.details = details;
 	}
 }

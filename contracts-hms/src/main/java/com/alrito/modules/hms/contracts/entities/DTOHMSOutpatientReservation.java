@@ -16,7 +16,7 @@ public class DTOHMSOutpatientReservation extends com.alrito.contracts.common.dto
 	private com.alrito.common.flatobjects.EntityReferenceData medicalInsuranceCompany;
 	private com.alrito.common.flatobjects.EntityReferenceData medicalSpecialty;
 	private com.alrito.common.flatobjects.EntityReferenceData patient;
-	private java.lang.String procedureType;
+	private com.alrito.common.flatobjects.EntityReferenceData procedureType;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getClinic() {
 		return clinic;
@@ -66,11 +66,11 @@ public class DTOHMSOutpatientReservation extends com.alrito.contracts.common.dto
 		this.patient = patient;
 	}
 
-	public java.lang.String getProcedureType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getProcedureType() {
 		return procedureType;
 	}
 
-	public void setProcedureType(java.lang.String procedureType) {
+	public void setProcedureType(com.alrito.common.flatobjects.EntityReferenceData procedureType) {
 		this.procedureType = procedureType;
 	}
 }

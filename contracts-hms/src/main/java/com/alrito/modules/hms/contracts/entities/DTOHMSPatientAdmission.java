@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSPatientAdmission extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData accomData;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData accomData;
 	private java.math.BigDecimal accomPrice;
 	private java.util.Date admissionDate;
 	private com.alrito.common.flatobjects.EntityReferenceData admissionTime;
 	private java.util.Date birthDate;
 	private java.math.BigDecimal companyEndurancePercent;
 	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData currentAccomData;
-	private com.alrito.common.flatobjects.EntityReferenceData diagnosis;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis;
 	private com.alrito.common.flatobjects.EntityReferenceData docCategory;
 	private com.alrito.common.flatobjects.EntityReferenceData doctor;
 	private java.math.BigDecimal generatedAccommodationDoc;
@@ -31,14 +31,14 @@ public class DTOHMSPatientAdmission extends com.alrito.contracts.common.dtos.Doc
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier3;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier4;
 	private com.alrito.common.flatobjects.EntityReferenceData priceClassifier5;
-	private com.alrito.common.flatobjects.EntityReferenceData services;
+	private java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSPatientAdmissionService> services;
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryPackage;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAccomData() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData getAccomData() {
 		return accomData;
 	}
 
-	public void setAccomData(com.alrito.common.flatobjects.EntityReferenceData accomData) {
+	public void setAccomData(com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData accomData) {
 		this.accomData = accomData;
 	}
 
@@ -90,11 +90,11 @@ public class DTOHMSPatientAdmission extends com.alrito.contracts.common.dtos.Doc
 		this.currentAccomData = currentAccomData;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDiagnosis() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData getDiagnosis() {
 		return diagnosis;
 	}
 
-	public void setDiagnosis(com.alrito.common.flatobjects.EntityReferenceData diagnosis) {
+	public void setDiagnosis(com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis) {
 		this.diagnosis = diagnosis;
 	}
 
@@ -202,11 +202,11 @@ public class DTOHMSPatientAdmission extends com.alrito.contracts.common.dtos.Doc
 		this.priceClassifier5 = priceClassifier5;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getServices() {
+	public java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSPatientAdmissionService> getServices() {
 		return services;
 	}
 
-	public void setServices(com.alrito.common.flatobjects.EntityReferenceData services) {
+	public void setServices(java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSPatientAdmissionService> services) {
 		this.services = services;
 	}
 

@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSSurgeryReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData accomData;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData accomData;
 	private java.math.BigDecimal companyEndurancePercent;
 	private com.alrito.common.flatobjects.EntityReferenceData doctor;
 	private com.alrito.common.flatobjects.EntityReferenceData insuranceClass;
@@ -28,11 +28,11 @@ public class DTOHMSSurgeryReq extends com.alrito.contracts.common.dtos.DocumentF
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryStatus;
 	private com.alrito.common.flatobjects.EntityReferenceData surgeryType;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAccomData() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData getAccomData() {
 		return accomData;
 	}
 
-	public void setAccomData(com.alrito.common.flatobjects.EntityReferenceData accomData) {
+	public void setAccomData(com.alrito.modules.hms.contracts.valueobjects.DTOHMSAccommodationData accomData) {
 		this.accomData = accomData;
 	}
 

@@ -10,31 +10,31 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public abstract class GeneratedDTOHMSFeedingType extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.FlatObjectList details;
-	private com.alrito.common.flatobjects.EntityReferenceData diagnosis;
-	private com.alrito.common.flatobjects.EntityReferenceData typeOrder;
+	private java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSFeedingTypeLine> details;
+	private com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis;
+	private java.lang.Integer typeOrder;
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSFeedingTypeLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.hms.contracts.details.DTOHMSFeedingTypeLine> details) {
 		this.details = details;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDiagnosis() {
+	public com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData getDiagnosis() {
 		return diagnosis;
 	}
 
-	public void setDiagnosis(com.alrito.common.flatobjects.EntityReferenceData diagnosis) {
+	public void setDiagnosis(com.alrito.modules.hms.contracts.valueobjects.DTOHMSDiagnosisData diagnosis) {
 		this.diagnosis = diagnosis;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getTypeOrder() {
+	public java.lang.Integer getTypeOrder() {
 		return typeOrder;
 	}
 
-	public void setTypeOrder(com.alrito.common.flatobjects.EntityReferenceData typeOrder) {
+	public void setTypeOrder(java.lang.Integer typeOrder) {
 		this.typeOrder = typeOrder;
 	}
 }

@@ -18,7 +18,7 @@ public interface IDTOHMSInvoice {
 
 	java.math.BigDecimal fetchNetPrice();
 
-	java.lang.Object fetchOverheadItems();
+	java.util.List<? extends com.alrito.modules.hms.contracts.details.GeneratedDTOAbsInvoiceOverheadItem> fetchOverheadItems();
 
-	java.lang.Object toRef();
+	com.alrito.common.flatobjects.EntityReferenceData toRef();
 }

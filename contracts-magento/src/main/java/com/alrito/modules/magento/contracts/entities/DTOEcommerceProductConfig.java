@@ -7,8 +7,7 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collection;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -16,7 +15,7 @@ import java.util.List;
 public class DTOEcommerceProductConfig extends MasterFileDTO implements Serializable {
 
 	private String attributeSetId;
-	private List<DTOEcommerceProductConfigCategoryLine> categoryLines = new ArrayList<>();
+	private Collection<DTOEcommerceProductConfigCategoryLine> categoryLines;
 	private EntityReferenceData item;
 
 	public String getAttributeSetId() {
@@ -27,11 +26,11 @@ public class DTOEcommerceProductConfig extends MasterFileDTO implements Serializ
 		this.attributeSetId = attributeSetId;
 	}
 
-	public List<DTOEcommerceProductConfigCategoryLine> getCategoryLines() {
+	public Collection<DTOEcommerceProductConfigCategoryLine> getCategoryLines() {
 		return categoryLines;
 	}
 
-	public void setCategoryLines(List<DTOEcommerceProductConfigCategoryLine> categoryLines) {
+	public void setCategoryLines(Collection<DTOEcommerceProductConfigCategoryLine> categoryLines) {
 		this.categoryLines = categoryLines;
 	}
 

@@ -12,16 +12,22 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implements Serializable {
 
+	private EntityReferenceData affectOnlyCostOfItem;
 	private BigDecimal assembledQty;
 	private EntityReferenceData assembledUOM;
-	private String colorName;
 	private EntityReferenceData component;
 	private String coproductLineId;
 	private BigDecimal qtyPerItem;
 	private EntityReferenceData quantityAlwaysInteger;
-	private String revisionName;
-	private String sizeName;
 	private String sourceBomLineId;
+
+	public EntityReferenceData getAffectOnlyCostOfItem() {
+		return affectOnlyCostOfItem;
+	}
+
+	public void setAffectOnlyCostOfItem(EntityReferenceData affectOnlyCostOfItem) {
+		this.affectOnlyCostOfItem = affectOnlyCostOfItem;
+	}
 
 	public BigDecimal getAssembledQty() {
 		return assembledQty;
@@ -37,14 +43,6 @@ public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implement
 
 	public void setAssembledUOM(EntityReferenceData assembledUOM) {
 		this.assembledUOM = assembledUOM;
-	}
-
-	public String getColorName() {
-		return colorName;
-	}
-
-	public void setColorName(String colorName) {
-		this.colorName = colorName;
 	}
 
 	public EntityReferenceData getComponent() {
@@ -79,22 +77,6 @@ public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implement
 		this.quantityAlwaysInteger = quantityAlwaysInteger;
 	}
 
-	public String getRevisionName() {
-		return revisionName;
-	}
-
-	public void setRevisionName(String revisionName) {
-		this.revisionName = revisionName;
-	}
-
-	public String getSizeName() {
-		return sizeName;
-	}
-
-	public void setSizeName(String sizeName) {
-		this.sizeName = sizeName;
-	}
-
 	public String getSourceBomLineId() {
 		return sourceBomLineId;
 	}
@@ -107,16 +89,12 @@ public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implement
 		return getSourceBomLineId();
 	}
 
-	public Object setAffectOnlyCostOfItem() {
-		return null;
-	}
-
 	public void setAffectOnlyCostOfItem(Object arg0, Object arg1) {
 		
 	}
 
-	public Object updateWarehouseIfNeeded() {
-		return null;
+	public void updateWarehouseIfNeeded(Object arg0) {
+		
 	}
 
 	public void updateWarehouseIfNeeded(Object arg0, Object arg1) {

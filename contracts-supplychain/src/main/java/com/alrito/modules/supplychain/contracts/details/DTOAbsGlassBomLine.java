@@ -2,6 +2,7 @@ package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoiceLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,7 +13,7 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements Serializable, IDTOInvoiceLine {
 
 	private EntityReferenceData component;
 	private Boolean freeLine;
@@ -23,6 +24,7 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 	private EntityReferenceData priceClassifier3;
 	private EntityReferenceData priceClassifier4;
 	private EntityReferenceData priceClassifier5;
+	private EntityReferenceData primQtyUom;
 	private BigDecimal quantity;
 
 	public EntityReferenceData getComponent() {
@@ -101,6 +103,14 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 		this.priceClassifier5 = priceClassifier5;
 	}
 
+	public EntityReferenceData getPrimQtyUom() {
+		return primQtyUom;
+	}
+
+	public void setPrimQtyUom(EntityReferenceData primQtyUom) {
+		this.primQtyUom = primQtyUom;
+	}
+
 	public BigDecimal getQuantity() {
 		return quantity;
 	}
@@ -109,16 +119,19 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 		this.quantity = quantity;
 	}
 
+	public String calcMasterRowId() {
+		return null;
+	}
+
 	public EntityReferenceData fetchItem() {
 		return getItem();
 	}
 
-	public Object unitQuantity() {
+	public BigDecimal unitQuantity() {
 		return null;
 	}
 
-	public void updateNulls() {
-		if (getQuantity() == null)
-			setQuantity(BigDecimal.ZERO);
+	public void updateQtyVal(BigDecimal arg0) {
+		
 	}
 }

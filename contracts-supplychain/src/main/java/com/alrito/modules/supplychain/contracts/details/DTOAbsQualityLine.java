@@ -47,6 +47,9 @@ public class DTOAbsQualityLine extends DTODetailLineWithAdditional implements Se
 	private Date retestDate;
 	private DTOItemSpecificDimensions specificDimensions;
 	private EntityReferenceData technicalSpecifications;
+	private String text1;
+	private String text2;
+	private String text3;
 
 	public BigDecimal getAcceptedQty() {
 		return acceptedQty;
@@ -286,5 +289,33 @@ public class DTOAbsQualityLine extends DTODetailLineWithAdditional implements Se
 
 	public void setTechnicalSpecifications(EntityReferenceData technicalSpecifications) {
 		this.technicalSpecifications = technicalSpecifications;
+	}
+
+	public String getText1() {
+		return text1;
+	}
+
+	public void setText1(String text1) {
+		this.text1 = text1;
+	}
+
+	public String getText2() {
+		return text2;
+	}
+
+	public void setText2(String text2) {
+		this.text2 = text2;
+	}
+
+	public String getText3() {
+		return text3;
+	}
+
+	public void setText3(String text3) {
+		this.text3 = text3;
+	}
+
+	public EntityReferenceData fetchItem() {
+		return getItem() == null ? null : getItem().getItem();
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,4 +11,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOAbsStockTransferLine extends DTOBasicSCDocumentLine implements Serializable {
 
+	private EntityReferenceData toLocator;
+	private EntityReferenceData toWarehouse;
+
+	public EntityReferenceData getToLocator() {
+		return toLocator;
+	}
+
+	public void setToLocator(EntityReferenceData toLocator) {
+		this.toLocator = toLocator;
+	}
+
+	public EntityReferenceData getToWarehouse() {
+		return toWarehouse;
+	}
+
+	public void setToWarehouse(EntityReferenceData toWarehouse) {
+		this.toWarehouse = toWarehouse;
+	}
 }

@@ -103,7 +103,7 @@ public class DTOAggrAssemblyDocMaterial extends DTODetailLineWithAdditional impl
 	}
 
 	public String fetchLineID() {
-		return null;
+		return getId();
 	}
 
 	public DTOUserQuantity fetchQuantity() {

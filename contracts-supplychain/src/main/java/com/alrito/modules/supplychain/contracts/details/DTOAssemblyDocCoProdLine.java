@@ -16,7 +16,6 @@ public class DTOAssemblyDocCoProdLine extends DTOAbsAssemblyDocsCoProdLine imple
 	private BigDecimal costPercentage;
 	private String costType;
 	private BigDecimal qtyPerItem;
-	private String remarks;
 
 	public BigDecimal getAssembledQty() {
 		return assembledQty;
@@ -56,13 +55,5 @@ public class DTOAssemblyDocCoProdLine extends DTOAbsAssemblyDocsCoProdLine imple
 
 	public void setQtyPerItem(BigDecimal qtyPerItem) {
 		this.qtyPerItem = qtyPerItem;
-	}
-
-	public String getRemarks() {
-		return remarks;
-	}
-
-	public void setRemarks(String remarks) {
-		this.remarks = remarks;
 	}
 }

@@ -13,17 +13,8 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public class DTOBasicSCDocumentLine extends GeneratedDTOBasicSCDocumentLine implements Serializable, HasDetailsProperty {
 
-	private Date expiryDateLine;
 	private String lineId;
 	private Date productionDateLine;
-
-	public Date getExpiryDateLine() {
-		return expiryDateLine;
-	}
-
-	public void setExpiryDateLine(Date expiryDateLine) {
-		this.expiryDateLine = expiryDateLine;
-	}
 
 	public String getLineId() {
 		return lineId;
@@ -92,7 +83,7 @@ public class DTOBasicSCDocumentLine extends GeneratedDTOBasicSCDocumentLine impl
 	}
 
 	public DTOGenericDimensions fetDtoGenericDimensions() {
-		return null;
+		return getGenericDimensions();
 	}
 
 	public DTORawQuantity fetchCalculatedQuantity() {
@@ -104,7 +95,7 @@ public class DTOBasicSCDocumentLine extends GeneratedDTOBasicSCDocumentLine impl
 	}
 
 	public String fetchLineID() {
-		return null;
+		return getId();
 	}
 
 	public boolean fetchWeightSupplement() {

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,4 +12,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOCustomersReqShortageLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private EntityReferenceData createdFromDoc;
+	private EntityReferenceData customer;
+
+	public EntityReferenceData getCreatedFromDoc() {
+		return createdFromDoc;
+	}
+
+	public void setCreatedFromDoc(EntityReferenceData createdFromDoc) {
+		this.createdFromDoc = createdFromDoc;
+	}
+
+	public EntityReferenceData getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(EntityReferenceData customer) {
+		this.customer = customer;
+	}
 }

@@ -14,27 +14,27 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public class DTOEndStockTakingLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private Integer dbSecondSerialNumber;
-	private Integer dbSerialNumber;
+	private String dbSecondSerialNumber;
+	private String dbSerialNumber;
 	private DTOGenericDimensions dimensions;
 	private Date expiryDate;
 	private Date productionDate;
 	private Date retestDate;
 	private BigDecimal systemStockQty;
 
-	public Integer getDbSecondSerialNumber() {
+	public String getDbSecondSerialNumber() {
 		return dbSecondSerialNumber;
 	}
 
-	public void setDbSecondSerialNumber(Integer dbSecondSerialNumber) {
+	public void setDbSecondSerialNumber(String dbSecondSerialNumber) {
 		this.dbSecondSerialNumber = dbSecondSerialNumber;
 	}
 
-	public Integer getDbSerialNumber() {
+	public String getDbSerialNumber() {
 		return dbSerialNumber;
 	}
 
-	public void setDbSerialNumber(Integer dbSerialNumber) {
+	public void setDbSerialNumber(String dbSerialNumber) {
 		this.dbSerialNumber = dbSerialNumber;
 	}
 

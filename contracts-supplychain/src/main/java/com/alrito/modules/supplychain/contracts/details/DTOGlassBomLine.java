@@ -17,7 +17,6 @@ public class DTOGlassBomLine extends DTOSalesLine implements Serializable {
 	private EntityReferenceData component;
 	private String description;
 	private EntityReferenceData priceWithServices;
-	private String remarks;
 	private BigDecimal unDeliveredQty;
 	private EntityReferenceData unitPriceWithServices;
 
@@ -51,14 +50,6 @@ public class DTOGlassBomLine extends DTOSalesLine implements Serializable {
 
 	public void setPriceWithServices(EntityReferenceData priceWithServices) {
 		this.priceWithServices = priceWithServices;
-	}
-
-	public String getRemarks() {
-		return remarks;
-	}
-
-	public void setRemarks(String remarks) {
-		this.remarks = remarks;
 	}
 
 	public BigDecimal getUnDeliveredQty() {

@@ -19,7 +19,7 @@ public class DTOGlassBomLineReq extends DTODetailLineWithAdditional implements S
 	private DTOLargeData attachment;
 	private EntityReferenceData component;
 	private String description;
-	private EntityReferenceData freeLine;
+	private Boolean freeLine;
 	private EntityReferenceData item;
 	private DTOInvoiceLineMoney price;
 	private EntityReferenceData priceWithServices;
@@ -52,11 +52,11 @@ public class DTOGlassBomLineReq extends DTODetailLineWithAdditional implements S
 		this.description = description;
 	}
 
-	public EntityReferenceData getFreeLine() {
+	public Boolean getFreeLine() {
 		return freeLine;
 	}
 
-	public void setFreeLine(EntityReferenceData freeLine) {
+	public void setFreeLine(Boolean freeLine) {
 		this.freeLine = freeLine;
 	}
 

@@ -16,12 +16,12 @@ public class DTOGlassOperationLineReq extends DTODetailLineWithAdditional implem
 	private EntityReferenceData calculationFormula;
 	private Boolean freeItem;
 	private EntityReferenceData fromCompLine;
-	private EntityReferenceData fromLine;
+	private Integer fromLine;
 	private EntityReferenceData operation;
 	private BigDecimal qty;
 	private EntityReferenceData serviceUom;
 	private EntityReferenceData toCompLine;
-	private EntityReferenceData toLine;
+	private Integer toLine;
 	private BigDecimal unitPrice;
 
 	public EntityReferenceData getCalculationFormula() {
@@ -48,11 +48,11 @@ public class DTOGlassOperationLineReq extends DTODetailLineWithAdditional implem
 		this.fromCompLine = fromCompLine;
 	}
 
-	public EntityReferenceData getFromLine() {
+	public Integer getFromLine() {
 		return fromLine;
 	}
 
-	public void setFromLine(EntityReferenceData fromLine) {
+	public void setFromLine(Integer fromLine) {
 		this.fromLine = fromLine;
 	}
 
@@ -88,11 +88,11 @@ public class DTOGlassOperationLineReq extends DTODetailLineWithAdditional implem
 		this.toCompLine = toCompLine;
 	}
 
-	public EntityReferenceData getToLine() {
+	public Integer getToLine() {
 		return toLine;
 	}
 
-	public void setToLine(EntityReferenceData toLine) {
+	public void setToLine(Integer toLine) {
 		this.toLine = toLine;
 	}
 

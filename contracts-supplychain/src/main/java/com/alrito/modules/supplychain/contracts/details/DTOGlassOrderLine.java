@@ -1,15 +1,11 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.common.utilities.MoneyEffectType;
-import com.alrito.common.utilities.SimpleEntry;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoiceLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
@@ -20,7 +16,6 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -61,6 +56,10 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 
 	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	public Boolean getFreeLine() {
+		return freeLine;
 	}
 
 	public Boolean isFreeLine() {
@@ -131,34 +130,8 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 		return null;
 	}
 
-	public Boolean canBeNegative() {
-		return null;
-	}
-
-	public boolean customTotalFor(MoneyEffectType arg0) {
-		return false;
-	}
-
-	public String subjectDFCode() {
-		return null;
-	}
-
-	public EntityReferenceData subjectedMF() {
-		return null;
-	}
-
-	public BigDecimal totalFor(MoneyEffectType arg0, BigDecimal arg1, List<SimpleEntry<MoneyEffectType,DTOMoneyEffectDetails>> arg2, BigDecimal arg3, DTOTaxConfiguration arg4) {
-		return null;
-	}
-
 	public BigDecimal unitQuantity() {
 		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
-	}
-
-	public void updateNulls() {
-		if (getQuantity() == null)
-			setQuantity(new DTOUserQuantity());
-		getQuantity().updateNulls();
 	}
 
 	public void updateQtyVal(BigDecimal arg0) {

@@ -86,8 +86,4 @@ public class DTOInvoicePaymentLine extends DTODetailLineWithAdditional implement
 	public void setRemainingCash(BigDecimal remainingCash) {
 		this.remainingCash = remainingCash;
 	}
-
-	public Object fetchDiscountCoupon() {
-		return null;
-	}
 }

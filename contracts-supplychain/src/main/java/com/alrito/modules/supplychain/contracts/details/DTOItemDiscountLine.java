@@ -23,6 +23,7 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 	private String itemCode;
 	private DTOItemSpecificDimensions itemDimensions;
 	private DTORawQuantity qty;
+	private EntityReferenceData selectedforPriceChange;
 	private Date toTime;
 
 	public DTOGenericDimensions getDimensions() {
@@ -73,12 +74,24 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 		this.qty = qty;
 	}
 
+	public EntityReferenceData getSelectedforPriceChange() {
+		return selectedforPriceChange;
+	}
+
+	public void setSelectedforPriceChange(EntityReferenceData selectedforPriceChange) {
+		this.selectedforPriceChange = selectedforPriceChange;
+	}
+
 	public Date getToTime() {
 		return toTime;
 	}
 
 	public void setToTime(Date toTime) {
 		this.toTime = toTime;
+	}
+
+	public BigDecimal fetchPriceFromField(String arg0) {
+		return null;
 	}
 
 	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
@@ -88,5 +101,9 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 	public void updatePriceForField(String arg0, BigDecimal arg1) {
 		// The field is one of the line's price properties, named by its id.
 		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
+	}
+
+	public void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
+		
 	}
 }

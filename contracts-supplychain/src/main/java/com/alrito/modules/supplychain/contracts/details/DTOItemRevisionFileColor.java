@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,4 +12,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemRevisionFileColor extends DTODetailLineWithAdditional implements Serializable {
 
+	private String color;
+	private EntityReferenceData defaultSizeAndColor;
+
+	public String getColor() {
+		return color;
+	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
+
+	public EntityReferenceData getDefaultSizeAndColor() {
+		return defaultSizeAndColor;
+	}
+
+	public void setDefaultSizeAndColor(EntityReferenceData defaultSizeAndColor) {
+		this.defaultSizeAndColor = defaultSizeAndColor;
+	}
 }

@@ -19,7 +19,7 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 	private EntityReferenceData assemblyBOM;
 	private EntityReferenceData assemblyItem;
 	private BigDecimal assemblyQty;
-	private EntityReferenceData availableQtyInWarehouse;
+	private BigDecimal availableQtyInWarehouse;
 	private Date date1;
 	private Date date2;
 	private Date date3;
@@ -77,11 +77,11 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 		this.assemblyQty = assemblyQty;
 	}
 
-	public EntityReferenceData getAvailableQtyInWarehouse() {
+	public BigDecimal getAvailableQtyInWarehouse() {
 		return availableQtyInWarehouse;
 	}
 
-	public void setAvailableQtyInWarehouse(EntityReferenceData availableQtyInWarehouse) {
+	public void setAvailableQtyInWarehouse(BigDecimal availableQtyInWarehouse) {
 		this.availableQtyInWarehouse = availableQtyInWarehouse;
 	}
 
@@ -282,6 +282,8 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 			setActualReceiptQuantity(BigDecimal.ZERO);
 		if (getAssemblyQty() == null)
 			setAssemblyQty(BigDecimal.ZERO);
+		if (getAvailableQtyInWarehouse() == null)
+			setAvailableQtyInWarehouse(BigDecimal.ZERO);
 		if (getN1() == null)
 			setN1(BigDecimal.ZERO);
 		if (getN2() == null)

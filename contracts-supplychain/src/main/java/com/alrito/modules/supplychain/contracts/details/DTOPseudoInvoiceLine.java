@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,7 +13,16 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOPseudoInvoiceLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private EntityReferenceData item;
 	private BigDecimal quantity;
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
 
 	public BigDecimal getQuantity() {
 		return quantity;
@@ -20,5 +30,9 @@ public class DTOPseudoInvoiceLine extends DTODetailLineWithAdditional implements
 
 	public void setQuantity(BigDecimal quantity) {
 		this.quantity = quantity;
+	}
+
+	public EntityReferenceData fetchItem() {
+		return getItem();
 	}
 }

@@ -2,11 +2,11 @@ package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -14,13 +14,13 @@ import java.io.Serializable;
 public class DTOQualityCheckListLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String answerType;
-	private String choices;
+	private EntityReferenceData choices;
 	private String defaultAnswer;
-	private Integer largestNumber;
+	private BigDecimal largestNumber;
 	private EntityReferenceData largestOperator;
-	private Integer leastNumber;
+	private BigDecimal leastNumber;
 	private EntityReferenceData leastOperator;
-	private SuggestionProvidedItem question;
+	private String question;
 	private EntityReferenceData questionClassification;
 	private EntityReferenceData reference;
 	private EntityReferenceData technicalSpecifications;
@@ -33,11 +33,11 @@ public class DTOQualityCheckListLine extends DTODetailLineWithAdditional impleme
 		this.answerType = answerType;
 	}
 
-	public String getChoices() {
+	public EntityReferenceData getChoices() {
 		return choices;
 	}
 
-	public void setChoices(String choices) {
+	public void setChoices(EntityReferenceData choices) {
 		this.choices = choices;
 	}
 
@@ -49,11 +49,11 @@ public class DTOQualityCheckListLine extends DTODetailLineWithAdditional impleme
 		this.defaultAnswer = defaultAnswer;
 	}
 
-	public Integer getLargestNumber() {
+	public BigDecimal getLargestNumber() {
 		return largestNumber;
 	}
 
-	public void setLargestNumber(Integer largestNumber) {
+	public void setLargestNumber(BigDecimal largestNumber) {
 		this.largestNumber = largestNumber;
 	}
 
@@ -65,11 +65,11 @@ public class DTOQualityCheckListLine extends DTODetailLineWithAdditional impleme
 		this.largestOperator = largestOperator;
 	}
 
-	public Integer getLeastNumber() {
+	public BigDecimal getLeastNumber() {
 		return leastNumber;
 	}
 
-	public void setLeastNumber(Integer leastNumber) {
+	public void setLeastNumber(BigDecimal leastNumber) {
 		this.leastNumber = leastNumber;
 	}
 
@@ -81,11 +81,11 @@ public class DTOQualityCheckListLine extends DTODetailLineWithAdditional impleme
 		this.leastOperator = leastOperator;
 	}
 
-	public SuggestionProvidedItem getQuestion() {
+	public String getQuestion() {
 		return question;
 	}
 
-	public void setQuestion(SuggestionProvidedItem question) {
+	public void setQuestion(String question) {
 		this.question = question;
 	}
 

@@ -1,19 +1,33 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOSalesInvoiceLine extends DTOBasicSCDocumentLine implements Serializable {
 
+	private Date date1;
 	private String delivStatus;
 	private EntityReferenceData driver;
+	private DTOInvoiceLineMoney price;
+	private BigDecimal remaining;
 	private EntityReferenceData technician;
+
+	public Date getDate1() {
+		return date1;
+	}
+
+	public void setDate1(Date date1) {
+		this.date1 = date1;
+	}
 
 	public String getDelivStatus() {
 		return delivStatus;
@@ -29,6 +43,22 @@ public class DTOSalesInvoiceLine extends DTOBasicSCDocumentLine implements Seria
 
 	public void setDriver(EntityReferenceData driver) {
 		this.driver = driver;
+	}
+
+	public DTOInvoiceLineMoney getPrice() {
+		return price;
+	}
+
+	public void setPrice(DTOInvoiceLineMoney price) {
+		this.price = price;
+	}
+
+	public BigDecimal getRemaining() {
+		return remaining;
+	}
+
+	public void setRemaining(BigDecimal remaining) {
+		this.remaining = remaining;
 	}
 
 	public EntityReferenceData getTechnician() {

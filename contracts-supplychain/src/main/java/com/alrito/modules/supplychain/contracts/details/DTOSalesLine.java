@@ -2,7 +2,11 @@ package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.utilities.ObjectCreator;
+import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoiceLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -12,10 +16,11 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable {
+public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable, IDTOInvoiceLine {
 
 	private String delivStatus;
 	private String freeGroupId;
+	private EntityReferenceData freeItemGroup;
 	private String freeItemId;
 	private Boolean freeLine;
 	private String freeOfferLineId;
@@ -26,6 +31,7 @@ public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable
 	private EntityReferenceData priceClassifier4;
 	private EntityReferenceData priceClassifier5;
 	private EntityReferenceData primQtyUom;
+	private String sourceType;
 
 	public String getDelivStatus() {
 		return delivStatus;
@@ -41,6 +47,14 @@ public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable
 
 	public void setFreeGroupId(String freeGroupId) {
 		this.freeGroupId = freeGroupId;
+	}
+
+	public EntityReferenceData getFreeItemGroup() {
+		return freeItemGroup;
+	}
+
+	public void setFreeItemGroup(EntityReferenceData freeItemGroup) {
+		this.freeItemGroup = freeItemGroup;
 	}
 
 	public String getFreeItemId() {
@@ -127,8 +141,27 @@ public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable
 		this.primQtyUom = primQtyUom;
 	}
 
-	public static DTOSalesLine createNewDetailLine(String arg0, ObjectCreator<DTOSalesLine> arg1) {
-		return new DTOSalesLine();
+	public String getSourceType() {
+		return sourceType;
+	}
+
+	public void setSourceType(String sourceType) {
+		this.sourceType = sourceType;
+	}
+
+	public String calcMasterRowId() {
+		return null;
+	}
+
+	public static <T extends DTOSalesLine> T createNewDetailLine(String arg0, ObjectCreator<T> arg1) {
+		// A new line of the creator's kind, with the given id.
+		T line = arg1.create();
+		line.setId(arg0);
+		return line;
+	}
+
+	public BigDecimal unitQuantity() {
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
 	public void updateDiscountByLocation(EntityReferenceData arg0, BigDecimal arg1) {
@@ -139,5 +172,9 @@ public class DTOSalesLine extends DTOBasicSCDocumentLine implements Serializable
 			setPrice(new DTOInvoiceLineMoney());
 		getPrice().updateNulls();
 		getPrice().fetchDiscountEffect(com.alrito.modules.commonbasic.enums.DiscountLocation.valueOf(arg0.getCode())).setPercentage(arg1);
+	}
+
+	public void updateQtyVal(BigDecimal arg0) {
+		
 	}
 }

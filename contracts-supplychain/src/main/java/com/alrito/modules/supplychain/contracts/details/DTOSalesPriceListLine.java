@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,6 +14,7 @@ import java.math.BigDecimal;
 public class DTOSalesPriceListLine extends GeneratedDTOSalesPriceListLine implements Serializable, IDTOHasPrice {
 
 	private DTOGenericDimensions dimensions;
+	private EntityReferenceData selectedforPriceChange;
 
 	public DTOGenericDimensions getDimensions() {
 		return dimensions;
@@ -20,6 +22,18 @@ public class DTOSalesPriceListLine extends GeneratedDTOSalesPriceListLine implem
 
 	public void setDimensions(DTOGenericDimensions dimensions) {
 		this.dimensions = dimensions;
+	}
+
+	public EntityReferenceData getSelectedforPriceChange() {
+		return selectedforPriceChange;
+	}
+
+	public void setSelectedforPriceChange(EntityReferenceData selectedforPriceChange) {
+		this.selectedforPriceChange = selectedforPriceChange;
+	}
+
+	public BigDecimal fetchPriceFromField(String arg0) {
+		return null;
 	}
 
 	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
@@ -37,5 +51,9 @@ public class DTOSalesPriceListLine extends GeneratedDTOSalesPriceListLine implem
 	public void updatePriceForField(String arg0, BigDecimal arg1) {
 		// The field is one of the line's price properties, named by its id.
 		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
+	}
+
+	public void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
+		
 	}
 }

@@ -1,18 +1,40 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private EntityReferenceData entityTypeList;
+	private String forType;
 	private Boolean showLocatorsRelatedToItemOnly;
 	private Boolean showLocatorsWithAvailableQtyOnly;
+	private EntityReferenceData showWarehousesRelatedToItemOnly;
+	private BigDecimal showWarehousesWithAvailableQtyOnly;
+
+	public EntityReferenceData getEntityTypeList() {
+		return entityTypeList;
+	}
+
+	public void setEntityTypeList(EntityReferenceData entityTypeList) {
+		this.entityTypeList = entityTypeList;
+	}
+
+	public String getForType() {
+		return forType;
+	}
+
+	public void setForType(String forType) {
+		this.forType = forType;
+	}
 
 	public Boolean getShowLocatorsRelatedToItemOnly() {
 		return showLocatorsRelatedToItemOnly;
@@ -30,8 +52,28 @@ public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional i
 		this.showLocatorsWithAvailableQtyOnly = showLocatorsWithAvailableQtyOnly;
 	}
 
+	public EntityReferenceData getShowWarehousesRelatedToItemOnly() {
+		return showWarehousesRelatedToItemOnly;
+	}
+
+	public void setShowWarehousesRelatedToItemOnly(EntityReferenceData showWarehousesRelatedToItemOnly) {
+		this.showWarehousesRelatedToItemOnly = showWarehousesRelatedToItemOnly;
+	}
+
+	public BigDecimal getShowWarehousesWithAvailableQtyOnly() {
+		return showWarehousesWithAvailableQtyOnly;
+	}
+
+	public void setShowWarehousesWithAvailableQtyOnly(BigDecimal showWarehousesWithAvailableQtyOnly) {
+		this.showWarehousesWithAvailableQtyOnly = showWarehousesWithAvailableQtyOnly;
+	}
+
 	public Boolean forLocators() {
 		// The line filters locators when it asks for either kind of locator.
 		return Boolean.TRUE.equals(getShowLocatorsRelatedToItemOnly()) || Boolean.TRUE.equals(getShowLocatorsWithAvailableQtyOnly());
+	}
+
+	public Boolean forWarehouse() {
+		return null;
 	}
 }

@@ -21,8 +21,4 @@ public class GeneratedDTOAbsItemLevelLine extends DTODetailLineWithAdditional im
 	public void setFavouritesLevel1(EntityReferenceData favouritesLevel1) {
 		this.favouritesLevel1 = favouritesLevel1;
 	}
-
-	public void getFavouritesLevel1(DTOItemLevelLine arg0) {
-		
-	}
 }

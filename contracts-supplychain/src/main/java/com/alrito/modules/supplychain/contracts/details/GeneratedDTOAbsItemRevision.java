@@ -20,8 +20,4 @@ public class GeneratedDTOAbsItemRevision extends DTODetailLineWithAdditional imp
 	public void setRevisionId(String revisionId) {
 		this.revisionId = revisionId;
 	}
-
-	public void getRevisionId(DTOItemRevision arg0) {
-		
-	}
 }

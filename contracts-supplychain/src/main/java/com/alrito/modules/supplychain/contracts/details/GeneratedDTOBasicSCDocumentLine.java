@@ -14,13 +14,19 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private String asyncAutoSaveBatchId;
+	private String colorName;
+	private EntityReferenceData comp;
+	private Boolean deleteOnSave;
 	private Date expiryDate;
+	private Date expiryDateLine;
 	private DTOGenericDimensions genericDimensions;
 	private DTOInvItemRef item;
 	private BigDecimal n1;
@@ -30,11 +36,49 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 	private Date productionDate;
 	private DTOUserQuantity quantity;
 	private EntityReferenceData ref1;
+	private String remarks;
 	private Date retestDate;
+	private String revisionName;
+	private String sizeName;
 	private String sourceLineId;
 	private DTOItemSpecificDimensions specificDimensions;
+	private String text1;
+	private String text2;
+	private String text3;
 	private BigDecimal unsatisfiedQty;
 	private BigDecimal unsatisfiedQty2;
+
+	public String getAsyncAutoSaveBatchId() {
+		return asyncAutoSaveBatchId;
+	}
+
+	public void setAsyncAutoSaveBatchId(String asyncAutoSaveBatchId) {
+		this.asyncAutoSaveBatchId = asyncAutoSaveBatchId;
+	}
+
+	public String getColorName() {
+		return colorName;
+	}
+
+	public void setColorName(String colorName) {
+		this.colorName = colorName;
+	}
+
+	public EntityReferenceData getComp() {
+		return comp;
+	}
+
+	public void setComp(EntityReferenceData comp) {
+		this.comp = comp;
+	}
+
+	public Boolean getDeleteOnSave() {
+		return deleteOnSave;
+	}
+
+	public void setDeleteOnSave(Boolean deleteOnSave) {
+		this.deleteOnSave = deleteOnSave;
+	}
 
 	public Date getExpiryDate() {
 		return expiryDate;
@@ -42,6 +86,14 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 
 	public void setExpiryDate(Date expiryDate) {
 		this.expiryDate = expiryDate;
+	}
+
+	public Date getExpiryDateLine() {
+		return expiryDateLine;
+	}
+
+	public void setExpiryDateLine(Date expiryDateLine) {
+		this.expiryDateLine = expiryDateLine;
 	}
 
 	public DTOGenericDimensions getGenericDimensions() {
@@ -116,12 +168,36 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 		this.ref1 = ref1;
 	}
 
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
+
 	public Date getRetestDate() {
 		return retestDate;
 	}
 
 	public void setRetestDate(Date retestDate) {
 		this.retestDate = retestDate;
+	}
+
+	public String getRevisionName() {
+		return revisionName;
+	}
+
+	public void setRevisionName(String revisionName) {
+		this.revisionName = revisionName;
+	}
+
+	public String getSizeName() {
+		return sizeName;
+	}
+
+	public void setSizeName(String sizeName) {
+		this.sizeName = sizeName;
 	}
 
 	public String getSourceLineId() {
@@ -140,6 +216,30 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 		this.specificDimensions = specificDimensions;
 	}
 
+	public String getText1() {
+		return text1;
+	}
+
+	public void setText1(String text1) {
+		this.text1 = text1;
+	}
+
+	public String getText2() {
+		return text2;
+	}
+
+	public void setText2(String text2) {
+		this.text2 = text2;
+	}
+
+	public String getText3() {
+		return text3;
+	}
+
+	public void setText3(String text3) {
+		this.text3 = text3;
+	}
+
 	public BigDecimal getUnsatisfiedQty() {
 		return unsatisfiedQty;
 	}
@@ -154,6 +254,14 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 
 	public void setUnsatisfiedQty2(BigDecimal unsatisfiedQty2) {
 		this.unsatisfiedQty2 = unsatisfiedQty2;
+	}
+
+	public void copyImportantDataAfterSpreadSelectedItemDataTo(List<DTOBasicSCDocumentLine> arg0) {
+		
+	}
+
+	public Object fetchDocToSpreadItemDataFrom() {
+		return null;
 	}
 
 	public EntityReferenceData fetchItem() {
@@ -178,10 +286,6 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 
 	public DTOItemSpecificDimensions fetchSpecificDimension() {
 		return getSpecificDimensions();
-	}
-
-	public Object setAsyncAutoSaveBatchId() {
-		return null;
 	}
 
 	public void setAsyncAutoSaveBatchId(Object arg0, Object arg1) {

@@ -12,7 +12,16 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class GeneratedDTOItemUOMLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private EntityReferenceData itemAssortment;
 	private EntityReferenceData uom;
+
+	public EntityReferenceData getItemAssortment() {
+		return itemAssortment;
+	}
+
+	public void setItemAssortment(EntityReferenceData itemAssortment) {
+		this.itemAssortment = itemAssortment;
+	}
 
 	public EntityReferenceData getUom() {
 		return uom;

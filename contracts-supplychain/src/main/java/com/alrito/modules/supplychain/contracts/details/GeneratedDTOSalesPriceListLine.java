@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class GeneratedDTOSalesPriceListLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private Boolean deactivatePriceList;
 	private BigDecimal defaultPrice;
 	private EntityReferenceData item;
 	private String itemCode;
@@ -27,6 +28,16 @@ public class GeneratedDTOSalesPriceListLine extends DTODetailLineWithAdditional 
 	private BigDecimal n4;
 	private BigDecimal n5;
 	private DTORawQuantity qty;
+	private String revisionName;
+	private String sizeName;
+
+	public Boolean getDeactivatePriceList() {
+		return deactivatePriceList;
+	}
+
+	public void setDeactivatePriceList(Boolean deactivatePriceList) {
+		this.deactivatePriceList = deactivatePriceList;
+	}
 
 	public BigDecimal getDefaultPrice() {
 		return defaultPrice;
@@ -124,8 +135,20 @@ public class GeneratedDTOSalesPriceListLine extends DTODetailLineWithAdditional 
 		this.qty = qty;
 	}
 
-	public Object setDeactivatePriceList() {
-		return null;
+	public String getRevisionName() {
+		return revisionName;
+	}
+
+	public void setRevisionName(String revisionName) {
+		this.revisionName = revisionName;
+	}
+
+	public String getSizeName() {
+		return sizeName;
+	}
+
+	public void setSizeName(String sizeName) {
+		this.sizeName = sizeName;
 	}
 
 	public void setDeactivatePriceList(Object arg0, Object arg1) {

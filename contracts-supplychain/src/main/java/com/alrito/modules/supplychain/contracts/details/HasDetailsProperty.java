@@ -46,7 +46,11 @@ public interface HasDetailsProperty {
 
 	boolean fetchWeightSupplement();
 
+	String getId();
+
 	void setExpiryDateLine(Date arg0);
+
+	void setId(String arg0);
 
 	void setLineId(String arg0);
 

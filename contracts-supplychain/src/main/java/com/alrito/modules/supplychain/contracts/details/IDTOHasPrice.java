@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 
 public interface IDTOHasPrice {
 
+	BigDecimal fetchPriceFromField(String arg0);
+
 	DTOGenericDimensions getDimensions();
 
 	EntityReferenceData getItem();
@@ -17,6 +19,8 @@ public interface IDTOHasPrice {
 	DTOItemSpecificDimensions getItemDimensions();
 
 	DTORawQuantity getQty();
+
+	EntityReferenceData getSelectedforPriceChange();
 
 	void setItem(EntityReferenceData arg0);
 
@@ -29,4 +33,6 @@ public interface IDTOHasPrice {
 	void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7);
 
 	void updatePriceForField(String arg0, BigDecimal arg1);
+
+	void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1);
 }

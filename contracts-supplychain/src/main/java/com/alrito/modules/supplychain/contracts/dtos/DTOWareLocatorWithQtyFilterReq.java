@@ -16,6 +16,8 @@ public class DTOWareLocatorWithQtyFilterReq implements Serializable {
 	private DTOGenericDimensions dimensions;
 	private Boolean filterLocatorByQty;
 	private Boolean filterRelatedLocators;
+	private Boolean filterRelatedWarehouses;
+	private Boolean filterWarehouseByQty;
 	private EntityReferenceData invItem;
 	private DTOItemSpecificDimensions itemDimensions;
 
@@ -41,6 +43,22 @@ public class DTOWareLocatorWithQtyFilterReq implements Serializable {
 
 	public void setFilterRelatedLocators(Boolean filterRelatedLocators) {
 		this.filterRelatedLocators = filterRelatedLocators;
+	}
+
+	public Boolean getFilterRelatedWarehouses() {
+		return filterRelatedWarehouses;
+	}
+
+	public void setFilterRelatedWarehouses(Boolean filterRelatedWarehouses) {
+		this.filterRelatedWarehouses = filterRelatedWarehouses;
+	}
+
+	public Boolean getFilterWarehouseByQty() {
+		return filterWarehouseByQty;
+	}
+
+	public void setFilterWarehouseByQty(Boolean filterWarehouseByQty) {
+		this.filterWarehouseByQty = filterWarehouseByQty;
 	}
 
 	public EntityReferenceData getInvItem() {

@@ -1,27 +1,43 @@
 package com.alrito.modules.supplychain.contracts.dtos;
 
+import com.alrito.common.HasDTODimensionsRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemCode;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class FindInvItemByCodeResult implements Serializable {
 
+	private BigDecimal baseRate;
 	private EntityReferenceData baseUnit;
 	private String colorName;
 	private EntityReferenceData defaultAssortment;
 	private EntityReferenceData firstUnit;
+	private HasDTODimensionsRef genericDimensions;
 	private DTOInvItemCode invItemCode;
 	private EntityReferenceData locator;
 	private EntityReferenceData result;
 	private String revisionName;
 	private EntityReferenceData secondUnit;
 	private String sizeName;
+	private DTOMoneyEffectDetails tax1;
+	private DTOACCSideConfig tax2;
+
+	public BigDecimal getBaseRate() {
+		return baseRate;
+	}
+
+	public void setBaseRate(BigDecimal baseRate) {
+		this.baseRate = baseRate;
+	}
 
 	public EntityReferenceData getBaseUnit() {
 		return baseUnit;
@@ -53,6 +69,14 @@ public class FindInvItemByCodeResult implements Serializable {
 
 	public void setFirstUnit(EntityReferenceData firstUnit) {
 		this.firstUnit = firstUnit;
+	}
+
+	public HasDTODimensionsRef getGenericDimensions() {
+		return genericDimensions;
+	}
+
+	public void setGenericDimensions(HasDTODimensionsRef genericDimensions) {
+		this.genericDimensions = genericDimensions;
 	}
 
 	public DTOInvItemCode getInvItemCode() {
@@ -101,5 +125,21 @@ public class FindInvItemByCodeResult implements Serializable {
 
 	public void setSizeName(String sizeName) {
 		this.sizeName = sizeName;
+	}
+
+	public DTOMoneyEffectDetails getTax1() {
+		return tax1;
+	}
+
+	public void setTax1(DTOMoneyEffectDetails tax1) {
+		this.tax1 = tax1;
+	}
+
+	public DTOACCSideConfig getTax2() {
+		return tax2;
+	}
+
+	public void setTax2(DTOACCSideConfig tax2) {
+		this.tax2 = tax2;
 	}
 }

@@ -1,6 +1,7 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -17,7 +18,10 @@ public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable 
 
 	private Integer asyncErrorsCount;
 	private Integer asyncRemainingCount;
+	private DTOLargeData attachment;
+	private DTOLargeData attachment1;
 	private Boolean hasAsyncErrors;
+	private EntityReferenceData locator;
 	private EntityReferenceData subsidiary;
 	private EntityReferenceData warehouse;
 
@@ -37,12 +41,36 @@ public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable 
 		this.asyncRemainingCount = asyncRemainingCount;
 	}
 
+	public DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	public DTOLargeData getAttachment1() {
+		return attachment1;
+	}
+
+	public void setAttachment1(DTOLargeData attachment1) {
+		this.attachment1 = attachment1;
+	}
+
 	public Boolean getHasAsyncErrors() {
 		return hasAsyncErrors;
 	}
 
 	public void setHasAsyncErrors(Boolean hasAsyncErrors) {
 		this.hasAsyncErrors = hasAsyncErrors;
+	}
+
+	public EntityReferenceData getLocator() {
+		return locator;
+	}
+
+	public void setLocator(EntityReferenceData locator) {
+		this.locator = locator;
 	}
 
 	public EntityReferenceData getSubsidiary() {

@@ -2,6 +2,7 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.HasDTODimensionsRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOItemRevision;
@@ -24,6 +25,11 @@ import java.util.List;
 public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODimensionsRef, IDTOItem {
 
 	private EntityReferenceData assuranceCheckList;
+	private DTOLargeData attachment;
+	private DTOLargeData attachment2;
+	private DTOLargeData attachment3;
+	private DTOLargeData attachment4;
+	private DTOLargeData attachment5;
 	private EntityReferenceData brand;
 	private EntityReferenceData category1;
 	private EntityReferenceData category2;
@@ -32,6 +38,7 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 	private EntityReferenceData category5;
 	private EntityReferenceData configurations;
 	private BigDecimal currentPrice;
+	private EntityReferenceData deAssemblyBomMethod;
 	private EntityReferenceData defaultDetailData;
 	private Date defaultLeadTime;
 	private EntityReferenceData defaultLocationClass;
@@ -97,6 +104,46 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 		this.assuranceCheckList = assuranceCheckList;
 	}
 
+	public DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	public DTOLargeData getAttachment2() {
+		return attachment2;
+	}
+
+	public void setAttachment2(DTOLargeData attachment2) {
+		this.attachment2 = attachment2;
+	}
+
+	public DTOLargeData getAttachment3() {
+		return attachment3;
+	}
+
+	public void setAttachment3(DTOLargeData attachment3) {
+		this.attachment3 = attachment3;
+	}
+
+	public DTOLargeData getAttachment4() {
+		return attachment4;
+	}
+
+	public void setAttachment4(DTOLargeData attachment4) {
+		this.attachment4 = attachment4;
+	}
+
+	public DTOLargeData getAttachment5() {
+		return attachment5;
+	}
+
+	public void setAttachment5(DTOLargeData attachment5) {
+		this.attachment5 = attachment5;
+	}
+
 	public EntityReferenceData getBrand() {
 		return brand;
 	}
@@ -159,6 +206,14 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 
 	public void setCurrentPrice(BigDecimal currentPrice) {
 		this.currentPrice = currentPrice;
+	}
+
+	public EntityReferenceData getDeAssemblyBomMethod() {
+		return deAssemblyBomMethod;
+	}
+
+	public void setDeAssemblyBomMethod(EntityReferenceData deAssemblyBomMethod) {
+		this.deAssemblyBomMethod = deAssemblyBomMethod;
 	}
 
 	public EntityReferenceData getDefaultDetailData() {
@@ -637,7 +692,38 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 		return arg0.getValue().multiply(rateToBase(arg0.getUom()));
 	}
 
+	public String fetchColor(EntityReferenceData arg0) {
+		// A colour reference stands for the colour of its code.
+		return arg0 == null ? null : arg0.getCode();
+	}
+
+	public String fetchColorName(String arg0) {
+		for (DTOSizesAndColors line : getSizesAndColors())
+			if (arg0 != null && arg0.equals(line.getColor()))
+				return line.getColorName();
+		return null;
+	}
+
 	public String fetchLevelID(String arg0) {
+		return null;
+	}
+
+	public String fetchRevisionName(String arg0) {
+		for (DTOItemRevision revision : getRevisions())
+			if (arg0 != null && arg0.equals(revision.getRevisionId()))
+				return revision.getRevisionName();
+		return null;
+	}
+
+	public String fetchSize(EntityReferenceData arg0) {
+		// A size reference stands for the size of its code.
+		return arg0 == null ? null : arg0.getCode();
+	}
+
+	public String fetchSizeName(String arg0) {
+		for (DTOSizesAndColors line : getSizesAndColors())
+			if (arg0 != null && arg0.equals(line.getSize()))
+				return line.getSizeName();
 		return null;
 	}
 

@@ -23,6 +23,7 @@ public class DTOItemSection extends MasterFileDTO implements Serializable {
 	private EntityReferenceData defaultGroup;
 	private DTOItemUOM primaryUOM;
 	private Boolean replaceable;
+	private String reservationType;
 	private DTOItemUOM secondaryUOM;
 	private DTOTimePeriod slowMovingPeriod;
 	private EntityReferenceData taxPlan;
@@ -97,6 +98,14 @@ public class DTOItemSection extends MasterFileDTO implements Serializable {
 
 	public void setReplaceable(Boolean replaceable) {
 		this.replaceable = replaceable;
+	}
+
+	public String getReservationType() {
+		return reservationType;
+	}
+
+	public void setReservationType(String reservationType) {
+		this.reservationType = reservationType;
 	}
 
 	public DTOItemUOM getSecondaryUOM() {

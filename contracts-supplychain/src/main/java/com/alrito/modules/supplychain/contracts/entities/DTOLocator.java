@@ -13,6 +13,7 @@ import java.io.Serializable;
 public class DTOLocator extends MasterFileDTO implements Serializable {
 
 	private EntityReferenceData relatedTo;
+	private EntityReferenceData reservationLocator;
 	private EntityReferenceData warehouse;
 
 	public EntityReferenceData getRelatedTo() {
@@ -21,6 +22,14 @@ public class DTOLocator extends MasterFileDTO implements Serializable {
 
 	public void setRelatedTo(EntityReferenceData relatedTo) {
 		this.relatedTo = relatedTo;
+	}
+
+	public EntityReferenceData getReservationLocator() {
+		return reservationLocator;
+	}
+
+	public void setReservationLocator(EntityReferenceData reservationLocator) {
+		this.reservationLocator = reservationLocator;
 	}
 
 	public EntityReferenceData getWarehouse() {

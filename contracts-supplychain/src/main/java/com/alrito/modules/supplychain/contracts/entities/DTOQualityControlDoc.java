@@ -2,7 +2,7 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
-import com.alrito.modules.supplychain.contracts.details.DTOQualityControlLine;
+import com.alrito.modules.supplychain.contracts.details.DTOAbsQualityLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -15,17 +15,17 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOQualityControlDoc extends DocumentFileDTO implements Serializable {
 
-	private List<DTOQualityControlLine> details = new ArrayList<>();
+	private List<DTOAbsQualityLine> details = new ArrayList<>();
 	private Integer operationSeq;
 	private EntityReferenceData productionOrder;
 	private EntityReferenceData qualityEngineer;
 	private EntityReferenceData request;
 
-	public List<DTOQualityControlLine> getDetails() {
+	public List<DTOAbsQualityLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<DTOQualityControlLine> details) {
+	public void setDetails(List<DTOAbsQualityLine> details) {
 		this.details = details;
 	}
 

@@ -4,11 +4,13 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.IDTOInstallmentLine;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 @XmlRootElement
@@ -20,8 +22,15 @@ public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable
 	private DTOLargeData attachment3;
 	private DTOLargeData attachment4;
 	private DTOLargeData attachment5;
+	private EntityReferenceData contact;
 	private EntityReferenceData customer;
+	private String delivStatus;
+	private EntityReferenceData deliveryCar;
+	private Date deliveryDate;
+	private Date deliveryTime;
+	private EntityReferenceData discountCoupon;
 	private EntityReferenceData driver;
+	private DTOInvoiceMoney money;
 	private EntityReferenceData salesMan;
 	private DTOAddress shippingAddress;
 	private EntityReferenceData technician;
@@ -58,6 +67,14 @@ public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable
 		this.attachment5 = attachment5;
 	}
 
+	public EntityReferenceData getContact() {
+		return contact;
+	}
+
+	public void setContact(EntityReferenceData contact) {
+		this.contact = contact;
+	}
+
 	public EntityReferenceData getCustomer() {
 		return customer;
 	}
@@ -66,12 +83,60 @@ public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable
 		this.customer = customer;
 	}
 
+	public String getDelivStatus() {
+		return delivStatus;
+	}
+
+	public void setDelivStatus(String delivStatus) {
+		this.delivStatus = delivStatus;
+	}
+
+	public EntityReferenceData getDeliveryCar() {
+		return deliveryCar;
+	}
+
+	public void setDeliveryCar(EntityReferenceData deliveryCar) {
+		this.deliveryCar = deliveryCar;
+	}
+
+	public Date getDeliveryDate() {
+		return deliveryDate;
+	}
+
+	public void setDeliveryDate(Date deliveryDate) {
+		this.deliveryDate = deliveryDate;
+	}
+
+	public Date getDeliveryTime() {
+		return deliveryTime;
+	}
+
+	public void setDeliveryTime(Date deliveryTime) {
+		this.deliveryTime = deliveryTime;
+	}
+
+	public EntityReferenceData getDiscountCoupon() {
+		return discountCoupon;
+	}
+
+	public void setDiscountCoupon(EntityReferenceData discountCoupon) {
+		this.discountCoupon = discountCoupon;
+	}
+
 	public EntityReferenceData getDriver() {
 		return driver;
 	}
 
 	public void setDriver(EntityReferenceData driver) {
 		this.driver = driver;
+	}
+
+	public DTOInvoiceMoney getMoney() {
+		return money;
+	}
+
+	public void setMoney(DTOInvoiceMoney money) {
+		this.money = money;
 	}
 
 	public EntityReferenceData getSalesMan() {
@@ -104,5 +169,10 @@ public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable
 
 	public List<IDTOInstallmentLine> fetchInstallmentLines() {
 		return null;
+	}
+
+	/** The document's lines; each kind of sales document holds its own kind of line as its details. */
+	public java.util.List<? extends DTOSalesLine> getDetails() {
+		return fetchLines();
 	}
 }

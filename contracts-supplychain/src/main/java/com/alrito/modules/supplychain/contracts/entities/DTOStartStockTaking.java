@@ -18,7 +18,7 @@ public class DTOStartStockTaking extends MasterFileDTO implements Serializable {
 	private List<Object> details = new ArrayList<>();
 	private EntityReferenceData openning;
 	private Date startDate;
-	private EntityReferenceData stockCalculation;
+	private String stockCalculation;
 
 	public List<Object> getDetails() {
 		return details;
@@ -44,11 +44,11 @@ public class DTOStartStockTaking extends MasterFileDTO implements Serializable {
 		this.startDate = startDate;
 	}
 
-	public EntityReferenceData getStockCalculation() {
+	public String getStockCalculation() {
 		return stockCalculation;
 	}
 
-	public void setStockCalculation(EntityReferenceData stockCalculation) {
+	public void setStockCalculation(String stockCalculation) {
 		this.stockCalculation = stockCalculation;
 	}
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOStockTransfer extends DTOBasicSCDocument implements Serializable {
+public class DTOStockTransfer extends DTOAbsStockTransfer implements Serializable {
 
 	private Boolean issueTransfer;
 

@@ -14,6 +14,8 @@ public class DTOWarehouse extends MasterFileDTO implements Serializable {
 
 	private String actualCode;
 	private EntityReferenceData defaultLocator;
+	private EntityReferenceData reservationLocator;
+	private EntityReferenceData reservationWareHouse;
 
 	public String getActualCode() {
 		return actualCode;
@@ -29,5 +31,21 @@ public class DTOWarehouse extends MasterFileDTO implements Serializable {
 
 	public void setDefaultLocator(EntityReferenceData defaultLocator) {
 		this.defaultLocator = defaultLocator;
+	}
+
+	public EntityReferenceData getReservationLocator() {
+		return reservationLocator;
+	}
+
+	public void setReservationLocator(EntityReferenceData reservationLocator) {
+		this.reservationLocator = reservationLocator;
+	}
+
+	public EntityReferenceData getReservationWareHouse() {
+		return reservationWareHouse;
+	}
+
+	public void setReservationWareHouse(EntityReferenceData reservationWareHouse) {
+		this.reservationWareHouse = reservationWareHouse;
 	}
 }

@@ -34,7 +34,7 @@ public class GeneratedDTOAssemblyBOM extends MasterFileDTO implements Serializab
 	private String revisionName;
 	private String sizeName;
 	private DTOItemSpecificDimensions specificDimensions;
-	private EntityReferenceData updateCoProductsQtyWithMain;
+	private Boolean updateCoProductsQtyWithMain;
 
 	public BigDecimal getAverageSalesPrice() {
 		return averageSalesPrice;
@@ -164,11 +164,11 @@ public class GeneratedDTOAssemblyBOM extends MasterFileDTO implements Serializab
 		this.specificDimensions = specificDimensions;
 	}
 
-	public EntityReferenceData getUpdateCoProductsQtyWithMain() {
+	public Boolean getUpdateCoProductsQtyWithMain() {
 		return updateCoProductsQtyWithMain;
 	}
 
-	public void setUpdateCoProductsQtyWithMain(EntityReferenceData updateCoProductsQtyWithMain) {
+	public void setUpdateCoProductsQtyWithMain(Boolean updateCoProductsQtyWithMain) {
 		this.updateCoProductsQtyWithMain = updateCoProductsQtyWithMain;
 	}
 }

@@ -10,4 +10,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOApplyOrCancelReservationReq implements Serializable {
 
+	private String docId;
+	private String entityType;
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
+	}
+
+	public String getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
+	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,4 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOCouponsSalesOrderTermConfig implements Serializable {
 
+	private EntityReferenceData salesCouponsCodingMethod;
+
+	public EntityReferenceData getSalesCouponsCodingMethod() {
+		return salesCouponsCodingMethod;
+	}
+
+	public void setSalesCouponsCodingMethod(EntityReferenceData salesCouponsCodingMethod) {
+		this.salesCouponsCodingMethod = salesCouponsCodingMethod;
+	}
 }

@@ -12,7 +12,9 @@ import java.io.Serializable;
 public class DTOInvItemCode implements Serializable {
 
 	private String box;
+	private String code;
 	private String color;
+	private DTOItemCodeExtraData extraData;
 	private String firstSerial;
 	private Boolean fromSecondaryUOM;
 	private EntityReferenceData item;
@@ -33,12 +35,28 @@ public class DTOInvItemCode implements Serializable {
 		this.box = box;
 	}
 
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
 	public String getColor() {
 		return color;
 	}
 
 	public void setColor(String color) {
 		this.color = color;
+	}
+
+	public DTOItemCodeExtraData getExtraData() {
+		return extraData;
+	}
+
+	public void setExtraData(DTOItemCodeExtraData extraData) {
+		this.extraData = extraData;
 	}
 
 	public String getFirstSerial() {

@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -12,58 +11,58 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOItemBarcodePart implements Serializable {
 
-	private EntityReferenceData divideOn;
-	private EntityReferenceData format;
-	private BigDecimal length;
-	private EntityReferenceData multiplyBy;
-	private EntityReferenceData property;
-	private EntityReferenceData separator;
+	private BigDecimal divideOn;
+	private String format;
+	private Integer length;
+	private BigDecimal multiplyBy;
+	private String property;
+	private String separator;
 
-	public EntityReferenceData getDivideOn() {
+	public BigDecimal getDivideOn() {
 		return divideOn;
 	}
 
-	public void setDivideOn(EntityReferenceData divideOn) {
+	public void setDivideOn(BigDecimal divideOn) {
 		this.divideOn = divideOn;
 	}
 
-	public EntityReferenceData getFormat() {
+	public String getFormat() {
 		return format;
 	}
 
-	public void setFormat(EntityReferenceData format) {
+	public void setFormat(String format) {
 		this.format = format;
 	}
 
-	public BigDecimal getLength() {
+	public Integer getLength() {
 		return length;
 	}
 
-	public void setLength(BigDecimal length) {
+	public void setLength(Integer length) {
 		this.length = length;
 	}
 
-	public EntityReferenceData getMultiplyBy() {
+	public BigDecimal getMultiplyBy() {
 		return multiplyBy;
 	}
 
-	public void setMultiplyBy(EntityReferenceData multiplyBy) {
+	public void setMultiplyBy(BigDecimal multiplyBy) {
 		this.multiplyBy = multiplyBy;
 	}
 
-	public EntityReferenceData getProperty() {
+	public String getProperty() {
 		return property;
 	}
 
-	public void setProperty(EntityReferenceData property) {
+	public void setProperty(String property) {
 		this.property = property;
 	}
 
-	public EntityReferenceData getSeparator() {
+	public String getSeparator() {
 		return separator;
 	}
 
-	public void setSeparator(EntityReferenceData separator) {
+	public void setSeparator(String separator) {
 		this.separator = separator;
 	}
 }

@@ -11,26 +11,26 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemBarcodeSpecs implements Serializable {
 
-	private EntityReferenceData maxCodeLength;
-	private EntityReferenceData minCodeLength;
+	private Integer maxCodeLength;
+	private Integer minCodeLength;
 	private EntityReferenceData parts;
 	private String prefix;
-	private EntityReferenceData separator;
-	private EntityReferenceData treatPrefixAsPartOfFirstProperty;
+	private String separator;
+	private Boolean treatPrefixAsPartOfFirstProperty;
 
-	public EntityReferenceData getMaxCodeLength() {
+	public Integer getMaxCodeLength() {
 		return maxCodeLength;
 	}
 
-	public void setMaxCodeLength(EntityReferenceData maxCodeLength) {
+	public void setMaxCodeLength(Integer maxCodeLength) {
 		this.maxCodeLength = maxCodeLength;
 	}
 
-	public EntityReferenceData getMinCodeLength() {
+	public Integer getMinCodeLength() {
 		return minCodeLength;
 	}
 
-	public void setMinCodeLength(EntityReferenceData minCodeLength) {
+	public void setMinCodeLength(Integer minCodeLength) {
 		this.minCodeLength = minCodeLength;
 	}
 
@@ -50,19 +50,19 @@ public class DTOItemBarcodeSpecs implements Serializable {
 		this.prefix = prefix;
 	}
 
-	public EntityReferenceData getSeparator() {
+	public String getSeparator() {
 		return separator;
 	}
 
-	public void setSeparator(EntityReferenceData separator) {
+	public void setSeparator(String separator) {
 		this.separator = separator;
 	}
 
-	public EntityReferenceData getTreatPrefixAsPartOfFirstProperty() {
+	public Boolean getTreatPrefixAsPartOfFirstProperty() {
 		return treatPrefixAsPartOfFirstProperty;
 	}
 
-	public void setTreatPrefixAsPartOfFirstProperty(EntityReferenceData treatPrefixAsPartOfFirstProperty) {
+	public void setTreatPrefixAsPartOfFirstProperty(Boolean treatPrefixAsPartOfFirstProperty) {
 		this.treatPrefixAsPartOfFirstProperty = treatPrefixAsPartOfFirstProperty;
 	}
 }

@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,10 +10,10 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemDimensionsConsideration implements Serializable {
 
-	private EntityReferenceData considerActivePerc;
+	private Boolean considerActivePerc;
 	private Boolean considerBox;
 	private Boolean considerColor;
-	private EntityReferenceData considerInactivePerc;
+	private Boolean considerInactivePerc;
 	private Boolean considerLocator;
 	private Boolean considerLotId;
 	private Boolean considerMeasures;
@@ -23,11 +22,11 @@ public class DTOItemDimensionsConsideration implements Serializable {
 	private Boolean considerSubItem;
 	private Boolean considerWarehouse;
 
-	public EntityReferenceData getConsiderActivePerc() {
+	public Boolean getConsiderActivePerc() {
 		return considerActivePerc;
 	}
 
-	public void setConsiderActivePerc(EntityReferenceData considerActivePerc) {
+	public void setConsiderActivePerc(Boolean considerActivePerc) {
 		this.considerActivePerc = considerActivePerc;
 	}
 
@@ -47,11 +46,11 @@ public class DTOItemDimensionsConsideration implements Serializable {
 		this.considerColor = considerColor;
 	}
 
-	public EntityReferenceData getConsiderInactivePerc() {
+	public Boolean getConsiderInactivePerc() {
 		return considerInactivePerc;
 	}
 
-	public void setConsiderInactivePerc(EntityReferenceData considerInactivePerc) {
+	public void setConsiderInactivePerc(Boolean considerInactivePerc) {
 		this.considerInactivePerc = considerInactivePerc;
 	}
 

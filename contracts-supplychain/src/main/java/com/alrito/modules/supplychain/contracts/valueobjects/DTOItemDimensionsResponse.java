@@ -10,4 +10,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemDimensionsResponse implements Serializable {
 
+	private DTOItemSpecificDimensions itemDimensions;
+
+	public DTOItemSpecificDimensions getItemDimensions() {
+		return itemDimensions;
+	}
+
+	public void setItemDimensions(DTOItemSpecificDimensions itemDimensions) {
+		this.itemDimensions = itemDimensions;
+	}
 }

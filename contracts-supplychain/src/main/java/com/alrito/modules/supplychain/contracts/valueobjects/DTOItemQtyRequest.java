@@ -20,6 +20,9 @@ public class DTOItemQtyRequest implements Serializable {
 	public DTOItemQtyRequest() {
 	}
 
+	public DTOItemQtyRequest(EntityReferenceData arg0, EntityReferenceData arg1, BigDecimal arg2, Boolean arg3) {
+	}
+
 	public DTOItemQtyRequest(Object arg0, Object arg1, Object arg2, Object arg3) {
 	}
 

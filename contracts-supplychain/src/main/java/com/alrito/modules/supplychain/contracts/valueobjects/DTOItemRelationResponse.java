@@ -1,23 +1,25 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
+import com.alrito.modules.supplychain.contracts.details.DTOPseudoInvoiceLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOItemRelationResponse implements Serializable {
 
-	private Collection relatedItems;
+	private List<DTOPseudoInvoiceLine> relatedItems = new ArrayList<>();
 
-	public Collection getRelatedItems() {
+	public List<DTOPseudoInvoiceLine> getRelatedItems() {
 		return relatedItems;
 	}
 
-	public void setRelatedItems(Collection relatedItems) {
+	public void setRelatedItems(List<DTOPseudoInvoiceLine> relatedItems) {
 		this.relatedItems = relatedItems;
 	}
 }

@@ -7,6 +7,7 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -16,14 +17,18 @@ public class DTOItemSalesFreeItem implements Serializable {
 	private DTOGenericDimensions dimensions;
 	private EntityReferenceData discLocation;
 	private BigDecimal discountPercentage;
+	private Date expiryDate;
 	private String freeOfferLineId;
-	private EntityReferenceData groupExeclusive;
+	private Boolean groupExeclusive;
 	private EntityReferenceData item;
+	private String itemCode;
 	private EntityReferenceData itemGroup;
-	private BigDecimal manual;
+	private Boolean manual;
 	private BigDecimal notFreeButDiscount;
 	private EntityReferenceData priceRes;
-	private BigDecimal qty;
+	private Date productionDate;
+	private DTORawQuantity qty;
+	private Date retestDate;
 	private DTOItemSpecificDimensions specificDimensions;
 	private BigDecimal tax1;
 	private BigDecimal tax2;
@@ -52,6 +57,14 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.discountPercentage = discountPercentage;
 	}
 
+	public Date getExpiryDate() {
+		return expiryDate;
+	}
+
+	public void setExpiryDate(Date expiryDate) {
+		this.expiryDate = expiryDate;
+	}
+
 	public String getFreeOfferLineId() {
 		return freeOfferLineId;
 	}
@@ -60,11 +73,11 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.freeOfferLineId = freeOfferLineId;
 	}
 
-	public EntityReferenceData getGroupExeclusive() {
+	public Boolean getGroupExeclusive() {
 		return groupExeclusive;
 	}
 
-	public void setGroupExeclusive(EntityReferenceData groupExeclusive) {
+	public void setGroupExeclusive(Boolean groupExeclusive) {
 		this.groupExeclusive = groupExeclusive;
 	}
 
@@ -76,6 +89,14 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.item = item;
 	}
 
+	public String getItemCode() {
+		return itemCode;
+	}
+
+	public void setItemCode(String itemCode) {
+		this.itemCode = itemCode;
+	}
+
 	public EntityReferenceData getItemGroup() {
 		return itemGroup;
 	}
@@ -84,11 +105,11 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.itemGroup = itemGroup;
 	}
 
-	public BigDecimal getManual() {
+	public Boolean getManual() {
 		return manual;
 	}
 
-	public void setManual(BigDecimal manual) {
+	public void setManual(Boolean manual) {
 		this.manual = manual;
 	}
 
@@ -108,12 +129,28 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.priceRes = priceRes;
 	}
 
-	public BigDecimal getQty() {
+	public Date getProductionDate() {
+		return productionDate;
+	}
+
+	public void setProductionDate(Date productionDate) {
+		this.productionDate = productionDate;
+	}
+
+	public DTORawQuantity getQty() {
 		return qty;
 	}
 
-	public void setQty(BigDecimal qty) {
+	public void setQty(DTORawQuantity qty) {
 		this.qty = qty;
+	}
+
+	public Date getRetestDate() {
+		return retestDate;
+	}
+
+	public void setRetestDate(Date retestDate) {
+		this.retestDate = retestDate;
 	}
 
 	public DTOItemSpecificDimensions getSpecificDimensions() {

@@ -16,17 +16,27 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOItemSalesPriceReq implements Serializable {
 
+	private BigDecimal afterDiscount1;
+	private BigDecimal afterDiscount2;
+	private BigDecimal afterDiscount3;
+	private Boolean considerValueDateFromFromDoc;
+	private EntityReferenceData contract;
 	private Boolean copyDimensionsFromContext;
 	private EntityReferenceData customer;
 	private List<DTOItemSalesPriceReqDetail> details = new ArrayList<>();
 	private DTOGenericDimensions dimensions;
 	private Boolean doNotConsiderCurrentDiscountValuesWhenRecalculating;
 	private EntityReferenceData employee;
+	private Boolean findRelatedItems;
+	private Boolean forcePreventNonOfferedDiscounts;
 	private EntityReferenceData fromDoc;
 	private BigDecimal headerPercent;
 	private BigDecimal headerTax3Percent;
 	private BigDecimal headerTax4Percent;
+	private Boolean ignoreCurrentPriceWhenCalculatingPrices;
 	private String invoiceClassification;
+	private String invoiceId;
+	private BigDecimal invoiceTotalPrice;
 	private List<String> items = new ArrayList<>();
 	private BigDecimal netValue;
 	private List<BigDecimal> netValues = new ArrayList<>();
@@ -39,10 +49,52 @@ public class DTOItemSalesPriceReq implements Serializable {
 	private List<BigDecimal> qtys = new ArrayList<>();
 	private Boolean recalcTaxPercentages;
 	private String requestType;
+	private EntityReferenceData subsidiary;
+	private EntityReferenceData taxPlan;
 	private String termPriceListDefaultPrice;
 	private BigDecimal totalValue;
 	private List<String> uoms = new ArrayList<>();
 	private Date valueDate;
+
+	public BigDecimal getAfterDiscount1() {
+		return afterDiscount1;
+	}
+
+	public void setAfterDiscount1(BigDecimal afterDiscount1) {
+		this.afterDiscount1 = afterDiscount1;
+	}
+
+	public BigDecimal getAfterDiscount2() {
+		return afterDiscount2;
+	}
+
+	public void setAfterDiscount2(BigDecimal afterDiscount2) {
+		this.afterDiscount2 = afterDiscount2;
+	}
+
+	public BigDecimal getAfterDiscount3() {
+		return afterDiscount3;
+	}
+
+	public void setAfterDiscount3(BigDecimal afterDiscount3) {
+		this.afterDiscount3 = afterDiscount3;
+	}
+
+	public Boolean getConsiderValueDateFromFromDoc() {
+		return considerValueDateFromFromDoc;
+	}
+
+	public void setConsiderValueDateFromFromDoc(Boolean considerValueDateFromFromDoc) {
+		this.considerValueDateFromFromDoc = considerValueDateFromFromDoc;
+	}
+
+	public EntityReferenceData getContract() {
+		return contract;
+	}
+
+	public void setContract(EntityReferenceData contract) {
+		this.contract = contract;
+	}
 
 	public Boolean getCopyDimensionsFromContext() {
 		return copyDimensionsFromContext;
@@ -92,6 +144,22 @@ public class DTOItemSalesPriceReq implements Serializable {
 		this.employee = employee;
 	}
 
+	public Boolean getFindRelatedItems() {
+		return findRelatedItems;
+	}
+
+	public void setFindRelatedItems(Boolean findRelatedItems) {
+		this.findRelatedItems = findRelatedItems;
+	}
+
+	public Boolean getForcePreventNonOfferedDiscounts() {
+		return forcePreventNonOfferedDiscounts;
+	}
+
+	public void setForcePreventNonOfferedDiscounts(Boolean forcePreventNonOfferedDiscounts) {
+		this.forcePreventNonOfferedDiscounts = forcePreventNonOfferedDiscounts;
+	}
+
 	public EntityReferenceData getFromDoc() {
 		return fromDoc;
 	}
@@ -124,12 +192,36 @@ public class DTOItemSalesPriceReq implements Serializable {
 		this.headerTax4Percent = headerTax4Percent;
 	}
 
+	public Boolean getIgnoreCurrentPriceWhenCalculatingPrices() {
+		return ignoreCurrentPriceWhenCalculatingPrices;
+	}
+
+	public void setIgnoreCurrentPriceWhenCalculatingPrices(Boolean ignoreCurrentPriceWhenCalculatingPrices) {
+		this.ignoreCurrentPriceWhenCalculatingPrices = ignoreCurrentPriceWhenCalculatingPrices;
+	}
+
 	public String getInvoiceClassification() {
 		return invoiceClassification;
 	}
 
 	public void setInvoiceClassification(String invoiceClassification) {
 		this.invoiceClassification = invoiceClassification;
+	}
+
+	public String getInvoiceId() {
+		return invoiceId;
+	}
+
+	public void setInvoiceId(String invoiceId) {
+		this.invoiceId = invoiceId;
+	}
+
+	public BigDecimal getInvoiceTotalPrice() {
+		return invoiceTotalPrice;
+	}
+
+	public void setInvoiceTotalPrice(BigDecimal invoiceTotalPrice) {
+		this.invoiceTotalPrice = invoiceTotalPrice;
 	}
 
 	public List<String> getItems() {
@@ -226,6 +318,22 @@ public class DTOItemSalesPriceReq implements Serializable {
 
 	public void setRequestType(String requestType) {
 		this.requestType = requestType;
+	}
+
+	public EntityReferenceData getSubsidiary() {
+		return subsidiary;
+	}
+
+	public void setSubsidiary(EntityReferenceData subsidiary) {
+		this.subsidiary = subsidiary;
+	}
+
+	public EntityReferenceData getTaxPlan() {
+		return taxPlan;
+	}
+
+	public void setTaxPlan(EntityReferenceData taxPlan) {
+		this.taxPlan = taxPlan;
 	}
 
 	public String getTermPriceListDefaultPrice() {

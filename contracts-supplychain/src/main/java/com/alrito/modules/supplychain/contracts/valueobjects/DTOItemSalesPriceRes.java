@@ -14,6 +14,7 @@ import java.util.List;
 public class DTOItemSalesPriceRes implements Serializable {
 
 	private List<DTOItemSalesPriceResDetail> details = new ArrayList<>();
+	private BigDecimal headerDiscount;
 	private BigDecimal qty;
 
 	public List<DTOItemSalesPriceResDetail> getDetails() {
@@ -22,6 +23,14 @@ public class DTOItemSalesPriceRes implements Serializable {
 
 	public void setDetails(List<DTOItemSalesPriceResDetail> details) {
 		this.details = details;
+	}
+
+	public BigDecimal getHeaderDiscount() {
+		return headerDiscount;
+	}
+
+	public void setHeaderDiscount(BigDecimal headerDiscount) {
+		this.headerDiscount = headerDiscount;
 	}
 
 	public BigDecimal getQty() {

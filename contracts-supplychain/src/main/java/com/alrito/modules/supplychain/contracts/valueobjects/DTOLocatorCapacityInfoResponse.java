@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
+import com.alrito.modules.supplychain.contracts.entities.DTOLocator;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,4 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOLocatorCapacityInfoResponse implements Serializable {
 
+	private DTOLocator locator;
+
+	public DTOLocator getLocator() {
+		return locator;
+	}
+
+	public void setLocator(DTOLocator locator) {
+		this.locator = locator;
+	}
 }

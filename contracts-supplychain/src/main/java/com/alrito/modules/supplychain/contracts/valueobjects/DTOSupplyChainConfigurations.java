@@ -3,6 +3,7 @@ package com.alrito.modules.supplychain.contracts.valueobjects;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOEntityTypeLine;
 import com.alrito.modules.supplychain.contracts.details.DTOItemLevelLine;
+import com.alrito.modules.supplychain.contracts.details.DTOWarehouseLocatorFilterLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -17,10 +18,16 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOSupplyChainConfigurations implements Serializable {
 
-	private EntityReferenceData activateFreeItemsOnInvoiceOffers;
+	private Boolean activateFreeItemsOnInvoiceOffers;
+	private Boolean activateInvDiscountCalculationFromOffers;
+	private Boolean activateInvoiceItemsCountOffers;
 	private List<DTOEntityTypeLine> activateRelationshipsOfItemsInNextDocs = new ArrayList<>();
-	private EntityReferenceData addTotalQtyWithPropertyChange;
+	private String addColorName;
+	private String addRevisionName;
+	private String addSizeName;
+	private Boolean addTotalQtyWithPropertyChange;
 	private DTOItemConfigurationDetail analysisSetConfigurations;
+	private EntityReferenceData applyFreeItemsAutomaticallyWithoutAction;
 	private DTOItemConfigurationDetail branchConfigurations;
 	private Boolean calculateItemAverageCostWithVotingFile;
 	private Date clearSalesPriceListUpdatePricesAfterUpdate;
@@ -31,13 +38,20 @@ public class DTOSupplyChainConfigurations implements Serializable {
 	private Boolean copyTranSectorFromItem;
 	private DTOItemConfigurationDetail departmentConfigurations;
 	private Boolean doNotCopyCodeWhenConvertToItem;
+	private String emptyWeightTimeField;
+	private Boolean enableLocatorsFilteringByItemStorageAllocationFiles;
+	private List<DTOEntityTypeLine> expandItemAssortmentInDocuments = new ArrayList<>();
 	private EntityReferenceData filterItemLevelLinesByUserDimensions;
 	private EntityReferenceData filterLocatorBasedOnCustomer;
 	private EntityReferenceData filterLocatorBasedOnSubsidiary;
 	private EntityReferenceData filterLocatorBasedOnSupplier;
+	private String grossWeightTimeField;
 	private List<Object> insertN1inPurchaseInvoiceLines = new ArrayList<>();
+	private List<Object> insertN1inSalesInvoiceLines = new ArrayList<>();
 	private List<Object> insertN2inPurchaseInvoiceLines = new ArrayList<>();
+	private List<Object> insertN2inSalesInvoiceLines = new ArrayList<>();
 	private List<Object> insertN3inPurchaseInvoiceLines = new ArrayList<>();
+	private List<Object> insertN3inSalesInvoiceLines = new ArrayList<>();
 	private DTOItemBarcodeSpecs itemBarcodeSpecs1;
 	private DTOItemBarcodeSpecs itemBarcodeSpecs2;
 	private DTOItemBarcodeSpecs itemBarcodeSpecs3;
@@ -55,22 +69,46 @@ public class DTOSupplyChainConfigurations implements Serializable {
 	private EntityReferenceData maxItemButtonsToShowInSearch;
 	private BigDecimal measuresFactor;
 	private EntityReferenceData onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial;
+	private String reservationType;
+	private Boolean searchOnItemByBoxOrLot;
 	private DTOItemConfigurationDetail sectorConfigurations;
-	private EntityReferenceData showBOMCoProdsOnlyInAssembly;
-	private EntityReferenceData showBOMMaterialsOnlyInAssembly;
+	private Boolean showBOMCoProdsOnlyInAssembly;
+	private Boolean showBOMMaterialsOnlyInAssembly;
+	private Boolean showItemSelectionDialogIfBarcodeDoesNotExist;
+	private BigDecimal showItemSubstituteIfNoQty;
 	private Integer showItemsAsButtonsInLastSearchLevel;
 	private EntityReferenceData stopUsingAltCodeInItems;
 	private EntityReferenceData suggestCodesForRevs;
 	private EntityReferenceData suggestCodesForSizAndColor;
+	private EntityReferenceData updatePriceAfterUpdatingCustomer;
+	private String updatePricesAccordingToLotId;
+	private EntityReferenceData updateReservationQtyWithPrimeQtyChange;
 	private Boolean useInActiveInSalesPriceListLines;
 	private String useStockTakingListViewInsteadOfGrid;
+	private List<DTOWarehouseLocatorFilterLine> warehouseLocatorFilters = new ArrayList<>();
 
-	public EntityReferenceData getActivateFreeItemsOnInvoiceOffers() {
+	public Boolean getActivateFreeItemsOnInvoiceOffers() {
 		return activateFreeItemsOnInvoiceOffers;
 	}
 
-	public void setActivateFreeItemsOnInvoiceOffers(EntityReferenceData activateFreeItemsOnInvoiceOffers) {
+	public void setActivateFreeItemsOnInvoiceOffers(Boolean activateFreeItemsOnInvoiceOffers) {
 		this.activateFreeItemsOnInvoiceOffers = activateFreeItemsOnInvoiceOffers;
+	}
+
+	public Boolean getActivateInvDiscountCalculationFromOffers() {
+		return activateInvDiscountCalculationFromOffers;
+	}
+
+	public void setActivateInvDiscountCalculationFromOffers(Boolean activateInvDiscountCalculationFromOffers) {
+		this.activateInvDiscountCalculationFromOffers = activateInvDiscountCalculationFromOffers;
+	}
+
+	public Boolean getActivateInvoiceItemsCountOffers() {
+		return activateInvoiceItemsCountOffers;
+	}
+
+	public void setActivateInvoiceItemsCountOffers(Boolean activateInvoiceItemsCountOffers) {
+		this.activateInvoiceItemsCountOffers = activateInvoiceItemsCountOffers;
 	}
 
 	public List<DTOEntityTypeLine> getActivateRelationshipsOfItemsInNextDocs() {
@@ -81,11 +119,35 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.activateRelationshipsOfItemsInNextDocs = activateRelationshipsOfItemsInNextDocs;
 	}
 
-	public EntityReferenceData getAddTotalQtyWithPropertyChange() {
+	public String getAddColorName() {
+		return addColorName;
+	}
+
+	public void setAddColorName(String addColorName) {
+		this.addColorName = addColorName;
+	}
+
+	public String getAddRevisionName() {
+		return addRevisionName;
+	}
+
+	public void setAddRevisionName(String addRevisionName) {
+		this.addRevisionName = addRevisionName;
+	}
+
+	public String getAddSizeName() {
+		return addSizeName;
+	}
+
+	public void setAddSizeName(String addSizeName) {
+		this.addSizeName = addSizeName;
+	}
+
+	public Boolean getAddTotalQtyWithPropertyChange() {
 		return addTotalQtyWithPropertyChange;
 	}
 
-	public void setAddTotalQtyWithPropertyChange(EntityReferenceData addTotalQtyWithPropertyChange) {
+	public void setAddTotalQtyWithPropertyChange(Boolean addTotalQtyWithPropertyChange) {
 		this.addTotalQtyWithPropertyChange = addTotalQtyWithPropertyChange;
 	}
 
@@ -95,6 +157,14 @@ public class DTOSupplyChainConfigurations implements Serializable {
 
 	public void setAnalysisSetConfigurations(DTOItemConfigurationDetail analysisSetConfigurations) {
 		this.analysisSetConfigurations = analysisSetConfigurations;
+	}
+
+	public EntityReferenceData getApplyFreeItemsAutomaticallyWithoutAction() {
+		return applyFreeItemsAutomaticallyWithoutAction;
+	}
+
+	public void setApplyFreeItemsAutomaticallyWithoutAction(EntityReferenceData applyFreeItemsAutomaticallyWithoutAction) {
+		this.applyFreeItemsAutomaticallyWithoutAction = applyFreeItemsAutomaticallyWithoutAction;
 	}
 
 	public DTOItemConfigurationDetail getBranchConfigurations() {
@@ -177,6 +247,30 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.doNotCopyCodeWhenConvertToItem = doNotCopyCodeWhenConvertToItem;
 	}
 
+	public String getEmptyWeightTimeField() {
+		return emptyWeightTimeField;
+	}
+
+	public void setEmptyWeightTimeField(String emptyWeightTimeField) {
+		this.emptyWeightTimeField = emptyWeightTimeField;
+	}
+
+	public Boolean getEnableLocatorsFilteringByItemStorageAllocationFiles() {
+		return enableLocatorsFilteringByItemStorageAllocationFiles;
+	}
+
+	public void setEnableLocatorsFilteringByItemStorageAllocationFiles(Boolean enableLocatorsFilteringByItemStorageAllocationFiles) {
+		this.enableLocatorsFilteringByItemStorageAllocationFiles = enableLocatorsFilteringByItemStorageAllocationFiles;
+	}
+
+	public List<DTOEntityTypeLine> getExpandItemAssortmentInDocuments() {
+		return expandItemAssortmentInDocuments;
+	}
+
+	public void setExpandItemAssortmentInDocuments(List<DTOEntityTypeLine> expandItemAssortmentInDocuments) {
+		this.expandItemAssortmentInDocuments = expandItemAssortmentInDocuments;
+	}
+
 	public EntityReferenceData getFilterItemLevelLinesByUserDimensions() {
 		return filterItemLevelLinesByUserDimensions;
 	}
@@ -209,12 +303,28 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.filterLocatorBasedOnSupplier = filterLocatorBasedOnSupplier;
 	}
 
+	public String getGrossWeightTimeField() {
+		return grossWeightTimeField;
+	}
+
+	public void setGrossWeightTimeField(String grossWeightTimeField) {
+		this.grossWeightTimeField = grossWeightTimeField;
+	}
+
 	public List<Object> getInsertN1inPurchaseInvoiceLines() {
 		return insertN1inPurchaseInvoiceLines;
 	}
 
 	public void setInsertN1inPurchaseInvoiceLines(List<Object> insertN1inPurchaseInvoiceLines) {
 		this.insertN1inPurchaseInvoiceLines = insertN1inPurchaseInvoiceLines;
+	}
+
+	public List<Object> getInsertN1inSalesInvoiceLines() {
+		return insertN1inSalesInvoiceLines;
+	}
+
+	public void setInsertN1inSalesInvoiceLines(List<Object> insertN1inSalesInvoiceLines) {
+		this.insertN1inSalesInvoiceLines = insertN1inSalesInvoiceLines;
 	}
 
 	public List<Object> getInsertN2inPurchaseInvoiceLines() {
@@ -225,12 +335,28 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.insertN2inPurchaseInvoiceLines = insertN2inPurchaseInvoiceLines;
 	}
 
+	public List<Object> getInsertN2inSalesInvoiceLines() {
+		return insertN2inSalesInvoiceLines;
+	}
+
+	public void setInsertN2inSalesInvoiceLines(List<Object> insertN2inSalesInvoiceLines) {
+		this.insertN2inSalesInvoiceLines = insertN2inSalesInvoiceLines;
+	}
+
 	public List<Object> getInsertN3inPurchaseInvoiceLines() {
 		return insertN3inPurchaseInvoiceLines;
 	}
 
 	public void setInsertN3inPurchaseInvoiceLines(List<Object> insertN3inPurchaseInvoiceLines) {
 		this.insertN3inPurchaseInvoiceLines = insertN3inPurchaseInvoiceLines;
+	}
+
+	public List<Object> getInsertN3inSalesInvoiceLines() {
+		return insertN3inSalesInvoiceLines;
+	}
+
+	public void setInsertN3inSalesInvoiceLines(List<Object> insertN3inSalesInvoiceLines) {
+		this.insertN3inSalesInvoiceLines = insertN3inSalesInvoiceLines;
 	}
 
 	public DTOItemBarcodeSpecs getItemBarcodeSpecs1() {
@@ -369,6 +495,22 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial = onlyAddAltMaterialFoundInIssuedMaterialInAssemblyDocumentWhenCreatingAssemblyAltMaterial;
 	}
 
+	public String getReservationType() {
+		return reservationType;
+	}
+
+	public void setReservationType(String reservationType) {
+		this.reservationType = reservationType;
+	}
+
+	public Boolean getSearchOnItemByBoxOrLot() {
+		return searchOnItemByBoxOrLot;
+	}
+
+	public void setSearchOnItemByBoxOrLot(Boolean searchOnItemByBoxOrLot) {
+		this.searchOnItemByBoxOrLot = searchOnItemByBoxOrLot;
+	}
+
 	public DTOItemConfigurationDetail getSectorConfigurations() {
 		return sectorConfigurations;
 	}
@@ -377,20 +519,36 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.sectorConfigurations = sectorConfigurations;
 	}
 
-	public EntityReferenceData getShowBOMCoProdsOnlyInAssembly() {
+	public Boolean getShowBOMCoProdsOnlyInAssembly() {
 		return showBOMCoProdsOnlyInAssembly;
 	}
 
-	public void setShowBOMCoProdsOnlyInAssembly(EntityReferenceData showBOMCoProdsOnlyInAssembly) {
+	public void setShowBOMCoProdsOnlyInAssembly(Boolean showBOMCoProdsOnlyInAssembly) {
 		this.showBOMCoProdsOnlyInAssembly = showBOMCoProdsOnlyInAssembly;
 	}
 
-	public EntityReferenceData getShowBOMMaterialsOnlyInAssembly() {
+	public Boolean getShowBOMMaterialsOnlyInAssembly() {
 		return showBOMMaterialsOnlyInAssembly;
 	}
 
-	public void setShowBOMMaterialsOnlyInAssembly(EntityReferenceData showBOMMaterialsOnlyInAssembly) {
+	public void setShowBOMMaterialsOnlyInAssembly(Boolean showBOMMaterialsOnlyInAssembly) {
 		this.showBOMMaterialsOnlyInAssembly = showBOMMaterialsOnlyInAssembly;
+	}
+
+	public Boolean getShowItemSelectionDialogIfBarcodeDoesNotExist() {
+		return showItemSelectionDialogIfBarcodeDoesNotExist;
+	}
+
+	public void setShowItemSelectionDialogIfBarcodeDoesNotExist(Boolean showItemSelectionDialogIfBarcodeDoesNotExist) {
+		this.showItemSelectionDialogIfBarcodeDoesNotExist = showItemSelectionDialogIfBarcodeDoesNotExist;
+	}
+
+	public BigDecimal getShowItemSubstituteIfNoQty() {
+		return showItemSubstituteIfNoQty;
+	}
+
+	public void setShowItemSubstituteIfNoQty(BigDecimal showItemSubstituteIfNoQty) {
+		this.showItemSubstituteIfNoQty = showItemSubstituteIfNoQty;
 	}
 
 	public Integer getShowItemsAsButtonsInLastSearchLevel() {
@@ -425,6 +583,30 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.suggestCodesForSizAndColor = suggestCodesForSizAndColor;
 	}
 
+	public EntityReferenceData getUpdatePriceAfterUpdatingCustomer() {
+		return updatePriceAfterUpdatingCustomer;
+	}
+
+	public void setUpdatePriceAfterUpdatingCustomer(EntityReferenceData updatePriceAfterUpdatingCustomer) {
+		this.updatePriceAfterUpdatingCustomer = updatePriceAfterUpdatingCustomer;
+	}
+
+	public String getUpdatePricesAccordingToLotId() {
+		return updatePricesAccordingToLotId;
+	}
+
+	public void setUpdatePricesAccordingToLotId(String updatePricesAccordingToLotId) {
+		this.updatePricesAccordingToLotId = updatePricesAccordingToLotId;
+	}
+
+	public EntityReferenceData getUpdateReservationQtyWithPrimeQtyChange() {
+		return updateReservationQtyWithPrimeQtyChange;
+	}
+
+	public void setUpdateReservationQtyWithPrimeQtyChange(EntityReferenceData updateReservationQtyWithPrimeQtyChange) {
+		this.updateReservationQtyWithPrimeQtyChange = updateReservationQtyWithPrimeQtyChange;
+	}
+
 	public Boolean getUseInActiveInSalesPriceListLines() {
 		return useInActiveInSalesPriceListLines;
 	}
@@ -439,6 +621,14 @@ public class DTOSupplyChainConfigurations implements Serializable {
 
 	public void setUseStockTakingListViewInsteadOfGrid(String useStockTakingListViewInsteadOfGrid) {
 		this.useStockTakingListViewInsteadOfGrid = useStockTakingListViewInsteadOfGrid;
+	}
+
+	public List<DTOWarehouseLocatorFilterLine> getWarehouseLocatorFilters() {
+		return warehouseLocatorFilters;
+	}
+
+	public void setWarehouseLocatorFilters(List<DTOWarehouseLocatorFilterLine> warehouseLocatorFilters) {
+		this.warehouseLocatorFilters = warehouseLocatorFilters;
 	}
 
 	public BigDecimal calcMeasuresFactorForEntityType(String arg0, EntityReferenceData arg1) {

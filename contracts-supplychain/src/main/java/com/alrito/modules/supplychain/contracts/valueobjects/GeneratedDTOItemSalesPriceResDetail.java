@@ -18,9 +18,14 @@ public class GeneratedDTOItemSalesPriceResDetail implements Serializable {
 	private List<DTOSalesDiscountResultUnit> discounts = new ArrayList<>();
 	private List<DTOItemSalesFreeItem> freeItems = new ArrayList<>();
 	private String id;
+	private List<Object> maxNormalDiscount = new ArrayList<>();
 	private BigDecimal maxPrice;
 	private BigDecimal minPrice;
+	private BigDecimal n1;
+	private BigDecimal n2;
+	private BigDecimal n3;
 	private BigDecimal price;
+	private List<DTOItemSalesRelations> relatedItems = new ArrayList<>();
 	private BigDecimal tax1Percent;
 	private BigDecimal tax2Percent;
 	private BigDecimal tax3Percent;
@@ -66,6 +71,14 @@ public class GeneratedDTOItemSalesPriceResDetail implements Serializable {
 		this.id = id;
 	}
 
+	public List<Object> getMaxNormalDiscount() {
+		return maxNormalDiscount;
+	}
+
+	public void setMaxNormalDiscount(List<Object> maxNormalDiscount) {
+		this.maxNormalDiscount = maxNormalDiscount;
+	}
+
 	public BigDecimal getMaxPrice() {
 		return maxPrice;
 	}
@@ -82,12 +95,44 @@ public class GeneratedDTOItemSalesPriceResDetail implements Serializable {
 		this.minPrice = minPrice;
 	}
 
+	public BigDecimal getN1() {
+		return n1;
+	}
+
+	public void setN1(BigDecimal n1) {
+		this.n1 = n1;
+	}
+
+	public BigDecimal getN2() {
+		return n2;
+	}
+
+	public void setN2(BigDecimal n2) {
+		this.n2 = n2;
+	}
+
+	public BigDecimal getN3() {
+		return n3;
+	}
+
+	public void setN3(BigDecimal n3) {
+		this.n3 = n3;
+	}
+
 	public BigDecimal getPrice() {
 		return price;
 	}
 
 	public void setPrice(BigDecimal price) {
 		this.price = price;
+	}
+
+	public List<DTOItemSalesRelations> getRelatedItems() {
+		return relatedItems;
+	}
+
+	public void setRelatedItems(List<DTOItemSalesRelations> relatedItems) {
+		this.relatedItems = relatedItems;
 	}
 
 	public BigDecimal getTax1Percent() {

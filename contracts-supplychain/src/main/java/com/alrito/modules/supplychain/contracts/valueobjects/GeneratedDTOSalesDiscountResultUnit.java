@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 public class GeneratedDTOSalesDiscountResultUnit implements Serializable {
 
 	private BigDecimal discountValue;
+	private String originDiscountLineId;
 
 	public BigDecimal getDiscountValue() {
 		return discountValue;
@@ -21,7 +22,11 @@ public class GeneratedDTOSalesDiscountResultUnit implements Serializable {
 		this.discountValue = discountValue;
 	}
 
-	public void getDiscountValue(Object arg0) {
-		
+	public String getOriginDiscountLineId() {
+		return originDiscountLineId;
+	}
+
+	public void setOriginDiscountLineId(String originDiscountLineId) {
+		this.originDiscountLineId = originDiscountLineId;
 	}
 }

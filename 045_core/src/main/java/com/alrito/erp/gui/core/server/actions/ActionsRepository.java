@@ -1058,9 +1058,10 @@ public class ActionsRepository {
 			if (postActor.defaultsProvider() != IGUIActionDefaultsProvider.class) {
 				info.setActionInitializerClassName(postActor.defaultsProvider().getName());
 			}
-			for (GuiField guiField : postActor.questionsMetadata().fields()) {
-				info.getQuestionsMetadata().add(ActionsManager.createFieldMetaData(describeGUIField(guiField)));
-			}
+			for (GUIFields guiFields : postActor.questionsMetadata())
+				for (GuiField guiField : guiFields.fields()) {
+					info.getQuestionsMetadata().add(ActionsManager.createFieldMetaData(describeGUIField(guiField)));
+				}
 			info.setId(id);
 			GUIActionMethod guiActionMethod = new GUIActionMethod();
 			guiActionMethod.setActionMethod(actionMethod);

@@ -1,17 +1,19 @@
 package com.alrito.contracts.common.dtos.config.valueobjects;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+
 public class DTOCSHShiftLineResult {
-    private Object paymentMethod;
-    private Object paymentMethodType;
+    private String paymentMethod;
+    private EntityReferenceData paymentMethodType;
     private Object rate;
     private Object systemAmount;
     private Object currency;
 
-    public Object getPaymentMethod() {
+    public String getPaymentMethod() {
         return paymentMethod;
     }
 
-    public Object getPaymentMethodType() {
+    public EntityReferenceData getPaymentMethodType() {
         return paymentMethodType;
     }
 

@@ -49,7 +49,47 @@ public class DTOMeasures implements Serializable {
 		this.width = width;
 	}
 
+	public BigDecimal fetchClippedHeight1() {
+		return null;
+	}
+
+	public BigDecimal fetchClippedHeight2() {
+		return null;
+	}
+
+	public BigDecimal fetchClippedLength1() {
+		return null;
+	}
+
+	public BigDecimal fetchClippedLength2() {
+		return null;
+	}
+
+	public BigDecimal fetchClippedWidth1() {
+		return null;
+	}
+
+	public BigDecimal fetchClippedWidth2() {
+		return null;
+	}
+
 	public static DTOMeasures parseMeasures(String arg0, DTOGlobalConfig arg1) {
-		return new DTOMeasures();
+		// The text gives length, width and height in that order, split by x or *, e.g. "120x80x2".
+		DTOMeasures measures = new DTOMeasures();
+		measures.setText(arg0);
+		if (arg0 == null || arg0.isBlank())
+			return measures;
+		String[] parts = arg0.trim().split("\\s*[xX*\u00d7]\\s*");
+		BigDecimal[] values = new BigDecimal[3];
+		for (int i = 0; i < parts.length && i < 3; i++)
+			try {
+				values[i] = new BigDecimal(parts[i].trim());
+			} catch (NumberFormatException e) {
+				// a part that is no number leaves that measure empty
+			}
+		measures.setLength(values[0]);
+		measures.setWidth(values[1]);
+		measures.setHeight(values[2]);
+		return measures;
 	}
 }

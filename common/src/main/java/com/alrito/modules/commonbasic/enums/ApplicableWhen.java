@@ -1,0 +1,5 @@
+package com.alrito.modules.commonbasic.enums;
+
+public enum ApplicableWhen {
+	DraftMode, UpdateMode
+}
