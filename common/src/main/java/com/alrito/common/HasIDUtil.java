@@ -25,6 +25,21 @@ public class HasIDUtil {
 		return null;
 	}
 
+	/**
+	 * The index of the element with the id, searched from startIndex on and then from the start, so
+	 * that lists walked in step are found at once; -1 when none has it.
+	 */
+	public static int smartFind(List<? extends HasId> list, String id, int startIndex) {
+		if (list == null || id == null)
+			return -1;
+		for (int n = 0; n < list.size(); n++) {
+			int i = (Math.max(startIndex, 0) + n) % list.size();
+			if (list.get(i) != null && id.equals(list.get(i).getId()))
+				return i;
+		}
+		return -1;
+	}
+
 	public static int indexOf(String id, List<? extends HasId> list) {
 		if (list != null)
 			for (int i = 0; i < list.size(); i++)

@@ -32,6 +32,11 @@ public class ResultDTO implements Serializable {
 		return result;
 	}
 
+	/** A failed result without a message. */
+	public static ResultDTO fail() {
+		return fail(null, null);
+	}
+
 	public static ResultDTO fail(String message) {
 		return fail(message, message);
 	}

@@ -8,4 +8,14 @@ public class ObjectCreatorUtil {
 	public static <T> ObjectCreator<T> creator(Class<T> klass) {
 		return () -> ReflectionUtils.constructObject(klass);
 	}
+
+	/** A creator for the class of that name. */
+	@SuppressWarnings("unchecked")
+	public static <T> ObjectCreator<T> creator(String className) {
+		try {
+			return creator((Class<T>) Class.forName(className));
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException("No class " + className, e);
+		}
+	}
 }

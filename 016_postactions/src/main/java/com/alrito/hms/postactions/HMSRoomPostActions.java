@@ -16,7 +16,7 @@ public class HMSRoomPostActions {
 
     // bedsCount follows the haveBeds flag: WidgetState.fromBoolean turns the flag into the field's
     // state.
-    @PreValidator(value = "bedsCount", contextFields = {"haveBeds"})
+    @PreValidator(value = {"bedsCount"}, contextFields = {"haveBeds"})
     public WidgetState validateBedsCount(ActionContext context, Boolean havBeds) {
         return WidgetState.fromBoolean(havBeds);
     }

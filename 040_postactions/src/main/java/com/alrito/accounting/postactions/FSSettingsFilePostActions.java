@@ -151,7 +151,7 @@ public class FSSettingsFilePostActions {
    * Enabled by the same test postSource uses to reset the flag, so the field is only editable
    * where a true value can stay.
    */
-  @PreValidator(value = "lines.spreadOutSubsidiariesInLines", contextFields = {
+  @PreValidator(value = { "lines.spreadOutSubsidiariesInLines" }, contextFields = {
       "lines.source" })
   public WidgetState prevalidateSpreadSubsidiaries(ActionContext context,
                                                    EntityReferenceData sourceRef) {

@@ -185,6 +185,8 @@ public class RVPVPostActions {
 	private static final String paymenMethod = "term.paymentMethodInRV";
 	private static final String paymenPercent = "paymentPercentage";
 	private static final String accountCurrency = "accountRef.currency";
+	// Columns requested from the debt ages search. Every column read in suggestDebtAges must be listed
+	// here, because only these columns are fetched.
 	private static final List<String> columnsForDebtAgesSuggestion = Arrays.asList("accountRef", "valueDate",
 			"subsidiary", "remainingDebit", "remainingCredit", "manualValues", "debit", "credit", accountCurrency,
 			"origin");
@@ -1354,7 +1356,7 @@ public class RVPVPostActions {
 		amount.updateNulls();
 	}
 
-	@PreValidator(value = "firstSideSubsidiary", entityTypes = { "ReceiptVoucher",
+	@PreValidator(value = { "firstSideSubsidiary" }, entityTypes = { "ReceiptVoucher",
 			"PaymentVoucher", "ReceiptOrder", "PaymentOrder", "BankTransfer"},
 			contextFields = {"firstSideAccount"})
 	public WidgetState preValidateFirstSideSubsidiary(ActionContext actionContext, EntityReferenceData accountRef){
@@ -1365,34 +1367,34 @@ public class RVPVPostActions {
 	}
 
 	@PreValidators(value = {
-			@PreValidator(value = "totalCredit", entityTypes = { "ReceiptVoucher",
+			@PreValidator(value = { "totalCredit" }, entityTypes = { "ReceiptVoucher",
 					"PaymentVoucher", "ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "totalDebit", entityTypes = { "ReceiptVoucher",
+			@PreValidator(value = { "totalDebit" }, entityTypes = { "ReceiptVoucher",
 					"PaymentVoucher", "ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "totalDiff", entityTypes = { "ReceiptVoucher",
+			@PreValidator(value = { "totalDiff" }, entityTypes = { "ReceiptVoucher",
 					"PaymentVoucher", "ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "lines.otherAmount.localAmount", entityTypes = {
+			@PreValidator(value = { "lines.otherAmount.localAmount" }, entityTypes = {
 					"ReceiptVoucher", "PaymentVoucher", "ReceiptOrder",
 					"PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "fblines.paperType"),
-			@PreValidator(value = "fblines.amount"),
-			@PreValidator(value = "fblines.dueDate")
+			@PreValidator(value = { "fblines.paperType" }),
+			@PreValidator(value = { "fblines.amount" }),
+			@PreValidator(value = { "fblines.dueDate" })
 			})
 	public WidgetState alwaysDisabled(ActionContext actionContext) {
 		return WidgetState.Disabled;
 	}
 
 	@PreValidators(value = {
-			@PreValidator(value = "lines.analysisSet", contextFields = {
+			@PreValidator(value = { "lines.analysisSet" }, contextFields = {
 					"term" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 					"ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "lines.branch", contextFields = {
+			@PreValidator(value = { "lines.branch" }, contextFields = {
 					"term" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 					"ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "lines.department", contextFields = {
+			@PreValidator(value = { "lines.department" }, contextFields = {
 					"term" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 					"ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "lines.sector", contextFields = {
+			@PreValidator(value = { "lines.sector" }, contextFields = {
 					"term" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 					"ReceiptOrder", "PaymentOrder", "BankTransfer" }), })
 	public WidgetState preValidateLineDimensions(ActionContext actionContext, EntityReferenceData term) {
@@ -1400,13 +1402,13 @@ public class RVPVPostActions {
 	}
 
 	@PreValidators(value = {
-			@PreValidator(value = "lines.otherAmount.value.currency", contextFields = {
+			@PreValidator(value = { "lines.otherAmount.value.currency" }, contextFields = {
 					"detailedVoucher" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 							"ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "lines.otherAmount.value.amount", contextFields = {
+			@PreValidator(value = { "lines.otherAmount.value.amount" }, contextFields = {
 					"detailedVoucher" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 							"ReceiptOrder", "PaymentOrder", "BankTransfer" }),
-			@PreValidator(value = "lines.otherAmount.rate", contextFields = {
+			@PreValidator(value = { "lines.otherAmount.rate" }, contextFields = {
 					"detailedVoucher" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher",
 							"ReceiptOrder", "PaymentOrder", "BankTransfer" }) })
 	public WidgetState preValidateLineOtherSideData(ActionContext actionContext, Boolean detailedVoucher) {
@@ -1417,9 +1419,9 @@ public class RVPVPostActions {
 		return WidgetState.Disabled;
 	}
 	@PreValidators(value = {
-			@PreValidator(value = "lines.account", contextFields = {
+			@PreValidator(value = { "lines.account" }, contextFields = {
 					"term" }),
-			@PreValidator(value = "lines.subsidiary", contextFields = {
+			@PreValidator(value = { "lines.subsidiary" }, contextFields = {
 					"term" }) })
 	public WidgetState preValidateLineAccount(ActionContext actionContext, EntityReferenceData term) {
 		// Line accounts and subsidiaries stay disabled until a term is chosen.
@@ -2064,8 +2066,6 @@ public class RVPVPostActions {
     }
 
 	
-	// Columns requested from the debt ages search. The code below reads origin, amounts, manual
-	// values, subsidiary and account.
 	
 	////////////////// PaymentMethod
 	@PostActor(value = "paymentMethod", contextFields = { "amount.value.amount",
@@ -2359,8 +2359,6 @@ public class RVPVPostActions {
 	}
 
 
-	// Every column read in suggestDebtAges must be listed here, because only these columns are
-	// fetched.
 
 	@SearcherContext(fieldId = "invoices.account", contextFields = { "firstSideAccount", "lines" })
 	public static DTOCriteria filterInvoiceAccount(ActionContext context, EntityReferenceData account, List<DTORVPVDetailLine> lines) {
@@ -3285,8 +3283,8 @@ public class RVPVPostActions {
 	}
 
 	@PreValidators(value = {
-			@PreValidator(value = "paymentLines.paidCash", contextFields = { "paymentLines.paymentMethod" }),
-			@PreValidator(value = "paymentLines.remainingCash", contextFields = { "paymentLines.paymentMethod" })
+			@PreValidator(value = { "paymentLines.paidCash" }, contextFields = { "paymentLines.paymentMethod" }),
+			@PreValidator(value = { "paymentLines.remainingCash" }, contextFields = { "paymentLines.paymentMethod" })
 	})
 	public WidgetState preValidatePaidAndRemainingCash(ActionContext actionContext,
 			EntityReferenceData paymentMethodRef) {

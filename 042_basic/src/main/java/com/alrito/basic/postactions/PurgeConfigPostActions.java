@@ -50,7 +50,7 @@ public class PurgeConfigPostActions {
 	}
 
 	private static String joinWarnings(List<NaMaError> errors, Language lang) {
-		final Function<String, String> translator = s -> TranslationUtil.translate(s, lang);
+		final Function<NaMaText, String> translator = s -> TranslationUtil.translate(s, lang);
 		// Messages are joined one per line. For example, two warnings give "first\nsecond", and no
 		// leaf results give an empty string.
 		return errors.stream().map(NaMaError::getMessage).map(translator).collect(Collectors.joining("\n"));

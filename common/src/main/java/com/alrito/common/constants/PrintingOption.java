@@ -1,4 +1,5 @@
 package com.alrito.common.constants;
 
-public class PrintingOption {
+/** How a report is printed; the names come in the report launcher's "prntopt" parameter. */
+public enum PrintingOption {
 }

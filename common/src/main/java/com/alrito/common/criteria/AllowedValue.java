@@ -3,11 +3,11 @@ package com.alrito.common.criteria;
 import com.alrito.common.layout.TitledID;
 
 public class AllowedValue implements TitledID {
-    private Object value;
+    private String value;
     private String id;
     private com.alrito.common.layout.edit.NaMaText title;
 
-    public Object getValue() {
+    public String getValue() {
         return value;
     }
 

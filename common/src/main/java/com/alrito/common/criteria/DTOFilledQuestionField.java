@@ -8,7 +8,7 @@ public class DTOFilledQuestionField implements com.alrito.common.HasId {
     }
 
     /** A question's answer as text; the typed value travels only as that text. */
-    public DTOFilledQuestionField(String id, String value, Integer typedValue) {
+    public DTOFilledQuestionField(String id, String value, Object typedValue) {
         this.id = id;
         this.value = value;
     }

@@ -92,6 +92,10 @@ public class EntityReferenceData implements com.alrito.common.HasId, Serializabl
 		return (String) data.get("altCode");
 	}
 
+	public void setAltCode(String altCode) {
+		data.put("altCode", altCode);
+	}
+
 	public String getDescriptor1() {
 		return (String) data.get("descriptor1");
 	}

@@ -39,7 +39,13 @@ public class FlatObject implements Serializable {
 		this.valuesMap = valuesMap;
 	}
 
-	public Object getFieldValue(String fieldId) {
+	/** The value of a field, as the type the caller takes it as; a dotted id goes into nested records and references. */
+	@SuppressWarnings("unchecked")
+	public <T> T getFieldValue(String fieldId) {
+		return (T) fieldValue(fieldId);
+	}
+
+	private Object fieldValue(String fieldId) {
 		if (fieldId == null)
 			return null;
 		if (valuesMap.containsKey(fieldId))

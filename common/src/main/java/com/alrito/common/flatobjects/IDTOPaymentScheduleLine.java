@@ -6,7 +6,13 @@ import java.util.Date;
 /** A payment schedule line: an installment with a payment date, value and percentage. */
 public interface IDTOPaymentScheduleLine extends IDTOInstallmentLine {
 
+    String getInstallmentCode();
+
+    Date getPaymentDate();
+
     void setPaymentDate(Date paymentDate);
+
+    void setRemarks(String remarks);
 
     BigDecimal getPaymentValue();
 

@@ -1,14 +1,23 @@
 package com.alrito.common.layout;
 
+/** A saved view of an entity's screen: its kind and its id. */
 public class ViewName {
-    private Object type;
-    private Object id;
+    private String type;
+    private String id;
 
-    public Object getType() {
+    public String getType() {
         return type;
     }
 
-    public Object getId() {
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -132,6 +132,16 @@ public class CollectionsUtility {
 		return joined;
 	}
 
+	/** The sets' elements in one set, in their order; null sets are skipped. */
+	@SafeVarargs
+	public static <T> Set<T> join(Set<? extends T>... sets) {
+		Set<T> joined = new LinkedHashSet<>();
+		for (Set<? extends T> set : sets)
+			if (set != null)
+				joined.addAll(set);
+		return joined;
+	}
+
 	public static <T> T getFirstMatching(Collection<? extends T> list, Predicate<? super T> predicate) {
 		if (list != null)
 			for (T item : list)

@@ -60,6 +60,11 @@ public abstract class NaMaLayersConnector {
 		return GeneralSettings.getGuiServerURL();
 	}
 
+	/** The URL with a trailing slash. */
+	protected static String appendSlashIfNeeded(String url) {
+		return url.endsWith("/") ? url : url + "/";
+	}
+
 	public abstract boolean isModuleLoaded(String moduleName);
 
 	public abstract BigDecimal getVacation1RemainderBalance(Object empCodeOrId);

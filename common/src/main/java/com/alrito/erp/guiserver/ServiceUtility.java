@@ -87,6 +87,10 @@ public class ServiceUtility {
 		return getUtilityServiceClient(serviceClass, (String) null);
 	}
 
+	public static <T> T getServiceClient(Class<T> serviceClass, String server) {
+		return getUtilityServiceClient(serviceClass, server);
+	}
+
 	public static <T> T getUtilityServiceClient(Class<T> serviceClass) {
 		return getUtilityServiceClient(serviceClass, (String) null);
 	}

@@ -43,7 +43,7 @@ import com.alrito.modules.basic.enums.CostDistribution;
 import com.alrito.modules.basic.enums.ExpenseCreditSide;
 import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
 import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
+import com.alrito.contracts.common.dtos.config.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;

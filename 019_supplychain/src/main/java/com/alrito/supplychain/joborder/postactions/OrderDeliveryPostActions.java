@@ -219,7 +219,7 @@ public class OrderDeliveryPostActions {
 		}
 		if (ObjectChecker.isTrue(automaticFillOrderItems)) {
 			DTOCriteriaBuilder builder = DTOCriteriaBuilder.create();
-			DTOCriteriaBuilder.DTOExpressionBuilder criteria = new DTOCriteriaBuilder.DTOExpressionBuilder(builder);
+			DTOCriteriaBuilder.DTOExpressionBuilder criteria = builder.new DTOExpressionBuilder();
 
 			// Only lines that still have finished or to-be-finished pieces are loaded.
 			criteria = criteria.field("customer.code").equal(customer.getCode()).and().//

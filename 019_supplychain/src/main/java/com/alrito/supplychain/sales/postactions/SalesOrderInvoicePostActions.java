@@ -87,7 +87,7 @@ import com.alrito.erp.gui.server.GenericPostActions;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
 import com.alrito.modules.commonbasic.contracts.requests.DTOSalesManValuesRequest;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
+import com.alrito.contracts.common.dtos.config.DTOGlobalConfigInfo;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.modules.supplychain.contracts.dtos.DTOItemCountOfferResponse;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesDocument;

@@ -344,11 +344,11 @@ public class ActionContextUtils {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <DTO extends BaseEntityDTO, WS extends EntityService> DTO getReference(EntityReferenceData ref,
-			Class<WS> serviceClass) {
+	public static <DTO extends BaseEntityDTO> DTO getReference(EntityReferenceData ref,
+			Class<? extends EntityService> serviceClass) {
 		if (isEmptyOrNull(ref))
 			return null;
-		WS service = (WS) ServiceUtility.getServiceClient(ref.getEntityType());
+		EntityService service = ServiceUtility.getServiceClient(ref.getEntityType());
 		FindByIDRequest id = new FindByIDRequest(ref);
 		// Marks the lookup as coming from an action.
 		id.setFromAction(true);

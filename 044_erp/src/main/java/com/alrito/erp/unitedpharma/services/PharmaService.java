@@ -291,7 +291,7 @@ public class PharmaService implements CustomerAppService<PharmaCustomer> {
 
 	private static <T extends BaseEntityDTO> List<PharmaBaseEntity<?>> convertToPharmaEntities(
 			PharmaBaseEntity<?> converter, List<T> list) {
-		return list.stream().map(converter::createPharmaDocFromDTO).toList();
+		return list.stream().<PharmaBaseEntity<?>>map(converter::createPharmaDocFromDTO).toList();
 	}
 
 	public PharmaSCDocument saveSCDocument(String customerId, PharmaSCDocument document) {

@@ -51,7 +51,7 @@ public class DataBeanFactory
     try
     {
       applyCompoundProperties(properties, bean);
-      BeanUtils.populate(bean, properties);
+      BeanUtils.populate(bean, (java.util.Map) properties);
       return bean;
     } catch (Exception e) {
       e.printStackTrace();

@@ -5,7 +5,7 @@ import java.util.Map;
 public class CustomGUIComponentsMetadata {
     private Object allowDisablingCodeFieldWithSecurity;
     private Object fixMenuAsSideBar;
-    private boolean googleMapsApiKey;
+    private String googleMapsApiKey;
     private TooltipMetadata tooltipMetadata;
 
     public CustomGUIComponentsMetadata() {
@@ -30,7 +30,7 @@ public class CustomGUIComponentsMetadata {
         this.fixMenuAsSideBar = fixMenuAsSideBar;
     }
 
-    public boolean getGoogleMapsApiKey() {
+    public String getGoogleMapsApiKey() {
         return googleMapsApiKey;
     }
 

@@ -3,7 +3,9 @@ package com.alrito.common.layout.metadata;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.alrito.common.constants.GridAction;
 
@@ -30,7 +32,7 @@ public class FieldInformation implements Serializable {
 	private List<String> prevalidatFields = new ArrayList<>();
 	private List<String> preValidationContextFields = new ArrayList<>();
 	private List<String> searchContextFields = new ArrayList<>();
-	private List<String> dynamicSearchContextFields = new ArrayList<>();
+	private Set<String> dynamicSearchContextFields = new LinkedHashSet<>();
 	private List<String> gridActionContextFields = new ArrayList<>();
 	private List<String> suggestionProviderContextFields = new ArrayList<>();
 	private List<String> quickCreatorFields = new ArrayList<>();
@@ -171,11 +173,11 @@ public class FieldInformation implements Serializable {
 		this.searchContextFields = searchContextFields;
 	}
 
-	public List<String> getDynamicSearchContextFields() {
+	public Set<String> getDynamicSearchContextFields() {
 		return dynamicSearchContextFields;
 	}
 
-	public void setDynamicSearchContextFields(List<String> dynamicSearchContextFields) {
+	public void setDynamicSearchContextFields(Set<String> dynamicSearchContextFields) {
 		this.dynamicSearchContextFields = dynamicSearchContextFields;
 	}
 

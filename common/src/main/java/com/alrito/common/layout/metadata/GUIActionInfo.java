@@ -1,5 +1,6 @@
 package com.alrito.common.layout.metadata;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GUIActionInfo {
@@ -11,7 +12,7 @@ public class GUIActionInfo {
     private boolean generic;
     private String actionInitializerClassName;
     private String id;
-    private Object questionsMetadata;
+    private List<FieldMetaData> questionsMetadata = new ArrayList<>();
 
     public List<String> getContextFields() {
         return contextFields;
@@ -77,7 +78,7 @@ public class GUIActionInfo {
         this.id = id;
     }
 
-    public Object getQuestionsMetadata() {
+    public List<FieldMetaData> getQuestionsMetadata() {
         return questionsMetadata;
     }
 }

@@ -4,13 +4,13 @@ import com.alrito.contracts.common.dtos.MasterFileDTO;
 
 public class DTOLegalEntity extends MasterFileDTO {
     private Object ledger;
-    private String info;
+    private DTOLegalEntityInfo info;
 
     public Object getLedger() {
         return ledger;
     }
 
-    public String getInfo() {
+    public DTOLegalEntityInfo getInfo() {
         return info;
     }
 }

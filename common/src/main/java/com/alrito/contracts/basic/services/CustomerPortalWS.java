@@ -7,5 +7,5 @@ public interface CustomerPortalWS {
 
     ListResult<String> fetchCustomerPortalPrimaryCustomerIds(SendRequest arg0);
 
-    ListResult<Object> fetchCustomerPortalAssociatedCustomerIds(SendRequest arg0);
+    ListResult<String> fetchCustomerPortalAssociatedCustomerIds(SendRequest arg0);
 }

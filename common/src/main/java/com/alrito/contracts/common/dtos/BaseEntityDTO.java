@@ -19,6 +19,7 @@ public class BaseEntityDTO implements IBaseEntityDTO, Serializable {
 	private Integer currentVersion;
 	private boolean commitedBefore;
 	private Date creationDate;
+	private Date lastUpdateDate;
 	private String remarks;
 	private boolean preventUsage;
 	private EntityReferenceData legalEntity;
@@ -85,6 +86,14 @@ public class BaseEntityDTO implements IBaseEntityDTO, Serializable {
 
 	public void setCreationDate(Date creationDate) {
 		this.creationDate = creationDate;
+	}
+
+	public Date getLastUpdateDate() {
+		return lastUpdateDate;
+	}
+
+	public void setLastUpdateDate(Date lastUpdateDate) {
+		this.lastUpdateDate = lastUpdateDate;
 	}
 
 	public String getRemarks() {

@@ -12,10 +12,10 @@ public class DTOAddress {
     private Object countryCode;
     private Object buildingNumber;
     private Object landPlotNumber;
-    private Object postalCode;
-    private Object state;
-    private Object street;
-    private Object country;
+    private String postalCode;
+    private String state;
+    private String street;
+    private String country;
     private Object area;
 
     public String getMapLocation() {
@@ -74,19 +74,19 @@ public class DTOAddress {
         return landPlotNumber;
     }
 
-    public Object getPostalCode() {
+    public String getPostalCode() {
         return postalCode;
     }
 
-    public Object getState() {
+    public String getState() {
         return state;
     }
 
-    public Object getStreet() {
+    public String getStreet() {
         return street;
     }
 
-    public Object getCountry() {
+    public String getCountry() {
         return country;
     }
 

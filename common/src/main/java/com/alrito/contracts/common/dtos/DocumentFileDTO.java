@@ -2,14 +2,19 @@ package com.alrito.contracts.common.dtos;
 
 import java.util.Date;
 
+import com.alrito.common.HasDTODimensionsRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 
 /** A document's record (invoice, order...): its book and term, value date, fiscal period and source. */
-public class DocumentFileDTO extends BaseEntityDTO {
+public class DocumentFileDTO extends BaseEntityDTO implements HasDTODimensionsRef {
 
 	private static final long serialVersionUID = 1L;
 	private EntityReferenceData book;
 	private EntityReferenceData term;
+	private EntityReferenceData branch;
+	private EntityReferenceData sector;
+	private EntityReferenceData department;
+	private EntityReferenceData analysisSet;
 	private Date valueDate;
 	private EntityReferenceData fiscalYear;
 	private EntityReferenceData fiscalPeriod;
@@ -75,5 +80,36 @@ public class DocumentFileDTO extends BaseEntityDTO {
 	/** A reference to this document, with its value date. */
 	public EntityReferenceData toEntityReferenceData() {
 		return EntityReferenceData.doc(getEntityType(), getId(), getCode(), valueDate);
+	}
+	public EntityReferenceData getBranch() {
+		return branch;
+	}
+
+	public void setBranch(EntityReferenceData branch) {
+		this.branch = branch;
+	}
+
+	public EntityReferenceData getSector() {
+		return sector;
+	}
+
+	public void setSector(EntityReferenceData sector) {
+		this.sector = sector;
+	}
+
+	public EntityReferenceData getDepartment() {
+		return department;
+	}
+
+	public void setDepartment(EntityReferenceData department) {
+		this.department = department;
+	}
+
+	public EntityReferenceData getAnalysisSet() {
+		return analysisSet;
+	}
+
+	public void setAnalysisSet(EntityReferenceData analysisSet) {
+		this.analysisSet = analysisSet;
 	}
 }

@@ -2,7 +2,9 @@ package com.alrito.contracts.common.dtos;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.alrito.common.flatobjects.GenericValue;
 
@@ -15,6 +17,7 @@ public class ListOfGenericValues implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private List<GenericValue> details = new ArrayList<>();
 	private List<String> callPostActorsForFields = new ArrayList<>();
+	private Map<String, Integer> callPostActorsRows = new HashMap<>();
 	private String guiActionToPerform;
 	private String autoSaveBehavior;
 
@@ -106,6 +109,12 @@ public class ListOfGenericValues implements Serializable {
 		return this;
 	}
 
+	/** Calls the post actor of a grid field at the given row rather than the current one. */
+	public ListOfGenericValues addCalledPostActor(String fieldId, int row) {
+		callPostActorsRows.put(fieldId, row);
+		return addCalledPostActor(fieldId);
+	}
+
 	public ListOfGenericValues performGUIAction(String actionId) {
 		this.guiActionToPerform = actionId;
 		return this;
@@ -126,6 +135,10 @@ public class ListOfGenericValues implements Serializable {
 
 	public List<String> getCallPostActorsForFields() {
 		return callPostActorsForFields;
+	}
+
+	public Map<String, Integer> getCallPostActorsRows() {
+		return callPostActorsRows;
 	}
 
 	public String getGuiActionToPerform() {

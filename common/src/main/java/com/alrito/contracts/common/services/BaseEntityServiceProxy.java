@@ -7,20 +7,24 @@ import java.lang.reflect.Type;
 import com.alrito.common.ServiceResponse;
 import com.alrito.contracts.common.dtos.results.ListEntityResult;
 import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
-import com.alrito.contracts.common.dtos.requests.ListRequest;
-import com.alrito.contracts.common.dtos.requests.TabularRequest;
 import com.alrito.contracts.common.dtos.requests.ApproveRequest;
-import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.ChangeCapabilitiesRequest;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
 import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
 import com.alrito.contracts.common.dtos.requests.EntityServiceRequest;
 import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.ListRequest;
+import com.alrito.contracts.common.dtos.requests.MarkRevisedRequest;
+import com.alrito.contracts.common.dtos.requests.NavigationRequest;
 import com.alrito.contracts.common.dtos.requests.RequestCommitRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.dtos.requests.SearchRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.requests.TabularRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
@@ -152,6 +156,31 @@ public class BaseEntityServiceProxy<T, R> implements EntityService<T, R> {
 	}
 
 	@Override
+	public GetResult<T> navigate(NavigationRequest request) {
+		return call("navigate", request);
+	}
+
+	@Override
+	public GetResult<Long> getCurrentRecordOrderInList(NavigationRequest request) {
+		return call("getCurrentRecordOrderInList", request);
+	}
+
+	@Override
+	public PagedDTOTabularResult search(SearchRequest request) {
+		return call("search", request);
+	}
+
+	@Override
+	public ServiceResponse markRevised(MarkRevisedRequest request) {
+		return call("markRevised", request);
+	}
+
+	@Override
+	public ServiceResponse changeCapability(ChangeCapabilitiesRequest request) {
+		return call("changeCapability", request);
+	}
+
+	@Override
 	public CreateNewResult<T> duplicate(ByIdRequest request) {
 		return call("duplicate", request);
 	}
@@ -167,7 +196,7 @@ public class BaseEntityServiceProxy<T, R> implements EntityService<T, R> {
 	}
 
 	@Override
-	public Boolean shouldShowCommentBoxForApprovalURL(SendRequest request) {
+	public GetResult<Boolean> shouldShowCommentBoxForApprovalURL(SendRequest request) {
 		return call("shouldShowCommentBoxForApprovalURL", request);
 	}
 

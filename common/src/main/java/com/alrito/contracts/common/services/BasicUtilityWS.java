@@ -112,7 +112,7 @@ public interface BasicUtilityWS {
 
     ListResult<NamaExcelWorkBook> fetchWorkbooks(SendRequest arg0);
 
-    GetResult<Object> calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTODefaultOnlinePaymentTemplatesResponse> calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
 
     GetResult<String> parentTaxOfSubTax(SendRequest arg0);
 
@@ -120,7 +120,7 @@ public interface BasicUtilityWS {
 
     void moveNotificationsToDelegatedEmployee(SendListRequest arg0);
 
-    ListResult<Object> collectTaxAuthorityDocs(SendRequest arg0);
+    ListResult<com.alrito.modules.commonbasic.contracts.details.DTOTaxAuthoritySubmissionLine> collectTaxAuthorityDocs(SendRequest arg0);
 
     GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
 
@@ -134,13 +134,13 @@ public interface BasicUtilityWS {
 
     void recalculateEInvoiceJsonFromTaxAuthSubmissionDoc(SendListRequest arg0);
 
-    Object sendTaxAuthDocs(SendRequest arg0);
+    GetResult<ResultDTO> sendTaxAuthDocs(SendRequest arg0);
 
     GetResult<ResultDTO> sendNotSentTaxAuthDocuments(SendListRequest arg0);
 
     void validateTaxAuthorityDocs(SendListRequest arg0);
 
-    Object checkDocumentsStatus(SendListRequest arg0);
+    GetResult<ResultDTO> checkDocumentsStatus(SendListRequest arg0);
 
     ListResult<String> applicableEInvoiceDocIds(SendRequest arg0);
 
@@ -244,7 +244,7 @@ public interface BasicUtilityWS {
 
     GetResult<DTOEntryDimensions> getDimensionsOf(DimensionByCodeRequest arg0);
 
-    Object listApprovalReasons(ListPageMatchingRequest arg0);
+    ListResult<EntityReferenceData> listApprovalReasons(ListPageMatchingRequest arg0);
 
     GetResult<String> signDocumentsSignatures(SendRequest<EInvoiceSignReq> arg0);
 
@@ -297,4 +297,7 @@ public interface BasicUtilityWS {
     ServiceResponse deleteTelegramBotInfos(LinkTelegramContactRequest arg0);
 
     GetResult<CurrencyRateResult> getCurrencyRate(CurrencyRateRequest arg0);
+
+    /** The customer's balance. */
+    GetResult<java.math.BigDecimal> fetchCustomerBalance(ByIdRequest<?> request);
 }

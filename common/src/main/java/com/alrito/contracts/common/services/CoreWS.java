@@ -40,6 +40,7 @@ import com.alrito.contracts.common.dtos.requests.ListApprovalsRequest;
 import com.alrito.contracts.common.dtos.requests.ListRequest;
 import com.alrito.contracts.common.dtos.requests.LogInByGrantIdRequest;
 import com.alrito.contracts.common.dtos.requests.LoginRequest;
+import com.alrito.contracts.common.dtos.requests.PutRequest;
 import com.alrito.contracts.common.dtos.requests.ReadAttachmentRequest;
 import com.alrito.contracts.common.dtos.requests.RunMobileHTMLTemplateRequest;
 import com.alrito.contracts.common.dtos.requests.SavePreferencesRequest;
@@ -57,6 +58,8 @@ import com.alrito.contracts.common.dtos.results.ReadAttachmentResult;
 import com.alrito.contracts.common.dtos.results.ValidateFieldResult;
 
 public interface CoreWS {
+
+	GetResult<DTONaMaLayout> saveFile(PutRequest<DTONaMaLayout> request);
 
     Object getData();
 

@@ -18,7 +18,7 @@ import jakarta.jws.WebService;
 public interface ConfigEntryWS extends NaMaUtilityWS {
 
 	@WebMethod
-	GetResult<Object> findRefByBusinessCode(@WebParam(name = "request") ByCodeRequest request);
+	GetResult<com.alrito.common.flatobjects.EntityReferenceData> findRefByBusinessCode(@WebParam(name = "request") ByCodeRequest request);
 
 	@WebMethod
 	ServiceResponse reCommit(@WebParam(name = "request") EntityOperationRequest request);

@@ -12,9 +12,9 @@ import java.lang.annotation.Target;
 public @interface PreValidator {
 
     /**
-     * A single required string, unlike the array ids of most sibling annotations.
+     * The validated field ids, like the array ids of the sibling annotations.
      */
-    String value();
+    String[] value();
     String[] contextFields() default {}; // fields to be used for valiadtion, force load fields
 
     String[] entityTypes() default {};

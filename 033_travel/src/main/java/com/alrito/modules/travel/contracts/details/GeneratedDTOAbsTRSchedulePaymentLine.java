@@ -24,6 +24,7 @@ public abstract class GeneratedDTOAbsTRSchedulePaymentLine extends DTODetailLine
 	private BigDecimal paymentPercent;
 	private BigDecimal paymentValue;
 	private EntityReferenceData installmentDoc;
+	private String remarks;
 
 	public GeneratedDTOAbsTRSchedulePaymentLine() {
 	}
@@ -100,4 +101,12 @@ public abstract class GeneratedDTOAbsTRSchedulePaymentLine extends DTODetailLine
 		this.installmentDoc = installmentDoc;
 	}
 
+
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
 }

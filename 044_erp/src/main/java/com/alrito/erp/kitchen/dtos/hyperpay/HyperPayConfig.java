@@ -1,6 +1,7 @@
 package com.alrito.erp.kitchen.dtos.hyperpay;
 
 import com.alrito.common.utilities.ObjectChecker;
+import com.alrito.common.utils.GeneralSettings;
 
 /**
  * Holds the HyperPay credentials and endpoint. Until loaded, it points at the test base URL and
@@ -8,8 +9,9 @@ import com.alrito.common.utilities.ObjectChecker;
  */
 public class HyperPayConfig {
 
-	private static final String TEST_BASE_URL = "https://eu-test.oppwa.com";
-	private static final String PROD_BASE_URL = "https://eu-prod.oppwa.com";
+	// The settings hyperpay-test-url and hyperpay-live-url point the gateway elsewhere (e.g. at a stand-in on this machine).
+	private static final String TEST_BASE_URL = ObjectChecker.getFirstNotEmptyObj(GeneralSettings.getProperty("hyperpay-test-url"), "https://eu-test.oppwa.com");
+	private static final String PROD_BASE_URL = ObjectChecker.getFirstNotEmptyObj(GeneralSettings.getProperty("hyperpay-live-url"), "https://eu-prod.oppwa.com");
 	private static final String DEFAULT_CURRENCY = "SAR";
 
 	private String accessToken;

@@ -145,7 +145,8 @@ public interface KitchenNetUtilityWs extends NaMaUtilityWS {
 			@WebParam(name = "request") ServiceRequest request) throws NaMaServiceExcepption;
 
 	@WebMethod
-	public ListResult<DTOCRMQuestionair> listSalesManQuestionairs(
+	/** Lists the sales man's questionnaires ({@link DTOCRMQuestionair}); raw, so callers take them as their element type. */
+	public ListResult listSalesManQuestionairs(
 			@WebParam(name = "request") SendRequest<KitNetSalesManQuestionairsRequest> request)
 			throws NaMaServiceExcepption;
 

@@ -2,7 +2,7 @@ package com.alrito.modules.crm.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOLargeData;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairResponse;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,7 +15,7 @@ import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOCRMQuestionair extends MasterFileDTO implements Serializable {
+public abstract class GeneratedDTOCRMQuestionair extends DocumentFileDTO implements Serializable {
 
 	private EntityReferenceData relatedEntity1;
 	private EntityReferenceData relatedEntity2;

@@ -28,6 +28,9 @@ public class DTOGlobalConfigInfo {
     private boolean unlimtedAllowedBooksInTerms;
     private Object showOnlyCurrentDimensionBooks;
     private Object noTaxesForFreeItem;
+    private Boolean salesManSearch;
+    private Boolean doNotOverrideSalesManWithCustomer;
+    private Boolean calculateCountBasedOnQty;
     private Object calcDisc1PercentFromValue;
     private Object calcDisc2PercentFromValue;
     private Object calcDisc3PercentFromValue;
@@ -495,5 +498,17 @@ public class DTOGlobalConfigInfo {
 
     public Object getGoogleMapsApiKey() {
         return googleMapsApiKey;
+    }
+
+    public Boolean getSalesManSearch() {
+        return salesManSearch;
+    }
+
+    public Boolean getDoNotOverrideSalesManWithCustomer() {
+        return doNotOverrideSalesManWithCustomer;
+    }
+
+    public Boolean getCalculateCountBasedOnQty() {
+        return calculateCountBasedOnQty;
     }
 }

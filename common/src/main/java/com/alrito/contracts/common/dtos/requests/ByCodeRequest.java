@@ -1,7 +1,7 @@
 package com.alrito.contracts.common.dtos.requests;
 
 /** Names one record by entity type and code. */
-public class ByCodeRequest extends EntityServiceRequest {
+public class ByCodeRequest extends EntityServiceRequest implements IListOrTabularRequest {
 
 	private static final long serialVersionUID = 1L;
 	private String code;

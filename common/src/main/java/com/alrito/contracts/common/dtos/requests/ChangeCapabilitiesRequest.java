@@ -1,5 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class ChangeCapabilitiesRequest extends ServiceRequest {
+public class ChangeCapabilitiesRequest extends EntityServiceRequest {
 
 }

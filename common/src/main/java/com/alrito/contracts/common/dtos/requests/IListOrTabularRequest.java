@@ -1,22 +1,13 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class IListOrTabularRequest extends ServiceRequest {
-    private String searchInsideEntity;
-    private String searchInsideFieldId;
+/** A request that lists records for a field: the entity and field that the search runs inside. */
+public interface IListOrTabularRequest {
 
-    public String getSearchInsideEntity() {
-        return searchInsideEntity;
-    }
+	String getSearchInsideEntity();
 
-    public void setSearchInsideEntity(String searchInsideEntity) {
-        this.searchInsideEntity = searchInsideEntity;
-    }
+	void setSearchInsideEntity(String searchInsideEntity);
 
-    public String getSearchInsideFieldId() {
-        return searchInsideFieldId;
-    }
+	String getSearchInsideFieldId();
 
-    public void setSearchInsideFieldId(String searchInsideFieldId) {
-        this.searchInsideFieldId = searchInsideFieldId;
-    }
+	void setSearchInsideFieldId(String searchInsideFieldId);
 }

@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.criteria.DTOCriteria;
 
 /** Asks for a page of the records of an entity type that match the criteria. */
-public class ListPageMatchingRequest extends EntityServiceRequest {
+public class ListPageMatchingRequest extends EntityServiceRequest implements IListOrTabularRequest {
 
 	private static final long serialVersionUID = 1L;
 	private DTOCriteria criteria;

@@ -4,7 +4,7 @@ import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import java.util.List;
 
-public class ListRequest extends EntityServiceRequest {
+public class ListRequest extends EntityServiceRequest implements IListOrTabularRequest {
     private List<DTOFilledQuestionField> questionFields;
     private String listId;
     private Object owner;

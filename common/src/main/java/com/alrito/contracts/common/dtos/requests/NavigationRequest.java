@@ -1,5 +1,5 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class NavigationRequest extends ServiceRequest {
+public class NavigationRequest extends EntityServiceRequest {
 
 }

@@ -1,5 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
-public class PutRequest extends ServiceRequest {
+/** Asks to store a value (such as a layout file) on the server. */
+public class PutRequest<T> extends SendRequest<T> {
 
 }

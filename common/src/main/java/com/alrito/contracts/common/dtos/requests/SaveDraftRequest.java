@@ -3,6 +3,16 @@ package com.alrito.contracts.common.dtos.requests;
 /** Asks to save a record (as draft, or saved and committed). */
 public class SaveDraftRequest<T> extends SendRequest<T> {
 
+	private Boolean fromAutoSaveWithInput;
+
+	public Boolean getFromAutoSaveWithInput() {
+		return fromAutoSaveWithInput;
+	}
+
+	public void setFromAutoSaveWithInput(Boolean fromAutoSaveWithInput) {
+		this.fromAutoSaveWithInput = fromAutoSaveWithInput;
+	}
+
 	private static final long serialVersionUID = 1L;
 
 	public SaveDraftRequest() {

@@ -2,7 +2,7 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.layout.metadata.UIPreferences;
 
-public class SavePreferencesRequest extends ServiceRequest {
+public class SavePreferencesRequest extends PreferencesRequest {
     private UIPreferences preferences;
 
     public UIPreferences getPreferences() {

@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.criteria.DTOCriteria;
 import java.util.List;
 
-public class SearchRequest extends ServiceRequest {
+public class SearchRequest extends EntityServiceRequest {
     private boolean filterOnAllDimensions;
     private DTOCriteria criteria;
     private String valueObjectClassName;

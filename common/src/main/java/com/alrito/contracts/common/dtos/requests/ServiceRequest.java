@@ -149,6 +149,19 @@ public class ServiceRequest implements IServiceRequest, Serializable {
 		this.fromVue = fromVue;
 	}
 
+	/** Copies who is asking (user, login, credentials, client, language, dimensions) to another request. */
+	public void copyAuthenticationInfoTo(ServiceRequest other) {
+		other.setClientId(getClientId());
+		other.setLang(getLang());
+		other.setDimensionsIds(getDimensionsIds());
+		other.setUserId(getUserId());
+		other.setPasswordHash(getPasswordHash());
+		other.setLoginId(getLoginId());
+		other.setApiKey(getApiKey());
+		other.setApiSecret(getApiSecret());
+		other.setOtpId(getOtpId());
+	}
+
 	public String getOtpId() {
 		return otpId;
 	}

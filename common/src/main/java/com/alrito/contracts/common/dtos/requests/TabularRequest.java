@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.requests;
 import com.alrito.common.criteria.DTOCriteria;
 import java.util.List;
 
-public class TabularRequest extends ServiceRequest {
+public class TabularRequest extends EntityServiceRequest implements IListOrTabularRequest {
     private int pageSize;
     private DTOCriteria criteria;
     private boolean asc;

@@ -1,6 +1,7 @@
 package com.alrito.contracts.common.dtos.results;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ import com.alrito.specialserialization.ReflectionUtils;
 public class DTOTabularResult implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	private Map<String, Object> values = new LinkedHashMap<>();
+	private HashMap<String, Object> values = new LinkedHashMap<>();
 
 	/** The row of the given columns (dotted property paths) of a record. */
 	public static DTOTabularResult of(Object record, String... columns) {
@@ -20,8 +21,9 @@ public class DTOTabularResult implements Serializable {
 		return row;
 	}
 
-	public Object get(String column) {
-		return values.get(column);
+	@SuppressWarnings("unchecked")
+	public <T> T get(String column) {
+		return (T) values.get(column);
 	}
 
 	public String getStr(String column) {
@@ -33,11 +35,11 @@ public class DTOTabularResult implements Serializable {
 		values.put(column, value);
 	}
 
-	public Map<String, Object> getValues() {
+	public HashMap<String, Object> getValues() {
 		return values;
 	}
 
 	public void setValues(Map<String, Object> values) {
-		this.values = values;
+		this.values = values == null || values instanceof HashMap ? (HashMap<String, Object>) values : new LinkedHashMap<>(values);
 	}
 }

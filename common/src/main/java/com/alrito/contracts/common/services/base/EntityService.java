@@ -3,7 +3,11 @@ package com.alrito.contracts.common.services.base;
 import com.alrito.common.ServiceResponse;
 import com.alrito.contracts.common.dtos.results.ListEntityResult;
 import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.requests.ChangeCapabilitiesRequest;
 import com.alrito.contracts.common.dtos.requests.ListRequest;
+import com.alrito.contracts.common.dtos.requests.MarkRevisedRequest;
+import com.alrito.contracts.common.dtos.requests.NavigationRequest;
+import com.alrito.contracts.common.dtos.requests.SearchRequest;
 import com.alrito.contracts.common.dtos.requests.TabularRequest;
 import com.alrito.contracts.common.dtos.requests.ApproveRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
@@ -66,9 +70,21 @@ public interface EntityService<T, R> {
 
 	GetResult<T> approve(ApproveRequest request);
 
-	Boolean shouldShowCommentBoxForApprovalURL(SendRequest request);
+	GetResult<Boolean> shouldShowCommentBoxForApprovalURL(SendRequest request);
 
 	ServiceResponse approveFromURL(SendRequest request);
 
 	GetResult<Long> count(EntityServiceRequest request);
+
+	/** The record before or after the current one in the list the user came from. */
+	GetResult<T> navigate(NavigationRequest request);
+
+	/** The current record's place in the list the user came from. */
+	GetResult<Long> getCurrentRecordOrderInList(NavigationRequest request);
+
+	PagedDTOTabularResult search(SearchRequest request);
+
+	ServiceResponse markRevised(MarkRevisedRequest request);
+
+	ServiceResponse changeCapability(ChangeCapabilitiesRequest request);
 }

@@ -1,6 +1,5 @@
 package com.alrito.modules.basic.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -14,7 +13,7 @@ import java.io.Serializable;
 public class DTOImportedFilesLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private DTOLargeData attachment;
-	private EntityReferenceData file;
+	private DTOLargeData file;
 
 	public DTOLargeData getAttachment() {
 		return attachment;
@@ -24,11 +23,11 @@ public class DTOImportedFilesLine extends DTODetailLineWithAdditional implements
 		this.attachment = attachment;
 	}
 
-	public EntityReferenceData getFile() {
+	public DTOLargeData getFile() {
 		return file;
 	}
 
-	public void setFile(EntityReferenceData file) {
+	public void setFile(DTOLargeData file) {
 		this.file = file;
 	}
 }

@@ -17,7 +17,7 @@ public class DTOPartnerSharesLine extends DTODetailLineWithAdditional implements
 
 	private EntityReferenceData mgmPercentProfit;
 	private EntityReferenceData partner;
-	private List<BigDecimal> shares = new ArrayList<>();
+	private BigDecimal shares;
 
 	public EntityReferenceData getMgmPercentProfit() {
 		return mgmPercentProfit;
@@ -35,11 +35,11 @@ public class DTOPartnerSharesLine extends DTODetailLineWithAdditional implements
 		this.partner = partner;
 	}
 
-	public List<BigDecimal> getShares() {
+	public BigDecimal getShares() {
 		return shares;
 	}
 
-	public void setShares(List<BigDecimal> shares) {
+	public void setShares(BigDecimal shares) {
 		this.shares = shares;
 	}
 }

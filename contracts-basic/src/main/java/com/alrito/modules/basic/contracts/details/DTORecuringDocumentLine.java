@@ -5,6 +5,7 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 @XmlRootElement
@@ -13,7 +14,7 @@ import java.util.Date;
 public class DTORecuringDocumentLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String repeatEveryType;
-	private Integer repeatEveryValue;
+	private BigDecimal repeatEveryValue;
 	private Date startFrom;
 	private Date stopAfter;
 
@@ -25,11 +26,11 @@ public class DTORecuringDocumentLine extends DTODetailLineWithAdditional impleme
 		this.repeatEveryType = repeatEveryType;
 	}
 
-	public Integer getRepeatEveryValue() {
+	public BigDecimal getRepeatEveryValue() {
 		return repeatEveryValue;
 	}
 
-	public void setRepeatEveryValue(Integer repeatEveryValue) {
+	public void setRepeatEveryValue(BigDecimal repeatEveryValue) {
 		this.repeatEveryValue = repeatEveryValue;
 	}
 

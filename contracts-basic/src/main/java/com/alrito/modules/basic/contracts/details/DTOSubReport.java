@@ -1,6 +1,5 @@
 package com.alrito.modules.basic.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,14 +11,14 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOSubReport extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData subreportFile;
+	private com.alrito.contracts.common.dtos.DTOLargeData subreportFile;
 	private String subreportId;
 
-	public EntityReferenceData getSubreportFile() {
+	public com.alrito.contracts.common.dtos.DTOLargeData getSubreportFile() {
 		return subreportFile;
 	}
 
-	public void setSubreportFile(EntityReferenceData subreportFile) {
+	public void setSubreportFile(com.alrito.contracts.common.dtos.DTOLargeData subreportFile) {
 		this.subreportFile = subreportFile;
 	}
 

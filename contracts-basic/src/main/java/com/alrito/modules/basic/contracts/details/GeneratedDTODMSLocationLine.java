@@ -1,6 +1,5 @@
 package com.alrito.modules.basic.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,22 +11,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class GeneratedDTODMSLocationLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData detailedLocation;
-	private EntityReferenceData subLocation;
+	private String detailedLocation;
+	private String subLocation;
 
-	public EntityReferenceData getDetailedLocation() {
+	public String getDetailedLocation() {
 		return detailedLocation;
 	}
 
-	public void setDetailedLocation(EntityReferenceData detailedLocation) {
+	public void setDetailedLocation(String detailedLocation) {
 		this.detailedLocation = detailedLocation;
 	}
 
-	public EntityReferenceData getSubLocation() {
+	public String getSubLocation() {
 		return subLocation;
 	}
 
-	public void setSubLocation(EntityReferenceData subLocation) {
+	public void setSubLocation(String subLocation) {
 		this.subLocation = subLocation;
 	}
 }

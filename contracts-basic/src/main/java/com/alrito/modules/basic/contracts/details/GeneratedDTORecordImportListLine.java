@@ -1,7 +1,7 @@
 package com.alrito.modules.basic.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.contracts.common.dtos.DTOLargeData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -14,7 +14,7 @@ public class GeneratedDTORecordImportListLine extends DTODetailLineWithAdditiona
 
 	private String fileId;
 	private String remarks;
-	private EntityReferenceData sampleFile;
+	private DTOLargeData sampleFile;
 
 	public String getFileId() {
 		return fileId;
@@ -32,11 +32,11 @@ public class GeneratedDTORecordImportListLine extends DTODetailLineWithAdditiona
 		this.remarks = remarks;
 	}
 
-	public EntityReferenceData getSampleFile() {
+	public DTOLargeData getSampleFile() {
 		return sampleFile;
 	}
 
-	public void setSampleFile(EntityReferenceData sampleFile) {
+	public void setSampleFile(DTOLargeData sampleFile) {
 		this.sampleFile = sampleFile;
 	}
 }

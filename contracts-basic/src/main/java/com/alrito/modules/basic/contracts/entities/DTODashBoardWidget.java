@@ -3,6 +3,7 @@ package com.alrito.modules.basic.contracts.entities;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.basic.contracts.details.DTODashBoardWidgetCrossFilterBinding;
+import com.alrito.modules.basic.contracts.details.DTOWidgetParameterLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -19,7 +20,7 @@ public class DTODashBoardWidget extends MasterFileDTO implements Serializable {
 	private List<DTODashBoardWidgetCrossFilterBinding> crossFilterBindings = new ArrayList<>();
 	private EntityReferenceData crossFilterRef;
 	private EntityReferenceData definition;
-	private EntityReferenceData params;
+	private List<DTOWidgetParameterLine> params = new ArrayList<>();
 	private EntityReferenceData wizardDataSource;
 
 	public String getChartConfigJSON() {
@@ -54,11 +55,11 @@ public class DTODashBoardWidget extends MasterFileDTO implements Serializable {
 		this.definition = definition;
 	}
 
-	public EntityReferenceData getParams() {
+	public List<DTOWidgetParameterLine> getParams() {
 		return params;
 	}
 
-	public void setParams(EntityReferenceData params) {
+	public void setParams(List<DTOWidgetParameterLine> params) {
 		this.params = params;
 	}
 

@@ -11,7 +11,17 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTODashBoardWidgetWizard extends MasterFileDTO implements Serializable {
 
-	public Object fetchMainTable() {
-		return null;
+	private String mainTable;
+
+	public String getMainTable() {
+		return mainTable;
+	}
+
+	public void setMainTable(String mainTable) {
+		this.mainTable = mainTable;
+	}
+
+	public String fetchMainTable() {
+		return getMainTable();
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.basic.contracts.entities;
 
+import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,7 +16,7 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTODiscountCoupon extends MasterFileDTO implements Serializable {
 
-	private BigDecimal couponValue;
+	private DTOMoney couponValue;
 	private List<Object> details = new ArrayList<>();
 	private EntityReferenceData discountCouponBook;
 	private String discountCouponType;
@@ -24,11 +25,11 @@ public class DTODiscountCoupon extends MasterFileDTO implements Serializable {
 	private EntityReferenceData rewardPointsConfig;
 	private Boolean useAsDiscountInInvoices;
 
-	public BigDecimal getCouponValue() {
+	public DTOMoney getCouponValue() {
 		return couponValue;
 	}
 
-	public void setCouponValue(BigDecimal couponValue) {
+	public void setCouponValue(DTOMoney couponValue) {
 		this.couponValue = couponValue;
 	}
 

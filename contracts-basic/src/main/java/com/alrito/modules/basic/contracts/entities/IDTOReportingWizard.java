@@ -4,7 +4,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 
 public interface IDTOReportingWizard {
 
-	void fetchAllFieldIds();
+	java.util.List<String> fetchAllFieldIds();
 
 	EntityReferenceData fetchDataSource1();
 
@@ -16,5 +16,5 @@ public interface IDTOReportingWizard {
 
 	EntityReferenceData fetchDataSource5();
 
-	Object fetchMainTable();
+	String fetchMainTable();
 }

@@ -1,7 +1,7 @@
 package com.alrito.modules.commonbasic.contracts.details;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMenuTarget;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -15,7 +15,7 @@ public class DTOAbstractMenuItem extends DTODetailLineWithAdditional implements 
 	private String code;
 	private String name1;
 	private String name2;
-	private EntityReferenceData target;
+	private DTOMenuTarget target;
 	private String titleId;
 
 	public String getCode() {
@@ -42,11 +42,11 @@ public class DTOAbstractMenuItem extends DTODetailLineWithAdditional implements 
 		this.name2 = name2;
 	}
 
-	public EntityReferenceData getTarget() {
+	public DTOMenuTarget getTarget() {
 		return target;
 	}
 
-	public void setTarget(EntityReferenceData target) {
+	public void setTarget(DTOMenuTarget target) {
 		this.target = target;
 	}
 

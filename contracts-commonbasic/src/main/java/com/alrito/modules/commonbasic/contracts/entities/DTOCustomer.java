@@ -46,7 +46,7 @@ public class DTOCustomer extends MasterFileDTO implements Serializable, DTOHasSu
 	private String maritalStatus;
 	private String offlineAppSourceSalesPrice;
 	private EntityReferenceData passport;
-	private DTOTimePeriod paymentPeriod;
+	private Integer paymentPeriod;
 	private DTOLegalDoc residency;
 	private EntityReferenceData responsibleForCustomer;
 	private EntityReferenceData salesMan;
@@ -231,11 +231,11 @@ public class DTOCustomer extends MasterFileDTO implements Serializable, DTOHasSu
 		this.passport = passport;
 	}
 
-	public DTOTimePeriod getPaymentPeriod() {
+	public Integer getPaymentPeriod() {
 		return paymentPeriod;
 	}
 
-	public void setPaymentPeriod(DTOTimePeriod paymentPeriod) {
+	public void setPaymentPeriod(Integer paymentPeriod) {
 		this.paymentPeriod = paymentPeriod;
 	}
 

@@ -29,7 +29,7 @@ public class DTOSupplier extends MasterFileDTO implements Serializable, DTOHasSu
 	private BigDecimal annualTargetAchievedValue;
 	private BigDecimal annualTargetCostValue;
 	private BigDecimal annualTargetValue;
-	private String billingAddress;
+	private DTOAddress billingAddress;
 	private DTOContactInfo contactInfo;
 	private String contactTitle;
 	private List<DTOAbsSupplierContactInfo> contacts = new ArrayList<>();
@@ -40,8 +40,8 @@ public class DTOSupplier extends MasterFileDTO implements Serializable, DTOHasSu
 	private DTOTimePeriod paymentPeriod;
 	private EntityReferenceData paymentTemplate;
 	private EntityReferenceData purchaseMan;
-	private EntityReferenceData replacingPeriod;
-	private EntityReferenceData returnPeriod;
+	private DTOTimePeriod replacingPeriod;
+	private DTOTimePeriod returnPeriod;
 	private DTOAddress shippingAddress;
 	private DTOSubsidiaryOwner subsidiaryAccounts;
 	private EntityReferenceData supplierClass;
@@ -103,11 +103,11 @@ public class DTOSupplier extends MasterFileDTO implements Serializable, DTOHasSu
 		this.annualTargetValue = annualTargetValue;
 	}
 
-	public String getBillingAddress() {
+	public DTOAddress getBillingAddress() {
 		return billingAddress;
 	}
 
-	public void setBillingAddress(String billingAddress) {
+	public void setBillingAddress(DTOAddress billingAddress) {
 		this.billingAddress = billingAddress;
 	}
 
@@ -191,19 +191,19 @@ public class DTOSupplier extends MasterFileDTO implements Serializable, DTOHasSu
 		this.purchaseMan = purchaseMan;
 	}
 
-	public EntityReferenceData getReplacingPeriod() {
+	public DTOTimePeriod getReplacingPeriod() {
 		return replacingPeriod;
 	}
 
-	public void setReplacingPeriod(EntityReferenceData replacingPeriod) {
+	public void setReplacingPeriod(DTOTimePeriod replacingPeriod) {
 		this.replacingPeriod = replacingPeriod;
 	}
 
-	public EntityReferenceData getReturnPeriod() {
+	public DTOTimePeriod getReturnPeriod() {
 		return returnPeriod;
 	}
 
-	public void setReturnPeriod(EntityReferenceData returnPeriod) {
+	public void setReturnPeriod(DTOTimePeriod returnPeriod) {
 		this.returnPeriod = returnPeriod;
 	}
 

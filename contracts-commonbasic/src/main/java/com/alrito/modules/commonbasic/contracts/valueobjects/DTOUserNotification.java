@@ -1,6 +1,7 @@
 package com.alrito.modules.commonbasic.contracts.valueobjects;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOLocalEntity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -9,7 +10,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOUserNotification implements Serializable {
+public class DTOUserNotification extends DTOLocalEntity implements Serializable {
 
 	private String body;
 	private EntityReferenceData createdFrom;

@@ -21,7 +21,7 @@ public class DTOHRCandidate extends com.alrito.contracts.common.dtos.MasterFileD
 	private com.alrito.common.flatobjects.EntityReferenceData jobPosition;
 	private java.lang.String maritalStatus;
 	private com.alrito.common.flatobjects.EntityReferenceData nationality;
-	private com.alrito.common.flatobjects.EntityReferenceData qualifications;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRQualificationLine> qualifications = new java.util.ArrayList<>();
 	private java.lang.String religion;
 	private java.math.BigDecimal salaryStructure;
 
@@ -113,11 +113,11 @@ public class DTOHRCandidate extends com.alrito.contracts.common.dtos.MasterFileD
 		this.nationality = nationality;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getQualifications() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRQualificationLine> getQualifications() {
 		return qualifications;
 	}
 
-	public void setQualifications(com.alrito.common.flatobjects.EntityReferenceData qualifications) {
+	public void setQualifications(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRQualificationLine> qualifications) {
 		this.qualifications = qualifications;
 	}
 

@@ -1,5 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoiceLine;
@@ -17,7 +19,7 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 
 	private EntityReferenceData component;
 	private Boolean freeLine;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private DTOInvoiceLineMoney price;
 	private EntityReferenceData priceClassifier1;
 	private EntityReferenceData priceClassifier2;
@@ -25,7 +27,7 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 	private EntityReferenceData priceClassifier4;
 	private EntityReferenceData priceClassifier5;
 	private EntityReferenceData primQtyUom;
-	private BigDecimal quantity;
+	private DTOUserQuantity quantity;
 
 	public EntityReferenceData getComponent() {
 		return component;
@@ -47,11 +49,11 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 		this.freeLine = freeLine;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 
@@ -111,11 +113,11 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 		this.primQtyUom = primQtyUom;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 
@@ -124,7 +126,7 @@ public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements S
 	}
 
 	public EntityReferenceData fetchItem() {
-		return getItem();
+		return getItem() == null ? null : getItem().getItem();
 	}
 
 	public BigDecimal unitQuantity() {

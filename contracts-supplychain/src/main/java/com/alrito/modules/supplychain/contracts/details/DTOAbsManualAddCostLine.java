@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.utils.IDTOHasAddAndManualCostLine;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOTransactionMoney;
@@ -15,7 +16,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional implements Serializable, IDTOHasAddAndManualCostLine {
 
 	private EntityReferenceData account;
 	private String creditSide;
@@ -27,7 +28,7 @@ public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional impleme
 	private Integer sourceLineIndex;
 	private EntityReferenceData subsidiary;
 	private DTOMoneyEffectDetails tax1;
-	private DTOACCSideConfig tax2;
+	private DTOMoneyEffectDetails tax2;
 	private DTOMoneyEffectDetails tax3;
 	private DTOMoneyEffectDetails tax4;
 	private DTOTransactionMoney total;
@@ -112,11 +113,11 @@ public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional impleme
 		this.tax1 = tax1;
 	}
 
-	public DTOACCSideConfig getTax2() {
+	public DTOMoneyEffectDetails getTax2() {
 		return tax2;
 	}
 
-	public void setTax2(DTOACCSideConfig tax2) {
+	public void setTax2(DTOMoneyEffectDetails tax2) {
 		this.tax2 = tax2;
 	}
 
@@ -142,6 +143,25 @@ public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional impleme
 
 	public void setTotal(DTOTransactionMoney total) {
 		this.total = total;
+	}
+
+	public DTOTransactionMoney fetchTotal() {
+		return getTotal();
+	}
+
+	/** Gives the taxes and the total empty values, so that sums can read them. */
+	public void updateNulls() {
+		if (tax1 == null)
+			tax1 = new DTOMoneyEffectDetails();
+		if (tax2 == null)
+			tax2 = new DTOMoneyEffectDetails();
+		if (tax3 == null)
+			tax3 = new DTOMoneyEffectDetails();
+		if (tax4 == null)
+			tax4 = new DTOMoneyEffectDetails();
+		if (total == null)
+			total = new DTOTransactionMoney();
+		total.updateNulls();
 	}
 
 	public void updateLCAndShipment(EntityReferenceData arg0, EntityReferenceData arg1, EntityReferenceData arg2) {

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -23,8 +24,8 @@ public class DTOAssemblyBOMLine extends DTOAbstractAssemblyBOMLine implements Se
 	private EntityReferenceData item;
 	private EntityReferenceData materialClassification;
 	private DTOMeasures measures;
-	private EntityReferenceData quantities;
-	private EntityReferenceData quantityAlwaysInteger;
+	private DTOBOMLineQuantities quantities;
+	private Boolean quantityAlwaysInteger;
 	private String revisionId;
 	private String revisionName;
 	private String size;
@@ -111,19 +112,19 @@ public class DTOAssemblyBOMLine extends DTOAbstractAssemblyBOMLine implements Se
 		this.measures = measures;
 	}
 
-	public EntityReferenceData getQuantities() {
+	public DTOBOMLineQuantities getQuantities() {
 		return quantities;
 	}
 
-	public void setQuantities(EntityReferenceData quantities) {
+	public void setQuantities(DTOBOMLineQuantities quantities) {
 		this.quantities = quantities;
 	}
 
-	public EntityReferenceData getQuantityAlwaysInteger() {
+	public Boolean getQuantityAlwaysInteger() {
 		return quantityAlwaysInteger;
 	}
 
-	public void setQuantityAlwaysInteger(EntityReferenceData quantityAlwaysInteger) {
+	public void setQuantityAlwaysInteger(Boolean quantityAlwaysInteger) {
 		this.quantityAlwaysInteger = quantityAlwaysInteger;
 	}
 

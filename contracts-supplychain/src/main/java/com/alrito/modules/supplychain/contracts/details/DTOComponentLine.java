@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
@@ -17,7 +18,7 @@ public class DTOComponentLine extends DTODetailLineWithAdditional implements Ser
 	private Boolean defaultLine;
 	private EntityReferenceData item;
 	private DTOMeasures measures;
-	private EntityReferenceData quantities;
+	private DTOBOMLineQuantities quantities;
 	private String revisionId;
 	private String size;
 
@@ -53,11 +54,11 @@ public class DTOComponentLine extends DTODetailLineWithAdditional implements Ser
 		this.measures = measures;
 	}
 
-	public EntityReferenceData getQuantities() {
+	public DTOBOMLineQuantities getQuantities() {
 		return quantities;
 	}
 
-	public void setQuantities(EntityReferenceData quantities) {
+	public void setQuantities(DTOBOMLineQuantities quantities) {
 		this.quantities = quantities;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvEffectConfig;
@@ -16,7 +17,7 @@ public class DTODeliveryLine extends DTODetailLineWithAdditional implements Seri
 
 	private DTOInvEffectConfig config;
 	private EntityReferenceData orginDoc;
-	private BigDecimal quantity;
+	private DTOUserQuantity quantity;
 	private String sourceLineId;
 
 	public DTOInvEffectConfig getConfig() {
@@ -35,11 +36,11 @@ public class DTODeliveryLine extends DTODetailLineWithAdditional implements Seri
 		this.orginDoc = orginDoc;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

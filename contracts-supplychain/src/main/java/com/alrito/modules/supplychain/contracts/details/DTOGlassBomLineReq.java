@@ -1,5 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
@@ -20,10 +22,10 @@ public class DTOGlassBomLineReq extends DTODetailLineWithAdditional implements S
 	private EntityReferenceData component;
 	private String description;
 	private Boolean freeLine;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private DTOInvoiceLineMoney price;
 	private EntityReferenceData priceWithServices;
-	private BigDecimal quantity;
+	private DTOUserQuantity quantity;
 	private String remarks;
 	private DTOItemSpecificDimensions specificDimensions;
 	private EntityReferenceData unitPriceWithServices;
@@ -60,11 +62,11 @@ public class DTOGlassBomLineReq extends DTODetailLineWithAdditional implements S
 		this.freeLine = freeLine;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 
@@ -84,11 +86,11 @@ public class DTOGlassBomLineReq extends DTODetailLineWithAdditional implements S
 		this.priceWithServices = priceWithServices;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

@@ -1,5 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
@@ -21,9 +23,9 @@ public class DTOGlassOrderLineReq extends DTODetailLineWithAdditional implements
 	private EntityReferenceData calculationFormula;
 	private String description;
 	private DTOGenericDimensions genericDimensions;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private DTOInvoiceLineMoney price;
-	private BigDecimal quantity;
+	private DTOUserQuantity quantity;
 	private String remarks;
 	private DTOItemSpecificDimensions specificDimensions;
 
@@ -59,11 +61,11 @@ public class DTOGlassOrderLineReq extends DTODetailLineWithAdditional implements
 		this.genericDimensions = genericDimensions;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 
@@ -75,11 +77,11 @@ public class DTOGlassOrderLineReq extends DTODetailLineWithAdditional implements
 		this.price = price;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,22 +12,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOGroupConversionLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private String itemColor;
-	private String itemSize;
+	private EntityReferenceData itemColor;
+	private EntityReferenceData itemSize;
 
-	public String getItemColor() {
+	public EntityReferenceData getItemColor() {
 		return itemColor;
 	}
 
-	public void setItemColor(String itemColor) {
+	public void setItemColor(EntityReferenceData itemColor) {
 		this.itemColor = itemColor;
 	}
 
-	public String getItemSize() {
+	public EntityReferenceData getItemSize() {
 		return itemSize;
 	}
 
-	public void setItemSize(String itemSize) {
+	public void setItemSize(EntityReferenceData itemSize) {
 		this.itemSize = itemSize;
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,13 +12,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemCollectionColorLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private String color;
+	private EntityReferenceData color;
 
-	public String getColor() {
+	public EntityReferenceData getColor() {
 		return color;
 	}
 
-	public void setColor(String color) {
+	public void setColor(EntityReferenceData color) {
 		this.color = color;
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,13 +12,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemCollectionSizeLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private String size;
+	private EntityReferenceData size;
 
-	public String getSize() {
+	public EntityReferenceData getSize() {
 		return size;
 	}
 
-	public void setSize(String size) {
+	public void setSize(EntityReferenceData size) {
 		this.size = size;
 	}
 }

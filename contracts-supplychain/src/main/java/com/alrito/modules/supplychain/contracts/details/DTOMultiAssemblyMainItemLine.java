@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
@@ -18,7 +19,7 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 	private BigDecimal actualReceiptQuantity;
 	private EntityReferenceData assemblyBOM;
 	private EntityReferenceData assemblyItem;
-	private BigDecimal assemblyQty;
+	private DTORawQuantity assemblyQty;
 	private BigDecimal availableQtyInWarehouse;
 	private Date date1;
 	private Date date2;
@@ -69,11 +70,11 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 		this.assemblyItem = assemblyItem;
 	}
 
-	public BigDecimal getAssemblyQty() {
+	public DTORawQuantity getAssemblyQty() {
 		return assemblyQty;
 	}
 
-	public void setAssemblyQty(BigDecimal assemblyQty) {
+	public void setAssemblyQty(DTORawQuantity assemblyQty) {
 		this.assemblyQty = assemblyQty;
 	}
 
@@ -281,7 +282,7 @@ public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional im
 		if (getActualReceiptQuantity() == null)
 			setActualReceiptQuantity(BigDecimal.ZERO);
 		if (getAssemblyQty() == null)
-			setAssemblyQty(BigDecimal.ZERO);
+			setAssemblyQty(new DTORawQuantity());
 		if (getAvailableQtyInWarehouse() == null)
 			setAvailableQtyInWarehouse(BigDecimal.ZERO);
 		if (getN1() == null)

@@ -28,6 +28,7 @@ public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implemen
 	private BigDecimal paymentValue;
 	private BigDecimal remaining;
 	private Boolean selected;
+	private String remarks;
 
 	public Date getDueDate() {
 		return dueDate;
@@ -168,5 +169,13 @@ public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implemen
 
 	public void updateRemaining(BigDecimal arg0) {
 		setRemaining(arg0);
+	}
+
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -14,7 +15,7 @@ import java.math.BigDecimal;
 public class DTOPostSalesOfferClaimLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private BigDecimal discountPercent;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private BigDecimal offerPrice;
 	private BigDecimal offerPriceAfterDiscount;
 	private Long previouslyClaimedQty;
@@ -31,11 +32,11 @@ public class DTOPostSalesOfferClaimLine extends DTODetailLineWithAdditional impl
 		this.discountPercent = discountPercent;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 

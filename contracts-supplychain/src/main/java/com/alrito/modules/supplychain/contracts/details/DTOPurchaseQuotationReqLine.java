@@ -1,5 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
@@ -14,23 +16,23 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOPurchaseQuotationReqLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData item;
-	private BigDecimal quantity;
+	private DTOInvItemRef item;
+	private DTOUserQuantity quantity;
 	private DTOItemSpecificDimensions specificDimensions;
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -21,7 +22,7 @@ public class DTORequestItemRevision extends DTODetailLineWithAdditional implemen
 	private EntityReferenceData defaultSupplier;
 	private EntityReferenceData defaultUOM;
 	private Date fromDate;
-	private Date leadTime;
+	private DTOTimePeriod leadTime;
 	private BigDecimal maxQuantity;
 	private BigDecimal minQuantity;
 	private String name1;
@@ -88,11 +89,11 @@ public class DTORequestItemRevision extends DTODetailLineWithAdditional implemen
 		this.fromDate = fromDate;
 	}
 
-	public Date getLeadTime() {
+	public DTOTimePeriod getLeadTime() {
 		return leadTime;
 	}
 
-	public void setLeadTime(Date leadTime) {
+	public void setLeadTime(DTOTimePeriod leadTime) {
 		this.leadTime = leadTime;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -11,22 +12,22 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOSizeColorCollectionLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private String color;
-	private String size;
+	private EntityReferenceData color;
+	private EntityReferenceData size;
 
-	public String getColor() {
+	public EntityReferenceData getColor() {
 		return color;
 	}
 
-	public void setColor(String color) {
+	public void setColor(EntityReferenceData color) {
 		this.color = color;
 	}
 
-	public String getSize() {
+	public EntityReferenceData getSize() {
 		return size;
 	}
 
-	public void setSize(String size) {
+	public void setSize(EntityReferenceData size) {
 		this.size = size;
 	}
 }

@@ -16,8 +16,8 @@ public class DTOSizesAndColors extends DTODetailLineWithAdditional implements Se
 	private String color;
 	private String colorName;
 	private EntityReferenceData defaultSizeAndColor;
-	private String itemColor;
-	private String itemSize;
+	private EntityReferenceData itemColor;
+	private EntityReferenceData itemSize;
 	private String size;
 	private String sizeName;
 
@@ -53,19 +53,19 @@ public class DTOSizesAndColors extends DTODetailLineWithAdditional implements Se
 		this.defaultSizeAndColor = defaultSizeAndColor;
 	}
 
-	public String getItemColor() {
+	public EntityReferenceData getItemColor() {
 		return itemColor;
 	}
 
-	public void setItemColor(String itemColor) {
+	public void setItemColor(EntityReferenceData itemColor) {
 		this.itemColor = itemColor;
 	}
 
-	public String getItemSize() {
+	public EntityReferenceData getItemSize() {
 		return itemSize;
 	}
 
-	public void setItemSize(String itemSize) {
+	public void setItemSize(EntityReferenceData itemSize) {
 		this.itemSize = itemSize;
 	}
 

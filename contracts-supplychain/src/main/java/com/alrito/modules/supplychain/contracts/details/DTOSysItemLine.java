@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
@@ -19,7 +20,7 @@ public class DTOSysItemLine extends DTODetailLineWithAdditional implements Seria
 	private DTOGenericDimensions dimensions;
 	private EntityReferenceData item;
 	private EntityReferenceData order;
-	private BigDecimal quantity;
+	private DTOUserQuantity quantity;
 	private EntityReferenceData salesPriceWithServices;
 	private EntityReferenceData sourceBOMLine;
 	private Date valueDate;
@@ -56,11 +57,11 @@ public class DTOSysItemLine extends DTODetailLineWithAdditional implements Seria
 		this.order = order;
 	}
 
-	public BigDecimal getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(BigDecimal quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

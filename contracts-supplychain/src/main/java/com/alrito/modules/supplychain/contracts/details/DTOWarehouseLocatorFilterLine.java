@@ -17,8 +17,8 @@ public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional i
 	private String forType;
 	private Boolean showLocatorsRelatedToItemOnly;
 	private Boolean showLocatorsWithAvailableQtyOnly;
-	private EntityReferenceData showWarehousesRelatedToItemOnly;
-	private BigDecimal showWarehousesWithAvailableQtyOnly;
+	private Boolean showWarehousesRelatedToItemOnly;
+	private Boolean showWarehousesWithAvailableQtyOnly;
 
 	public EntityReferenceData getEntityTypeList() {
 		return entityTypeList;
@@ -52,19 +52,19 @@ public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional i
 		this.showLocatorsWithAvailableQtyOnly = showLocatorsWithAvailableQtyOnly;
 	}
 
-	public EntityReferenceData getShowWarehousesRelatedToItemOnly() {
+	public Boolean getShowWarehousesRelatedToItemOnly() {
 		return showWarehousesRelatedToItemOnly;
 	}
 
-	public void setShowWarehousesRelatedToItemOnly(EntityReferenceData showWarehousesRelatedToItemOnly) {
+	public void setShowWarehousesRelatedToItemOnly(Boolean showWarehousesRelatedToItemOnly) {
 		this.showWarehousesRelatedToItemOnly = showWarehousesRelatedToItemOnly;
 	}
 
-	public BigDecimal getShowWarehousesWithAvailableQtyOnly() {
+	public Boolean getShowWarehousesWithAvailableQtyOnly() {
 		return showWarehousesWithAvailableQtyOnly;
 	}
 
-	public void setShowWarehousesWithAvailableQtyOnly(BigDecimal showWarehousesWithAvailableQtyOnly) {
+	public void setShowWarehousesWithAvailableQtyOnly(Boolean showWarehousesWithAvailableQtyOnly) {
 		this.showWarehousesWithAvailableQtyOnly = showWarehousesWithAvailableQtyOnly;
 	}
 

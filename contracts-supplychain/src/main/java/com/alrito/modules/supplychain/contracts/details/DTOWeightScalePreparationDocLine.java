@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -9,7 +8,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOWeightScalePreparationDocLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOWeightScalePreparationDocLine extends DTOBasicSCDocumentLine implements Serializable {
 
 	private String status;
 
@@ -19,9 +18,5 @@ public class DTOWeightScalePreparationDocLine extends DTODetailLineWithAdditiona
 
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public Object fetchSpecificDimension() {
-		return null;
 	}
 }

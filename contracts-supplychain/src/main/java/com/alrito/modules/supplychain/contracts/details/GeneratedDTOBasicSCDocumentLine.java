@@ -260,7 +260,7 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 		
 	}
 
-	public Object fetchDocToSpreadItemDataFrom() {
+	public EntityReferenceData fetchDocToSpreadItemDataFrom() {
 		return null;
 	}
 

@@ -1,5 +1,10 @@
 package com.alrito.modules.supplychain.contracts.dtos;
 
+import java.util.HashMap;
+import java.util.Map;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
+
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -12,13 +17,13 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class CollectTaxesResp implements Serializable {
 
-	private List<Object> taxes = new ArrayList<>();
+	private Map<EntityReferenceData, DTOLegalEntityTax> taxes = new HashMap<>();
 
-	public List<Object> getTaxes() {
+	public Map<EntityReferenceData, DTOLegalEntityTax> getTaxes() {
 		return taxes;
 	}
 
-	public void setTaxes(List<Object> taxes) {
+	public void setTaxes(Map<EntityReferenceData, DTOLegalEntityTax> taxes) {
 		this.taxes = taxes;
 	}
 }

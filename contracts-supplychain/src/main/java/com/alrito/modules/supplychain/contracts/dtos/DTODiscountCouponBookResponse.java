@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.dtos;
 
+import com.alrito.common.ResultDTO;
 import com.alrito.common.flatobjects.NaMaError;
 import com.alrito.modules.basic.contracts.details.DTODiscountCouponBookLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,7 +16,7 @@ import java.util.List;
 public class DTODiscountCouponBookResponse implements Serializable {
 
 	private List<DTODiscountCouponBookLine> lines = new ArrayList<>();
-	private NaMaError result;
+	private ResultDTO result;
 
 	public List<DTODiscountCouponBookLine> getLines() {
 		return lines;
@@ -25,11 +26,11 @@ public class DTODiscountCouponBookResponse implements Serializable {
 		this.lines = lines;
 	}
 
-	public NaMaError getResult() {
+	public ResultDTO getResult() {
 		return result;
 	}
 
-	public void setResult(NaMaError result) {
+	public void setResult(ResultDTO result) {
 		this.result = result;
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.dtos;
 
+import com.alrito.common.ResultDTO;
 import com.alrito.common.HasDTODimensionsRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig;
@@ -24,7 +25,7 @@ public class FindInvItemByCodeResult implements Serializable {
 	private HasDTODimensionsRef genericDimensions;
 	private DTOInvItemCode invItemCode;
 	private EntityReferenceData locator;
-	private EntityReferenceData result;
+	private ResultDTO result;
 	private String revisionName;
 	private EntityReferenceData secondUnit;
 	private String sizeName;
@@ -95,11 +96,11 @@ public class FindInvItemByCodeResult implements Serializable {
 		this.locator = locator;
 	}
 
-	public EntityReferenceData getResult() {
+	public ResultDTO getResult() {
 		return result;
 	}
 
-	public void setResult(EntityReferenceData result) {
+	public void setResult(ResultDTO result) {
 		this.result = result;
 	}
 

@@ -37,7 +37,7 @@ public class DTOAbsAssemblyDocument extends MasterFileDTO implements Serializabl
 	private Date productionDate;
 	private EntityReferenceData receiptLocator;
 	private EntityReferenceData receiptWarehouse;
-	private BigDecimal secondQty;
+	private DTORawQuantity secondQty;
 	private EntityReferenceData updateCoProductsQtyWithMain;
 	private EntityReferenceData warehouse;
 
@@ -161,11 +161,11 @@ public class DTOAbsAssemblyDocument extends MasterFileDTO implements Serializabl
 		this.receiptWarehouse = receiptWarehouse;
 	}
 
-	public BigDecimal getSecondQty() {
+	public DTORawQuantity getSecondQty() {
 		return secondQty;
 	}
 
-	public void setSecondQty(BigDecimal secondQty) {
+	public void setSecondQty(DTORawQuantity secondQty) {
 		this.secondQty = secondQty;
 	}
 

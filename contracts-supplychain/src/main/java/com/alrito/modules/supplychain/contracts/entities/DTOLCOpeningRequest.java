@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,18 +14,18 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOLCOpeningRequest extends MasterFileDTO implements Serializable {
 
-	private BigDecimal downPayment;
+	private DTOMoney downPayment;
 	private BigDecimal downPaymentPercentage;
 	private EntityReferenceData letterOfCredit;
 	private EntityReferenceData otherBank;
 	private EntityReferenceData supplier;
 	private EntityReferenceData supplierBank;
 
-	public BigDecimal getDownPayment() {
+	public DTOMoney getDownPayment() {
 		return downPayment;
 	}
 
-	public void setDownPayment(BigDecimal downPayment) {
+	public void setDownPayment(DTOMoney downPayment) {
 		this.downPayment = downPayment;
 	}
 

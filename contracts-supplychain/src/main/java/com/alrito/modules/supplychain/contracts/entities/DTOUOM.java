@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
@@ -15,7 +16,7 @@ import java.math.BigDecimal;
 public class DTOUOM extends MasterFileDTO implements Serializable {
 
 	private Integer fractionDecimalPlaces;
-	private FlatObject measures;
+	private DTOMeasures measures;
 	private EntityReferenceData primaryUOM;
 	private BigDecimal qty;
 	private Boolean useWithMeasures;
@@ -28,11 +29,11 @@ public class DTOUOM extends MasterFileDTO implements Serializable {
 		this.fractionDecimalPlaces = fractionDecimalPlaces;
 	}
 
-	public FlatObject getMeasures() {
+	public DTOMeasures getMeasures() {
 		return measures;
 	}
 
-	public void setMeasures(FlatObject measures) {
+	public void setMeasures(DTOMeasures measures) {
 		this.measures = measures;
 	}
 

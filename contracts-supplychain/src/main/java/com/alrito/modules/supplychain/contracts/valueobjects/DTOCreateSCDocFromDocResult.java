@@ -7,7 +7,9 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -15,8 +17,8 @@ import java.util.List;
 public class DTOCreateSCDocFromDocResult implements Serializable {
 
 	private FlatObjectList details;
-	private List<Object> extraDetails = new ArrayList<>();
-	private List<Object> header = new ArrayList<>();
+	private Map<String, FlatObjectList> extraDetails = new HashMap<>();
+	private Map<String, Object> header = new HashMap<>();
 	private FlatObjectList paymentLines;
 	private List<Object> scheduleLines = new ArrayList<>();
 	private EntityReferenceData terms;
@@ -29,19 +31,19 @@ public class DTOCreateSCDocFromDocResult implements Serializable {
 		this.details = details;
 	}
 
-	public List<Object> getExtraDetails() {
+	public Map<String, FlatObjectList> getExtraDetails() {
 		return extraDetails;
 	}
 
-	public void setExtraDetails(List<Object> extraDetails) {
+	public void setExtraDetails(Map<String, FlatObjectList> extraDetails) {
 		this.extraDetails = extraDetails;
 	}
 
-	public List<Object> getHeader() {
+	public Map<String, Object> getHeader() {
 		return header;
 	}
 
-	public void setHeader(List<Object> header) {
+	public void setHeader(Map<String, Object> header) {
 		this.header = header;
 	}
 

@@ -25,7 +25,7 @@ public class DTOItemSalesFreeItem implements Serializable {
 	private EntityReferenceData itemGroup;
 	private Boolean manual;
 	private BigDecimal notFreeButDiscount;
-	private EntityReferenceData priceRes;
+	private DTOItemSalesPriceRes priceRes;
 	private Date productionDate;
 	private DTORawQuantity qty;
 	private Date retestDate;
@@ -121,11 +121,11 @@ public class DTOItemSalesFreeItem implements Serializable {
 		this.notFreeButDiscount = notFreeButDiscount;
 	}
 
-	public EntityReferenceData getPriceRes() {
+	public DTOItemSalesPriceRes getPriceRes() {
 		return priceRes;
 	}
 
-	public void setPriceRes(EntityReferenceData priceRes) {
+	public void setPriceRes(DTOItemSalesPriceRes priceRes) {
 		this.priceRes = priceRes;
 	}
 

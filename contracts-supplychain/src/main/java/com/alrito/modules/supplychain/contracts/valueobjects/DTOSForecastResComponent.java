@@ -4,28 +4,29 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOSForecastResComponent implements Serializable {
 
-	private Integer priceValue;
-	private Integer qtyValue;
+	private BigDecimal priceValue;
+	private BigDecimal qtyValue;
 
-	public Integer getPriceValue() {
+	public BigDecimal getPriceValue() {
 		return priceValue;
 	}
 
-	public void setPriceValue(Integer priceValue) {
+	public void setPriceValue(BigDecimal priceValue) {
 		this.priceValue = priceValue;
 	}
 
-	public Integer getQtyValue() {
+	public BigDecimal getQtyValue() {
 		return qtyValue;
 	}
 
-	public void setQtyValue(Integer qtyValue) {
+	public void setQtyValue(BigDecimal qtyValue) {
 		this.qtyValue = qtyValue;
 	}
 }

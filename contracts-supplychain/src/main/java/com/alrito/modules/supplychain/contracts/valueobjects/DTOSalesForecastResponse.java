@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -11,49 +10,49 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOSalesForecastResponse implements Serializable {
 
-	private EntityReferenceData currYearRes;
-	private EntityReferenceData firstYearRes;
-	private EntityReferenceData prevYearRes;
-	private EntityReferenceData secondYearRes;
-	private EntityReferenceData thirdYearRes;
+	private DTOSForecastResComponent currYearRes;
+	private DTOSForecastResComponent firstYearRes;
+	private DTOSForecastResComponent prevYearRes;
+	private DTOSForecastResComponent secondYearRes;
+	private DTOSForecastResComponent thirdYearRes;
 
-	public EntityReferenceData getCurrYearRes() {
+	public DTOSForecastResComponent getCurrYearRes() {
 		return currYearRes;
 	}
 
-	public void setCurrYearRes(EntityReferenceData currYearRes) {
+	public void setCurrYearRes(DTOSForecastResComponent currYearRes) {
 		this.currYearRes = currYearRes;
 	}
 
-	public EntityReferenceData getFirstYearRes() {
+	public DTOSForecastResComponent getFirstYearRes() {
 		return firstYearRes;
 	}
 
-	public void setFirstYearRes(EntityReferenceData firstYearRes) {
+	public void setFirstYearRes(DTOSForecastResComponent firstYearRes) {
 		this.firstYearRes = firstYearRes;
 	}
 
-	public EntityReferenceData getPrevYearRes() {
+	public DTOSForecastResComponent getPrevYearRes() {
 		return prevYearRes;
 	}
 
-	public void setPrevYearRes(EntityReferenceData prevYearRes) {
+	public void setPrevYearRes(DTOSForecastResComponent prevYearRes) {
 		this.prevYearRes = prevYearRes;
 	}
 
-	public EntityReferenceData getSecondYearRes() {
+	public DTOSForecastResComponent getSecondYearRes() {
 		return secondYearRes;
 	}
 
-	public void setSecondYearRes(EntityReferenceData secondYearRes) {
+	public void setSecondYearRes(DTOSForecastResComponent secondYearRes) {
 		this.secondYearRes = secondYearRes;
 	}
 
-	public EntityReferenceData getThirdYearRes() {
+	public DTOSForecastResComponent getThirdYearRes() {
 		return thirdYearRes;
 	}
 
-	public void setThirdYearRes(EntityReferenceData thirdYearRes) {
+	public void setThirdYearRes(DTOSForecastResComponent thirdYearRes) {
 		this.thirdYearRes = thirdYearRes;
 	}
 }

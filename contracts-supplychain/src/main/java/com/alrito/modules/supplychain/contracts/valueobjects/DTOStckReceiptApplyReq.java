@@ -16,7 +16,7 @@ import java.util.List;
 public class DTOStckReceiptApplyReq implements Serializable {
 
 	private List<DTOPurchaseInvoiceLine> invoiceLines = new ArrayList<>();
-	private EntityReferenceData lineKlass;
+	private Class<?> lineKlass;
 	private List<FlatObject> lines = new ArrayList<>();
 	private DTOPriceUpdateDimensions priceUpdateDimensionsOnApply;
 	private List<EntityReferenceData> receipts = new ArrayList<>();
@@ -30,11 +30,11 @@ public class DTOStckReceiptApplyReq implements Serializable {
 		this.invoiceLines = invoiceLines;
 	}
 
-	public EntityReferenceData getLineKlass() {
+	public Class<?> getLineKlass() {
 		return lineKlass;
 	}
 
-	public void setLineKlass(EntityReferenceData lineKlass) {
+	public void setLineKlass(Class<?> lineKlass) {
 		this.lineKlass = lineKlass;
 	}
 

@@ -459,11 +459,13 @@ public class ActionsRepository {
 				// handled on each pass.
 				PreValidator preActor = (PreValidator) getAnnotaionOfType(method, PreValidator.class);
 				if (preActor != null)
-					processPreActor(PrevalidatorInfo.fromAnnotation(preActor), method);
+					for (PrevalidatorInfo info : PrevalidatorInfo.fromAnnotation(preActor))
+						processPreActor(info, method);
 				PreValidators preActors = (PreValidators) getAnnotaionOfType(method, PreValidators.class);
 				if (preActors != null) {
 					for (int i = 0; i < preActors.value().length; i++) {
-						processPreActor(PrevalidatorInfo.fromAnnotation(preActors.value()[i]), method);
+						for (PrevalidatorInfo info : PrevalidatorInfo.fromAnnotation(preActors.value()[i]))
+							processPreActor(info, method);
 					}
 				}
 			} catch (Exception e) {

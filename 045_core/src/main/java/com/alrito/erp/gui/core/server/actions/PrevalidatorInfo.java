@@ -1,17 +1,24 @@
 package com.alrito.erp.gui.core.server.actions;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.alrito.erp.gui.actions.annotations.PreValidator;
 
 public class PrevalidatorInfo implements IPrevalidatorInfo {
 	private PreValidator preValidator;
+	private String fieldId;
 
-	public PrevalidatorInfo(PreValidator preValidator) {
+	public PrevalidatorInfo(PreValidator preValidator, String fieldId) {
 		super();
 		this.preValidator = preValidator;
+		this.fieldId = fieldId;
 	}
 
-	public static PrevalidatorInfo fromAnnotation(PreValidator preValidator) {
-		return new PrevalidatorInfo(preValidator);
+	/** One info per field id of the annotation; an empty id list stands for the method's name. */
+	public static List<PrevalidatorInfo> fromAnnotation(PreValidator preValidator) {
+		String[] fieldIds = preValidator.value().length == 0 ? new String[] { "" } : preValidator.value();
+		return Arrays.stream(fieldIds).map(fieldId -> new PrevalidatorInfo(preValidator, fieldId)).toList();
 	}
 
 	@Override
@@ -26,7 +33,7 @@ public class PrevalidatorInfo implements IPrevalidatorInfo {
 
 	@Override
 	public String value() {
-		return preValidator.value();
+		return fieldId;
 	}
 
 	@Override

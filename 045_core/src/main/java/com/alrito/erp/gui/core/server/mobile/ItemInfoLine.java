@@ -6,13 +6,15 @@ import com.alrito.erp.gui.core.server.mobile.mobileentities.supplychain.MobileMa
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 
 /**
- * Item shown in a shopping line, with its original price and discount.
+ * Item shown in a shopping line, with its original price, discount and net price.
  */
 public class ItemInfoLine implements Serializable {
 
 	private MobileMasterFileItem<DTOInvItem> item;
 	private BigDecimal originalPrice;
 	private BigDecimal discountValue;
+	private BigDecimal discountPercent;
+	private BigDecimal netPrice;
 
 	public MobileMasterFileItem<DTOInvItem> getItem() {
 		return item;
@@ -36,5 +38,21 @@ public class ItemInfoLine implements Serializable {
 
 	public void setDiscountValue(BigDecimal discountValue) {
 		this.discountValue = discountValue;
+	}
+
+	public BigDecimal getDiscountPercent() {
+		return discountPercent;
+	}
+
+	public void setDiscountPercent(BigDecimal discountPercent) {
+		this.discountPercent = discountPercent;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
 	}
 }

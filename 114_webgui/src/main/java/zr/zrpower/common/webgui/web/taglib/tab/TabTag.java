@@ -22,6 +22,7 @@ public class TabTag extends BodyTagSupport
     private String bodyText = null;
     static Class cachedClass;
     public static boolean scriptFlag = false;
+    public static boolean bypassChecks = false;
 
     public String getId()
     {

@@ -133,9 +133,9 @@ public abstract class MobileBaseEntity<T extends BaseEntityDTO> implements Seria
 		return parse(date, DATE_FORMAT);
 	}
 
-	/** The time of day of time, or of date when the time is missing. */
-	public static String convertTimeToString(Date time, Date date) {
-		Date value = time != null ? time : date;
+	/** The time of day of time, or of date (a Date) when the time is missing. */
+	public static String convertTimeToString(Date time, Object date) {
+		Date value = time != null ? time : date instanceof Date d ? d : null;
 		return value == null ? null : new SimpleDateFormat(TIME_FORMAT).format(value);
 	}
 

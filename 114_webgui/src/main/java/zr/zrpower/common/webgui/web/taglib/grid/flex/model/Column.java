@@ -7,6 +7,9 @@ import zr.zrpower.common.webgui.web.taglib.util.WbBaseRuntimeException;
 
 public class Column {
 
+	/** Counter that the head and sum cells read and raise. */
+	public static int flag = 0;
+
 	private static final String emptyKey = "";
 
 	private static MessageResources messageResources = MessageResources

@@ -365,7 +365,6 @@ public class FlexGridCol extends Col {
 				}
 			}
 		}
-		cell.setEncoding(HSSFCell.ENCODING_UTF_16);
 		if (type != null && type.equalsIgnoreCase(xorDecode6(""))) {
 			int t = Double.valueOf(value).intValue();
 			cell.setCellValue(t);

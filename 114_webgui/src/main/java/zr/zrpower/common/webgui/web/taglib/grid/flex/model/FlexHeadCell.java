@@ -117,7 +117,6 @@ public class FlexHeadCell extends Cell {
 	 */
 	public void outExcel(HSSFCell cell) {
 
-		cell.setEncoding(HSSFCell.ENCODING_UTF_16);
 		cell.setCellValue(ExportHelper.getUnicode(this.getValue()));
 	}
 

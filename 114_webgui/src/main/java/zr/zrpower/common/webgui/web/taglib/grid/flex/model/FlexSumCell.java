@@ -125,7 +125,6 @@ public class FlexSumCell extends Cell
                     }
                 }
             }
-            hssfcell.setEncoding((short)1);
             if(type != null && type.equalsIgnoreCase(decode("")))
                 hssfcell.setCellValue(Double.valueOf(s).intValue());
             else

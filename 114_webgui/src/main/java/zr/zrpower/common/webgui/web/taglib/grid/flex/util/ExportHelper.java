@@ -2,8 +2,9 @@ package zr.zrpower.common.webgui.web.taglib.grid.flex.util;
 
 import java.io.UnsupportedEncodingException;
 
-import sun.io.ByteToCharConverter;
-import sun.io.MalformedInputException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
 
 /**
  * this class is used for save-as excel file.
@@ -66,7 +67,7 @@ public class ExportHelper {
 
         try {
             byte[] bytes = s.getBytes(encoding);
-            char[] chars = ByteToCharConverter.getConverter(encoding).convertAll(bytes);
+            char[] chars = Charset.forName(encoding).newDecoder().decode(ByteBuffer.wrap(bytes)).toString().toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 result += String.valueOf(chars[i]);
             }
@@ -74,7 +75,7 @@ public class ExportHelper {
         catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        catch (MalformedInputException e) {
+        catch (CharacterCodingException e) {
             e.printStackTrace();
         }
 

@@ -1,6 +1,7 @@
 package com.alrito.contracts.common.dtos;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 
 /**
  * A document that a voucher can be made from: its subsidiary and its money. A document that
@@ -10,7 +11,7 @@ public interface DTOHasSubsidiaryAndMoney {
 
     EntityReferenceData fetchSubsidiary();
 
-    Object fetchMoney();
+    DTOInvoiceMoney fetchMoney();
 
     default EntityReferenceData fetchSubsidiary(String callFromEntityType) {
         return fetchSubsidiary();

@@ -1,0 +1,59 @@
+package com.alrito.erp.unitedpharma;
+
+import static com.alrito.erp.apps.common.AppsBackend.send;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.erp.apps.common.AppsBackend;
+import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
+
+import java.net.http.HttpResponse;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.web.context.WebServerApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
+
+class UnitedPharmaApplicationTest {
+
+	static ConfigurableApplicationContext app;
+	static String base;
+
+	@BeforeAll
+	static void start() {
+		AppsBackend.install();
+		app = SpringApplication.run(UnitedPharmaApplication.class, "--server.port=0", "--server.address=127.0.0.1");
+		base = "http://127.0.0.1:" + ((WebServerApplicationContext) app).getWebServer().getPort() + "/api/pharma/customer";
+	}
+
+	@AfterAll
+	static void stop() {
+		app.close();
+	}
+
+	@Test
+	void answersVersionAndFetchesCustomerByMobile() throws Exception {
+		assertEquals(200, send("GET", base + "/version", null).statusCode());
+
+		DTOCustomer customer = new DTOCustomer();
+		customer.setCode("C1");
+		customer.setContactInfo(new DTOContactInfo());
+		customer.getContactInfo().setMobile("0555000222");
+		AppsBackend.save("Customer", customer);
+
+		HttpResponse<String> found = send("POST", base + "/fetchCustomerByMobile/0555000222", null);
+		assertEquals(200, found.statusCode(), found.body());
+		assertTrue(found.body().contains("\"code\":\"C1\""), found.body());
+		assertEquals(406, send("POST", base + "/fetchCustomerByMobile/0500000000", null).statusCode());
+	}
+
+	@Test
+	void refusesCustomerRoutesWithoutValidToken() throws Exception {
+		assertEquals(401, send("POST", base + "/countUnreadNotifications", null).statusCode());
+		assertEquals(401, send("POST", base + "/countUnreadNotifications", "forged").statusCode());
+		assertEquals(200, send("POST", base + "/countUnreadNotifications", AppsBackend.VALID_TOKEN).statusCode());
+	}
+}

@@ -1,0 +1,73 @@
+package com.alrito.erp.gui.core.server;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.LifecycleException;
+import org.apache.catalina.Wrapper;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.descriptor.web.FilterDef;
+import org.apache.tomcat.util.descriptor.web.FilterMap;
+
+import com.alrito.erp.gui.core.server.actions.ContextLoader;
+
+import jakarta.servlet.http.HttpServlet;
+
+/**
+ * Starts the web app in embedded Tomcat: ContextLoader as listener, the event bus, report images
+ * and admin API servlets, the monitoring filter and the front servlet. The port is the first
+ * argument, else -Dnama.port, else 8080; 0 takes a free one.
+ */
+public class GCWebServer {
+
+	private final Tomcat tomcat = new Tomcat();
+
+	public static void main(String[] args) throws Exception {
+		int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("nama.port", "8080"));
+		GCWebServer server = new GCWebServer(port);
+		System.out.println("Serving on http://127.0.0.1:" + server.getPort() + "/");
+		server.tomcat.getServer().await();
+	}
+
+	public GCWebServer(int port) throws Exception {
+		File base = Files.createTempDirectory("gui-core").toFile();
+		tomcat.setBaseDir(base.getPath());
+		tomcat.setHostname("127.0.0.1");
+		tomcat.getConnector().setProperty("address", "127.0.0.1");
+		tomcat.setPort(port);
+		Context context = tomcat.addContext("", base.getPath());
+		context.addApplicationListener(ContextLoader.class.getName());
+		add(context, "eventbus", new EventBusServlet(), "/eventbus");
+		add(context, "rptimages", new RPTImagesServlet(), "/rptimages");
+		add(context, "adminapi", new ServerAdminApiServlet(), "/admin-api");
+		add(context, "front", new GCFrontServlet(), "/test", "/utils", "/approval", "/report", "/integrator",
+				"/questionnaire", "/download", "/translations.js", "/locpicker", "/mobile", "/rpc/*", "*.html");
+		FilterDef monitoring = new FilterDef();
+		monitoring.setFilterName("monitoring");
+		monitoring.setFilter(new NamaJavaMelodyFilter());
+		context.addFilterDef(monitoring);
+		FilterMap monitoringMap = new FilterMap();
+		monitoringMap.setFilterName("monitoring");
+		monitoringMap.addURLPattern("/monitoring");
+		context.addFilterMap(monitoringMap);
+		tomcat.start();
+	}
+
+	private static void add(Context context, String name, HttpServlet servlet, String... patterns) {
+		Wrapper wrapper = Tomcat.addServlet(context, name, servlet);
+		wrapper.setLoadOnStartup(1);
+		for (String pattern : patterns) {
+			context.addServletMappingDecoded(pattern, name);
+		}
+	}
+
+	public int getPort() {
+		return tomcat.getConnector().getLocalPort();
+	}
+
+	public void stop() throws LifecycleException {
+		tomcat.stop();
+		tomcat.destroy();
+	}
+}
