@@ -87,7 +87,7 @@ public class TortureTest {
 		return () -> {
 			try {
 				NaMaProfiler.get().start(""+id);
-			var salesInvoiceWS = (EntityService<T>) ServiceUtility.getServiceClient(entityType);
+			var salesInvoiceWS = (EntityService<T, ?>) ServiceUtility.getServiceClient(entityType);
 			var fatchResult = salesInvoiceWS.findByBusinessCode(new FindByBusinessCodeRequest(entityType, code)
 					.copyAuthenticationInfoFrom(userAndPass).ip("" + id));
 

@@ -23,8 +23,9 @@ public class NaMaEvent2 implements Serializable {
 		return this;
 	}
 
-	public Object getProperty(String name) {
-		return properties.get(name);
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(String name) {
+		return (T) properties.get(name);
 	}
 
 	public String getId() {

@@ -204,15 +204,16 @@ public class FlatObjectUtilies {
 		return (List<T>) listOfFLatToReal(lines, null);
 	}
 
-	@SuppressWarnings("unchecked")
-	public static <T> List<T> listOfFLatToReal(List<?> lines, String className) {
-		List<T> list = new ArrayList<>();
+	/** Raw, so that callers may take or cast it to a list of the lines' class. */
+	@SuppressWarnings("rawtypes")
+	public static List listOfFLatToReal(List<?> lines, String className) {
+		List<Object> list = new ArrayList<>();
 		if (lines != null)
 			for (Object line : lines)
 				if (line instanceof FlatObject fo)
-					list.add((T) toRealObject(fo, fo.getActualClassName() != null ? fo.getActualClassName() : className));
+					list.add(toRealObject(fo, fo.getActualClassName() != null ? fo.getActualClassName() : className));
 				else
-					list.add((T) toRealObject(line));
+					list.add(toRealObject(line));
 		return list;
 	}
 

@@ -5,7 +5,7 @@ import com.alrito.common.utilities.ObjectCreator;
 /** Creators of new objects of a class, through its no-argument constructor. */
 public class ObjectCreatorUtil {
 
-	public static <T> ObjectCreator<T> creator(Class<T> klass) {
+	public static <T> ObjectCreator<T> creator(Class<? extends T> klass) {
 		return () -> ReflectionUtils.constructObject(klass);
 	}
 

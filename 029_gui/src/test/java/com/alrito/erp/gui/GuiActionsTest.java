@@ -33,7 +33,7 @@ import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
-import com.alrito.contracts.common.dtos.config.DTOGlobalConfigInfo;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.contracts.common.dtos.requests.FetchPreferencesRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;

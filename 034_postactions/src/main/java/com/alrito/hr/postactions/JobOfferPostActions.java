@@ -370,7 +370,7 @@ public class JobOfferPostActions {
 				var elementLines = dtoSalaryStructure.getElementLines();
 				// Lines are taken from the salary structure itself. They replace the offer's lines
 				// rather than being merged with them.
-				for (T dtoSalaryElementLine : elementLines) {
+				for (T dtoSalaryElementLine : (List<T>) elementLines) {
 					EntityReferenceData componentType = dtoSalaryElementLine.getComponentType();
 					DTOSalaryComponentType dtoSalaryComponentType = (DTOSalaryComponentType) ActionContextUtils.getReference(actionContext, componentType);
 					boolean housingCondition = isNoneHousingType && ObjectChecker.areEqual(dtoSalaryComponentType.getClassificationType(), ClassificationType.HousingAllowance);

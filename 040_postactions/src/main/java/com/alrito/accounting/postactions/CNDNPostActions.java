@@ -341,7 +341,7 @@ public class CNDNPostActions {
     ))
     public <T extends DTORVPVInvoiceLine> GUIActionResult collectVouchers(ActionContext context, FlatObject flatMoney, EntityReferenceData customerSupplier, BigDecimal invoicePercentage, Date fromDate, Date toDate, Boolean ignoreAmountInHeader) {
         DTOTransactionMoney money = prepareMoney(flatMoney);
-        return RVPVPostActions.collectVoucher(context, money.getValue().getAmount(), money.getValue().getCurrency(), money.getRate(), new ArrayList<T>(), customerSupplier, fromDate, toDate, ignoreAmountInHeader, invoicePercentage);
+        return RVPVPostActions.collectVoucher(context, money.getValue().getAmount(), money.getValue().getCurrency(), money.getRate(), new ArrayList<>(), customerSupplier, fromDate, toDate, ignoreAmountInHeader, invoicePercentage);
     }
 
     @SearcherContext(fieldId = "invoices.subsidiary", contextFields = {"customerSupplier", "relatedSubsidiary"})

@@ -313,7 +313,7 @@ public class RVPVReqPostActions {
 					DTOTransactionMoney money, EntityReferenceData fromDoc, String targetEntityType) {
 				// Arrays.asList returns a fixed-size list; callers only copy it into the voucher's
 				// lines.
-				return Arrays.asList(
+				return (List<T>) Arrays.asList(
 						ReceiptVoucherPostActions.createRVAccountLine(actionContext, headerFrom, money));
 			}
 		};
@@ -327,7 +327,7 @@ public class RVPVReqPostActions {
 			public <T extends IDTORVPVReqDetailLine> List<T> createLines(List<? extends IDTORVPVReqDetailLine> lines,
 					ActionContext actionContext, EntityReferenceData headerTo, EntityReferenceData headerFrom,
 					DTOTransactionMoney money, EntityReferenceData fromDoc, String targetEntityType) {
-				return Arrays.asList(PaymentVoucherPostActions.createPVAccountLine(actionContext, null,
+				return (List<T>) Arrays.asList(PaymentVoucherPostActions.createPVAccountLine(actionContext, null,
 						headerTo, money, RVPVOtherSubsidiaryInfo.empty(), fromDoc, targetEntityType));
 			}
 		};

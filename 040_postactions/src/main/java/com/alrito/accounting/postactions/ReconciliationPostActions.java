@@ -319,7 +319,7 @@ public class ReconciliationPostActions {
 		systemLine.setSubsidiary(tabularResult.get("subsidiary"));
 
 		EntityReferenceData originRef = new EntityReferenceData(tabularResult.get("originType"),
-				tabularResult.get("originId"), tabularResult.get("originCode"), tabularResult.get("originCode"));
+				tabularResult.get("originId"), tabularResult.get("originCode"), tabularResult.<String>get("originCode"));
 		systemLine.setOriginDoc(originRef);
 
 		// Every ledger row is expected to carry a value date; a missing one fails here on

@@ -45,7 +45,8 @@ class KitchenNetApplicationTest {
 
 	@Test
 	void answersVersionAndFetchesCustomerByMobile() throws Exception {
-		assertEquals(200, send("GET", base + "/api/customer/version", null).statusCode());
+		System.setProperty("application-version", "202612090955");
+		assertEquals("{\"version\":\"202612090955\"}", send("GET", base + "/api/customer/version", null).body());
 
 		DTOCustomer customer = new DTOCustomer();
 		customer.setCode("C1");

@@ -10,7 +10,7 @@ public class QuestionsChangedRequest {
     private String questionId;
     private List<DTOFilledQuestionField> questions = new ArrayList<>();
     private FieldType fieldType;
-    private Object questionsChangeUtil;
+    private String questionsChangeUtil;
 
     public String getQuestionId() {
         return questionId;
@@ -36,11 +36,11 @@ public class QuestionsChangedRequest {
         this.fieldType = fieldType;
     }
 
-    public Object getQuestionsChangeUtil() {
+    public String getQuestionsChangeUtil() {
         return questionsChangeUtil;
     }
 
-    public void setQuestionsChangeUtil(Object questionsChangeUtil) {
+    public void setQuestionsChangeUtil(String questionsChangeUtil) {
         this.questionsChangeUtil = questionsChangeUtil;
     }
 }

@@ -12,7 +12,7 @@ public class DTOGUITask implements IDTOTask, Serializable {
 	private String taskId = SequentialUUID.guiUUID();
 	private String title;
 	private Date startedOn = new Date();
-	private String user;
+	private EntityReferenceData user;
 	private String fromIP;
 	private String progress;
 	private Date markedForKillOn;
@@ -39,14 +39,14 @@ public class DTOGUITask implements IDTOTask, Serializable {
 	}
 
 	/** Records who started the task and from where. */
-	public DTOGUITask startedBy(String user, String fromIP) {
+	public DTOGUITask startedBy(EntityReferenceData user, String fromIP) {
 		this.user = user;
 		this.fromIP = fromIP;
 		return this;
 	}
 
 	@Override
-	public String getUser() {
+	public EntityReferenceData getUser() {
 		return user;
 	}
 

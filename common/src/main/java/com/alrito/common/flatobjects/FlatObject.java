@@ -19,6 +19,11 @@ public class FlatObject implements Serializable {
 	public FlatObject() {
 	}
 
+	/** An empty flat object of the given class. */
+	public FlatObject(Class<?> actualClass) {
+		this(actualClass.getName());
+	}
+
 	public FlatObject(String actualClassName) {
 		this.actualClassName = actualClassName;
 	}

@@ -15,7 +15,7 @@ public class GenericList {
         return result;
     }
 
-    public static Object createFromList(List<String> arg0, String arg1) {
+    public static Object createFromList(List<?> arg0, String arg1) {
         return null;
     }
 }

@@ -2,35 +2,17 @@ package com.alrito.common.flatobjects;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.List;
 
-public class IDTOBankLoanLine {
-    private Date paymentDate;
-    private BigDecimal remaining;
+/** A line of a bank loan's schedule (an installment or an interest): its date, value, remaining and code. */
+public interface IDTOBankLoanLine {
 
-    public Date getPaymentDate() {
-        return paymentDate;
-    }
+    void setPaymentDate(Date paymentDate);
 
-    public void setPaymentDate(Date paymentDate) {
-        this.paymentDate = paymentDate;
-    }
+    void setRemaining(BigDecimal remaining);
 
-    public BigDecimal getRemaining() {
-        return remaining;
-    }
+    void updateCode(String code);
 
-    public void setRemaining(BigDecimal remaining) {
-        this.remaining = remaining;
-    }
+    void updateValue(BigDecimal value);
 
-    public void updateCode(String arg0) {
-    }
-
-    public void updateValue(BigDecimal arg0) {
-    }
-
-    public List fetchValue() {
-        return null;
-    }
+    BigDecimal fetchValue();
 }

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface IDTOHasInstallmentLines {
 
-    Object getEntityType();
+    String getEntityType();
 
-    Object getId();
+    String getId();
 
-    Object getCode();
+    String getCode();
 
     Date getValueDate();
 

@@ -1,5 +1,6 @@
 package com.alrito.common.flatobjects;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /** A long running task: its id, its progress, and whether it was asked to stop (marked for kill). */
@@ -15,7 +16,7 @@ public interface IDTOTask {
 
 	Date getStartTime();
 
-	String getUser();
+	EntityReferenceData getUser();
 
 	String getFromIP();
 
@@ -26,9 +27,10 @@ public interface IDTOTask {
 		return getProgress();
 	}
 
-	/** Milliseconds since the task started. */
-	default long calcElapsed() {
-		return getStartTime() == null ? 0 : System.currentTimeMillis() - getStartTime().getTime();
+	/** Seconds since the task started. */
+	default BigDecimal calcElapsed() {
+		long millis = getStartTime() == null ? 0 : System.currentTimeMillis() - getStartTime().getTime();
+		return BigDecimal.valueOf(millis, 3);
 	}
 
 	default String getMessage() {

@@ -8,8 +8,8 @@ import java.util.Date;
 public class CalendarUtils {
 
 	/** Whole calendar days from the first date to the second (negative when the second is earlier). */
-	public static long getDaysBetween(Date from, Date to) {
-		return ChronoUnit.DAYS.between(from.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+	public static int getDaysBetween(Date from, Date to) {
+		return (int) ChronoUnit.DAYS.between(from.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
 				to.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
 	}
 }

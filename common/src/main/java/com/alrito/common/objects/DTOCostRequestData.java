@@ -1,17 +1,17 @@
 package com.alrito.common.objects;
 
 public class DTOCostRequestData {
-    private Object origin;
-    private Object submittedOn;
+    private com.alrito.common.flatobjects.EntityReferenceData origin;
+    private java.util.Date submittedOn;
     private Object priority;
     private Object processingCount;
-    private Object processingStartedOn;
+    private java.util.Date processingStartedOn;
 
-    public Object getOrigin() {
+    public com.alrito.common.flatobjects.EntityReferenceData getOrigin() {
         return origin;
     }
 
-    public Object getSubmittedOn() {
+    public java.util.Date getSubmittedOn() {
         return submittedOn;
     }
 
@@ -23,7 +23,7 @@ public class DTOCostRequestData {
         return processingCount;
     }
 
-    public Object getProcessingStartedOn() {
+    public java.util.Date getProcessingStartedOn() {
         return processingStartedOn;
     }
 }

@@ -4,7 +4,7 @@ public class DTOCostRequestDataResp {
     private Object totalRecords;
     private boolean awaitingLedgerGenerationCount;
     private Object trackProcessingCountsFrom;
-    private Object list;
+    private java.util.List<DTOCostRequestData> list;
 
     public Object getTotalRecords() {
         return totalRecords;
@@ -18,7 +18,7 @@ public class DTOCostRequestDataResp {
         return trackProcessingCountsFrom;
     }
 
-    public Object getList() {
+    public java.util.List<DTOCostRequestData> getList() {
         return list;
     }
 }

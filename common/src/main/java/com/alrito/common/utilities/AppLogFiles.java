@@ -13,8 +13,9 @@ public class AppLogFiles {
         return null;
     }
 
-    public static Object fileNameOf(String arg0) {
-        return null;
+    /** The bare name of a log file, without its folders. */
+    public static String fileNameOf(String fileName) {
+        return new File(fileName).getName();
     }
 
     public static int sanitizeLinesCount(Integer arg0) {

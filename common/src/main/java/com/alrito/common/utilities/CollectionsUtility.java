@@ -190,6 +190,15 @@ public class CollectionsUtility {
 				setter.accept(line, value);
 	}
 
+	/** Sets the value only in the lines that pass the condition. */
+	public static <T, V> void setInDetails(Collection<? extends T> lines, BiConsumer<? super T, ? super V> setter, V value,
+			Predicate<? super T> condition) {
+		if (lines != null)
+			for (T line : lines)
+				if (condition.test(line))
+					setter.accept(line, value);
+	}
+
 	/** Adds new elements to the second list, or removes its last ones, until it is as long as the first. */
 	public static <T> void makeSecondSameSize(List<?> first, List<T> second, Supplier<? extends T> creator) {
 		int size = first == null ? 0 : first.size();

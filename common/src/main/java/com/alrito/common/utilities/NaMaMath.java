@@ -128,6 +128,11 @@ public class NaMaMath {
 		return divide(multiply(total, percentage), OneHundered);
 	}
 
+	/** The percentage value rounded to the currency's decimal places. */
+	public static BigDecimal calcPercentageValue(BigDecimal total, BigDecimal percentage, EntityReferenceData currency) {
+		return calcPercentageValue(total, percentage, currencyPlaces(currency));
+	}
+
 	public static BigDecimal calcPercentageValue(BigDecimal total, BigDecimal percentage, Integer scale) {
 		return divide(multiply(total, percentage), OneHundered, scale);
 	}
@@ -187,6 +192,18 @@ public class NaMaMath {
 		BigDecimal v = zeroIfNull(value);
 		return (ObjectChecker.isEmptyOrZero(from) || v.compareTo(from) >= 0)
 				&& (ObjectChecker.isEmptyOrZero(to) || v.compareTo(to) <= 0);
+	}
+
+	public static boolean betweenIgnoringZero(Integer value, Integer from, Integer to) {
+		return betweenIgnoringZero(toDecimal(value), toDecimal(from), toDecimal(to));
+	}
+
+	public static boolean notBetweenIgnoringZero(Integer value, Integer from, Integer to) {
+		return !betweenIgnoringZero(value, from, to);
+	}
+
+	private static BigDecimal toDecimal(Integer value) {
+		return value == null ? null : BigDecimal.valueOf(value);
 	}
 
 	public static boolean notBetweenIgnoringZero(BigDecimal value, BigDecimal from, BigDecimal to) {

@@ -197,7 +197,7 @@ public class PaymentCommonPostActions {
 		// amount to cover adds back what vouchers already pay. For example, remaining 400 plus
 		// vouchersPayments 600 asks for up to 1000.
 		BigDecimal remaining = money.getRemaining().add(money.getVouchersPayments());
-		List<DTORVPVInvoiceLine> invoices = RVPVPostActions.calcInvoicesToPayOrReceipt(context, remaining, money.getCurrency(), money.getCurrencyRate(), new ArrayList<DTORVPVInvoiceLine>(), fromDate,
+		List<DTORVPVInvoiceLine> invoices = RVPVPostActions.calcInvoicesToPayOrReceipt(context, remaining, money.getCurrency(), money.getCurrencyRate(), new ArrayList<>(), fromDate,
 				toDate, "", accounts, subsidiary, false, ignoreAmountInHeader, BigDecimal.ZERO);
 		// A blank DTO of the current entity type serves only as a factory for external payment
 		// lines.

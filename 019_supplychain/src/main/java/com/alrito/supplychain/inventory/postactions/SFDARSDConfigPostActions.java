@@ -57,7 +57,7 @@ public class SFDARSDConfigPostActions {
 			return GUIActionResult.pleaseSelectRows();
 		}
 
-		return new ListProcessingTask(documents).fromGuiAction(context)
+		return new ListProcessingTask<>(documents).fromGuiAction(context)
 				.stopWithErrorRunner(stopWithFirstError, SFDARSDConfigPostActions::recommit).run();
 	}
 

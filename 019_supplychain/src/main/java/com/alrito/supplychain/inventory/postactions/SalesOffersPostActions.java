@@ -379,7 +379,7 @@ public class SalesOffersPostActions {
     public SuggestionList suggestItemCode(ActionContext context, EntityReferenceData customer) {
 	// Only the customer narrows the code suggestions; the batch filter, proforma and department
 	// are left unset.
-	Boolean filterForBatches = null;
+	EntityReferenceData filterForBatches = null;
 	EntityReferenceData customerRef = customer;
 	EntityReferenceData proforma = null;
 	EntityReferenceData department = null;
@@ -395,7 +395,7 @@ public class SalesOffersPostActions {
 	// Emptying the code changes nothing on the line.
 	if (ObjectChecker.isEmptyOrNull(itemCode))
 	    return values;
-	final Boolean filterForBatches = null;
+	final EntityReferenceData filterForBatches = null;
 	EntityReferenceData customerRef = null;
 	EntityReferenceData proforma = null;
 	// The lookup passes no customer or proforma, unlike the code suggestions, which filter by the

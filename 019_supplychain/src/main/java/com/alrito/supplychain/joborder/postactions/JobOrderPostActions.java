@@ -430,7 +430,7 @@ public class JobOrderPostActions {
 		// A single-line price request is built with empty line lists; the only detail is the line
 		// being priced, added after the header.
 		DTOItemSalesPriceReq request = SalesOrderInvoicePostActions.createSalesPriceRequestHeader(actionContext,
-				new ArrayList<T>(), new ArrayList<DTOSalesLine>(), new ArrayList<DTOSalesLine>(), customer, valueDate,
+				new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), customer, valueDate,
 				money, null, SalesPriceReqType.SingleLine, fromDoc, null, priceClassifier1, priceClassifier2,
 				priceClassifier3, priceClassifier4, priceClassifier5, headerTaxPlan, null, subsidiary, false);
 		request.setOrderType(orderType);

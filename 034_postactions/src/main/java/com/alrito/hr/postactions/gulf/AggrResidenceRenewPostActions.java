@@ -233,7 +233,7 @@ public class AggrResidenceRenewPostActions {
 		
 		// Excluded nationalities come from the term configuration. Lines with no nationality are
 		// dropped, so an empty set excludes nobody.
-		List<DTOAggResidenceRenewReqNationalityLine> excludedNationalities = FlatObjectUtilies.toRealList((FlatObjectList<DTOAggResidenceRenewReqNationalityLine>) ActionContextUtils.getTermCachedField(context, "termConfig.excludedNationalities"));
+		List<DTOAggResidenceRenewReqNationalityLine> excludedNationalities = FlatObjectUtilies.toRealList((FlatObjectList) ActionContextUtils.getTermCachedField(context, "termConfig.excludedNationalities"));
 		
 		Set<EntityReferenceData> nationalities = new HashSet<>();
 		

@@ -1,13 +1,12 @@
 package com.alrito.modules.srvcenter.contracts;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.services.BaseEntityServiceProxy;
-import com.alrito.modules.srvcenter.contracts.entities.DTOSISalesReturn;
 
 /**
  * The entity name passed to super matches DTOSISalesReturn with the DTO prefix removed.
  */
-public class SISalesReturnWS  extends BaseEntityServiceProxy<DTOSISalesReturn, EntityReferenceData> {
+// Raw: its lists are read as lists of any actual sales return document.
+public class SISalesReturnWS extends BaseEntityServiceProxy {
 
 	public SISalesReturnWS() {
 		super("SISalesReturn");

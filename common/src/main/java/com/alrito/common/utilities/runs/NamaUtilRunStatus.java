@@ -1,5 +1,5 @@
 package com.alrito.common.utilities.runs;
 
-public class NamaUtilRunStatus {
-    public static final String RUNNING = "RUNNING";
+public enum NamaUtilRunStatus {
+    RUNNING, SUCCEEDED, FAILED
 }

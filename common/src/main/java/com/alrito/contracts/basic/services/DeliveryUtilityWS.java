@@ -13,9 +13,9 @@ public interface DeliveryUtilityWS {
 
     void resendIPSEventsFromDLVDelivery(SendRequest arg0);
 
-    Object fetchPlannedDeliveryEntriesForDriver(SendRequest<String> arg0);
+    com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTODLVDeliveryEntry> fetchPlannedDeliveryEntriesForDriver(SendRequest<String> arg0);
 
-    Object fetchDeliveryEntriesByShipmentOrPhoneNumber(SendRequest<String> arg0);
+    com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTODLVDeliveryEntry> fetchDeliveryEntriesByShipmentOrPhoneNumber(SendRequest<String> arg0);
 
     Object findMobileConfigurationMatchedLine(SendRequest<String> arg0);
 }

@@ -16,7 +16,7 @@ public class DTOAddress {
     private String state;
     private String street;
     private String country;
-    private Object area;
+    private String area;
 
     public String getMapLocation() {
         return mapLocation;
@@ -90,7 +90,23 @@ public class DTOAddress {
         return country;
     }
 
-    public Object getArea() {
+    public String getArea() {
         return area;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
     }
 }

@@ -2,14 +2,14 @@ package com.alrito.contracts.common.dtos;
 
 public class DTOAutoCodingParams {
     private Object prefix;
-    private Object suffixLength;
+    private Integer suffixLength;
     private boolean autoCode;
 
     public Object getPrefix() {
         return prefix;
     }
 
-    public Object getSuffixLength() {
+    public Integer getSuffixLength() {
         return suffixLength;
     }
 

@@ -29,6 +29,10 @@ public class DTODocumentTerm extends MasterFileDTO {
         return termConfig;
     }
 
+    public void setTermConfig(FlatObject termConfig) {
+        this.termConfig = termConfig;
+    }
+
     public String getBooksIDs() {
         return booksIDs;
     }

@@ -6,5 +6,5 @@ public interface DTOHasSubsidiaryAccounts {
 
     DTOSubsidiaryOwner getSubsidiaryAccounts();
 
-    Object getId();
+    String getId();
 }

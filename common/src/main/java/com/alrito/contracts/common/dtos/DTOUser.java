@@ -4,18 +4,18 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import java.util.List;
 
 public class DTOUser extends MasterFileDTO {
-    private Object password;
+    private String password;
     private String loginId;
-    private Object settings;
-    private Object fullProfile;
+    private DTOUserSettings settings;
+    private DTOUserFullProfile fullProfile;
     private List<DTOUser> alternativeUsers;
     private EntityReferenceData employee;
 
-    public Object getPassword() {
+    public String getPassword() {
         return password;
     }
 
-    public void setPassword(Object password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 
@@ -23,11 +23,11 @@ public class DTOUser extends MasterFileDTO {
         return loginId;
     }
 
-    public Object getSettings() {
+    public DTOUserSettings getSettings() {
         return settings;
     }
 
-    public Object getFullProfile() {
+    public DTOUserFullProfile getFullProfile() {
         return fullProfile;
     }
 
@@ -39,11 +39,25 @@ public class DTOUser extends MasterFileDTO {
         return employee;
     }
 
-    public EntityReferenceData fetchUsersCounter() {
-        return null;
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
     }
 
-    public boolean userCan(String arg0, String arg1) {
-        return false;
+    public void setSettings(DTOUserSettings settings) {
+        this.settings = settings;
+    }
+
+    public void setFullProfile(DTOUserFullProfile fullProfile) {
+        this.fullProfile = fullProfile;
+    }
+
+    /** The users counter whose licensed count this user's logins take from, as the settings name it. */
+    public EntityReferenceData fetchUsersCounter() {
+        return settings == null ? null : settings.getUsersCounter();
+    }
+
+    /** Whether the user's profile grants the capability on the entity type. */
+    public boolean userCan(String entityType, String capability) {
+        return fullProfile != null && fullProfile.getCapabilities().contains(entityType + "." + capability);
     }
 }

@@ -7,6 +7,16 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 
 /** A document's record (invoice, order...): its book and term, value date, fiscal period and source. */
 public class DocumentFileDTO extends BaseEntityDTO implements HasDTODimensionsRef {
+	private com.alrito.modules.commonbasic.contracts.requests.DTODocumentRequestStatuses requests;
+
+	public com.alrito.modules.commonbasic.contracts.requests.DTODocumentRequestStatuses getRequests() {
+		return requests;
+	}
+
+	public void setRequests(com.alrito.modules.commonbasic.contracts.requests.DTODocumentRequestStatuses requests) {
+		this.requests = requests;
+	}
+
 
 	private static final long serialVersionUID = 1L;
 	private EntityReferenceData book;

@@ -254,11 +254,11 @@ public interface BasicUtilityWS {
 
     GetResult<Object> executeMobileQRIntegrator(SendRequest<String> arg0);
 
-    GetResult<Object> calcMobileCustomerPaymentMethod(SendRequest<FlatObject> arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.entities.DTOPaymentMethod> calcMobileCustomerPaymentMethod(SendRequest<FlatObject> arg0);
 
     GetResult<String> fetchShipmentLocation(SendRequest<String> arg0);
 
-    Object fetchMobileAppUserSettings(ServiceRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.requests.MobileAppUserSettings> fetchMobileAppUserSettings(ServiceRequest arg0);
 
     void createMobileAppErrorLog(SendRequest<MobileAppErrorLogReq> arg0);
 

@@ -24,6 +24,7 @@ import com.alrito.contracts.common.dtos.requests.ServiceRequest;
 import com.alrito.contracts.common.dtos.requests.TransientCodeRequest;
 import com.alrito.contracts.common.dtos.results.CalculatedFiscalYearAndPeriod;
 import com.alrito.contracts.common.dtos.results.DTOAutoDashboardsAndReports;
+import com.alrito.contracts.common.dtos.results.DTOImportIntegratorResponse;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.MapResult;
@@ -70,11 +71,11 @@ public interface CoreUtilitiesWS {
 
     GetResult<Object> handleReadIntegrator(SendRequest arg0);
 
-    Object findImportIntegrator(SendRequest arg0);
+    GetResult<DTOImportIntegratorResponse> findImportIntegrator(SendRequest arg0);
 
     GetResult<Object> handleIntegrator(SendRequest arg0);
 
-    Object exportRecordsAsJson(SendRequest arg0);
+    GetResult<String> exportRecordsAsJson(SendRequest arg0);
 
     void reindexAll(ServiceRequest arg0);
 

@@ -151,7 +151,7 @@ public interface CoreWS {
 
     GetResult<ListOfGenericValues> performCustomPostAction(SendRequest<CustomPostActionReq> arg0);
 
-    Object fetchDocumentRequestsStatus(SendRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.requests.DTODocumentRequestStatuses> fetchDocumentRequestsStatus(SendRequest arg0);
 
     GetResult<Boolean> shouldStartAlwaysByNewGui(ServiceRequest arg0);
 
@@ -191,7 +191,7 @@ public interface CoreWS {
 
     ServiceResponse relogin(SendRequest<ReloginInfo> arg0);
 
-    Object executeTimedQuery(SendRequest<String> arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOTimedQueryResult> executeTimedQuery(SendRequest<String> arg0);
 
     ServiceResponse markAsReadTop5Notification(ListApprovalsRequest arg0);
 

@@ -19,7 +19,7 @@ public interface ModuleWS {
 
     GetResult<Object> runUtil(SendRequest arg0);
 
-    Object utilRunsCall(SendRequest arg0);
+    GetResult<String> utilRunsCall(SendRequest arg0);
 
     PagedListResult<EntityReferenceData> searchInAliases(SearchRequest arg0);
 

@@ -37,5 +37,5 @@ public interface SimpleEntityWS {
 
     FlatListEntityResult list(ListRequest arg0);
 
-    Object findAllSimpleEntitiesMatchingRef(SendRequest<FindMatchingSimpleEntitiesParams> arg0);
+    ListResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleEntityRef> findAllSimpleEntitiesMatchingRef(SendRequest<FindMatchingSimpleEntitiesParams> arg0);
 }

@@ -21,13 +21,13 @@ public interface AccountingUtilityWS extends com.alrito.contracts.common.service
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.accounting.contracts.valueobjects.DTOFixedDepositInterestEntry> collectInterests(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.accounting.contracts.valueobjects.DTOCollectInterestsRequest> request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse collectPaymentMethodsValues(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.contracts.common.dtos.config.valueobjects.DTOCSHShiftLineResult> collectPaymentMethodsValues(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.common.flatobjects.EntityReferenceData createCreditFacilityPaymentLineFromEntry(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse createCreditFacilityPaymentLines(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.accounting.contracts.details.DTOCreditFacilityPaymentLine> createCreditFacilityPaymentLines(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.common.ServiceResponse createInstallmentForSelectedDocs(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendListRequest request);
@@ -36,7 +36,7 @@ public interface AccountingUtilityWS extends com.alrito.contracts.common.service
 	com.alrito.common.flatobjects.EntityReferenceData createSYSSettingsFileAndGroups(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData doesBRCFormulaIgnoresDateParsing(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.GetResult<java.lang.Boolean> doesBRCFormulaIgnoresDateParsing(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.accounting.contracts.entities.DTOInvestmentDocROIProof> fetchInvestmentDocROIProofsSortedByValueDate(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);

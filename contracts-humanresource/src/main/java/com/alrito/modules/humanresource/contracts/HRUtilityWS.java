@@ -30,10 +30,10 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.details.DTOHolidaysRestBalanceDocLine> calculateAttendanceHolidaysAndWeekEnd(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendListRequest request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData calculateLastLiquidationDate(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTODuesLiquidationRequest> request);
+	com.alrito.contracts.common.dtos.results.GetResult<com.alrito.modules.humanresource.contracts.entities.DTODuesLiquidationDoc> calculateLastLiquidationDate(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTODuesLiquidationRequest> request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData calculateSumVacationDays(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.common.criteria.DTOCriteria> request);
+	com.alrito.contracts.common.dtos.results.GetResult<java.math.BigDecimal> calculateSumVacationDays(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.common.criteria.DTOCriteria> request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.details.DTOTimeAttendanceLine> collectAttendanceLinesFromOtherDocuments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
@@ -48,7 +48,7 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.infra.contractsbase.modules.hr.DTOEmployee> collectFinishedResidenceEmployees(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendDateRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse collectRemainingLoansForEmployee(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.common.flatobjects.EntityReferenceData> request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.valueobjects.DTORemainingLoanInstallment> collectRemainingLoansForEmployee(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.common.flatobjects.EntityReferenceData> request);
 
 	@WebMethod
 	com.alrito.common.ServiceResponse collectUnpaidSalaryDocumentsForEmployee(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
@@ -66,19 +66,19 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.common.ServiceResponse createPostponedPenaltiesComponents(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.ServiceRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchEmpAttendanceHistory(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceHistoryRequest> request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceSysLine> fetchEmpAttendanceHistory(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceHistoryRequest> request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchEmployeeSalaryDocuments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceHistoryRequest> request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.entities.DTOSalaryDocument> fetchEmployeeSalaryDocuments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceHistoryRequest> request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.details.DTOAssignedVacationLine> fetchEmployeesVacationsBalance(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendListRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOVacationBalanceModRequest> request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchMobileAttendanceDashboard(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceHistoryRequest> request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.valueobjects.DTOMobileAttendanceSummaryRes> fetchMobileAttendanceDashboard(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceHistoryRequest> request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchSalaryDetails(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.valueobjects.DTOSalaryDetailSysEntry> fetchSalaryDetails(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<java.lang.String> findCompletelyPaidInstallments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
@@ -87,13 +87,13 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.contracts.common.dtos.results.GetResult<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse> findEmployeeInfo(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest> request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse findEmployeeVacationTypesForMobileApp(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
+	com.alrito.contracts.common.dtos.results.ListResult<String> findEmployeeVacationTypesForMobileApp(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<java.lang.String> request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<java.lang.String> findEmployeeVacations(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.ByIdRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse findEmployeesWithSalariesInPeriod(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.common.flatobjects.EntityReferenceData> findEmployeesWithSalariesInPeriod(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.common.flatobjects.EntityReferenceData generateEmployeeProvisionRecalcDoc(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
@@ -114,7 +114,7 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.contracts.common.dtos.results.GetResult<java.lang.Boolean> isApplicableVacationOnEmp(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData partialworkingEmpInPeriod(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.GetResult<java.lang.Boolean> partialworkingEmpInPeriod(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.humanresource.contracts.details.DTOTimeAttendanceLine> readEmployeeTimeAttendanceLines(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
@@ -138,7 +138,7 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.common.ServiceResponse regenerateSalarySheetDocuments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData salaryPayment(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOSalaryPaymentRequest> request);
+	com.alrito.contracts.common.dtos.results.GetResult<com.alrito.modules.humanresource.contracts.valueobjects.DTOSalaryPaymentResult> salaryPayment(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOSalaryPaymentRequest> request);
 
 	@WebMethod
 	com.alrito.common.ServiceResponse saveAllDraftSalaryDocuments(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
@@ -147,5 +147,5 @@ public interface HRUtilityWS extends com.alrito.contracts.common.services.base.N
 	com.alrito.contracts.common.dtos.results.GetResult<com.alrito.modules.humanresource.contracts.details.DTOAssignedVacationLine> updateEmployeeVactionsBalance(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.humanresource.contracts.valueobjects.DTOVacationBalanceModRequest> request);
 
 	@WebMethod
-	com.alrito.common.flatobjects.EntityReferenceData wholePeriodInUnpaidVacation(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.GetResult<java.lang.Boolean> wholePeriodInUnpaidVacation(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 }

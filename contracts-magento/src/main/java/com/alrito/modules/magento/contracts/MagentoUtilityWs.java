@@ -49,22 +49,22 @@ public interface MagentoUtilityWs extends NaMaUtilityWS {
 	ServiceResponse createOrUpdateEcommerceProduct(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	Object deleteFinishedItemRequests(@WebParam(name = "request") ServiceRequest request);
+	ServiceResponse deleteFinishedItemRequests(@WebParam(name = "request") ServiceRequest request);
 
 	@WebMethod
-	Object deleteFinishedPriceRequests(@WebParam(name = "request") ServiceRequest request);
+	ServiceResponse deleteFinishedPriceRequests(@WebParam(name = "request") ServiceRequest request);
 
 	@WebMethod
-	Object deleteFinishedQtyRequests(@WebParam(name = "request") ServiceRequest request);
+	ServiceResponse deleteFinishedQtyRequests(@WebParam(name = "request") ServiceRequest request);
 
 	@WebMethod
-	Object deleteMagentoItemEntry(@WebParam(name = "request") SendListRequest<String> request);
+	ServiceResponse deleteMagentoItemEntry(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
-	Object deleteQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
+	ServiceResponse deleteQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
-	Object deleteSiteErrors(@WebParam(name = "request") SendListRequest<String> request);
+	ServiceResponse deleteSiteErrors(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
 	ServiceResponse executeEntityFlow(@WebParam(name = "request") SendRequest<DTOShippingStatusActionRequest> request);
@@ -124,13 +124,13 @@ public interface MagentoUtilityWs extends NaMaUtilityWS {
 	ServiceResponse resendQtiesForSelectedLinesInLinker(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	Object retryItemRequests(@WebParam(name = "request") SendListRequest<String> request);
+	ServiceResponse retryItemRequests(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
-	Object retryPriceRequests(@WebParam(name = "request") SendListRequest<String> request);
+	ServiceResponse retryPriceRequests(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
-	Object retryQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
+	ServiceResponse retryQtyRequests(@WebParam(name = "request") SendListRequest<String> request);
 
 	@WebMethod
 	GetResult<EntityReferenceData> saveMagentoOrder(@WebParam(name = "request") SendRequest<DTOEcommmerceOrderCreationReq> request);

@@ -75,7 +75,7 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCCostItemDetail
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCDetailsRequest;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOLCDetailsResponse;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOLocatorCapacityInfoResponse;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOOrderOperationsDetailsRequest;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOOrderOperationsDetailsResult;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOPreviewOnDateStockQtiesReq;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOSalesForecastResponse;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOStckIssueApplyReq;
@@ -299,10 +299,10 @@ public interface SupplyChainUtilityWS extends NaMaUtilityWS {
 	GetResult<DTOItemSalesPriceRes> getItemSalesPrice(@WebParam(name = "request") SendRequest<DTOItemSalesPriceReq> request);
 
 	@WebMethod
-	Object getOrderExecutionDetails(@WebParam(name = "request") SendRequest request);
+	GetResult<DTOOrderOperationsDetailsResult> getOrderExecutionDetails(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
-	GetResult getOrderOperationsDetails(@WebParam(name = "request") SendRequest<DTOOrderOperationsDetailsRequest> request);
+	GetResult<DTOOrderOperationsDetailsResult> getOrderOperationsDetails(@WebParam(name = "request") SendRequest request);
 
 	@WebMethod
 	ListResult<DTOItemPurchasePriceResponse> getPurchaseItemPrice(@WebParam(name = "request") DTOItemPurchasePriceReq request);

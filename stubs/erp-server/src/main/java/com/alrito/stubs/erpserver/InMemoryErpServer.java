@@ -18,18 +18,27 @@ import com.alrito.common.ServiceResponse;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.contracts.common.dtos.DTOUser;
+import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.EntityDimensionsDTO;
+import com.alrito.contracts.common.dtos.LoginResult;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.contracts.common.dtos.requests.LoginRequest;
+import com.alrito.contracts.common.dtos.requests.MarkRevisedRequest;
+import com.alrito.contracts.common.dtos.requests.SearchRequest;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.contracts.common.dtos.results.DeleteResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.dtos.results.RequestCommitResult;
 import com.alrito.contracts.common.dtos.results.SaveDraftResult;
+import com.alrito.contracts.common.services.CoreWS;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.specialserialization.FlatObjectUtilies;
@@ -37,7 +46,7 @@ import com.alrito.specialserialization.ReflectionUtils;
 
 /**
  * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
- * over the DTOs. Every other service method answers an empty result of its declared type, and licence
+ * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash. Every other service method answers an empty result of its declared type, and licence
  * calls always refuse.
  */
 public class InMemoryErpServer implements ServiceUtility.Backend {
@@ -51,6 +60,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return refuse(method);
 		if (service == EntityService.class)
 			return entityCall(entityType, dtoClass, method, args[0]);
+		if (service == CoreWS.class && method.getName().equals("login"))
+			return login((LoginRequest) args[0]);
 		return empty(method.getReturnType());
 	}
 
@@ -76,6 +87,17 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "listPageMatchingRef":
 		case "countRecordsMatching":
 			return list(entityType, records, (ListPageMatchingRequest) request, name);
+		case "search":
+			return search(records, (SearchRequest) request);
+		case "markRevised":
+			MarkRevisedRequest revise = (MarkRevisedRequest) request;
+			Object record = records.get(revise.getId());
+			ServiceResponse revised = new ServiceResponse();
+			if (record == null)
+				revised.setResult(ResultDTO.fail("Record not found"));
+			else
+				ReflectionUtils.setProperty(record, "revised", revise.isRevised());
+			return revised;
 		case "delete":
 			Object removed = records.remove(((ByIdRequest<?>) request).getId());
 			DeleteResult deleted = new DeleteResult();
@@ -85,6 +107,52 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		default:
 			return empty(method.getReturnType());
 		}
+	}
+
+	/**
+	 * A login: the saved User whose login id and password hash match the request; no user, a result
+	 * without one. Licences are never granted, so what the web tier allows unlicensed is what runs.
+	 */
+	private LoginResult login(LoginRequest request) {
+		LoginResult result = new LoginResult();
+		for (Object user : entities.getOrDefault("User", Map.of()).values())
+			if (user instanceof DTOUser dto && request.getLoginId() != null
+					&& request.getLoginId().equalsIgnoreCase(dto.getLoginId())
+					&& java.util.Objects.equals(request.getPasswordHash(), dto.getPassword())) {
+				ReflectionUtils.setProperty(result, "userInfo", copy(dto));
+				ReflectionUtils.setProperty(result, "dimensions", new EntityDimensionsDTO());
+			}
+		return result;
+	}
+
+	/** The matching records as rows of the asked columns, sorted and paged as the settings say. */
+	private PagedDTOTabularResult search(Map<String, Object> records, SearchRequest request) {
+		SearchRequest.SearchResultSettings settings = request.getSearchResultSettings();
+		List<Object> matching = new ArrayList<>();
+		for (Object record : records.values())
+			if (CriteriaEvaluator.matches(request.getCriteria(), record))
+				matching.add(record);
+		String sortBy = settings.getSortByColumn();
+		if (sortBy != null && !sortBy.isBlank())
+			matching.sort((a, b) -> CriteriaEvaluator.compare(ReflectionUtils.getPropertyValue(a, sortBy),
+					ReflectionUtils.getPropertyValue(b, sortBy)));
+		int size = matching.size(), pageSize = settings.getPageData().getPageSize(),
+				pageNumber = settings.getPageData().getPageNumber();
+		if (pageSize > 0) {
+			int from = Math.min(size, Math.max(0, pageNumber) * pageSize);
+			matching = matching.subList(from, Math.min(size, from + pageSize));
+		}
+		String[] columns = settings.getColumns() == null ? new String[0] : settings.getColumns().toArray(new String[0]);
+		List<DTOTabularResult> rows = new ArrayList<>();
+		for (Object record : matching)
+			rows.add(DTOTabularResult.of(record, columns));
+		PagedDTOTabularResult result = new PagedDTOTabularResult();
+		ReflectionUtils.setProperty(result, "pageNumber", pageNumber);
+		ReflectionUtils.setProperty(result, "pageSize", pageSize);
+		ReflectionUtils.setProperty(result, "totalRecordsCount", (long) size);
+		ReflectionUtils.setProperty(result, "orderBy", sortBy);
+		result.setPage(rows);
+		return result;
 	}
 
 	private Object newRecord(String entityType, Class<?> dtoClass, CreateNewRequest request) {

@@ -1,15 +1,15 @@
 package com.alrito.contracts.common.dtos.config;
 
 public class DTOGlobalConfig {
-    private DTOGlobalConfigInfo info;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo info;
     private String discountLocation;
     private boolean useUpdateEmpInfoDoc;
 
-    public DTOGlobalConfigInfo getInfo() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo getInfo() {
         return info;
     }
 
-    public void setInfo(DTOGlobalConfigInfo info) {
+    public void setInfo(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo info) {
         this.info = info;
     }
 

@@ -16,9 +16,9 @@ public class DTOGlobalConfigInfo {
     private Boolean allowValuesChangeOfYear4;
     private Object useToPeriodInFinancialBudget;
     private Object ignoreWordOrderInSearch;
-    private Object codeSearchOperator;
-    private Object name1SearchOperator;
-    private Object name2SearchOperator;
+    private String codeSearchOperator;
+    private String name1SearchOperator;
+    private String name2SearchOperator;
     private boolean searchWithConnectedNamesInRefs;
     private Object addExportToActionHistory;
     private Object exportDraftVersion;
@@ -62,30 +62,30 @@ public class DTOGlobalConfigInfo {
     private boolean doNotUseTax3PercentageAsAdditionalValue3;
     private boolean doNotUseTax4PercentageAsAdditionalValue4;
     private Boolean subsidiaryCurrencyShouldMatchAccountsCurrency;
-    private Object trackDebtAgesOn;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOTrackDebtAges trackDebtAgesOn;
     private java.util.List<com.alrito.contracts.common.dtos.config.valueobjects.DTOEmailSettingsLine> emailSettings = new java.util.ArrayList<>();
     private java.util.List<com.alrito.contracts.common.dtos.config.valueobjects.DTOSMSSettingsLine> smsSettings = new java.util.ArrayList<>();
     private Object einvoicePageShowType;
     private boolean dmsDocFilterFoldersByLocation;
     private Object useFrenchInsteadOfEnglish;
-    private Object errorReportEntityType;
-    private Object useRejectDecision;
-    private Object useReturnDecision;
-    private Object useEscalateToSupervisor;
-    private Object useEscalateToSpecificEmployee;
-    private Object useReturnToPreviousStep;
-    private Object openPrintInBrowserWindow;
-    private Object allowDisablingCodeFieldWithSecurity;
-    private Object fixMenuAsSideBar;
-    private Object gridLevel3Color;
-    private Object gridLevel2Color;
-    private Object gridLevel1Color;
-    private Object freeLineColor;
-    private Object slaveLineColor;
-    private Object returnedItemColor;
-    private Object sentLineStyle;
-    private Object inValidSentLineStyle;
-    private Object legacyUIExtraStyles;
+    private String errorReportEntityType;
+    private Boolean useRejectDecision;
+    private Boolean useReturnDecision;
+    private Boolean useEscalateToSupervisor;
+    private Boolean useEscalateToSpecificEmployee;
+    private Boolean useReturnToPreviousStep;
+    private Boolean openPrintInBrowserWindow;
+    private Boolean allowDisablingCodeFieldWithSecurity;
+    private Boolean fixMenuAsSideBar;
+    private String gridLevel3Color;
+    private String gridLevel2Color;
+    private String gridLevel1Color;
+    private String freeLineColor;
+    private String slaveLineColor;
+    private String returnedItemColor;
+    private String sentLineStyle;
+    private String inValidSentLineStyle;
+    private String legacyUIExtraStyles;
     private Object doNotShowDocumentCodeInNamaServerPrintingLog;
     private Object printUsingNamaServer;
     private Object linesCountInGrids;
@@ -148,15 +148,15 @@ public class DTOGlobalConfigInfo {
         return ignoreWordOrderInSearch;
     }
 
-    public Object getCodeSearchOperator() {
+    public String getCodeSearchOperator() {
         return codeSearchOperator;
     }
 
-    public Object getName1SearchOperator() {
+    public String getName1SearchOperator() {
         return name1SearchOperator;
     }
 
-    public Object getName2SearchOperator() {
+    public String getName2SearchOperator() {
         return name2SearchOperator;
     }
 
@@ -336,7 +336,7 @@ public class DTOGlobalConfigInfo {
         return subsidiaryCurrencyShouldMatchAccountsCurrency;
     }
 
-    public Object getTrackDebtAgesOn() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOTrackDebtAges getTrackDebtAgesOn() {
         return trackDebtAgesOn;
     }
 
@@ -360,75 +360,75 @@ public class DTOGlobalConfigInfo {
         return useFrenchInsteadOfEnglish;
     }
 
-    public Object getErrorReportEntityType() {
+    public String getErrorReportEntityType() {
         return errorReportEntityType;
     }
 
-    public Object getUseRejectDecision() {
+    public Boolean getUseRejectDecision() {
         return useRejectDecision;
     }
 
-    public Object getUseReturnDecision() {
+    public Boolean getUseReturnDecision() {
         return useReturnDecision;
     }
 
-    public Object getUseEscalateToSupervisor() {
+    public Boolean getUseEscalateToSupervisor() {
         return useEscalateToSupervisor;
     }
 
-    public Object getUseEscalateToSpecificEmployee() {
+    public Boolean getUseEscalateToSpecificEmployee() {
         return useEscalateToSpecificEmployee;
     }
 
-    public Object getUseReturnToPreviousStep() {
+    public Boolean getUseReturnToPreviousStep() {
         return useReturnToPreviousStep;
     }
 
-    public Object getOpenPrintInBrowserWindow() {
+    public Boolean getOpenPrintInBrowserWindow() {
         return openPrintInBrowserWindow;
     }
 
-    public Object getAllowDisablingCodeFieldWithSecurity() {
+    public Boolean getAllowDisablingCodeFieldWithSecurity() {
         return allowDisablingCodeFieldWithSecurity;
     }
 
-    public Object getFixMenuAsSideBar() {
+    public Boolean getFixMenuAsSideBar() {
         return fixMenuAsSideBar;
     }
 
-    public Object getGridLevel3Color() {
+    public String getGridLevel3Color() {
         return gridLevel3Color;
     }
 
-    public Object getGridLevel2Color() {
+    public String getGridLevel2Color() {
         return gridLevel2Color;
     }
 
-    public Object getGridLevel1Color() {
+    public String getGridLevel1Color() {
         return gridLevel1Color;
     }
 
-    public Object getFreeLineColor() {
+    public String getFreeLineColor() {
         return freeLineColor;
     }
 
-    public Object getSlaveLineColor() {
+    public String getSlaveLineColor() {
         return slaveLineColor;
     }
 
-    public Object getReturnedItemColor() {
+    public String getReturnedItemColor() {
         return returnedItemColor;
     }
 
-    public Object getSentLineStyle() {
+    public String getSentLineStyle() {
         return sentLineStyle;
     }
 
-    public Object getInValidSentLineStyle() {
+    public String getInValidSentLineStyle() {
         return inValidSentLineStyle;
     }
 
-    public Object getLegacyUIExtraStyles() {
+    public String getLegacyUIExtraStyles() {
         return legacyUIExtraStyles;
     }
 

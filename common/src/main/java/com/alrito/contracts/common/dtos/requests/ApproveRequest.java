@@ -11,7 +11,7 @@ public class ApproveRequest extends EntityServiceRequest {
     private Object approvalReasonIdOrCode;
     private String comment;
     private String approvedLines;
-    private Object attachment;
+    private com.alrito.contracts.common.dtos.DTOLargeData attachment;
 
     public ApproveRequest() {
     }
@@ -98,7 +98,7 @@ public class ApproveRequest extends EntityServiceRequest {
         this.approvedLines = approvedLines;
     }
 
-    public Object getAttachment() {
+    public com.alrito.contracts.common.dtos.DTOLargeData getAttachment() {
         return attachment;
     }
 }

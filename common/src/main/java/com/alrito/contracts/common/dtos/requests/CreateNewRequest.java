@@ -13,7 +13,6 @@ public class CreateNewRequest<T> extends EntityServiceRequest {
 	}
 
 	private Object customQuickCreateContext;
-	private boolean writingFromMobileApp;
 
 	public Object getCustomQuickCreateContext() {
 		return customQuickCreateContext;
@@ -21,14 +20,6 @@ public class CreateNewRequest<T> extends EntityServiceRequest {
 
 	public void setCustomQuickCreateContext(Object customQuickCreateContext) {
 		this.customQuickCreateContext = customQuickCreateContext;
-	}
-
-	public boolean isWritingFromMobileApp() {
-		return writingFromMobileApp;
-	}
-
-	public void setWritingFromMobileApp(boolean writingFromMobileApp) {
-		this.writingFromMobileApp = writingFromMobileApp;
 	}
 
 	public static CreateNewRequest<Object> forImport(String entityType) {

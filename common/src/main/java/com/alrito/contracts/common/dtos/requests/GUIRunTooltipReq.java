@@ -2,12 +2,13 @@ package com.alrito.contracts.common.dtos.requests;
 
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.metadata.FieldTooltipInfo;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class GUIRunTooltipReq extends ServiceRequest {
     private int lineNumber;
-    private Map<String,GenericValue> parameters;
+    private HashMap<String,GenericValue> parameters;
     private String requester;
     private String requesterParentDetail;
     private String targetEntityType;
@@ -23,11 +24,11 @@ public class GUIRunTooltipReq extends ServiceRequest {
         this.lineNumber = lineNumber;
     }
 
-    public Map<String,GenericValue> getParameters() {
+    public HashMap<String,GenericValue> getParameters() {
         return parameters;
     }
 
-    public void setParameters(Map<String,GenericValue> parameters) {
+    public void setParameters(HashMap<String,GenericValue> parameters) {
         this.parameters = parameters;
     }
 

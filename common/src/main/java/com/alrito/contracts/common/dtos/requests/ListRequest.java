@@ -14,7 +14,7 @@ public class ListRequest extends EntityServiceRequest implements IListOrTabularR
     private int startPage;
     private int pageSize;
     private DTOCriteria criteria;
-    private Object extraCriteria;
+    private DTOCriteria extraCriteria;
 
     public ListRequest() {
     }
@@ -94,7 +94,11 @@ public class ListRequest extends EntityServiceRequest implements IListOrTabularR
         this.criteria = criteria;
     }
 
-    public Object getExtraCriteria() {
+    public DTOCriteria getExtraCriteria() {
         return extraCriteria;
+    }
+
+    public void setExtraCriteria(DTOCriteria extraCriteria) {
+        this.extraCriteria = extraCriteria;
     }
 }

@@ -2,19 +2,30 @@ package com.alrito.contracts.common.dtos.requests;
 
 public class LoginRequest extends ServiceRequest {
     private boolean appLogin;
+    private boolean rememberMe;
     private String verificationCode;
     private String otpValue;
 
     public LoginRequest() {
     }
 
-    public LoginRequest(Object arg0, Object arg1, Object arg2) {
+    public LoginRequest(String loginId, String passwordHash, String otpId) {
+        setLoginId(loginId);
+        setPasswordHash(passwordHash);
+        setOtpId(otpId);
     }
 
-    public LoginRequest(String userId, boolean arg1, boolean remember, Object arg3) {
+    public LoginRequest(String loginId, String passwordHash, boolean rememberMe, String otpId) {
+        this(loginId, passwordHash, otpId);
+        this.rememberMe = rememberMe;
     }
 
-    public LoginRequest(String arg0, Object arg1) {
+    public LoginRequest(String loginId, String passwordHash) {
+        this(loginId, passwordHash, null);
+    }
+
+    public boolean getRememberMe() {
+        return rememberMe;
     }
 
     public boolean getAppLogin() {

@@ -4,14 +4,14 @@ import java.math.BigDecimal;
 
 public class PaymentGatewayReq extends ServiceRequest {
     private String terminalID;
-    private Object jsonRespFromGateway;
+    private String jsonRespFromGateway;
     private BigDecimal valueToPaid;
 
     public String getTerminalID() {
         return terminalID;
     }
 
-    public Object getJsonRespFromGateway() {
+    public String getJsonRespFromGateway() {
         return jsonRespFromGateway;
     }
 

@@ -15,6 +15,7 @@ import com.alrito.contracts.common.dtos.EntityDimensionsDTO;
 public class ServiceRequest implements IServiceRequest, Serializable {
 
 	private static final long serialVersionUID = 1L;
+	private boolean writingFromMobileApp;
 	private static Consumer<ServiceRequest> loginInfoInitializer;
 
 	private String clientId;
@@ -242,5 +243,14 @@ public class ServiceRequest implements IServiceRequest, Serializable {
 
 	public void setDoNotRunSqlFieldsInFactories(boolean doNotRunSqlFieldsInFactories) {
 		this.doNotRunSqlFieldsInFactories = doNotRunSqlFieldsInFactories;
+	}
+
+	/** Whether the request writes a record that a mobile app sent. */
+	public boolean isWritingFromMobileApp() {
+		return writingFromMobileApp;
+	}
+
+	public void setWritingFromMobileApp(boolean writingFromMobileApp) {
+		this.writingFromMobileApp = writingFromMobileApp;
 	}
 }

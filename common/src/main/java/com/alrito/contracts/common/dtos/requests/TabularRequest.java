@@ -9,7 +9,7 @@ public class TabularRequest extends EntityServiceRequest implements IListOrTabul
     private boolean asc;
     private int startPage;
     private String orderBy;
-    private Object extraCriteria;
+    private DTOCriteria extraCriteria;
 
     public TabularRequest() {
     }
@@ -60,8 +60,12 @@ public class TabularRequest extends EntityServiceRequest implements IListOrTabul
         this.orderBy = orderBy;
     }
 
-    public Object getExtraCriteria() {
+    public DTOCriteria getExtraCriteria() {
         return extraCriteria;
+    }
+
+    public void setExtraCriteria(DTOCriteria extraCriteria) {
+        this.extraCriteria = extraCriteria;
     }
 
     public TabularRequest criteria(DTOCriteria criteria) {

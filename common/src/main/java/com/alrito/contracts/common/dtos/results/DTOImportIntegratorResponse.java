@@ -14,7 +14,7 @@ public class DTOImportIntegratorResponse extends ServiceResponse {
     private List<String> responseFields;
     private boolean saveAsDraft;
     private boolean authenticateFromURL;
-    private Object loginId;
+    private String loginId;
     private String password;
 
     public String getImportingType() {
@@ -57,7 +57,7 @@ public class DTOImportIntegratorResponse extends ServiceResponse {
         return authenticateFromURL;
     }
 
-    public Object getLoginId() {
+    public String getLoginId() {
         return loginId;
     }
 

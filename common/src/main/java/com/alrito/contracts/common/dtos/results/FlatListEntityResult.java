@@ -2,6 +2,6 @@ package com.alrito.contracts.common.dtos.results;
 
 import com.alrito.common.ServiceResponse;
 
-public class FlatListEntityResult extends ServiceResponse {
+public class FlatListEntityResult extends ListEntityResultBase {
 
 }

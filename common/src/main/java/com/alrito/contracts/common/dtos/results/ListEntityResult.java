@@ -3,7 +3,7 @@ package com.alrito.contracts.common.dtos.results;
 import com.alrito.common.ServiceResponse;
 import java.util.List;
 
-public class ListEntityResult extends ServiceResponse {
+public class ListEntityResult extends ListEntityResultBase {
     private List<DTOTabularResult> page;
     private Long totalRecordsCount;
     private Integer pageNumber;

@@ -1,4 +1,4 @@
 package com.alrito.contracts.common.dtos.results;
 
-public class ListEntityResultBase {
+public class ListEntityResultBase extends com.alrito.common.ServiceResponse {
 }

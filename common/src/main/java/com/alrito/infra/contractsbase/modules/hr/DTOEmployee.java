@@ -15,13 +15,13 @@ public class DTOEmployee extends MasterFileDTO {
     private EntityReferenceData birthPlace;
     private String maritalStatus;
     private String religion;
-    private Object residency;
-    private List<?> qualifications;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency;
+    private java.util.List<com.alrito.modules.commonbasic.contracts.details.DTOQualificationLine> qualifications = new java.util.ArrayList<>();
     private BigDecimal empRate;
     private EntityReferenceData employeeDepartment;
     private EntityReferenceData organizationPosition;
     private EntityReferenceData hrEmployeeRef;
-    private List<?> attendants;
+    private java.util.List<com.alrito.modules.commonbasic.contracts.details.DTOAttendantLine> attendants = new java.util.ArrayList<>();
     private Date commencementDate;
     private EntityReferenceData jobPosition;
     private Object bankId;
@@ -29,7 +29,7 @@ public class DTOEmployee extends MasterFileDTO {
     private String ibanNumber;
     private String jobTitle;
     private Object ticketsNumber;
-    private Object ticketsPeriod;
+    private com.alrito.contracts.common.dtos.DTOTimePeriod ticketsPeriod;
     private Object ticketValue;
     private Object empWorkPlace;
     private EntityReferenceData superPosition;
@@ -39,10 +39,10 @@ public class DTOEmployee extends MasterFileDTO {
     private Date licenseEnd;
     private EntityReferenceData drivingLicenseType;
     private Object ssn;
-    private EntityReferenceData passport;
-    private EntityReferenceData workLicense;
-    private Object socialInsurance;
-    private EntityReferenceData healthInsurance;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc passport;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc workLicense;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc socialInsurance;
+    private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc healthInsurance;
     private Object homelandContactInfo;
     private String laborID;
     private String orgaInsuranceId;
@@ -77,7 +77,7 @@ public class DTOEmployee extends MasterFileDTO {
     private EntityReferenceData residencyPosition;
     private Object ensuredLegalEntity;
     private String insuranceCategory;
-    private Object firingDate;
+    private java.util.Date firingDate;
     private boolean hasCar;
     private boolean salesMan;
     private boolean technician;
@@ -141,19 +141,19 @@ public class DTOEmployee extends MasterFileDTO {
         this.religion = religion;
     }
 
-    public Object getResidency() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getResidency() {
         return residency;
     }
 
-    public void setResidency(Object residency) {
+    public void setResidency(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency) {
         this.residency = residency;
     }
 
-    public List<?> getQualifications() {
+    public java.util.List<com.alrito.modules.commonbasic.contracts.details.DTOQualificationLine> getQualifications() {
         return qualifications;
     }
 
-    public void setQualifications(List<?> qualifications) {
+    public void setQualifications(java.util.List<com.alrito.modules.commonbasic.contracts.details.DTOQualificationLine> qualifications) {
         this.qualifications = qualifications;
     }
 
@@ -173,7 +173,7 @@ public class DTOEmployee extends MasterFileDTO {
         return hrEmployeeRef;
     }
 
-    public List<?> getAttendants() {
+    public java.util.List<com.alrito.modules.commonbasic.contracts.details.DTOAttendantLine> getAttendants() {
         return attendants;
     }
 
@@ -205,7 +205,7 @@ public class DTOEmployee extends MasterFileDTO {
         return ticketsNumber;
     }
 
-    public Object getTicketsPeriod() {
+    public com.alrito.contracts.common.dtos.DTOTimePeriod getTicketsPeriod() {
         return ticketsPeriod;
     }
 
@@ -245,19 +245,19 @@ public class DTOEmployee extends MasterFileDTO {
         return ssn;
     }
 
-    public EntityReferenceData getPassport() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getPassport() {
         return passport;
     }
 
-    public EntityReferenceData getWorkLicense() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getWorkLicense() {
         return workLicense;
     }
 
-    public Object getSocialInsurance() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getSocialInsurance() {
         return socialInsurance;
     }
 
-    public EntityReferenceData getHealthInsurance() {
+    public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getHealthInsurance() {
         return healthInsurance;
     }
 
@@ -397,7 +397,7 @@ public class DTOEmployee extends MasterFileDTO {
         return insuranceCategory;
     }
 
-    public Object getFiringDate() {
+    public java.util.Date getFiringDate() {
         return firingDate;
     }
 

@@ -9,9 +9,8 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsBankLoanInstallmentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+public class DTOAbsBankLoanInstallmentLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTOAbstractLoanInstallmentLine implements com.alrito.common.flatobjects.IDTOBankLoanLine, java.io.Serializable {
 	private java.lang.String code;
-	private java.math.BigDecimal installmentValue;
 	private java.math.BigDecimal paidAmount;
 	private java.util.Date paymentDate;
 	private java.math.BigDecimal remaining;
@@ -22,14 +21,6 @@ public class DTOAbsBankLoanInstallmentLine extends com.alrito.contracts.common.d
 
 	public void setCode(java.lang.String code) {
 		this.code = code;
-	}
-
-	public java.math.BigDecimal getInstallmentValue() {
-		return installmentValue;
-	}
-
-	public void setInstallmentValue(java.math.BigDecimal installmentValue) {
-		this.installmentValue = installmentValue;
 	}
 
 	public java.math.BigDecimal getPaidAmount() {
@@ -54,5 +45,17 @@ public class DTOAbsBankLoanInstallmentLine extends com.alrito.contracts.common.d
 
 	public void setRemaining(java.math.BigDecimal remaining) {
 		this.remaining = remaining;
+	}
+
+	public void updateCode(java.lang.String code) {
+		setCode(code);
+	}
+
+	public void updateValue(java.math.BigDecimal value) {
+		setInstallmentValue(value);
+	}
+
+	public java.math.BigDecimal fetchValue() {
+		return getInstallmentValue();
 	}
 }

@@ -10,13 +10,31 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbsPurchaseLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private java.lang.Number quantity;
+	private java.math.BigDecimal quantity;
+	private java.math.BigDecimal consumedQty1;
+	private java.math.BigDecimal consumedQty2;
 
-	public java.lang.Number getQuantity() {
+	public java.math.BigDecimal getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(java.lang.Number quantity) {
+	public void setQuantity(java.math.BigDecimal quantity) {
 		this.quantity = quantity;
+	}
+
+	public java.math.BigDecimal getConsumedQty1() {
+		return consumedQty1;
+	}
+
+	public void setConsumedQty1(java.math.BigDecimal consumedQty1) {
+		this.consumedQty1 = consumedQty1;
+	}
+
+	public java.math.BigDecimal getConsumedQty2() {
+		return consumedQty2;
+	}
+
+	public void setConsumedQty2(java.math.BigDecimal consumedQty2) {
+		this.consumedQty2 = consumedQty2;
 	}
 }

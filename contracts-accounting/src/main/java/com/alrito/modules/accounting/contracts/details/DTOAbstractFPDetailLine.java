@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractFPDetailLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+public class DTOAbstractFPDetailLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable, com.alrito.modules.accounting.contracts.details.IHasFinPaperDetails {
 	private java.math.BigDecimal amount;
 	private java.util.Date dueDate;
 	private com.alrito.common.flatobjects.EntityReferenceData financialPaper;
@@ -54,5 +54,42 @@ public class DTOAbstractFPDetailLine extends com.alrito.contracts.common.dtos.DT
 
 	public void setPaperType(java.lang.String paperType) {
 		this.paperType = paperType;
+	}
+
+	// A voucher's paper line: the paper, its amount and due date; the parties and currency are the voucher's.
+	public java.math.BigDecimal fetchAmountValue() {
+		return getAmount();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchConcernedParty() {
+		return null;
+	}
+
+	public java.lang.String fetchCurrencyId() {
+		return null;
+	}
+
+	public java.math.BigDecimal fetchCurrencyRate() {
+		return null;
+	}
+
+	public java.util.Date fetchDueDate() {
+		return getDueDate();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchLineSubsidiary() {
+		return null;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchPaper() {
+		return getFinancialPaper();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRelatedSubsidiary() {
+		return null;
+	}
+
+	public java.math.BigDecimal fetchValueForInstallmentTotalization() {
+		return getAmount();
 	}
 }

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbstractFinancialPaperLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+public class DTOAbstractFinancialPaperLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable, com.alrito.modules.accounting.contracts.details.IHasFinPaperDetails {
 	private com.alrito.common.flatobjects.EntityReferenceData concernedParty;
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
 	private java.util.Date dueDate;
@@ -90,5 +90,42 @@ public class DTOAbstractFinancialPaperLine extends com.alrito.contracts.common.d
 
 	public void setValue(java.math.BigDecimal value) {
 		this.value = value;
+	}
+
+	public java.math.BigDecimal fetchAmountValue() {
+		return getValue();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchConcernedParty() {
+		return getConcernedParty();
+	}
+
+	public java.lang.String fetchCurrencyId() {
+		return getCurrency() == null ? null : getCurrency().getId();
+	}
+
+	public java.math.BigDecimal fetchCurrencyRate() {
+		return getRate();
+	}
+
+	public java.util.Date fetchDueDate() {
+		return getDueDate();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchLineSubsidiary() {
+		return getLineSubsidiary();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchPaper() {
+		return getPaper();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRelatedSubsidiary() {
+		return getRelatedSubsidiary();
+	}
+
+	/** The unpaid value where there is one, else the paper's value. */
+	public java.math.BigDecimal fetchValueForInstallmentTotalization() {
+		return getUnPaidValue() != null ? getUnPaidValue() : getValue();
 	}
 }

@@ -9,10 +9,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOBankLoanInterestLine extends com.alrito.common.flatobjects.IDTOBankLoanLine implements java.io.Serializable {
+public class DTOBankLoanInterestLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTOAbstractLoanInterestLine implements com.alrito.common.flatobjects.IDTOBankLoanLine, java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData bankLoan;
-	private java.lang.String id;
-	private java.math.BigDecimal interestValue;
+	private java.util.Date paymentDate;
+	private java.math.BigDecimal remaining;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getBankLoan() {
 		return bankLoan;
@@ -22,19 +22,31 @@ public class DTOBankLoanInterestLine extends com.alrito.common.flatobjects.IDTOB
 		this.bankLoan = bankLoan;
 	}
 
-	public java.lang.String getId() {
-		return id;
+	public java.util.Date getPaymentDate() {
+		return paymentDate;
 	}
 
-	public void setId(java.lang.String id) {
-		this.id = id;
+	public void setPaymentDate(java.util.Date paymentDate) {
+		this.paymentDate = paymentDate;
 	}
 
-	public java.math.BigDecimal getInterestValue() {
-		return interestValue;
+	public java.math.BigDecimal getRemaining() {
+		return remaining;
 	}
 
-	public void setInterestValue(java.math.BigDecimal interestValue) {
-		this.interestValue = interestValue;
+	public void setRemaining(java.math.BigDecimal remaining) {
+		this.remaining = remaining;
+	}
+
+	/** Interest lines carry no code. */
+	public void updateCode(java.lang.String code) {
+	}
+
+	public void updateValue(java.math.BigDecimal value) {
+		setInterestValue(value);
+	}
+
+	public java.math.BigDecimal fetchValue() {
+		return getInterestValue();
 	}
 }

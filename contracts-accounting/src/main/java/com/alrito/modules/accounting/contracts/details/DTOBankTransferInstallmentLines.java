@@ -9,5 +9,5 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOBankTransferInstallmentLines extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+public class DTOBankTransferInstallmentLines extends com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine implements java.io.Serializable {
 }

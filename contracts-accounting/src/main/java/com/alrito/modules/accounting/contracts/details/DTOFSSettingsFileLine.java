@@ -11,9 +11,9 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFSSettingsFileLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private java.lang.String arabicDescription;
-	private java.math.BigDecimal balanceMovEquationType;
+	private java.lang.String balanceMovEquationType;
 	private java.lang.String code;
-	private com.alrito.common.flatobjects.EntityReferenceData drCrEquationType;
+	private java.lang.String drCrEquationType;
 	private java.lang.String englishDescription;
 	private java.lang.String level;
 	private java.lang.String openningEquation;
@@ -28,11 +28,11 @@ public class DTOFSSettingsFileLine extends com.alrito.contracts.common.dtos.DTOD
 		this.arabicDescription = arabicDescription;
 	}
 
-	public java.math.BigDecimal getBalanceMovEquationType() {
+	public java.lang.String getBalanceMovEquationType() {
 		return balanceMovEquationType;
 	}
 
-	public void setBalanceMovEquationType(java.math.BigDecimal balanceMovEquationType) {
+	public void setBalanceMovEquationType(java.lang.String balanceMovEquationType) {
 		this.balanceMovEquationType = balanceMovEquationType;
 	}
 
@@ -44,11 +44,11 @@ public class DTOFSSettingsFileLine extends com.alrito.contracts.common.dtos.DTOD
 		this.code = code;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDrCrEquationType() {
+	public java.lang.String getDrCrEquationType() {
 		return drCrEquationType;
 	}
 
-	public void setDrCrEquationType(com.alrito.common.flatobjects.EntityReferenceData drCrEquationType) {
+	public void setDrCrEquationType(java.lang.String drCrEquationType) {
 		this.drCrEquationType = drCrEquationType;
 	}
 

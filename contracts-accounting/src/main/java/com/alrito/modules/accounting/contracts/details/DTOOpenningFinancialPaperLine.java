@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOOpenningFinancialPaperLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+public class DTOOpenningFinancialPaperLine extends com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine implements java.io.Serializable {
 	private java.lang.String status;
 
 	public java.lang.String getStatus() {

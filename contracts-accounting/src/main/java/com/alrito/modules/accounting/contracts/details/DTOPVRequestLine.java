@@ -11,11 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOPVRequestLine extends com.alrito.modules.accounting.contracts.details.DTOAbsRVPVReqLine implements java.io.Serializable {
 	private java.lang.Boolean consolidated;
-	private com.alrito.common.flatobjects.EntityReferenceData fromDoc;
 	private com.alrito.common.flatobjects.EntityReferenceData purposeType;
-	private com.alrito.common.flatobjects.EntityReferenceData ref1;
-	private com.alrito.common.flatobjects.EntityReferenceData ref2;
-	private com.alrito.common.flatobjects.EntityReferenceData ref3;
 
 	public java.lang.Boolean getConsolidated() {
 		return consolidated;
@@ -23,14 +19,6 @@ public class DTOPVRequestLine extends com.alrito.modules.accounting.contracts.de
 
 	public void setConsolidated(java.lang.Boolean consolidated) {
 		this.consolidated = consolidated;
-	}
-
-	public com.alrito.common.flatobjects.EntityReferenceData getFromDoc() {
-		return fromDoc;
-	}
-
-	public void setFromDoc(com.alrito.common.flatobjects.EntityReferenceData fromDoc) {
-		this.fromDoc = fromDoc;
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData getPurposeType() {
@@ -41,27 +29,4 @@ public class DTOPVRequestLine extends com.alrito.modules.accounting.contracts.de
 		this.purposeType = purposeType;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getRef1() {
-		return ref1;
-	}
-
-	public void setRef1(com.alrito.common.flatobjects.EntityReferenceData ref1) {
-		this.ref1 = ref1;
-	}
-
-	public com.alrito.common.flatobjects.EntityReferenceData getRef2() {
-		return ref2;
-	}
-
-	public void setRef2(com.alrito.common.flatobjects.EntityReferenceData ref2) {
-		this.ref2 = ref2;
-	}
-
-	public com.alrito.common.flatobjects.EntityReferenceData getRef3() {
-		return ref3;
-	}
-
-	public void setRef3(com.alrito.common.flatobjects.EntityReferenceData ref3) {
-		this.ref3 = ref3;
-	}
 }

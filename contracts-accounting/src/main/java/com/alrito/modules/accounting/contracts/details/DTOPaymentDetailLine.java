@@ -428,6 +428,10 @@ public class DTOPaymentDetailLine extends com.alrito.modules.accounting.contract
 		setAmount(arg0);
 	}
 
+	public void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0) {
+		setOtherAmount(arg0);
+	}
+
 	public void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData arg0) {
 		setAnalysisSet(arg0);
 	}

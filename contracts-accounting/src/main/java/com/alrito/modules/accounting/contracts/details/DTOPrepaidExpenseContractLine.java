@@ -12,13 +12,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOPrepaidExpenseContractLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData account;
 	private java.lang.String creditSide;
-	private java.math.BigDecimal discount;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails discount;
 	private java.util.Date fromDate;
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions genericDimensions;
 	private java.math.BigDecimal prepaidExpenseItem;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private java.lang.String subsidiaryAccountType;
-	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails tax;
 	private java.util.Date toDate;
 	private java.math.BigDecimal totalAmount;
 
@@ -38,11 +38,11 @@ public class DTOPrepaidExpenseContractLine extends com.alrito.contracts.common.d
 		this.creditSide = creditSide;
 	}
 
-	public java.math.BigDecimal getDiscount() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails getDiscount() {
 		return discount;
 	}
 
-	public void setDiscount(java.math.BigDecimal discount) {
+	public void setDiscount(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails discount) {
 		this.discount = discount;
 	}
 
@@ -86,11 +86,11 @@ public class DTOPrepaidExpenseContractLine extends com.alrito.contracts.common.d
 		this.subsidiaryAccountType = subsidiaryAccountType;
 	}
 
-	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig getTax() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails getTax() {
 		return tax;
 	}
 
-	public void setTax(com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig tax) {
+	public void setTax(com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleMoneyEffectDetails tax) {
 		this.tax = tax;
 	}
 

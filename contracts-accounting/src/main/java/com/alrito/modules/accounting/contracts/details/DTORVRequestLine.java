@@ -28,4 +28,10 @@ public class DTORVRequestLine extends com.alrito.modules.accounting.contracts.de
 	public void setPurposeType(com.alrito.common.flatobjects.EntityReferenceData purposeType) {
 		this.purposeType = purposeType;
 	}
+
+	/** The subsidiary that a receipt request receives from. */
+	@Override
+	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setFrom(arg0);
+	}
 }

@@ -9,5 +9,5 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOSRCSystemLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
+public class DTOSRCSystemLine extends com.alrito.modules.accounting.contracts.details.DTOAbstractLedgerLine implements java.io.Serializable {
 }

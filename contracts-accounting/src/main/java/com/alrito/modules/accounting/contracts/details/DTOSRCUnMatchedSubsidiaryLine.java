@@ -9,5 +9,5 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOSRCUnMatchedSubsidiaryLine extends com.alrito.modules.accounting.contracts.details.DTOAbstractLedgerLine implements java.io.Serializable {
+public class DTOSRCUnMatchedSubsidiaryLine extends com.alrito.modules.accounting.contracts.details.DTOUnmatchedReconcilatedLine implements java.io.Serializable {
 }

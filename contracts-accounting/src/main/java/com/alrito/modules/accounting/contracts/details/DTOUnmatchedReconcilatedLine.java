@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOUnmatchedReconcilatedLine extends com.alrito.modules.accounting.contracts.details.DTOBRCUnMatchedSystemLine implements java.io.Serializable {
+public class DTOUnmatchedReconcilatedLine extends com.alrito.modules.accounting.contracts.details.DTOAbstractLedgerLine implements java.io.Serializable {
 	private java.lang.String matchedWith;
 	private java.lang.Integer sourceLineNumber;
 

@@ -16,14 +16,14 @@ public abstract class GeneratedDTOAbstractLedgerLine extends com.alrito.contract
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney credit;
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney debit;
 	private com.alrito.common.flatobjects.EntityReferenceData department;
-	private java.lang.Long difference;
+	private java.math.BigDecimal difference;
 	private com.alrito.common.flatobjects.EntityReferenceData entityDimension;
 	private java.lang.Boolean fromPrevDoc;
 	private java.lang.Boolean fromReverse;
 	private java.lang.String narration;
 	private com.alrito.common.flatobjects.EntityReferenceData originDoc;
 	private com.alrito.common.flatobjects.EntityReferenceData sector;
-	private com.alrito.common.flatobjects.EntityReferenceData sourceLedgerLine;
+	private java.lang.String sourceLedgerLine;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private java.util.Date valueDate;
 
@@ -75,11 +75,11 @@ public abstract class GeneratedDTOAbstractLedgerLine extends com.alrito.contract
 		this.department = department;
 	}
 
-	public java.lang.Long getDifference() {
+	public java.math.BigDecimal getDifference() {
 		return difference;
 	}
 
-	public void setDifference(java.lang.Long difference) {
+	public void setDifference(java.math.BigDecimal difference) {
 		this.difference = difference;
 	}
 
@@ -131,11 +131,11 @@ public abstract class GeneratedDTOAbstractLedgerLine extends com.alrito.contract
 		this.sector = sector;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSourceLedgerLine() {
+	public java.lang.String getSourceLedgerLine() {
 		return sourceLedgerLine;
 	}
 
-	public void setSourceLedgerLine(com.alrito.common.flatobjects.EntityReferenceData sourceLedgerLine) {
+	public void setSourceLedgerLine(java.lang.String sourceLedgerLine) {
 		this.sourceLedgerLine = sourceLedgerLine;
 	}
 

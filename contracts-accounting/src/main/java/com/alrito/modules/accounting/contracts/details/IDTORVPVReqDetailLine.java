@@ -84,6 +84,8 @@ public interface IDTORVPVReqDetailLine {
 
 	void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0);
 
+	void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0);
+
 	void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData arg0);
 
 	void updateBranch(com.alrito.common.flatobjects.EntityReferenceData arg0);

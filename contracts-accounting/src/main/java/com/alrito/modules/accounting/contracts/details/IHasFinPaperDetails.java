@@ -18,5 +18,5 @@ public interface IHasFinPaperDetails {
 
 	com.alrito.common.flatobjects.EntityReferenceData fetchRelatedSubsidiary();
 
-	java.lang.Object fetchValueForInstallmentTotalization();
+	java.math.BigDecimal fetchValueForInstallmentTotalization();
 }

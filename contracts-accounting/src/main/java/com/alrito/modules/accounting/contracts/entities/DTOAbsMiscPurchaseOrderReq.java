@@ -10,17 +10,17 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbsMiscPurchaseOrderReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsPurchaseLine> details = new java.util.ArrayList<>();
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney money;
 	private com.alrito.common.flatobjects.EntityReferenceData purchasesMan;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 	private com.alrito.common.flatobjects.EntityReferenceData supplier;
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsPurchaseLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsPurchaseLine> details) {
 		this.details = details;
 	}
 
@@ -56,7 +56,7 @@ public class DTOAbsMiscPurchaseOrderReq extends com.alrito.contracts.common.dtos
 		this.supplier = supplier;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList fetchDetails() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsPurchaseLine> fetchDetails() {
 		return getDetails();
 	}
 }

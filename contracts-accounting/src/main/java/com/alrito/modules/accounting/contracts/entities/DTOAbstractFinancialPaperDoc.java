@@ -13,7 +13,7 @@ public class DTOAbstractFinancialPaperDoc extends com.alrito.contracts.common.dt
 	private com.alrito.common.flatobjects.EntityReferenceData bank;
 	private com.alrito.common.flatobjects.EntityReferenceData bankAccount;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> installmentLines = new java.util.ArrayList<>();
-	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> lines = new java.util.ArrayList<>();
+	private java.util.List<? extends com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> lines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData relatedSubsidiary;
 	private java.math.BigDecimal total;
 
@@ -41,11 +41,11 @@ public class DTOAbstractFinancialPaperDoc extends com.alrito.contracts.common.dt
 		this.installmentLines = installmentLines;
 	}
 
-	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> getLines() {
+	public java.util.List<? extends com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> getLines() {
 		return lines;
 	}
 
-	public void setLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> lines) {
+	public void setLines(java.util.List<? extends com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> lines) {
 		this.lines = lines;
 	}
 
@@ -73,7 +73,9 @@ public class DTOAbstractFinancialPaperDoc extends com.alrito.contracts.common.dt
 		return getInstallmentLines();
 	}
 
+	/** The paper lines as a list that lines may be added to. */
+	@SuppressWarnings("unchecked")
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine> fetchLines() {
-		return getLines();
+		return (java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine>) getLines();
 	}
 }

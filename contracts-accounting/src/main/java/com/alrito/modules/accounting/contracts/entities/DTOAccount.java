@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAccount extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
-	private com.alrito.common.flatobjects.EntityReferenceData subsidiaryType;
+	private java.lang.String subsidiaryType;
 	private java.lang.String type;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCurrency() {
@@ -22,11 +22,11 @@ public class DTOAccount extends com.alrito.contracts.common.dtos.MasterFileDTO i
 		this.currency = currency;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSubsidiaryType() {
+	public java.lang.String getSubsidiaryType() {
 		return subsidiaryType;
 	}
 
-	public void setSubsidiaryType(com.alrito.common.flatobjects.EntityReferenceData subsidiaryType) {
+	public void setSubsidiaryType(java.lang.String subsidiaryType) {
 		this.subsidiaryType = subsidiaryType;
 	}
 

@@ -15,7 +15,7 @@ public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.Documen
 	private java.lang.String bankAccount;
 	private com.alrito.common.flatobjects.EntityReferenceData bankLoanType;
 	private java.lang.Boolean calcInterestsOnceAtEnd;
-	private com.alrito.common.flatobjects.EntityReferenceData calculatedPer;
+	private com.alrito.contracts.common.dtos.DTOTimePeriod calculatedPer;
 	private java.math.BigDecimal currentLoanValue;
 	private java.math.BigDecimal feesValue;
 	private java.math.BigDecimal finalLoanValue;
@@ -79,11 +79,11 @@ public class DTOBankLoanRequest extends com.alrito.contracts.common.dtos.Documen
 		this.calcInterestsOnceAtEnd = calcInterestsOnceAtEnd;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getCalculatedPer() {
+	public com.alrito.contracts.common.dtos.DTOTimePeriod getCalculatedPer() {
 		return calculatedPer;
 	}
 
-	public void setCalculatedPer(com.alrito.common.flatobjects.EntityReferenceData calculatedPer) {
+	public void setCalculatedPer(com.alrito.contracts.common.dtos.DTOTimePeriod calculatedPer) {
 		this.calculatedPer = calculatedPer;
 	}
 

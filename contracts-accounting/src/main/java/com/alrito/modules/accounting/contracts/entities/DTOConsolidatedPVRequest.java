@@ -13,7 +13,7 @@ public class DTOConsolidatedPVRequest extends com.alrito.contracts.common.dtos.D
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsRVPVReqLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData from;
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney money;
-	private java.lang.Long paymentVouchersValue;
+	private java.math.BigDecimal paymentVouchersValue;
 	private com.alrito.common.flatobjects.EntityReferenceData to;
 
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsRVPVReqLine> getDetails() {
@@ -40,11 +40,11 @@ public class DTOConsolidatedPVRequest extends com.alrito.contracts.common.dtos.D
 		this.money = money;
 	}
 
-	public java.lang.Long getPaymentVouchersValue() {
+	public java.math.BigDecimal getPaymentVouchersValue() {
 		return paymentVouchersValue;
 	}
 
-	public void setPaymentVouchersValue(java.lang.Long paymentVouchersValue) {
+	public void setPaymentVouchersValue(java.math.BigDecimal paymentVouchersValue) {
 		this.paymentVouchersValue = paymentVouchersValue;
 	}
 

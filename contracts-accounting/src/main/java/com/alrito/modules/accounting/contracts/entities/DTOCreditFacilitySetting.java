@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOCreditFacilitySetting extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData bank;
 	private java.lang.String bankAccount;
-	private java.math.BigDecimal suppliersCreditLimits;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.GeneratedDTOCreditFacilitySuppliersLimitLine> suppliersCreditLimits = new java.util.ArrayList<>();
 
 	public com.alrito.common.flatobjects.EntityReferenceData getBank() {
 		return bank;
@@ -30,11 +30,11 @@ public class DTOCreditFacilitySetting extends com.alrito.contracts.common.dtos.M
 		this.bankAccount = bankAccount;
 	}
 
-	public java.math.BigDecimal getSuppliersCreditLimits() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.GeneratedDTOCreditFacilitySuppliersLimitLine> getSuppliersCreditLimits() {
 		return suppliersCreditLimits;
 	}
 
-	public void setSuppliersCreditLimits(java.math.BigDecimal suppliersCreditLimits) {
+	public void setSuppliersCreditLimits(java.util.List<com.alrito.modules.accounting.contracts.details.GeneratedDTOCreditFacilitySuppliersLimitLine> suppliersCreditLimits) {
 		this.suppliersCreditLimits = suppliersCreditLimits;
 	}
 }

@@ -29,7 +29,7 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 	private com.alrito.common.flatobjects.EntityReferenceData financialPaper;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOElectronicRVInstallmentLines> installmentLines = new java.util.ArrayList<>();
 	private java.lang.String narration;
-	private java.lang.String paperDueDate;
+	private java.util.Date paperDueDate;
 	private java.lang.String paymentGatewayRefId;
 	private java.lang.Boolean printed;
 	private java.lang.String receiptPrintCount;
@@ -188,11 +188,11 @@ public class DTOElectronicReceiptVoucher extends com.alrito.contracts.common.dto
 		this.narration = narration;
 	}
 
-	public java.lang.String getPaperDueDate() {
+	public java.util.Date getPaperDueDate() {
 		return paperDueDate;
 	}
 
-	public void setPaperDueDate(java.lang.String paperDueDate) {
+	public void setPaperDueDate(java.util.Date paperDueDate) {
 		this.paperDueDate = paperDueDate;
 	}
 

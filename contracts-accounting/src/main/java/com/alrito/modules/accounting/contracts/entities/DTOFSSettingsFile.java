@@ -21,7 +21,7 @@ public class DTOFSSettingsFile extends com.alrito.contracts.common.dtos.MasterFi
 	private com.alrito.common.flatobjects.EntityReferenceData defaultGroup5By;
 	private java.lang.Boolean hideEqualBalancedTransactions;
 	private java.lang.Boolean hideZeroValueBalances;
-	private java.lang.String lines;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOFSSettingsFileLine> lines = new java.util.ArrayList<>();
 	private java.lang.Boolean showToLevel;
 	private com.alrito.common.flatobjects.EntityReferenceData trialBalance;
 
@@ -113,11 +113,11 @@ public class DTOFSSettingsFile extends com.alrito.contracts.common.dtos.MasterFi
 		this.hideZeroValueBalances = hideZeroValueBalances;
 	}
 
-	public java.lang.String getLines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOFSSettingsFileLine> getLines() {
 		return lines;
 	}
 
-	public void setLines(java.lang.String lines) {
+	public void setLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOFSSettingsFileLine> lines) {
 		this.lines = lines;
 	}
 

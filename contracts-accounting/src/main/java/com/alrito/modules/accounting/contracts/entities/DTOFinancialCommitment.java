@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFinancialCommitment extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private java.util.Collection<?> installments;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialCommitmentInstallmentLine> installments = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 
-	public java.util.Collection<?> getInstallments() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialCommitmentInstallmentLine> getInstallments() {
 		return installments;
 	}
 
-	public void setInstallments(java.util.Collection<?> installments) {
+	public void setInstallments(java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialCommitmentInstallmentLine> installments) {
 		this.installments = installments;
 	}
 

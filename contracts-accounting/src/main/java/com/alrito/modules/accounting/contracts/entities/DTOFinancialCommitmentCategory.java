@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFinancialCommitmentCategory extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData relatedTo;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialCommitmentCategoryLine> relatedTo = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.EntityReferenceData getRelatedTo() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialCommitmentCategoryLine> getRelatedTo() {
 		return relatedTo;
 	}
 
-	public void setRelatedTo(com.alrito.common.flatobjects.EntityReferenceData relatedTo) {
+	public void setRelatedTo(java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialCommitmentCategoryLine> relatedTo) {
 		this.relatedTo = relatedTo;
 	}
 }

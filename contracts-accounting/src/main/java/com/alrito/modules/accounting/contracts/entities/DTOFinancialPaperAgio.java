@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOFinancialPaperAgio extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData bank;
 	private java.lang.String bankAccount;
-	private java.lang.String lines;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialPaperAgioLine> lines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData relatedSubsidiary;
 	private java.math.BigDecimal total;
 
@@ -32,11 +32,11 @@ public class DTOFinancialPaperAgio extends com.alrito.contracts.common.dtos.Mast
 		this.bankAccount = bankAccount;
 	}
 
-	public java.lang.String getLines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialPaperAgioLine> getLines() {
 		return lines;
 	}
 
-	public void setLines(java.lang.String lines) {
+	public void setLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOFinancialPaperAgioLine> lines) {
 		this.lines = lines;
 	}
 

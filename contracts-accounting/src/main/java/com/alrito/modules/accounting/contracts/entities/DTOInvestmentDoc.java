@@ -14,7 +14,7 @@ public class DTOInvestmentDoc extends com.alrito.contracts.common.dtos.DocumentF
 	private java.lang.String bankAccount;
 	private com.alrito.common.flatobjects.EntityReferenceData installmentsType;
 	private com.alrito.common.flatobjects.EntityReferenceData investmentCompany;
-	private com.alrito.common.flatobjects.EntityReferenceData investmentDocPeriodByDay;
+	private java.lang.Integer investmentDocPeriodByDay;
 	private java.math.BigDecimal issueDiscountValue;
 	private java.math.BigDecimal issueRaiseValue;
 	private java.math.BigDecimal marketPrice;
@@ -60,11 +60,11 @@ public class DTOInvestmentDoc extends com.alrito.contracts.common.dtos.DocumentF
 		this.investmentCompany = investmentCompany;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInvestmentDocPeriodByDay() {
+	public java.lang.Integer getInvestmentDocPeriodByDay() {
 		return investmentDocPeriodByDay;
 	}
 
-	public void setInvestmentDocPeriodByDay(com.alrito.common.flatobjects.EntityReferenceData investmentDocPeriodByDay) {
+	public void setInvestmentDocPeriodByDay(java.lang.Integer investmentDocPeriodByDay) {
 		this.investmentDocPeriodByDay = investmentDocPeriodByDay;
 	}
 

@@ -9,5 +9,5 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOOpenningFinancialPaper extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+public class DTOOpenningFinancialPaper extends com.alrito.modules.accounting.contracts.entities.DTOAbstractFinancialPaperDoc implements java.io.Serializable {
 }

@@ -11,10 +11,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOPVRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsCostLine> costLines = new java.util.ArrayList<>();
-	private java.util.List<java.lang.Object> details = new java.util.ArrayList<>();
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOPVRequestLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData from;
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney money;
-	private java.lang.Long paymentVouchersValue;
+	private java.math.BigDecimal paymentVouchersValue;
 	private java.math.BigDecimal remainingValue;
 	private com.alrito.common.flatobjects.EntityReferenceData to;
 
@@ -26,11 +26,11 @@ public class DTOPVRequest extends com.alrito.contracts.common.dtos.DocumentFileD
 		this.costLines = costLines;
 	}
 
-	public java.util.List<java.lang.Object> getDetails() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOPVRequestLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(java.util.List<java.lang.Object> details) {
+	public void setDetails(java.util.List<com.alrito.modules.accounting.contracts.details.DTOPVRequestLine> details) {
 		this.details = details;
 	}
 
@@ -50,11 +50,11 @@ public class DTOPVRequest extends com.alrito.contracts.common.dtos.DocumentFileD
 		this.money = money;
 	}
 
-	public java.lang.Long getPaymentVouchersValue() {
+	public java.math.BigDecimal getPaymentVouchersValue() {
 		return paymentVouchersValue;
 	}
 
-	public void setPaymentVouchersValue(java.lang.Long paymentVouchersValue) {
+	public void setPaymentVouchersValue(java.math.BigDecimal paymentVouchersValue) {
 		this.paymentVouchersValue = paymentVouchersValue;
 	}
 

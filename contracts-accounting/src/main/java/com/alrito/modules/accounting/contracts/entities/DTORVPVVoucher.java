@@ -34,7 +34,7 @@ public class DTORVPVVoucher<L extends com.alrito.modules.accounting.contracts.de
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails headerDiscount;
 	private com.alrito.common.flatobjects.EntityReferenceData installmentDoc;
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> installmentLines = new java.util.ArrayList<>();
-	private java.lang.Object invoicesLines;
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInvoiceLine> invoicesLines = new java.util.ArrayList<>();
 	private java.math.BigDecimal invoicesTotal;
 	private com.alrito.common.flatobjects.EntityReferenceData ledger;
 	private java.util.List<L> lines = new java.util.ArrayList<>();
@@ -249,11 +249,11 @@ public class DTORVPVVoucher<L extends com.alrito.modules.accounting.contracts.de
 		this.installmentLines = installmentLines;
 	}
 
-	public java.lang.Object getInvoicesLines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInvoiceLine> getInvoicesLines() {
 		return invoicesLines;
 	}
 
-	public void setInvoicesLines(java.lang.Object invoicesLines) {
+	public void setInvoicesLines(java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInvoiceLine> invoicesLines) {
 		this.invoicesLines = invoicesLines;
 	}
 
@@ -433,7 +433,7 @@ public class DTORVPVVoucher<L extends com.alrito.modules.accounting.contracts.de
 		return getInstallmentLines();
 	}
 
-	public java.lang.Object fetchInvoicesLines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInvoiceLine> fetchInvoicesLines() {
 		return getInvoicesLines();
 	}
 

@@ -11,12 +11,12 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTORVRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsCostLine> costLines = new java.util.ArrayList<>();
-	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsRVPVReqLine> details = new java.util.ArrayList<>();
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTORVRequestLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData from;
 	private com.alrito.contracts.common.dtos.DTOTransactionMoney money;
 	private java.lang.String paymentStatus;
 	private com.alrito.common.flatobjects.EntityReferenceData receiptVoucher;
-	private java.lang.Integer receiptVouchersValue;
+	private java.math.BigDecimal receiptVouchersValue;
 	private com.alrito.common.flatobjects.EntityReferenceData to;
 	private java.lang.String userRequestStatus;
 
@@ -28,11 +28,11 @@ public class DTORVRequest extends com.alrito.contracts.common.dtos.DocumentFileD
 		this.costLines = costLines;
 	}
 
-	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsRVPVReqLine> getDetails() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTORVRequestLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbsRVPVReqLine> details) {
+	public void setDetails(java.util.List<com.alrito.modules.accounting.contracts.details.DTORVRequestLine> details) {
 		this.details = details;
 	}
 
@@ -68,11 +68,11 @@ public class DTORVRequest extends com.alrito.contracts.common.dtos.DocumentFileD
 		this.receiptVoucher = receiptVoucher;
 	}
 
-	public java.lang.Integer getReceiptVouchersValue() {
+	public java.math.BigDecimal getReceiptVouchersValue() {
 		return receiptVouchersValue;
 	}
 
-	public void setReceiptVouchersValue(java.lang.Integer receiptVouchersValue) {
+	public void setReceiptVouchersValue(java.math.BigDecimal receiptVouchersValue) {
 		this.receiptVouchersValue = receiptVouchersValue;
 	}
 

@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOReceiptVoucher extends com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher<com.alrito.modules.accounting.contracts.details.DTOReceiptDetailLine> implements java.io.Serializable {
-	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> fblines = new java.util.ArrayList<>();
+	private java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine> fblines = new java.util.ArrayList<>();
 
-	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> getFblines() {
+	public java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine> getFblines() {
 		return fblines;
 	}
 
-	public void setFblines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOReceiptFPDetailLine> fblines) {
+	public void setFblines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine> fblines) {
 		this.fblines = fblines;
 	}
 }

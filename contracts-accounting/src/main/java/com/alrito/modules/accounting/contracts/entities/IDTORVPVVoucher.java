@@ -2,11 +2,11 @@ package com.alrito.modules.accounting.contracts.entities;
 
 public interface IDTORVPVVoucher {
 
-	java.lang.Class<?> fetchFPLinesClass();
+	java.lang.Class<? extends com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine> fetchFPLinesClass();
 
 	java.lang.Class<?> fetchInstallmentLinesClass();
 
 	java.lang.Class<?> fetchInvoicesLinesClass();
 
-	java.lang.Class<?> fetchLinesClass();
+	java.lang.Class<? extends com.alrito.modules.accounting.contracts.details.IDTORVPVReqDetailLine> fetchLinesClass();
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.basic.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,7 +14,7 @@ import java.math.BigDecimal;
 public class GeneratedDTOKeyWordFileLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String englishKeyword;
-	private BigDecimal keyWordValue;
+	private EntityReferenceData keyWordValue;
 	private String keyword;
 
 	public String getEnglishKeyword() {
@@ -24,11 +25,11 @@ public class GeneratedDTOKeyWordFileLine extends DTODetailLineWithAdditional imp
 		this.englishKeyword = englishKeyword;
 	}
 
-	public BigDecimal getKeyWordValue() {
+	public EntityReferenceData getKeyWordValue() {
 		return keyWordValue;
 	}
 
-	public void setKeyWordValue(BigDecimal keyWordValue) {
+	public void setKeyWordValue(EntityReferenceData keyWordValue) {
 		this.keyWordValue = keyWordValue;
 	}
 

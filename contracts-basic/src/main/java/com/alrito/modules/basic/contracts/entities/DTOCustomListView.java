@@ -1,6 +1,9 @@
 package com.alrito.modules.basic.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.basic.contracts.details.DTOCLVBlockAdderLine;
+import java.util.ArrayList;
+import java.util.List;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,15 +15,15 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOCustomListView extends MasterFileDTO implements Serializable {
 
-	private EntityReferenceData addedTo;
+	private List<DTOCLVBlockAdderLine> addedTo = new ArrayList<>();
 	private String forType;
 	private EntityReferenceData forTypeList;
 
-	public EntityReferenceData getAddedTo() {
+	public List<DTOCLVBlockAdderLine> getAddedTo() {
 		return addedTo;
 	}
 
-	public void setAddedTo(EntityReferenceData addedTo) {
+	public void setAddedTo(List<DTOCLVBlockAdderLine> addedTo) {
 		this.addedTo = addedTo;
 	}
 

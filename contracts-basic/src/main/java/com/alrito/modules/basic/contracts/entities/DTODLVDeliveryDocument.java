@@ -21,7 +21,7 @@ public class DTODLVDeliveryDocument extends DocumentFileDTO implements Serializa
 	private DTOLargeData clientSignature;
 	private Date deliveredAt;
 	private String deliveryAccuracy;
-	private EntityReferenceData deliveryLocation;
+	private com.alrito.contracts.common.dtos.DTOAddress deliveryLocation;
 	private List<DTODLVDeliveryDocumentLine> details = new ArrayList<>();
 	private DTOLargeData employeeSignature;
 	private Boolean fakeDeliveryLocation;
@@ -59,11 +59,11 @@ public class DTODLVDeliveryDocument extends DocumentFileDTO implements Serializa
 		this.deliveryAccuracy = deliveryAccuracy;
 	}
 
-	public EntityReferenceData getDeliveryLocation() {
+	public com.alrito.contracts.common.dtos.DTOAddress getDeliveryLocation() {
 		return deliveryLocation;
 	}
 
-	public void setDeliveryLocation(EntityReferenceData deliveryLocation) {
+	public void setDeliveryLocation(com.alrito.contracts.common.dtos.DTOAddress deliveryLocation) {
 		this.deliveryLocation = deliveryLocation;
 	}
 

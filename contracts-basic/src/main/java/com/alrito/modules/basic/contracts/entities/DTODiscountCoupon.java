@@ -1,5 +1,6 @@
 package com.alrito.modules.basic.contracts.entities;
 
+import com.alrito.modules.basic.contracts.details.GeneratedDTODiscountCouponLine;
 import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
@@ -17,7 +18,7 @@ import java.util.List;
 public class DTODiscountCoupon extends MasterFileDTO implements Serializable {
 
 	private DTOMoney couponValue;
-	private List<Object> details = new ArrayList<>();
+	private List<GeneratedDTODiscountCouponLine> details = new ArrayList<>();
 	private EntityReferenceData discountCouponBook;
 	private String discountCouponType;
 	private BigDecimal maxCouponValue;
@@ -33,11 +34,11 @@ public class DTODiscountCoupon extends MasterFileDTO implements Serializable {
 		this.couponValue = couponValue;
 	}
 
-	public List<Object> getDetails() {
+	public List<GeneratedDTODiscountCouponLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<Object> details) {
+	public void setDetails(List<GeneratedDTODiscountCouponLine> details) {
 		this.details = details;
 	}
 

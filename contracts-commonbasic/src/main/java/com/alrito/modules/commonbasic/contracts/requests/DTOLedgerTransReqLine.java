@@ -15,8 +15,8 @@ public class DTOLedgerTransReqLine implements Serializable {
 	private EntityReferenceData account;
 	private EntityReferenceData analysisSet;
 	private EntityReferenceData branch;
-	private DTOACCSideConfig credit;
-	private DTOACCSideConfig debit;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney credit;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney debit;
 	private EntityReferenceData department;
 	private EntityReferenceData entityDimension;
 	private String narration;
@@ -53,19 +53,19 @@ public class DTOLedgerTransReqLine implements Serializable {
 		this.branch = branch;
 	}
 
-	public DTOACCSideConfig getCredit() {
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getCredit() {
 		return credit;
 	}
 
-	public void setCredit(DTOACCSideConfig credit) {
+	public void setCredit(com.alrito.contracts.common.dtos.DTOTransactionMoney credit) {
 		this.credit = credit;
 	}
 
-	public DTOACCSideConfig getDebit() {
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getDebit() {
 		return debit;
 	}
 
-	public void setDebit(DTOACCSideConfig debit) {
+	public void setDebit(com.alrito.contracts.common.dtos.DTOTransactionMoney debit) {
 		this.debit = debit;
 	}
 

@@ -13,7 +13,7 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public class DTOInsuranceInfo implements Serializable {
 
-	private Long carInsuranceValue;
+	private java.math.BigDecimal carInsuranceValue;
 	private EntityReferenceData insuranceCompany;
 	private Integer insuranceInstallCount;
 	private String insurancePolicyNum;
@@ -21,11 +21,11 @@ public class DTOInsuranceInfo implements Serializable {
 	private String insuranceType;
 	private BigDecimal insuranceValue;
 
-	public Long getCarInsuranceValue() {
+	public java.math.BigDecimal getCarInsuranceValue() {
 		return carInsuranceValue;
 	}
 
-	public void setCarInsuranceValue(Long carInsuranceValue) {
+	public void setCarInsuranceValue(java.math.BigDecimal carInsuranceValue) {
 		this.carInsuranceValue = carInsuranceValue;
 	}
 

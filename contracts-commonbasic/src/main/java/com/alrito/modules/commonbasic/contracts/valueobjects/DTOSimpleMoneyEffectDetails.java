@@ -11,14 +11,14 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOSimpleMoneyEffectDetails implements Serializable {
 
-	private Integer percentage;
+	private java.math.BigDecimal percentage;
 	private BigDecimal value;
 
-	public Integer getPercentage() {
+	public java.math.BigDecimal getPercentage() {
 		return percentage;
 	}
 
-	public void setPercentage(Integer percentage) {
+	public void setPercentage(java.math.BigDecimal percentage) {
 		this.percentage = percentage;
 	}
 

@@ -10,17 +10,17 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRConfiguration extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData allowedEmployeeStatusesForLoanDocument;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.GeneratedDTOAllowedEmployeeStatusesForLoanDocument> allowedEmployeeStatusesForLoanDocument = new java.util.ArrayList<>();
 	private java.util.Date calculateWorthVacationBalanceOnReturnDate;
 	private java.math.BigDecimal collectWorkingEmployeesOnlyInSalarySheet;
 	private java.lang.Boolean doNotCollectEmployeesWithAnySalarySheetLine;
 	private java.lang.Boolean updateInfoWithPeriodStart;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getAllowedEmployeeStatusesForLoanDocument() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.GeneratedDTOAllowedEmployeeStatusesForLoanDocument> getAllowedEmployeeStatusesForLoanDocument() {
 		return allowedEmployeeStatusesForLoanDocument;
 	}
 
-	public void setAllowedEmployeeStatusesForLoanDocument(com.alrito.common.flatobjects.EntityReferenceData allowedEmployeeStatusesForLoanDocument) {
+	public void setAllowedEmployeeStatusesForLoanDocument(java.util.List<com.alrito.modules.humanresource.contracts.details.GeneratedDTOAllowedEmployeeStatusesForLoanDocument> allowedEmployeeStatusesForLoanDocument) {
 		this.allowedEmployeeStatusesForLoanDocument = allowedEmployeeStatusesForLoanDocument;
 	}
 

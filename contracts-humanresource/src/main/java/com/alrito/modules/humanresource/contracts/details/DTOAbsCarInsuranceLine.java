@@ -20,7 +20,7 @@ public class DTOAbsCarInsuranceLine extends com.alrito.contracts.common.dtos.DTO
 	private java.math.BigDecimal estimatedPrice;
 	private java.math.BigDecimal insuranceAddedValue;
 	private java.math.BigDecimal insurancePerInsurancePercent;
-	private java.lang.Long insurancePerMinimum;
+	private java.math.BigDecimal insurancePerMinimum;
 	private java.math.BigDecimal insurancePercent;
 	private java.math.BigDecimal insuranceValue;
 	private java.lang.Integer numberOfPassengers;
@@ -110,11 +110,11 @@ public class DTOAbsCarInsuranceLine extends com.alrito.contracts.common.dtos.DTO
 		this.insurancePerInsurancePercent = insurancePerInsurancePercent;
 	}
 
-	public java.lang.Long getInsurancePerMinimum() {
+	public java.math.BigDecimal getInsurancePerMinimum() {
 		return insurancePerMinimum;
 	}
 
-	public void setInsurancePerMinimum(java.lang.Long insurancePerMinimum) {
+	public void setInsurancePerMinimum(java.math.BigDecimal insurancePerMinimum) {
 		this.insurancePerMinimum = insurancePerMinimum;
 	}
 

@@ -15,7 +15,7 @@ public class DTOAbsCarInsuranceOfferLine extends com.alrito.modules.humanresourc
 	private java.lang.String carModel;
 	private java.lang.String chassisNumber;
 	private java.lang.String color;
-	private com.alrito.common.flatobjects.EntityReferenceData maintenanceType;
+	private java.lang.String maintenanceType;
 	private java.lang.String plateNumber;
 	private java.lang.String serialNumber;
 
@@ -59,11 +59,11 @@ public class DTOAbsCarInsuranceOfferLine extends com.alrito.modules.humanresourc
 		this.color = color;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMaintenanceType() {
+	public java.lang.String getMaintenanceType() {
 		return maintenanceType;
 	}
 
-	public void setMaintenanceType(com.alrito.common.flatobjects.EntityReferenceData maintenanceType) {
+	public void setMaintenanceType(java.lang.String maintenanceType) {
 		this.maintenanceType = maintenanceType;
 	}
 

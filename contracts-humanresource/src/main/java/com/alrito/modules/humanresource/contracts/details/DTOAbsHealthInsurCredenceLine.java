@@ -21,7 +21,7 @@ public class DTOAbsHealthInsurCredenceLine extends com.alrito.contracts.common.d
 	private java.lang.String insuranceCategory;
 	private java.math.BigDecimal insuranceCostPerDay;
 	private java.math.BigDecimal insuranceCostPerMonth;
-	private com.alrito.common.flatobjects.EntityReferenceData laborID;
+	private java.lang.String laborID;
 	private java.lang.String name;
 	private com.alrito.common.flatobjects.EntityReferenceData nationality;
 	private java.lang.String newCategory;
@@ -119,11 +119,11 @@ public class DTOAbsHealthInsurCredenceLine extends com.alrito.contracts.common.d
 		this.insuranceCostPerMonth = insuranceCostPerMonth;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getLaborID() {
+	public java.lang.String getLaborID() {
 		return laborID;
 	}
 
-	public void setLaborID(com.alrito.common.flatobjects.EntityReferenceData laborID) {
+	public void setLaborID(java.lang.String laborID) {
 		this.laborID = laborID;
 	}
 

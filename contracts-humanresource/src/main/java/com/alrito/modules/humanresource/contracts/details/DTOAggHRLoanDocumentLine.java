@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAggHRLoanDocumentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private java.math.BigDecimal loanAmount;
+	private com.alrito.contracts.common.dtos.DTOMoney loanAmount;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
 		return employee;
@@ -21,11 +21,11 @@ public class DTOAggHRLoanDocumentLine extends com.alrito.contracts.common.dtos.D
 		this.employee = employee;
 	}
 
-	public java.math.BigDecimal getLoanAmount() {
+	public com.alrito.contracts.common.dtos.DTOMoney getLoanAmount() {
 		return loanAmount;
 	}
 
-	public void setLoanAmount(java.math.BigDecimal loanAmount) {
+	public void setLoanAmount(com.alrito.contracts.common.dtos.DTOMoney loanAmount) {
 		this.loanAmount = loanAmount;
 	}
 }

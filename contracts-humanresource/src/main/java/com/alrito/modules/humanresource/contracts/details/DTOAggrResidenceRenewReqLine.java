@@ -13,8 +13,8 @@ public class DTOAggrResidenceRenewReqLine extends com.alrito.contracts.common.dt
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.lang.Boolean isPaid;
 	private java.lang.Boolean isRenewed;
-	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency;
-	private java.lang.String residencyEndDate;
+	private java.lang.String residency;
+	private java.util.Date residencyEndDate;
 	private java.util.Date residencyNewEndDate;
 	private java.math.BigDecimal total;
 	private java.util.Date workLicenseNewEndDate;
@@ -43,19 +43,19 @@ public class DTOAggrResidenceRenewReqLine extends com.alrito.contracts.common.dt
 		this.isRenewed = isRenewed;
 	}
 
-	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getResidency() {
+	public java.lang.String getResidency() {
 		return residency;
 	}
 
-	public void setResidency(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency) {
+	public void setResidency(java.lang.String residency) {
 		this.residency = residency;
 	}
 
-	public java.lang.String getResidencyEndDate() {
+	public java.util.Date getResidencyEndDate() {
 		return residencyEndDate;
 	}
 
-	public void setResidencyEndDate(java.lang.String residencyEndDate) {
+	public void setResidencyEndDate(java.util.Date residencyEndDate) {
 		this.residencyEndDate = residencyEndDate;
 	}
 

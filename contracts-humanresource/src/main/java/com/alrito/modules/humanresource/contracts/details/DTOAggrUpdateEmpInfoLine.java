@@ -27,7 +27,7 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 	private com.alrito.common.flatobjects.EntityReferenceData employeeDepartment;
 	private java.lang.String employeeState;
 	private com.alrito.common.flatobjects.EntityReferenceData ensuredLegalEntity;
-	private com.alrito.common.flatobjects.EntityReferenceData healthInsurance;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc healthInsurance;
 	private com.alrito.common.flatobjects.EntityReferenceData housingAllowanceType;
 	private com.alrito.common.flatobjects.EntityReferenceData housingDetails;
 	private com.alrito.common.flatobjects.EntityReferenceData jobPosition;
@@ -37,21 +37,21 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 	private java.math.BigDecimal monthsForWorthPaidVacation;
 	private java.lang.String orgaInsuranceId;
 	private com.alrito.common.flatobjects.EntityReferenceData organizationPosition;
-	private com.alrito.common.flatobjects.EntityReferenceData passport;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc passport;
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc residency;
 	private com.alrito.common.flatobjects.EntityReferenceData residencyPosition;
 	private java.math.BigDecimal salaryStructure;
-	private java.math.BigDecimal socialInsurance;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc socialInsurance;
 	private com.alrito.common.flatobjects.EntityReferenceData superPosition;
 	private com.alrito.common.flatobjects.EntityReferenceData supervisor;
 	private com.alrito.common.flatobjects.EntityReferenceData ticketClass;
 	private java.math.BigDecimal ticketValue;
 	private java.math.BigDecimal ticketsNumber;
-	private com.alrito.common.flatobjects.EntityReferenceData ticketsPeriod;
+	private com.alrito.contracts.common.dtos.DTOTimePeriod ticketsPeriod;
 	private com.alrito.common.flatobjects.EntityReferenceData transportDetails;
 	private com.alrito.common.flatobjects.EntityReferenceData transportationAllowanceType;
 	private com.alrito.common.flatobjects.EntityReferenceData updateEmployeeInfo;
-	private com.alrito.common.flatobjects.EntityReferenceData workLicense;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc workLicense;
 
 	public java.lang.String getBankAccount() {
 		return bankAccount;
@@ -189,11 +189,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.ensuredLegalEntity = ensuredLegalEntity;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getHealthInsurance() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getHealthInsurance() {
 		return healthInsurance;
 	}
 
-	public void setHealthInsurance(com.alrito.common.flatobjects.EntityReferenceData healthInsurance) {
+	public void setHealthInsurance(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc healthInsurance) {
 		this.healthInsurance = healthInsurance;
 	}
 
@@ -269,11 +269,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.organizationPosition = organizationPosition;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getPassport() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getPassport() {
 		return passport;
 	}
 
-	public void setPassport(com.alrito.common.flatobjects.EntityReferenceData passport) {
+	public void setPassport(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc passport) {
 		this.passport = passport;
 	}
 
@@ -301,11 +301,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.salaryStructure = salaryStructure;
 	}
 
-	public java.math.BigDecimal getSocialInsurance() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getSocialInsurance() {
 		return socialInsurance;
 	}
 
-	public void setSocialInsurance(java.math.BigDecimal socialInsurance) {
+	public void setSocialInsurance(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc socialInsurance) {
 		this.socialInsurance = socialInsurance;
 	}
 
@@ -349,11 +349,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.ticketsNumber = ticketsNumber;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getTicketsPeriod() {
+	public com.alrito.contracts.common.dtos.DTOTimePeriod getTicketsPeriod() {
 		return ticketsPeriod;
 	}
 
-	public void setTicketsPeriod(com.alrito.common.flatobjects.EntityReferenceData ticketsPeriod) {
+	public void setTicketsPeriod(com.alrito.contracts.common.dtos.DTOTimePeriod ticketsPeriod) {
 		this.ticketsPeriod = ticketsPeriod;
 	}
 
@@ -381,11 +381,11 @@ public class DTOAggrUpdateEmpInfoLine extends com.alrito.contracts.common.dtos.D
 		this.updateEmployeeInfo = updateEmployeeInfo;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getWorkLicense() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getWorkLicense() {
 		return workLicense;
 	}
 
-	public void setWorkLicense(com.alrito.common.flatobjects.EntityReferenceData workLicense) {
+	public void setWorkLicense(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc workLicense) {
 		this.workLicense = workLicense;
 	}
 }

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOAggregatedVacationCompensationLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
-	private java.math.BigDecimal totalCompensation;
+	private com.alrito.contracts.common.dtos.DTOMoney totalCompensation;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
 		return employee;
@@ -30,11 +30,11 @@ public class DTOAggregatedVacationCompensationLine extends com.alrito.contracts.
 		this.subsidiary = subsidiary;
 	}
 
-	public java.math.BigDecimal getTotalCompensation() {
+	public com.alrito.contracts.common.dtos.DTOMoney getTotalCompensation() {
 		return totalCompensation;
 	}
 
-	public void setTotalCompensation(java.math.BigDecimal totalCompensation) {
+	public void setTotalCompensation(com.alrito.contracts.common.dtos.DTOMoney totalCompensation) {
 		this.totalCompensation = totalCompensation;
 	}
 }

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCarInfoUpdaterRequestLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData car;
-	private java.lang.String currentDimensions;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions currentDimensions;
 	private com.alrito.common.flatobjects.EntityReferenceData currentDriver;
 	private java.lang.Integer currentRunningKM;
 	private com.alrito.common.flatobjects.EntityReferenceData currentStatus;
@@ -28,11 +28,11 @@ public class DTOCarInfoUpdaterRequestLine extends com.alrito.contracts.common.dt
 		this.car = car;
 	}
 
-	public java.lang.String getCurrentDimensions() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions getCurrentDimensions() {
 		return currentDimensions;
 	}
 
-	public void setCurrentDimensions(java.lang.String currentDimensions) {
+	public void setCurrentDimensions(com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions currentDimensions) {
 		this.currentDimensions = currentDimensions;
 	}
 

@@ -9,14 +9,5 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOCarInsuranceOfferReqLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData maintenanceType;
-
-	public com.alrito.common.flatobjects.EntityReferenceData getMaintenanceType() {
-		return maintenanceType;
-	}
-
-	public void setMaintenanceType(com.alrito.common.flatobjects.EntityReferenceData maintenanceType) {
-		this.maintenanceType = maintenanceType;
-	}
+public class DTOCarInsuranceOfferReqLine extends com.alrito.modules.humanresource.contracts.details.DTOAbsCarInsuranceOfferLine implements java.io.Serializable {
 }

@@ -9,32 +9,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOCarInsurancePolicyLine extends com.alrito.modules.humanresource.contracts.details.DTOAbsCarInsuranceLine implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData car;
-	private com.alrito.contracts.common.dtos.DTOLargeData insuranceDoc;
-	private java.lang.String maintenanceType;
+public class DTOCarInsurancePolicyLine extends com.alrito.modules.humanresource.contracts.details.DTOAbsCarInsuranceOfferLine implements java.io.Serializable {
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc insuranceDoc;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getCar() {
-		return car;
-	}
-
-	public void setCar(com.alrito.common.flatobjects.EntityReferenceData car) {
-		this.car = car;
-	}
-
-	public com.alrito.contracts.common.dtos.DTOLargeData getInsuranceDoc() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc getInsuranceDoc() {
 		return insuranceDoc;
 	}
 
-	public void setInsuranceDoc(com.alrito.contracts.common.dtos.DTOLargeData insuranceDoc) {
+	public void setInsuranceDoc(com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc insuranceDoc) {
 		this.insuranceDoc = insuranceDoc;
-	}
-
-	public java.lang.String getMaintenanceType() {
-		return maintenanceType;
-	}
-
-	public void setMaintenanceType(java.lang.String maintenanceType) {
-		this.maintenanceType = maintenanceType;
 	}
 }

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHOViolationItemLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData componentGroup;
 	private java.math.BigDecimal componentUsedToShowHOViolationItemInSalaryDoc;
-	private com.alrito.common.flatobjects.EntityReferenceData financialPenalty;
+	private com.alrito.contracts.common.dtos.DTOMoney financialPenalty;
 	private com.alrito.common.flatobjects.EntityReferenceData penalty;
 	private com.alrito.contracts.common.dtos.DTOTimePeriod penaltyOfDays;
 	private java.math.BigDecimal penaltyPercentage;
@@ -34,11 +34,11 @@ public class DTOHOViolationItemLine extends com.alrito.contracts.common.dtos.DTO
 		this.componentUsedToShowHOViolationItemInSalaryDoc = componentUsedToShowHOViolationItemInSalaryDoc;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFinancialPenalty() {
+	public com.alrito.contracts.common.dtos.DTOMoney getFinancialPenalty() {
 		return financialPenalty;
 	}
 
-	public void setFinancialPenalty(com.alrito.common.flatobjects.EntityReferenceData financialPenalty) {
+	public void setFinancialPenalty(com.alrito.contracts.common.dtos.DTOMoney financialPenalty) {
 		this.financialPenalty = financialPenalty;
 	}
 

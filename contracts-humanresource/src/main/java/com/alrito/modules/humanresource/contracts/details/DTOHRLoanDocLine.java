@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRLoanDocLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.contracts.common.dtos.SuggestionProvidedItem code;
+	private java.lang.String code;
 	private com.alrito.common.flatobjects.EntityReferenceData installmentState;
 	private java.util.Date originalPD;
 	private java.math.BigDecimal originalValue;
@@ -20,11 +20,11 @@ public class DTOHRLoanDocLine extends com.alrito.contracts.common.dtos.DTODetail
 	private java.lang.Boolean rescheduled;
 	private java.lang.Boolean selectedLine;
 
-	public com.alrito.contracts.common.dtos.SuggestionProvidedItem getCode() {
+	public java.lang.String getCode() {
 		return code;
 	}
 
-	public void setCode(com.alrito.contracts.common.dtos.SuggestionProvidedItem code) {
+	public void setCode(java.lang.String code) {
 		this.code = code;
 	}
 

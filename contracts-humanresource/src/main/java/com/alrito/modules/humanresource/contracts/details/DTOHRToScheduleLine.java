@@ -10,15 +10,15 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRToScheduleLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.contracts.common.dtos.SuggestionProvidedItem code;
+	private java.lang.String code;
 	private java.math.BigDecimal originalValue;
 	private java.util.Date paymentDate;
 
-	public com.alrito.contracts.common.dtos.SuggestionProvidedItem getCode() {
+	public java.lang.String getCode() {
 		return code;
 	}
 
-	public void setCode(com.alrito.contracts.common.dtos.SuggestionProvidedItem code) {
+	public void setCode(java.lang.String code) {
 		this.code = code;
 	}
 

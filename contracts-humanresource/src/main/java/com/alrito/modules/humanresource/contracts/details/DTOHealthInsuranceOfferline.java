@@ -13,14 +13,14 @@ public class DTOHealthInsuranceOfferline extends com.alrito.contracts.common.dto
 	private java.math.BigDecimal coverageMaxValue;
 	private java.math.BigDecimal coveragePercentage;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private com.alrito.common.flatobjects.EntityReferenceData fromAge;
+	private java.lang.Integer fromAge;
 	private java.util.Date fromDate;
 	private java.lang.String gender;
 	private java.lang.String insuranceCategory;
 	private com.alrito.common.flatobjects.EntityReferenceData insured;
 	private com.alrito.common.flatobjects.EntityReferenceData nationality;
 	private java.math.BigInteger numberOfDays;
-	private com.alrito.common.flatobjects.EntityReferenceData toAge;
+	private java.lang.Integer toAge;
 	private java.util.Date toDate;
 	private java.math.BigDecimal value;
 
@@ -48,11 +48,11 @@ public class DTOHealthInsuranceOfferline extends com.alrito.contracts.common.dto
 		this.employee = employee;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFromAge() {
+	public java.lang.Integer getFromAge() {
 		return fromAge;
 	}
 
-	public void setFromAge(com.alrito.common.flatobjects.EntityReferenceData fromAge) {
+	public void setFromAge(java.lang.Integer fromAge) {
 		this.fromAge = fromAge;
 	}
 
@@ -104,11 +104,11 @@ public class DTOHealthInsuranceOfferline extends com.alrito.contracts.common.dto
 		this.numberOfDays = numberOfDays;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getToAge() {
+	public java.lang.Integer getToAge() {
 		return toAge;
 	}
 
-	public void setToAge(com.alrito.common.flatobjects.EntityReferenceData toAge) {
+	public void setToAge(java.lang.Integer toAge) {
 		this.toAge = toAge;
 	}
 

@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOPenaltyDocumentLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData financialPenalty;
+	private com.alrito.contracts.common.dtos.DTOMoney financialPenalty;
 	private com.alrito.common.flatobjects.EntityReferenceData penalty;
 	private com.alrito.common.flatobjects.EntityReferenceData penaltyOfDays;
 	private java.math.BigDecimal penaltyPercentage;
@@ -19,11 +19,11 @@ public class DTOPenaltyDocumentLine extends com.alrito.contracts.common.dtos.DTO
 	private com.alrito.common.flatobjects.EntityReferenceData violationItem;
 	private com.alrito.common.flatobjects.EntityReferenceData violationList;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFinancialPenalty() {
+	public com.alrito.contracts.common.dtos.DTOMoney getFinancialPenalty() {
 		return financialPenalty;
 	}
 
-	public void setFinancialPenalty(com.alrito.common.flatobjects.EntityReferenceData financialPenalty) {
+	public void setFinancialPenalty(com.alrito.contracts.common.dtos.DTOMoney financialPenalty) {
 		this.financialPenalty = financialPenalty;
 	}
 

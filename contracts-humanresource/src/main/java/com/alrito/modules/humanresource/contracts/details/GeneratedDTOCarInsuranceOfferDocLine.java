@@ -9,28 +9,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOCarInsuranceOfferDocLine extends com.alrito.contracts.common.dtos.DTODetailLine implements java.io.Serializable {
-	private java.lang.String carType;
-	private java.math.BigDecimal estimatedPrice;
+public abstract class GeneratedDTOCarInsuranceOfferDocLine extends com.alrito.modules.humanresource.contracts.details.DTOAbsCarInsuranceLine implements java.io.Serializable {
 	private java.lang.String maintenanceType;
-	private com.alrito.common.flatobjects.EntityReferenceData minInsurance;
+	private java.math.BigDecimal minInsurance;
 	private java.lang.Integer numberOfCars;
-
-	public java.lang.String getCarType() {
-		return carType;
-	}
-
-	public void setCarType(java.lang.String carType) {
-		this.carType = carType;
-	}
-
-	public java.math.BigDecimal getEstimatedPrice() {
-		return estimatedPrice;
-	}
-
-	public void setEstimatedPrice(java.math.BigDecimal estimatedPrice) {
-		this.estimatedPrice = estimatedPrice;
-	}
 
 	public java.lang.String getMaintenanceType() {
 		return maintenanceType;
@@ -40,11 +22,11 @@ public abstract class GeneratedDTOCarInsuranceOfferDocLine extends com.alrito.co
 		this.maintenanceType = maintenanceType;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getMinInsurance() {
+	public java.math.BigDecimal getMinInsurance() {
 		return minInsurance;
 	}
 
-	public void setMinInsurance(com.alrito.common.flatobjects.EntityReferenceData minInsurance) {
+	public void setMinInsurance(java.math.BigDecimal minInsurance) {
 		this.minInsurance = minInsurance;
 	}
 

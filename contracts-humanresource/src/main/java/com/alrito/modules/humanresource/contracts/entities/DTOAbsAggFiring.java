@@ -10,15 +10,15 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbsAggFiring extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbsAggFiringLine> details = new java.util.ArrayList<>();
 	private java.lang.String firingReason;
 	private java.lang.String workEndDate;
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbsAggFiringLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbsAggFiringLine> details) {
 		this.details = details;
 	}
 
@@ -38,7 +38,7 @@ public class DTOAbsAggFiring extends com.alrito.contracts.common.dtos.DocumentFi
 		this.workEndDate = workEndDate;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList fetchDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbsAggFiringLine> fetchDetails() {
 		return getDetails();
 	}
 }

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOCarActionRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData car;
 	private com.alrito.common.flatobjects.EntityReferenceData currency;
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarActionRequestLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData meterReading;
 	private com.alrito.common.flatobjects.EntityReferenceData previousMeterReading;
 	private com.alrito.common.flatobjects.EntityReferenceData readingDifference;
@@ -35,11 +35,11 @@ public class DTOCarActionRequest extends com.alrito.contracts.common.dtos.Docume
 		this.currency = currency;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarActionRequestLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarActionRequestLine> details) {
 		this.details = details;
 	}
 

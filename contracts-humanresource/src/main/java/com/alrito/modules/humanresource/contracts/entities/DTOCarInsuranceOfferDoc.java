@@ -11,8 +11,8 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCarInsuranceOfferDoc extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData basedOnRequest;
-	private com.alrito.common.flatobjects.FlatObjectList details;
-	private com.alrito.common.flatobjects.EntityReferenceData installmentDetails;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsuranceOfferDocLine> details = new java.util.ArrayList<>();
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsOfferInstallLine> installmentDetails = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData insuranceCompany;
 	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOLegalDoc insurancePeriod;
 	private java.math.BigDecimal totalInsurancePrice;
@@ -25,19 +25,19 @@ public class DTOCarInsuranceOfferDoc extends com.alrito.contracts.common.dtos.Do
 		this.basedOnRequest = basedOnRequest;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsuranceOfferDocLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsuranceOfferDocLine> details) {
 		this.details = details;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInstallmentDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsOfferInstallLine> getInstallmentDetails() {
 		return installmentDetails;
 	}
 
-	public void setInstallmentDetails(com.alrito.common.flatobjects.EntityReferenceData installmentDetails) {
+	public void setInstallmentDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsOfferInstallLine> installmentDetails) {
 		this.installmentDetails = installmentDetails;
 	}
 

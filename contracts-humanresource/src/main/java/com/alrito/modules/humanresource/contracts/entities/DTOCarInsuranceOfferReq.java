@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCarInsuranceOfferReq extends com.alrito.modules.humanresource.contracts.entities.DTOAbsCarInsuranceOffer implements java.io.Serializable {
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsuranceOfferReqLine> details = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsuranceOfferReqLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOCarInsuranceOfferReqLine> details) {
 		this.details = details;
 	}
 }

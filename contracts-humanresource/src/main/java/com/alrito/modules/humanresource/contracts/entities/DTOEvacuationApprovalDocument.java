@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOEvacuationApprovalDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData approvalDecision;
+	private java.lang.String approvalDecision;
 	private java.lang.String stepCode;
 
-	public com.alrito.common.flatobjects.EntityReferenceData getApprovalDecision() {
+	public java.lang.String getApprovalDecision() {
 		return approvalDecision;
 	}
 
-	public void setApprovalDecision(com.alrito.common.flatobjects.EntityReferenceData approvalDecision) {
+	public void setApprovalDecision(java.lang.String approvalDecision) {
 		this.approvalDecision = approvalDecision;
 	}
 

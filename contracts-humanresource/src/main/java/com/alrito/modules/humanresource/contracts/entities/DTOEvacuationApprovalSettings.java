@@ -10,13 +10,13 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOEvacuationApprovalSettings extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData steps;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEvacuationApprovalStepLine> steps = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.EntityReferenceData getSteps() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEvacuationApprovalStepLine> getSteps() {
 		return steps;
 	}
 
-	public void setSteps(com.alrito.common.flatobjects.EntityReferenceData steps) {
+	public void setSteps(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEvacuationApprovalStepLine> steps) {
 		this.steps = steps;
 	}
 }

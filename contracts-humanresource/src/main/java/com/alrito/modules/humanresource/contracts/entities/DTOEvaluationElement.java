@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOEvaluationElement extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.EntityReferenceData defaultWeight;
+	private java.math.BigDecimal defaultWeight;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOEvaluationElementRanges> evaluationRanges = new java.util.ArrayList<>();
 
-	public com.alrito.common.flatobjects.EntityReferenceData getDefaultWeight() {
+	public java.math.BigDecimal getDefaultWeight() {
 		return defaultWeight;
 	}
 
-	public void setDefaultWeight(com.alrito.common.flatobjects.EntityReferenceData defaultWeight) {
+	public void setDefaultWeight(java.math.BigDecimal defaultWeight) {
 		this.defaultWeight = defaultWeight;
 	}
 

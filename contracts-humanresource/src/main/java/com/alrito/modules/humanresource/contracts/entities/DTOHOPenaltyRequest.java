@@ -10,16 +10,16 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHOPenaltyRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOPenaltyRequestLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData hrPeriod;
 	private java.math.BigDecimal penaltyTotal;
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOPenaltyRequestLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOPenaltyRequestLine> details) {
 		this.details = details;
 	}
 

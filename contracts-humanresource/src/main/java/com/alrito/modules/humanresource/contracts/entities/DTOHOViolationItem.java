@@ -12,11 +12,11 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHOViolationItem extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData componentGroup;
 	private java.math.BigDecimal componentUsedToShowHOViolationItemInSalaryDoc;
-	private com.alrito.common.flatobjects.EntityReferenceData financialPenalty;
+	private com.alrito.contracts.common.dtos.DTOMoney financialPenalty;
 	private com.alrito.common.flatobjects.EntityReferenceData penalty;
-	private com.alrito.common.flatobjects.EntityReferenceData penaltyOfDays;
+	private com.alrito.contracts.common.dtos.DTOTimePeriod penaltyOfDays;
 	private java.math.BigDecimal penaltyPercentage;
-	private com.alrito.common.flatobjects.EntityReferenceData uom;
+	private java.lang.String uom;
 	private com.alrito.common.flatobjects.EntityReferenceData violationList;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getComponentGroup() {
@@ -35,11 +35,11 @@ public class DTOHOViolationItem extends com.alrito.contracts.common.dtos.MasterF
 		this.componentUsedToShowHOViolationItemInSalaryDoc = componentUsedToShowHOViolationItemInSalaryDoc;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFinancialPenalty() {
+	public com.alrito.contracts.common.dtos.DTOMoney getFinancialPenalty() {
 		return financialPenalty;
 	}
 
-	public void setFinancialPenalty(com.alrito.common.flatobjects.EntityReferenceData financialPenalty) {
+	public void setFinancialPenalty(com.alrito.contracts.common.dtos.DTOMoney financialPenalty) {
 		this.financialPenalty = financialPenalty;
 	}
 
@@ -51,11 +51,11 @@ public class DTOHOViolationItem extends com.alrito.contracts.common.dtos.MasterF
 		this.penalty = penalty;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getPenaltyOfDays() {
+	public com.alrito.contracts.common.dtos.DTOTimePeriod getPenaltyOfDays() {
 		return penaltyOfDays;
 	}
 
-	public void setPenaltyOfDays(com.alrito.common.flatobjects.EntityReferenceData penaltyOfDays) {
+	public void setPenaltyOfDays(com.alrito.contracts.common.dtos.DTOTimePeriod penaltyOfDays) {
 		this.penaltyOfDays = penaltyOfDays;
 	}
 
@@ -67,11 +67,11 @@ public class DTOHOViolationItem extends com.alrito.contracts.common.dtos.MasterF
 		this.penaltyPercentage = penaltyPercentage;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getUom() {
+	public java.lang.String getUom() {
 		return uom;
 	}
 
-	public void setUom(com.alrito.common.flatobjects.EntityReferenceData uom) {
+	public void setUom(java.lang.String uom) {
 		this.uom = uom;
 	}
 

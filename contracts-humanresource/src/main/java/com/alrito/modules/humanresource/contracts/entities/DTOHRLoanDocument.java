@@ -11,10 +11,10 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHRLoanDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private com.alrito.common.flatobjects.EntityReferenceData installmentDetails;
+	private com.alrito.modules.humanresource.contracts.valueobjects.DTOHRLoanInstallmentDetails installmentDetails;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHRLoanDocLine> installmentsLines = new java.util.ArrayList<>();
 	private java.lang.Boolean isDisabled;
-	private java.math.BigDecimal loanAmount;
+	private com.alrito.contracts.common.dtos.DTOMoney loanAmount;
 	private com.alrito.common.flatobjects.EntityReferenceData loanType;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
@@ -25,11 +25,11 @@ public class DTOHRLoanDocument extends com.alrito.contracts.common.dtos.Document
 		this.employee = employee;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getInstallmentDetails() {
+	public com.alrito.modules.humanresource.contracts.valueobjects.DTOHRLoanInstallmentDetails getInstallmentDetails() {
 		return installmentDetails;
 	}
 
-	public void setInstallmentDetails(com.alrito.common.flatobjects.EntityReferenceData installmentDetails) {
+	public void setInstallmentDetails(com.alrito.modules.humanresource.contracts.valueobjects.DTOHRLoanInstallmentDetails installmentDetails) {
 		this.installmentDetails = installmentDetails;
 	}
 
@@ -49,11 +49,11 @@ public class DTOHRLoanDocument extends com.alrito.contracts.common.dtos.Document
 		this.isDisabled = isDisabled;
 	}
 
-	public java.math.BigDecimal getLoanAmount() {
+	public com.alrito.contracts.common.dtos.DTOMoney getLoanAmount() {
 		return loanAmount;
 	}
 
-	public void setLoanAmount(java.math.BigDecimal loanAmount) {
+	public void setLoanAmount(com.alrito.contracts.common.dtos.DTOMoney loanAmount) {
 		this.loanAmount = loanAmount;
 	}
 

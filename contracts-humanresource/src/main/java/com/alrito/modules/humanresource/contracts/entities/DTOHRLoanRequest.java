@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHRLoanRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.lang.Integer installmentsCount;
-	private java.math.BigDecimal loanAmount;
+	private com.alrito.contracts.common.dtos.DTOMoney loanAmount;
 	private com.alrito.common.flatobjects.EntityReferenceData loanType;
 	private java.util.Date paymentEndDate;
 	private java.util.Date paymentStartDate;
@@ -33,11 +33,11 @@ public class DTOHRLoanRequest extends com.alrito.contracts.common.dtos.DocumentF
 		this.installmentsCount = installmentsCount;
 	}
 
-	public java.math.BigDecimal getLoanAmount() {
+	public com.alrito.contracts.common.dtos.DTOMoney getLoanAmount() {
 		return loanAmount;
 	}
 
-	public void setLoanAmount(java.math.BigDecimal loanAmount) {
+	public void setLoanAmount(com.alrito.contracts.common.dtos.DTOMoney loanAmount) {
 		this.loanAmount = loanAmount;
 	}
 

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHealthInsuranceClaimRequest extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.math.BigDecimal claimTotalAmount;
 	private java.lang.String company;
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData empWorkPlace;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData healthInsurance;
@@ -34,11 +34,11 @@ public class DTOHealthInsuranceClaimRequest extends com.alrito.contracts.common.
 		this.company = company;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.contracts.common.dtos.DTODetailLine> details) {
 		this.details = details;
 	}
 

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHealthInsuranceUpgradeReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private java.lang.String company;
-	private com.alrito.common.flatobjects.FlatObjectList details;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsurUpgradeReqLine> details = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData insuranceOffer;
 
 	public java.lang.String getCompany() {
@@ -22,11 +22,11 @@ public class DTOHealthInsuranceUpgradeReq extends com.alrito.contracts.common.dt
 		this.company = company;
 	}
 
-	public com.alrito.common.flatobjects.FlatObjectList getDetails() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsurUpgradeReqLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(com.alrito.common.flatobjects.FlatObjectList details) {
+	public void setDetails(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOHealthInsurUpgradeReqLine> details) {
 		this.details = details;
 	}
 

@@ -10,14 +10,14 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTORewardAndPenaltieDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private java.lang.Object money;
+	private com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney money;
 	private com.alrito.common.flatobjects.EntityReferenceData subsidiary;
 
-	public java.lang.Object getMoney() {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney getMoney() {
 		return money;
 	}
 
-	public void setMoney(java.lang.Object money) {
+	public void setMoney(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney money) {
 		this.money = money;
 	}
 
@@ -29,7 +29,7 @@ public class DTORewardAndPenaltieDocument extends com.alrito.contracts.common.dt
 		this.subsidiary = subsidiary;
 	}
 
-	public java.lang.Object fetchMoney(java.lang.String arg0) {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney fetchMoney(java.lang.String arg0) {
 		return getMoney();
 	}
 

@@ -18,7 +18,7 @@ public class DTOSalaryComponentType extends com.alrito.contracts.common.dtos.Mas
 	private java.math.BigDecimal includedInTax;
 	private com.alrito.common.flatobjects.EntityReferenceData includedInVaraibleInsurance;
 	private com.alrito.common.flatobjects.EntityReferenceData issuance;
-	private com.alrito.common.flatobjects.EntityReferenceData issuancesLines;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOComponentTypeIssuanceLine> issuancesLines = new java.util.ArrayList<>();
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOSalaryCompTypeFormulaLine> relatedCalculationFormulas = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData relatedToWorkDaysInLastDoc;
 	private com.alrito.common.flatobjects.EntityReferenceData unRelatedToWorkDays;
@@ -87,11 +87,11 @@ public class DTOSalaryComponentType extends com.alrito.contracts.common.dtos.Mas
 		this.issuance = issuance;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getIssuancesLines() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOComponentTypeIssuanceLine> getIssuancesLines() {
 		return issuancesLines;
 	}
 
-	public void setIssuancesLines(com.alrito.common.flatobjects.EntityReferenceData issuancesLines) {
+	public void setIssuancesLines(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOComponentTypeIssuanceLine> issuancesLines) {
 		this.issuancesLines = issuancesLines;
 	}
 

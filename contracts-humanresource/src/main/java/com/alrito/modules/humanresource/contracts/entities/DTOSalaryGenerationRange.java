@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOSalaryGenerationRange extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData criteriaDefinition;
 	private com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpCollectionRange empRange;
-	private java.math.BigDecimal limitToEmployees;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.GeneratedDTOSalaryGenerationRangeLine> limitToEmployees = new java.util.ArrayList<>();
 
 	public com.alrito.common.flatobjects.EntityReferenceData getCriteriaDefinition() {
 		return criteriaDefinition;
@@ -30,11 +30,11 @@ public class DTOSalaryGenerationRange extends com.alrito.contracts.common.dtos.M
 		this.empRange = empRange;
 	}
 
-	public java.math.BigDecimal getLimitToEmployees() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.GeneratedDTOSalaryGenerationRangeLine> getLimitToEmployees() {
 		return limitToEmployees;
 	}
 
-	public void setLimitToEmployees(java.math.BigDecimal limitToEmployees) {
+	public void setLimitToEmployees(java.util.List<com.alrito.modules.humanresource.contracts.details.GeneratedDTOSalaryGenerationRangeLine> limitToEmployees) {
 		this.limitToEmployees = limitToEmployees;
 	}
 }

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOSalaryStructure extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
 	private java.lang.Boolean copyWhenUse;
-	private com.alrito.common.flatobjects.EntityReferenceData elementLines;
+	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOSalaryElementLine> elementLines = new java.util.ArrayList<>();
 	private com.alrito.common.flatobjects.EntityReferenceData housingAllowanceType;
 	private com.alrito.common.flatobjects.EntityReferenceData transportationAllowanceType;
 
@@ -23,11 +23,11 @@ public class DTOSalaryStructure extends com.alrito.contracts.common.dtos.MasterF
 		this.copyWhenUse = copyWhenUse;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getElementLines() {
+	public java.util.List<com.alrito.modules.humanresource.contracts.details.DTOSalaryElementLine> getElementLines() {
 		return elementLines;
 	}
 
-	public void setElementLines(com.alrito.common.flatobjects.EntityReferenceData elementLines) {
+	public void setElementLines(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOSalaryElementLine> elementLines) {
 		this.elementLines = elementLines;
 	}
 

@@ -31,7 +31,7 @@ public class DTOEmployeeInfoVO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData ticketClass;
 	private java.math.BigDecimal ticketValue;
 	private java.math.BigDecimal ticketsNumber;
-	private com.alrito.common.flatobjects.EntityReferenceData ticketsPeriod;
+	private com.alrito.contracts.common.dtos.DTOTimePeriod ticketsPeriod;
 	private com.alrito.common.flatobjects.EntityReferenceData transportDetails;
 	private com.alrito.common.flatobjects.EntityReferenceData transportationAllowanceType;
 	private java.util.List<com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine> vacationLines = new java.util.ArrayList<>();
@@ -204,11 +204,11 @@ public class DTOEmployeeInfoVO implements java.io.Serializable {
 		this.ticketsNumber = ticketsNumber;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getTicketsPeriod() {
+	public com.alrito.contracts.common.dtos.DTOTimePeriod getTicketsPeriod() {
 		return ticketsPeriod;
 	}
 
-	public void setTicketsPeriod(com.alrito.common.flatobjects.EntityReferenceData ticketsPeriod) {
+	public void setTicketsPeriod(com.alrito.contracts.common.dtos.DTOTimePeriod ticketsPeriod) {
 		this.ticketsPeriod = ticketsPeriod;
 	}
 

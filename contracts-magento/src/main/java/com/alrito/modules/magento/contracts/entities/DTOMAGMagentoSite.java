@@ -2,6 +2,7 @@ package com.alrito.modules.magento.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.magento.contracts.valueobjects.DTOMAGSyncSysFields;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -12,13 +13,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOMAGMagentoSite extends MasterFileDTO implements Serializable {
 
-	private EntityReferenceData syncSysFields;
+	private DTOMAGSyncSysFields syncSysFields = new DTOMAGSyncSysFields();
 
-	public EntityReferenceData getSyncSysFields() {
+	public DTOMAGSyncSysFields getSyncSysFields() {
 		return syncSysFields;
 	}
 
-	public void setSyncSysFields(EntityReferenceData syncSysFields) {
+	public void setSyncSysFields(DTOMAGSyncSysFields syncSysFields) {
 		this.syncSysFields = syncSysFields;
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrito.modules.magento.contracts.entities;
 
+import com.alrito.modules.magento.contracts.details.DTOMagentoPriceUpdaterLine;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,18 +16,18 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOMagentoPriceUpdaterDoc extends MasterFileDTO implements Serializable {
 
-	private List<Object> details = new ArrayList<>();
+	private List<DTOMagentoPriceUpdaterLine> details = new ArrayList<>();
 	private EntityReferenceData magentoSite;
 	private EntityReferenceData originalPriceSource;
 	private Date specialPriceFromDate;
 	private EntityReferenceData specialPriceSource;
 	private Date specialPriceToDate;
 
-	public List<Object> getDetails() {
+	public List<DTOMagentoPriceUpdaterLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<Object> details) {
+	public void setDetails(List<DTOMagentoPriceUpdaterLine> details) {
 		this.details = details;
 	}
 

@@ -18,7 +18,7 @@ public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implement
 	private EntityReferenceData component;
 	private String coproductLineId;
 	private BigDecimal qtyPerItem;
-	private EntityReferenceData quantityAlwaysInteger;
+	private Boolean quantityAlwaysInteger;
 	private String sourceBomLineId;
 
 	public EntityReferenceData getAffectOnlyCostOfItem() {
@@ -69,11 +69,11 @@ public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implement
 		this.qtyPerItem = qtyPerItem;
 	}
 
-	public EntityReferenceData getQuantityAlwaysInteger() {
+	public Boolean getQuantityAlwaysInteger() {
 		return quantityAlwaysInteger;
 	}
 
-	public void setQuantityAlwaysInteger(EntityReferenceData quantityAlwaysInteger) {
+	public void setQuantityAlwaysInteger(Boolean quantityAlwaysInteger) {
 		this.quantityAlwaysInteger = quantityAlwaysInteger;
 	}
 

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsGlassBomLine extends DTODetailLineWithAdditional implements Serializable, IDTOInvoiceLine {
+public class DTOAbsGlassBomLine extends DTOSalesLine implements Serializable {
 
 	private EntityReferenceData component;
 	private Boolean freeLine;

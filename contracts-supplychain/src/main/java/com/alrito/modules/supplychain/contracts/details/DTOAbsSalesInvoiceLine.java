@@ -8,6 +8,6 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsSalesInvoiceLine extends DTOInvoiceLine implements Serializable {
+public class DTOAbsSalesInvoiceLine extends DTOSalesLine implements Serializable {
 
 }

@@ -32,56 +32,6 @@ public class DTOBasicSCDocumentLine extends GeneratedDTOBasicSCDocumentLine impl
 		this.productionDateLine = productionDateLine;
 	}
 
-	public void clearActivePercentage() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setActivePerc(null);
-	}
-
-	public void clearBox() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setBox(null);
-	}
-
-	public void clearColor() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setColor(null);
-	}
-
-	public void clearInActivePercentage() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setInactivePerc(null);
-	}
-
-	public void clearLocator() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setLocator(null);
-	}
-
-	public void clearLotId() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setLotId(null);
-	}
-
-	public void clearMeasures() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setMeasures(null);
-	}
-
-	public void clearRevisionId() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setRevisionId(null);
-	}
-
-	public void clearSize() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setSize(null);
-	}
-
-	public void clearSubItem() {
-		if (getSpecificDimensions() != null)
-			getSpecificDimensions().setSubItem(null);
-	}
-
 	public DTOGenericDimensions fetDtoGenericDimensions() {
 		return getGenericDimensions();
 	}

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOFreeItemData;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,17 +14,17 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOInvoiceFreeItemLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private EntityReferenceData freeItemData;
+	private DTOFreeItemData freeItemData;
 	private BigDecimal maxInvoiceValue;
 	private BigDecimal minInvoiceValue;
 	private Boolean stopOtherDiscounts;
 	private EntityReferenceData subsidiary;
 
-	public EntityReferenceData getFreeItemData() {
+	public DTOFreeItemData getFreeItemData() {
 		return freeItemData;
 	}
 
-	public void setFreeItemData(EntityReferenceData freeItemData) {
+	public void setFreeItemData(DTOFreeItemData freeItemData) {
 		this.freeItemData = freeItemData;
 	}
 

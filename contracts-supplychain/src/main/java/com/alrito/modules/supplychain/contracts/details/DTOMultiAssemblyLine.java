@@ -14,7 +14,7 @@ import java.util.Date;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOMultiAssemblyLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOMultiAssemblyLine extends DTOAbsMultiAssemblyDocLine implements Serializable {
 
 	private BigDecimal actualReceiptQuantity;
 	private EntityReferenceData assemblyBOM;

@@ -14,7 +14,7 @@ import java.util.Date;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOMultiAssemblyMainItemLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOMultiAssemblyMainItemLine extends DTOAbsMultiAssemblyDocLine implements Serializable {
 
 	private BigDecimal actualReceiptQuantity;
 	private EntityReferenceData assemblyBOM;

@@ -10,7 +10,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOOrderDeliveryLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOOrderDeliveryLine extends DTOGJOAbstractOrderLine implements Serializable {
 
 	private String itemNumber;
 	private Integer pieceNumber;

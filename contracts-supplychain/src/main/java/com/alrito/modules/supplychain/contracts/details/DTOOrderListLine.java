@@ -23,7 +23,7 @@ public class DTOOrderListLine extends DTODetailLineWithAdditional implements Ser
 	private DTOUserQuantity quantity;
 	private EntityReferenceData sourceLineId;
 	private String sysLineId;
-	private EntityReferenceData totalPrice;
+	private BigDecimal totalPrice;
 	private Date valueDate;
 
 	public EntityReferenceData getCustomer() {
@@ -82,11 +82,11 @@ public class DTOOrderListLine extends DTODetailLineWithAdditional implements Ser
 		this.sysLineId = sysLineId;
 	}
 
-	public EntityReferenceData getTotalPrice() {
+	public BigDecimal getTotalPrice() {
 		return totalPrice;
 	}
 
-	public void setTotalPrice(EntityReferenceData totalPrice) {
+	public void setTotalPrice(BigDecimal totalPrice) {
 		this.totalPrice = totalPrice;
 	}
 

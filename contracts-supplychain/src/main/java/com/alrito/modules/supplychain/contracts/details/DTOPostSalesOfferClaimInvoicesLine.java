@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -14,7 +15,7 @@ import java.math.BigDecimal;
 public class DTOPostSalesOfferClaimInvoicesLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private BigDecimal discountPercent;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private BigDecimal offerPrice;
 	private BigDecimal previouslyClaimedQty;
 	private BigDecimal remainingQty;
@@ -29,11 +30,11 @@ public class DTOPostSalesOfferClaimInvoicesLine extends DTODetailLineWithAdditio
 		this.discountPercent = discountPercent;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 

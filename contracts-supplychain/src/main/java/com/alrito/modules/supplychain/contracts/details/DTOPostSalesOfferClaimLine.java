@@ -18,11 +18,11 @@ public class DTOPostSalesOfferClaimLine extends DTODetailLineWithAdditional impl
 	private DTOInvItemRef item;
 	private BigDecimal offerPrice;
 	private BigDecimal offerPriceAfterDiscount;
-	private Long previouslyClaimedQty;
+	private BigDecimal previouslyClaimedQty;
 	private BigDecimal toClaimQty;
 	private BigDecimal totalOfferValueAfterDiscount;
 	private BigDecimal totalSalesValueAfterDiscount;
-	private Long totalSoldQty;
+	private BigDecimal totalSoldQty;
 
 	public BigDecimal getDiscountPercent() {
 		return discountPercent;
@@ -56,11 +56,11 @@ public class DTOPostSalesOfferClaimLine extends DTODetailLineWithAdditional impl
 		this.offerPriceAfterDiscount = offerPriceAfterDiscount;
 	}
 
-	public Long getPreviouslyClaimedQty() {
+	public BigDecimal getPreviouslyClaimedQty() {
 		return previouslyClaimedQty;
 	}
 
-	public void setPreviouslyClaimedQty(Long previouslyClaimedQty) {
+	public void setPreviouslyClaimedQty(BigDecimal previouslyClaimedQty) {
 		this.previouslyClaimedQty = previouslyClaimedQty;
 	}
 
@@ -88,11 +88,11 @@ public class DTOPostSalesOfferClaimLine extends DTODetailLineWithAdditional impl
 		this.totalSalesValueAfterDiscount = totalSalesValueAfterDiscount;
 	}
 
-	public Long getTotalSoldQty() {
+	public BigDecimal getTotalSoldQty() {
 		return totalSoldQty;
 	}
 
-	public void setTotalSoldQty(Long totalSoldQty) {
+	public void setTotalSoldQty(BigDecimal totalSoldQty) {
 		this.totalSoldQty = totalSoldQty;
 	}
 }

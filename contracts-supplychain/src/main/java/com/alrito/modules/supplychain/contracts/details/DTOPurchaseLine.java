@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOPurchaseLine extends DTOBasicSCDocumentLine implements Serializable {
+public class DTOPurchaseLine extends DTOInvoiceLine implements Serializable {
 
 	private BigDecimal ref1Price;
 

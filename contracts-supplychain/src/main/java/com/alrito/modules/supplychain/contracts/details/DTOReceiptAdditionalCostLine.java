@@ -26,7 +26,7 @@ public class DTOReceiptAdditionalCostLine extends DTODetailLineWithAdditional im
 	private String text1;
 	private String text2;
 	private String text3;
-	private BigDecimal total;
+	private com.alrito.contracts.common.dtos.DTOTransactionMoney total;
 
 	public EntityReferenceData getAccount() {
 		return account;
@@ -124,11 +124,11 @@ public class DTOReceiptAdditionalCostLine extends DTODetailLineWithAdditional im
 		this.text3 = text3;
 	}
 
-	public BigDecimal getTotal() {
+	public com.alrito.contracts.common.dtos.DTOTransactionMoney getTotal() {
 		return total;
 	}
 
-	public void setTotal(BigDecimal total) {
+	public void setTotal(com.alrito.contracts.common.dtos.DTOTransactionMoney total) {
 		this.total = total;
 	}
 }

@@ -8,6 +8,6 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesOrderLine extends DTOInvoiceLine implements Serializable {
+public class DTOSalesOrderLine extends DTOSalesLine implements Serializable {
 
 }

@@ -21,7 +21,7 @@ public class DTOSysItemLine extends DTODetailLineWithAdditional implements Seria
 	private EntityReferenceData item;
 	private EntityReferenceData order;
 	private DTOUserQuantity quantity;
-	private EntityReferenceData salesPriceWithServices;
+	private BigDecimal salesPriceWithServices;
 	private EntityReferenceData sourceBOMLine;
 	private Date valueDate;
 
@@ -65,11 +65,11 @@ public class DTOSysItemLine extends DTODetailLineWithAdditional implements Seria
 		this.quantity = quantity;
 	}
 
-	public EntityReferenceData getSalesPriceWithServices() {
+	public BigDecimal getSalesPriceWithServices() {
 		return salesPriceWithServices;
 	}
 
-	public void setSalesPriceWithServices(EntityReferenceData salesPriceWithServices) {
+	public void setSalesPriceWithServices(BigDecimal salesPriceWithServices) {
 		this.salesPriceWithServices = salesPriceWithServices;
 	}
 

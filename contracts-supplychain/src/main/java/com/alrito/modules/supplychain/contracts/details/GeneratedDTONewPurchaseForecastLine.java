@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import java.math.BigDecimal;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
@@ -17,8 +18,8 @@ public class GeneratedDTONewPurchaseForecastLine extends DTODetailLineWithAdditi
 	private DTOInvItemRef item;
 	private Boolean selectedLine;
 	private DTOItemSpecificDimensions specificDimensions;
-	private EntityReferenceData suggestedOrderBasedOnAdjustedCoverage;
-	private EntityReferenceData suggestedOrderBasedOnCoverage;
+	private BigDecimal suggestedOrderBasedOnAdjustedCoverage;
+	private BigDecimal suggestedOrderBasedOnCoverage;
 
 	public DTOInvItemRef getItem() {
 		return item;
@@ -44,23 +45,19 @@ public class GeneratedDTONewPurchaseForecastLine extends DTODetailLineWithAdditi
 		this.specificDimensions = specificDimensions;
 	}
 
-	public EntityReferenceData getSuggestedOrderBasedOnAdjustedCoverage() {
+	public BigDecimal getSuggestedOrderBasedOnAdjustedCoverage() {
 		return suggestedOrderBasedOnAdjustedCoverage;
 	}
 
-	public void setSuggestedOrderBasedOnAdjustedCoverage(EntityReferenceData suggestedOrderBasedOnAdjustedCoverage) {
+	public void setSuggestedOrderBasedOnAdjustedCoverage(BigDecimal suggestedOrderBasedOnAdjustedCoverage) {
 		this.suggestedOrderBasedOnAdjustedCoverage = suggestedOrderBasedOnAdjustedCoverage;
 	}
 
-	public EntityReferenceData getSuggestedOrderBasedOnCoverage() {
+	public BigDecimal getSuggestedOrderBasedOnCoverage() {
 		return suggestedOrderBasedOnCoverage;
 	}
 
-	public void setSuggestedOrderBasedOnCoverage(EntityReferenceData suggestedOrderBasedOnCoverage) {
+	public void setSuggestedOrderBasedOnCoverage(BigDecimal suggestedOrderBasedOnCoverage) {
 		this.suggestedOrderBasedOnCoverage = suggestedOrderBasedOnCoverage;
-	}
-
-	public Object setSuggestedOrderBasedOnAdjustedCoverage() {
-		return null;
 	}
 }

@@ -8,27 +8,58 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/** A document line with an item, quantities and dimensions; the clear methods empty one specific dimension. */
 public interface HasDetailsProperty {
 
-	void clearActivePercentage();
+	default void clearActivePercentage() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setActivePerc(null);
+	}
 
-	void clearBox();
+	default void clearBox() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setBox(null);
+	}
 
-	void clearColor();
+	default void clearColor() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setColor(null);
+	}
 
-	void clearInActivePercentage();
+	default void clearInActivePercentage() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setInactivePerc(null);
+	}
 
-	void clearLocator();
+	default void clearLocator() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setLocator(null);
+	}
 
-	void clearLotId();
+	default void clearLotId() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setLotId(null);
+	}
 
-	void clearMeasures();
+	default void clearMeasures() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setMeasures(null);
+	}
 
-	void clearRevisionId();
+	default void clearRevisionId() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setRevisionId(null);
+	}
 
-	void clearSize();
+	default void clearSize() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setSize(null);
+	}
 
-	void clearSubItem();
+	default void clearSubItem() {
+		if (fetchSpecificDimension() != null)
+			fetchSpecificDimension().setSubItem(null);
+	}
 
 	DTOGenericDimensions fetDtoGenericDimensions();
 

@@ -14,8 +14,9 @@ import java.util.List;
 @SuppressWarnings({ "serial", "unchecked" })
 public class DTOAbsActualSalesReturnDoc extends MasterFileDTO implements Serializable {
 
-	public List<DTOAbsSalesReturnLine> fetchReturnDetails() {
+	@SuppressWarnings("unchecked")
+	public <T extends DTOAbsSalesReturnLine> List<T> fetchReturnDetails() {
 		Object lines = com.alrito.specialserialization.ReflectionUtils.getFieldValue("details", this);
-		return lines != null ? (java.util.List<DTOAbsSalesReturnLine>) lines : new java.util.ArrayList<>();
+		return lines != null ? (java.util.List<T>) lines : new java.util.ArrayList<>();
 	}
 }

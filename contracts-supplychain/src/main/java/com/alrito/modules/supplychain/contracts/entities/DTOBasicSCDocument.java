@@ -1,5 +1,7 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.common.flatobjects.IDTOInstallmentLine;
+import com.alrito.common.flatobjects.IDTOHasInstallmentLines;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
@@ -14,7 +16,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings({ "serial", "unchecked" })
-public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable {
+public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable, IDTOHasInstallmentLines {
 
 	private Integer asyncErrorsCount;
 	private Integer asyncRemainingCount;
@@ -87,6 +89,17 @@ public class DTOBasicSCDocument extends DocumentFileDTO implements Serializable 
 
 	public void setWarehouse(EntityReferenceData warehouse) {
 		this.warehouse = warehouse;
+	}
+
+	/** The document's payment schedule lines, which each kind of sales or purchase document holds as scheduleLines. */
+	@SuppressWarnings("unchecked")
+	public List<? extends IDTOInstallmentLine> fetchInstallmentLines() {
+		Object lines = com.alrito.specialserialization.ReflectionUtils.getFieldValue("scheduleLines", this);
+		return lines != null ? (List<? extends IDTOInstallmentLine>) lines : new java.util.ArrayList<>();
+	}
+
+	public IDTOInstallmentLine createPaymentScheduleLine() {
+		return new com.alrito.modules.supplychain.contracts.details.DTOPaymentScheduleLine();
 	}
 
 	public <T extends DTOBasicSCDocumentLine> List<T> fetchLines() {

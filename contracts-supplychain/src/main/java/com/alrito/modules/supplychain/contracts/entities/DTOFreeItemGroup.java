@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.modules.supplychain.contracts.details.DTOFreeItemGroupLine;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,13 +14,13 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOFreeItemGroup extends MasterFileDTO implements Serializable {
 
-	private List<Object> details = new ArrayList<>();
+	private List<DTOFreeItemGroupLine> details = new ArrayList<>();
 
-	public List<Object> getDetails() {
+	public List<DTOFreeItemGroupLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<Object> details) {
+	public void setDetails(List<DTOFreeItemGroupLine> details) {
 		this.details = details;
 	}
 }

@@ -1,5 +1,11 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.modules.supplychain.contracts.details.DTOReqSizesAndColors;
+import com.alrito.modules.supplychain.contracts.details.DTOReqManufacturerItemCode;
+import com.alrito.modules.supplychain.contracts.details.DTOReqCustomerItemCode;
+import com.alrito.modules.supplychain.contracts.details.DTOReqSecondaryItemUOMLine;
+import com.alrito.modules.supplychain.contracts.details.DTOReqPrimaryItemUOMLine;
+import com.alrito.modules.supplychain.contracts.details.DTORequestItemRevision;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
@@ -27,7 +33,7 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 	private EntityReferenceData category4;
 	private EntityReferenceData category5;
 	private EntityReferenceData configurations;
-	private EntityReferenceData customerCodes;
+	private List<DTOReqCustomerItemCode> customerCodes = new ArrayList<>();
 	private EntityReferenceData defaultDetailData;
 	private Date defaultLeadTime;
 	private EntityReferenceData defaultLocationClass;
@@ -57,7 +63,7 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 	private BigDecimal itemWeight;
 	private List<DTOKeywordLine> keywordLines = new ArrayList<>();
 	private EntityReferenceData keywordTemplate;
-	private EntityReferenceData manfCodes;
+	private List<DTOReqManufacturerItemCode> manfCodes = new ArrayList<>();
 	private Boolean manufacturable;
 	private Date manufactureLeadTime;
 	private EntityReferenceData maxPotency;
@@ -67,7 +73,7 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 	private EntityReferenceData overDraftPolicy;
 	private List<Object> primConversionLines = new ArrayList<>();
 	private DTOItemUOM primaryUOM;
-	private EntityReferenceData primaryUnits;
+	private List<DTOReqPrimaryItemUOMLine> primaryUnits = new ArrayList<>();
 	private Boolean purchasable;
 	private Date purchaseLeadTime;
 	private EntityReferenceData qualityCheckList;
@@ -75,15 +81,15 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 	private String remarks2;
 	private String reservationType;
 	private Boolean returnable;
-	private EntityReferenceData revisions;
+	private List<DTORequestItemRevision> revisions = new ArrayList<>();
 	private String safetyStockCalCulationType;
 	private List<Object> secondConversionLines = new ArrayList<>();
 	private EntityReferenceData secondUOMRequired;
 	private EntityReferenceData secondaryUOM;
-	private EntityReferenceData secondaryUnits;
+	private List<DTOReqSecondaryItemUOMLine> secondaryUnits = new ArrayList<>();
 	private EntityReferenceData section;
 	private Boolean sellable;
-	private EntityReferenceData sizesAndColors;
+	private List<DTOReqSizesAndColors> sizesAndColors = new ArrayList<>();
 	private EntityReferenceData slowMovingPeriod;
 	private EntityReferenceData standardMeasures;
 	private EntityReferenceData stockAgesPolicy;
@@ -154,11 +160,11 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 		this.configurations = configurations;
 	}
 
-	public EntityReferenceData getCustomerCodes() {
+	public List<DTOReqCustomerItemCode> getCustomerCodes() {
 		return customerCodes;
 	}
 
-	public void setCustomerCodes(EntityReferenceData customerCodes) {
+	public void setCustomerCodes(List<DTOReqCustomerItemCode> customerCodes) {
 		this.customerCodes = customerCodes;
 	}
 
@@ -394,11 +400,11 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 		this.keywordTemplate = keywordTemplate;
 	}
 
-	public EntityReferenceData getManfCodes() {
+	public List<DTOReqManufacturerItemCode> getManfCodes() {
 		return manfCodes;
 	}
 
-	public void setManfCodes(EntityReferenceData manfCodes) {
+	public void setManfCodes(List<DTOReqManufacturerItemCode> manfCodes) {
 		this.manfCodes = manfCodes;
 	}
 
@@ -474,11 +480,11 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 		this.primaryUOM = primaryUOM;
 	}
 
-	public EntityReferenceData getPrimaryUnits() {
+	public List<DTOReqPrimaryItemUOMLine> getPrimaryUnits() {
 		return primaryUnits;
 	}
 
-	public void setPrimaryUnits(EntityReferenceData primaryUnits) {
+	public void setPrimaryUnits(List<DTOReqPrimaryItemUOMLine> primaryUnits) {
 		this.primaryUnits = primaryUnits;
 	}
 
@@ -538,11 +544,11 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 		this.returnable = returnable;
 	}
 
-	public EntityReferenceData getRevisions() {
+	public List<DTORequestItemRevision> getRevisions() {
 		return revisions;
 	}
 
-	public void setRevisions(EntityReferenceData revisions) {
+	public void setRevisions(List<DTORequestItemRevision> revisions) {
 		this.revisions = revisions;
 	}
 
@@ -578,11 +584,11 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 		this.secondaryUOM = secondaryUOM;
 	}
 
-	public EntityReferenceData getSecondaryUnits() {
+	public List<DTOReqSecondaryItemUOMLine> getSecondaryUnits() {
 		return secondaryUnits;
 	}
 
-	public void setSecondaryUnits(EntityReferenceData secondaryUnits) {
+	public void setSecondaryUnits(List<DTOReqSecondaryItemUOMLine> secondaryUnits) {
 		this.secondaryUnits = secondaryUnits;
 	}
 
@@ -602,11 +608,11 @@ public class DTOInvItemOpiningRequest extends MasterFileDTO implements Serializa
 		this.sellable = sellable;
 	}
 
-	public EntityReferenceData getSizesAndColors() {
+	public List<DTOReqSizesAndColors> getSizesAndColors() {
 		return sizesAndColors;
 	}
 
-	public void setSizesAndColors(EntityReferenceData sizesAndColors) {
+	public void setSizesAndColors(List<DTOReqSizesAndColors> sizesAndColors) {
 		this.sizesAndColors = sizesAndColors;
 	}
 

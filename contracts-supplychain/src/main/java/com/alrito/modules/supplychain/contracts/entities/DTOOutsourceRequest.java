@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.modules.supplychain.contracts.details.DTOOutsourceOrderLine;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,15 +16,15 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOOutsourceRequest extends DocumentFileDTO implements Serializable {
 
-	private List<Object> details = new ArrayList<>();
+	private List<DTOOutsourceOrderLine> details = new ArrayList<>();
 	private Date issueDate;
 	private EntityReferenceData supplier;
 
-	public List<Object> getDetails() {
+	public List<DTOOutsourceOrderLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<Object> details) {
+	public void setDetails(List<DTOOutsourceOrderLine> details) {
 		this.details = details;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.modules.supplychain.contracts.details.DTOCandidateCustomerLine;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,13 +14,13 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOPostSalesOffer extends MasterFileDTO implements Serializable {
 
-	private List<Object> candidateCustomers = new ArrayList<>();
+	private List<DTOCandidateCustomerLine> candidateCustomers = new ArrayList<>();
 
-	public List<Object> getCandidateCustomers() {
+	public List<DTOCandidateCustomerLine> getCandidateCustomers() {
 		return candidateCustomers;
 	}
 
-	public void setCandidateCustomers(List<Object> candidateCustomers) {
+	public void setCandidateCustomers(List<DTOCandidateCustomerLine> candidateCustomers) {
 		this.candidateCustomers = candidateCustomers;
 	}
 }

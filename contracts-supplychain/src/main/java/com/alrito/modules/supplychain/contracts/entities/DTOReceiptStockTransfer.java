@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,13 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOReceiptStockTransfer extends DTOBasicSCDocument implements Serializable {
 
-	private Boolean issueStockTransfer;
+	private EntityReferenceData issueStockTransfer;
 
-	public Boolean getIssueStockTransfer() {
+	public EntityReferenceData getIssueStockTransfer() {
 		return issueStockTransfer;
 	}
 
-	public void setIssueStockTransfer(Boolean issueStockTransfer) {
+	public void setIssueStockTransfer(EntityReferenceData issueStockTransfer) {
 		this.issueStockTransfer = issueStockTransfer;
 	}
 }

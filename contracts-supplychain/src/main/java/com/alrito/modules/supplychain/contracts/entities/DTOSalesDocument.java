@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.common.flatobjects.IDTOInstallmentLine;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
@@ -165,10 +164,6 @@ public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable
 
 	public DTOSalesLine createSalesLine() {
 		return new DTOSalesLine();
-	}
-
-	public List<IDTOInstallmentLine> fetchInstallmentLines() {
-		return null;
 	}
 
 	/** The document's lines; each kind of sales document holds its own kind of line as its details. */

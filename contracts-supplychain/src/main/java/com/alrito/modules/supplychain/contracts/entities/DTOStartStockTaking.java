@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.modules.supplychain.contracts.details.DTOStartStockTakingLine;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,16 +16,16 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOStartStockTaking extends MasterFileDTO implements Serializable {
 
-	private List<Object> details = new ArrayList<>();
+	private List<DTOStartStockTakingLine> details = new ArrayList<>();
 	private EntityReferenceData openning;
 	private Date startDate;
 	private String stockCalculation;
 
-	public List<Object> getDetails() {
+	public List<DTOStartStockTakingLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<Object> details) {
+	public void setDetails(List<DTOStartStockTakingLine> details) {
 		this.details = details;
 	}
 

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,13 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOStockTransfer extends DTOAbsStockTransfer implements Serializable {
 
-	private Boolean issueTransfer;
+	private EntityReferenceData issueTransfer;
 
-	public Boolean getIssueTransfer() {
+	public EntityReferenceData getIssueTransfer() {
 		return issueTransfer;
 	}
 
-	public void setIssueTransfer(Boolean issueTransfer) {
+	public void setIssueTransfer(EntityReferenceData issueTransfer) {
 		this.issueTransfer = issueTransfer;
 	}
 }

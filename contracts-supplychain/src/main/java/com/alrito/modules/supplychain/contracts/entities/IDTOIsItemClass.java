@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 
 public interface IDTOIsItemClass {
 
-	BigDecimal fetchLevel();
+	Integer fetchLevel();
 
 	EntityReferenceData fetchParent();
 

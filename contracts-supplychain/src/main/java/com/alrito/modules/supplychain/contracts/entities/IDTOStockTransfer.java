@@ -2,13 +2,13 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 public interface IDTOStockTransfer {
 
-	Object fetchSendToLocator();
+	com.alrito.common.flatobjects.EntityReferenceData fetchSendToLocator();
 
-	Object fetchSendToWarehouse();
+	com.alrito.common.flatobjects.EntityReferenceData fetchSendToWarehouse();
 
-	Object fetchToLocator();
+	com.alrito.common.flatobjects.EntityReferenceData fetchToLocator();
 
-	Object fetchToWarehouse();
+	com.alrito.common.flatobjects.EntityReferenceData fetchToWarehouse();
 
 	void updateSendToLocator(Object arg0);
 

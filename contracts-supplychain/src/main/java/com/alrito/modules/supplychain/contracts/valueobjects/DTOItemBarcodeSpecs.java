@@ -1,5 +1,7 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
+import java.util.List;
+import java.util.ArrayList;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,7 +15,7 @@ public class DTOItemBarcodeSpecs implements Serializable {
 
 	private Integer maxCodeLength;
 	private Integer minCodeLength;
-	private EntityReferenceData parts;
+	private List<DTOItemBarcodePart> parts = new ArrayList<>();
 	private String prefix;
 	private String separator;
 	private Boolean treatPrefixAsPartOfFirstProperty;
@@ -34,11 +36,11 @@ public class DTOItemBarcodeSpecs implements Serializable {
 		this.minCodeLength = minCodeLength;
 	}
 
-	public EntityReferenceData getParts() {
+	public List<DTOItemBarcodePart> getParts() {
 		return parts;
 	}
 
-	public void setParts(EntityReferenceData parts) {
+	public void setParts(List<DTOItemBarcodePart> parts) {
 		this.parts = parts;
 	}
 

@@ -16,7 +16,7 @@ import java.util.List;
 public class DTOPreviewOnDateStockQtiesReq implements Serializable {
 
 	private DTOGenericDimensions dimensions;
-	private ArrayList<Object> endStockLinesIds;
+	private List<String> endStockLinesIds = new ArrayList<>();
 	private String endStockTakingId;
 	private Boolean forceUsingNormalEndLines;
 	private Boolean includeDayTransactions;
@@ -46,11 +46,11 @@ public class DTOPreviewOnDateStockQtiesReq implements Serializable {
 		this.dimensions = dimensions;
 	}
 
-	public ArrayList<Object> getEndStockLinesIds() {
+	public List<String> getEndStockLinesIds() {
 		return endStockLinesIds;
 	}
 
-	public void setEndStockLinesIds(ArrayList<Object> endStockLinesIds) {
+	public void setEndStockLinesIds(List<String> endStockLinesIds) {
 		this.endStockLinesIds = endStockLinesIds;
 	}
 

@@ -16,7 +16,7 @@ public class DTOStckIssueApplyReq implements Serializable {
 
 	private EntityReferenceData fromDoc;
 	private List<EntityReferenceData> issues = new ArrayList<>();
-	private EntityReferenceData lineKlass;
+	private Class<?> lineKlass;
 	private List<FlatObject> lines = new ArrayList<>();
 	private DTOPriceUpdateDimensions priceUpdateDimensionsOnApply;
 	private EntityReferenceData term;
@@ -37,11 +37,11 @@ public class DTOStckIssueApplyReq implements Serializable {
 		this.issues = issues;
 	}
 
-	public EntityReferenceData getLineKlass() {
+	public Class<?> getLineKlass() {
 		return lineKlass;
 	}
 
-	public void setLineKlass(EntityReferenceData lineKlass) {
+	public void setLineKlass(Class<?> lineKlass) {
 		this.lineKlass = lineKlass;
 	}
 

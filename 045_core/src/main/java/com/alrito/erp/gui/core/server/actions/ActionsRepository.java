@@ -394,7 +394,7 @@ public class ActionsRepository {
 			public <T extends IBaseEntityDTO> T fetchReference(EntityReferenceData ref) {
 				// Resolved with an empty action context, so nothing from the current action is
 				// available to the lookup.
-				return ActionContextUtils.getReference(ActionContext.empty(), ref);
+				return (T) ActionContextUtils.getReference(ActionContext.empty(), ref);
 			}
 
 			@Override

@@ -5,9 +5,9 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 public class DTOCSHShiftLineResult {
     private String paymentMethod;
     private EntityReferenceData paymentMethodType;
-    private Object rate;
-    private Object systemAmount;
-    private Object currency;
+    private java.math.BigDecimal rate;
+    private java.math.BigDecimal systemAmount;
+    private com.alrito.common.flatobjects.EntityReferenceData currency;
 
     public String getPaymentMethod() {
         return paymentMethod;
@@ -17,15 +17,15 @@ public class DTOCSHShiftLineResult {
         return paymentMethodType;
     }
 
-    public Object getRate() {
+    public java.math.BigDecimal getRate() {
         return rate;
     }
 
-    public Object getSystemAmount() {
+    public java.math.BigDecimal getSystemAmount() {
         return systemAmount;
     }
 
-    public Object getCurrency() {
+    public com.alrito.common.flatobjects.EntityReferenceData getCurrency() {
         return currency;
     }
 }

@@ -18,6 +18,7 @@ import java.util.function.Function;
  */
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class MobileMasterFileItem<T extends DTOInvItem> extends MobileMasterFileLevel3<T> implements Serializable {
+	private String description1, description2, description3, description4, description5;
 	private String level3PID;
 	/**
 	 * Quantity is an int, so fractional quantities cannot be held.
@@ -224,5 +225,45 @@ public class MobileMasterFileItem<T extends DTOInvItem> extends MobileMasterFile
 	@Override
 	public <M extends MobileBaseEntity, DTO extends BaseEntityDTO> M createMobileDocFromDTO(DTO dto) {
 		return null;
+	}
+
+	public String getDescription1() {
+		return description1;
+	}
+
+	public void setDescription1(String description1) {
+		this.description1 = description1;
+	}
+
+	public String getDescription2() {
+		return description2;
+	}
+
+	public void setDescription2(String description2) {
+		this.description2 = description2;
+	}
+
+	public String getDescription3() {
+		return description3;
+	}
+
+	public void setDescription3(String description3) {
+		this.description3 = description3;
+	}
+
+	public String getDescription4() {
+		return description4;
+	}
+
+	public void setDescription4(String description4) {
+		this.description4 = description4;
+	}
+
+	public String getDescription5() {
+		return description5;
+	}
+
+	public void setDescription5(String description5) {
+		this.description5 = description5;
 	}
 }

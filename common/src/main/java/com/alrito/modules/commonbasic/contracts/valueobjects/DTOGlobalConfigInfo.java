@@ -1,19 +1,18 @@
 package com.alrito.modules.commonbasic.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 
+/** The global configuration as the basic module keeps it: the common settings plus the login session limits. */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOGlobalConfigInfo implements Serializable {
+public class DTOGlobalConfigInfo extends com.alrito.contracts.common.dtos.config.DTOGlobalConfigInfo implements Serializable {
 
 	private Boolean autoLogoutWithMaxSessions;
 	private Integer maxLoginSessions;
-	private EntityReferenceData salesManSearch;
 
 	public Boolean getAutoLogoutWithMaxSessions() {
 		return autoLogoutWithMaxSessions;
@@ -29,13 +28,5 @@ public class DTOGlobalConfigInfo implements Serializable {
 
 	public void setMaxLoginSessions(Integer maxLoginSessions) {
 		this.maxLoginSessions = maxLoginSessions;
-	}
-
-	public EntityReferenceData getSalesManSearch() {
-		return salesManSearch;
-	}
-
-	public void setSalesManSearch(EntityReferenceData salesManSearch) {
-		this.salesManSearch = salesManSearch;
 	}
 }

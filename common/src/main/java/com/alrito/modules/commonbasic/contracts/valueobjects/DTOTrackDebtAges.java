@@ -13,7 +13,8 @@ import java.util.List;
 public class DTOTrackDebtAges implements Serializable {
 
 	private Boolean doNotDisplayAutomaticMatchedDebitAges;
-	private List<Object> maxInvoicesInSuggestionList = new ArrayList<>();
+	private java.util.Date doNotShowUnpaidDebtsBefore;
+	private java.lang.Integer maxInvoicesInSuggestionList;
 	private Boolean trackDebtAgesOnAnalysisSet;
 	private Boolean trackDebtAgesOnBranch;
 	private Boolean trackDebtAgesOnDepartment;
@@ -27,11 +28,11 @@ public class DTOTrackDebtAges implements Serializable {
 		this.doNotDisplayAutomaticMatchedDebitAges = doNotDisplayAutomaticMatchedDebitAges;
 	}
 
-	public List<Object> getMaxInvoicesInSuggestionList() {
+	public java.lang.Integer getMaxInvoicesInSuggestionList() {
 		return maxInvoicesInSuggestionList;
 	}
 
-	public void setMaxInvoicesInSuggestionList(List<Object> maxInvoicesInSuggestionList) {
+	public void setMaxInvoicesInSuggestionList(java.lang.Integer maxInvoicesInSuggestionList) {
 		this.maxInvoicesInSuggestionList = maxInvoicesInSuggestionList;
 	}
 
@@ -65,5 +66,13 @@ public class DTOTrackDebtAges implements Serializable {
 
 	public void setTrackDebtAgesOnSector(Boolean trackDebtAgesOnSector) {
 		this.trackDebtAgesOnSector = trackDebtAgesOnSector;
+	}
+
+	public java.util.Date getDoNotShowUnpaidDebtsBefore() {
+		return doNotShowUnpaidDebtsBefore;
+	}
+
+	public void setDoNotShowUnpaidDebtsBefore(java.util.Date doNotShowUnpaidDebtsBefore) {
+		this.doNotShowUnpaidDebtsBefore = doNotShowUnpaidDebtsBefore;
 	}
 }
