@@ -44,6 +44,15 @@ public class ReflectionUtils {
 		classes.removeIf(c -> c.isInterface() || Modifier.isAbstract(c.getModifiers()));
 	}
 
+	/** The object's public method of that name without parameters, or null when it has none. */
+	public static Method tryGetMethod(Object target, String methodName) {
+		try {
+			return target.getClass().getMethod(methodName);
+		} catch (NoSuchMethodException e) {
+			return null;
+		}
+	}
+
 	public static Object callMethod(Object target, Method method, Object... args) {
 		try {
 			method.setAccessible(true);
@@ -55,11 +64,12 @@ public class ReflectionUtils {
 		}
 	}
 
-	/** Calls the public method of that name whose parameter count matches. */
-	public static Object callMethod(Object target, String methodName, Object... args) {
+	/** Calls the public method of that name whose parameter count matches; the result is typed by the caller. */
+	@SuppressWarnings("unchecked")
+	public static <T> T callMethod(Object target, String methodName, Object... args) {
 		for (Method method : target.getClass().getMethods())
 			if (method.getName().equals(methodName) && method.getParameterCount() == args.length)
-				return callMethod(target, method, args);
+				return (T) callMethod(target, method, args);
 		throw new IllegalArgumentException(target.getClass().getName() + " has no method " + methodName);
 	}
 

@@ -362,7 +362,7 @@ public class FinishedProductPricingPostActions {
 	// With genCoProds the parent must be a co-product line; otherwise it must be a
 	// DTOFinishedProductPricingLine. A different type fails the cast. An empty BOM yields an empty
 	// list.
-	private List<? extends DTOFinishedProductLine> createAssemblyBOMLines(ActionContext context,
+	private List createAssemblyBOMLines(ActionContext context,
 			DTOFinishedProductPricingProLine productLine, DTOAssemblyBOM assemblyBOM, BigDecimal ProductLineQuantity,
 			DTOFinishedProductLine parentLine, DTOItemSpecificDimensions dimensions, boolean genCoProds) {
 		if (ObjectChecker.isEmptyOrNull(assemblyBOM)) {
@@ -436,7 +436,7 @@ public class FinishedProductPricingPostActions {
 	// are scanned, whatever product they belong to. Generated children are returned, not
 	// re-scanned. The same semi BOM listed twice expands twice.
 	@SuppressWarnings("unchecked")
-	private List<? extends DTOFinishedProductLine> createChildLinesOFParentAssemblyBOMIFExists(ActionContext context,
+	private List createChildLinesOFParentAssemblyBOMIFExists(ActionContext context,
 			DTOFinishedProductPricingProLine productLine, List<? extends DTOFinishedProductLine> details,
 			boolean genCoProds) {
 		List<EntityReferenceData> allSemiAssemblyBom = new ArrayList<>();
@@ -610,7 +610,7 @@ public class FinishedProductPricingPostActions {
 	 * ***************************/
 
 	@SuppressWarnings("unchecked")
-	private List<? extends DTOFinishedProductLine> createMFGBomLines(ActionContext context, DTOBOM bom,
+	private List createMFGBomLines(ActionContext context, DTOBOM bom,
 			DTOFinishedProductPricingProLine productLine, BigDecimal quantity, DTOFinishedProductLine parentLine,
 			List<? extends DTOFinishedProductLine> materials, boolean genCoProds) {
 		if (ObjectChecker.isEmptyOrNull(bom)) {
@@ -718,7 +718,7 @@ public class FinishedProductPricingPostActions {
 	// One-level expansion for MFG BOMs. Only this product's lines without a masterRowId and with
 	// an item equal to a filled semi MFG BOM's item are expanded, each scaled by its prime
 	// quantity.
-	private List<? extends DTOFinishedProductLine> createChildLinesOFParentMFGBOMIFExists(ActionContext context,
+	private List createChildLinesOFParentMFGBOMIFExists(ActionContext context,
 			DTOFinishedProductPricingProLine productLine, List<? extends DTOFinishedProductLine> details,
 			List<? extends DTOFinishedProductLine> materials, boolean genCoProds) {
 		List<EntityReferenceData> semiMFGBomRefs = new ArrayList<>();

@@ -141,7 +141,7 @@ public class SICustomerInsurancePolicyIssuancePostActions {
 		}
 		// Only sub-items on this order's lines become selectable cars.
 		List<String> carIds = salesOrder.getDetails().stream()
-				.map(GeneratedDTOBasicSCDocumentLine<GeneratedDTOItemSpecificDimensions>::getSpecificDimensions)
+				.map(GeneratedDTOBasicSCDocumentLine::getSpecificDimensions)
 				.filter(ObjectChecker::isNotEmptyOrNull).map(GeneratedDTOItemSpecificDimensions::getSubItem)
 				.filter(ObjectChecker::isNotEmptyOrNull).map(EntityReferenceData::getId).toList();
 

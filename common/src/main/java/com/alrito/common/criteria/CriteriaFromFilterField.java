@@ -5,7 +5,7 @@ import java.util.List;
 
 public class CriteriaFromFilterField {
 
-    public static Object create(FilterField arg0, List<DTOFilledQuestionField> arg1, String arg2) {
+    public static DTOCriteria create(FilterField arg0, List<DTOFilledQuestionField> arg1, String arg2) {
         return null;
     }
 }

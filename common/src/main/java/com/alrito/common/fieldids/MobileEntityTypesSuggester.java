@@ -9,7 +9,7 @@ public class MobileEntityTypesSuggester {
         return null;
     }
 
-    public static Object fetchNonSubItemSalesDocuments() {
+    public static List<String> fetchNonSubItemSalesDocuments() {
         return null;
     }
 

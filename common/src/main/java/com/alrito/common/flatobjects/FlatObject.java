@@ -133,6 +133,14 @@ public class FlatObject implements Serializable {
 			line.setFieldValue(fieldId.substring(dot + 1), value);
 	}
 
+	/** Sets a field, of the line at the first index when one is given. */
+	public void setFieldValue(String fieldId, Object value, Integer[] indices) {
+		if (indices == null || indices.length == 0)
+			setFieldValue(fieldId, value);
+		else
+			setFieldValue(fieldId, value, indices[0].intValue());
+	}
+
 	public void set(String fieldId, Object value) {
 		setFieldValue(fieldId, value);
 	}

@@ -1,24 +1,14 @@
 package com.alrito.common.implementationrepo;
 
-public class IAPPBookConfigLine {
-    private boolean deviceId;
-    private Object forType;
-    private Object book;
-    private Object term;
+import com.alrito.common.flatobjects.EntityReferenceData;
 
-    public boolean getDeviceId() {
-        return deviceId;
-    }
+/** A mobile apps' book line: the book and term for a device (blank: any) and a document type (blank: any). */
+public interface IAPPBookConfigLine {
+    String getDeviceId();
 
-    public Object getForType() {
-        return forType;
-    }
+    String getForType();
 
-    public Object getBook() {
-        return book;
-    }
+    EntityReferenceData getBook();
 
-    public Object getTerm() {
-        return term;
-    }
+    EntityReferenceData getTerm();
 }

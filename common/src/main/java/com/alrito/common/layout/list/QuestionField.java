@@ -3,7 +3,7 @@ package com.alrito.common.layout.list;
 import com.alrito.common.layout.TitledID;
 import java.util.List;
 
-public class QuestionField implements TitledID {
+public class QuestionField extends FilterField implements TitledID {
     private String id;
     private com.alrito.common.layout.metadata.FieldType fieldType;
     private boolean required;

@@ -2,10 +2,12 @@ package com.alrito.common.layout.metadata;
 
 import com.alrito.common.layout.list.QuestionField;
 import java.util.List;
+import java.util.Map;
 
 public class ReportMetadata {
     private List<String> reportGroups;
     private List<QuestionField> questionFields;
+    private Map<String, ReportQuestionFieldMetadata> questionFieldsMetadata;
 
     public List<String> getReportGroups() {
         return reportGroups;
@@ -24,7 +26,8 @@ public class ReportMetadata {
         return questionFields;
     }
 
-    public ReportMetadata getReportQuestionFieldMetadata(String arg0) {
-        return this;
+    /** The metadata (such as the default value) of the question field with that id, or null. */
+    public ReportQuestionFieldMetadata getReportQuestionFieldMetadata(String id) {
+        return questionFieldsMetadata == null ? null : questionFieldsMetadata.get(id);
     }
 }

@@ -1,6 +1,10 @@
 package com.alrito.contracts.basic.dtos;
 
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.commonbasic.contracts.details.DTOCompositeDimensionLine;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DTODimension extends MasterFileDTO {
     private boolean composite;
@@ -9,15 +13,17 @@ public class DTODimension extends MasterFileDTO {
         return composite;
     }
 
-    public DTODimension readSubDimensions() {
-        return this;
+    private List<DTOCompositeDimensionLine> subDimensions = new ArrayList<>();
+
+    public List<DTOCompositeDimensionLine> getSubDimensions() {
+        return subDimensions;
     }
 
-    public DTODimension stream() {
-        return this;
+    public void setSubDimensions(List<DTOCompositeDimensionLine> subDimensions) {
+        this.subDimensions = subDimensions;
     }
 
-    public DTODimension map(Object arg0) {
-        return this;
+    public List<DTOCompositeDimensionLine> readSubDimensions() {
+        return getSubDimensions();
     }
 }

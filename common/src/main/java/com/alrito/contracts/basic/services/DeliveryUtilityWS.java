@@ -17,5 +17,5 @@ public interface DeliveryUtilityWS {
 
     com.alrito.contracts.common.dtos.results.ListResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTODLVDeliveryEntry> fetchDeliveryEntriesByShipmentOrPhoneNumber(SendRequest<String> arg0);
 
-    Object findMobileConfigurationMatchedLine(SendRequest<String> arg0);
+    com.alrito.contracts.common.dtos.results.GetResult<com.alrito.modules.basic.contracts.details.DTOAPPMobileDocOrFileConfig> findMobileConfigurationMatchedLine(SendRequest<String> arg0);
 }

@@ -333,4 +333,32 @@ public class BaseEntityDTO implements IBaseEntityDTO, Serializable {
 	public EntityReferenceData toRef() {
 		return new EntityReferenceData(getEntityType(), id, code);
 	}
+
+	private boolean inAprrovalCycle;
+	private Boolean checkMobileIdentifierBeforeSave;
+	private String fromMobileDeviceId;
+
+	public boolean isInAprrovalCycle() {
+		return inAprrovalCycle;
+	}
+
+	public void setInAprrovalCycle(boolean inAprrovalCycle) {
+		this.inAprrovalCycle = inAprrovalCycle;
+	}
+
+	public Boolean getCheckMobileIdentifierBeforeSave() {
+		return checkMobileIdentifierBeforeSave;
+	}
+
+	public void setCheckMobileIdentifierBeforeSave(Boolean checkMobileIdentifierBeforeSave) {
+		this.checkMobileIdentifierBeforeSave = checkMobileIdentifierBeforeSave;
+	}
+
+	public String getFromMobileDeviceId() {
+		return fromMobileDeviceId;
+	}
+
+	public void setFromMobileDeviceId(String fromMobileDeviceId) {
+		this.fromMobileDeviceId = fromMobileDeviceId;
+	}
 }

@@ -3,9 +3,9 @@ package com.alrito.contracts.common.dtos;
 import java.util.List;
 
 public class DTODashBoardResultSetRow {
-    private List<Object> values;
+    private List<DTODashboardValue> values;
 
-    public List<Object> getValues() {
+    public List<DTODashboardValue> getValues() {
         return values;
     }
 }

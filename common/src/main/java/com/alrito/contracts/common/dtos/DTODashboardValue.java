@@ -1,4 +1,10 @@
 package com.alrito.contracts.common.dtos;
 
 public class DTODashboardValue {
+    private String value;
+
+    @Override
+    public String toString() {
+        return value;
+    }
 }

@@ -3,10 +3,10 @@ package com.alrito.contracts.common.dtos;
 import java.util.List;
 
 public class DTOGeneralAnnouncementInfo {
-    private Object id;
+    private String id;
     private List<DTOGeneralAnnouncementTextInfo> texts;
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 

@@ -1,14 +1,16 @@
 package com.alrito.contracts.common.dtos;
 
-public class DTOUserDashboardResponse {
-    private Object chartLines;
-    private Object mainGroupCode;
+import java.util.List;
 
-    public Object getChartLines() {
+public class DTOUserDashboardResponse {
+    private List<DTOUserDashbordChartLine> chartLines;
+    private String mainGroupCode;
+
+    public List<DTOUserDashbordChartLine> getChartLines() {
         return chartLines;
     }
 
-    public Object getMainGroupCode() {
+    public String getMainGroupCode() {
         return mainGroupCode;
     }
 }

@@ -7,8 +7,8 @@ public class DTOUserDashbordChartLine {
     private Object groupName1;
     private Object groupName2;
     private Object chartType;
-    private Map<String, Object> parameters;
-    private Object resultSet;
+    private Map<String, String> parameters;
+    private DTODashBoardResultSet resultSet;
 
     public Object getGroupCode() {
         return groupCode;
@@ -26,11 +26,11 @@ public class DTOUserDashbordChartLine {
         return chartType;
     }
 
-    public Map<String, Object> getParameters() {
+    public Map<String, String> getParameters() {
         return parameters;
     }
 
-    public Object getResultSet() {
+    public DTODashBoardResultSet getResultSet() {
         return resultSet;
     }
 

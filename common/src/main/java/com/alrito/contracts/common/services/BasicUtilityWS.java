@@ -268,11 +268,11 @@ public interface BasicUtilityWS {
 
     GetResult<Object> ml(SendRequest<String> arg0);
 
-    GetResult<Object> findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.entities.DTOShoppingMobAppConfig> findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
 
     GetResult<EntityReferenceData> fetchCurrentUserRelatedEntity(ServiceRequest arg0);
 
-    GetResult<Object> getCurrentUserDimensions(ServiceRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions> getCurrentUserDimensions(ServiceRequest arg0);
 
     MapResult<String,String> fetchMobileUserData(ServiceRequest arg0);
 
@@ -280,7 +280,7 @@ public interface BasicUtilityWS {
 
     GetResult<DTOEmployee> fetchCurrentUserEmployee(ServiceRequest arg0);
 
-    Object findLegalEntityCurrency(SendRequest arg0);
+    GetResult<EntityReferenceData> findLegalEntityCurrency(SendRequest arg0);
 
     void updateWhatsAppMessageStateEntry(SendRequest<String> arg0);
 

@@ -89,7 +89,7 @@ public interface CoreUtilitiesWS {
 
     GetResult<Boolean> changePassword(ChangePasswordRequest arg0);
 
-    GetResult<Object> findPublicDimensions(ServiceRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions> findPublicDimensions(ServiceRequest arg0);
 
     GetResult<DTOUserDashboardResponse> fetchUserDashboardMobileCharts(MobileChartFetcherRequest arg0);
 
@@ -107,7 +107,7 @@ public interface CoreUtilitiesWS {
 
     ServiceResponse sendEmailWithReportResult(Object arg0);
 
-    Object updateCustomerCalculatedFields(SendRequest<DTOCustomerUpdaterRequest> arg0);
+    GetResult<Object> updateCustomerCalculatedFields(SendRequest<DTOCustomerUpdaterRequest> arg0);
 
     /** The record after the server recalculates its calculated fields. */
     GetResult<FlatObject> callUpdateCalculatedFields(SendRequest<FlatObject> arg0);

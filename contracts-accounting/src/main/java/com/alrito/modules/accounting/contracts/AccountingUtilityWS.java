@@ -60,7 +60,7 @@ public interface AccountingUtilityWS extends com.alrito.contracts.common.service
 	com.alrito.contracts.common.dtos.results.GetResult<java.lang.String> fetchReceiptFormula(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
-	com.alrito.common.ServiceResponse fetchReceiptsConfig(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
+	com.alrito.contracts.common.dtos.results.GetResult<Object> fetchReceiptsConfig(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest request);
 
 	@WebMethod
 	com.alrito.contracts.common.dtos.results.GetResult<com.alrito.modules.accounting.contracts.valueobjects.DTORVPVTermConfigAccountAndSubsidiarySource> findMatchingRVPVAccountAndSubsidiarySource(@WebParam(name = "request") com.alrito.contracts.common.dtos.requests.SendRequest<com.alrito.modules.accounting.contracts.valueobjects.RVPVAccountSourceReq> request);

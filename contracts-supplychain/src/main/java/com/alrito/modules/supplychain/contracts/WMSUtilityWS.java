@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts;
 
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOWMSUnfinishedOrders;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
@@ -36,7 +37,7 @@ public interface WMSUtilityWS extends NaMaUtilityWS {
 	ListResult<Object> fetchReceiptPartialEntriesByPallet(@WebParam(name = "request") SendRequest<String> request);
 
 	@WebMethod
-	GetResult<Object> fetchUnfinishedOrders(@WebParam(name = "request") SendRequest<DTOWMSOrderEntriesRequest> request);
+	GetResult<DTOWMSUnfinishedOrders> fetchUnfinishedOrders(@WebParam(name = "request") SendRequest<DTOWMSOrderEntriesRequest> request);
 
 	@WebMethod
 	Object finishPickingEntry(@WebParam(name = "request") SendRequest<DTOWMSEntryRequest> request);

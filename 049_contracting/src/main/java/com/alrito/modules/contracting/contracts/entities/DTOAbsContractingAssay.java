@@ -17,15 +17,14 @@ import java.util.List;
 public abstract class DTOAbsContractingAssay extends GeneratedDTOAbsContractingAssay implements Serializable{
 
 	/**
-	 * Subclasses return their own term lines; the wildcard lets each return a list of its concrete
-	 * line type.
+	 * Subclasses return their own term lines; the caller names the line type it reads them as.
 	 */
-	public abstract List<? extends DTOAbsContrTermLine> fetchTerms();
+	public abstract <T extends DTOAbsContrTermLine> List<T> fetchTerms();
 
 	/**
-	 * Same for condition lines, read-only through the wildcard.
+	 * Same for condition lines.
 	 */
-	public abstract List<? extends DTOAbsContrConditionLine> fetchConditions();
+	public abstract <T extends DTOAbsContrConditionLine> List<T> fetchConditions();
 
 	
 }

@@ -29,14 +29,16 @@ public class DTOContractingOffer extends GeneratedDTOContractingOffer implements
 
 
 	@Override
-	public List<? extends DTOAbsContrTermLine> fetchTerms() {
-		return getTerms();
+	@SuppressWarnings("unchecked")
+	public <T extends DTOAbsContrTermLine> List<T> fetchTerms() {
+		return (List<T>) getTerms();
 	}
 
 
 	@Override
-	public List<? extends DTOAbsContrConditionLine> fetchConditions() {
-		return getConditions();
+	@SuppressWarnings("unchecked")
+	public <T extends DTOAbsContrConditionLine> List<T> fetchConditions() {
+		return (List<T>) getConditions();
 	}
 
 

@@ -117,7 +117,7 @@ public interface ManufacturingUtilityWs extends NaMaUtilityWS {
 
     @WebMethod
     GetResult<EntityReferenceData> generateCRTNMaterialPlanningFromCRTNOrder(
-            @WebParam(name = "request") SendRequest<String> request) throws NaMaServiceExcepption;
+            @WebParam(name = "request") SendRequest<?> request) throws NaMaServiceExcepption;
 
     @WebMethod
     ServiceResponse generateProductionOrderFromCRTNMaterialPlanning(

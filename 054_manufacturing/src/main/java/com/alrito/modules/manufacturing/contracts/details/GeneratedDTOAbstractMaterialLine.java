@@ -3,7 +3,7 @@ package com.alrito.modules.manufacturing.contracts.details;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -18,7 +18,7 @@ import java.util.Date;
 public abstract class GeneratedDTOAbstractMaterialLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private EntityReferenceData item;
-	private DTORawQuantity quantity;
+	private DTOUserQuantity quantity;
 	private DTOItemSpecificDimensions specificDimensions;
 	private Date fromDate;
 	private String remarks;
@@ -50,11 +50,11 @@ public abstract class GeneratedDTOAbstractMaterialLine extends DTODetailLineWith
 		this.item = item;
 	}
 
-	public DTORawQuantity getQuantity() {
+	public DTOUserQuantity getQuantity() {
 		return quantity;
 	}
 
-	public void setQuantity(DTORawQuantity quantity) {
+	public void setQuantity(DTOUserQuantity quantity) {
 		this.quantity = quantity;
 	}
 

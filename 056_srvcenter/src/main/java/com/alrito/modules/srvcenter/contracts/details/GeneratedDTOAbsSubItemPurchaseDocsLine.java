@@ -24,5 +24,23 @@ public abstract class GeneratedDTOAbsSubItemPurchaseDocsLine extends com.alrito.
 	public void setSubItemProperties(com.alrito.modules.srvcenter.contracts.valueobjects.DTOSubItemProperties subItemProperties){
 		 this.subItemProperties = subItemProperties;
 	}
-	
+
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment1() {
+		return attachment1;
+	}
+
+	public void setAttachment1(com.alrito.contracts.common.dtos.DTOLargeData attachment1) {
+		this.attachment1 = attachment1;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment2() {
+		return attachment2;
+	}
+
+	public void setAttachment2(com.alrito.contracts.common.dtos.DTOLargeData attachment2) {
+		this.attachment2 = attachment2;
+	}
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOSIReceiptLine extends DTOAbsSIInsurancePolicyReceiptLine implements Serializable {
+public abstract class GeneratedDTOSIReceiptLine extends DTOAbsSubItemPurchaseDocsLine implements Serializable {
 
 	private DTOLargeData attachment5;
 	private DTOLargeData attachment6;
@@ -70,4 +70,22 @@ public abstract class GeneratedDTOSIReceiptLine extends DTOAbsSIInsurancePolicyR
 		this.attachment10 = attachment10;
 	}
 
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment3;
+	private com.alrito.contracts.common.dtos.DTOLargeData attachment4;
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment3() {
+		return attachment3;
+	}
+
+	public void setAttachment3(com.alrito.contracts.common.dtos.DTOLargeData attachment3) {
+		this.attachment3 = attachment3;
+	}
+
+	public com.alrito.contracts.common.dtos.DTOLargeData getAttachment4() {
+		return attachment4;
+	}
+
+	public void setAttachment4(com.alrito.contracts.common.dtos.DTOLargeData attachment4) {
+		this.attachment4 = attachment4;
+	}
 }

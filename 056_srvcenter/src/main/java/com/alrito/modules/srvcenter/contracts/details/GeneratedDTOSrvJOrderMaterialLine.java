@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOSrvJOrderMaterialLine extends DTOAbsSrvOrderOperationMaterialLine implements Serializable {
+public abstract class GeneratedDTOSrvJOrderMaterialLine extends DTOAbsSrvJOrderMaterialLine implements Serializable {
 
 	public GeneratedDTOSrvJOrderMaterialLine() {
 	}

@@ -28,4 +28,14 @@ public abstract class GeneratedDTOSIReceipt extends DTOSIAbsPurchaseDoc
 	public void setDetails(java.util.List<DTOSIReceiptLine> details) {
 		this.details = details;
 	}
+
+	private com.alrito.common.flatobjects.EntityReferenceData supplier;
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSupplier() {
+		return supplier;
+	}
+
+	public void setSupplier(com.alrito.common.flatobjects.EntityReferenceData supplier) {
+		this.supplier = supplier;
+	}
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class CourierMoveRequest implements Serializable {
-
+	private java.util.List<String> lineIds;
 	private DTOMobDeliveryTimeCheckLine move;
 
 	public CourierMoveRequest() {
@@ -25,4 +25,11 @@ public class CourierMoveRequest implements Serializable {
 		this.move = move;
 	}
 
+	public java.util.List<String> getLineIds() {
+		return lineIds;
+	}
+
+	public void setLineIds(java.util.List<String> lineIds) {
+		this.lineIds = lineIds;
+	}
 }

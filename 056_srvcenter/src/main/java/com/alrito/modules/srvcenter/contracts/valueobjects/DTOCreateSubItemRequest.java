@@ -1,5 +1,6 @@
 package com.alrito.modules.srvcenter.contracts.valueobjects;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.srvcenter.contracts.details.DTOSIReceiptLine;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -15,6 +16,8 @@ import java.util.List;
 public class DTOCreateSubItemRequest implements Serializable {
 
 	private List<DTOSIReceiptLine> details = new ArrayList<>();
+	private String entityType;
+	private EntityReferenceData term;
 
 	public DTOCreateSubItemRequest() {
 	}
@@ -25,6 +28,22 @@ public class DTOCreateSubItemRequest implements Serializable {
 
 	public void setDetails(List<DTOSIReceiptLine> details) {
 		this.details = details;
+	}
+
+	public String getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
+	}
+
+	public EntityReferenceData getTerm() {
+		return term;
+	}
+
+	public void setTerm(EntityReferenceData term) {
+		this.term = term;
 	}
 
 }

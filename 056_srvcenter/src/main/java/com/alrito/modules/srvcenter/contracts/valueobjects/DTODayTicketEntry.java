@@ -10,4 +10,15 @@ import java.io.Serializable;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTODayTicketEntry extends GeneratedDTODayTicketEntry implements Serializable {
 
+	// The invoking action's id: it tells the service which ticket operation is asked for.
+	private String actionType;
+
+	public String getActionType() {
+		return actionType;
+	}
+
+	public void setActionType(String actionType) {
+		this.actionType = actionType;
+	}
+
 }

@@ -5,31 +5,30 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
-import java.util.Date;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTORentalAssetAvailableSlot implements Serializable {
 
-	private Date fromTime;
-	private Date toTime;
+	private String fromTime;
+	private String toTime;
 
 	public DTORentalAssetAvailableSlot() {
 	}
 
-	public Date getFromTime() {
+	public String getFromTime() {
 		return fromTime;
 	}
 
-	public void setFromTime(Date fromTime) {
+	public void setFromTime(String fromTime) {
 		this.fromTime = fromTime;
 	}
 
-	public Date getToTime() {
+	public String getToTime() {
 		return toTime;
 	}
 
-	public void setToTime(Date toTime) {
+	public void setToTime(String toTime) {
 		this.toTime = toTime;
 	}
 

@@ -102,7 +102,7 @@ public class DTOGlobalConfigInfo {
     private Object taskEndedSound;
     private Object messagesSound;
     private Object showCompanyNameNextToLogo;
-    private Object googleMapsApiKey;
+    private String googleMapsApiKey;
 
     public Integer getPercentageFractionalDecimalPlaces() {
         return percentageFractionalDecimalPlaces;
@@ -496,7 +496,7 @@ public class DTOGlobalConfigInfo {
         return showCompanyNameNextToLogo;
     }
 
-    public Object getGoogleMapsApiKey() {
+    public String getGoogleMapsApiKey() {
         return googleMapsApiKey;
     }
 

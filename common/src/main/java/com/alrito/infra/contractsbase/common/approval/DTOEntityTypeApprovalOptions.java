@@ -4,14 +4,14 @@ import java.util.List;
 
 public class DTOEntityTypeApprovalOptions {
     private Object allowedDecisions;
-    private Object entityType;
+    private String entityType;
     private List<DTOApprovalReason> approvalReasons;
 
     public Object getAllowedDecisions() {
         return allowedDecisions;
     }
 
-    public Object getEntityType() {
+    public String getEntityType() {
         return entityType;
     }
 

@@ -1,18 +1,20 @@
 package com.alrito.infra.contractsbase.common.approval;
 
-import com.alrito.common.utils.importer.data.DetailEntryRow;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
+
+import java.util.List;
 
 public class DTOMobileApprovalsPage {
-    private DetailEntryRow rows;
-    private Object entityTypesOptions;
+    private List<DTOTabularResult> rows;
+    private List<DTOEntityTypeApprovalOptions> entityTypesOptions;
     private Object totalRecordsCount;
     private Object pageNumber;
 
-    public DetailEntryRow getRows() {
+    public List<DTOTabularResult> getRows() {
         return rows;
     }
 
-    public Object getEntityTypesOptions() {
+    public List<DTOEntityTypeApprovalOptions> getEntityTypesOptions() {
         return entityTypesOptions;
     }
 

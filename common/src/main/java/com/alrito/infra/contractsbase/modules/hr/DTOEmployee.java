@@ -81,7 +81,7 @@ public class DTOEmployee extends MasterFileDTO {
     private boolean hasCar;
     private boolean salesMan;
     private boolean technician;
-    private Object attachment;
+    private com.alrito.contracts.common.dtos.DTOLargeData attachment;
     private String empBankBranchCode;
     private boolean collector;
 
@@ -413,7 +413,7 @@ public class DTOEmployee extends MasterFileDTO {
         return technician;
     }
 
-    public Object getAttachment() {
+    public com.alrito.contracts.common.dtos.DTOLargeData getAttachment() {
         return attachment;
     }
 

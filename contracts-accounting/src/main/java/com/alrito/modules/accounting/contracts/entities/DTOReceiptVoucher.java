@@ -16,7 +16,9 @@ public class DTOReceiptVoucher extends com.alrito.modules.accounting.contracts.e
 		return fblines;
 	}
 
-	public void setFblines(java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine> fblines) {
-		this.fblines = fblines;
+	/** Takes the given list itself, of receipt paper lines or of any paper lines. */
+	@SuppressWarnings("unchecked")
+	public void setFblines(java.util.List<? extends com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine> fblines) {
+		this.fblines = (java.util.List<com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine>) fblines;
 	}
 }

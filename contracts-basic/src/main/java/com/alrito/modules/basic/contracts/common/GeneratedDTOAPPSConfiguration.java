@@ -3,7 +3,8 @@ package com.alrito.modules.basic.contracts.common;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder.DTOExpressionBuilder;
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.common.implementationrepo.IAPPBookConfigLine;
+import com.alrito.modules.basic.contracts.details.DTOAPPBookConfigLine;
+import com.alrito.modules.basic.contracts.details.DTOAPPBookWarehouseConfigLine;
 import com.alrito.modules.basic.contracts.details.DTOAPPMobileDocOrFileConfig;
 import com.alrito.modules.basic.contracts.details.DTOAPPMobileSortConfigLine;
 import com.alrito.modules.basic.contracts.details.DTOAPPReceiptBankAccLine;
@@ -15,6 +16,7 @@ import com.alrito.modules.basic.contracts.details.GeneratedDTOOnlineReadForSavab
 import com.alrito.modules.basic.contracts.details.IDTOAllowedFieldsInMobileScreen;
 import com.alrito.modules.basic.contracts.valueobjects.DTOMobileShopCountryConfig;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvEffectConfig;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -59,16 +61,16 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData defaultDeliveryNote;
 	private String defaultEmail;
 	private EntityReferenceData defaultPrintingSdkVersion;
-	private EntityReferenceData deliveryConfig;
+	private DTOInvEffectConfig deliveryConfig;
 	private String deliveryDocFromType;
 	private EntityReferenceData deliveryExpProdSalesReturnCriteria;
-	private List<IAPPBookConfigLine> deliveryExpSalesReturnReqBooks = new ArrayList<>();
-	private List<IAPPBookConfigLine> deliveryItemRequestBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> deliveryExpSalesReturnReqBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> deliveryItemRequestBooks = new ArrayList<>();
 	private List<DTOAppsConfigMobileDeliveryLine> deliveryLines = new ArrayList<>();
-	private List<IAPPBookConfigLine> deliveryReceiptVoucherBooks = new ArrayList<>();
-	private List<IAPPBookConfigLine> deliverySalesOrderBooks = new ArrayList<>();
-	private List<IAPPBookConfigLine> deliverySalesReturnBooks = new ArrayList<>();
-	private List<IAPPBookConfigLine> deliverySalesReturnReqBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> deliveryReceiptVoucherBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> deliverySalesOrderBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> deliverySalesReturnBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> deliverySalesReturnReqBooks = new ArrayList<>();
 	private String disableBiometricLoginInMobile;
 	private Boolean doNotAllowItemRepetition;
 	private Boolean doNotIncrementQtyWithHeaderItem;
@@ -77,7 +79,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private Boolean doNotUpdatePricesAndDiscountsCopiedFromDocInSalesReturn;
 	private List<DTOAPPMobileDocOrFileConfig> docOrFileConfigList = new ArrayList<>();
 	private List<DTOAPPReceiptBankAccLine> elecReceiptBanks = new ArrayList<>();
-	private List<IAPPBookConfigLine> elecStockTakingBooks = new ArrayList<>();
+	private List<DTOAPPBookConfigLine> elecStockTakingBooks = new ArrayList<>();
 	private List<DTOExtraFieldsFilterLines> extraFieldsFilterLines = new ArrayList<>();
 	private EntityReferenceData fractionDecimalPlacesInMobileApp;
 	private Boolean hideMobileAttendanceDashboard;
@@ -97,9 +99,9 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private String mobilePrinterType;
 	private List<DTOAppsConfigShopRepLine> mobileReportLines = new ArrayList<>();
 	private String mobileSettingsPin;
-	private EntityReferenceData numberOfHoursAllowedBeforePreventingCheckOut;
+	private Integer numberOfHoursAllowedBeforePreventingCheckOut;
 	private List<GeneratedDTOOnlineReadForSavableTypesInMobile> onlineReadForSavableTypesInMobile = new ArrayList<>();
-	private List<Object> ordersConfigLines = new ArrayList<>();
+	private List<DTOAPPBookWarehouseConfigLine> ordersConfigLines = new ArrayList<>();
 	private String ordersCopyDeviceIdTo;
 	private String ordersCopyDocCodeTo;
 	private String ordersCustomerCalculatedFields;
@@ -380,11 +382,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.defaultPrintingSdkVersion = defaultPrintingSdkVersion;
 	}
 
-	public EntityReferenceData getDeliveryConfig() {
+	public DTOInvEffectConfig getDeliveryConfig() {
 		return deliveryConfig;
 	}
 
-	public void setDeliveryConfig(EntityReferenceData deliveryConfig) {
+	public void setDeliveryConfig(DTOInvEffectConfig deliveryConfig) {
 		this.deliveryConfig = deliveryConfig;
 	}
 
@@ -404,19 +406,19 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.deliveryExpProdSalesReturnCriteria = deliveryExpProdSalesReturnCriteria;
 	}
 
-	public List<IAPPBookConfigLine> getDeliveryExpSalesReturnReqBooks() {
+	public List<DTOAPPBookConfigLine> getDeliveryExpSalesReturnReqBooks() {
 		return deliveryExpSalesReturnReqBooks;
 	}
 
-	public void setDeliveryExpSalesReturnReqBooks(List<IAPPBookConfigLine> deliveryExpSalesReturnReqBooks) {
+	public void setDeliveryExpSalesReturnReqBooks(List<DTOAPPBookConfigLine> deliveryExpSalesReturnReqBooks) {
 		this.deliveryExpSalesReturnReqBooks = deliveryExpSalesReturnReqBooks;
 	}
 
-	public List<IAPPBookConfigLine> getDeliveryItemRequestBooks() {
+	public List<DTOAPPBookConfigLine> getDeliveryItemRequestBooks() {
 		return deliveryItemRequestBooks;
 	}
 
-	public void setDeliveryItemRequestBooks(List<IAPPBookConfigLine> deliveryItemRequestBooks) {
+	public void setDeliveryItemRequestBooks(List<DTOAPPBookConfigLine> deliveryItemRequestBooks) {
 		this.deliveryItemRequestBooks = deliveryItemRequestBooks;
 	}
 
@@ -428,35 +430,35 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.deliveryLines = deliveryLines;
 	}
 
-	public List<IAPPBookConfigLine> getDeliveryReceiptVoucherBooks() {
+	public List<DTOAPPBookConfigLine> getDeliveryReceiptVoucherBooks() {
 		return deliveryReceiptVoucherBooks;
 	}
 
-	public void setDeliveryReceiptVoucherBooks(List<IAPPBookConfigLine> deliveryReceiptVoucherBooks) {
+	public void setDeliveryReceiptVoucherBooks(List<DTOAPPBookConfigLine> deliveryReceiptVoucherBooks) {
 		this.deliveryReceiptVoucherBooks = deliveryReceiptVoucherBooks;
 	}
 
-	public List<IAPPBookConfigLine> getDeliverySalesOrderBooks() {
+	public List<DTOAPPBookConfigLine> getDeliverySalesOrderBooks() {
 		return deliverySalesOrderBooks;
 	}
 
-	public void setDeliverySalesOrderBooks(List<IAPPBookConfigLine> deliverySalesOrderBooks) {
+	public void setDeliverySalesOrderBooks(List<DTOAPPBookConfigLine> deliverySalesOrderBooks) {
 		this.deliverySalesOrderBooks = deliverySalesOrderBooks;
 	}
 
-	public List<IAPPBookConfigLine> getDeliverySalesReturnBooks() {
+	public List<DTOAPPBookConfigLine> getDeliverySalesReturnBooks() {
 		return deliverySalesReturnBooks;
 	}
 
-	public void setDeliverySalesReturnBooks(List<IAPPBookConfigLine> deliverySalesReturnBooks) {
+	public void setDeliverySalesReturnBooks(List<DTOAPPBookConfigLine> deliverySalesReturnBooks) {
 		this.deliverySalesReturnBooks = deliverySalesReturnBooks;
 	}
 
-	public List<IAPPBookConfigLine> getDeliverySalesReturnReqBooks() {
+	public List<DTOAPPBookConfigLine> getDeliverySalesReturnReqBooks() {
 		return deliverySalesReturnReqBooks;
 	}
 
-	public void setDeliverySalesReturnReqBooks(List<IAPPBookConfigLine> deliverySalesReturnReqBooks) {
+	public void setDeliverySalesReturnReqBooks(List<DTOAPPBookConfigLine> deliverySalesReturnReqBooks) {
 		this.deliverySalesReturnReqBooks = deliverySalesReturnReqBooks;
 	}
 
@@ -524,11 +526,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.elecReceiptBanks = elecReceiptBanks;
 	}
 
-	public List<IAPPBookConfigLine> getElecStockTakingBooks() {
+	public List<DTOAPPBookConfigLine> getElecStockTakingBooks() {
 		return elecStockTakingBooks;
 	}
 
-	public void setElecStockTakingBooks(List<IAPPBookConfigLine> elecStockTakingBooks) {
+	public void setElecStockTakingBooks(List<DTOAPPBookConfigLine> elecStockTakingBooks) {
 		this.elecStockTakingBooks = elecStockTakingBooks;
 	}
 
@@ -684,11 +686,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.mobileSettingsPin = mobileSettingsPin;
 	}
 
-	public EntityReferenceData getNumberOfHoursAllowedBeforePreventingCheckOut() {
+	public Integer getNumberOfHoursAllowedBeforePreventingCheckOut() {
 		return numberOfHoursAllowedBeforePreventingCheckOut;
 	}
 
-	public void setNumberOfHoursAllowedBeforePreventingCheckOut(EntityReferenceData numberOfHoursAllowedBeforePreventingCheckOut) {
+	public void setNumberOfHoursAllowedBeforePreventingCheckOut(Integer numberOfHoursAllowedBeforePreventingCheckOut) {
 		this.numberOfHoursAllowedBeforePreventingCheckOut = numberOfHoursAllowedBeforePreventingCheckOut;
 	}
 
@@ -700,11 +702,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.onlineReadForSavableTypesInMobile = onlineReadForSavableTypesInMobile;
 	}
 
-	public List<Object> getOrdersConfigLines() {
+	public List<DTOAPPBookWarehouseConfigLine> getOrdersConfigLines() {
 		return ordersConfigLines;
 	}
 
-	public void setOrdersConfigLines(List<Object> ordersConfigLines) {
+	public void setOrdersConfigLines(List<DTOAPPBookWarehouseConfigLine> ordersConfigLines) {
 		this.ordersConfigLines = ordersConfigLines;
 	}
 
@@ -956,7 +958,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.useWebSockets = useWebSockets;
 	}
 
-	public Object deliveryItemsSendingCriteria(String arg0) {
+	public EntityReferenceData deliveryItemsSendingCriteria(String arg0) {
 		return null;
 	}
 
@@ -972,27 +974,27 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
-	public Object fetchLevelOne(DTOGenericDimensions arg0, String arg1) {
+	public String fetchLevelOne(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
-	public Object fetchLevelOneCriteria(DTOGenericDimensions arg0, String arg1) {
+	public EntityReferenceData fetchLevelOneCriteria(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
-	public Object fetchLevelThree(DTOGenericDimensions arg0, String arg1) {
+	public String fetchLevelThree(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
-	public Object fetchLevelThreeCriteria(DTOGenericDimensions arg0, String arg1) {
+	public EntityReferenceData fetchLevelThreeCriteria(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
-	public Object fetchLevelTwo(DTOGenericDimensions arg0, String arg1) {
+	public String fetchLevelTwo(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
-	public Object fetchLevelTwoCriteria(DTOGenericDimensions arg0, String arg1) {
+	public EntityReferenceData fetchLevelTwoCriteria(DTOGenericDimensions arg0, String arg1) {
 		return null;
 	}
 
@@ -1020,11 +1022,15 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
-	public Object ordersCustomersSendingCriteria(String arg0) {
+	public EntityReferenceData ordersCustomersSendingCriteria(String arg0) {
 		return null;
 	}
 
-	public Object ordersItemsSendingCriteria(String arg0) {
+	/** The items query of the first orders line for the device (a line without a device serves every device). */
+	public EntityReferenceData ordersItemsSendingCriteria(String deviceId) {
+		for (DTOAPPBookWarehouseConfigLine line : ordersConfigLines)
+			if (line.getDeviceId() == null || line.getDeviceId().isEmpty() || line.getDeviceId().equals(deviceId))
+				return line.getOrdersItemQuery();
 		return null;
 	}
 

@@ -1,6 +1,7 @@
 package com.alrito.modules.basic.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.implementationrepo.IAPPBookConfigLine;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -10,7 +11,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAPPBookWarehouseConfigLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOAPPBookWarehouseConfigLine extends DTODetailLineWithAdditional implements Serializable, IAPPBookConfigLine {
 
 	private EntityReferenceData defaultWarehouse;
 	private String ordersCopyDeviceIdTo;
@@ -22,6 +23,10 @@ public class DTOAPPBookWarehouseConfigLine extends DTODetailLineWithAdditional i
 	private EntityReferenceData ordersItemEnglishTemplate;
 	private EntityReferenceData ordersItemQuery;
 	private Boolean ordersSaveAsDraft;
+	private String deviceId;
+	private String forType;
+	private EntityReferenceData book;
+	private EntityReferenceData term;
 
 	public EntityReferenceData getDefaultWarehouse() {
 		return defaultWarehouse;
@@ -101,5 +106,37 @@ public class DTOAPPBookWarehouseConfigLine extends DTODetailLineWithAdditional i
 
 	public void setOrdersSaveAsDraft(Boolean ordersSaveAsDraft) {
 		this.ordersSaveAsDraft = ordersSaveAsDraft;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public String getForType() {
+		return forType;
+	}
+
+	public void setForType(String forType) {
+		this.forType = forType;
+	}
+
+	public EntityReferenceData getBook() {
+		return book;
+	}
+
+	public void setBook(EntityReferenceData book) {
+		this.book = book;
+	}
+
+	public EntityReferenceData getTerm() {
+		return term;
+	}
+
+	public void setTerm(EntityReferenceData term) {
+		this.term = term;
 	}
 }

@@ -11,14 +11,14 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOAPPReceiptBankAccLine extends DTODetailLineWithAdditional implements Serializable {
 
-	private String bankAccount;
+	private com.alrito.common.flatobjects.EntityReferenceData bankAccount;
 	private String shortName;
 
-	public String getBankAccount() {
+	public com.alrito.common.flatobjects.EntityReferenceData getBankAccount() {
 		return bankAccount;
 	}
 
-	public void setBankAccount(String bankAccount) {
+	public void setBankAccount(com.alrito.common.flatobjects.EntityReferenceData bankAccount) {
 		this.bankAccount = bankAccount;
 	}
 

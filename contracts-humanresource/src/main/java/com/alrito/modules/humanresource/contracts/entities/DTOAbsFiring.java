@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOAbsFiring extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.lang.String firingReason;
-	private java.lang.String workEndDate;
+	private java.util.Date workEndDate;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
 		return employee;
@@ -30,11 +30,11 @@ public class DTOAbsFiring extends com.alrito.contracts.common.dtos.DocumentFileD
 		this.firingReason = firingReason;
 	}
 
-	public java.lang.String getWorkEndDate() {
+	public java.util.Date getWorkEndDate() {
 		return workEndDate;
 	}
 
-	public void setWorkEndDate(java.lang.String workEndDate) {
+	public void setWorkEndDate(java.util.Date workEndDate) {
 		this.workEndDate = workEndDate;
 	}
 }

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOAbsWorkStarting extends com.alrito.contracts.common.dtos.MasterFileDTO implements java.io.Serializable {
+public class DTOAbsWorkStarting extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment2;
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment3;

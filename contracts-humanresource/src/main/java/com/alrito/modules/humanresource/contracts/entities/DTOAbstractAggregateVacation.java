@@ -15,7 +15,7 @@ public class DTOAbstractAggregateVacation extends com.alrito.contracts.common.dt
 	private com.alrito.contracts.common.dtos.DTOContactInfo contInfoDuringVacat;
 	private java.math.BigDecimal dayPercentage;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private com.alrito.common.flatobjects.EntityReferenceData fromMobileDeviceId;
+	private String fromMobileDeviceId;
 	private java.util.Date returnDate;
 	private java.util.Date startDate;
 	private java.math.BigDecimal vacationPeriod;
@@ -60,11 +60,11 @@ public class DTOAbstractAggregateVacation extends com.alrito.contracts.common.dt
 		this.employee = employee;
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData getFromMobileDeviceId() {
+	public String getFromMobileDeviceId() {
 		return fromMobileDeviceId;
 	}
 
-	public void setFromMobileDeviceId(com.alrito.common.flatobjects.EntityReferenceData fromMobileDeviceId) {
+	public void setFromMobileDeviceId(String fromMobileDeviceId) {
 		this.fromMobileDeviceId = fromMobileDeviceId;
 	}
 

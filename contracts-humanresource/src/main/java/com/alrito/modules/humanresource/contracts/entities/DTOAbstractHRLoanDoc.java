@@ -19,7 +19,7 @@ public class DTOAbstractHRLoanDoc extends com.alrito.contracts.common.dtos.Docum
 	private java.lang.Integer installmentsCount;
 	private com.alrito.contracts.common.dtos.DTOMoney loanAmount;
 	private java.lang.String loanPeriodType;
-	private com.alrito.contracts.common.dtos.BaseEntityDTO loanType;
+	private com.alrito.common.flatobjects.EntityReferenceData loanType;
 	private java.util.Date paymentEndDate;
 	private java.util.Date paymentStartDate;
 	private java.math.BigDecimal salaryComponent;
@@ -96,11 +96,11 @@ public class DTOAbstractHRLoanDoc extends com.alrito.contracts.common.dtos.Docum
 		this.loanPeriodType = loanPeriodType;
 	}
 
-	public com.alrito.contracts.common.dtos.BaseEntityDTO getLoanType() {
+	public com.alrito.common.flatobjects.EntityReferenceData getLoanType() {
 		return loanType;
 	}
 
-	public void setLoanType(com.alrito.contracts.common.dtos.BaseEntityDTO loanType) {
+	public void setLoanType(com.alrito.common.flatobjects.EntityReferenceData loanType) {
 		this.loanType = loanType;
 	}
 

@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOAbstractVacationDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
-	private com.alrito.contracts.common.dtos.BaseEntityDTO alternativeEmployee;
+	private com.alrito.common.flatobjects.EntityReferenceData alternativeEmployee;
 	private com.alrito.contracts.common.dtos.DTOLargeData attachment1;
 	private java.math.BigDecimal balanceTillEndOfYear;
 	private java.math.BigDecimal consumedDays;
@@ -30,11 +30,11 @@ public class DTOAbstractVacationDocument extends com.alrito.contracts.common.dto
 	private java.math.BigDecimal yearBalance;
 	private java.math.BigDecimal yearReminder;
 
-	public com.alrito.contracts.common.dtos.BaseEntityDTO getAlternativeEmployee() {
+	public com.alrito.common.flatobjects.EntityReferenceData getAlternativeEmployee() {
 		return alternativeEmployee;
 	}
 
-	public void setAlternativeEmployee(com.alrito.contracts.common.dtos.BaseEntityDTO alternativeEmployee) {
+	public void setAlternativeEmployee(com.alrito.common.flatobjects.EntityReferenceData alternativeEmployee) {
 		this.alternativeEmployee = alternativeEmployee;
 	}
 

@@ -13,8 +13,8 @@ public class DTODuesLiquidationDoc extends com.alrito.contracts.common.dtos.Docu
 	private java.lang.Boolean calcTerminationLiquidation;
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date lastLiquidationDate;
-	private java.lang.String lastWorkDay;
-	private java.lang.String liquidateToDate;
+	private java.util.Date lastWorkDay;
+	private java.util.Date liquidateToDate;
 	private com.alrito.modules.humanresource.contracts.valueobjects.DTOTerminationLiquDaysInfo terminationLiquidDaysInfo;
 
 	public java.lang.Boolean getCalcTerminationLiquidation() {
@@ -41,19 +41,19 @@ public class DTODuesLiquidationDoc extends com.alrito.contracts.common.dtos.Docu
 		this.lastLiquidationDate = lastLiquidationDate;
 	}
 
-	public java.lang.String getLastWorkDay() {
+	public java.util.Date getLastWorkDay() {
 		return lastWorkDay;
 	}
 
-	public void setLastWorkDay(java.lang.String lastWorkDay) {
+	public void setLastWorkDay(java.util.Date lastWorkDay) {
 		this.lastWorkDay = lastWorkDay;
 	}
 
-	public java.lang.String getLiquidateToDate() {
+	public java.util.Date getLiquidateToDate() {
 		return liquidateToDate;
 	}
 
-	public void setLiquidateToDate(java.lang.String liquidateToDate) {
+	public void setLiquidateToDate(java.util.Date liquidateToDate) {
 		this.liquidateToDate = liquidateToDate;
 	}
 

@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOFiringDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
-	private java.lang.String workEndDate;
+	private java.util.Date workEndDate;
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {
 		return employee;
@@ -21,11 +21,11 @@ public class DTOFiringDocument extends com.alrito.contracts.common.dtos.Document
 		this.employee = employee;
 	}
 
-	public java.lang.String getWorkEndDate() {
+	public java.util.Date getWorkEndDate() {
 		return workEndDate;
 	}
 
-	public void setWorkEndDate(java.lang.String workEndDate) {
+	public void setWorkEndDate(java.util.Date workEndDate) {
 		this.workEndDate = workEndDate;
 	}
 }

@@ -12,7 +12,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 public class DTOHOExitReEntryVisaReq extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private com.alrito.common.flatobjects.EntityReferenceData numOfIssuedVisa;
-	private java.lang.String residencyEndDate;
+	private java.util.Date residencyEndDate;
 	private java.util.Date visaEndDate;
 	private java.lang.Integer visaPeriodInDays;
 
@@ -32,11 +32,11 @@ public class DTOHOExitReEntryVisaReq extends com.alrito.contracts.common.dtos.Do
 		this.numOfIssuedVisa = numOfIssuedVisa;
 	}
 
-	public java.lang.String getResidencyEndDate() {
+	public java.util.Date getResidencyEndDate() {
 		return residencyEndDate;
 	}
 
-	public void setResidencyEndDate(java.lang.String residencyEndDate) {
+	public void setResidencyEndDate(java.util.Date residencyEndDate) {
 		this.residencyEndDate = residencyEndDate;
 	}
 

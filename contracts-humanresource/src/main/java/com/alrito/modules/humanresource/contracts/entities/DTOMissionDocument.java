@@ -18,7 +18,7 @@ public class DTOMissionDocument extends com.alrito.contracts.common.dtos.Documen
 	private com.alrito.common.flatobjects.EntityReferenceData employee;
 	private java.util.Date fromDate;
 	private java.util.Date fromHour;
-	private com.alrito.contracts.common.dtos.BaseEntityDTO reason;
+	private com.alrito.common.flatobjects.EntityReferenceData reason;
 	private java.util.Date toDate;
 	private java.util.Date toHour;
 
@@ -86,11 +86,11 @@ public class DTOMissionDocument extends com.alrito.contracts.common.dtos.Documen
 		this.fromHour = fromHour;
 	}
 
-	public com.alrito.contracts.common.dtos.BaseEntityDTO getReason() {
+	public com.alrito.common.flatobjects.EntityReferenceData getReason() {
 		return reason;
 	}
 
-	public void setReason(com.alrito.contracts.common.dtos.BaseEntityDTO reason) {
+	public void setReason(com.alrito.common.flatobjects.EntityReferenceData reason) {
 		this.reason = reason;
 	}
 

@@ -20,8 +20,8 @@ public class DTOAbsQualityLine extends DTODetailLineWithAdditional implements Se
 	private BigDecimal acceptedQty;
 	private String answer;
 	private String answerType;
-	private EntityReferenceData checkResult;
-	private EntityReferenceData choices;
+	private String checkResult;
+	private String choices;
 	private EntityReferenceData dateAnswer;
 	private EntityReferenceData datePreviousAnswer;
 	private BigDecimal defaultQty;
@@ -75,19 +75,19 @@ public class DTOAbsQualityLine extends DTODetailLineWithAdditional implements Se
 		this.answerType = answerType;
 	}
 
-	public EntityReferenceData getCheckResult() {
+	public String getCheckResult() {
 		return checkResult;
 	}
 
-	public void setCheckResult(EntityReferenceData checkResult) {
+	public void setCheckResult(String checkResult) {
 		this.checkResult = checkResult;
 	}
 
-	public EntityReferenceData getChoices() {
+	public String getChoices() {
 		return choices;
 	}
 
-	public void setChoices(EntityReferenceData choices) {
+	public void setChoices(String choices) {
 		this.choices = choices;
 	}
 

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 public class DTOQualityCheckListLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String answerType;
-	private EntityReferenceData choices;
+	private String choices;
 	private String defaultAnswer;
 	private BigDecimal largestNumber;
 	private EntityReferenceData largestOperator;
@@ -33,11 +33,11 @@ public class DTOQualityCheckListLine extends DTODetailLineWithAdditional impleme
 		this.answerType = answerType;
 	}
 
-	public EntityReferenceData getChoices() {
+	public String getChoices() {
 		return choices;
 	}
 
-	public void setChoices(EntityReferenceData choices) {
+	public void setChoices(String choices) {
 		this.choices = choices;
 	}
 

@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
@@ -13,7 +12,7 @@ import java.util.Date;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOReservationLine extends DTODetailLineWithAdditional implements Serializable {
+public class DTOReservationLine extends DTOBasicSCDocumentLine implements Serializable {
 
 	private Date expiryDate;
 	private DTOInvItemRef item;
@@ -89,6 +88,8 @@ public class DTOReservationLine extends DTODetailLineWithAdditional implements S
 	}
 
 	public void updateNulls() {
+		if (getItem() == null)
+			setItem(new DTOInvItemRef());
 		if (getQuantity() == null)
 			setQuantity(new DTOUserQuantity());
 		getQuantity().updateNulls();

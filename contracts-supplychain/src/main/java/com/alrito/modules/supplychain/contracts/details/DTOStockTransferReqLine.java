@@ -1,6 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
@@ -24,7 +25,7 @@ public class DTOStockTransferReqLine extends DTODetailLineWithAdditional impleme
 	private EntityReferenceData calculationFormula;
 	private Date expiryDate;
 	private DTOGenericDimensions genericDimensions;
-	private EntityReferenceData item;
+	private DTOInvItemRef item;
 	private EntityReferenceData originStockTransReq;
 	private Date productionDate;
 	private DTOUserQuantity quantity;
@@ -70,11 +71,11 @@ public class DTOStockTransferReqLine extends DTODetailLineWithAdditional impleme
 		this.genericDimensions = genericDimensions;
 	}
 
-	public EntityReferenceData getItem() {
+	public DTOInvItemRef getItem() {
 		return item;
 	}
 
-	public void setItem(EntityReferenceData item) {
+	public void setItem(DTOInvItemRef item) {
 		this.item = item;
 	}
 

@@ -13,9 +13,10 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOQualityAssuranceDoc extends DocumentFileDTO implements Serializable {
+public class DTOQualityAssuranceDoc extends DocumentFileDTO implements Serializable, IDTOQualityDoc {
 
 	private List<DTOQualityAssuranceLine> details = new ArrayList<>();
+	private Integer operationSeq;
 	private EntityReferenceData qualityEngineer;
 	private EntityReferenceData request;
 
@@ -25,6 +26,19 @@ public class DTOQualityAssuranceDoc extends DocumentFileDTO implements Serializa
 
 	public void setDetails(List<DTOQualityAssuranceLine> details) {
 		this.details = details;
+	}
+
+	@Override
+	public List<DTOQualityAssuranceLine> fetchDetails() {
+		return getDetails();
+	}
+
+	public Integer getOperationSeq() {
+		return operationSeq;
+	}
+
+	public void setOperationSeq(Integer operationSeq) {
+		this.operationSeq = operationSeq;
 	}
 
 	public EntityReferenceData getQualityEngineer() {

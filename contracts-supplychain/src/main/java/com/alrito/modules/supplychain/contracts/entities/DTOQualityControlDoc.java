@@ -2,7 +2,7 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
-import com.alrito.modules.supplychain.contracts.details.DTOAbsQualityLine;
+import com.alrito.modules.supplychain.contracts.details.DTOQualityControlLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -13,20 +13,30 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOQualityControlDoc extends DocumentFileDTO implements Serializable {
+public class DTOQualityControlDoc extends DocumentFileDTO implements Serializable, IDTOQualityDoc {
 
-	private List<DTOAbsQualityLine> details = new ArrayList<>();
+	private List<DTOQualityControlLine> details = new ArrayList<>();
 	private Integer operationSeq;
 	private EntityReferenceData productionOrder;
 	private EntityReferenceData qualityEngineer;
 	private EntityReferenceData request;
 
-	public List<DTOAbsQualityLine> getDetails() {
+	public List<DTOQualityControlLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<DTOAbsQualityLine> details) {
+	public void setDetails(List<DTOQualityControlLine> details) {
 		this.details = details;
+	}
+
+	@Override
+	public List<DTOQualityControlLine> fetchDetails() {
+		return getDetails();
+	}
+
+	@Override
+	public EntityReferenceData fetchProductionOrder() {
+		return getProductionOrder();
 	}
 
 	public Integer getOperationSeq() {

@@ -1,7 +1,7 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
-import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
+import com.alrito.modules.supplychain.contracts.details.DTOReservationLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -14,13 +14,13 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class DTOReservationDocument extends DocumentFileDTO implements Serializable {
 
-	private List<DTOBasicSCDocumentLine> details = new ArrayList<>();
+	private List<DTOReservationLine> details = new ArrayList<>();
 
-	public List<DTOBasicSCDocumentLine> getDetails() {
+	public List<DTOReservationLine> getDetails() {
 		return details;
 	}
 
-	public void setDetails(List<DTOBasicSCDocumentLine> details) {
+	public void setDetails(List<DTOReservationLine> details) {
 		this.details = details;
 	}
 }

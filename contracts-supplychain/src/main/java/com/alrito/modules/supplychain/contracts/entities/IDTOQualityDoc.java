@@ -10,4 +10,11 @@ public interface IDTOQualityDoc {
 	Integer getOperationSeq();
 
 	EntityReferenceData getQualityEngineer();
+
+	EntityReferenceData getFromDoc();
+
+	// Only a document made for a production order has one.
+	default EntityReferenceData fetchProductionOrder() {
+		return null;
+	}
 }

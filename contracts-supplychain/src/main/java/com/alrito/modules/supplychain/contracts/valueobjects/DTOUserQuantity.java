@@ -68,8 +68,20 @@ public class DTOUserQuantity implements Serializable {
 		this.uomRate = uomRate;
 	}
 
+	// An empty quantity still holds its prime and second raw quantities, ready to be filled.
 	public static DTOUserQuantity empty() {
-		return new DTOUserQuantity();
+		DTOUserQuantity userQuantity = new DTOUserQuantity();
+		userQuantity.fillQuantities();
+		return userQuantity;
+	}
+
+	private void fillQuantities() {
+		if (getQuantity() == null)
+			setQuantity(new DTOQuantity());
+		if (getQuantity().getPrimeQty() == null)
+			getQuantity().setPrimeQty(new DTORawQuantity());
+		if (getQuantity().getSecondQty() == null)
+			getQuantity().setSecondQty(new DTORawQuantity());
 	}
 
 	public BigDecimal primeQtyValue() {
@@ -81,6 +93,7 @@ public class DTOUserQuantity implements Serializable {
 	}
 
 	public DTOUserQuantity updateNulls() {
+		fillQuantities();
 		if (getMeasureQty() == null)
 			setMeasureQty(BigDecimal.ZERO);
 		if (getUomRate() == null)

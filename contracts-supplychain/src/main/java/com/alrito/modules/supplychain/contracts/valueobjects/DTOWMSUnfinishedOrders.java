@@ -5,20 +5,21 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.util.List;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOWMSUnfinishedOrders implements Serializable {
 
-	private EntityReferenceData orders;
+	private List<EntityReferenceData> orders;
 	private Integer sortOrder;
 
-	public EntityReferenceData getOrders() {
+	public List<EntityReferenceData> getOrders() {
 		return orders;
 	}
 
-	public void setOrders(EntityReferenceData orders) {
+	public void setOrders(List<EntityReferenceData> orders) {
 		this.orders = orders;
 	}
 

@@ -244,7 +244,7 @@ public class ShoppingAppUtil implements IServiceHandlerUtils {
         DTOGenericDimensions dimensions = fetchUserDimensions(req);
         listCategoryLevelOrItem(req, resp, config -> config.fetchLevelTwo(dimensions, country), object -> {
             GCMobileItemLevelsUtil util = new GCMobileItemLevelsUtil();
-            return util.createLevel2(dimensions, country, (MasterFileDTO) object);
+            return util.createLevel2(dimensions, country, (MasterFileDTO & IDTOIsItemClass) object);
         }, config -> config.fetchLevelTwoCriteria(dimensions, country));
     }
 
@@ -253,7 +253,7 @@ public class ShoppingAppUtil implements IServiceHandlerUtils {
         DTOGenericDimensions dimensions = fetchUserDimensions(req);
         listCategoryLevelOrItem(req, resp, config -> config.fetchLevelThree(dimensions, country), object -> {
             GCMobileItemLevelsUtil util = new GCMobileItemLevelsUtil();
-            return util.createLevel3(dimensions, country, (MasterFileDTO) object);
+            return util.createLevel3(dimensions, country, (MasterFileDTO & IDTOIsItemClass) object);
         }, config -> config.fetchLevelThreeCriteria(dimensions, country));
     }
 

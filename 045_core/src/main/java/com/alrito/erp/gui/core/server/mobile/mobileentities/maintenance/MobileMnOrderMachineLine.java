@@ -29,8 +29,9 @@ public class MobileMnOrderMachineLine<T extends DTOMnOrderMachine> extends Mobil
 
 	}
 
+	@SuppressWarnings("unchecked")
 	public MobileMnOrderMachineLine(DTOMnOrderMachine line) {
-		super(line);
+		super((T) line);
 
 		// The machine is loaded only when the line refers to one; otherwise it stays null.
 		if (ObjectChecker.isNotEmptyOrNull(line.getMachine())) {

@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAdditional implements Serializable {
 
 	private Boolean allowSaveOffline;
-	private Integer autoSaveDocAsDraftInSeconds;
+	private java.math.BigDecimal autoSaveDocAsDraftInSeconds;
 	private EntityReferenceData book;
 	private Boolean checkMobileIdentifierBeforeSave;
 	private String entityType;
@@ -33,11 +33,11 @@ public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAddit
 		this.allowSaveOffline = allowSaveOffline;
 	}
 
-	public Integer getAutoSaveDocAsDraftInSeconds() {
+	public java.math.BigDecimal getAutoSaveDocAsDraftInSeconds() {
 		return autoSaveDocAsDraftInSeconds;
 	}
 
-	public void setAutoSaveDocAsDraftInSeconds(Integer autoSaveDocAsDraftInSeconds) {
+	public void setAutoSaveDocAsDraftInSeconds(java.math.BigDecimal autoSaveDocAsDraftInSeconds) {
 		this.autoSaveDocAsDraftInSeconds = autoSaveDocAsDraftInSeconds;
 	}
 
@@ -133,11 +133,14 @@ public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAddit
 		return null;
 	}
 
-	public Object matched(String arg0, String arg1) {
-		return null;
+	/** Whether this line serves the mobile entity type (the device is checked by the server's dynamic criteria). */
+	public boolean matched(String deviceId, String mobileEntityType) {
+		return matched(deviceId, mobileEntityType, null);
 	}
 
-	public Object matched(String arg0, String arg1, String arg2) {
-		return null;
+	/** As {@link #matched(String, String)}, and for the given entity type when one is given. */
+	public boolean matched(String deviceId, String mobileEntityType, String forType) {
+		return java.util.Objects.equals(this.mobileEntityType, mobileEntityType)
+				&& (forType == null || forType.equals(entityType));
 	}
 }
