@@ -226,11 +226,13 @@ public class FlatObjectUtilies {
 		return (T) toRealObject(flat, klass.getName());
 	}
 
-	public static <T> List<T> convertListToAnotherType(Collection<?> lines, Class<T> klass) {
+	/** The lines as copies of the given class; the class may be known only at run time (Class<?>). */
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> convertListToAnotherType(Collection<?> lines, Class<?> klass) {
 		List<T> list = new ArrayList<>();
 		if (lines != null)
 			for (Object line : lines)
-				list.add(convertBetweenCompatibleTypes(line, klass));
+				list.add((T) convertBetweenCompatibleTypes(line, klass));
 		return list;
 	}
 

@@ -161,7 +161,7 @@ public class MnNoticeAndOrderPostActions {
     if (spareParts != null && machine != null && dysfunction != null) {
       // A blank document of the current entity type is built only to ask which spare-parts line
       // class it uses.
-      IDTOMaintenanceDocument order = ObjectCreatorUtil.creator(DTOClassCalculator.getDTOClassFor(actionContext.getEntityType())).create();
+      IDTOMaintenanceDocument order = (IDTOMaintenanceDocument) ObjectCreatorUtil.creator(DTOClassCalculator.getDTOClassFor(actionContext.getEntityType())).create();
       // drop the single blank line the grid starts with
       if (spareParts.size() == 1 && ObjectChecker.areAllEmptyOrNull(spareParts.get(0).getMachine(), spareParts.get(0).getSparePart())) {
         // This clears the caller's list in place, so the lone blank row is not sent back with the
@@ -254,7 +254,7 @@ public class MnNoticeAndOrderPostActions {
         (EntityReferenceData) actionContext.fieldValue());
     // The technician line class depends on the document type, so the creator is built from a blank
     // document of that type.
-    IDTOMaintenanceDocument order = ObjectCreatorUtil.creator(DTOClassCalculator.getDTOClassFor(actionContext.getEntityType())).create();
+    IDTOMaintenanceDocument order = (IDTOMaintenanceDocument) ObjectCreatorUtil.creator(DTOClassCalculator.getDTOClassFor(actionContext.getEntityType())).create();
     ObjectCreator<? extends DTOMnAbsTechincianLine> creator = ObjectCreatorUtil.creator(order.techniciansClass());
     if (technicians != null && maintenanceGroupDTO != null) {
       // A single row with no technician is the grid's blank starter row. It is dropped before the

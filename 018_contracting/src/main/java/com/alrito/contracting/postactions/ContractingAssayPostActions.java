@@ -44,8 +44,12 @@ import com.alrito.modules.contracting.contracts.details.DTOContrAssayConditionLi
 import com.alrito.modules.contracting.contracts.details.DTOContrAssayLine;
 import com.alrito.modules.contracting.contracts.details.DTOContrOfferConditionLine;
 import com.alrito.modules.contracting.contracts.details.DTOContractTemplateTermLine;
+import com.alrito.modules.contracting.contracts.details.DTOContractorContractCondLine;
+import com.alrito.modules.contracting.contracts.details.DTOContractorContractTermLine;
 import com.alrito.modules.contracting.contracts.details.DTOContractingOfferLine;
 import com.alrito.modules.contracting.contracts.details.DTOIContractingTermLine;
+import com.alrito.modules.contracting.contracts.details.DTOProjContractConditionLine;
+import com.alrito.modules.contracting.contracts.details.DTOProjContractTermLine;
 import com.alrito.modules.contracting.contracts.details.DTOTermSheetConditionLine;
 import com.alrito.modules.contracting.contracts.details.DTOTermSheetLine;
 import com.alrito.modules.contracting.contracts.entities.DTOAbsContractingAssay;
@@ -297,22 +301,22 @@ public class ContractingAssayPostActions {
 			}
 		}
 		if (isProjContract) {
-			projectContract.getTerms().addAll(contractLines);
+			projectContract.getTerms().addAll((List<DTOProjContractTermLine>) contractLines);
 			// Condition lines from the document win. The sheet's conditions are used only when
 			// that list is empty, which includes the case where selectedOnly is set and no
 			// condition is selected.
 			if (isNotEmptyOrNull(conditionLines)) {
-				projectContract.getConditions().addAll(conditionLines);
+				projectContract.getConditions().addAll((List<DTOProjContractConditionLine>) conditionLines);
 			} else {
-				projectContract.getConditions().addAll(conds);
+				projectContract.getConditions().addAll((List<DTOProjContractConditionLine>) conds);
 			}
 			return new GUIActionResult().newRecord(createFlatObject(projectContract));
 		} else {
-			contractContractor.getTerms().addAll(contractLines);
+			contractContractor.getTerms().addAll((List<DTOContractorContractTermLine>) contractLines);
 			if (isNotEmptyOrNull(conditionLines)) {
-				contractContractor.getConditions().addAll(conditionLines);
+				contractContractor.getConditions().addAll((List<DTOContractorContractCondLine>) conditionLines);
 			} else {
-				contractContractor.getConditions().addAll(conds);
+				contractContractor.getConditions().addAll((List<DTOContractorContractCondLine>) conds);
 			}
 			return new GUIActionResult().newRecord(createFlatObject(contractContractor));
 		}

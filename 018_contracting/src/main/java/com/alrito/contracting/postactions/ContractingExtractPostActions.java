@@ -1464,7 +1464,7 @@ public class ContractingExtractPostActions {
 	ContractingUtilityWs ws = (ContractingUtilityWs) ServiceUtility
 		.getUtilityServiceClient(ContractingUtilityWs.class, "contracting");
 
-	ContrCollectTaxesResp taxes = ws.collectContrItemTaxes(new SendRequest(new CollectContractTaxesReq(terms, contract)))
+	ContrCollectTaxesResp taxes = (ContrCollectTaxesResp) ws.collectContrItemTaxes(new SendRequest(new CollectContractTaxesReq(terms, contract)))
 		.getData();
 
 	for (IDTOInvoiceLine line : details) {

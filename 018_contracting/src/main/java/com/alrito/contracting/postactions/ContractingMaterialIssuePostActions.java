@@ -408,7 +408,7 @@ public class ContractingMaterialIssuePostActions {
 	CollectAnalyticalTermCodesLineRequest request = new CollectAnalyticalTermCodesLineRequest(contract, itemRef, actionContext.getEntityType());
 	request.setContract(contract);
 	request.setItemRef(itemRef);
-	DTOCreateSCDocFromDocResult response = ws.collectAnalysisCardsAndCodes(new SendRequest(request)).getData();
+	DTOCreateSCDocFromDocResult response = (DTOCreateSCDocFromDocResult) ws.collectAnalysisCardsAndCodes(new SendRequest(request)).getData();
 	// The service's collected lines are returned as updates to the "details" collection.
 	result.addUpdatedValues("details", response.getDetails());
 	return result;

@@ -457,16 +457,16 @@ public class ContractsPostActions {
 			values.addValue("priceBeforeDiscount", contract.getPriceBeforeDiscount());
 			values.addValue("discountPercent", contract.getDiscountPercent());
 			values.addValue("discountVal", contract.getDiscountVal());
-			terms = contract.fetchContractTerms();
-			conditions = contract.fetchContractConditions();
+			terms = (List<DTOAbsContrTermLine>) contract.fetchContractTerms();
+			conditions = (List<DTOAbsContrConditionLine>) contract.fetchContractConditions();
 		}
 
 		if (ObjectChecker.areEqual(source.getEntityType(), "TermSheet")) {
 			DTOTermSheet sheet = ActionContextUtils.getReference(actionContext, source);
 			values.addValue("project", sheet.getProject());
 			values.addValue("customer", sheet.getCustomer());
-			terms = sheet.fetchContractTerms();
-			conditions = sheet.fetchContractConditions();
+			terms = (List<DTOAbsContrTermLine>) sheet.fetchContractTerms();
+			conditions = (List<DTOAbsContrConditionLine>) sheet.fetchContractConditions();
 		}
 
 		if (ObjectChecker.isAnyEqualToFirst(source.getEntityType(), "ContractingEstimatedBudget",
@@ -476,8 +476,8 @@ public class ContractsPostActions {
 			if (ObjectChecker.isNotEmptyOrNull(budget)) {
 				values.addValue("project", budget.getProject());
 				values.addValue("customer", budget.getCustomer());
-				terms = budget.fetchContractTerms();
-				conditions = budget.fetchContractConditions();
+				terms = (List<DTOAbsContrTermLine>) budget.fetchContractTerms();
+				conditions = (List<DTOAbsContrConditionLine>) budget.fetchContractConditions();
 
 			}
 
@@ -533,7 +533,7 @@ public class ContractsPostActions {
 		EntityReferenceData ref = (EntityReferenceData) context.fieldValue();
 		IDTOContract contract = ActionContextUtils.getReference(context, ref);
 		if (ObjectChecker.isNotEmptyOrNull(contract)) {
-			List<DTOAbsContrTermLine> terms = contract.fetchContractTerms();
+			List<DTOAbsContrTermLine> terms = (List<DTOAbsContrTermLine>) contract.fetchContractTerms();
 			terms = cloneTerms(context, terms);
 			CollectionsUtility.setInDetails(terms, GeneratedDTOAbsContrTermLine::setOrginDoc, ref);
 			myTerms.addAll(terms);
@@ -2030,9 +2030,9 @@ public class ContractsPostActions {
 		// Points back to the project contract being edited by its id and code.
 		contractorContract.setSource(new EntityReferenceData(context.getEntityType(), id, code, context.getValueDate()));
 		contractorContract.setAssayContractType(contractType);
-		contractorContract.getTerms().addAll(contractLines);
+		contractorContract.getTerms().addAll((List<DTOContractorContractTermLine>) contractLines);
 		if (isNotEmptyOrNull(conditionLines))
-			contractorContract.getConditions().addAll(conditionLines);
+			contractorContract.getConditions().addAll((List<DTOContractorContractCondLine>) conditionLines);
 
 		return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(contractorContract));
 

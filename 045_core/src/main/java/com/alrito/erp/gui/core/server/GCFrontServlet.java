@@ -104,18 +104,21 @@ public class GCFrontServlet extends HttpServlet {
 		JsonNode arguments = req.getContentLength() == 0 ? null : NamaJSON.instance().readTree(NamaJSON.getInputStream(req));
 		int count = arguments == null ? 0 : arguments.size();
 		Method method = Arrays.stream(service.getMethods())
-				.filter(m -> m.getName().equals(names[1]) && m.getParameterCount() == count
-						&& m.getDeclaringClass() != Object.class)
+				.filter(m -> m.getName().equals(names[1]) && m.getDeclaringClass() != Object.class
+						&& Arrays.stream(m.getParameterTypes()).filter(t -> !isServletType(t)).count() == count)
 				.findFirst().orElse(null);
 		if (method == null) {
 			resp.sendError(HttpServletResponse.SC_NOT_FOUND, "Unknown method " + names[1] + " with " + count + " arguments");
 			return;
 		}
 		try {
-			Object[] values = new Object[count];
-			for (int i = 0; i < count; i++) {
-				values[i] = NamaJSON.instance().convertValue(arguments.get(i),
-						NamaJSON.instance().constructType(method.getGenericParameterTypes()[i]));
+			// The request and response parameters get this call's; the JSON arguments fill the rest in order.
+			Object[] values = new Object[method.getParameterCount()];
+			for (int i = 0, j = 0; i < values.length; i++) {
+				Class<?> type = method.getParameterTypes()[i];
+				values[i] = type == HttpServletRequest.class ? req : type == HttpServletResponse.class ? resp
+						: NamaJSON.instance().convertValue(arguments.get(j++),
+								NamaJSON.instance().constructType(method.getGenericParameterTypes()[i]));
 			}
 			Object target = Modifier.isStatic(method.getModifiers()) ? null
 					: service.getDeclaredConstructor().newInstance();
@@ -126,6 +129,10 @@ public class GCFrontServlet extends HttpServlet {
 		} catch (ReflectiveOperationException | IllegalArgumentException e) {
 			writeFailure(resp, e);
 		}
+	}
+
+	private static boolean isServletType(Class<?> type) {
+		return type == HttpServletRequest.class || type == HttpServletResponse.class;
 	}
 
 	private static void writeFailure(HttpServletResponse resp, Throwable e) throws IOException {

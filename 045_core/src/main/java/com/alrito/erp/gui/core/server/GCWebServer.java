@@ -34,9 +34,11 @@ public class GCWebServer {
 		File base = Files.createTempDirectory("gui-core").toFile();
 		tomcat.setBaseDir(base.getPath());
 		tomcat.setHostname("127.0.0.1");
-		tomcat.getConnector().setProperty("address", "127.0.0.1");
 		tomcat.setPort(port);
+		tomcat.getConnector().setProperty("address", "127.0.0.1");
 		Context context = tomcat.addContext("", base.getPath());
+		// The web app's classes are this program's, whichever loader started it (java -cp or exec:java).
+		context.setParentClassLoader(GCWebServer.class.getClassLoader());
 		context.addApplicationListener(ContextLoader.class.getName());
 		add(context, "eventbus", new EventBusServlet(), "/eventbus");
 		add(context, "rptimages", new RPTImagesServlet(), "/rptimages");

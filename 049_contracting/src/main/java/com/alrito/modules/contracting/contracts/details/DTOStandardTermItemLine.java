@@ -19,7 +19,7 @@ public class DTOStandardTermItemLine extends DTOAbsTermItemLine implements Seria
 	private EntityReferenceData contractingItem;
 	private EntityReferenceData invItem;
 	private BigDecimal unitPrice;
-	private String uom;
+	private EntityReferenceData uom;
 
 	public DTOStandardTermItemLine() {
 	}
@@ -64,11 +64,11 @@ public class DTOStandardTermItemLine extends DTOAbsTermItemLine implements Seria
 		this.unitPrice = unitPrice;
 	}
 
-	public String getUom() {
+	public EntityReferenceData getUom() {
 		return uom;
 	}
 
-	public void setUom(String uom) {
+	public void setUom(EntityReferenceData uom) {
 		this.uom = uom;
 	}
 

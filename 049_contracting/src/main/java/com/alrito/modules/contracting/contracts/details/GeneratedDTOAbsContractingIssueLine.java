@@ -8,6 +8,7 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Property access binds getter/setter pairs, so a field without both accessors is left out of the
@@ -34,6 +35,7 @@ public abstract class GeneratedDTOAbsContractingIssueLine extends DTOIssueLine i
 	private String executiveTermRemark;
 	private String termCode;
 	private String termRemark;
+	private BigDecimal unitCost;
 
 	/**
 	 * Kept public and argument-free because subclass constructors call it implicitly and JAXB
@@ -182,5 +184,13 @@ public abstract class GeneratedDTOAbsContractingIssueLine extends DTOIssueLine i
 
 	public void setTermRemark(String termRemark) {
 		this.termRemark = termRemark;
+	}
+
+	public BigDecimal getUnitCost() {
+		return unitCost;
+	}
+
+	public void setUnitCost(BigDecimal unitCost) {
+		this.unitCost = unitCost;
 	}
 }

@@ -15,4 +15,15 @@ public abstract class GeneratedDTOManuallyCodedTermsEntities extends DTODetailLi
 	public GeneratedDTOManuallyCodedTermsEntities() {
 	}
 
+	/** The entity type whose terms are coded by hand. */
+	private String entityType;
+
+	public String getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
+	}
+
 }

@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,14 +11,14 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOItemDimensionsQty implements Serializable {
 
-	private EntityReferenceData data;
+	private DTOItemDimensionsQtyData data;
 	private DTOGenericDimensions dimensions;
 
-	public EntityReferenceData getData() {
+	public DTOItemDimensionsQtyData getData() {
 		return data;
 	}
 
-	public void setData(EntityReferenceData data) {
+	public void setData(DTOItemDimensionsQtyData data) {
 		this.data = data;
 	}
 

@@ -1111,7 +1111,7 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 
 	@SuppressWarnings("unchecked")
 	public static <T extends BaseEntityDTO> List<T> listEntity(HttpServletRequest req, HttpServletResponse resp,
-			String entityType, Function<DTOAPPSConfiguration, EntityReferenceData> criteriaFetcher,
+			String entityType, Function<DTOAPPSConfiguration, ?> criteriaFetcher,
 			Function<DTOAPPSConfiguration, Boolean> optionFetcher, DTOExpressionBuilder extraBuilder,
 			DTOMobileShopCountryConfig mobileConfig) throws IOException, ParseException {
 		DTOAPPSConfiguration config = ActionContextUtils.fetchModuleConfig("apps", DTOAPPSConfiguration.class);
@@ -1386,13 +1386,14 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 	}
 
 	private static DTOCriteria buildCriteria(HttpServletRequest req, String entityType,
-			Function<DTOAPPSConfiguration, EntityReferenceData> criteriaFetcher, DTOExpressionBuilder extraBuilder,
+			Function<DTOAPPSConfiguration, ?> criteriaFetcher, DTOExpressionBuilder extraBuilder,
 			DTOAPPSConfiguration config) throws IOException {
 		DTOCriteriaDefinition criteriaDefinition = null;
-		if (criteriaFetcher != null) {
-			criteriaDefinition = ActionContextUtils.getReference(criteriaFetcher.apply(config), CriteriaDefinitionWS.class);
+		Object fetched = criteriaFetcher == null ? null : criteriaFetcher.apply(config);
+		if (fetched instanceof EntityReferenceData ref) {
+			criteriaDefinition = ActionContextUtils.getReference(ref, CriteriaDefinitionWS.class);
 		}
-		DTOCriteria extraCriteria = null;
+		DTOCriteria extraCriteria = fetched instanceof DTOCriteria given ? given : null;
 		if (criteriaDefinition != null) {
 			extraCriteria = criteriaDefinition.fetchCriteria();
 		}
