@@ -1,5 +1,0 @@
-package com.alrito.modules.commonbasic.enums;
-
-public enum ApplicableWhen {
-	DraftMode, UpdateMode
-}
