@@ -7,14 +7,14 @@ import com.evnorex.common.db.Queries;
 import com.evnorex.common.db.TextUtil;
 import com.evnorex.common.util.BoundedCache;
 import com.evnorex.common.s3.S3Storage;
-import com.evnorex.core.key.DataEvent;
+import com.evnorex.core.data.DataEvent;
 import com.evnorex.core.key.KeyPaths;
 import com.evnorex.core.util.PathUtil;
 import com.evnorex.personal.app.data.FileInfo;
 import com.evnorex.personal.app.files.LocalFileFilter;
 import com.evnorex.personal.app.files.LocalFolders;
 import com.evnorex.personal.app.view.FileViewer;
-import com.evnorex.personal.system.Environment;
+import com.evnorex.personal.platform.Environment;
 
 import java.io.File;
 import java.sql.PreparedStatement;

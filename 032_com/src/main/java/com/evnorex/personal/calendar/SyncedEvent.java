@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StringDecoder;
+import unnamed.XorStringDecoder;
 
 public final class SyncedEvent {
 	
@@ -83,7 +83,7 @@ public final class SyncedEvent {
         super();
         
         if (key == null) {
-            throw new NullPointerException(StringDecoder.decode(""));
+            throw new NullPointerException(XorStringDecoder.decodeXor(""));
         }
 
         this.key = key;
@@ -102,13 +102,13 @@ public final class SyncedEvent {
         
         calendar.set(Calendar.YEAR, 1920);
         
-        CalendarEntry entries[] = calendarService.findEntriesSince(StringDecoder.decode(""),
-                                                                   StringDecoder.decode(""),
+        CalendarEntry entries[] = calendarService.findEntriesSince(XorStringDecoder.decodeXor(""),
+                                                                   XorStringDecoder.decodeXor(""),
                                                                    calendar.getTime(),
                                                                    null);
         
         for (int index = 0; index < entries.length; ++index) {
-            CalendarEntry hrefEntries[] = calendarService.findEntries(StringDecoder.decode(""),
+            CalendarEntry hrefEntries[] = calendarService.findEntries(XorStringDecoder.decodeXor(""),
                                                                       entries[index].getId());
             
             String      key   = state.resolveKey(entries[index].getId());
@@ -149,7 +149,7 @@ public final class SyncedEvent {
                 OriginalEvent originalEvent = new OriginalEvent();
                 
                 originalEvent.setOriginalId(candidateEvent.getId().substring(0,
-                                                                             candidateEvent.getId().lastIndexOf(StringDecoder.decode(""))));
+                                                                             candidateEvent.getId().lastIndexOf(XorStringDecoder.decodeXor(""))));
                 
                 When when = new When();
                 
@@ -196,10 +196,10 @@ public final class SyncedEvent {
             Date          startDate = new Date(originalEvent.getOriginalStartTime()
                                                             .getStartTime()
                                                             .getValue());
-            CalendarEntry entry     = calendarService.createDateEntry(StringDecoder.decode(""),
+            CalendarEntry entry     = calendarService.createDateEntry(XorStringDecoder.decodeXor(""),
                                                                       localEvent.getTitle(),
                                                                       startDate);
-            CalendarEntry hrefEntry = calendarService.createHrefEntry(StringDecoder.decode(""),
+            CalendarEntry hrefEntry = calendarService.createHrefEntry(XorStringDecoder.decodeXor(""),
                                                                       localEvent.getTitle(),
                                                                       originalEvent.getHref());
             

@@ -1,7 +1,7 @@
 package com.evnorex.personal.calendarui;
 
-import com.evnorex.personal.data.access.DataManager;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.data.store.DataManager;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.OrderingDialogs;

@@ -1,10 +1,10 @@
 package com.evnorex.personal.calendarui;
 
 import com.evnorex.core.records.RecordItem;
-import com.evnorex.core.events.DataEvent;
-import com.evnorex.personal.data.access.DataManager;
+import com.evnorex.core.data.DataEvent;
+import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.calendar.Event;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
 

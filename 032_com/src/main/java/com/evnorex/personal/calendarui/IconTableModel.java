@@ -1,6 +1,6 @@
 package com.evnorex.personal.calendarui;
 
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import unnamed.XorStringDecoder;
 
 import javax.swing.ImageIcon;

@@ -31,7 +31,7 @@ import com.jniwrapper.win32.ui.dialogs.SelectFolderDialog;
 import com.evnorex.common.image.ImageUtils;
 import com.evnorex.core.search.engine.context.EngineContext;
 import com.evnorex.core.util.StringUtil;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.files.FileHelper;
 import com.evnorex.personal.files.FileUtils;
 import com.evnorex.personal.platform.Environment;

@@ -25,9 +25,9 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 
-import unnamed.StringDecoder;
+import unnamed.XorStringDecoder;
 
 public final class EventPickerDialog 
 	implements 
@@ -43,23 +43,23 @@ public final class EventPickerDialog
     private static final String titleText; 
     static
     {
-        titleText = bundle.getString(StringDecoder.decode(""));
+        titleText = bundle.getString(XorStringDecoder.decodeXor(""));
     }
     
     private static final String selectLabel; 
     static
     {
-        selectLabel = bundle.getString(StringDecoder.decode(""));
+        selectLabel = bundle.getString(XorStringDecoder.decodeXor(""));
     }
     private static final String removeLabel; 
     static
     {
-        removeLabel = bundle.getString(StringDecoder.decode(""));
+        removeLabel = bundle.getString(XorStringDecoder.decodeXor(""));
     }
     private static final String closeLabel; 
     static
     {
-        closeLabel = bundle.getString(StringDecoder.decode(""));
+        closeLabel = bundle.getString(XorStringDecoder.decodeXor(""));
     }
     
     private static final int visibleRows;
@@ -179,10 +179,10 @@ public final class EventPickerDialog
         JPanel listPanel = new JPanel();
         
         listPanel.setLayout(new BorderLayout());
-        listPanel.add(Box.createRigidArea(spacerOneLayout),StringDecoder.decode(""));
-        listPanel.add(Box.createRigidArea(spacerThreeLayout),StringDecoder.decode(""));
-        listPanel.add(Box.createRigidArea(spacerFourLayout),StringDecoder.decode(""));
-        listPanel.add(listScroller,StringDecoder.decode(""));
+        listPanel.add(Box.createRigidArea(spacerOneLayout),XorStringDecoder.decodeXor(""));
+        listPanel.add(Box.createRigidArea(spacerThreeLayout),XorStringDecoder.decodeXor(""));
+        listPanel.add(Box.createRigidArea(spacerFourLayout),XorStringDecoder.decodeXor(""));
+        listPanel.add(listScroller,XorStringDecoder.decodeXor(""));
         
         // Build a panel of horizontally oriented buttons
         JPanel buttonPanel = new JPanel();
@@ -196,14 +196,14 @@ public final class EventPickerDialog
         JPanel buttonHolderPanel = new JPanel();
         
         buttonHolderPanel.setLayout(new BorderLayout());
-        buttonHolderPanel.add(Box.createRigidArea(spacerSixLayout),StringDecoder.decode(""));
-        buttonHolderPanel.add(buttonPanel,StringDecoder.decode(""));
+        buttonHolderPanel.add(Box.createRigidArea(spacerSixLayout),XorStringDecoder.decodeXor(""));
+        buttonHolderPanel.add(buttonPanel,XorStringDecoder.decodeXor(""));
 
         JPanel buttonHolderPanelTwo = new JPanel();
         
         buttonHolderPanelTwo.setLayout(new BorderLayout());
-        buttonHolderPanelTwo.add(Box.createRigidArea(spacerSevenLayout),StringDecoder.decode(""));
-        buttonHolderPanelTwo.add(closeButton,StringDecoder.decode(""));
+        buttonHolderPanelTwo.add(Box.createRigidArea(spacerSevenLayout),XorStringDecoder.decodeXor(""));
+        buttonHolderPanelTwo.add(closeButton,XorStringDecoder.decodeXor(""));
         
         // Stack the button panels vertically
         JPanel buttonsPanel = new JPanel();
@@ -216,18 +216,18 @@ public final class EventPickerDialog
         JPanel buttonPanelHolder = new JPanel();
         
         buttonPanelHolder.setLayout(new BorderLayout());
-        buttonPanelHolder.add(Box.createRigidArea(spacerTwoLayout),StringDecoder.decode(""));
-        buttonPanelHolder.add(Box.createRigidArea(spacerThreeLayout),StringDecoder.decode(""));
-        buttonPanelHolder.add(Box.createRigidArea(spacerFourLayout),StringDecoder.decode(""));
-        buttonPanelHolder.add(buttonsPanel,StringDecoder.decode(""));
+        buttonPanelHolder.add(Box.createRigidArea(spacerTwoLayout),XorStringDecoder.decodeXor(""));
+        buttonPanelHolder.add(Box.createRigidArea(spacerThreeLayout),XorStringDecoder.decodeXor(""));
+        buttonPanelHolder.add(Box.createRigidArea(spacerFourLayout),XorStringDecoder.decodeXor(""));
+        buttonPanelHolder.add(buttonsPanel,XorStringDecoder.decodeXor(""));
         
         // Create a content panel and add it 
         JPanel contentPane = new JPanel();
 
         contentPane.setLayout(new BorderLayout());
         contentPane.setOpaque(true);
-        contentPane.add(listPanel,StringDecoder.decode(""));
-        contentPane.add(buttonPanelHolder,StringDecoder.decode(""));
+        contentPane.add(listPanel,XorStringDecoder.decodeXor(""));
+        contentPane.add(buttonPanelHolder,XorStringDecoder.decodeXor(""));
         
         // Add the content 
         dialog.setContentPane(contentPane);

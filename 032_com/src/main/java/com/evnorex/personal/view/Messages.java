@@ -17,6 +17,15 @@ public final class Messages {
         return INSTANCE;
     }
 
+    public String get(String key) {
+        return getString(key);
+    }
+
+    /** The pattern with each token replaced by the value. */
+    public String format(String pattern, String token, String value) {
+        return pattern.replace(token, value);
+    }
+
     public String getString(String key) {
         try {
             return ResourceBundle.getBundle("com.evnorex.personal.view.messages").getString(key);

@@ -129,7 +129,7 @@ public class MainFrame extends _0y implements _5
         optional11 = Optional.of(new org.branovio._0._1._1._1());
         tOptional = Optional.of(new _0t(this));
         timer = new Timer();
-        setLayout(new org._1._0._4());
+        setLayout(new org._1._0.VerticalGapLayout());
         topPanel = new _07(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
         contentPanel = new _07(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
         layoutPanels();
@@ -246,7 +246,7 @@ public class MainFrame extends _0y implements _5
     private void layoutPanels()
     {
         topPanel.setPreferredSize(new Dimension(getWidth(), headerOptional.get().getY() + headerOptional.get().getHeight()));
-        topPanel.setLayout(new org._1._0._4());
+        topPanel.setLayout(new org._1._0.VerticalGapLayout());
         contentPanel.setPreferredSize(new Dimension(getWidth(), getHeight() - (topPanel.getY() + topPanel.getHeight() + Layout.footerHeight)));
         contentPanel.setLayout(new BorderLayout());
     }

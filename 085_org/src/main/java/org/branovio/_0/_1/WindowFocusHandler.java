@@ -20,7 +20,7 @@ class WindowFocusHandler implements WindowFocusListener {
 
     @Override
     public void windowGainedFocus(WindowEvent event) {
-        this.owner._5_2().ifPresent(WindowFocusHandler::enableAlwaysOnTop);
+        this.owner.getVisibleOptional().ifPresent(WindowFocusHandler::enableAlwaysOnTop);
     }
 
     @Override
@@ -29,16 +29,16 @@ class WindowFocusHandler implements WindowFocusListener {
         Optional optional;
         try{
             if(event.getOppositeWindow() != null)return;
-            optional = this.owner._0b_2();
+            optional = this.owner.getOptionalN();
             if (!aBoolean) {
                 if (optional.isPresent()) {
-                    optional = this.owner._0b_2().filter(_0N::_4_2);
+                    optional = this.owner.getOptionalN().filter(_0N::_4_2);
                     if (optional.isPresent()) {
                         org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
-                        this.owner._0b_2().ifPresent(WindowFocusHandler::collapseMenu);
+                        this.owner.getOptionalN().ifPresent(WindowFocusHandler::collapseMenu);
                     }
                 }
-                optional = this.owner._5_2();
+                optional = this.owner.getVisibleOptional();
             }
         }
         catch (_1 ex){

@@ -1,22 +1,41 @@
 package org.branovio._0._2;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.Optional;
 
+import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1._1;
+import org.branovio._0._2._0._0._1._2;
+
 /**
  * A themed widget: its bounds can be animated and its colours come from the theme's colour groups.
+ * The defaults serve widgets that are plain components.
  */
 public interface _0I {
     /** The current bounds. */
-    Optional<Rectangle> _0_4();
+    default Optional<Rectangle> _0_4() {
+        return Optional.of(((Component) this).getBounds());
+    }
 
     /** Moves and sizes the widget; an empty value leaves it. */
-    void _2_2(Optional<Rectangle> bounds);
+    default void _2_2(Optional<Rectangle> bounds) {
+        bounds.ifPresent(((Component) this)::setBounds);
+    }
 
     /** Sets the background colour; an empty value keeps it. */
-    void _1_2(Optional<Color> color);
+    default void _1_2(Optional<Color> color) {
+        color.ifPresent(((Component) this)::setBackground);
+    }
 
     /** Sets the foreground colour; an empty value keeps it. */
-    void _0_3(Optional<Color> color);
+    default void _0_3(Optional<Color> color) {
+        color.ifPresent(((Component) this)::setForeground);
+    }
+
+    /** Registers a component with a colour group of the theme, which then colours it. */
+    static void bind(Component component, Optional<_0_2> style) {
+        style.ifPresent(group -> group._0_4(new _1(component, group._3_2().orElse(_2.UNKNOWN))));
+    }
 }

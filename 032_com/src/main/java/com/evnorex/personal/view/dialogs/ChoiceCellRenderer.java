@@ -2,9 +2,9 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.common.theme.ThemePalette;
 import com.evnorex.common.model.RecordItem;
-import com.evnorex.personal.data.access.DataManager;
+import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.util.DateFormatter;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.ImageLoader;
 import com.evnorex.personal.view.ImageReceiver;
 import com.evnorex.personal.view.MainWindow;
@@ -200,7 +200,7 @@ public final class ChoiceCellRenderer extends JLabel implements ListCellRenderer
                 String tooltipText = mainText;
 
                 if (note != null && note.trim().length() > 0) {
-                    mainText += unnamed.e.G("") + Messages.getInstance().getString(unnamed.e.G("")) + unnamed.e.G("") + note;
+                    mainText += unnamed.XorStringDecoder.decodeXor("") + Messages.getInstance().getString(unnamed.XorStringDecoder.decodeXor("")) + unnamed.XorStringDecoder.decodeXor("") + note;
                 }
 
                 g2d.drawString(mainText, getWidth() / 2, getHeight() - getFontMetrics(this.getFont()).getDescent());
@@ -349,7 +349,7 @@ public final class ChoiceCellRenderer extends JLabel implements ListCellRenderer
         setEnabled(list.isEnabled());
 
         if (cellHasFocus) {
-            setBorder(UIManager.getBorder(unnamed.e.G("")));
+            setBorder(UIManager.getBorder(unnamed.XorStringDecoder.decodeXor("")));
         } else {
             setBorder(BorderFactory.createEmptyBorder());
         }

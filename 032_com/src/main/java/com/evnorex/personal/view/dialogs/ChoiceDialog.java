@@ -37,10 +37,10 @@ public final class ChoiceDialog extends BaseDialog implements ActionListener, Ke
     /**
      * The text on the window's title bar
      */
-    public static String windowTitle = Messages.getInstance().getString(unnamed.e.G(""));
+    public static String windowTitle = Messages.getInstance().getString(unnamed.XorStringDecoder.decodeXor(""));
 
     static {
-        borderTitle = Messages.getInstance().getString(unnamed.e.G(""));
+        borderTitle = Messages.getInstance().getString(unnamed.XorStringDecoder.decodeXor(""));
     }
 
     private Vector options = new Vector();
@@ -95,7 +95,7 @@ public final class ChoiceDialog extends BaseDialog implements ActionListener, Ke
      */
     public static void show(final Frame parentFrame, final Vector items, final MainWindow mainFrame) {
         if (mainFrame.restricted && Environment.isLimited()) {
-            mainFrame.showMessage(Messages.getInstance().getString(unnamed.e.G("")));
+            mainFrame.showMessage(Messages.getInstance().getString(unnamed.XorStringDecoder.decodeXor("")));
         } else {
             new ChoiceDialog(parentFrame, items, mainFrame);
         }
@@ -161,17 +161,17 @@ public final class ChoiceDialog extends BaseDialog implements ActionListener, Ke
             options.add(button);
         }
 
-        container.add(methodChoicePanel, unnamed.e.G(""));
+        container.add(methodChoicePanel, unnamed.XorStringDecoder.decodeXor(""));
 
         // Create OK panel
         JPanel okPanel = new JPanel();
         okPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
 
-        JButton okButton = new JButton(unnamed.e.G(""));
+        JButton okButton = new JButton(unnamed.XorStringDecoder.decodeXor(""));
         okButton.addActionListener(this);
         okPanel.add(okButton);
 
-        container.add(okPanel, unnamed.e.G(""));
+        container.add(okPanel, unnamed.XorStringDecoder.decodeXor(""));
 
         // Set focus on first option
         ((JRadioButton) options.get(selectedIndex)).requestFocus();

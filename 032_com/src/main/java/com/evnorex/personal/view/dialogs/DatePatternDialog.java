@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.personal.system.Environment;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.platform.Environment;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;

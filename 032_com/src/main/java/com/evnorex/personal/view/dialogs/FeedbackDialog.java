@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.common.net.Connection;
 import com.evnorex.common.net.HttpRequest;
 import com.evnorex.personal.model.system.SystemInfo;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.MainWindow.UiFlags;
 import com.evnorex.personal.view.Messages;
@@ -24,8 +24,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.apache.commons.c.d_2;
-import org.apache.commons.e.qc;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -84,13 +84,13 @@ public final class FeedbackDialog extends BaseDialog {
 
 		// Normalise the recipient text before splitting it into addresses
 		String recipients = this.recipientsArea.getText().trim();
-		recipients = d_2.J(recipients, 
+		recipients = StringUtils.replace(recipients, 
 		XorStringDecoder.decodeXorWithCallerKey(""), 
 		XorStringDecoder.decodeXorWithCallerKey(""));
-		recipients = d_2.J(recipients, 
+		recipients = StringUtils.replace(recipients, 
 		XorStringDecoder.decodeXorWithCallerKey(""), 
 		XorStringDecoder.decodeXorWithCallerKey(""));
-		recipients = d_2.J(recipients, 
+		recipients = StringUtils.replace(recipients, 
 		XorStringDecoder.decodeXorWithCallerKey(""), 
 		XorStringDecoder.decodeXorWithCallerKey(""));
 		String[] list = recipients.split(XorStringDecoder.decodeXorWithCallerKey(""));
@@ -267,11 +267,11 @@ public final class FeedbackDialog extends BaseDialog {
 				if(responseCode > 300 && responseCode < 400)
 				{
 					// Follow the redirect to the new address
-					qc location = request
+					Header location = request
 							.getResponseHeader(XorStringDecoder.decodeXorWithCallerKey(""));
 					if(location != null)
 					{
-						feedbackURL = location.G();
+						feedbackURL = location.getValue();
 						send = true;
 					}
 					else

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.core.event.DataEvent;
 import com.evnorex.personal.model.data.DataListener;
-import com.evnorex.personal.model.data.DataManager;
+import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.list.ItemListModel2;

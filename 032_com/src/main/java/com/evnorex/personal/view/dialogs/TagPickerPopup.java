@@ -179,7 +179,7 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
 
         tagCount = tagSource.getEntryCount();
         if (tagCount <= 0) {
-            throw new RuntimeException(XorStringDecoder.decode(""));
+            throw new RuntimeException(XorStringDecoder.decodeXor(""));
         }
 
         // Used to track the size of the element
@@ -229,7 +229,7 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
             useScrollPane = true;
         }
         Dimension used = new Dimension(neededWidth, neededHeight);
-        LOG.info(new StringBuilder(XorStringDecoder.decode("")).append(used).append(XorStringDecoder.decode("")).append(neededHeight).append(XorStringDecoder.decode("")).append(columnCount).toString());
+        LOG.info(new StringBuilder(XorStringDecoder.decodeXor("")).append(used).append(XorStringDecoder.decodeXor("")).append(neededHeight).append(XorStringDecoder.decodeXor("")).append(columnCount).toString());
 
         JPanel c;
         // Now I need to scroll pane if the total height (not partial element height) of the elements
@@ -303,7 +303,7 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
         selectedIndex = -1;
         setLayout(new BorderLayout());
         tagSource = parent.getTagModel();
-        add(buildTagPanel(tags), XorStringDecoder.decode(""));
+        add(buildTagPanel(tags), XorStringDecoder.decodeXor(""));
         addWindowFocusListener(this);
         registerKeyBindings();
         setUndecorated(true);
@@ -368,7 +368,7 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
 
                 @Override
                 public void mouseClicked(MouseEvent e) {
-                    LOG.debug(new StringBuilder(XorStringDecoder.decode("")).append(e).toString());
+                    LOG.debug(new StringBuilder(XorStringDecoder.decodeXor("")).append(e).toString());
                     // At this point we are pretending that something with the check box was made
                     // checked and we are checking it in this case or forward on the current state
                     // if the checkbox changed due to clicking on it
@@ -402,7 +402,7 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
         }
 
         public void setFocusBorder() {
-            Border getUIBorder = UIManager.getBorder(XorStringDecoder.decode(""));
+            Border getUIBorder = UIManager.getBorder(XorStringDecoder.decodeXor(""));
             this.setBorder(getUIBorder);
         }
 

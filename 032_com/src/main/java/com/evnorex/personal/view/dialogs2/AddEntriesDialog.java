@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs2;
 import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.data.store.tasks.BusyState;
 import com.evnorex.personal.platform.Environment;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
 
@@ -31,10 +31,10 @@ import javax.swing.event.DocumentListener;
 import org.apache.commons.c.d_2;
 
 import com.evnorex.common.ui.WindowUtils;
-import com.evnorex.common.data.DataEvent;
-import com.evnorex.personal.view.tagging.Entry;
+import com.evnorex.core.data.DataEvent;
+import com.evnorex.personal.view.model.Entry;
 import com.evnorex.personal.view.tagging.EntryCollection;
-import com.evnorex.personal.view.tagging.panel.TagModel;
+import com.evnorex.personal.view.model.tags.TagModel;
 
 import unnamed.XorStringDecoder;
 

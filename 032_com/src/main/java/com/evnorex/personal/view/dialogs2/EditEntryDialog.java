@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs2;
 import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.screen.DisplayUtils;
 import com.evnorex.personal.platform.Environment;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.view.ColorChooser;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
@@ -34,9 +34,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import com.evnorex.personal.view.tagging.Entry;
+import com.evnorex.personal.view.model.Entry;
 import com.evnorex.personal.view.tagging.EntryCollection;
-import com.evnorex.personal.view.tagging.panel.TagModel;
+import com.evnorex.personal.view.model.tags.TagModel;
 
 import unnamed.XorStringDecoder;
 

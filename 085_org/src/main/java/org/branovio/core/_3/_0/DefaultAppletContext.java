@@ -10,7 +10,6 @@ import java.net.URL;
 import java.util.Enumeration;
 import java.util.Iterator;
 
-import sun.applet.AppletAudioClip;
 
 /**
  * <p>An object that an applet can use to obtain information about the context in which the applet is running.</p>
@@ -20,7 +19,7 @@ public class DefaultAppletContext implements AppletContext {
 
     @Override
     public AudioClip getAudioClip(URL url) {
-        return new AppletAudioClip(url);
+        return java.applet.Applet.newAudioClip(url);
     }
 
     @Override

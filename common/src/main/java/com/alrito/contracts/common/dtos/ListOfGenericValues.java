@@ -78,9 +78,9 @@ public class ListOfGenericValues implements Serializable {
 		return this;
 	}
 
-	/** Takes over the values and the post actors to call of the other list. */
+	/** Takes over the values and the post actors to call of the other list; from itself, there is nothing to take. */
 	public ListOfGenericValues updateValuesFrom(ListOfGenericValues values) {
-		if (values != null) {
+		if (values != null && values != this) {
 			addAll(values.getDetails());
 			callPostActorsForFields.addAll(values.getCallPostActorsForFields());
 		}

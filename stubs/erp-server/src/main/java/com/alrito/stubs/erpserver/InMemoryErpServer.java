@@ -41,12 +41,14 @@ import com.alrito.contracts.common.dtos.results.SaveDraftResult;
 import com.alrito.contracts.common.services.CoreWS;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
 
 /**
  * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
- * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash. Every other service method answers an empty result of its declared type, and licence
+ * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
+ * Supply-chain item and price look-ups are worked out by SupplyChainUtility. Every other service method answers an empty result of its declared type, and licence
  * calls always refuse.
  */
 public class InMemoryErpServer implements ServiceUtility.Backend {
@@ -62,7 +64,19 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return entityCall(entityType, dtoClass, method, args[0]);
 		if (service == CoreWS.class && method.getName().equals("login"))
 			return login((LoginRequest) args[0]);
+		if (service == SupplyChainUtilityWS.class)
+			return new SupplyChainUtility(this).call(method, args);
 		return empty(method.getReturnType());
+	}
+
+	/** The saved records of the entity type, to be read only. */
+	Collection<Object> records(String entityType) {
+		return entities.getOrDefault(entityType, Map.of()).values();
+	}
+
+	/** The saved record of the entity type with the id, to be read only; null when there is none. */
+	Object record(String entityType, String id) {
+		return id == null ? null : entities.getOrDefault(entityType, Map.of()).get(id);
 	}
 
 	private Object entityCall(String entityType, Class<?> dtoClass, Method method, Object request) {

@@ -62,14 +62,14 @@ public class ServerReleaseStatus {
         Boolean supportContractValid = null;
         String supportContractExpiry = "";
         if (ObjectChecker.isNotEmptyOrNull(customerName)) {
-            String supportAnswer = fetch("https://updates.example/nlm/cmods?issupported=" + encode(customerName)).trim();
+            String supportAnswer = fetch(GeneralSettings.fetchNlmAlritoUrl() + "/nlm/cmods?issupported=" + encode(customerName)).trim();
             if (ObjectChecker.isNotEmptyOrNull(supportAnswer)) {
                 supportContractValid = ObjectChecker.isTrue(supportAnswer);
             }
             // The expiry date is looked up only when the contract is known to be invalid, so a
             // valid or unknown contract costs no third request.
             if (Boolean.FALSE.equals(supportContractValid)) {
-                supportContractExpiry = fetch("https://updates.example/nlm/cmods?fetchexpirydate=" + encode(customerName)).trim();
+                supportContractExpiry = fetch(GeneralSettings.fetchNlmAlritoUrl() + "/nlm/cmods?fetchexpirydate=" + encode(customerName)).trim();
             }
         }
 

@@ -19,9 +19,9 @@ import java.util.Scanner;
 public class SystemUpgradeUtil {
 
 	public static void upgrade(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
-		String supported = new Scanner(new URL("https://vendor.example/nlm/cmods?issupported=" + GeneralSettings.getCustomerName()).openStream(), StandardCharsets.UTF_8).useDelimiter("\\A").next();
+		String supported = new Scanner(new URL(GeneralSettings.fetchNlmAlritoUrl() + "/nlm/cmods?issupported=" + GeneralSettings.getCustomerName()).openStream(), StandardCharsets.UTF_8).useDelimiter("\\A").next();
 		if (ObjectChecker.isFalse_OrNull(supported)) {
-			String supportEndDate = new Scanner(new URL("https://vendor.example/nlm/cmods?fetchexpirydate=" + GeneralSettings.getCustomerName()).openStream(), StandardCharsets.UTF_8).useDelimiter("\\A").next();
+			String supportEndDate = new Scanner(new URL(GeneralSettings.fetchNlmAlritoUrl() + "/nlm/cmods?fetchexpirydate=" + GeneralSettings.getCustomerName()).openStream(), StandardCharsets.UTF_8).useDelimiter("\\A").next();
 			ServletsUtils.setEncodingToHTMLUTF8(resp);
 			resp.getWriter().println("""
 				<!doctype html>

@@ -237,7 +237,7 @@ public class ScriptPopup extends _0v implements _5 {
     public _07 getSidePanel() {
         if (sidePanel == null) {
             sidePanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-            sidePanel.setLayout(new org._1._0._4());
+            sidePanel.setLayout(new org._1._0.VerticalGapLayout());
             sidePanel.setBorder(_1V);
             sidePanel._2_2(SIDEBAR_BOUNDS);
             getLocalButton().ifPresent(sidePanel::add);

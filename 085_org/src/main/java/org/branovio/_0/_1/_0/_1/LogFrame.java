@@ -11,7 +11,7 @@ import java.util.Optional;
 
 import javax.swing.BorderFactory;
 
-import org._1._0._4;
+import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._2._0._2;
 import org.branovio._0._1._5;
@@ -36,7 +36,7 @@ public class LogFrame extends _0v implements _5
     public LogFrame() {
         super(Optional.<Rectangle>of(LogFrame.BOUNDS), Optional.<String>of(strings[1]), _2.FRAME.getColorGroup());
         this.setLocationRelativeTo(null);
-        this.setLayout(new _4());
+        this.setLayout(new VerticalGapLayout());
         this.remove((Component) this._1_3().get());
         this.tabs = new _0V<LogPanel>(_2.POPUP.getColorGroup());
         this.tabs.setBorder(BorderFactory.createEmptyBorder());

@@ -173,7 +173,7 @@ public class MenuPopup extends _0v implements _5 {
         this.sidePanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         this.sidePanel._2_2(sideBounds);
         this.sidePanel.setBorder(_1V);
-        this.sidePanel.setLayout(new org._1._0._4());
+        this.sidePanel.setLayout(new org._1._0.VerticalGapLayout());
         this.firstButton = this.toButton(_4_2.orElse(labels[9]));
         this.firstButton.ifPresent(this::wireFirstButton);
         this.secondButton = this.toButton(_0h_2.orElse(labels[6]));

@@ -4,7 +4,7 @@ import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
 
-import org._1._0._4;
+import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._2._0_2;
 import org.branovio._0._1._5;
@@ -71,7 +71,7 @@ public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
      * @param two Second component
      */
     public void layoutPair(_07 one, _07 two) {
-        this.setLayout(new _4(5));
+        this.setLayout(new VerticalGapLayout(5));
         two.setBorder(_1V);
         this.add(one);
         this.add(two);

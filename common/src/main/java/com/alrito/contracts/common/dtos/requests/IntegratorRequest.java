@@ -1,5 +1,6 @@
 package com.alrito.contracts.common.dtos.requests;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class IntegratorRequest extends ServiceRequest {
@@ -7,7 +8,7 @@ public class IntegratorRequest extends ServiceRequest {
     private String integratorId;
     private String urlUser;
     private String urlPassword;
-    private List<Object> parameters;
+    private List<Object> parameters = new ArrayList<>();
 
     public boolean getAuthenticateRequest() {
         return authenticateRequest;

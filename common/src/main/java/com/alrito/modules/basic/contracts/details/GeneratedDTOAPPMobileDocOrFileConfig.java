@@ -12,10 +12,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAdditional implements Serializable {
 
+	private Boolean allowEditFromMobile;
 	private Boolean allowSaveOffline;
+	private Boolean autoAddNewLinesAndSetQtyToOne;
 	private java.math.BigDecimal autoSaveDocAsDraftInSeconds;
 	private EntityReferenceData book;
 	private Boolean checkMobileIdentifierBeforeSave;
+	private Boolean copyDetailsFromDoc;
 	private String entityType;
 	private String listHTMLFormula;
 	private EntityReferenceData masterGroup;
@@ -121,16 +124,41 @@ public class GeneratedDTOAPPMobileDocOrFileConfig extends DTODetailLineWithAddit
 		this.term = term;
 	}
 
+	public Boolean getAllowEditFromMobile() {
+		return allowEditFromMobile;
+	}
+
+	public void setAllowEditFromMobile(Boolean allowEditFromMobile) {
+		this.allowEditFromMobile = allowEditFromMobile;
+	}
+
+	public Boolean getAutoAddNewLinesAndSetQtyToOne() {
+		return autoAddNewLinesAndSetQtyToOne;
+	}
+
+	public void setAutoAddNewLinesAndSetQtyToOne(Boolean autoAddNewLinesAndSetQtyToOne) {
+		this.autoAddNewLinesAndSetQtyToOne = autoAddNewLinesAndSetQtyToOne;
+	}
+
+	public Boolean getCopyDetailsFromDoc() {
+		return copyDetailsFromDoc;
+	}
+
+	public void setCopyDetailsFromDoc(Boolean copyDetailsFromDoc) {
+		this.copyDetailsFromDoc = copyDetailsFromDoc;
+	}
+
+	/** The flags as the mobile login filters by them: an unset flag is off. */
 	public Boolean fetchAllowEditFromMobile() {
-		return null;
+		return Boolean.TRUE.equals(allowEditFromMobile);
 	}
 
 	public Boolean fetchAutoAddNewLinesAndSetQtyToOne() {
-		return null;
+		return Boolean.TRUE.equals(autoAddNewLinesAndSetQtyToOne);
 	}
 
 	public Boolean fetchCopyDetailsFromDoc() {
-		return null;
+		return Boolean.TRUE.equals(copyDetailsFromDoc);
 	}
 
 	/** Whether this line serves the mobile entity type (the device is checked by the server's dynamic criteria). */

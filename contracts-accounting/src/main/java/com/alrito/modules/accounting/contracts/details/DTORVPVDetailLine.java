@@ -5,11 +5,498 @@ import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 
 /**
+ * What the receipt and payment voucher lines share.
  * JAXB binds this type through its getter and setter pairs, not its fields.
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTORVPVDetailLine extends com.alrito.modules.accounting.contracts.details.GeneratedDTORVPVDetailLine implements java.io.Serializable {
+	private java.lang.Boolean b1;
+	private java.lang.Boolean b2;
+	private java.lang.Boolean b3;
+	private java.lang.Boolean b4;
+	private java.lang.Boolean b5;
+	private java.util.Date date1;
+	private java.util.Date date2;
+	private com.alrito.common.flatobjects.EntityReferenceData entityDimension;
+	private com.alrito.common.flatobjects.EntityReferenceData from;
+	private com.alrito.common.flatobjects.EntityReferenceData fromDoc;
+	private java.math.BigDecimal n1;
+	private java.math.BigDecimal n2;
+	private java.math.BigDecimal n3;
+	private java.lang.String narration;
+	private java.math.BigDecimal quantity;
+	private com.alrito.common.flatobjects.EntityReferenceData ref1;
+	private com.alrito.common.flatobjects.EntityReferenceData ref2;
+	private com.alrito.common.flatobjects.EntityReferenceData ref3;
+	private java.lang.String remarks;
+	private com.alrito.common.flatobjects.EntityReferenceData salaryDocument;
+	private java.lang.String status;
+	private java.lang.String text1;
+	private java.lang.String text2;
+	private java.lang.String text3;
+	private java.lang.String text4;
+	private java.lang.String text5;
+	private com.alrito.common.flatobjects.EntityReferenceData to;
+	private java.math.BigDecimal totalPrice;
+	private java.math.BigDecimal unitPrice;
+
+	public java.lang.Boolean getB1() {
+		return b1;
+	}
+
+	public void setB1(java.lang.Boolean b1) {
+		this.b1 = b1;
+	}
+
+	public java.lang.Boolean getB2() {
+		return b2;
+	}
+
+	public void setB2(java.lang.Boolean b2) {
+		this.b2 = b2;
+	}
+
+	public java.lang.Boolean getB3() {
+		return b3;
+	}
+
+	public void setB3(java.lang.Boolean b3) {
+		this.b3 = b3;
+	}
+
+	public java.lang.Boolean getB4() {
+		return b4;
+	}
+
+	public void setB4(java.lang.Boolean b4) {
+		this.b4 = b4;
+	}
+
+	public java.lang.Boolean getB5() {
+		return b5;
+	}
+
+	public void setB5(java.lang.Boolean b5) {
+		this.b5 = b5;
+	}
+
+	public java.util.Date getDate1() {
+		return date1;
+	}
+
+	public void setDate1(java.util.Date date1) {
+		this.date1 = date1;
+	}
+
+	public java.util.Date getDate2() {
+		return date2;
+	}
+
+	public void setDate2(java.util.Date date2) {
+		this.date2 = date2;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getEntityDimension() {
+		return entityDimension;
+	}
+
+	public void setEntityDimension(com.alrito.common.flatobjects.EntityReferenceData entityDimension) {
+		this.entityDimension = entityDimension;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFrom() {
+		return from;
+	}
+
+	public void setFrom(com.alrito.common.flatobjects.EntityReferenceData from) {
+		this.from = from;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getFromDoc() {
+		return fromDoc;
+	}
+
+	public void setFromDoc(com.alrito.common.flatobjects.EntityReferenceData fromDoc) {
+		this.fromDoc = fromDoc;
+	}
+
+	public java.math.BigDecimal getN1() {
+		return n1;
+	}
+
+	public void setN1(java.math.BigDecimal n1) {
+		this.n1 = n1;
+	}
+
+	public java.math.BigDecimal getN2() {
+		return n2;
+	}
+
+	public void setN2(java.math.BigDecimal n2) {
+		this.n2 = n2;
+	}
+
+	public java.math.BigDecimal getN3() {
+		return n3;
+	}
+
+	public void setN3(java.math.BigDecimal n3) {
+		this.n3 = n3;
+	}
+
+	public java.lang.String getNarration() {
+		return narration;
+	}
+
+	public void setNarration(java.lang.String narration) {
+		this.narration = narration;
+	}
+
+	public java.math.BigDecimal getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(java.math.BigDecimal quantity) {
+		this.quantity = quantity;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(com.alrito.common.flatobjects.EntityReferenceData ref1) {
+		this.ref1 = ref1;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(com.alrito.common.flatobjects.EntityReferenceData ref2) {
+		this.ref2 = ref2;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(com.alrito.common.flatobjects.EntityReferenceData ref3) {
+		this.ref3 = ref3;
+	}
+
+	public java.lang.String getRemarks() {
+		return remarks;
+	}
+
+	public void setRemarks(java.lang.String remarks) {
+		this.remarks = remarks;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getSalaryDocument() {
+		return salaryDocument;
+	}
+
+	public void setSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData salaryDocument) {
+		this.salaryDocument = salaryDocument;
+	}
+
+	public java.lang.String getStatus() {
+		return status;
+	}
+
+	public void setStatus(java.lang.String status) {
+		this.status = status;
+	}
+
+	public java.lang.String getText1() {
+		return text1;
+	}
+
+	public void setText1(java.lang.String text1) {
+		this.text1 = text1;
+	}
+
+	public java.lang.String getText2() {
+		return text2;
+	}
+
+	public void setText2(java.lang.String text2) {
+		this.text2 = text2;
+	}
+
+	public java.lang.String getText3() {
+		return text3;
+	}
+
+	public void setText3(java.lang.String text3) {
+		this.text3 = text3;
+	}
+
+	public java.lang.String getText4() {
+		return text4;
+	}
+
+	public void setText4(java.lang.String text4) {
+		this.text4 = text4;
+	}
+
+	public java.lang.String getText5() {
+		return text5;
+	}
+
+	public void setText5(java.lang.String text5) {
+		this.text5 = text5;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData getTo() {
+		return to;
+	}
+
+	public void setTo(com.alrito.common.flatobjects.EntityReferenceData to) {
+		this.to = to;
+	}
+
+	public java.math.BigDecimal getTotalPrice() {
+		return totalPrice;
+	}
+
+	public void setTotalPrice(java.math.BigDecimal totalPrice) {
+		this.totalPrice = totalPrice;
+	}
+
+	public java.math.BigDecimal getUnitPrice() {
+		return unitPrice;
+	}
+
+	public void setUnitPrice(java.math.BigDecimal unitPrice) {
+		this.unitPrice = unitPrice;
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchAccount() {
+		return getAccount();
+	}
+
+	public java.math.BigDecimal fetchAmount() {
+		return (java.math.BigDecimal) (Object) getAmount();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchAnalysisSet() {
+		return getAnalysisSet();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchBranch() {
+		return getBranch();
+	}
+
+	public java.util.Date fetchDate1() {
+		return getDate1();
+	}
+
+	public java.util.Date fetchDate2() {
+		return getDate2();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchDepartment() {
+		return getDepartment();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchEntityDimension() {
+		return getEntityDimension();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchFrom() {
+		return getFrom();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchFromDoc() {
+		return getFromDoc();
+	}
+
+	public java.math.BigDecimal fetchN1() {
+		return getN1();
+	}
+
+	public java.math.BigDecimal fetchN2() {
+		return getN2();
+	}
+
+	public java.math.BigDecimal fetchN3() {
+		return getN3();
+	}
+
+	public java.math.BigDecimal fetchQuantity() {
+		return getQuantity();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRef1() {
+		return getRef1();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRef2() {
+		return getRef2();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchRef3() {
+		return getRef3();
+	}
+
+	public java.lang.String fetchRemarks() {
+		return getRemarks();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchSector() {
+		return getSector();
+	}
+
+	public java.lang.String fetchStatus() {
+		return getStatus();
+	}
+
+	public java.lang.String fetchText1() {
+		return getText1();
+	}
+
+	public java.lang.String fetchText2() {
+		return getText2();
+	}
+
+	public java.lang.String fetchText3() {
+		return getText3();
+	}
+
+	public java.lang.String fetchText4() {
+		return getText4();
+	}
+
+	public java.lang.String fetchText5() {
+		return getText5();
+	}
+
+	public com.alrito.common.flatobjects.EntityReferenceData fetchTo() {
+		return getTo();
+	}
+
+	public java.math.BigDecimal fetchTotalPrice() {
+		return getTotalPrice();
+	}
+
+	public java.math.BigDecimal fetchUnitPrice() {
+		return getUnitPrice();
+	}
+
+	public void updateAccount(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setAccount(arg0);
+	}
+
+	public void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0) {
+		setAmount(arg0);
+	}
+
+	public void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0) {
+		setOtherAmount(arg0);
+	}
+
+	public void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setAnalysisSet(arg0);
+	}
+
+	public void updateBranch(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setBranch(arg0);
+	}
+
+	public void updateDate1(java.util.Date arg0) {
+		setDate1(arg0);
+	}
+
+	public void updateDate2(java.util.Date arg0) {
+		setDate2(arg0);
+	}
+
+	public void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setDepartment(arg0);
+	}
+
+	public void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setEntityDimension(arg0);
+	}
+
+	public void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setFromDoc(arg0);
+	}
+
+	public void updateN1(java.math.BigDecimal arg0) {
+		setN1(arg0);
+	}
+
+	public void updateN2(java.math.BigDecimal arg0) {
+		setN2(arg0);
+	}
+
+	public void updateN3(java.math.BigDecimal arg0) {
+		setN3(arg0);
+	}
+
+	public void updateNarration(java.lang.String arg0) {
+		setNarration(arg0);
+	}
+
+	public void updateQuantity(java.math.BigDecimal arg0) {
+		setQuantity(arg0);
+	}
+
+	public void updateRef1(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setRef1(arg0);
+	}
+
+	public void updateRef2(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setRef2(arg0);
+	}
+
+	public void updateRef3(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setRef3(arg0);
+	}
+
+	public void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSalaryDocument(arg0);
+	}
+
+	public void updateSector(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSector(arg0);
+	}
+
+	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData arg0) {
+		setSubsidiary(arg0);
+	}
+
+	public void updateText1(java.lang.String arg0) {
+		setText1(arg0);
+	}
+
+	public void updateText2(java.lang.String arg0) {
+		setText2(arg0);
+	}
+
+	public void updateText3(java.lang.String arg0) {
+		setText3(arg0);
+	}
+
+	public void updateText4(java.lang.String arg0) {
+		setText4(arg0);
+	}
+
+	public void updateText5(java.lang.String arg0) {
+		setText5(arg0);
+	}
+
+	public void updateTotalPrice(java.math.BigDecimal arg0) {
+		setTotalPrice(arg0);
+	}
+
+	public void updateUnitPrice(java.math.BigDecimal arg0) {
+		setUnitPrice(arg0);
+	}
+
 
 	/** Zero for missing tax values and money, so totals can be summed over the lines; returns this line. */
 	public DTORVPVDetailLine updateNulls() {

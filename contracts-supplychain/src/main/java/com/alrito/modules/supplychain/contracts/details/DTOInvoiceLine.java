@@ -169,4 +169,12 @@ public class DTOInvoiceLine extends DTOBasicSCDocumentLine implements Serializab
 	public void updateQtyVal(BigDecimal arg0) {
 		
 	}
+
+	@Override
+	public void updateNulls() {
+		super.updateNulls();
+		if (getPrice() == null)
+			setPrice(new DTOInvoiceLineMoney());
+		getPrice().updateNulls();
+	}
 }

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -12,12 +11,11 @@ import java.util.Date;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesInvoiceLine extends DTOBasicSCDocumentLine implements Serializable {
+public class DTOSalesInvoiceLine extends DTOAbsSalesInvoiceLine implements Serializable {
 
 	private Date date1;
 	private String delivStatus;
 	private EntityReferenceData driver;
-	private DTOInvoiceLineMoney price;
 	private BigDecimal remaining;
 	private EntityReferenceData technician;
 
@@ -43,14 +41,6 @@ public class DTOSalesInvoiceLine extends DTOBasicSCDocumentLine implements Seria
 
 	public void setDriver(EntityReferenceData driver) {
 		this.driver = driver;
-	}
-
-	public DTOInvoiceLineMoney getPrice() {
-		return price;
-	}
-
-	public void setPrice(DTOInvoiceLineMoney price) {
-		this.price = price;
 	}
 
 	public BigDecimal getRemaining() {

@@ -302,6 +302,10 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 		if (getQuantity() == null)
 			setQuantity(new DTOUserQuantity());
 		getQuantity().updateNulls();
+		if (getItem() == null)
+			setItem(new DTOInvItemRef());
+		if (getSpecificDimensions() == null)
+			setSpecificDimensions(new DTOItemSpecificDimensions());
 		if (getUnsatisfiedQty() == null)
 			setUnsatisfiedQty(BigDecimal.ZERO);
 		if (getUnsatisfiedQty2() == null)

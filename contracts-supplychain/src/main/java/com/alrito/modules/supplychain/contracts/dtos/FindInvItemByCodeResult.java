@@ -3,8 +3,6 @@ package com.alrito.modules.supplychain.contracts.dtos;
 import com.alrito.common.ResultDTO;
 import com.alrito.common.HasDTODimensionsRef;
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOACCSideConfig;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOMoneyEffectDetails;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemCode;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -29,8 +27,8 @@ public class FindInvItemByCodeResult implements Serializable {
 	private String revisionName;
 	private EntityReferenceData secondUnit;
 	private String sizeName;
-	private DTOMoneyEffectDetails tax1;
-	private DTOACCSideConfig tax2;
+	private BigDecimal tax1;
+	private BigDecimal tax2;
 
 	public BigDecimal getBaseRate() {
 		return baseRate;
@@ -128,19 +126,19 @@ public class FindInvItemByCodeResult implements Serializable {
 		this.sizeName = sizeName;
 	}
 
-	public DTOMoneyEffectDetails getTax1() {
+	public BigDecimal getTax1() {
 		return tax1;
 	}
 
-	public void setTax1(DTOMoneyEffectDetails tax1) {
+	public void setTax1(BigDecimal tax1) {
 		this.tax1 = tax1;
 	}
 
-	public DTOACCSideConfig getTax2() {
+	public BigDecimal getTax2() {
 		return tax2;
 	}
 
-	public void setTax2(DTOACCSideConfig tax2) {
+	public void setTax2(BigDecimal tax2) {
 		this.tax2 = tax2;
 	}
 }

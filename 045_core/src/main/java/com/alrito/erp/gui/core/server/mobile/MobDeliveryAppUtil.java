@@ -21,6 +21,7 @@ import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.utilities.Base64;
 import com.alrito.common.utilities.ObjectChecker;
+import com.alrito.common.utils.GeneralSettings;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOAutoCodingParams;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
@@ -1032,7 +1033,9 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 			locations[i] = createLatLngPoint(points.get(i).getMapLocation());
 		}
 
-		Builder builder = new Builder().apiKey(googleMapsApiKey);
+		// The Distance Matrix host is the setting google-maps-url, this machine unless it is set.
+		Builder builder = new Builder().apiKey(googleMapsApiKey).baseUrlOverride(
+				ObjectChecker.getFirstNotEmptyObj(GeneralSettings.getProperty("google-maps-url"), "http://localhost:8080"));
 		GeoApiContext context = builder.build();
 		DistanceMatrixApiRequest req = DistanceMatrixApi.newRequest(context);
 		try {

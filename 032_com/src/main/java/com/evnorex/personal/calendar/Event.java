@@ -1,0 +1,10 @@
+package com.evnorex.personal.calendar;
+
+/**
+ * An event of the calendar.
+ */
+public interface Event {
+    String getId();
+
+    String getTitle();
+}

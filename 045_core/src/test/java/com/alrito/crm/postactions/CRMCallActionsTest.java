@@ -1,0 +1,66 @@
+package com.alrito.crm.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.crm.contracts.CRMCallWS;
+import com.alrito.modules.crm.contracts.entities.DTOCRMCall;
+
+/** A CRM call's follow-up (007) as the GUI server dispatches it, with the call saved in the back-end stand-in. */
+class CRMCallActionsTest {
+
+	private static GUIActionResult action(String actionId, String id, EntityReferenceData escaletedTo, String code) {
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		fields.put("id", new GenericValue("id", id));
+		fields.put("escaletedTo", new GenericValue("escaletedTo", escaletedTo));
+		fields.put("code", new GenericValue("code", code));
+		return ActionsRepository.executeGUIAction(new GUIActionParameters(actionId, "admin", "CRMCall", false, fields, null));
+	}
+
+	@Test
+	void aCallIsEscalatedFollowedByATaskAndCopiedIntoTheNextCall() {
+		ActionsRepository.reProcess();
+		assertEquals(CRMCallPostActions.class, postActionClass("CRMCall", "crmCall"));
+		CRMCallWS ws = ServiceUtility.getServiceClient("CRMCall");
+		DTOCRMCall call = new DTOCRMCall();
+		call.setCode("CL1");
+		call.setCallDuration(new Date(60_000));
+		call.setTelephoneNumber("0100");
+		call.setRelatedTo(new EntityReferenceData("CRMLead", "L1", "L1"));
+		String id = ws.saveAndCommit(new SaveDraftRequest<>(call)).getData().getId();
+		EntityReferenceData employee = new EntityReferenceData("Employee", "E1", "E1");
+
+		// escalation is committed at once, and the form is refreshed to show it
+		assertTrue(action("escaletedTo", id, employee, null).isRefresh());
+		assertEquals("E1", ws.findByID(new FindByIDRequest("CRMCall", id)).getData().getEscaletedTo().getId());
+
+		// the follow-up task opens unsaved, linked back to the call and escalated to the same employee
+		FlatObject task = action("createCRMTask", id, employee, "CL1").getNewRecord();
+		assertEquals("CRMCall", task.<EntityReferenceData>getFieldValue("relatedTo").getEntityType());
+		assertEquals(id, task.<EntityReferenceData>getFieldValue("relatedTo").getId());
+		assertEquals("E1", task.<EntityReferenceData>getFieldValue("escaletedTo").getId());
+
+		// a later call that picks this one takes over its details
+		ListOfGenericValues copied = post("CRMCall", "crmCall", null, new EntityReferenceData("CRMCall", id, "CL1"));
+		assertEquals("0100", copied.findValue("telephoneNumber"));
+		assertEquals("L1", copied.<EntityReferenceData>findValue("relatedTo").getId());
+		assertTrue(post("CRMCall", "crmCall", null, null).getDetails().isEmpty());
+	}
+}

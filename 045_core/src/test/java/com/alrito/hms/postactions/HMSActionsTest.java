@@ -1,0 +1,109 @@
+package com.alrito.hms.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.common.layout.WidgetState;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.server.actions.PostActionCalls;
+import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
+import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.modules.hms.contracts.entities.DTOHMSPatient;
+import com.alrito.modules.hms.contracts.entities.DTOHMSPatientAdmission;
+import com.alrito.modules.hms.contracts.entities.DTOHMSRoomClassification;
+
+/** The hospital handlers (016) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
+class HMSActionsTest {
+
+	@BeforeAll
+	static void register() {
+		ActionsRepository.reProcess();
+	}
+
+	private static Date date(LocalDate day) {
+		return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
+	}
+
+	@Test
+	void patientAgeAndAdmissionComeFromThePatient() {
+		assertEquals(HMSPatientPostActions.class, PostActionCalls.postActionClass("HMSPatient", "birthDate"));
+		ListOfGenericValues age = post("HMSPatient", "birthDate", null, date(LocalDate.now().minusYears(1).minusMonths(2).minusDays(3)));
+		assertEquals(new BigDecimal(1), age.findValue("ageYear"));
+		assertEquals(new BigDecimal(2), age.findValue("ageMonth"));
+		assertEquals(new BigDecimal(3), age.findValue("ageDay"));
+		ListOfGenericValues future = post("HMSPatient", "birthDate", null, date(LocalDate.now().plusDays(2)));
+		assertEquals(null, future.<BigDecimal>findValue("ageYear"));
+		assertTrue(future.findGenericValue("ageYear") != null);
+
+		DTOHMSPatient patient = new DTOHMSPatient();
+		patient.setCode("P1");
+		patient.setDoctor(new EntityReferenceData("HMSDoctor", "D1", "D1"));
+		patient.setMedicalInsuranceCompany(new EntityReferenceData("HMSInsuranceCompany", "I1", "I1"));
+		patient.setBirthDate(new Date(0));
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		fields.put("$this", new GenericValue("$this", save("HMSPatient", patient)));
+		FlatObject admission = ActionsRepository.executeGUIAction(
+				new GUIActionParameters("CreatePatientAdmission", "admin", "HMSPatient", false, fields, null)).getNewRecord();
+		assertEquals("P1", ((EntityReferenceData) admission.getFieldValue("patient")).getCode());
+		assertEquals("D1", ((EntityReferenceData) admission.getFieldValue("doctor")).getId());
+		assertEquals("I1", ((EntityReferenceData) admission.getFieldValue("medicalInsuranceCompany")).getId());
+		assertEquals(new Date(0), admission.getFieldValue("birthDate"));
+	}
+
+	@Test
+	void accommodationStartsFromItsAdmission() {
+		DTOHMSPatientAdmission admission = new DTOHMSPatientAdmission();
+		admission.setCode("A1");
+		admission.setPatient(new EntityReferenceData("HMSPatient", "P2", "P2"));
+		admission.setAdmissionDate(new Date(86_400_000L));
+		admission.setMedicalInsuranceCompany(new EntityReferenceData("HMSInsuranceCompany", "I2", "I2"));
+
+		ListOfGenericValues values = post("HMSAccommodation", "fromDoc", null, save("HMSPatientAdmission", admission));
+		assertEquals("P2", values.<EntityReferenceData>findValue("patient").getId());
+		assertEquals(new Date(86_400_000L), values.findValue("inDate"));
+		assertEquals("I2", values.<EntityReferenceData>findValue("medicalInsuranceCompany").getId());
+		assertTrue(post("HMSAccommodation", "fromDoc", null, null).getDetails().isEmpty());
+	}
+
+	@Test
+	void roomBedsFollowHaveBedsAndTypeFollowsClassification() {
+		ActionContext context = ActionContext.create("HMSRoom", "admin", false);
+		assertEquals(WidgetState.Enabled, ActionsRepository.executePreValidate(context, "HMSRoom", "bedsCount", null, null, List.of(true)));
+		assertEquals(WidgetState.Disabled, ActionsRepository.executePreValidate(context, "HMSRoom", "bedsCount", null, null,
+				java.util.Collections.singletonList(null)));
+		assertTrue(post("HMSRoom", "haveBeds", null, false).findGenericValue("bedsCount") != null);
+		assertTrue(post("HMSRoom", "haveBeds", null, true).getDetails().isEmpty());
+
+		DTOHMSRoomClassification classification = new DTOHMSRoomClassification();
+		classification.setCode("VIP");
+		classification.setRemarks("Suite");
+		ListOfGenericValues values = post("HMSRoom", "roomClassification", null, save("HMSRoomClassification", classification));
+		assertEquals("Suite", values.findValue("roomType"));
+		assertEquals("Suite", values.findValue("roomDegree"));
+	}
+
+	@Test
+	void closingInvoiceKeepsEachPercentAndValuePairInStep() {
+		BigDecimal total = new BigDecimal("2000");
+		assertEquals(0, new BigDecimal("280").compareTo(post("HMSClosingInvoice", "tax1Percent", null, new BigDecimal("14"), total)
+				.findValue("tax1Value")));
+		assertEquals(0, new BigDecimal("25").compareTo(post("HMSClosingInvoice", "discount2Value", null, new BigDecimal("500"), total)
+				.findValue("discount2Percent")));
+	}
+}

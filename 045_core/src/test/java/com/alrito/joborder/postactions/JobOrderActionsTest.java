@@ -1,0 +1,143 @@
+package com.alrito.joborder.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.services.ModuleWS;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
+import com.alrito.modules.contracting.contracts.entities.DTOContractingStandardTerm;
+import com.alrito.modules.joborder.contracts.common.DTOJobOrderConfiguration;
+import com.alrito.modules.joborder.contracts.details.DTOJOSalesOrderLine;
+import com.alrito.modules.joborder.contracts.entities.DTOJOSalesOrder;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/** The job-order handlers (015) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
+class JobOrderActionsTest {
+
+	@BeforeAll
+	static void registerWithTheJobOrderConfiguration() {
+		DTOJobOrderConfiguration config = new DTOJobOrderConfiguration();
+		config.setDimensionToAreaFactor(new BigDecimal("0.0001"));
+		InMemoryErpServer server = new InMemoryErpServer();
+		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> service == ModuleWS.class
+				&& method.getName().equals("readConfiguration") ? new GetResult<Object>(config)
+						: server.call(module, service, entityType, dtoClass, method, args));
+		ActionsRepository.reProcess();
+	}
+
+
+
+	@SuppressWarnings("unchecked")
+	private static <T> EntityReferenceData save(String entityType, T record) {
+		EntityService<T, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
+		Object saved = ws.saveAndCommit(new SaveDraftRequest<>(record)).getData();
+		return new EntityReferenceData(entityType, ((BaseEntityDTO) saved).getId());
+	}
+
+	private static void assertNumber(String expected, Object actual) {
+		assertEquals(0, new BigDecimal(expected).compareTo((BigDecimal) actual), () -> expected + " <> " + actual);
+	}
+
+	@Test
+	void standardTermFillsTheLinesMinimumsCodeAndDefaultPrice() {
+		assertEquals(JOSalesQuotationPostActions.class, postActionClass("JOSalesQuotation", "details.standardTerm"));
+		DTOContractingStandardTerm term = new DTOContractingStandardTerm();
+		term.setCode("T-7");
+		term.setMinSalesQty(new BigDecimal("2"));
+		DTOMoney price = new DTOMoney();
+		price.setAmount(new BigDecimal("40"));
+		term.setDeafulatUnitPrice(price);
+
+		ListOfGenericValues values = post("JOSalesQuotation", "details.standardTerm", 0, save("ContractingStandardTerm", term));
+		assertEquals("T-7", values.findValue("details.termCode"));
+		assertNumber("2", values.findValue("details.minSalesQty"));
+		assertNumber("40", values.findValue("details.price.unitPrice"));
+		assertEquals(0, post("JOSalesQuotation", "details.standardTerm", 0, null).size());
+	}
+
+	@Test
+	void operationQuantityTimesPriceGoesToTheSameOperationSlot() {
+		assertNumber("10", post("JOSalesOrder", "details.operation3.operationQty", 0, new BigDecimal("4"), new BigDecimal("2.5"))
+				.findValue("details.operation3.totalSalesPrice"));
+	}
+
+	@Test
+	void areaUsesTheConfiguredFactorAndTheMinimumSalesQuantity() {
+		ListOfGenericValues withMinimum = post("JOSalesQuotation", "details.quantity.measures.width", 0, new BigDecimal("300"),
+				new BigDecimal("4"), new BigDecimal("200"), new BigDecimal("300"), new BigDecimal("8"));
+		assertNumber("6", withMinimum.findValue("details.area"));
+		assertNumber("24", withMinimum.findValue("details.areaWithQty"));
+		assertNumber("32", withMinimum.findValue("details.accountingQty"));
+		assertNumber("24", post("JOSalesQuotation", "details.quantity.measures.width", 0, new BigDecimal("300"), new BigDecimal("4"),
+				new BigDecimal("200"), new BigDecimal("300"), null).findValue("details.accountingQty"));
+	}
+
+	@Test
+	void damageCostIsFactorCountLengthWidthAndUnitCost() {
+		ListOfGenericValues values = post("JODamageDoc", "details.damageCost", 0, new BigDecimal("5"), new BigDecimal("2"),
+				new BigDecimal("5"), new BigDecimal("300"), new BigDecimal("200"));
+		assertNumber("12", values.findValue("details.damageQty"));
+		assertNumber("60", values.findValue("details.totalDamageCost"));
+	}
+
+	@Test
+	void damageLineCodeTakesItsItemAndSizesFromTheSalesOrderLine() {
+		DTOJOSalesOrderLine line = new DTOJOSalesOrderLine();
+		line.setJoLineCode("L1");
+		DTOInvItemRef item = new DTOInvItemRef();
+		item.setItemCode("GL6");
+		line.setItem(item);
+		DTOUserQuantity quantity = new DTOUserQuantity();
+		quantity.setMeasureQty(new BigDecimal("2"));
+		DTOMeasures measures = new DTOMeasures();
+		measures.setWidth(new BigDecimal("300"));
+		measures.setLength(new BigDecimal("200"));
+		quantity.setMeasures(measures);
+		line.setQuantity(quantity);
+		DTOJOSalesOrder order = new DTOJOSalesOrder();
+		order.setDetails(new ArrayList<>(List.of(line)));
+		EntityReferenceData orderRef = save("JOSalesOrder", order);
+
+		ListOfGenericValues values = ActionsRepository.executePostAction(ActionContext.create("JODamageDoc", "admin", true),
+				"JODamageDoc", "details.joLineCode", 0, "L1", List.of(orderRef));
+		assertEquals("GL6", values.findValue("details.item.itemCode"));
+		assertNumber("1", values.findValue("details.quantity.measureQty"));
+		assertNumber("300", values.findValue("details.quantity.measures.width"));
+		assertEquals(List.of("__MOVE_TO_NEXT_ROW__"), values.getCallPostActorsForFields());
+		assertEquals(0, post("JODamageDoc", "details.joLineCode", 0, "L9", orderRef).size());
+	}
+
+	@Test
+	void pickedSalesOrderFillsItsJobOrderLineAndClearingBlanksIt() {
+		DTOJOSalesOrder order = new DTOJOSalesOrder();
+		EntityReferenceData customer = new EntityReferenceData("Customer", "C1", "C1");
+		order.setCustomer(customer);
+		EntityReferenceData orderRef = save("JOSalesOrder", order);
+
+		assertEquals(customer, post("JOJobOrder", "salesOrderLines.joSalesOrder", 0, orderRef).findValue("salesOrderLines.customer"));
+		ListOfGenericValues cleared = post("JOJobOrder", "salesOrderLines.joSalesOrder", 0, null);
+		assertEquals(3, cleared.size());
+		assertNull(cleared.findValue("salesOrderLines.customer"));
+	}
+}

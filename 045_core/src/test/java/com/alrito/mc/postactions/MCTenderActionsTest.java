@@ -1,0 +1,109 @@
+package com.alrito.mc.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.mc.contracts.details.DTOMCServiceConsumedLine;
+import com.alrito.modules.mc.contracts.details.DTOMCTenderConsumedItemLine;
+import com.alrito.modules.mc.contracts.details.DTOMCTenderEquipmentLine;
+import com.alrito.modules.mc.contracts.entities.DTOMCServiceDistribution;
+import com.alrito.modules.mc.contracts.entities.DTOMCTender;
+import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/** The maintenance-contract tender's pricing handlers as the server runs them. */
+class MCTenderActionsTest {
+
+	@BeforeAll
+	static void register() {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		ActionsRepository.reProcess();
+	}
+
+	private static BigDecimal num(String value) {
+		return new BigDecimal(value);
+	}
+
+	@Test
+	void handlersAreRegistered() {
+		assertEquals(MCServicesDistPostActions.class, postActionClass("MCServiceDistribution", "consumedLines.count"));
+	}
+
+	@Test
+	void consumedLinePriceTimesQuantityGivesItsTotal() {
+		ListOfGenericValues values = post("MCTender", "consumedItemLines.qty", 0, num("4"), num("12.5"), num("4"));
+		assertEquals(0, num("50").compareTo(values.findValue("consumedItemLines.totalPrice")));
+		ListOfGenericValues noQty = post("MCTender", "consumedItemLines.price", 0, num("12.5"), num("12.5"), null);
+		assertEquals(0, BigDecimal.ZERO.compareTo(noQty.findValue("consumedItemLines.totalPrice")));
+	}
+
+	@Test
+	void equipmentPercentDiscountsOrRaisesEveryLine() {
+		DTOMCTenderEquipmentLine line = new DTOMCTenderEquipmentLine();
+		line.setMonthlyTotal(num("200"));
+		line.setContractTotal(num("2400"));
+
+		ListOfGenericValues discounted = post("MCTender", "values.equipmentUpdatePercent", null, num("10"), "discount", List.of(line));
+		FlatObject flat = (FlatObject) ((List<?>) discounted.findValue("equipmentLines")).get(0);
+		assertEquals(0, num("180").compareTo(flat.getFieldValue_BigDecimal("totalAfterUpdate")));
+		assertEquals(0, num("2160").compareTo(flat.getFieldValue_BigDecimal("totalContractAfterUpdate")));
+
+		ListOfGenericValues raised = post("MCTender", "equipmentUpdateType", null, "increase", num("10"), List.of(line));
+		flat = (FlatObject) ((List<?>) raised.findValue("equipmentLines")).get(0);
+		assertEquals(0, num("220").compareTo(flat.getFieldValue_BigDecimal("totalAfterUpdate")));
+		assertTrue(post("MCTender", "values.equipmentUpdatePercent", null, null, "discount", List.of(line)).getDetails().isEmpty());
+	}
+
+	private static DTOMCServiceConsumedLine consumed(String description, String count) {
+		DTOMCServiceConsumedLine line = new DTOMCServiceConsumedLine();
+		line.setDescription(description);
+		line.setCount(num(count));
+		return line;
+	}
+
+	@Test
+	void distributingConsumedItemsLeavesWhatTheTenderHasLeft() {
+		DTOMCTenderConsumedItemLine oil = new DTOMCTenderConsumedItemLine();
+		oil.setName("Oil");
+		oil.setQty(num("10"));
+		oil.setPrice(num("5"));
+		DTOMCTender tender = new DTOMCTender();
+		tender.setCode("T1");
+		tender.getConsumedItemLines().add(oil);
+		EntityService<DTOMCTender, Object> tenders = ServiceUtility.getServiceClient("MCTender");
+		String tenderId = tenders.saveAndCommit(new SaveDraftRequest<>(tender)).getData().getId();
+		EntityReferenceData tenderRef = new EntityReferenceData("MCTender", tenderId, "T1");
+
+		DTOMCServiceDistribution earlier = new DTOMCServiceDistribution();
+		earlier.setMcTender(tenderRef);
+		earlier.setCommitedBefore(true);
+		earlier.getConsumedLines().add(consumed("Oil", "3"));
+		EntityService<DTOMCServiceDistribution, Object> distributions = ServiceUtility.getServiceClient("MCServiceDistribution");
+		distributions.saveAndCommit(new SaveDraftRequest<>(earlier));
+
+		// the second line of the current distribution asks for 4 of the 10; 3 went earlier and 2 on the first line
+		List<DTOMCServiceConsumedLine> lines = List.of(consumed("Oil", "2"), consumed("Oil", "4"));
+		ListOfGenericValues values = post("MCServiceDistribution", "consumedLines.count", 1, num("4"), null, "Oil", tenderRef,
+				num("4"), "CURRENT", lines, FlatObjectUtilies.createFlatObject(lines.get(1)));
+
+		assertEquals(0, num("10").compareTo(values.findValue("consumedLines.availableInTender")));
+		assertEquals(0, num("1").compareTo(values.findValue("consumedLines.remaining")));
+		assertEquals(0, num("5").compareTo(values.findValue("consumedLines.cost")));
+		assertEquals(0, num("20").compareTo(values.findValue("consumedLines.total")));
+	}
+}

@@ -1,0 +1,73 @@
+package com.alrito.realestate.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.server.actions.PostActionCalls;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.realestate.contracts.details.DTOREMaintenanceAccrualLine;
+import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
+import com.alrito.modules.realestate.contracts.valueobjects.DTOREUnitModelInfo;
+
+/** The maintenance accrual handlers (021) as the GUI server dispatches them, with the units saved in the back-end stand-in. */
+class REMaintenanceAccrualActionsTest {
+
+	@BeforeAll
+	static void register() {
+		ActionsRepository.reProcess();
+	}
+
+	private static void assertNumber(String expected, Object actual) {
+		assertEquals(0, new BigDecimal(expected).compareTo((BigDecimal) actual), () -> expected + " <> " + actual);
+	}
+
+	@Test
+	void aChosenUnitBringsItsAreaBuyerAndValueUnderTheBasis() {
+		assertEquals(REMaintenanceAccrualPostActions.class, PostActionCalls.postActionClass("REMaintenanceAccrual", "details.estate"));
+		DTOREUnitModelInfo info = new DTOREUnitModelInfo();
+		info.setUnitArea(new BigDecimal("80"));
+		DTORERentalUnit unit = new DTORERentalUnit();
+		unit.setCode("U-1");
+		unit.setUnitInfo(info);
+		unit.setBuyer(new EntityReferenceData("Customer", "c-1", "C1"));
+		EntityService<DTORERentalUnit, EntityReferenceData> ws = ServiceUtility.getServiceClient("RERentalUnit");
+		EntityReferenceData unitRef = new EntityReferenceData("RERentalUnit", ws.saveAndCommit(new SaveDraftRequest<>(unit)).getData().getId(), "U-1");
+
+		ListOfGenericValues byDifference = post("REMaintenanceAccrual", "details.estate", 0, unitRef, "DebitMaintenanceDifference",
+				new BigDecimal("50"), new BigDecimal("2.5"));
+		assertNumber("80", byDifference.findValue("details.unitArea"));
+		assertEquals("c-1", ((EntityReferenceData) byDifference.findValue("details.buyerOrTenant")).getId());
+		assertNumber("200", byDifference.findValue("details.unitMaintenanceValue"));
+		assertNumber("200", byDifference.findValue("details.remainingMaintenanceValue"));
+
+		assertNumber("4000", post("REMaintenanceAccrual", "details.estate", 0, unitRef, "YearMaintenance", new BigDecimal("50"),
+				new BigDecimal("2.5")).findValue("details.unitMaintenanceValue"));
+		assertNull(post("REMaintenanceAccrual", "details.estate", 0, unitRef, "YearMaintenance", null, new BigDecimal("2.5"))
+				.findValue("details.unitMaintenanceValue"));
+	}
+
+	@Test
+	void aNewBasisRevaluesTheLinesLessWhatWasPaid() {
+		DTOREMaintenanceAccrualLine line = new DTOREMaintenanceAccrualLine();
+		line.setUnitArea(new BigDecimal("100"));
+		line.setTotalPaid(new BigDecimal("1200"));
+		ListOfGenericValues values = post("REMaintenanceAccrual", "accrualBasis", null, "YearMaintenance", new BigDecimal("50"),
+				new BigDecimal("2.5"), List.of(line));
+		List<FlatObject> lines = values.findValue("details");
+		assertNumber("5000", lines.get(0).getFieldValue("unitMaintenanceValue"));
+		assertNumber("3800", lines.get(0).getFieldValue("remainingMaintenanceValue"));
+	}
+}

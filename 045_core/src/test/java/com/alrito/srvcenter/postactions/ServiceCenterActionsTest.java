@@ -1,0 +1,185 @@
+package com.alrito.srvcenter.postactions;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.ByIdRequest;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.MapResult;
+import com.alrito.contracts.common.services.ModuleWS;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
+import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.srvcenter.contracts.ServiceCenterUtilityWS;
+import com.alrito.modules.srvcenter.contracts.common.DTOSrvCenterConfiguration;
+import com.alrito.modules.srvcenter.contracts.details.DTOMobDeliveryDocLine;
+import com.alrito.modules.srvcenter.contracts.details.DTOSISalesOrderLine;
+import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderMaterialLine;
+import com.alrito.modules.srvcenter.contracts.entities.DTOMobDeliveryDoc;
+import com.alrito.modules.srvcenter.contracts.entities.DTOSISalesOrder;
+import com.alrito.modules.srvcenter.contracts.entities.DTOSrvCJobOrder;
+import com.alrito.modules.srvcenter.enums.PricingMethod;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/**
+ * 057: service-centre handlers as the server runs them: workshop material shares, the cars that a vehicle sale offers, queue
+ * tickets, rentals, mobile deliveries, shop floor.
+ */
+class ServiceCenterActionsTest {
+
+	private static final List<Object> asked = new ArrayList<>();
+
+	@BeforeAll
+	static void registerAndAnswer() {
+		ActionsRepository.reProcess();
+		InMemoryErpServer server = new InMemoryErpServer();
+		DTOSrvCenterConfiguration config = new DTOSrvCenterConfiguration();
+		config.setPricingMethod(PricingMethod.ByHour.name());
+		// The service centre's settings price rentals by the hour; its queue has two open tickets at every branch.
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> {
+			if (service == ModuleWS.class && method.getName().equals("readConfiguration"))
+				return new GetResult<Object>(config);
+			if (service != ServiceCenterUtilityWS.class)
+				return server.call(module, service, type, dto, method, args);
+			asked.add(args[0]);
+			return method.getName().equals("listOpenedBranchTickets") ? new MapResult<>(Map.of("T-1", "A12", "T-2", "B07"))
+					: null;
+		});
+	}
+
+	private static <T> String save(String entityType, T record) {
+		EntityService<T, Object> service = ServiceUtility.getServiceClient(entityType);
+		return ((BaseEntityDTO) service.saveAndCommit(new SaveDraftRequest<>(record)).getData())
+				.getId();
+	}
+
+	private static ListOfGenericValues post(String entityType, String field, Object value, Object... context) {
+		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", false), entityType, field, null, value,
+				Arrays.asList(context));
+	}
+
+	private static GUIActionResult run(String entityType, String actionId, Object... fieldsAndValues) {
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		for (int i = 0; i < fieldsAndValues.length; i += 2)
+			fields.put((String) fieldsAndValues[i], new GenericValue((String) fieldsAndValues[i], fieldsAndValues[i + 1]));
+		return ActionsRepository.executeGUIAction(new GUIActionParameters(actionId, "admin", entityType, false, fields, null));
+	}
+
+	@Test
+	void jobOrderWarrantyPercentageSplitsEachMaterialPrice() {
+		assertEquals(SrvCJobOrderPostActions.class, ActionsRepository.getFieldActionsFor("SrvCJobOrder",
+				"materialWarrantyPercentage").getPostActionMethod().getMethod().getDeclaringClass());
+		DTOSrvJOrderMaterialLine oil = new DTOSrvJOrderMaterialLine();
+		oil.setPrice(new BigDecimal("200"));
+		DTOSrvJOrderMaterialLine filter = new DTOSrvJOrderMaterialLine();
+		filter.setPrice(new BigDecimal("40"));
+
+		List<?> lines = post("SrvCJobOrder", "materialWarrantyPercentage", new BigDecimal("15"), List.of(oil, filter))
+				.findValue("materials");
+
+		FlatObject first = (FlatObject) lines.get(0), second = (FlatObject) lines.get(1);
+		assertEquals(0, new BigDecimal("30").compareTo(first.getFieldValue_BigDecimal("warrantyValue")));
+		assertEquals(0, new BigDecimal("15").compareTo(second.getFieldValue_BigDecimal("warrantyPercentage")));
+		assertEquals(0, new BigDecimal("6").compareTo(second.getFieldValue_BigDecimal("warrantyValue")));
+		assertNull(first.getFieldValue("customerValue"));
+	}
+
+	@Test
+	void insurancePolicyOffersOnlyTheCarsOfItsSalesOrder() {
+		DTOSISalesOrder order = new DTOSISalesOrder();
+		order.setCode("SO1");
+		for (String car : new String[] { "CAR7", null }) {
+			DTOSISalesOrderLine line = new DTOSISalesOrderLine();
+			if (car != null) {
+				DTOItemSpecificDimensions dimensions = new DTOItemSpecificDimensions();
+				dimensions.setSubItem(new EntityReferenceData("SubItem", car, car));
+				line.setSpecificDimensions(dimensions);
+			}
+			order.getDetails().add(line);
+		}
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		fields.put("salesOrder", new GenericValue("salesOrder", new EntityReferenceData("SISalesOrder", save("SISalesOrder", order), "SO1")));
+
+		String text = ActionsRepository.executeSearchContextAction(ActionContext.create("SICustomerInsurancePolicy", "admin", false),
+				"SICustomerInsurancePolicy", "car", null, null, fields, null).toTextual();
+		assertTrue(text.contains("CAR7"), text);
+		fields.clear();
+		assertNull(ActionsRepository.executeSearchContextAction(ActionContext.create("SICustomerInsurancePolicy", "admin", false),
+				"SICustomerInsurancePolicy", "car", null, null, fields, null));
+	}
+
+	@Test
+	void queueTicketCodeFillsTheEntryIdOfTheBranchOpenTicket() {
+		EntityReferenceData branch = new EntityReferenceData("QueueServiceBranch", "BR1", "Main");
+		asked.clear();
+		ListOfGenericValues found = post("SrvCJobOrder", "queueTicketsFields.ticketCode", "B07", branch);
+		assertEquals("T-2", found.findValue("queueTicketsFields.ticketEntryId"));
+		assertEquals(branch, ((DTOSrvCJobOrder) ((SendRequest<?>) asked.get(0)).getData()).getQueueTicketsFields().getTicketBranch());
+		assertNull(post("SrvCJobOrder", "queueTicketsFields.ticketCode", "Z99", branch).findValue("queueTicketsFields.ticketEntryId"));
+	}
+
+	@Test
+	void rentalByTheHourCountsHoursBetweenStartAndEndAndPricesThem() {
+		Date day = new Date(1_767_571_200_000L);
+		ListOfGenericValues hours = post("RARentalInvoice", "toTime", new Date(41_400_000L), day, new Date(32_400_000L), day,
+				new Date(41_400_000L));
+		assertEquals(0, new BigDecimal("2.5").compareTo(hours.findValue("numOfHours")));
+		assertNull(post("RARentalInvoice", "toTime", null, day, null, day, new Date(41_400_000L)).findValue("numOfHours"));
+		assertEquals(0, new BigDecimal("100").compareTo(post("RARentalInvoice", "hourPrice", new BigDecimal("40"),
+				new BigDecimal("2.5"), new BigDecimal("40")).findValue("totalRentalValue")));
+	}
+
+	@Test
+	void mobileDeliveryCopiesCustomerLocationsOnlyForSelectedLines() {
+		DTOMobDeliveryDoc doc = new DTOMobDeliveryDoc();
+		doc.setCode("MD1");
+		String id = save("MobDeliveryDoc", doc);
+		DTOMobDeliveryDocLine line = new DTOMobDeliveryDocLine();
+		asked.clear();
+		assertTrue(run("MobDeliveryDoc", "copyCustomerLocationsFromSelectedLines", "id", id, "details", List.of(line))
+				.isMessageIsError());
+		assertTrue(asked.isEmpty());
+		line.setIsSelected(true);
+		assertTrue(run("MobDeliveryDoc", "copyCustomerLocationsFromSelectedLines", "id", id, "details", List.of(line)).isRefresh());
+		assertEquals(id, ((ByIdRequest<?>) asked.get(0)).getId());
+	}
+
+	@Test
+	void shopFloorStatusChangeAppendsALineWithTheJobOrderDeliveryDate() {
+		DTOSrvCJobOrder jobOrder = new DTOSrvCJobOrder();
+		jobOrder.setCode("JO1");
+		Date due = new Date(1_767_600_000_000L);
+		jobOrder.setExpectedDeliveryDate(due);
+		EntityReferenceData ref = new EntityReferenceData("SrvCJobOrder", save("SrvCJobOrder", jobOrder), "JO1");
+
+		List<?> orders = run("SrvCProductionExecution", "changeStatusToUnderProcessing", "orders", List.of(), "jobOrder", ref)
+				.getUpdateList().findValue("orders");
+
+		assertEquals(1, orders.size());
+		assertEquals("UnderProcessing", ((FlatObject) orders.get(0)).getFieldValue("status"));
+		assertEquals(due, ((FlatObject) orders.get(0)).getFieldValue("expectedDeliveryDate"));
+	}
+}

@@ -1,0 +1,166 @@
+package com.alrito.supplychain.sales.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.common.layout.WidgetState;
+import com.alrito.common.layout.metadata.FieldInformation;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.services.ModuleWS;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.server.actions.PostActionCalls;
+import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.basic.contracts.entities.DTOCurrency;
+import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
+import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesInvoiceLine;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
+import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
+import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOSupplyChainConfigurations;
+import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/** The sales handlers as the GUI server calls them, with their records saved in the back-end stand-in. */
+class SalesPostActionsTest {
+
+	private static final EntityReferenceData PIECE = new EntityReferenceData("UOM", "u-1", "PCS");
+
+	@BeforeAll
+	static void register() {
+		// the back-end holds the module settings too: the supply chain's and the basic module's, with the flags they read off
+		InMemoryErpServer backEnd = new InMemoryErpServer();
+		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> {
+			if (service == ModuleWS.class && method.getName().equals("readConfiguration")) {
+				DTOGlobalConfig basic = new DTOGlobalConfig();
+				basic.setInfo(new DTOGlobalConfigInfo());
+				DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
+				supplyChain.setCopyTranSectorFromItem(false);
+				supplyChain.setCopyTranBranchFromItem(false);
+				supplyChain.setCopyTranDepartmentFromItem(false);
+				supplyChain.setCopyTranAnalysisSetFromItem(false);
+				return new GetResult<Object>(module.equals("supplychain") ? supplyChain : basic);
+			}
+			return backEnd.call(module, service, entityType, dtoClass, method, args);
+		});
+		ActionsRepository.reProcess();
+	}
+
+	/** The handler's arguments by name, lined up as the server lines them up: its context fields, then its sums. */
+	private static ListOfGenericValues post(String entityType, String fieldId, Object value, Map<String, Object> byName) {
+		FieldInformation info = ActionsRepository.getFieldActionsFor(entityType, fieldId).getFieldInformation();
+		List<Object> arguments = new ArrayList<>();
+		for (String name : info.getPostActionContextFields())
+			arguments.add(byName.get(name));
+		if (info.getSumsFields() != null)
+			for (String name : info.getSumsFields())
+				arguments.add(byName.get(name));
+		return PostActionCalls.post(entityType, fieldId, 0, value, arguments.toArray());
+	}
+
+	private static void assertNumber(String expected, Object actual) {
+		assertEquals(0, new BigDecimal(expected).compareTo((BigDecimal) actual), () -> expected + " <> " + actual);
+	}
+
+	/** An item sold by the piece under a 14 % tax plan, listed at 50 a piece. */
+	private static EntityReferenceData itemWithPriceAndTax() {
+		DTOLegalEntityTax taxes = new DTOLegalEntityTax();
+		taxes.setTax1(new BigDecimal("14"));
+		DTOTaxPlan plan = new DTOTaxPlan();
+		plan.setCode("VAT");
+		plan.getLegalEntityTaxes().add(taxes);
+		DTOInvItem item = new DTOInvItem();
+		item.setCode("CUP");
+		item.setName1("Cup");
+		item.setPrimaryUOM(new DTOItemUOM());
+		item.getPrimaryUOM().setBaseUnit(PIECE);
+		item.setTaxPlan(save("TaxPlan", plan));
+		EntityReferenceData itemRef = save("InvItem", item);
+		DTOSalesPriceListLine listed = new DTOSalesPriceListLine();
+		listed.setItem(itemRef);
+		listed.setDefaultPrice(new BigDecimal("50"));
+		DTOSalesPriceList prices = new DTOSalesPriceList();
+		prices.setCode("RETAIL");
+		prices.getDetails().add(listed);
+		save("SalesPriceList", prices);
+		return itemRef;
+	}
+
+	@Test
+	void aSalesLinesItemBringsItsUnitAndTaxAndItsQuantityPricesDiscountsAndTaxesIt() {
+		assertEquals(SalesOrderInvoicePostActions.class, PostActionCalls.postActionClass("SalesInvoice", "details.item.item"));
+		EntityReferenceData item = itemWithPriceAndTax();
+
+		// the handler blanks the id of the reference it gets: it gets its own copy, as from the screen
+		ListOfGenericValues picked = post("SalesInvoice", "details.item.item", new EntityReferenceData("InvItem", item.getId(), item.getCode()),
+				Map.of("____ALL_LINE___details", FlatObjectUtilies.createFlatObject(new DTOSalesInvoiceLine()), "money",
+						FlatObjectUtilies.createFlatObject(new DTOInvoiceMoney()), "_FORCE_SINGLE_COLUMN__details.item.item",
+						List.of(), "_FORCE_SINGLE_COLUMN__details.quantity.quantity.primeQty.value", List.of(),
+						"_FORCE_SINGLE_COLUMN__details.quantity.quantity.primeQty.uom", List.of()));
+		assertEquals(item.getId(), picked.<EntityReferenceData>findValue("details.item.item").getId());
+		assertEquals(PIECE, picked.findValue("details.quantity.quantity.primeQty.uom"));
+		assertNumber("14", picked.findValue("details.price.tax1.maxNormalPercent"));
+
+		// three pieces at the listed 50, the line's own 10 % discount kept, 14 % tax on the rest
+		DTOSalesInvoiceLine line = new DTOSalesInvoiceLine();
+		line.setId("line-1");
+		line.updateNulls();
+		line.getItem().setItem(item);
+		line.getQuantity().getQuantity().getPrimeQty().setUom(PIECE);
+		line.getQuantity().getQuantity().getPrimeQty().setValue(new BigDecimal("3"));
+		line.getPrice().getDiscount1().setPercentage(new BigDecimal("10"));
+		line.getPrice().getTax1().setMaxNormalPercent(new BigDecimal("14"));
+		Map<String, Object> form = new HashMap<>(Map.of("____ALL_LINE___details", FlatObjectUtilies.createFlatObject(line), "money",
+				FlatObjectUtilies.createFlatObject(new DTOInvoiceMoney()), "_FORCE_SINGLE_COLUMN__details.item.item",
+				List.of(new GenericValue("item", item)), "_FORCE_SINGLE_COLUMN__details.quantity.quantity.primeQty.value",
+				List.of(new GenericValue("value", new BigDecimal("3"))), "_FORCE_SINGLE_COLUMN__details.quantity.quantity.primeQty.uom",
+				List.of(new GenericValue("uom", PIECE)), "taxable", true));
+		ListOfGenericValues priced = post("SalesInvoice", "details.quantity.quantity.primeQty.value", new BigDecimal("3"), form);
+		assertNumber("50", priced.findValue("details.price.unitPrice"));
+		assertNumber("150", priced.findValue("details.price.price"));
+		assertNumber("15", priced.findValue("details.price.discount1.value"));
+		assertNumber("18.9", priced.findValue("details.price.tax1.value"));
+		assertNumber("153.9", priced.findValue("details.price.netValue"));
+	}
+
+	@Test
+	void freeItemGroupPriceIsKeptAndEnabledOnlyUnderPolicyOne() {
+		assertNull(post("FreeItemGroup", "groupPolicy", "One", Map.of()).findValue("standardPrice"));
+		assertNumber("0", post("FreeItemGroup", "groupPolicy", "All", Map.of()).findValue("standardPrice"));
+		ActionContext context = ActionContext.create("FreeItemGroup", "admin", false);
+		assertEquals(WidgetState.Enabled, ActionsRepository.executePreValidate(context, "FreeItemGroup", "standardPrice", null, null, List.of("One")));
+		assertEquals(WidgetState.Disabled, ActionsRepository.executePreValidate(context, "FreeItemGroup", "standardPrice", null, null, List.of("All")));
+	}
+
+	@Test
+	void estimatedCostsFollowEachOtherThroughTheLineQuantity() {
+		DTOCurrency currency = new DTOCurrency();
+		currency.setCode("USD");
+		currency.setFractionDecimalPlaces(2);
+		EntityReferenceData usd = save("Currency", currency);
+		ListOfGenericValues unit = post("SalesOrder", "details.totalEstimatedCost", new BigDecimal("10"),
+				Map.of("details.quantity.quantity.primeQty.value", new BigDecimal("4"), "money.currency", usd));
+		assertNumber("2.50", unit.findValue("details.unitEstimatedCost"));
+		ListOfGenericValues total = post("SalesOrder", "details.unitEstimatedCost", new BigDecimal("2.5"),
+				Map.of("details.quantity.quantity.primeQty.value", new BigDecimal("4")));
+		assertNumber("10", total.findValue("details.totalEstimatedCost"));
+	}
+}

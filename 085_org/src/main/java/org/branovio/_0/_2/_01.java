@@ -1,0 +1,18 @@
+package org.branovio._0._2;
+
+import java.util.Optional;
+
+import javax.swing.JLabel;
+
+import org.branovio._0._2._0._0._1._0_2;
+
+/**
+ * A label whose text colour comes from the theme.
+ */
+public class _01 extends JLabel implements _0I {
+
+    public _01(Optional<String> text, Optional<_0_2> foreground) {
+        super(text.orElse(""));
+        _0I.bind(this, foreground);
+    }
+}

@@ -1,0 +1,36 @@
+package org.branovio._0._2;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import javax.swing.JTabbedPane;
+
+import org.branovio._0._2._0._0._1._0_2;
+
+/**
+ * Tabs coloured by the theme, each holding one page of type T.
+ */
+public class _0V<T extends Component> extends JTabbedPane implements _0I {
+
+    public _0V(Optional<_0_2> background) {
+        _0I.bind(this, background);
+    }
+
+    /** The pages in tab order. */
+    @SuppressWarnings("unchecked")
+    public List<T> _2_3() {
+        List<T> pages = new ArrayList<>();
+        for (int i = 0; i < getTabCount(); i++) {
+            pages.add((T) getComponentAt(i));
+        }
+        return pages;
+    }
+
+    /** The page that is shown. */
+    @SuppressWarnings("unchecked")
+    public T _1_3() {
+        return (T) getSelectedComponent();
+    }
+}

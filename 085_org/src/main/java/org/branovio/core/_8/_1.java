@@ -1,0 +1,94 @@
+package org.branovio.core._8;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import org.branovio.api.methods.skills.Skill;
+import org.branovio.core._9;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The saved game accounts: a JSON list in the file that the system property "accounts.file" names, else
+ * accounts.json in the user's home.
+ */
+public class _1 {
+
+    static File file() {
+        return new File(System.getProperty("accounts.file", System.getProperty("user.home") + File.separator + "accounts.json"));
+    }
+
+    /** Reads the saved accounts; none when nothing is saved yet. */
+    public static List<_9> _0_4() throws IOException, JSONException {
+        List<_9> accounts = new ArrayList<>();
+        if (!file().exists()) {
+            return accounts;
+        }
+        JSONArray array = new JSONArray(new String(Files.readAllBytes(file().toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject entry = array.getJSONObject(i);
+            _9 account = new _9(Optional.of(entry.getString("name")), Optional.of(entry.optString("email")),
+                    Optional.of(entry.optString("password")), Optional.of(entry.optString("pin")));
+            if (entry.has("skill")) {
+                account._0_7(Skill.valueOf(entry.getString("skill")));
+            }
+            accounts.add(account);
+        }
+        return accounts;
+    }
+
+    /** Saves the accounts, replacing the saved list. */
+    public static void _0_5(List<_9> accounts) {
+        JSONArray array = new JSONArray();
+        for (_9 account : accounts) {
+            JSONObject entry = new JSONObject().put("name", account._0_3()).put("email", account._3_2())
+                    .put("password", account._5_2()).put("pin", account._6_2());
+            if (account._4_2() != null) {
+                entry.put("skill", account._4_2().name());
+            }
+            array.put(entry);
+        }
+        try {
+            Files.write(file().toPath(), array.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds an account unless one of that name is saved; true when it was added. */
+    public static boolean _0_6(String username, String password, String email, String pin) {
+        if (_1_2(username)) {
+            return false;
+        }
+        List<_9> accounts = read();
+        accounts.add(new _9(Optional.of(username), Optional.of(email), Optional.of(password), Optional.of(pin)));
+        _0_5(accounts);
+        return true;
+    }
+
+    /** Removes the account of that name. */
+    public static void _0_7(String username) {
+        List<_9> accounts = read();
+        accounts.removeIf(account -> account._0_3().equals(username));
+        _0_5(accounts);
+    }
+
+    /** Whether an account of that name is saved. */
+    public static boolean _1_2(String username) {
+        return read().stream().anyMatch(account -> account._0_3().equals(username));
+    }
+
+    private static List<_9> read() {
+        try {
+            return _0_4();
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package org.branovio.server.net.datatype;
+
+/** Answer to a tab close (none is awaited). */
+public class CloseTabResponse {
+}

@@ -1,0 +1,7 @@
+package org.branovio.server.net.datatype;
+
+/** Asks for the free scripts. */
+public class GetScriptsFreeData {
+    public int memberID;
+    public String loginHash;
+}

@@ -1,0 +1,7 @@
+package org.branovio.server.net.datatype;
+
+/** Asks for the premium scripts the member may run. */
+public class GetScriptsPremData {
+    public int memberID;
+    public String loginHash;
+}

@@ -1,0 +1,7 @@
+package org.branovio.server.net.datatype;
+
+/** Keeps a registered tab alive. */
+public class HeartbeatData {
+    public int memberID;
+    public String tabHash;
+}

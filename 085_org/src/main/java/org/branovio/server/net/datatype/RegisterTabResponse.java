@@ -1,0 +1,5 @@
+package org.branovio.server.net.datatype;
+
+/** Answer to a tab registration. */
+public class RegisterTabResponse {
+}

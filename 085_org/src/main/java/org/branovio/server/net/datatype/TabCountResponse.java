@@ -1,0 +1,6 @@
+package org.branovio.server.net.datatype;
+
+/** Answer to a tab count. */
+public class TabCountResponse {
+    public int tabCount;
+}

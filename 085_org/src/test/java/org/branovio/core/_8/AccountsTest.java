@@ -1,0 +1,48 @@
+package org.branovio.core._8;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.branovio.api.methods.skills.Skill;
+import org.branovio.core._9;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class AccountsTest {
+    @Test
+    void savedAccountsAreAddedOnceReadBackAndDeleted(@TempDir Path dir) throws Exception {
+        System.setProperty("accounts.file", dir.resolve("accounts.json").toString());
+        try {
+            assertTrue(_1._0_4().isEmpty());
+            assertTrue(_1._0_6("miner", "secret", "m@example.org", "1234"));
+            assertFalse(_1._0_6("miner", "other", "", ""));
+
+            List<_9> accounts = _1._0_4();
+            accounts.get(0)._0_7(Skill.HITPOINTS);
+            _1._0_5(accounts);
+            _9 read = _1._0_4().get(0);
+            assertEquals(List.of("miner", "secret", "m@example.org", "1234", Skill.HITPOINTS),
+                    List.of(read._0_3(), read._5_2(), read._3_2(), read._6_2(), read._4_2()));
+
+            _1._0_7("miner");
+            assertFalse(_1._1_2("miner"));
+        } finally {
+            System.clearProperty("accounts.file");
+        }
+    }
+
+    // The saved login is encrypted with a key from this machine, but the cipher's names (algorithm, digest,
+    // charset) are lost strings: its string table's decoder indexes an empty string, so the class cannot load.
+    @Test
+    void theCredentialCipherStopsAtItsLostStrings() {
+        ExceptionInInitializerError error = assertThrows(ExceptionInInitializerError.class,
+                () -> CipherUtil.encrypt("key", "secret", true));
+        assertInstanceOf(ArrayIndexOutOfBoundsException.class, error.getCause());
+    }
+}
