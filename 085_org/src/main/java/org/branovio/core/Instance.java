@@ -7,6 +7,9 @@ import org.branovio.api.script.ScriptManager;
  * One game tab: its game client and the manager of the script that runs in it.
  */
 public class Instance {
+    /** A flag the obfuscator added; the settings and task classes read it. */
+    public static boolean _0b_2;
+
     private final Client client;
     private final ScriptManager scriptManager;
 

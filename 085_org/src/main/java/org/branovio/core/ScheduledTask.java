@@ -346,58 +346,58 @@ public class ScheduledTask {
     public void load(JSONObject config) {
         boolean EXCEPTION_THROWN_FLAG = Instance._0b_2;
         try {
-            boolean present = config._5_2(strings[21]);
+            boolean present = config.has(strings[21]);
             // with the shared flag set only the last entry is applied
             if(!EXCEPTION_THROWN_FLAG) {
                 if(present) {
-                    this.name = config._0b_2(strings[12]);
+                    this.name = config.getString(strings[12]);
                 }
 
-                if(config._5_2(strings[13])) {
-                    this.meanRate = config._8_2(strings[30]);
+                if(config.has(strings[13])) {
+                    this.meanRate = config.getInt(strings[30]);
                 }
 
-                if(config._5_2(strings[24])) {
-                    this.meanSpread = config._8_2(strings[14]);
+                if(config.has(strings[24])) {
+                    this.meanSpread = config.getInt(strings[14]);
                 }
 
-                if(config._5_2(strings[19])) {
-                    this.meanDelay = config._8_2(strings[22]);
+                if(config.has(strings[19])) {
+                    this.meanDelay = config.getInt(strings[22]);
                 }
 
-                if(config._5_2(strings[25])) {
-                    this.delaySpreadMean = config._8_2(strings[33]);
+                if(config.has(strings[25])) {
+                    this.delaySpreadMean = config.getInt(strings[33]);
                 }
 
-                if(config._5_2(strings[34])) {
-                    this.enabled = config._9_2(strings[35]);
+                if(config.has(strings[34])) {
+                    this.enabled = config.getBoolean(strings[35]);
                 }
 
-                if(config._5_2(strings[15])) {
-                    this.hours = config._8_2(strings[29]);
+                if(config.has(strings[15])) {
+                    this.hours = config.getInt(strings[29]);
                 }
 
-                if(config._5_2(strings[31])) {
-                    this.minutes = config._8_2(strings[32]);
+                if(config.has(strings[31])) {
+                    this.minutes = config.getInt(strings[32]);
                 }
 
-                if(config._5_2(strings[28])) {
-                    this.randomizeRate = config._9_2(strings[17]);
+                if(config.has(strings[28])) {
+                    this.randomizeRate = config.getBoolean(strings[17]);
                 }
 
-                if(config._5_2(strings[26])) {
-                    this.randomizeSpread = config._9_2(strings[23]);
+                if(config.has(strings[26])) {
+                    this.randomizeSpread = config.getBoolean(strings[23]);
                 }
 
-                if(config._5_2(strings[20])) {
-                    this.randomizeDelay = config._9_2(strings[27]);
+                if(config.has(strings[20])) {
+                    this.randomizeDelay = config.getBoolean(strings[27]);
                 }
 
-                present = config._5_2(strings[16]);
+                present = config.has(strings[16]);
             }
 
             if(present) {
-                this.randomizeDelaySpread = config._9_2(strings[18]);
+                this.randomizeDelaySpread = config.getBoolean(strings[18]);
             }
         }catch(JSONException ecException) {
             ecException.printStackTrace();

@@ -181,86 +181,86 @@ public class Settings {
         try {
             // With the shared flag set, only the last entry is read.
             if (globalFlag) {
-                if (state._5_2(strings[48])) {
-                    setNinthFlag(state._9_2(strings[40]));
+                if (state.has(strings[48])) {
+                    setNinthFlag(state.getBoolean(strings[40]));
                 }
                 return;
             }
 
-            if (state._5_2(strings[48])) {
-                setTwelfthFlag(state._9_2(strings[42]));
+            if (state.has(strings[48])) {
+                setTwelfthFlag(state.getBoolean(strings[42]));
             }
 
-            if (state._5_2(strings[53])) {
-                setThirteenthFlag(state._9_2(strings[28]));
+            if (state.has(strings[53])) {
+                setThirteenthFlag(state.getBoolean(strings[28]));
             }
 
-            if (state._5_2(strings[44])) {
-                setFourteenthFlag(state._9_2(strings[24]));
+            if (state.has(strings[44])) {
+                setFourteenthFlag(state.getBoolean(strings[24]));
             }
 
-            if (state._5_2(strings[21])) {
-                setCount(state._8_2(strings[38]));
+            if (state.has(strings[21])) {
+                setCount(state.getInt(strings[38]));
             }
 
-            if (state._5_2(strings[30])) {
-                setEleventhFlag(state._9_2(strings[49]));
+            if (state.has(strings[30])) {
+                setEleventhFlag(state.getBoolean(strings[49]));
             }
 
-            if (state._5_2(strings[22])) {
-                setFirstFlag(state._9_2(strings[33]));
+            if (state.has(strings[22])) {
+                setFirstFlag(state.getBoolean(strings[33]));
             }
 
-            if (state._5_2(strings[27])) {
-                setSecondFlag(state._9_2(strings[41]));
+            if (state.has(strings[27])) {
+                setSecondFlag(state.getBoolean(strings[41]));
             }
 
-            if (state._5_2(strings[46])) {
-                ratio = state._6_2(strings[50]);
+            if (state.has(strings[46])) {
+                ratio = state.getDouble(strings[50]);
             }
 
-            if (state._5_2(strings[25])) {
-                setEnabledState(state._9_2(strings[56]));
+            if (state.has(strings[25])) {
+                setEnabledState(state.getBoolean(strings[56]));
             }
 
-            if (state._5_2(strings[47])) {
-                setThirdFlag(state._9_2(strings[51]));
+            if (state.has(strings[47])) {
+                setThirdFlag(state.getBoolean(strings[51]));
             }
 
-            if (state._5_2(strings[35])) {
-                setLimit(state._8_2(strings[26]));
+            if (state.has(strings[35])) {
+                setLimit(state.getInt(strings[26]));
             }
 
-            if (state._5_2(strings[29])) {
-                fourthFlag = state._9_2(strings[19]);
+            if (state.has(strings[29])) {
+                fourthFlag = state.getBoolean(strings[19]);
             }
 
-            if (state._5_2(strings[45])) {
-                setFifthFlag(state._9_2(strings[43]));
+            if (state.has(strings[45])) {
+                setFifthFlag(state.getBoolean(strings[43]));
             }
 
-            if (state._5_2(strings[32])) {
-                sixthFlag = state._9_2(strings[39]);
+            if (state.has(strings[32])) {
+                sixthFlag = state.getBoolean(strings[39]);
             }
 
-            if (state._5_2(strings[34])) {
-                setSize(state._8_2(strings[23]));
+            if (state.has(strings[34])) {
+                setSize(state.getInt(strings[23]));
             }
 
-            if (state._5_2(strings[20])) {
-                setSeventhFlag(state._9_2(strings[31]));
+            if (state.has(strings[20])) {
+                setSeventhFlag(state.getBoolean(strings[31]));
             }
 
-            if (state._5_2(strings[52])) {
-                setEighthFlag(state._9_2(strings[37]));
+            if (state.has(strings[52])) {
+                setEighthFlag(state.getBoolean(strings[37]));
             }
 
-            if (state._5_2(strings[55])) {
-                tenthFlag = state._9_2(strings[36]);
+            if (state.has(strings[55])) {
+                tenthFlag = state.getBoolean(strings[36]);
             }
 
-            if (state._5_2(strings[54])) {
-                setNinthFlag(state._9_2(strings[40]));
+            if (state.has(strings[54])) {
+                setNinthFlag(state.getBoolean(strings[40]));
             }
         } catch (JSONException e) {
             e.printStackTrace();

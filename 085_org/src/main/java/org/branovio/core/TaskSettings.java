@@ -137,55 +137,55 @@ public class TaskSettings {
 
     public void readFrom(JSONObject settings) {
         try {
-            if (settings._5_2(strings[16])) {
-                name = Optional.ofNullable(settings._0b_2(strings[25]));
+            if (settings.has(strings[16])) {
+                name = Optional.ofNullable(settings.getString(strings[25]));
             }
-            if (settings._5_2(strings[6])) {
-                alias = Optional.ofNullable(settings._0b_2(strings[2]));
+            if (settings.has(strings[6])) {
+                alias = Optional.ofNullable(settings.getString(strings[2]));
             }
-            if (settings._5_2(strings[7])) {
-                label = Optional.ofNullable(settings._0b_2(strings[10]));
+            if (settings.has(strings[7])) {
+                label = Optional.ofNullable(settings.getString(strings[10]));
             }
-            if (settings._5_2(strings[20])) {
-                note = Optional.ofNullable(settings._0b_2(strings[17]));
+            if (settings.has(strings[20])) {
+                note = Optional.ofNullable(settings.getString(strings[17]));
             }
-            if (settings._5_2(strings[23])) {
-                startValue = settings._8_2(strings[9]);
+            if (settings.has(strings[23])) {
+                startValue = settings.getInt(strings[9]);
             }
-            if (settings._5_2(strings[4])) {
-                maxValue = settings._8_2(strings[8]);
+            if (settings.has(strings[4])) {
+                maxValue = settings.getInt(strings[8]);
             }
-            if (settings._5_2(strings[27])) {
-                minValue = settings._8_2(strings[3]);
+            if (settings.has(strings[27])) {
+                minValue = settings.getInt(strings[3]);
             }
-            if (settings._5_2(strings[26])) {
-                hidden = settings._9_2(strings[14]);
+            if (settings.has(strings[26])) {
+                hidden = settings.getBoolean(strings[14]);
             }
-            if (settings._5_2(strings[11])) {
-                silent = settings._9_2(strings[18]);
+            if (settings.has(strings[11])) {
+                silent = settings.getBoolean(strings[18]);
             }
-            if (settings._5_2(strings[5])) {
-                paused = settings._9_2(strings[12]);
+            if (settings.has(strings[5])) {
+                paused = settings.getBoolean(strings[12]);
             }
-            if (settings._5_2(strings[19])) {
-                verbose = settings._9_2(strings[15]);
+            if (settings.has(strings[19])) {
+                verbose = settings.getBoolean(strings[15]);
             }
-            if (settings._5_2(strings[21])) {
-                debug = settings._9_2(strings[28]);
+            if (settings.has(strings[21])) {
+                debug = settings.getBoolean(strings[28]);
             }
-            if (settings._5_2(strings[24])) {
+            if (settings.has(strings[24])) {
 
                 for (Skill others : Skill.values()) {
-                    if (others.toString().equalsIgnoreCase(settings._0b_2(strings[22]))) {
+                    if (others.toString().equalsIgnoreCase(settings.getString(strings[22]))) {
                         skill = others;
                         break;
                     }
                 }
             }
-            JSONArray entries = settings._1_3(strings[13]);
+            JSONArray entries = settings.getJSONArray(strings[13]);
             this.entries.clear();
-            for (int i = 0; i < entries._0_5(); i++) {
-                JSONObject entry = entries._0_3(i);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
                 _0j actionEntry = new _0j();
                 actionEntry._0_3(entry);
                 this.entries.add(actionEntry);
@@ -218,7 +218,7 @@ public class TaskSettings {
         Iterator<_0j> iterator = entries.iterator();
         while (iterator.hasNext()) {
             _0j entry = iterator.next();
-            list._0_6(entry._0c_2());
+            list.put(entry._0c_2());
         }
         map.put(strings[35], list);
 

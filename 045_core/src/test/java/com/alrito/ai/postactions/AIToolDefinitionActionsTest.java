@@ -1,5 +1,6 @@
 package com.alrito.ai.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -71,7 +72,7 @@ class AIToolDefinitionActionsTest {
 		GUIActionResult result = ActionsRepository.executeGUIAction(
 				new GUIActionParameters("addExportSystemTools", "admin", "AIToolDefinition", false, fields, null));
 
-		List<?> grid = result.getUpdateList().findValue("systemTools");
+		List<?> grid = detailLines(result.getUpdateList(), "systemTools");
 		List<Object> names = grid.stream().map(l -> ((FlatObject) l).getFieldValue("toolClassName")).toList();
 		assertEquals(4, names.size());
 		assertEquals(existing.getToolClassName(), names.get(0));

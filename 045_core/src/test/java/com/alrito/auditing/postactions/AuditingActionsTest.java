@@ -1,5 +1,6 @@
 package com.alrito.auditing.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -179,7 +180,7 @@ class AuditingActionsTest {
 		balance = save("AUTrialBalance", balance);
 
 		ListOfGenericValues values = post("AUAdjustments", "trialBalance", 0, new EntityReferenceData("AUTrialBalance", balance.getId(), null));
-		List<FlatObject> lines = values.findValue("lines");
+		List<FlatObject> lines = detailLines(values, "lines");
 		assertEquals(2, lines.size());
 		assertEquals(num("1000"), lines.get(0).getFieldValue("balance"));
 		assertEquals("C3", values.<EntityReferenceData>findValue("customer").getId());

@@ -1,5 +1,6 @@
 package com.alrito.contracting.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -29,6 +30,7 @@ import com.alrito.modules.contracting.contracts.details.DTOProjContractCondition
 import com.alrito.modules.contracting.contracts.details.DTOProjContractTermLine;
 import com.alrito.modules.contracting.contracts.entities.DTOProjectContract;
 import com.alrito.modules.contracting.enums.ConditionType;
+import com.alrito.specialserialization.FlatObjectUtilies;
 
 /** The contracting handlers (018) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class ContractingActionsTest {
@@ -94,8 +96,9 @@ class ContractingActionsTest {
 	private static GUIActionResult convert(List<DTOProjContractTermLine> terms, EntityReferenceData project, String remarks) {
 		HashMap<String, GenericValue> fields = new HashMap<>();
 		fields.put("project", new GenericValue("project", project));
-		fields.put("terms", new GenericValue("terms", terms));
-		fields.put("conditions", new GenericValue("conditions", new ArrayList<>()));
+		// the screen sends a detail as its flat lines
+		fields.put("terms", new GenericValue("terms", FlatObjectUtilies.processCollection(terms, "terms")));
+		fields.put("conditions", new GenericValue("conditions", FlatObjectUtilies.emptyList("conditions")));
 		fields.put("id", new GenericValue("id", "PC1"));
 		fields.put("code", new GenericValue("code", "PC1"));
 		fields.put("remarks", new GenericValue("remarks", remarks));
@@ -133,7 +136,7 @@ class ContractingActionsTest {
 		EntityReferenceData ref = save("ProjectContract", origin);
 
 		List<DTOProjContractTermLine> myTerms = new ArrayList<>(List.of(term("M1", "1", "1", "1"), term("M2", "edited", "1", "1")));
-		List<?> lines = post("ProjectContract", "terms.orginDoc", 1, ref, myTerms).findValue("terms");
+		List<?> lines = detailLines(post("ProjectContract", "terms.orginDoc", 1, ref, myTerms), "terms");
 		assertEquals(List.of("1", "7", "8"), termCodes(lines));
 		assertEquals(ref.getId(), ((FlatObject) lines.get(2)).<EntityReferenceData>getFieldValue("orginDoc").getId());
 	}
@@ -150,13 +153,13 @@ class ContractingActionsTest {
 		ListOfGenericValues values = post("ProjectContractUpdate", "projectContract", null, save("ProjectContract", contract));
 		assertEquals("C1", values.<EntityReferenceData>findValue("customer").getId());
 		assertEquals(new Date(0), values.findValue("contractingDate"));
-		List<?> before = values.findValue("termsBeforeEdit");
+		List<?> before = detailLines(values, "termsBeforeEdit");
 		assertEquals(List.of("1", "2"), termCodes(before));
 		FlatObject first = (FlatObject) before.get(0);
 		// each snapshot line is new, and points back to the contract line it copies
 		assertEquals("S1", first.getFieldValue("sourceLineId"));
 		assertTrue(!"S1".equals(first.getFieldValue("id")));
-		assertEquals(1, values.<List<?>>findValue("conditionsBeforeEdit").size());
+		assertEquals(1, detailLines(values, "conditionsBeforeEdit").size());
 	}
 
 	@Test

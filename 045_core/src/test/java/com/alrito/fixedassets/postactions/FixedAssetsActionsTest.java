@@ -1,5 +1,6 @@
 package com.alrito.fixedassets.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -86,7 +87,7 @@ class FixedAssetsActionsTest {
 		assertFalse(result.isMessageIsError());
 		assertEquals(1, collectRequests.size());
 		assertEquals(0, num("350.50").compareTo(result.getUpdateList().findValue("total.amount")));
-		List<?> lines = result.getUpdateList().findValue("details");
+		List<?> lines = detailLines(result.getUpdateList(), "details");
 		assertEquals(2, lines.size());
 		assertEquals("Store", ((EntityReferenceData) ((FlatObject) lines.get(1)).getFieldValue("location")).getCode());
 	}

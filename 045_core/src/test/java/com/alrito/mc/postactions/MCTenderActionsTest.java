@@ -1,5 +1,6 @@
 package com.alrito.mc.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -59,12 +60,12 @@ class MCTenderActionsTest {
 		line.setContractTotal(num("2400"));
 
 		ListOfGenericValues discounted = post("MCTender", "values.equipmentUpdatePercent", null, num("10"), "discount", List.of(line));
-		FlatObject flat = (FlatObject) ((List<?>) discounted.findValue("equipmentLines")).get(0);
+		FlatObject flat = (FlatObject) detailLines(discounted, "equipmentLines").get(0);
 		assertEquals(0, num("180").compareTo(flat.getFieldValue_BigDecimal("totalAfterUpdate")));
 		assertEquals(0, num("2160").compareTo(flat.getFieldValue_BigDecimal("totalContractAfterUpdate")));
 
 		ListOfGenericValues raised = post("MCTender", "equipmentUpdateType", null, "increase", num("10"), List.of(line));
-		flat = (FlatObject) ((List<?>) raised.findValue("equipmentLines")).get(0);
+		flat = (FlatObject) detailLines(raised, "equipmentLines").get(0);
 		assertEquals(0, num("220").compareTo(flat.getFieldValue_BigDecimal("totalAfterUpdate")));
 		assertTrue(post("MCTender", "values.equipmentUpdatePercent", null, null, "discount", List.of(line)).getDetails().isEmpty());
 	}

@@ -1,5 +1,6 @@
 package com.alrito.realestate.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -66,7 +67,7 @@ class REMaintenanceAccrualActionsTest {
 		line.setTotalPaid(new BigDecimal("1200"));
 		ListOfGenericValues values = post("REMaintenanceAccrual", "accrualBasis", null, "YearMaintenance", new BigDecimal("50"),
 				new BigDecimal("2.5"), List.of(line));
-		List<FlatObject> lines = values.findValue("details");
+		List<FlatObject> lines = detailLines(values, "details");
 		assertNumber("5000", lines.get(0).getFieldValue("unitMaintenanceValue"));
 		assertNumber("3800", lines.get(0).getFieldValue("remainingMaintenanceValue"));
 	}

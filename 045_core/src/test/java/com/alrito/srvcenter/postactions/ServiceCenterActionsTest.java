@@ -1,5 +1,6 @@
 package com.alrito.srvcenter.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -97,8 +98,7 @@ class ServiceCenterActionsTest {
 		DTOSrvJOrderMaterialLine filter = new DTOSrvJOrderMaterialLine();
 		filter.setPrice(new BigDecimal("40"));
 
-		List<?> lines = post("SrvCJobOrder", "materialWarrantyPercentage", new BigDecimal("15"), List.of(oil, filter))
-				.findValue("materials");
+		List<?> lines = detailLines(post("SrvCJobOrder", "materialWarrantyPercentage", new BigDecimal("15"), List.of(oil, filter)), "materials");
 
 		FlatObject first = (FlatObject) lines.get(0), second = (FlatObject) lines.get(1);
 		assertEquals(0, new BigDecimal("30").compareTo(first.getFieldValue_BigDecimal("warrantyValue")));
@@ -175,8 +175,8 @@ class ServiceCenterActionsTest {
 		jobOrder.setExpectedDeliveryDate(due);
 		EntityReferenceData ref = new EntityReferenceData("SrvCJobOrder", save("SrvCJobOrder", jobOrder), "JO1");
 
-		List<?> orders = run("SrvCProductionExecution", "changeStatusToUnderProcessing", "orders", List.of(), "jobOrder", ref)
-				.getUpdateList().findValue("orders");
+		List<?> orders = detailLines(run("SrvCProductionExecution", "changeStatusToUnderProcessing", "orders", List.of(), "jobOrder", ref)
+				.getUpdateList(), "orders");
 
 		assertEquals(1, orders.size());
 		assertEquals("UnderProcessing", ((FlatObject) orders.get(0)).getFieldValue("status"));

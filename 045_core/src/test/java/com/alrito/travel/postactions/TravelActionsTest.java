@@ -1,5 +1,6 @@
 package com.alrito.travel.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -87,7 +88,7 @@ class TravelActionsTest {
 		ListOfGenericValues values = post("TRTour", "tourProgram", 0, ref, date(10), current, new ArrayList<>(), new ArrayList<>());
 		assertEquals("Nile", values.findValue("groupName"));
 		assertEquals(date(15), values.findValue("departureDate"));
-		List<FlatObject> stays = values.findValue("accommodationDetails");
+		List<FlatObject> stays = detailLines(values, "accommodationDetails");
 		assertEquals(2, stays.size());
 		assertEquals(date(10), stays.get(0).getFieldValue("checkIn"));
 		assertEquals(date(13), stays.get(0).getFieldValue("checkOut"));
@@ -131,11 +132,11 @@ class TravelActionsTest {
 		pax.setPaxName("Sara");
 		tour.setPaxData(new ArrayList<>(List.of(pax)));
 
-		List<FlatObject> lines = post("TRPaxCheckIn", "tour", 0, save("TRTour", tour)).findValue("paxData");
+		List<FlatObject> lines = detailLines(post("TRPaxCheckIn", "tour", 0, save("TRTour", tour)), "paxData");
 		assertEquals(1, lines.size());
 		assertEquals("Sara", lines.get(0).getFieldValue("paxName"));
 		assertEquals("P1", lines.get(0).getFieldValue("sourceLineId"));
-		assertTrue(post("TRPaxCheckIn", "tour", 0, null).<List<?>>findValue("paxData").isEmpty());
+		assertTrue(detailLines(post("TRPaxCheckIn", "tour", 0, null), "paxData").isEmpty());
 	}
 
 	private static DTOTRHotelVoucher hotelVoucher(Boolean committedBefore, String id) {
@@ -165,8 +166,8 @@ class TravelActionsTest {
 		line.setRemarks("bus");
 		purchase.setDetails(new ArrayList<>(List.of(line)));
 
-		List<FlatObject> copied = post("TRSalesInvoice", "fromDoc", 0, save("TRPurchaseInvoice", purchase),
-				new ArrayList<DTOTRSalesInvoiceLine>()).findValue("details");
+		List<FlatObject> copied = detailLines(post("TRSalesInvoice", "fromDoc", 0, save("TRPurchaseInvoice", purchase),
+				new ArrayList<DTOTRSalesInvoiceLine>()), "details");
 		assertEquals(1, copied.size());
 		assertEquals("bus", copied.get(0).getFieldValue("remarks"));
 		assertEquals(DTOTRSalesInvoiceLine.class.getName(), copied.get(0).getActualClassName());

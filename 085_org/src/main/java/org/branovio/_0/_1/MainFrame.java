@@ -32,7 +32,7 @@ import org.branovio.api.utilities.Logger;
 import org.branovio.api.utilities.Timer;
 import org.branovio.core.Instance;
 import org.branovio.core.InstancePool;
-import org.branovio.core._0l;
+import org.branovio.core.Settings;
 
 /**
  * The type Main frame.
@@ -58,7 +58,7 @@ public class MainFrame extends _0y implements _5
     public static Optional<_0b> twoBOptional = Optional.empty();
     private static Optional<LogFrame> optional1 = Optional.of(new LogFrame());
     private static Optional<MainFrame> instance = Optional.empty();
-    private static _0l dataStore = new _0l();
+    private static Settings dataStore = new Settings();
     public static boolean _0b_3;
 
     /**
@@ -149,7 +149,7 @@ public class MainFrame extends _0y implements _5
     }
 
 
-    public static _0l getDataStore()
+    public static Settings getDataStore()
     {
         return dataStore;
     }
@@ -205,7 +205,7 @@ public class MainFrame extends _0y implements _5
             try {
                 String content = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
                 org.json.JSONObject obj = new org.json.JSONObject(content);
-                dataStore._0_6(obj);
+                dataStore.loadFrom(obj);
             } catch (IOException | org.json.JSONException e) {
                 e.printStackTrace();
             }
@@ -220,7 +220,7 @@ public class MainFrame extends _0y implements _5
         Logger.log(MethodProvider.LogType.INFO, STRINGS[4]);
         var path = System.getProperty(STRINGS[5]) + STRINGS[6];
         try {
-            org.json.JSONObject json = dataStore._0g();
+            org.json.JSONObject json = dataStore.toState();
             OutputStream outputStream = new FileOutputStream(path);
             Writer writer = new BufferedWriter(new OutputStreamWriter(outputStream));
             writer.write(json.toString());

@@ -2,7 +2,7 @@ package com.alrito.common.flatobjects;
 
 /** The kind of data a GenericValue holds. */
 public enum DataTypes {
-	TEXT, DECIMAL, INTEGER, BOOLEAN, DATE, ENTITYREFERENCE, FLATOBJECT, NORMALLIST, GUI2List, OBJECT;
+	TEXT, DECIMAL, INTEGER, BOOLEAN, DATE, ENTITYREFERENCE, FLATOBJECT, FLATOBJECTLIST, NORMALLIST, GUI2List, OBJECT;
 
 	/** The data type for a field value as handlers pass it. */
 	public static DataTypes of(Object value) {
@@ -18,7 +18,9 @@ public enum DataTypes {
 			return DATE;
 		if (value instanceof EntityReferenceData)
 			return ENTITYREFERENCE;
-		if (value instanceof FlatObjectList || value instanceof java.util.List<?>)
+		if (value instanceof FlatObjectList)
+			return FLATOBJECTLIST;
+		if (value instanceof java.util.List<?>)
 			return NORMALLIST;
 		if (value instanceof FlatObject)
 			return FLATOBJECT;

@@ -8,7 +8,8 @@ import com.alrito.specialserialization.GenericValueAssistantImpl;
 
 /**
  * One field's value as it travels between the GUI and the handlers: the field id, the kind of data, and
- * the data. Lists are held as a FlatObjectList whose parent detail tells which detail they fill.
+ * the data. Lists are held as a FlatObjectList whose parent detail tells which detail they fill: a detail's
+ * lines (FLATOBJECTLIST) or the values of one column of a detail (NORMALLIST, GUI2List).
  */
 public class GenericValue implements Serializable {
 
@@ -65,9 +66,9 @@ public class GenericValue implements Serializable {
 		return data;
 	}
 
-	/** The value in the form handlers take it: the lines for a list, else the value itself. */
+	/** The value in the form handlers take it: a detail's flat list as it is, the values of a column list, else the value itself. */
 	public Object calcFieldValue() {
-		if (data instanceof FlatObjectList list)
+		if (data instanceof FlatObjectList list && dataType != DataTypes.FLATOBJECTLIST)
 			return list.getList();
 		return data;
 	}

@@ -1,5 +1,6 @@
 package com.alrito.education.postactions.util;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -58,7 +59,7 @@ class EducationActionsTest {
 
 		ListOfGenericValues values = post("EDMarksBalance", "edCourseDef", null, new EntityReferenceData("EDCourse", id, "C1"));
 
-		List<?> lines = values.findValue("balances");
+		List<?> lines = detailLines(values, "balances");
 		assertEquals(List.of("M1", "M2"), lines.stream().map(l -> ((FlatObject) l).getFieldValue("edCourse")).toList());
 		assertEquals(0, num("150").compareTo(values.findValue("totalUpMark")));
 	}

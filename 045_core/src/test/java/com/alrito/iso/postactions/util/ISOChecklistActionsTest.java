@@ -1,5 +1,6 @@
 package com.alrito.iso.postactions.util;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,8 +49,8 @@ class ISOChecklistActionsTest {
 		EntityService<DTOCRMQuestionairTemplate, EntityReferenceData> ws = ServiceUtility.getServiceClient("CRMQuestionairTemplate");
 		String id = ws.saveAndCommit(new SaveDraftRequest<>(template)).getData().getId();
 
-		List<FlatObject> responses = ActionsRepository.executePostAction(context, checklist, "template", null,
-				new EntityReferenceData("CRMQuestionairTemplate", id, "T1"), List.of()).findValue("responses");
+		List<FlatObject> responses = detailLines(ActionsRepository.executePostAction(context, checklist, "template", null,
+				new EntityReferenceData("CRMQuestionairTemplate", id, "T1"), List.of()), "responses");
 		assertEquals(1, responses.size());
 		assertEquals(0, new BigDecimal("7").compareTo(responses.get(0).getFieldValue("numericResponse")));
 		// a number question leaves only the numeric answer open

@@ -1,5 +1,6 @@
 package com.alrito.magento.postactions.util;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -71,7 +72,7 @@ class EcommerceProductConfigActionsTest {
 		ListOfGenericValues values = post("EcommerceProductConfig", "parentProduct", null, save("EcommerceProductConfig", parent));
 		assertEquals("9", values.findValue("attributeSetId"));
 		assertEquals("i-1", ((EntityReferenceData) values.findValue("item")).getId());
-		List<FlatObject> lines = values.findValue("categoryLines");
+		List<FlatObject> lines = detailLines(values, "categoryLines");
 		assertEquals(1, lines.size());
 		assertEquals("7", lines.get(0).getFieldValue("categoryId"));
 		assertNotEquals("line-1", lines.get(0).getFieldValue("id"));

@@ -57,8 +57,11 @@ class SalesPostActionsTest {
 				supplyChain.setCopyTranBranchFromItem(false);
 				supplyChain.setCopyTranDepartmentFromItem(false);
 				supplyChain.setCopyTranAnalysisSetFromItem(false);
+				supplyChain.setApplyFreeItemsAutomaticallyWithoutAction(true);
 				return new GetResult<Object>(module.equals("supplychain") ? supplyChain : basic);
 			}
+			if (method.getName().equals("checkIfManualFreeItemsExist"))
+				return new GetResult<Object>(true);
 			return backEnd.call(module, service, entityType, dtoClass, method, args);
 		});
 		ActionsRepository.reProcess();
@@ -118,6 +121,8 @@ class SalesPostActionsTest {
 		assertEquals(item.getId(), picked.<EntityReferenceData>findValue("details.item.item").getId());
 		assertEquals(PIECE, picked.findValue("details.quantity.quantity.primeQty.uom"));
 		assertNumber("14", picked.findValue("details.price.tax1.maxNormalPercent"));
+		// a sales invoice is a sales document: with free items applied automatically, its item asks for the offer
+		assertEquals("guessFreeItemsOffer", picked.getGuiActionToPerform());
 
 		// three pieces at the listed 50, the line's own 10 % discount kept, 14 % tax on the rest
 		DTOSalesInvoiceLine line = new DTOSalesInvoiceLine();

@@ -42,13 +42,14 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
     private _07 listPanel, editPanel, bottomPanel, formPanel;
 
-    private org.branovio._0._2._6 editButton, addButton, detailsButton;
+    org.branovio._0._2._6 editButton;
+    private org.branovio._0._2._6 addButton, detailsButton;
 
-    private org.branovio._0._2.TextFieldWidget nameField, emailField;
+    org.branovio._0._2.TextFieldWidget nameField, emailField;
 
-    private org.branovio._0._2._0J passwordField, password2Field;
+    org.branovio._0._2._0J passwordField, password2Field;
 
-    private org.branovio._0._2._06<Skill> skillBox;
+    org.branovio._0._2._06<Skill> skillBox;
 
     private org.branovio._0._2._01 usernameLabel, skillLabel, emailLabel, passwordLabel, password2Label;
 
@@ -56,13 +57,16 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
     private org.branovio._0._2.ScrollPaneWidget listScrollPane;
 
-    private List<org.branovio.core._9> accounts;
-    private org.branovio._0._2._0b<org.branovio.core._9> accountList;
-    private Optional<org.branovio.core._9> selectedAccount;
+    List<org.branovio.core._9> accounts;
+    org.branovio._0._2._0b<org.branovio.core._9> accountList;
+    Optional<org.branovio.core._9> selectedAccount;
 
-    private boolean editing;
+    boolean editing;
 
-    private _0v detailsDialog;
+    private ItemEditDialog detailsDialog;
+
+    /** A flag the obfuscator added; the key and mouse listeners act only while it is unset. */
+    static boolean _0j_3;
 
     public AccountEditorPanel(Component owner) {
         super(Optional.of(DEFAULT_SIZE), Optional.of(S[2]), _2.POPUP.getColorGroup());
@@ -129,9 +133,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         nameField.setEditable(false);
         nameField.setBorder(null);
 
-        separator1 = new _8(this);
+        separator1 = new FadedSeparator(this);
 
-        nameField.addKeyListener(new _0p(this));
+        nameField.addKeyListener(new FieldKeyListener(() -> null, () -> emailField));
 
         formPanel.add(usernameLabel);
         formPanel.add(nameField);
@@ -151,7 +155,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         newSkill[0] = null;
 
         skillBox = new org.branovio._0._2._06<>(newSkill, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
-        skillBox.addKeyListener(new _06(this));
+        skillBox.addKeyListener(new FieldKeyListener(() -> password2Field, () -> editButton));
         skillBox.setEnabled(false);
         skillBox.setBorder(null);
 
@@ -164,11 +168,11 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         _1p.ifPresent(emailLabel::setFont);
 
         emailField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
-        emailField.addKeyListener(new _01(this));
+        emailField.addKeyListener(new PrimaryFocusKeyListener(this));
         emailField.setEditable(false);
         emailField.setBorder(null);
 
-        separator2 = new _02(this);
+        separator2 = new FadedSeparator(this);
 
         formPanel.add(emailLabel);
         formPanel.add(emailField);
@@ -183,9 +187,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         passwordField.setEditable(false);
         passwordField.setBorder(null);
 
-        separator3 = new _9(this);
+        separator3 = new TranslucentSeparator(this);
 
-        passwordField.addKeyListener(new _0l(this));
+        passwordField.addKeyListener(new SecondaryFocusKeyListener(this));
 
         formPanel.add(passwordLabel);
         formPanel.add(passwordField);
@@ -200,9 +204,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         password2Field.setEditable(false);
         password2Field.setBorder(null);
 
-        password2Field.addKeyListener(new _0y(this));
+        password2Field.addKeyListener(new FocusKeyListener(this));
 
-        separator4 = new _5(this);
+        separator4 = new TranslucentSeparator(this);
 
         formPanel.add(password2Label);
         formPanel.add(password2Field);
@@ -235,7 +239,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
             if (!accounts.isEmpty())
                 accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
             accountList.setFixedCellHeight(25);
-            accountList.addMouseListener(new _0V(this));
+            accountList.addMouseListener(new ListMouseListener(this));
         }
 
         try {
@@ -282,13 +286,13 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
             editButton.setContentAreaFilled(true);
             editButton.setEnabled(false);
             editButton.setBorder(_1V);
-            editButton.addKeyListener(new _6(this));
+            editButton.addKeyListener(new ToggleKeyListener(this));
             editButton.addActionListener(this::onEditClicked);
         }
         return editButton;
     }
 
-    private void setEditing(final boolean isEditing) {
+    void setEditing(final boolean isEditing) {
         editButton.setText(isEditing ? SAVE_TEXT.orElse(S[3]) : EDIT_TEXT.orElse(S[4]));
         nameField.setEditable(isEditing);
         nameField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
@@ -323,7 +327,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
     private void onDetailsClicked(ActionEvent e) {
         if (detailsDialog == null) {
-            detailsDialog = new _0v(this, this);
+            detailsDialog = new ItemEditDialog(this, this);
         }
         detailsDialog.setVisible(true);
     }

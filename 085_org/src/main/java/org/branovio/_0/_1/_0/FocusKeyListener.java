@@ -15,9 +15,9 @@ class FocusKeyListener extends KeyAdapter {
 
         if (e.getKeyChar() == KeyEvent.VK_ENTER &&
                 e.getModifiers() == KeyEvent.SHIFT_MASK) {
-            AccountEditorPanel._4_3(owner).requestFocus();
+            owner.passwordField.requestFocus();
         } else if (e.getKeyChar() == KeyEvent.VK_ENTER) {
-            AccountEditorPanel._6_3(owner).requestFocus();
+            owner.skillBox.requestFocus();
         } else {
             super.keyTyped(e);
         }

@@ -55,7 +55,7 @@ class ItemEditDialog extends org.branovio._0._2._0v {
     final AccountEditorPanel owner;
 
     public ItemEditDialog(final AccountEditorPanel owner, final Component component) {
-        super(Optional.of(new Rectangle(0, 0, 256, 180)), AccountEditorPanel._0m_3,
+        super(Optional.of(new Rectangle(0, 0, 256, 180)), AccountEditorPanel.EXTRA_TEXT,
                 _2.POPUP.getColorGroup());
 
         this.owner = owner;
@@ -120,9 +120,9 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
     private void onApply(final ActionEvent actionEvent) {
 
-        owner._3_2(AccountEditorPanel._8_3(owner));
+        owner.updateSelection(owner.selectedAccount);
 
-        AccountEditorPanel._1_7(owner, AccountEditorPanel._0_11(owner, false));
+        owner.setEditing(owner.editing = false);
 
         dispose();
 
@@ -130,18 +130,18 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
     private void onRemove(final ActionEvent actionEvent) {
 
-        AccountEditorPanel._8_3(owner)
-                .ifPresent(AccountEditorPanel._5_3(owner)::remove);
+        owner.selectedAccount
+                .ifPresent(owner.accounts::remove);
 
-        _1._0_5(AccountEditorPanel._5_3(owner));
+        _1._0_5(owner.accounts);
 
-        owner._8_2().setListData(AccountEditorPanel._5_3(owner).toArray(new org.branovio.core._9[AccountEditorPanel._5_3(owner).size()]));
+        owner.createAccountList().setListData(owner.accounts.toArray(new org.branovio.core._9[owner.accounts.size()]));
 
-        AccountEditorPanel._0_10(owner, Optional.empty());
+        owner.selectedAccount = Optional.empty();
 
-        AccountEditorPanel._1_7(owner, AccountEditorPanel._0_11(owner, false));
+        owner.setEditing(owner.editing = false);
 
-        owner._3_2(AccountEditorPanel._8_3(owner));
+        owner.updateSelection(owner.selectedAccount);
 
         dispose();
 

@@ -14,12 +14,12 @@ class ListMouseListener extends MouseAdapter {
 	public void mouseReleased(final MouseEvent mouseEvent) {
 
 		if (!AccountEditorPanel._0j_3) {
-			if (AccountEditorPanel._2_5(this.outer)) {
+			if (this.outer.editing) {
 				return;
 			}
-			AccountEditorPanel._0_10(this.outer, Optional.ofNullable(AccountEditorPanel._1_6(this.outer).getSelectedValue()));
+			this.outer.selectedAccount = Optional.ofNullable(this.outer.accountList.getSelectedValue());
 		}
-		this.outer._3_2(AccountEditorPanel._8_3(this.outer));
+		this.outer.updateSelection(this.outer.selectedAccount);
 	}
 
 	final AccountEditorPanel outer;

@@ -16,9 +16,9 @@ class PrimaryFocusKeyListener extends KeyAdapter {
 			if (keyEvent.getKeyChar() == '\n') {
 				// Shift+Enter and plain Enter move the focus to different fields
 				if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
-					AccountEditorPanel._7_3(this.outer).requestFocus();
+					this.outer.nameField.requestFocus();
 				} else {
-					AccountEditorPanel._4_3(this.outer).requestFocus();
+					this.outer.passwordField.requestFocus();
 				}
 				return;
 			}

@@ -16,9 +16,9 @@ class SecondaryFocusKeyListener extends KeyAdapter {
 			if (keyEvent.getKeyChar() == '\n') {
 				// Shift+Enter and plain Enter move the focus to different fields
 				if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
-					AccountEditorPanel._9_3(this.outer).requestFocus();
+					this.outer.emailField.requestFocus();
 				} else {
-					AccountEditorPanel._0_9(this.outer).requestFocus();
+					this.outer.password2Field.requestFocus();
 				}
 				return;
 			}

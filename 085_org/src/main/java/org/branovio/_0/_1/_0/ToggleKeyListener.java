@@ -16,10 +16,10 @@ class ToggleKeyListener extends KeyAdapter {
 
         if (e.getKeyChar() == KeyEvent.VK_ENTER &&
                 e.getModifiers() == KeyEvent.SHIFT_MASK) {
-            AccountEditorPanel._6_3(owner).requestFocus();
+            owner.skillBox.requestFocus();
         }
         else if (e.getKeyChar() == KeyEvent.VK_ENTER) {
-            AccountEditorPanel._1_7(owner, AccountEditorPanel._0_11(owner, !AccountEditorPanel._2_5(owner)));
+            owner.setEditing(owner.editing = !owner.editing);
         }
         else {
             super.keyTyped(e);

@@ -124,8 +124,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	}
 
 	/**
-	 * A login: the saved User whose login id and password hash match the request; no user, a result
-	 * without one. Licences are never granted, so what the web tier allows unlicensed is what runs.
+	 * A login: the saved User whose login id and password hash match the request. A login id without a
+	 * match is refused with a fault, as the callers expect; a login by api key alone gives a result without
+	 * a user. Licences are never granted, so what the web tier allows unlicensed is what runs.
 	 */
 	private LoginResult login(LoginRequest request) {
 		LoginResult result = new LoginResult();
@@ -136,6 +137,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 				ReflectionUtils.setProperty(result, "userInfo", copy(dto));
 				ReflectionUtils.setProperty(result, "dimensions", new EntityDimensionsDTO());
 			}
+		if (result.getUserInfo() == null && request.getLoginId() != null)
+			throw new NaMaServiceExcepption(ResultDTO.fail("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password"));
 		return result;
 	}
 

@@ -204,6 +204,9 @@ class GCWebServerTest {
 		saveUser("admin", "pass");
 		String info = send("/mobile?operation=mobileLogin&user=admin&pass=pass", null).body();
 		assertTrue(info.contains("\"loggedIn\":true"));
+		// a wrong password ends in the back-end's refusal, which the app shows from the error header
+		HttpResponse<String> wrong = send("/mobile?operation=mobileLogin&user=admin&pass=bad", null);
+		assertTrue(wrong.headers().firstValue("nama-error-message").orElse("").contains("Wrong+user+name+or+password"), wrong.headers().toString());
 		// the screen's flags from the back-end's mobile settings
 		assertTrue(info.contains("\"offlineEntities\":[\"SalesOrder\"]"));
 		assertTrue(info.contains("\"copyDetailsEntities\":[\"SalesOrder\"],\"editableEntities\":[]"));

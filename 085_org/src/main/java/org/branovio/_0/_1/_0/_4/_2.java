@@ -11,10 +11,11 @@ import java.util.Optional;
 
 import javax.swing.JPanel;
 
-import org.branovio._0._1._0._4._0._0I;
-import org.branovio._0._1._0._4._0._0b;
-import org.branovio._0._1._0._4._0._0d;
-import org.branovio._0._1._0._4._0._0t;
+import org.branovio._0._1._0._4._0.ButtonGridPanel;
+import org.branovio._0._1._0._4._0.ColorPopupPanel;
+import org.branovio._0._1._0._4._0.ContextMenu;
+import org.branovio._0._1._0._4._0.ProfileEditorPanel;
+import org.branovio._0._1._0._4._0.SettingsPanel;
 import org.branovio._0._1._5;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
@@ -127,7 +128,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public _07 getRandomsPanel() {
         if (randomsPanel == null) {
-            randomsPanel = new _0d();
+            randomsPanel = new ContextMenu();
             randomsPanel.setLayout(null);
         }
         return randomsPanel;
@@ -144,7 +145,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public _07 getClientPanel() {
         if (clientPanel == null) {
-            clientPanel = new _0I();
+            clientPanel = new SettingsPanel();
             clientPanel.setVisible(false);
         }
         return clientPanel;
@@ -152,7 +153,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public _07 getBreakPanel() {
         if (breakPanel == null) {
-            breakPanel = new _0t();
+            breakPanel = new ProfileEditorPanel();
             breakPanel.setVisible(false);
         }
         return breakPanel;
@@ -160,7 +161,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public _07 getThemePanel() {
         if (themePanel == null) {
-            themePanel = new _0b();
+            themePanel = new ColorPopupPanel();
             themePanel.setVisible(false);
         }
         return themePanel;
@@ -168,7 +169,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public _07 getResourcePanel() {
         if (resourcePanel == null) {
-            resourcePanel = new org.branovio._0._1._0._4._0._0v();
+            resourcePanel = new ButtonGridPanel();
             resourcePanel.setVisible(false);
         }
         return resourcePanel;

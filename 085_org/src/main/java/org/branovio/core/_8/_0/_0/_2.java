@@ -89,7 +89,7 @@ public class _2 extends org.branovio.core._8._0._1 {
     public void _0_4(Graphics g) {
         if (org.branovio.core._8._0._2._6_3()) {
             if (_0_3._4_3() != null) {
-                String text = String.format(strings[1], org.branovio._0._1.MainFrame._0c_2()._0b_2());
+                String text = String.format(strings[1], org.branovio._0._1.MainFrame.getDataStore()._0b_2());
                 _0_3._2_3().put(this._0_3(), text);
                 g.drawString(text, 25, _0_3._0_8(this._0_3()) * 25);
             }

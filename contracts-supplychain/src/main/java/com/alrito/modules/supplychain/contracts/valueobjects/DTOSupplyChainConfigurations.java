@@ -27,7 +27,7 @@ public class DTOSupplyChainConfigurations implements Serializable {
 	private String addSizeName;
 	private Boolean addTotalQtyWithPropertyChange;
 	private DTOItemConfigurationDetail analysisSetConfigurations;
-	private EntityReferenceData applyFreeItemsAutomaticallyWithoutAction;
+	private Boolean applyFreeItemsAutomaticallyWithoutAction;
 	private DTOItemConfigurationDetail branchConfigurations;
 	private Boolean calculateItemAverageCostWithVotingFile;
 	private Date clearSalesPriceListUpdatePricesAfterUpdate;
@@ -159,11 +159,11 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.analysisSetConfigurations = analysisSetConfigurations;
 	}
 
-	public EntityReferenceData getApplyFreeItemsAutomaticallyWithoutAction() {
+	public Boolean getApplyFreeItemsAutomaticallyWithoutAction() {
 		return applyFreeItemsAutomaticallyWithoutAction;
 	}
 
-	public void setApplyFreeItemsAutomaticallyWithoutAction(EntityReferenceData applyFreeItemsAutomaticallyWithoutAction) {
+	public void setApplyFreeItemsAutomaticallyWithoutAction(Boolean applyFreeItemsAutomaticallyWithoutAction) {
 		this.applyFreeItemsAutomaticallyWithoutAction = applyFreeItemsAutomaticallyWithoutAction;
 	}
 

@@ -2,8 +2,10 @@ package com.alrito.erp.gui.core.server.actions;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObjectList;
 import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
@@ -31,5 +33,11 @@ public final class PostActionCalls {
 	public static EntityReferenceData save(String entityType, BaseEntityDTO record) {
 		EntityService<BaseEntityDTO, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
 		return new EntityReferenceData(entityType, ws.saveAndCommit(new SaveDraftRequest<>(record)).getData().getId(), record.getCode());
+	}
+
+	/** The lines of a detail that a handler sends back to the screen, flat as they travel. */
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> detailLines(ListOfGenericValues values, String detailId) {
+		return (List<T>) values.<FlatObjectList>findValue(detailId).getList();
 	}
 }

@@ -17,7 +17,7 @@ public class ButtonGridPanel extends _07 implements org.branovio._0._1._5 {
 
     public ButtonGridPanel() {
         super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2._0e_3);
+        setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
         setBorder(_1V);
         setLayout(new GridLayout(3, 3));
         button1 = new org.branovio._0._2._6(Optional.of(strings[6]), org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());

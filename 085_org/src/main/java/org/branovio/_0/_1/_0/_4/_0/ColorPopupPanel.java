@@ -29,7 +29,7 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 	public ColorPopupPanel() {
 		super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
 
-		setBounds(org.branovio._0._1._0._4._2._0e_3);
+		setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
 		setBorder(_1V);
 		setLayout(null);
 		add(getScrollPane());

@@ -15,7 +15,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
 
     public ContextMenu() {
         super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2._0e_3);
+        setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
         setBorder(_1V);
         setLayout(null);
 
@@ -58,7 +58,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
             );
-            firstButton.setSelected(org.branovio._0._1.MainFrame._0c_2()._0_3());
+            firstButton.setSelected(org.branovio._0._1.MainFrame.getDataStore()._0_3());
             _1p.ifPresent(firstButton::setFont);
             firstButton.setFocusPainted(false);
         }
@@ -72,7 +72,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
             );
-            secondButton.setSelected(org.branovio._0._1.MainFrame._0c_2()._0c_2());
+            secondButton.setSelected(org.branovio._0._1.MainFrame.getDataStore()._0c_2());
             _1p.ifPresent(secondButton::setFont);
             secondButton.setFocusPainted(false);
         }
@@ -86,7 +86,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
             );
-            thirdButton.setSelected(org.branovio._0._1.MainFrame._0c_2()._4_3());
+            thirdButton.setSelected(org.branovio._0._1.MainFrame.getDataStore()._4_3());
             _1p.ifPresent(thirdButton::setFont);
             thirdButton.setFocusPainted(false);
         }

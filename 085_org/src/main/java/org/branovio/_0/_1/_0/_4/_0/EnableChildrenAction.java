@@ -6,19 +6,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class EnableChildrenAction extends AbstractAction {
-	final _0t pane;
-	EnableChildrenAction(_0t pane, String s) {
+	final ProfileEditorPanel pane;
+	EnableChildrenAction(ProfileEditorPanel pane, String s) {
 		super(s);
 		this.pane = pane;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		for (Component child : _0t._4_4(pane).getComponents()) {
-			if (child == null || _0t._2_6(pane).equals(child)) {
+		for (Component child : ProfileEditorPanel.accessEntryEditPanel(pane).getComponents()) {
+			if (child == null || ProfileEditorPanel.accessBoxA(pane).equals(child)) {
 				continue;
 			}
-			child.setEnabled(_0t._2_6(pane).isSelected());
+			child.setEnabled(ProfileEditorPanel.accessBoxA(pane).isSelected());
 		}
 	}
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class NoOpAction extends AbstractAction {
-    final _0t owner;
+    final ProfileEditorPanel owner;
 
-    NoOpAction(_0t owner, String name) {
+    NoOpAction(ProfileEditorPanel owner, String name) {
         super(name);
         this.owner = owner;
     }

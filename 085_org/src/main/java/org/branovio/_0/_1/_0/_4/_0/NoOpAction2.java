@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class NoOpAction2 extends AbstractAction {
-    final _0t owner;
+    final ProfileEditorPanel owner;
 
-    NoOpAction2(_0t owner, String name) {
+    NoOpAction2(ProfileEditorPanel owner, String name) {
         super(name);
         this.owner = owner;
     }

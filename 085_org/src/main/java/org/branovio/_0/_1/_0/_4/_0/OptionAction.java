@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class OptionAction extends AbstractAction {
-	final _0I pane;
-	OptionAction(_0I pane, String s) {
+	final SettingsPanel pane;
+	OptionAction(SettingsPanel pane, String s) {
 		super(s);
 		this.pane = pane;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1.MainFrame._0c_2()._6_3(_0I._8_3(pane).isSelected());
+		org.branovio._0._1.MainFrame.getDataStore()._6_3(SettingsPanel._8_3(pane).isSelected());
 	}
 }

@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class OtherOptionAction extends AbstractAction {
-	final _0I pane;
-	OtherOptionAction(_0I pane, String s) {
+	final SettingsPanel pane;
+	OtherOptionAction(SettingsPanel pane, String s) {
 		super(s);
 		this.pane = pane;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1.MainFrame._0c_2()._3_3(_0I._6_3(pane).isSelected());
+		org.branovio._0._1.MainFrame.getDataStore()._3_3(SettingsPanel._6_3(pane).isSelected());
 	}
 }

@@ -97,7 +97,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
     public ProfileEditorPanel() {
         super(POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2._0a_3);
+        setBounds(org.branovio._0._1._0._4._2.LARGE_BOUNDS);
         setBorder(_1V);
         setLayout(null);
         initComponents();
@@ -567,7 +567,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
-                                new _1(this, STRINGS[2]));
+                                new NoOpAction(this, STRINGS[2]));
 
             boxB.setBounds(90, 45, 130, 25);
             boxB.setFocusPainted(false);
@@ -582,7 +582,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             boxC = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
-                                new _0j(this, STRINGS[33]));
+                                new ToggleAction(this, STRINGS[33]));
 
             _0e_2._3_2().ifPresent(boxC::setDisabledSelectedIcon);
             boxC.setBounds(8, 170, 200, 25);
@@ -614,7 +614,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
-                                new _0y(this, STRINGS[1]));
+                                new NoOpAction2(this, STRINGS[1]));
             boxD.setBounds(90, 45, 130, 25);
             boxD.setFocusPainted(false);
 
@@ -628,7 +628,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             boxA = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
-                                new _6(this, STRINGS[6]));
+                                new EnableChildrenAction(this, STRINGS[6]));
 
             boxA.setBounds(5, 20, 180, 25);
             boxA.setFocusPainted(false);
@@ -644,7 +644,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
-                                new _02(this, STRINGS[0]));
+                                new EnableExtraChildrenAction(this, STRINGS[0]));
 
             boxE.setBounds(5, 20, 180, 25);
             boxE.setFocusPainted(false);

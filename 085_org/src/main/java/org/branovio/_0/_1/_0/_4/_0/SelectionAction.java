@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class SelectionAction extends AbstractAction {
-    final _0I owner;
+    final SettingsPanel owner;
 
-    SelectionAction(_0I owner, String name) {
+    SelectionAction(SettingsPanel owner, String name) {
         super(name);
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        org.branovio._0._1.MainFrame._0c_2()._4_2(_0I._7_3(owner).isSelected());
+        org.branovio._0._1.MainFrame.getDataStore()._4_2(owner.rightButton5.isSelected());
     }
 }

@@ -5,26 +5,26 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class ToggleAction extends AbstractAction {
-    final _0t owner;
+    final ProfileEditorPanel owner;
 
-    ToggleAction(_0t owner, String name) {
+    ToggleAction(ProfileEditorPanel owner, String name) {
         super(name);
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        if (_0t._3_5(owner).isSelected()) {
-            owner._0_6(false);
-            owner._3_3(true);
+        if (ProfileEditorPanel.accessBoxC(owner).isSelected()) {
+            owner.setProfileFieldsEnabled(false);
+            owner.setEntryFieldsEnabled(true);
         } else {
-            owner._0_6(true);
-            owner._3_3(false);
+            owner.setProfileFieldsEnabled(true);
+            owner.setEntryFieldsEnabled(false);
         }
 
-        if (_0t._3_5(owner).isSelected()) {
-            org.branovio._0._1._5._0e_2._3_2().ifPresent(_0t._3_5(owner)::setDisabledIcon);
+        if (ProfileEditorPanel.accessBoxC(owner).isSelected()) {
+            org.branovio._0._1._5._0e_2._3_2().ifPresent(ProfileEditorPanel.accessBoxC(owner)::setDisabledIcon);
         } else {
-            org.branovio._0._1._5._1c._3_2().ifPresent(_0t._3_5(owner)::setDisabledIcon);
+            org.branovio._0._1._5._1c._3_2().ifPresent(ProfileEditorPanel.accessBoxC(owner)::setDisabledIcon);
         }
     }
 }

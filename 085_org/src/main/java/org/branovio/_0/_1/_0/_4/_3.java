@@ -1,0 +1,8 @@
+package org.branovio._0._1._0._4;
+
+/**
+ * The page that the settings popup shows.
+ */
+enum _3 {
+    CLIENT, RANDOMS, BREAK, THEME, RESOURCE
+}
