@@ -195,6 +195,16 @@ public class MainFrame extends _0y implements _5
     }
 
     /**
+     * Closes the settings popup and forgets it; hiding it calls back here with nothing left to close.
+     */
+    public static void closeTempMenu()
+    {
+        Optional<_2> popup = twoOptional;
+        twoOptional = Optional.empty();
+        popup.ifPresent(window -> window.setVisible(false));
+    }
+
+    /**
      * Load data.
      */
     public static void loadData()

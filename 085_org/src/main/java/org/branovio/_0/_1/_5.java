@@ -10,6 +10,7 @@ import javax.swing.border.Border;
 
 import org.branovio._0._1._2._0.DefaultTheme;
 import org.branovio._0._2._1.AppIcon;
+import org.branovio._0._2._1.Placeholder;
 
 /**
  * The client's look, shared by its windows and widgets.
@@ -24,6 +25,12 @@ public interface _5 {
     /** The client's name and version in the window title; both are lost, so the title's own default stands. */
     Optional<String> _0p_2 = Optional.empty();
     Optional<String> _1N = Optional.empty();
+
+    /** The settings' check boxes, ticked and not; the profile editor's, ticked and not. */
+    Placeholder _0H = new Placeholder(new Color(90, 170, 90));
+    Placeholder _0__2 = new Placeholder(new Color(110, 110, 116));
+    Placeholder _0e_2 = new Placeholder(new Color(75, 110, 175));
+    Placeholder _1c = new Placeholder(new Color(150, 80, 80));
 
     /** The window icon. */
     AppIcon _0O_2 = new AppIcon();

@@ -1,0 +1,84 @@
+package org.branovio._0._1._0;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.util.Optional;
+
+import org.branovio._0._1._2._0._2;
+import org.branovio._0._2.TextFieldWidget;
+import org.branovio._0._2._01;
+import org.branovio._0._2._0J;
+import org.branovio._0._2._0v;
+
+/**
+ * The login to the client's own server: a name and a password field, sent with Enter by
+ * {@link LoginKeyListener}, and two messages, one for a server that does not answer and one for a refused login.
+ */
+public class _0I extends _0v implements org.branovio._0._1._5 {
+
+    public static final Rectangle BOUNDS = new Rectangle(0, 0, 300, 170);
+
+    private final TextFieldWidget nameField;
+    private final _0J passwordField;
+    private final _01 unreachableMessage;
+    private final _01 refusedMessage;
+
+    public _0I(Component owner) {
+        super(Optional.of(BOUNDS), _2.POPUP.getColorGroup());
+        setLayout(null);
+        setResizable(false);
+        setLocationRelativeTo(owner);
+
+        nameField = new TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        nameField.setBounds(25, 40, 250, 25);
+        passwordField = new _0J(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        passwordField.setBounds(25, 75, 250, 25);
+        unreachableMessage = message();
+        refusedMessage = message();
+
+        LoginKeyListener listener = new LoginKeyListener(this);
+        nameField.addKeyListener(listener);
+        passwordField.addKeyListener(listener);
+        _1p.ifPresent(nameField::setFont);
+        _1p.ifPresent(passwordField::setFont);
+
+        add(nameField);
+        add(passwordField);
+        add(unreachableMessage);
+        add(refusedMessage);
+    }
+
+    private static _01 message() {
+        _01 label = new _01(Optional.empty(), _2.POPUP_TEXT.getColorGroup());
+        label.setBounds(25, 110, 250, 25);
+        label.setVisible(false);
+        return label;
+    }
+
+    /** The name field. */
+    public TextFieldWidget _3_2() {
+        return nameField;
+    }
+
+    /** The password field. */
+    public _0J _8_2() {
+        return passwordField;
+    }
+
+    static TextFieldWidget _0_8(_0I dialog) {
+        return dialog.nameField;
+    }
+
+    static _0J _1_4(_0I dialog) {
+        return dialog.passwordField;
+    }
+
+    /**
+     * The message to show or hide.
+     *
+     * @param unreachable the server gave no answer; else the login was refused
+     */
+    public _01 _0_5(boolean unreachable) {
+        return unreachable ? unreachableMessage : refusedMessage;
+    }
+}
