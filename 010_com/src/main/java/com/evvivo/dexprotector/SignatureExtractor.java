@@ -1,6 +1,8 @@
 package com.evvivo.dexprotector;
 
+import binary.table.StringDecryptor;
 import c.a.b.c_2;
+import com.evvivo.license.client.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -22,6 +22,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 import com.evvivo.dexprotector.ResourceConfig;
+import com.evvivo.license.client.StringDecoder;
 
 /**
  * Reads an XML file and fills the inherited settings from its elements.

@@ -1,0 +1,9 @@
+// The program hides this text behind an encoding; it is not decoded here (none is rebuilt):
+// the value comes back as given.
+public class TextMessage
+{
+  public static String decode(String hidden)
+  {
+    return hidden;
+  }
+}
