@@ -3,13 +3,14 @@ package com.alrito.auditing.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -17,15 +18,10 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
-import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
-import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.auditing.contracts.details.DTOAUAuditingFileLine;
 import com.alrito.modules.auditing.contracts.details.DTOAURelativeWeightsListLine;
 import com.alrito.modules.auditing.contracts.details.DTOAUTrialBalanceLine;
@@ -39,20 +35,6 @@ class AuditingActionsTest {
 	@BeforeAll
 	static void register() {
 		ActionsRepository.reProcess();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T save(String entityType, T record) {
-		EntityService<T, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
-		return ws.saveAndCommit(new SaveDraftRequest<>(record)).getData();
-	}
-
-
-	private static GUIActionResult action(String entityType, String actionId, Object... idsAndValues) {
-		HashMap<String, GenericValue> fields = new HashMap<>();
-		for (int i = 0; i < idsAndValues.length; i += 2)
-			fields.put((String) idsAndValues[i], new GenericValue((String) idsAndValues[i], idsAndValues[i + 1]));
-		return ActionsRepository.executeGUIAction(new GUIActionParameters(actionId, "admin", entityType, false, fields, null));
 	}
 
 	private static BigDecimal num(String value) {
@@ -70,7 +52,7 @@ class AuditingActionsTest {
 		file.setCode("F1");
 		file.setAuditingSPeriod(new Date(0));
 		file.setCustomer(new EntityReferenceData("Customer", "C1", "C1"));
-		EntityReferenceData fileRef = new EntityReferenceData("AUAuditingFile", save("AUAuditingFile", file).getId(), "F1");
+		EntityReferenceData fileRef = save("AUAuditingFile", file);
 		EntityReferenceData account = new EntityReferenceData("AUAccount", "A1", "A1");
 		DTOAUTrialBalanceLine other = new DTOAUTrialBalanceLine();
 		other.setAccount(new EntityReferenceData("AUAccount", "A2", "A2"));
@@ -148,17 +130,17 @@ class AuditingActionsTest {
 		DTOAUAuditingFile file = new DTOAUAuditingFile();
 		file.setCode("F2");
 		file.setFiles(new ArrayList<>(List.of(step("AUP0Procedure", "P0"), step(null, null), step("AUP1Procedure", "P1"))));
-		EntityReferenceData fileRef = new EntityReferenceData("AUAuditingFile", save("AUAuditingFile", file).getId(), "F2");
+		EntityReferenceData fileRef = save("AUAuditingFile", file);
 
-		GUIActionResult next = action("AUP0Procedure", "nextStep", "auditingFile", fileRef, "id", "P0");
+		GUIActionResult next = run("AUP0Procedure", "nextStep", "auditingFile", fileRef, "id", "P0");
 		assertTrue(next.getInternalURL().contains("AUP1Procedure") && next.getInternalURL().contains("P1"), next.getInternalURL());
-		GUIActionResult previous = action("AUP1Procedure", "previousStep", "auditingFile", fileRef, "id", "P1");
+		GUIActionResult previous = run("AUP1Procedure", "previousStep", "auditingFile", fileRef, "id", "P1");
 		assertTrue(previous.getInternalURL().contains("AUP0Procedure") && previous.getInternalURL().contains("P0"),
 				previous.getInternalURL());
 		// nothing before the first document, and no file at all
-		GUIActionResult first = action("AUP0Procedure", "previousStep", "auditingFile", fileRef, "id", "P0");
+		GUIActionResult first = run("AUP0Procedure", "previousStep", "auditingFile", fileRef, "id", "P0");
 		assertTrue(first.isMessageIsError() && first.getInternalURL() == null);
-		GUIActionResult noFile = action("AUP0Procedure", "previousStep", "id", "P0");
+		GUIActionResult noFile = run("AUP0Procedure", "previousStep", "id", "P0");
 		assertTrue(noFile.isMessageIsError() && noFile.getInternalURL() == null);
 	}
 
@@ -177,9 +159,9 @@ class AuditingActionsTest {
 		balance.setAuditingFile(new EntityReferenceData("AUAuditingFile", "F3", "F3"));
 		balance.setCustomer(new EntityReferenceData("Customer", "C3", "C3"));
 		balance.setTBalanceLines(new ArrayList<>(List.of(balanceLine("A1", "CY1", "1000"), balanceLine("A2", "CY2", "40"))));
-		balance = save("AUTrialBalance", balance);
+		EntityReferenceData balanceRef = save("AUTrialBalance", balance);
 
-		ListOfGenericValues values = post("AUAdjustments", "trialBalance", 0, new EntityReferenceData("AUTrialBalance", balance.getId(), null));
+		ListOfGenericValues values = post("AUAdjustments", "trialBalance", 0, balanceRef);
 		List<FlatObject> lines = detailLines(values, "lines");
 		assertEquals(2, lines.size());
 		assertEquals(num("1000"), lines.get(0).getFieldValue("balance"));

@@ -1,11 +1,12 @@
 package com.alrito.frm.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -13,12 +14,9 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.details.DTOCustomerContactInfo;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
@@ -50,20 +48,15 @@ class FRMActionsTest {
 		});
 	}
 
-	private static ListOfGenericValues post(String entityType, boolean barcode, String field, Object value, Object... context) {
-		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", barcode), entityType, field, 0,
-				value, Arrays.asList(context));
-	}
-
 	@Test
 	void quantityPricesTheLineOfTheGridItWasEnteredIn() {
 		assertEquals(FRMOperationOrderPostActions.class, ActionsRepository.getFieldActionsFor("FRMOperationOrder",
 				"gensetDetails.priceListLine.qty.value").getPostActionMethod().getMethod().getDeclaringClass());
-		ListOfGenericValues values = post("FRMOperationOrder", false, "gensetDetails.priceListLine.qty.value", new BigDecimal("4"),
-				new BigDecimal("25"), null);
+		ListOfGenericValues values = post("FRMOperationOrder", false, "gensetDetails.priceListLine.qty.value", 0,
+				new BigDecimal("4"), new BigDecimal("25"), null);
 		assertEquals(0, new BigDecimal("100").compareTo(values.findValue("gensetDetails.priceListLine.totalSalesPrice")));
 		assertEquals(0, BigDecimal.ZERO.compareTo(values.findValue("gensetDetails.price.price")));
-		assertTrue(post("FRMOperationOrder", false, "gensetDetails.priceListLine.qty.value", null, new BigDecimal("25"), null)
+		assertTrue(post("FRMOperationOrder", false, "gensetDetails.priceListLine.qty.value", 0, null, new BigDecimal("25"), null)
 				.getDetails().isEmpty());
 	}
 
@@ -77,14 +70,12 @@ class FRMActionsTest {
 			contact.setLoadingPoint(new EntityReferenceData("FRMLoadingPoint", "LP-" + address, "LP-" + address));
 			customer.getContacts().add(contact);
 		}
-		EntityService<DTOCustomer, Object> customers = ServiceUtility.getServiceClient("Customer");
-		String id = customers.saveAndCommit(new SaveDraftRequest<>(customer)).getData().getId();
-		EntityReferenceData shipper = new EntityReferenceData("Customer", id, "C1");
+		EntityReferenceData shipper = save("Customer", customer);
 
-		ListOfGenericValues values = post("FRMOperationOrder", false, "loadingPointsDetails.truckingAddress.address1", "Dock 7",
+		ListOfGenericValues values = post("FRMOperationOrder", false, "loadingPointsDetails.truckingAddress.address1", 0, "Dock 7",
 				shipper);
 		assertEquals("LP-Dock 7", ((EntityReferenceData) values.findValue("loadingPointsDetails.loadingPoint")).getCode());
-		assertTrue(post("FRMOperationOrder", false, "loadingPointsDetails.truckingAddress.address1", "Elsewhere", shipper)
+		assertTrue(post("FRMOperationOrder", false, "loadingPointsDetails.truckingAddress.address1", 0, "Elsewhere", shipper)
 				.getDetails().isEmpty());
 	}
 
@@ -92,13 +83,13 @@ class FRMActionsTest {
 	void scanningAReceptacleFillsItsLineAndMovesToTheNextRow() {
 		assertEquals(IPSCommonPostActions.class, ActionsRepository.getFieldActionsFor("IPSReceptaclesReceipt",
 				"details.receptaclesId").getPostActionMethod().getMethod().getDeclaringClass());
-		ListOfGenericValues values = post("IPSReceptaclesReceipt", true, "details.receptaclesId", "R-1");
+		ListOfGenericValues values = post("IPSReceptaclesReceipt", true, "details.receptaclesId", 0, "R-1");
 		assertEquals("S-9", values.findValue("details.sealNo"));
 		assertEquals(0, new BigDecimal("12.5").compareTo(values.findValue("details.receptaclesWeightIPS")));
 		assertEquals(List.of("__MOVE_TO_NEXT_ROW__"), values.getCallPostActorsForFields());
 
-		assertTrue(post("IPSReceptaclesReceipt", false, "details.receptaclesId", "R-2").getDetails().isEmpty());
-		assertTrue(post("IPSReceptaclesReceipt", false, "details.receptaclesId", null).getDetails().isEmpty());
+		assertTrue(post("IPSReceptaclesReceipt", false, "details.receptaclesId", 0, "R-2").getDetails().isEmpty());
+		assertTrue(post("IPSReceptaclesReceipt", false, "details.receptaclesId", 0, null).getDetails().isEmpty());
 		assertEquals(List.of("R-1", "R-2"), codes);
 	}
 }

@@ -1,11 +1,12 @@
 package com.alrito.integrations.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -14,15 +15,11 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.ResultDTO;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
-import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.GUIActionResult;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.requests.SendListRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.ListResult;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.integrations.contracts.IntegrationsUtilityWS;
 import com.alrito.modules.integrations.contracts.common.DTOEltezamRetryRequest;
@@ -53,12 +50,6 @@ class IntegrationsActionsTest {
 		sent.clear();
 	}
 
-	private static GUIActionResult run(String entityType, String actionId, String field, Object value) {
-		HashMap<String, GenericValue> fields = new HashMap<>();
-		fields.put(field, new GenericValue(field, value));
-		return ActionsRepository.executeGUIAction(new GUIActionParameters(actionId, "admin", entityType, false, fields, null));
-	}
-
 	@Test
 	void deletingAlwataniaLogsSendsTheSelectedIdsAndRefreshes() {
 		assertEquals(AlwataniaDistConfigPostActions.class, ActionsRepository.Instance().getGuiActionMethods()
@@ -79,8 +70,7 @@ class IntegrationsActionsTest {
 	void retryingEltezamEmployeesReportsEachLineOrTheFailure() {
 		DTOEltezamSubmissionDoc doc = new DTOEltezamSubmissionDoc();
 		doc.setCode("DOC-1");
-		EntityService<DTOEltezamSubmissionDoc, Object> docs = ServiceUtility.getServiceClient("EltezamSubmissionDoc");
-		String id = docs.saveAndCommit(new SaveDraftRequest<>(doc)).getData().getId();
+		String id = save("EltezamSubmissionDoc", doc).getId();
 
 		answer = request -> new ListResult<>(List.of("emp 1 sent", "emp 2 sent"));
 		GUIActionResult ok = run("EltezamSubmissionDoc", "retryFailedEltezamEmployees", "id", id);

@@ -2,6 +2,7 @@ package com.alrito.joborder.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -13,13 +14,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.services.ModuleWS;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
@@ -44,15 +42,6 @@ class JobOrderActionsTest {
 				&& method.getName().equals("readConfiguration") ? new GetResult<Object>(config)
 						: server.call(module, service, entityType, dtoClass, method, args));
 		ActionsRepository.reProcess();
-	}
-
-
-
-	@SuppressWarnings("unchecked")
-	private static <T> EntityReferenceData save(String entityType, T record) {
-		EntityService<T, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
-		Object saved = ws.saveAndCommit(new SaveDraftRequest<>(record)).getData();
-		return new EntityReferenceData(entityType, ((BaseEntityDTO) saved).getId());
 	}
 
 	private static void assertNumber(String expected, Object actual) {

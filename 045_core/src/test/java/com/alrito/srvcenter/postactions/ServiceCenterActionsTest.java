@@ -1,13 +1,16 @@
 package com.alrito.srvcenter.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.fields;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -19,18 +22,13 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
-import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.MapResult;
 import com.alrito.contracts.common.services.ModuleWS;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.srvcenter.contracts.ServiceCenterUtilityWS;
@@ -71,24 +69,6 @@ class ServiceCenterActionsTest {
 		});
 	}
 
-	private static <T> String save(String entityType, T record) {
-		EntityService<T, Object> service = ServiceUtility.getServiceClient(entityType);
-		return ((BaseEntityDTO) service.saveAndCommit(new SaveDraftRequest<>(record)).getData())
-				.getId();
-	}
-
-	private static ListOfGenericValues post(String entityType, String field, Object value, Object... context) {
-		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", false), entityType, field, null, value,
-				Arrays.asList(context));
-	}
-
-	private static GUIActionResult run(String entityType, String actionId, Object... fieldsAndValues) {
-		HashMap<String, GenericValue> fields = new HashMap<>();
-		for (int i = 0; i < fieldsAndValues.length; i += 2)
-			fields.put((String) fieldsAndValues[i], new GenericValue((String) fieldsAndValues[i], fieldsAndValues[i + 1]));
-		return ActionsRepository.executeGUIAction(new GUIActionParameters(actionId, "admin", entityType, false, fields, null));
-	}
-
 	@Test
 	void jobOrderWarrantyPercentageSplitsEachMaterialPrice() {
 		assertEquals(SrvCJobOrderPostActions.class, ActionsRepository.getFieldActionsFor("SrvCJobOrder",
@@ -98,7 +78,8 @@ class ServiceCenterActionsTest {
 		DTOSrvJOrderMaterialLine filter = new DTOSrvJOrderMaterialLine();
 		filter.setPrice(new BigDecimal("40"));
 
-		List<?> lines = detailLines(post("SrvCJobOrder", "materialWarrantyPercentage", new BigDecimal("15"), List.of(oil, filter)), "materials");
+		List<?> lines = detailLines(post("SrvCJobOrder", "materialWarrantyPercentage", null, new BigDecimal("15"), List.of(oil, filter)),
+				"materials");
 
 		FlatObject first = (FlatObject) lines.get(0), second = (FlatObject) lines.get(1);
 		assertEquals(0, new BigDecimal("30").compareTo(first.getFieldValue_BigDecimal("warrantyValue")));
@@ -120,8 +101,7 @@ class ServiceCenterActionsTest {
 			}
 			order.getDetails().add(line);
 		}
-		HashMap<String, GenericValue> fields = new HashMap<>();
-		fields.put("salesOrder", new GenericValue("salesOrder", new EntityReferenceData("SISalesOrder", save("SISalesOrder", order), "SO1")));
+		HashMap<String, GenericValue> fields = fields("salesOrder", save("SISalesOrder", order));
 
 		String text = ActionsRepository.executeSearchContextAction(ActionContext.create("SICustomerInsurancePolicy", "admin", false),
 				"SICustomerInsurancePolicy", "car", null, null, fields, null).toTextual();
@@ -135,20 +115,21 @@ class ServiceCenterActionsTest {
 	void queueTicketCodeFillsTheEntryIdOfTheBranchOpenTicket() {
 		EntityReferenceData branch = new EntityReferenceData("QueueServiceBranch", "BR1", "Main");
 		asked.clear();
-		ListOfGenericValues found = post("SrvCJobOrder", "queueTicketsFields.ticketCode", "B07", branch);
+		ListOfGenericValues found = post("SrvCJobOrder", "queueTicketsFields.ticketCode", null, "B07", branch);
 		assertEquals("T-2", found.findValue("queueTicketsFields.ticketEntryId"));
 		assertEquals(branch, ((DTOSrvCJobOrder) ((SendRequest<?>) asked.get(0)).getData()).getQueueTicketsFields().getTicketBranch());
-		assertNull(post("SrvCJobOrder", "queueTicketsFields.ticketCode", "Z99", branch).findValue("queueTicketsFields.ticketEntryId"));
+		assertNull(post("SrvCJobOrder", "queueTicketsFields.ticketCode", null, "Z99", branch)
+				.findValue("queueTicketsFields.ticketEntryId"));
 	}
 
 	@Test
 	void rentalByTheHourCountsHoursBetweenStartAndEndAndPricesThem() {
 		Date day = new Date(1_767_571_200_000L);
-		ListOfGenericValues hours = post("RARentalInvoice", "toTime", new Date(41_400_000L), day, new Date(32_400_000L), day,
+		ListOfGenericValues hours = post("RARentalInvoice", "toTime", null, new Date(41_400_000L), day, new Date(32_400_000L), day,
 				new Date(41_400_000L));
 		assertEquals(0, new BigDecimal("2.5").compareTo(hours.findValue("numOfHours")));
-		assertNull(post("RARentalInvoice", "toTime", null, day, null, day, new Date(41_400_000L)).findValue("numOfHours"));
-		assertEquals(0, new BigDecimal("100").compareTo(post("RARentalInvoice", "hourPrice", new BigDecimal("40"),
+		assertNull(post("RARentalInvoice", "toTime", null, null, day, null, day, new Date(41_400_000L)).findValue("numOfHours"));
+		assertEquals(0, new BigDecimal("100").compareTo(post("RARentalInvoice", "hourPrice", null, new BigDecimal("40"),
 				new BigDecimal("2.5"), new BigDecimal("40")).findValue("totalRentalValue")));
 	}
 
@@ -156,7 +137,7 @@ class ServiceCenterActionsTest {
 	void mobileDeliveryCopiesCustomerLocationsOnlyForSelectedLines() {
 		DTOMobDeliveryDoc doc = new DTOMobDeliveryDoc();
 		doc.setCode("MD1");
-		String id = save("MobDeliveryDoc", doc);
+		String id = save("MobDeliveryDoc", doc).getId();
 		DTOMobDeliveryDocLine line = new DTOMobDeliveryDocLine();
 		asked.clear();
 		assertTrue(run("MobDeliveryDoc", "copyCustomerLocationsFromSelectedLines", "id", id, "details", List.of(line))
@@ -173,7 +154,7 @@ class ServiceCenterActionsTest {
 		jobOrder.setCode("JO1");
 		Date due = new Date(1_767_600_000_000L);
 		jobOrder.setExpectedDeliveryDate(due);
-		EntityReferenceData ref = new EntityReferenceData("SrvCJobOrder", save("SrvCJobOrder", jobOrder), "JO1");
+		EntityReferenceData ref = save("SrvCJobOrder", jobOrder);
 
 		List<?> orders = detailLines(run("SrvCProductionExecution", "changeStatusToUnderProcessing", "orders", List.of(), "jobOrder", ref)
 				.getUpdateList(), "orders");

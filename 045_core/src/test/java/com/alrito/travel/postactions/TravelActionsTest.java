@@ -1,8 +1,10 @@
 package com.alrito.travel.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.fields;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -12,7 +14,6 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -21,15 +22,10 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
-import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.LocalDateUtils;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
-import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
 import com.alrito.modules.travel.contracts.details.DTOTRPurchaseInvoiceLine;
 import com.alrito.modules.travel.contracts.details.DTOTRSalesInvoiceLine;
@@ -48,20 +44,6 @@ class TravelActionsTest {
 	@BeforeAll
 	static void register() {
 		ActionsRepository.reProcess();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> EntityReferenceData save(String entityType, T dto) {
-		EntityService<T, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
-		return new EntityReferenceData(entityType, ((BaseEntityDTO) ws.saveAndCommit(new SaveDraftRequest<>(dto)).getData()).getId());
-	}
-
-
-	private static HashMap<String, GenericValue> fields(Object... idsAndValues) {
-		HashMap<String, GenericValue> fields = new HashMap<>();
-		for (int i = 0; i < idsAndValues.length; i += 2)
-			fields.put((String) idsAndValues[i], new GenericValue((String) idsAndValues[i], idsAndValues[i + 1]));
-		return fields;
 	}
 
 	private static Date date(int day) {

@@ -6,14 +6,20 @@ import java.util.List;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObjectList;
+import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 
-/** A field's post action run as the server runs it, with its context fields already extracted in the handler's order. */
+/**
+ * A screen's calls into the server's handlers, run as the server runs them: a field's post action, with its context fields
+ * already extracted in the handler's order, and a GUI action.
+ */
 public final class PostActionCalls {
 
 	private PostActionCalls() {
@@ -25,8 +31,28 @@ public final class PostActionCalls {
 	}
 
 	public static ListOfGenericValues post(String entityType, String fieldId, Integer objectIndex, Object value, Object... contextFields) {
-		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", false, new HashMap<>()), entityType,
+		return post(entityType, false, fieldId, objectIndex, value, contextFields);
+	}
+
+	/** The same, with the screen's barcode mode on or off. */
+	public static ListOfGenericValues post(String entityType, boolean barcodeOn, String fieldId, Integer objectIndex, Object value,
+			Object... contextFields) {
+		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", barcodeOn, new HashMap<>()), entityType,
 				fieldId, objectIndex, value, Arrays.asList(contextFields));
+	}
+
+	/** A screen's fields as the client sends them, from field ids each followed by its value. */
+	public static HashMap<String, GenericValue> fields(Object... idsAndValues) {
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		for (int i = 0; i < idsAndValues.length; i += 2)
+			fields.put((String) idsAndValues[i], new GenericValue((String) idsAndValues[i], idsAndValues[i + 1]));
+		return fields;
+	}
+
+	/** A screen's GUI action (a button) run as the server runs it, on the given field ids and values. */
+	public static GUIActionResult run(String entityType, String actionId, Object... idsAndValues) {
+		return ActionsRepository.executeGUIAction(new GUIActionParameters(actionId, "admin", entityType, false, fields(idsAndValues),
+				null));
 	}
 
 	/** Saves the record in the back-end and gives the reference a screen would hold to it. */
