@@ -8,7 +8,6 @@ import com.evnorex.common.db.TextUtil;
 import com.evnorex.common.util.BoundedCache;
 import com.evnorex.common.s3.S3Storage;
 import com.evnorex.core.data.DataEvent;
-import com.evnorex.core.key.KeyPaths;
 import com.evnorex.core.util.PathUtil;
 import com.evnorex.personal.app.data.FileInfo;
 import com.evnorex.personal.app.files.LocalFileFilter;
@@ -248,7 +247,7 @@ public final class FileStore {
 		if (EntryKeys.isItemKey(eventKey)) {
 			DataEvent itemKey = eventKey;
 			if (EntryKeys.isFolderKey(itemKey)) {
-				return KeyPaths.pathOf(itemKey);
+				return LocalFolders.pathOf(itemKey);
 			}
 
 			if (EntryKeys.isLinkedKey(itemKey)) {
@@ -373,9 +372,9 @@ public final class FileStore {
 			String prefix = database.queryString(
 							Queries.selectFolderName(), 
 							database.getBrainId(), eventKey);
-			String key = S3Storage.buildKey(bucketName,
+			String key = S3Storage.joinPath(bucketName,
 					prefix, filename);
-			if (S3Storage.exists(key)) {
+			if (S3Storage.objectExists(key)) {
 				return locatedFile;
 			}
 		}

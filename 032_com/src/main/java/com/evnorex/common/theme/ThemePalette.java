@@ -13,7 +13,13 @@ public class ThemePalette {
         colors = new Color[] {background, text, accent};
     }
 
+    /** The colour of the number; null for one that this theme doesn't set, so that the component's own is used. */
     public Color getColor(int index) {
-        return colors[index];
+        return index < colors.length ? colors[index] : null;
+    }
+
+    /** Whether one of the theme's switches (shadowed text, tinted rows, ...) is on; this theme sets none. */
+    public boolean getFlag(int index) {
+        return false;
     }
 }

@@ -1,13 +1,13 @@
 package com.evnorex.personal.core;
 
 import java.awt.Frame;
-import java.awt.SystemColor;
 import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JOptionPane;
 
 import com.evnorex.common.theme.ThemePalette;
+import com.evnorex.core.data.DataEvent;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.CalendarEventStore;
 import com.evnorex.personal.view.MainWindow;
@@ -23,7 +23,27 @@ public final class AppContext {
     /** The calendar events that the event picker offers. */
     public final CalendarEventStore calendarEvent = new CalendarEventStore();
 
+    /** Whether the program is busy with a task that the user must let finish. */
+    public volatile boolean busy;
+
     private AppContext() {
+    }
+
+    public static AppContext current() {
+        return INSTANCE;
+    }
+
+    public void showWarning(String text) {
+        showMessage(text, getWindow(), JOptionPane.WARNING_MESSAGE);
+    }
+
+    public static void showError(String text) {
+        showMessage(text, getWindow(), JOptionPane.ERROR_MESSAGE);
+    }
+
+    /** Shows a message of the JOptionPane type under the title over the main window. */
+    public static void showMessage(String title, String text, int type) {
+        JOptionPane.showMessageDialog(getWindow(), text, title, type);
     }
 
     public static AppContext getInstance() {
@@ -51,8 +71,17 @@ public final class AppContext {
 
     /** The colours of the settings: their background and text, and the system's highlight. */
     public ThemePalette getTheme() {
-        Settings settings = new Settings(MainWindow.getModel().getSettingsPath());
-        return new ThemePalette(settings.secondColor, settings.firstColor, SystemColor.textHighlight);
+        return getPreferences().getPalette();
+    }
+
+    /** The look that the settings file gives. */
+    public Settings getPreferences() {
+        return new Settings(MainWindow.getModel().getSettingsPath());
+    }
+
+    /** Whether the item is a favourite; the program keeps no favourites. */
+    public boolean isFavorite(DataEvent item) {
+        return false;
     }
 
     public static MainWindow.UiFlags getFlags() {

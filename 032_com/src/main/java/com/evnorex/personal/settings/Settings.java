@@ -1,12 +1,15 @@
 package com.evnorex.personal.settings;
 
 import java.awt.Color;
+import java.awt.SystemColor;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.evnorex.common.theme.ThemePalette;
 
 /**
  * The look of the entries: font, text and background colours and language. Kept as the style
@@ -18,6 +21,8 @@ public class Settings {
     public Color firstColor = Color.BLACK;
     public Color secondColor = Color.WHITE;
     public String localeCode = "en";
+    /** Whether item lists show when each item was last opened (else how often, as a bar). */
+    public boolean showHistoryDates;
 
     /** Reads the settings file at path; a missing or unreadable file leaves the defaults. */
     public Settings(String path) {
@@ -31,6 +36,11 @@ public class Settings {
         firstColor = Color.decode(value(css, "[^-]color: (#\\p{XDigit}{6})", "#000000"));
         secondColor = Color.decode(value(css, "background-color: (#\\p{XDigit}{6})", "#ffffff"));
         localeCode = value(css, ":lang\\(([\\w-]+)\\)", localeCode);
+    }
+
+    /** The colours of the settings: their background and text, and the system's highlight. */
+    public ThemePalette getPalette() {
+        return new ThemePalette(secondColor, firstColor, SystemColor.textHighlight);
     }
 
     private static String value(String css, String regex, String otherwise) {

@@ -26,6 +26,10 @@ public final class Messages {
         return pattern.replace(token, value);
     }
 
+    public String replace(String pattern, String token, String value) {
+        return format(pattern, token, value);
+    }
+
     public String getString(String key) {
         try {
             return ResourceBundle.getBundle("com.evnorex.personal.view.messages").getString(key);

@@ -4,7 +4,7 @@ import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 import com.evnorex.core.message.ClientFlags;
 import com.evnorex.core.message.Message;
 import com.evnorex.core.message.MessageTarget;
-import com.evnorex.core.search.RecordItem;
+import com.evnorex.core.records.RecordItem;
 import com.evnorex.core.search.ResultGroups;
 import com.evnorex.core.search.SearchIndex;
 import com.evnorex.core.suggest.SuggestionEntry;

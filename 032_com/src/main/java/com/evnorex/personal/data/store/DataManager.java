@@ -1,17 +1,26 @@
 package com.evnorex.personal.data.store;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.Vector;
 
+import com.evnorex.common.db.DatabaseAccess;
 import com.evnorex.core.data.DataEvent;
 import com.evnorex.core.records.RecordItem;
 import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.calendarui.CalendarEvent;
 import com.evnorex.personal.core.AppContext;
+import com.evnorex.personal.model.data.DataListener;
 import com.evnorex.personal.view.model.Entry;
 import com.evnorex.personal.view.MainWindow;
 
@@ -25,6 +34,13 @@ public class DataManager {
     private static final Map<DataEvent, List<CalendarEvent>> events = new HashMap<>();
 
     private static final List<Entry> entries = new ArrayList<>();
+    /** The ids of each item's tags. */
+    private static final Map<DataEvent, Set<Integer>> tags = new HashMap<>();
+    /** When each item was opened. */
+    private static final Map<DataEvent, List<Date>> accesses = new HashMap<>();
+    private static final List<DataListener> listeners = new ArrayList<>();
+    /** The links that each item keeps: their names and paths. */
+    private static final Map<DataEvent, Map<String, String>> links = new HashMap<>();
 
     private final MainWindow owner;
 
@@ -35,6 +51,23 @@ public class DataManager {
     /** The data store of a main window. */
     public static DataManager forWindow(MainWindow window) {
         return new DataManager(window);
+    }
+
+    public static DataManager getInstance(MainWindow window) {
+        return forWindow(window);
+    }
+
+    /** The data store that holds the item: the one of the open main window. */
+    public static DataManager forRecord(RecordItem record) {
+        return MainWindow.getModel();
+    }
+
+    public synchronized void addListener(DataListener listener) {
+        listeners.add(listener);
+    }
+
+    public synchronized void removeListener(DataListener listener) {
+        listeners.remove(listener);
     }
 
     public String getRootPath() {
@@ -58,16 +91,121 @@ public class DataManager {
         return item;
     }
 
+    /** The items, in the order they were added. */
+    public synchronized List<DataEvent> getItems() {
+        List<DataEvent> items = new ArrayList<>(names.keySet());
+        items.sort((a, b) -> Integer.compare(a.getId(), b.getId()));
+        return items;
+    }
+
+    /** The held item of the number (as text), or null. */
+    public static synchronized DataEvent findData(String id) {
+        try {
+            DataEvent item = new DataEvent(Integer.parseInt(id.trim()));
+            return names.containsKey(item) ? item : null;
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** Whether the store holds the item. */
+    public synchronized boolean isTracked(DataEvent item) {
+        return names.containsKey(item);
+    }
+
+    /** Deletes the item with its events and tags and tells the listeners (change 3, deleted). */
+    public void deleteItem(DataEvent item, boolean keepEvents) {
+        synchronized (this) {
+            names.remove(item);
+            if (!keepEvents) {
+                events.remove(item);
+            }
+            tags.remove(item);
+            accesses.remove(item);
+            links.remove(item);
+        }
+        fire(item, 3);
+    }
+
+    /** Notes that the item was opened now. */
+    public synchronized void touch(DataEvent item) {
+        accesses.computeIfAbsent(item, key -> new ArrayList<>()).add(new Date());
+    }
+
+    /** How often the item was opened since the date, at most 100. */
+    public synchronized int getActivity(DataEvent item, Date since) {
+        int count = 0;
+        for (Date date : accesses.getOrDefault(item, List.of())) {
+            if (!date.before(since)) {
+                count++;
+            }
+        }
+        return Math.min(count, 100);
+    }
+
+    /** When the item was last opened, or null. */
+    public synchronized Date getLastAccess(DataEvent item) {
+        List<Date> dates = accesses.getOrDefault(item, List.of());
+        return dates.isEmpty() ? null : dates.get(dates.size() - 1);
+    }
+
+    /** The item's note; this store keeps none. */
+    public String getNote(DataEvent item) {
+        return null;
+    }
+
+    /** The colour of the item's first tag that has one, or null. */
+    public synchronized Integer getColor(DataEvent item) {
+        for (Integer id : tags.getOrDefault(item, Set.of())) {
+            for (Entry entry : entries) {
+                if (entry.getId() == id && entry.getColor() != null) {
+                    return entry.getColor();
+                }
+            }
+        }
+        return null;
+    }
+
     /** The tags, in the order they were added. */
     public synchronized List<Entry> getEntries() {
         return new ArrayList<>(entries);
     }
 
-    /** Adds a tag and gives it. */
+    /** Adds a tag and gives it. A tag is an item too: it takes the number of its item. */
     public synchronized Entry addEntry(String name, Integer color) {
-        Entry entry = new Entry(entries.size() + 1, name, color, true);
+        Entry entry = new Entry(addItem(name).getId(), name, color, true);
         entries.add(entry);
         return entry;
+    }
+
+    /** The name that a new tag of the text gets: the text with its runs of blanks made one space. */
+    public String buildName(String text) {
+        return text.trim().replaceAll("\\s+", " ");
+    }
+
+    /** The tag of that name, added when there is none. */
+    public synchronized Entry lookupEntry(String name) {
+        for (Entry entry : entries) {
+            if (entry.getName().equals(name)) {
+                return entry;
+            }
+        }
+        return addEntry(name, null);
+    }
+
+    /** Whether the item is a tag, which takes no tags. */
+    public synchronized boolean contains(DataEvent item) {
+        for (Entry entry : entries) {
+            if (entry.getId() == item.getId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Tags the item. */
+    public synchronized void add(Entry entry, DataEvent item) {
+        tags.computeIfAbsent(item, key -> new TreeSet<>()).add(entry.getId());
     }
 
     /** Renames, recolours and checks or unchecks the tag with the id. */
@@ -84,9 +222,141 @@ public class DataManager {
         return item == null || !names.containsKey(item);
     }
 
-    /** The item as it is shown: its key and name. */
+    /** Whether the item can't be changed: as a read-only item. */
+    public static boolean isLocked(DataEvent item) {
+        return isReadOnly(item);
+    }
+
+    /** The item as it is shown: its key and name, under the first item, which holds all (and itself). */
     public synchronized RecordItem getRecord(DataEvent item, boolean showPast, boolean showRepeated) {
-        return new RecordItem(item, names.get(item));
+        return new RecordItem(item, names.get(item), names.isEmpty() ? null : getItems().get(0));
+    }
+
+    /** The folder of the item's files: files/NUMBER in the data folder. */
+    public String pathOf(DataEvent item) {
+        return getRootPath() + File.separator + "files" + File.separator + item;
+    }
+
+    /** The catalogue database of the store's window. */
+    public DatabaseAccess getConnection() {
+        return owner.getSession();
+    }
+
+    /** The item's links, name to path, in the order they were kept. */
+    public synchronized Map<String, String> getLinks(DataEvent item) {
+        return new LinkedHashMap<>(links.getOrDefault(item, Map.of()));
+    }
+
+    /** Puts the file into the item's folder (moved, or copied); an existing one of its name is replaced only when asked. */
+    public boolean importFile(DataEvent item, File file, boolean move, boolean replace) {
+        File target = new File(pathOf(item), file.getName());
+        if (!file.isFile() || (target.exists() && !replace)) {
+            return false;
+        }
+        try {
+            target.getParentFile().mkdirs();
+            if (move) {
+                Files.move(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        notifyChanged(item);
+        return true;
+    }
+
+    /** Keeps a link to the path under the name; an existing one of the name is replaced only when asked. */
+    public void importLink(DataEvent item, String path, String name, boolean replace) {
+        synchronized (this) {
+            Map<String, String> held = links.computeIfAbsent(item, key -> new LinkedHashMap<>());
+            if (held.containsKey(name) && !replace) {
+                return;
+            }
+            held.put(name, path);
+        }
+        notifyChanged(item);
+    }
+
+    /** Forgets the item's links to the path and deletes the file of the path in the item's folder. */
+    public void removeSource(DataEvent item, String path) {
+        synchronized (this) {
+            links.getOrDefault(item, new HashMap<>()).values().removeIf(path::equals);
+        }
+        File file = new File(path);
+        if (file.getAbsoluteFile().getParentFile().equals(new File(pathOf(item)).getAbsoluteFile())) {
+            file.delete();
+        }
+        notifyChanged(item);
+    }
+
+    /** Moves a file of the item. */
+    public boolean move(DataEvent item, File from, File to) {
+        if (to.exists() || !from.renameTo(to)) {
+            return false;
+        }
+        notifyChanged(item);
+        return true;
+    }
+
+    /** Renames a file of the item. */
+    public boolean rename(DataEvent item, File from, File to) {
+        return move(item, from, to);
+    }
+
+    public boolean renameFile(DataEvent item, String newName, String oldName) {
+        return renameLink(item, oldName, newName);
+    }
+
+    public boolean renameDirectory(DataEvent item, String oldName, String newName) {
+        return renameLink(item, oldName, newName);
+    }
+
+    /** Gives the item's link of the old name the new one, unless another link has it. */
+    private boolean renameLink(DataEvent item, String oldName, String newName) {
+        synchronized (this) {
+            Map<String, String> held = links.get(item);
+            if (held == null || !held.containsKey(oldName) || held.containsKey(newName)) {
+                return false;
+            }
+            Map<String, String> renamed = new LinkedHashMap<>();
+            held.forEach((name, path) -> renamed.put(name.equals(oldName) ? newName : name, path));
+            links.put(item, renamed);
+        }
+        notifyChanged(item);
+        return true;
+    }
+
+    /** Tells the listeners that the item changed (change 2), when it did. */
+    public void markChanged(DataEvent item, boolean changed) {
+        if (changed) {
+            fire(item, 2);
+        }
+    }
+
+    public void notifyChanged(DataEvent item) {
+        markChanged(item, true);
+    }
+
+    /** Tells the listeners to read the item again (change 6); the store reads its files on each ask. */
+    public void reload(DataEvent item) {
+        fire(item, 6);
+    }
+
+    /** Tells the listeners to read what lies under the item again (change 7). */
+    public void reloadChildren(DataEvent item) {
+        fire(item, 7);
+    }
+
+    private void fire(DataEvent item, int change) {
+        List<DataListener> told;
+        synchronized (this) {
+            told = new ArrayList<>(listeners);
+        }
+        for (DataListener listener : told) {
+            listener.onDataChanged(item, 0, change, 1, item.getId(), 0, 0);
+        }
     }
 
     public synchronized void addEvent(DataEvent item, CalendarEvent event) {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.options.dialog;
 
-import com.evnorex.common.data.RecordItem;
+import com.evnorex.core.records.RecordItem;
 import com.evnorex.common.ui.WindowUtils;
 import com.evnorex.personal.ui.panel.NodePanel;
 import com.evnorex.personal.view.MainWindow;
@@ -142,7 +142,7 @@ public final class OptionsDialog implements KeyListener, ActionListener {
 		triLocation.y -= bounds.height / 2;
 		SwingUtilities.convertPointToScreen(triLocation, anchor.getParent());
 		dialog.setLocation(triLocation);
-		WindowUtils.fitToScreen(dialog);
+		WindowUtils.ensureOnScreen(dialog);
 		dialog.setVisible(true);
 	}
 

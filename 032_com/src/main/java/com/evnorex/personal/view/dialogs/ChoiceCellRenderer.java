@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.common.theme.ThemePalette;
-import com.evnorex.common.model.RecordItem;
+import com.evnorex.core.records.RecordItem;
 import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.util.DateFormatter;
 import com.evnorex.personal.core.AppContext;

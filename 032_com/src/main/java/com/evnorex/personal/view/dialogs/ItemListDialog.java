@@ -1,12 +1,12 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.core.event.DataEvent;
+import com.evnorex.core.data.DataEvent;
 import com.evnorex.personal.model.data.DataListener;
 import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
-import com.evnorex.personal.view.list.ItemListModel2;
-import com.evnorex.personal.view.list.ListItem;
+import com.evnorex.personal.view.list.ItemListModel;
+import com.evnorex.personal.view.list.ListItem2;
 import com.evnorex.personal.view.action.ActionLauncher;
 import com.evnorex.personal.view.action.ItemLoader;
 
@@ -37,9 +37,9 @@ public final class ItemListDialog extends JPanel implements
 		ActionListener, ListSelectionListener, WindowListener, DataListener
 {
 	private JDialog dialog = null;
-	ItemListModel2 model;
+	ItemListModel model;
 	JList list;
-	ItemCellRenderer renderer;
+	ChoiceCellRenderer renderer;
 	JButton helpButton = new JButton(Messages.getInstance().getString(XorStringDecoder.decodeXorWithCallerKey("")));
 	JButton removeButton = new JButton(Messages.getInstance().getString(XorStringDecoder.decodeXorWithCallerKey("")));
 	private DataManager store = null;
@@ -80,7 +80,7 @@ public final class ItemListDialog extends JPanel implements
     	/*
     	 * Confirm the delete operation.
     	 */
-    	String message = ((ListItem) selected[0]).getData().getName();
+    	String message = ((ListItem2) selected[0]).getRecord().getName();
 
     	if(!this.owner.confirmDelete(selected.length, message, true))
     		return;
@@ -90,9 +90,9 @@ public final class ItemListDialog extends JPanel implements
 		 */
 		for(int i=0; i < selected.length; i++)
 		{
-			ListItem item = (ListItem)selected[i];
-    		this.store.deleteItem(item.getData().getId(), false);
-    		this.model.removeItem(item.getData());
+			ListItem2 item = (ListItem2)selected[i];
+    		this.store.deleteItem(item.getRecord().getId(), false);
+    		this.model.removeItem(item.getRecord());
 		}
 		this.list.repaint();
 		this.owner.refreshContent();
@@ -102,9 +102,9 @@ public final class ItemListDialog extends JPanel implements
 
 	public void valueChanged(ListSelectionEvent e)
 	{
-		ListItem selected = (ListItem)this.list.getSelectedValue();
+		ListItem2 selected = (ListItem2)this.list.getSelectedValue();
 		if(selected != null)
-			this.owner.selectItem(selected.getData().getId());
+			this.owner.selectItem(selected.getRecord().getId());
 		this.updateButtons();
 	}
 	
@@ -145,7 +145,7 @@ public final class ItemListDialog extends JPanel implements
 				ItemListDialog.this.valueChanged(null);
 			}
 		});
-		this.renderer = new ItemCellRenderer();
+		this.renderer = new ChoiceCellRenderer(true);
 		this.list.setCellRenderer(this.renderer);
 		this.loadItems();
 		
@@ -235,7 +235,7 @@ public final class ItemListDialog extends JPanel implements
 	private void loadItems()
 	{
 		ActionLauncher[] items = ItemLoader.load(null, false, false);
-		this.model = new ItemListModel2(items);
+		this.model = new ItemListModel(items);
 		this.list.setModel(this.model);
 	}
 

@@ -282,7 +282,7 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
         location.y -= bounds2.height / 2;
         SwingUtilities.convertPointToScreen(location, entryView.getParent());
         dialog.setLocation(location);
-        WindowUtils.keepOnScreen(dialog);
+        WindowUtils.ensureOnScreen(dialog);
         nameField.requestFocus();
         dialog.setVisible(true);
     }

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.filelist;
 
-import com.evnorex.core.util.PathUtils;
-import com.evnorex.core.record.RecordItem;
+import com.evnorex.core.util.PathUtil;
+import com.evnorex.core.records.RecordItem;
 import com.evnorex.core.data.DataEvent;
 import com.evnorex.core.transfer.dnd.target.DropHandler;
 import com.evnorex.core.transfer.dnd.flavor.FlavorHolder;
@@ -353,7 +353,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 			Messages messages = Messages.getInstance();
 			
 			String action_key;
-			RecordItem pr = dataManager.load(DataManager.keyOf(item.getSourceId()), false, false);
+			RecordItem pr = dataManager.getRecord(DataManager.findData(item.getSourceId()), false, false);
 			
 			String sourceName = item.getName();
 			String sourcePath = item.getPath();
@@ -785,7 +785,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 		String newName = editor.getText();
 		
 		if (editingAsName) {
-			newName = PathUtils.sanitize(newName);
+			newName = PathUtil.sanitize(newName);
 		}
 		
 		int rowType = 4;
@@ -807,7 +807,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 			
 			if (rows[editRow][6].equals(XorStringDecoder.decodeXor(""))) {
 				
-				String newFileName = PathUtils.join(
+				String newFileName = PathUtil.join(
 						dataManager.pathOf(folder), newName);
 				File a = new File(owner.getRowPath(editRow));
 				File b = new File(newFileName);
@@ -863,7 +863,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 					String targetPath = newName + Environment.SEPARATOR + 
 									rows[editRow][0];
 		
-					int actionId = appState.getStore().idOf(a.getAbsolutePath(), folder);
+					int actionId = appState.getStore().findIdByPath(a.getAbsolutePath(), folder);
 					TransferTask transferTask = new TransferTask(folder, actionId, 
 							targetPath, owner.mainWindow.getSession());
 					

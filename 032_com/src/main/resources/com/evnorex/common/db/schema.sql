@@ -1,0 +1,5 @@
+CREATE TABLE IF NOT EXISTS items (brain_id INTEGER NOT NULL, id INTEGER NOT NULL, deleted INTEGER NOT NULL DEFAULT 0, is_link INTEGER NOT NULL DEFAULT 0, PRIMARY KEY (brain_id, id));
+CREATE TABLE IF NOT EXISTS entries (brain_id INTEGER NOT NULL, id INTEGER NOT NULL, name VARCHAR(255), extension VARCHAR(32), path VARCHAR(1024), size BIGINT NOT NULL DEFAULT 0, created TIMESTAMP, modified TIMESTAMP, file_type INTEGER NOT NULL DEFAULT 0, path_type INTEGER NOT NULL DEFAULT 0, location VARCHAR(1024), label VARCHAR(255), PRIMARY KEY (brain_id, id));
+CREATE TABLE IF NOT EXISTS entry_links (brain_id INTEGER NOT NULL, entry_id INTEGER NOT NULL, owner_id INTEGER NOT NULL, owner_type INTEGER NOT NULL, PRIMARY KEY (brain_id, entry_id, owner_id, owner_type));
+CREATE TABLE IF NOT EXISTS folders (brain_id INTEGER NOT NULL, item_id INTEGER NOT NULL, folder_name VARCHAR(255), PRIMARY KEY (brain_id, item_id));
+CREATE TABLE IF NOT EXISTS directories (brain_id INTEGER NOT NULL, id INTEGER NOT NULL, path VARCHAR(1024), PRIMARY KEY (brain_id, id));

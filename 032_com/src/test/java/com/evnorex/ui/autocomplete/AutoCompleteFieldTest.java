@@ -1,0 +1,62 @@
+package com.evnorex.ui.autocomplete;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.evnorex.core.message.Message;
+import com.evnorex.core.message.MessageTarget;
+import com.evnorex.core.records.RecordItem;
+import com.evnorex.core.search.SearchIndex;
+import com.evnorex.core.ui.ComponentHost;
+import com.evnorex.core.ui.ThemePalette;
+
+class AutoCompleteFieldTest {
+    @Test
+    void typedTextSuggestsTheRecordsItStartsAndEnterSelectsTheNamedOne() throws Exception {
+        List<Message> sent = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            JPanel area = new JPanel();
+            area.setSize(400, 300);
+            ThemePalette palette = new ThemePalette(area);
+            AutoCompleteField field = new AutoCompleteField(palette);
+            SearchIndex index = new SearchIndex();
+            for (String name : new String[] {"Garden", "Dentist", "Denmark"}) {
+                index.add(new RecordItem(index, index.getRecords().size() + 1, name));
+            }
+            Message join = new Message(null);
+            join.setId((short) 100);
+            join.setArea(new ComponentHost(), palette, index);
+            field.handleMessage(join);
+            field.setMessageTarget(new MessageTarget() {
+                public void handleMessage(Message message) {
+                    Message copy = new Message(null);
+                    message.copyTo(copy);
+                    sent.add(copy);
+                }
+
+                public void setMessageTarget(MessageTarget target) {
+                }
+            });
+
+            field.setText2("den");
+            field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_N, 'n'));
+            assertEquals("Denmark", field.getItemAt(0).getName());
+            assertEquals("Dentist", field.getItemAt(1).getName());
+            assertNull(field.getItemAt(2));
+
+            field.setText2("dentist");
+            field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        assertEquals(1, sent.size());
+        assertEquals(52, sent.get(0).getId());
+        assertEquals("Dentist", sent.get(0).getRecord().getName());
+    }
+}
