@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.branovio._0._1._1._1;
-import org.branovio.core._0._0_2;
+import org.branovio.core._0.EventDispatcher;
 import org.branovio.core._8._0._2;
 
 public class InstanceCanvas {
@@ -18,7 +18,7 @@ public class InstanceCanvas {
     private final List<MenuItem> menuItems = new CopyOnWriteArrayList<>();
     private final _1 config;
     private final Instance instance;
-    private final _0_2 helper;
+    private final EventDispatcher helper;
     private _2 state;
     private Method imageMethod;
     private Method intMethod;
@@ -58,7 +58,7 @@ public class InstanceCanvas {
     public InstanceCanvas(Instance instance, _1 config) {
         this.instance = instance;
         this.config = config;
-        this.helper = new _0_2(instance);
+        this.helper = new EventDispatcher(instance);
         this.state = new _2();
     }
 
@@ -137,7 +137,7 @@ public class InstanceCanvas {
         return state;
     }
 
-    public _0_2 getHelper() {
+    public EventDispatcher getHelper() {
         return helper;
     }
 }

@@ -28,7 +28,7 @@ public class TaskSettings {
     private boolean verbose = false;
     private boolean debug = false;
 
-    private List<_0j> entries = new ArrayList<>();
+    private List<ScheduledTask> entries = new ArrayList<>();
 
     private static final String[] strings = new String[] {
             "", "", "", "", "", "", "", "", "", "",
@@ -186,8 +186,8 @@ public class TaskSettings {
             this.entries.clear();
             for (int i = 0; i < entries.length(); i++) {
                 JSONObject entry = entries.getJSONObject(i);
-                _0j actionEntry = new _0j();
-                actionEntry._0_3(entry);
+                ScheduledTask actionEntry = new ScheduledTask();
+                actionEntry.load(entry);
                 this.entries.add(actionEntry);
             }
         } catch (JSONException e) {
@@ -215,17 +215,17 @@ public class TaskSettings {
         map.put(strings[36], debug);
 
         JSONArray list = new JSONArray();
-        Iterator<_0j> iterator = entries.iterator();
+        Iterator<ScheduledTask> iterator = entries.iterator();
         while (iterator.hasNext()) {
-            _0j entry = iterator.next();
-            list.put(entry._0c_2());
+            ScheduledTask entry = iterator.next();
+            list.put(entry.toConfig());
         }
         map.put(strings[35], list);
 
         return new JSONObject(map);
     }
 
-    public List<_0j> getEntries() {
+    public List<ScheduledTask> getEntries() {
         return entries;
     }
 

@@ -26,6 +26,12 @@ public class Layout implements _5 {
     public static Rectangle footerBounds = new Rectangle(0, middleBarBounds.y + middleBarBounds.height, 765, footerHeight);
     public static Dimension tabSize = new Dimension(85,(int)(0.8*footerHeight));
 
+    /** The menu bar's height in the compact window. */
+    public static int _8_3 = topBarHeight;
+    /** The top bar slid in to its icon, and slid out to its whole width with the menu's buttons. */
+    public static Rectangle _0d_3 = new Rectangle(0, 0, 60, topBarHeight);
+    public static Rectangle _0b_3 = new Rectangle(topBarBounds);
+
     public static void recalculate() {
         barHeightSum = bottomBarHeight + middleBarHeight + topBarHeight + footerHeight;
         windowHeight = 503 + barHeightSum;

@@ -53,8 +53,8 @@ public class MainFrame extends _0y implements _5
     public static Optional<_0I> iOptional = Optional.empty();
     public static Optional<AccountEditorPanel> dOptional = Optional.empty();
     public static Optional<_2> twoOptional = Optional.empty();
-    public static Optional<org.branovio._0._1._0._0._2> zeroTwoOptional = Optional.empty();
-    public static Optional<org.branovio._0._1._0._3._1> threeOptional = Optional.empty();
+    public static Optional<org.branovio._0._1._0._0.ScriptPopup> zeroTwoOptional = Optional.empty();
+    public static Optional<org.branovio._0._1._0._3.MenuPopup> threeOptional = Optional.empty();
     public static Optional<_0b> twoBOptional = Optional.empty();
     private static Optional<LogFrame> optional1 = Optional.of(new LogFrame());
     private static Optional<MainFrame> instance = Optional.empty();

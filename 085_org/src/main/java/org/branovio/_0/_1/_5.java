@@ -9,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
 import org.branovio._0._1._2._0.DefaultTheme;
+import org.branovio._0._2._07;
 import org.branovio._0._2._1.AppIcon;
 import org.branovio._0._2._1.Placeholder;
 
@@ -26,11 +27,40 @@ public interface _5 {
     Optional<String> _0p_2 = Optional.empty();
     Optional<String> _1N = Optional.empty();
 
+    /**
+     * The client's other texts, all lost with its hidden strings: window titles (script selector, debug popup),
+     * buttons (start, reload, local, free, premium, account; the debug popup's six pages and back), page titles,
+     * the script selector's help line and the script entry format.
+     */
+    Optional<String> _02_2 = Optional.empty(), _0u_2 = Optional.empty();
+    Optional<String> _1C = Optional.empty(), _1f = Optional.empty(), _0w = Optional.empty(), _0E = Optional.empty(),
+            _1v = Optional.empty(), _0C_2 = Optional.empty();
+    Optional<String> _4_2 = Optional.empty(), _0h_2 = Optional.empty(), _3_2 = Optional.empty(), _0_3 = Optional.empty(),
+            _0l_2 = Optional.empty(), _1E = Optional.empty(), _0D_2 = Optional.empty();
+    Optional<String> _0d_2 = Optional.empty(), _0n_2 = Optional.empty(), _1O = Optional.empty(), _0f = Optional.empty();
+    Optional<String> _0N_2 = Optional.empty(), _0K = Optional.empty();
+    /** The menu bar's buttons: edit, view, tools, help and the extra menu. */
+    Optional<String> _5_2 = Optional.empty(), _0U = Optional.empty(), _0V_2 = Optional.empty(), _0L_2 = Optional.empty(),
+            _00 = Optional.empty();
+    /** The script selector's warnings: a tab that has no game, a script that runs already. */
+    String _1m = "", _0m_2 = "";
+
     /** The settings' check boxes, ticked and not; the profile editor's, ticked and not. */
     Placeholder _0H = new Placeholder(new Color(90, 170, 90));
     Placeholder _0__2 = new Placeholder(new Color(110, 110, 116));
     Placeholder _0e_2 = new Placeholder(new Color(75, 110, 175));
     Placeholder _1c = new Placeholder(new Color(150, 80, 80));
+
+    /** The colour of a theme group that has none. */
+    Color _1R = Color.GRAY;
+    /** The tint of a themed icon button whose group has no colour. */
+    Color _0q_2 = Color.LIGHT_GRAY;
+
+    /** The menu bar's icon button. */
+    Placeholder _08 = new Placeholder(new Color(200, 200, 200));
+    /** The info window's three link buttons. */
+    Placeholder _1q = new Placeholder(new Color(75, 110, 175)), _11 = new Placeholder(new Color(90, 170, 90)),
+            _0G_2 = new Placeholder(new Color(200, 140, 60));
 
     /** The window icon. */
     AppIcon _0O_2 = new AppIcon();
@@ -40,6 +70,10 @@ public interface _5 {
 
     /** The bounds of the main window's top bar. */
     Optional<Rectangle> _0v_2 = Optional.of(new Rectangle(0, 0, 765, 25));
+
+    /** Puts the component into the given panel; most are added by their owners instead. */
+    default void install(_07 panel) {
+    }
 
     /** Lays the component out for a new width; most keep their layout. */
     default void resize(int width) {

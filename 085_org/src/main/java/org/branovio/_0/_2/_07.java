@@ -1,22 +1,65 @@
 package org.branovio._0._2;
 
+import java.awt.event.MouseEvent;
 import java.util.Optional;
 
 import javax.swing.JPanel;
+import javax.swing.event.MouseInputListener;
 
 import org.branovio._0._2._0._0._1._0_2;
 
 /**
- * A panel coloured by the theme: its background (and text) colour groups.
+ * A panel coloured by the theme: its background (and text) colour groups. It also takes the mouse events of
+ * the components it hosts, and ignores them unless it handles them.
  */
-public class _07 extends JPanel implements _0I {
+public class _07 extends JPanel implements _0I, MouseInputListener {
+    private final Optional<_0_2> background;
+
+    /** A panel outside the theme. */
+    public _07() {
+        this(Optional.empty());
+    }
 
     public _07(Optional<_0_2> background) {
         this(background, Optional.empty());
     }
 
     public _07(Optional<_0_2> background, Optional<_0_2> foreground) {
+        this.background = background;
         _0I.bind(this, background);
         _0I.bind(this, foreground);
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent event) {
+    }
+
+    @Override
+    public void mousePressed(MouseEvent event) {
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent event) {
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent event) {
+    }
+
+    @Override
+    public void mouseExited(MouseEvent event) {
+    }
+
+    @Override
+    public void mouseDragged(MouseEvent event) {
+    }
+
+    @Override
+    public void mouseMoved(MouseEvent event) {
+    }
+
+    /** The colour group of the background. */
+    public Optional<_0_2> _1_3() {
+        return background;
     }
 }

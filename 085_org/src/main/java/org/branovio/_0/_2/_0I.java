@@ -14,6 +14,9 @@ import org.branovio._0._2._0._0._1._2;
  * The defaults serve widgets that are plain components.
  */
 public interface _0I {
+    /** The shared sentinel that stands for no component and no bounds. */
+    Object _0_3 = new Object();
+
     /** The current bounds. */
     default Optional<Rectangle> _0_4() {
         return Optional.of(((Component) this).getBounds());

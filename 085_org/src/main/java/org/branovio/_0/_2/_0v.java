@@ -18,6 +18,12 @@ public class _0v extends JDialog {
         this(bounds, Optional.empty(), background);
     }
 
+    /** A window that stays above the others while it is shown. */
+    public _0v(Optional<Rectangle> bounds, Optional<String> title, Optional<_0_2> background, boolean alwaysOnTop) {
+        this(bounds, title, background);
+        setAlwaysOnTop(alwaysOnTop);
+    }
+
     public _0v(Optional<Rectangle> bounds, Optional<String> title, Optional<_0_2> background) {
         bounds.ifPresent(rectangle -> setBounds(rectangle));
         title.ifPresent(this::setTitle);

@@ -10,13 +10,36 @@ import org.branovio._0._2._0._0._1._0_2;
  * A text button coloured by the theme; flat until a caller turns its border and fill on.
  */
 public class _6 extends JButton implements _0I {
+    private Optional<_0_2> background;
+
+    /** A button on its host's background: only its text is coloured. */
+    public _6(Optional<String> text, Optional<_0_2> foreground) {
+        this(text, Optional.empty(), foreground);
+    }
 
     public _6(Optional<String> text, Optional<_0_2> background, Optional<_0_2> foreground) {
         super(text.orElse(""));
         setFocusPainted(false);
         setBorderPainted(false);
         setContentAreaFilled(false);
+        this.background = background;
         _0I.bind(this, background);
         _0I.bind(this, foreground);
+    }
+
+    /** The colour group of the fill. */
+    public Optional<_0_2> _1_3() {
+        return background;
+    }
+
+    /** Fills the button with the colour of another group, as a highlight. */
+    public void _4_2(Optional<_0_2> background) {
+        this.background = background;
+        _1_2(background.flatMap(_0_2::_4_2));
+    }
+
+    /** Writes the text in the colour of another group, as a highlight. */
+    public void _3_2(Optional<_0_2> foreground) {
+        _0_3(foreground.flatMap(_0_2::_4_2));
     }
 }

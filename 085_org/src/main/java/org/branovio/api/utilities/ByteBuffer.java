@@ -2,7 +2,7 @@ package org.branovio.api.utilities;
 
 import org.branovio.api.Client;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 /**
  * Represents a byte buffer
@@ -17,12 +17,12 @@ public class ByteBuffer {
     /**
      * Payload field
      */
-    private final _1<Byte[]> payload;
+    private final FieldValue<Byte[]> payload;
 
     /**
      * Offset field
      */
-    private final _1<Integer> offset;
+    private final FieldValue<Integer> offset;
 
     /**
      * Field lookup keys, stored masked
@@ -55,8 +55,8 @@ public class ByteBuffer {
      */
     public ByteBuffer(Client client, Object data) {
         this.instance = client.getInstance();
-        this.payload = instance.getFieldStorage()._0_6(strings[0], data);
-        this.offset = instance.getFieldStorage()._0_6(strings[1], data);
+        this.payload = instance.getFieldStorage().getField(strings[0], data);
+        this.offset = instance.getFieldStorage().getField(strings[1], data);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ByteBuffer {
      * @return the payload
      */
     public Byte[] getPayload() {
-        return payload._0_3();
+        return payload.get();
     }
 
     /**
@@ -74,6 +74,6 @@ public class ByteBuffer {
      * @return the offset
      */
     public int getOffset() {
-        return offset._0_3();
+        return offset.get();
     }
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 
 import org.branovio.api.Client;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 /**
  * Represents class data
@@ -25,17 +25,17 @@ public class ClassData {
     /**
      * Fields of the class
      */
-    private final _1<Field[]> fields;
+    private final FieldValue<Field[]> fields;
 
     /**
      * Array of methods
      */
-    private final _1<Method[]> methods;
+    private final FieldValue<Method[]> methods;
 
     /**
      * Bytes array of the class
      */
-    private final _1<byte[][][]> bytesArray;
+    private final FieldValue<byte[][][]> bytesArray;
 
     /**
      * Field lookup keys, stored masked
@@ -70,9 +70,9 @@ public class ClassData {
     public ClassData(Client client, Object data) {
         this.client = client;
         this.instance = client.getInstance();
-        this.fields = instance.getFieldStorage()._0_6(strings[0], data);
-        this.methods = instance.getFieldStorage()._0_6(strings[2], data);
-        this.bytesArray = instance.getFieldStorage()._0_6(strings[1], data);
+        this.fields = instance.getFieldStorage().getField(strings[0], data);
+        this.methods = instance.getFieldStorage().getField(strings[2], data);
+        this.bytesArray = instance.getFieldStorage().getField(strings[1], data);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ClassData {
      * @return the array of fields
      */
     public Field[] getFields() {
-        return fields._0_3();
+        return fields.get();
     }
 
     /**
@@ -90,7 +90,7 @@ public class ClassData {
      * @return the bytes array
      */
     public byte[][][] getBytesArray() {
-        return bytesArray._0_3();
+        return bytesArray.get();
     }
 
     /**
@@ -99,6 +99,6 @@ public class ClassData {
      * @return the array of methods
      */
     public Method[] getMethods() {
-        return methods._0_3();
+        return methods.get();
     }
 }

@@ -51,7 +51,7 @@ public class ColorPicker {
         if (x < 0 || x > instance.getCanvas().getWidth()) return Color.MAGENTA;
         if (y < 0 || y > instance.getCanvas().getHeight()) return Color.MAGENTA;
 
-        BufferedImage bufferedImage = instance.getUI()._3_2();
+        BufferedImage bufferedImage = instance.getUI().getImage();
         if (bufferedImage == null) return Color.MAGENTA;
 
         return new Color(bufferedImage.getRGB(x, y));

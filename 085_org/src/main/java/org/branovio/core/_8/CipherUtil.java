@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.branovio._1._0_2;
 import org.branovio.api.Client;
 
-class CipherUtil {
+public class CipherUtil {
     private static final String[] strings = new String[]{decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
 
     // Reverses the XOR masking of the string table entries.

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Optional;
 
 import org.branovio.api.methods.skills.Skill;
-import org.branovio.core._9;
+import org.branovio.core.TaskSettings;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,19 +24,33 @@ public class _1 {
         return new File(System.getProperty("accounts.file", System.getProperty("user.home") + File.separator + "accounts.json"));
     }
 
+    private static List<TaskSettings> loaded;
+
+    /** The saved accounts, read again when asked, else as last read; none when they cannot be read. */
+    public static List<TaskSettings> _0_3(boolean reload) {
+        if (reload || loaded == null) {
+            try {
+                loaded = _0_4();
+            } catch (IOException | JSONException e) {
+                loaded = new ArrayList<>();
+            }
+        }
+        return loaded;
+    }
+
     /** Reads the saved accounts; none when nothing is saved yet. */
-    public static List<_9> _0_4() throws IOException, JSONException {
-        List<_9> accounts = new ArrayList<>();
+    public static List<TaskSettings> _0_4() throws IOException, JSONException {
+        List<TaskSettings> accounts = new ArrayList<>();
         if (!file().exists()) {
             return accounts;
         }
         JSONArray array = new JSONArray(new String(Files.readAllBytes(file().toPath()), StandardCharsets.UTF_8));
         for (int i = 0; i < array.length(); i++) {
             JSONObject entry = array.getJSONObject(i);
-            _9 account = new _9(Optional.of(entry.getString("name")), Optional.of(entry.optString("email")),
+            TaskSettings account = new TaskSettings(Optional.of(entry.getString("name")), Optional.of(entry.optString("email")),
                     Optional.of(entry.optString("password")), Optional.of(entry.optString("pin")));
             if (entry.has("skill")) {
-                account._0_7(Skill.valueOf(entry.getString("skill")));
+                account.setSkill(Skill.valueOf(entry.getString("skill")));
             }
             accounts.add(account);
         }
@@ -44,13 +58,13 @@ public class _1 {
     }
 
     /** Saves the accounts, replacing the saved list. */
-    public static void _0_5(List<_9> accounts) {
+    public static void _0_5(List<TaskSettings> accounts) {
         JSONArray array = new JSONArray();
-        for (_9 account : accounts) {
-            JSONObject entry = new JSONObject().put("name", account._0_3()).put("email", account._3_2())
-                    .put("password", account._5_2()).put("pin", account._6_2());
-            if (account._4_2() != null) {
-                entry.put("skill", account._4_2().name());
+        for (TaskSettings account : accounts) {
+            JSONObject entry = new JSONObject().put("name", account.getName()).put("email", account.getAlias())
+                    .put("password", account.getLabel()).put("pin", account.getNote());
+            if (account.getSkill() != null) {
+                entry.put("skill", account.getSkill().name());
             }
             array.put(entry);
         }
@@ -66,25 +80,25 @@ public class _1 {
         if (_1_2(username)) {
             return false;
         }
-        List<_9> accounts = read();
-        accounts.add(new _9(Optional.of(username), Optional.of(email), Optional.of(password), Optional.of(pin)));
+        List<TaskSettings> accounts = read();
+        accounts.add(new TaskSettings(Optional.of(username), Optional.of(email), Optional.of(password), Optional.of(pin)));
         _0_5(accounts);
         return true;
     }
 
     /** Removes the account of that name. */
     public static void _0_7(String username) {
-        List<_9> accounts = read();
-        accounts.removeIf(account -> account._0_3().equals(username));
+        List<TaskSettings> accounts = read();
+        accounts.removeIf(account -> account.getName().equals(username));
         _0_5(accounts);
     }
 
     /** Whether an account of that name is saved. */
     public static boolean _1_2(String username) {
-        return read().stream().anyMatch(account -> account._0_3().equals(username));
+        return read().stream().anyMatch(account -> account.getName().equals(username));
     }
 
-    private static List<_9> read() {
+    private static List<TaskSettings> read() {
         try {
             return _0_4();
         } catch (IOException | JSONException e) {

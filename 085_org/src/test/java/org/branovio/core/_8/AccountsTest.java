@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.branovio.api.methods.skills.Skill;
-import org.branovio.core._9;
+import org.branovio.core.TaskSettings;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -23,12 +23,12 @@ class AccountsTest {
             assertTrue(_1._0_6("miner", "secret", "m@example.org", "1234"));
             assertFalse(_1._0_6("miner", "other", "", ""));
 
-            List<_9> accounts = _1._0_4();
-            accounts.get(0)._0_7(Skill.HITPOINTS);
+            List<TaskSettings> accounts = _1._0_4();
+            accounts.get(0).setSkill(Skill.HITPOINTS);
             _1._0_5(accounts);
-            _9 read = _1._0_4().get(0);
+            TaskSettings read = _1._0_4().get(0);
             assertEquals(List.of("miner", "secret", "m@example.org", "1234", Skill.HITPOINTS),
-                    List.of(read._0_3(), read._5_2(), read._3_2(), read._6_2(), read._4_2()));
+                    List.of(read.getName(), read.getLabel(), read.getAlias(), read.getNote(), read.getSkill()));
 
             _1._0_7("miner");
             assertFalse(_1._1_2("miner"));

@@ -57,9 +57,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
 
     private org.branovio._0._2.ScrollPaneWidget listScrollPane;
 
-    List<org.branovio.core._9> accounts;
-    org.branovio._0._2._0b<org.branovio.core._9> accountList;
-    Optional<org.branovio.core._9> selectedAccount;
+    List<org.branovio.core.TaskSettings> accounts;
+    org.branovio._0._2._0b<org.branovio.core.TaskSettings> accountList;
+    Optional<org.branovio.core.TaskSettings> selectedAccount;
 
     boolean editing;
 
@@ -119,7 +119,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         formPanel.setVisible(false);
     }
 
-    public void updateSelection(Optional<org.branovio.core._9> newSelected) {
+    public void updateSelection(Optional<org.branovio.core.TaskSettings> newSelected) {
         newSelected.ifPresent(this::fillFields);
         editButton.setEnabled(newSelected.isPresent());
         formPanel.setVisible(newSelected.isPresent());
@@ -233,11 +233,11 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         return listScrollPane;
     }
 
-    public org.branovio._0._2._0b<org.branovio.core._9> createAccountList() {
+    public org.branovio._0._2._0b<org.branovio.core.TaskSettings> createAccountList() {
         if (accountList == null) {
             accountList = new org.branovio._0._2._0b<>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
             if (!accounts.isEmpty())
-                accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
+                accountList.setListData(accounts.toArray(new org.branovio.core.TaskSettings[accounts.size()]));
             accountList.setFixedCellHeight(25);
             accountList.addMouseListener(new ListMouseListener(this));
         }
@@ -247,7 +247,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         } catch (IOException | JSONException e) {
             Logger.error(S[0], e);
         }
-        accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
+        accountList.setListData(accounts.toArray(new org.branovio.core.TaskSettings[accounts.size()]));
         return accountList;
     }
 
@@ -332,15 +332,15 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         detailsDialog.setVisible(true);
     }
 
-    private void saveAccount(org.branovio.core._9 account) {
-        account._1_2(nameField.getText());
-        account._2_3(emailField.getText());
-        account._0_4(new String(passwordField.getPassword()));
-        account._3_4(new String(password2Field.getPassword()));
+    private void saveAccount(org.branovio.core.TaskSettings account) {
+        account.setName(nameField.getText());
+        account.setAlias(emailField.getText());
+        account.setLabel(new String(passwordField.getPassword()));
+        account.setNote(new String(password2Field.getPassword()));
         if (skillBox.getSelectedIndex() > 0)
-            account._0_7(Skill.values()[skillBox.getSelectedIndex() - 1]);
+            account.setSkill(Skill.values()[skillBox.getSelectedIndex() - 1]);
         else
-            account._0_7(null);
+            account.setSkill(null);
 
         _1._0_5(accounts);
         accountList.repaint();
@@ -356,8 +356,8 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     }
 
     private void onAddClicked(ActionEvent e) {
-        accounts.add(new org.branovio.core._9(NEW_ENTRY_NAME, Optional.empty(), Optional.empty(), Optional.empty()));
-        accountList.setListData(accounts.toArray(new org.branovio.core._9[accounts.size()]));
+        accounts.add(new org.branovio.core.TaskSettings(NEW_ENTRY_NAME, Optional.empty(), Optional.empty(), Optional.empty()));
+        accountList.setListData(accounts.toArray(new org.branovio.core.TaskSettings[accounts.size()]));
         accountList.setSelectedIndex(accountList.getModel().getSize() - 1);
         selectedAccount = Optional.ofNullable(accountList.getSelectedValue());
         updateSelection(selectedAccount);
@@ -366,14 +366,14 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         nameField.requestFocus();
     }
 
-    private void fillFields(org.branovio.core._9 account) {
-        nameField.setText(account._0_3());
-        emailField.setText(account._3_2());
-        passwordField.setText(account._5_2());
-        password2Field.setText(account._6_2());
-        if (account._4_2() != null) {
+    private void fillFields(org.branovio.core.TaskSettings account) {
+        nameField.setText(account.getName());
+        emailField.setText(account.getAlias());
+        passwordField.setText(account.getLabel());
+        password2Field.setText(account.getNote());
+        if (account.getSkill() != null) {
             for(int i = 0; i < Skill.values().length; i++) {
-                if (Skill.values()[i].toString().equalsIgnoreCase(account._4_2().toString())) {
+                if (Skill.values()[i].toString().equalsIgnoreCase(account.getSkill().toString())) {
                     skillBox.setSelectedIndex(i + 1);
                     return;
                 }

@@ -135,7 +135,7 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
         _1._0_5(owner.accounts);
 
-        owner.createAccountList().setListData(owner.accounts.toArray(new org.branovio.core._9[owner.accounts.size()]));
+        owner.createAccountList().setListData(owner.accounts.toArray(new org.branovio.core.TaskSettings[owner.accounts.size()]));
 
         owner.selectedAccount = Optional.empty();
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.branovio._0._1._0._0._4;
+import org.branovio._0._1._0._0.ScriptWrapper;
 import org.branovio._0._1.TabManager;
 import org.branovio.api.plugin.Plugin;
 import org.branovio.api.script.AbstractScript;
@@ -21,12 +21,12 @@ public class NetworkLoader {
     private static final java.util.List<Class<? extends AbstractScript>> remoteScriptClasses = new ArrayList<>();
     private static final List<Class<? extends Plugin>> pluginClasses = new ArrayList<>();
 
-    private static final List<_4> freeScripts = new ArrayList<>();
-    private static final List<_4> premiumScripts = new ArrayList<>();
+    private static final List<ScriptWrapper> freeScripts = new ArrayList<>();
+    private static final List<ScriptWrapper> premiumScripts = new ArrayList<>();
     private static long lastFreeFetch = 0;
     private static long lastPremiumFetch = 0;
 
-    public static List<_4> getAllFreeScripts() {
+    public static List<ScriptWrapper> getAllFreeScripts() {
         if ((System.currentTimeMillis() - lastFreeFetch) >= (10 * 1000)) { //Cache for 10 seconds
             lastFreeFetch = System.currentTimeMillis();
             freeScripts.clear();
@@ -36,17 +36,17 @@ public class NetworkLoader {
             getScripts.loginHash = TabManager.getLoginHash();
             getScripts.memberID = TabManager.getMemberId();
 
-            final GetScriptsResponse response = (GetScriptsResponse) TabManager.getConnection().sendAndReceive(getScripts, GetScriptsResponse.class);
+            final GetScriptsResponse response = (GetScriptsResponse) TabManager.getConnection().sendAndWait(getScripts, GetScriptsResponse.class);
             if (response != null) {
                 if (response.scripts != null) {
-                    freeScripts.addAll(response.scripts.stream().map((s) -> new _4(s)).collect(Collectors.toList()));
+                    freeScripts.addAll(response.scripts.stream().map((s) -> new ScriptWrapper(s)).collect(Collectors.toList()));
                 }
             }
         }
         return freeScripts;
     }
 
-    public static List<_4> getAllPremiumScripts() {
+    public static List<ScriptWrapper> getAllPremiumScripts() {
         if ((System.currentTimeMillis() - lastPremiumFetch) >= (10 * 1000)) { //Cache for 10 seconds
             lastPremiumFetch = System.currentTimeMillis();
             premiumScripts.clear();
@@ -56,10 +56,10 @@ public class NetworkLoader {
             getScripts.loginHash = TabManager.getLoginHash();
             getScripts.memberID = TabManager.getMemberId();
 
-            final GetScriptsResponse response = (GetScriptsResponse) TabManager.getConnection().sendAndReceive(getScripts, GetScriptsResponse.class);
+            final GetScriptsResponse response = (GetScriptsResponse) TabManager.getConnection().sendAndWait(getScripts, GetScriptsResponse.class);
             if (response != null) {
                 if (response.scripts != null) {
-                    premiumScripts.addAll(response.scripts.stream().map((s) -> new _4(s)).collect(Collectors.toList()));
+                    premiumScripts.addAll(response.scripts.stream().map((s) -> new ScriptWrapper(s)).collect(Collectors.toList()));
                 }
             }
         }
@@ -73,7 +73,7 @@ public class NetworkLoader {
         scriptMainClassData.module = data.scriptmodule;
         scriptMainClassData.repo = data.scriptrepo;
 
-        final ScriptMainClassResponse response = (ScriptMainClassResponse) TabManager.getConnection().sendAndReceive(scriptMainClassData, ScriptMainClassResponse.class);
+        final ScriptMainClassResponse response = (ScriptMainClassResponse) TabManager.getConnection().sendAndWait(scriptMainClassData, ScriptMainClassResponse.class);
         Class<? extends AbstractScript> remoteClass = null;
         if (response != null) {
             final _0_2 loader = new _0_2(response.location);

@@ -3,17 +3,17 @@ package org.branovio.api.wrappers.cache;
 import org.branovio.api.Client;
 import org.branovio.api.wrappers.cache.nodes.CacheNode;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 public class Cache {
 
     final Instance instance;
     private final Client client;
     private final Object reference;
-    private final _1<Object> cacheNodeRef;
-    private final _1<Object[]> tableRef;
-    private final _1<Integer> remainingRef;
-    private final _1<Integer> sizeRef;
+    private final FieldValue<Object> cacheNodeRef;
+    private final FieldValue<Object[]> tableRef;
+    private final FieldValue<Integer> remainingRef;
+    private final FieldValue<Integer> sizeRef;
     private static final String[] strings;
     // XOR-decodes the obfuscated string table with a five-value rolling key
     static {
@@ -55,26 +55,26 @@ public class Cache {
         this.client = client;
         this.instance = client.getInstance();
         this.reference = reference;
-        this.cacheNodeRef = this.instance.getFieldStorage()._0_6(strings[0], reference);
-        this.tableRef = this.instance.getFieldStorage()._0_6(strings[3], reference);
-        this.remainingRef = this.instance.getFieldStorage()._0_6(strings[2], reference);
-        this.sizeRef = this.instance.getFieldStorage()._0_6(strings[1], reference);
+        this.cacheNodeRef = this.instance.getFieldStorage().getField(strings[0], reference);
+        this.tableRef = this.instance.getFieldStorage().getField(strings[3], reference);
+        this.remainingRef = this.instance.getFieldStorage().getField(strings[2], reference);
+        this.sizeRef = this.instance.getFieldStorage().getField(strings[1], reference);
     }
 
     public CacheNode getCacheNode() {
-        return new CacheNode(this.client, this.cacheNodeRef._0_3());
+        return new CacheNode(this.client, this.cacheNodeRef.get());
     }
 
     public int getRemaining() {
-        return this.remainingRef._0_3();
+        return this.remainingRef.get();
     }
 
     public int getSize() {
-        return this.sizeRef._0_3();
+        return this.sizeRef.get();
     }
 
     public HashTableIterable getTable() {
-        return new HashTableIterable(this.client, this.tableRef._0_3());
+        return new HashTableIterable(this.client, this.tableRef.get());
     }
 
     public Object getReference() {

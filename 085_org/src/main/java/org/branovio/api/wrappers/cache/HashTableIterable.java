@@ -6,15 +6,15 @@ import org.branovio.api.Client;
 import org.branovio.api.wrappers.cache.nodes.NodeWrapper;
 import org.branovio.api.wrappers.cache.nodes.impl.Node;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 public class HashTableIterable {
 
     final Instance instance;
     private final Client client;
-    private final _1<Object> headRef;
-    private final _1<Object[]> nodesRef;
-    private final _1<Integer> sizeRef;
+    private final FieldValue<Object> headRef;
+    private final FieldValue<Object[]> nodesRef;
+    private final FieldValue<Integer> sizeRef;
     private static final String[] strings;
     // XOR-decodes the obfuscated string table with a five-value rolling key
     static {
@@ -55,13 +55,13 @@ public class HashTableIterable {
     public HashTableIterable(Client client, Object reference) {
         this.client = client;
         this.instance = client.getInstance();
-        this.headRef = this.instance.getFieldStorage()._0_6(strings[0], reference);
-        this.nodesRef = this.instance.getFieldStorage()._0_6(strings[1], reference);
-        this.sizeRef = this.instance.getFieldStorage()._0_6(strings[2], reference);
+        this.headRef = this.instance.getFieldStorage().getField(strings[0], reference);
+        this.nodesRef = this.instance.getFieldStorage().getField(strings[1], reference);
+        this.sizeRef = this.instance.getFieldStorage().getField(strings[2], reference);
     }
 
     public NodeWrapper getHead() {
-        return new NodeWrapper(this.client, this.headRef._0_3());
+        return new NodeWrapper(this.client, this.headRef.get());
     }
 
     public Node findNode(long key) {
@@ -88,12 +88,12 @@ public class HashTableIterable {
     }
 
     public int getSize() {
-        return this.sizeRef._0_3();
+        return this.sizeRef.get();
     }
 
     public NodeWrapper[] getNodes() {
         boolean bl = HashTable._3_2;
-        Object[] nodes = this.nodesRef._0_3();
+        Object[] nodes = this.nodesRef.get();
         ArrayList<NodeWrapper> wrapped = new ArrayList<NodeWrapper>();
         int n = nodes.length;
         for (int n2 = 0; n2 < n; ++n2) {

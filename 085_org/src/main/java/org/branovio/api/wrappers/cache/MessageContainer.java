@@ -3,14 +3,14 @@ package org.branovio.api.wrappers.cache;
 import org.branovio.api.Client;
 import org.branovio.api.wrappers.cache.nodes.MessageNode;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 public class MessageContainer {
 
     private Client client;
     private MessageNode[] nodes = new MessageNode[1];
-    private final _1<Integer> indexRef;
-    private final _1<Object[]> messagesRef;
+    private final FieldValue<Integer> indexRef;
+    private final FieldValue<Object[]> messagesRef;
     private static final String[] strings;
     // XOR-decodes the obfuscated string table with a five-value rolling key
     static {
@@ -50,13 +50,13 @@ public class MessageContainer {
 
     public MessageContainer(Instance instance, Object o) {
         this.client = instance.getClient();
-        this.indexRef = instance.getFieldStorage()._0_6(strings[1], o);
-        this.messagesRef = instance.getFieldStorage()._0_6(strings[0], o);
+        this.indexRef = instance.getFieldStorage().getField(strings[1], o);
+        this.messagesRef = instance.getFieldStorage().getField(strings[0], o);
     }
 
     public MessageNode[] getMessages() {
         boolean bl = HashTable._3_2;
-        Object[] containers = this.messagesRef._0_3();
+        Object[] containers = this.messagesRef.get();
         if (bl) {
             // with the flag set the cached array is returned unchanged
             return this.nodes;
@@ -71,6 +71,6 @@ public class MessageContainer {
     }
 
     public int getIndex() {
-        return this.indexRef._0_3();
+        return this.indexRef.get();
     }
 }

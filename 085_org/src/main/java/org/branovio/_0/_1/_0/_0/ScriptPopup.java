@@ -41,7 +41,7 @@ import org.branovio.api.script.loader.LocalLoader;
 import org.branovio.api.script.loader.NetworkLoader;
 import org.branovio.api.utilities.Logger;
 import org.branovio.core.Instance;
-import org.branovio.core._9;
+import org.branovio.core.TaskSettings;
 
 public class ScriptPopup extends _0v implements _5 {
 
@@ -53,11 +53,11 @@ public class ScriptPopup extends _0v implements _5 {
     public static final Optional<Rectangle> BOTTOM_BOUNDS = Optional.of(new Rectangle(0, 239, 200, 192));
 
     // ===== Static state =====
-    public static final _9 EMPTY_ENTRY;
-    private static _4 selectedScript;
+    public static final TaskSettings EMPTY_ENTRY;
+    private static ScriptWrapper selectedScript;
     private static _6 startButton;
     private static org.branovio._0._2._5 descriptionArea;
-    private static _06<_9> scriptBox;
+    private static _06<TaskSettings> scriptBox;
 
     // ===== UI panels / components =====
     private _07 mainPanel;
@@ -115,7 +115,7 @@ public class ScriptPopup extends _0v implements _5 {
 
     // ===== Static helpers =====
     public static org.branovio._0._2._5 getDescription() {
-        return setDescription(org.branovio._0._1._0._2._0_2._0_4(selectedScript));
+        return setDescription(org.branovio._0._1._0._2.ComponentUtils.formatEntry(selectedScript));
     }
 
     public static org.branovio._0._2._5 setDescription(String desc) {
@@ -150,7 +150,7 @@ public class ScriptPopup extends _0v implements _5 {
         localList.getViewport().setViewPosition(presentPosition);
     }
 
-    public static _06<_9> getScriptBox() {
+    public static _06<TaskSettings> getScriptBox() {
         if (scriptBox == null) {
             scriptBox = new _06<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
             scriptBox.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2, SIDEBAR_BOUNDS.get().width, 25);
@@ -196,17 +196,17 @@ public class ScriptPopup extends _0v implements _5 {
         return startButton;
     }
 
-    public static void setSelectedScript(_4 selectedScript) {
+    public static void setSelectedScript(ScriptWrapper selectedScript) {
         ScriptPopup.getStartButton().setEnabled(selectedScript != null);
         ScriptPopup.descriptionArea.setEnabled(selectedScript != null);
         ScriptPopup.selectedScript = selectedScript;
         getDescription();
     }
 
-    public void selectEntry(_9 entry) {
+    public void selectEntry(TaskSettings entry) {
         for (int i = 0; i < scriptBox.getModel().getSize(); i++) {
-            _9 curEntry = scriptBox.getModel().getElementAt(i);
-            if (curEntry != null && curEntry._0_3().equals(entry._0_3())) {
+            TaskSettings curEntry = scriptBox.getModel().getElementAt(i);
+            if (curEntry != null && curEntry.getName().equals(entry.getName())) {
                 scriptBox.setSelectedIndex(i);
                 return;
             }
@@ -711,8 +711,8 @@ public class ScriptPopup extends _0v implements _5 {
         if (selectedScript == null) return;
         if (TabManager.getTabCount() > TabManager.getMaxTabCount()) {
             MethodProvider.logInfo(strings[20]);
-            org.branovio._0._1.MainFrame.getInstance().get().getPrimary().get().setAccount(
-                org.branovio._0._1.MainFrame.getInstance().get().getPrimary().get().getAccount(), true);
+            org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get().setAccount(
+                org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get()._3_2(), true);
             return;
         }
 
@@ -728,15 +728,15 @@ public class ScriptPopup extends _0v implements _5 {
             return;
         }
 
-        _9 selectedEntry = (_9) scriptBox.getSelectedItem();
+        TaskSettings selectedEntry = (TaskSettings) scriptBox.getSelectedItem();
         instance.getScriptManager()._setAccount(!EMPTY_ENTRY.equals(selectedEntry) ? selectedEntry : null);
 
         org.branovio._0._1._3._3._0_2 accountStatus =
-            org.branovio._0._1.MainFrame.getInstance().get().getPrimary().get().getAccount();
-        accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry._0_3());
+            org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get()._3_2();
+        accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry.getName());
 
-        org.branovio.core._4._1._0_6(org.branovio.core._4._0_2.START_SCRIPT_EVENT, selectedScript.getId());
-        instance.getScriptManager().start(selectedScript.getPath());
+        org.branovio.core._4._1._0_6(org.branovio.core._4._0_2.START_SCRIPT_EVENT, selectedScript.getName());
+        instance.getScriptManager().start(selectedScript.getScriptClass());
 
         if (selectedScript.getName() != null) {
             new Thread(ScriptPopup::sendStartEvent).start();
@@ -766,8 +766,8 @@ public class ScriptPopup extends _0v implements _5 {
                 org.branovio._0._2._0._0._1._2.BACKGROUND));
     }
 
-    private static boolean isNotEmptyEntry(_9 entry) {
-        return !entry._3_2().isEmpty();
+    private static boolean isNotEmptyEntry(TaskSettings entry) {
+        return !entry.getAlias().isEmpty();
     }
 
     private void watchLocalScripts() {
@@ -819,7 +819,7 @@ public class ScriptPopup extends _0v implements _5 {
         for (int i = 0; i < encoded.length; i++) {
             strings[i] = decode(encoded[i]);
         }
-        EMPTY_ENTRY = new _9(strings[36], "", "");
+        EMPTY_ENTRY = new TaskSettings(strings[36], "", "");
     }
 
     // Reverses the per-character XOR applied to the string table

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.swing.border.TitledBorder;
 
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio._0._1._0._0._4;
+import org.branovio._0._1._0._0.ScriptWrapper;
 import org.branovio._0._1._2._0._2;
 import org.branovio._0._1._5;
 
@@ -23,11 +23,11 @@ public class ComponentUtils {
       return border;
    }
 
-   public static String formatEntry(_4 entry) {
+   public static String formatEntry(ScriptWrapper entry) {
       int guard = callCount;
       String format = (String)_5._0K.orElse(defaultText);
       Object[] args = new Object[5];
-      Object value = guard == 0 && entry == null ? "" : entry._6_2();
+      Object value = guard == 0 && entry == null ? "" : entry.getName();
 
       secondArg: {
          try {
@@ -40,7 +40,7 @@ public class ComponentUtils {
             throw e;
          }
 
-         value = entry._9_2();
+         value = entry.getVersion();
       }
 
       thirdArg: {
@@ -54,7 +54,7 @@ public class ComponentUtils {
             throw e;
          }
 
-         value = entry._1_2();
+         value = entry.getAuthor();
       }
 
       fourthArg: {
@@ -68,7 +68,7 @@ public class ComponentUtils {
             throw e;
          }
 
-         value = entry._8_2();
+         value = entry.getCategory();
       }
 
       fifthArg: {
@@ -82,7 +82,7 @@ public class ComponentUtils {
             throw e;
          }
 
-         value = entry._7_2();
+         value = entry.getDescription();
       }
 
       args[4] = value;

@@ -1,12 +1,12 @@
 package org.branovio._0._1._0._3;
 
-import com.sun.awt.AWTUtilities;
-
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Optional;
@@ -14,7 +14,7 @@ import java.util.Optional;
 import javax.swing.JSeparator;
 
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio._0._1._0._2._0_2;
+import org.branovio._0._1._0._2.ComponentUtils;
 import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
 import org.branovio._0._2._07;
@@ -34,13 +34,13 @@ public class MenuPopup extends _0v implements _5 {
     /**
      * The bounds of the card panel, accounting for the header panel bounds
      */
-    public static Optional<Rectangle> cardBounds = Optional.of(new Rectangle(210, Layout._0c_3.height +
-                                                                                  10, 380, 492 - Layout._0c_3.height));
+    public static Optional<Rectangle> cardBounds = Optional.of(new Rectangle(210, Layout.topBarBounds.height +
+                                                                                  10, 380, 492 - Layout.topBarBounds.height));
     /**
      * The bounds of the side panel, accounting for the header and card panel bounds
      */
-    public static Optional<Rectangle> sideBounds = Optional.of(new Rectangle(10, Layout._0c_3.height +
-                                                                                 10, 200, 512 - Layout._0c_3.height - 20));
+    public static Optional<Rectangle> sideBounds = Optional.of(new Rectangle(10, Layout.topBarBounds.height +
+                                                                                 10, 200, 512 - Layout.topBarBounds.height - 20));
     /**
      * The side panel holding the buttons and the card panel holding the pages
      */
@@ -118,8 +118,8 @@ public class MenuPopup extends _0v implements _5 {
      */
     public static void applyBounds() {
         int flag = PopupPanel.updateCount;
-        cardBounds = Optional.of(new Rectangle(210, Layout._0c_3.height + 10, 380, 492 - Layout._0c_3.height));
-        sideBounds = Optional.of(new Rectangle(10, Layout._0c_3.height + 10, 200, 512 - Layout._0c_3.height - 20));
+        cardBounds = Optional.of(new Rectangle(210, Layout.topBarBounds.height + 10, 380, 492 - Layout.topBarBounds.height));
+        sideBounds = Optional.of(new Rectangle(10, Layout.topBarBounds.height + 10, 200, 512 - Layout.topBarBounds.height - 20));
         if (ProjectComponent._0_3 != 0) {
             flag++;
             PopupPanel.updateCount = flag;
@@ -136,10 +136,10 @@ public class MenuPopup extends _0v implements _5 {
         this.cardPanel.setLayout(new CardLayout());
         this.cardPanel.add(pageOne = new org.branovio._0._1._0._3._0._4(), labels[14]);
         this.cardPanel.add(pageTwo = new org.branovio._0._1._0._3._0._2(), labels[11]);
-        this.cardPanel.add(pageThree = new org.branovio._0._1._0._3._0._3(), labels[15]);
+        this.cardPanel.add(pageThree = new org.branovio._0._1._0._3._0.PlayerPanel(), labels[15]);
         this.cardPanel.add(pageFour = new org.branovio._0._1._0._3._0._1(), labels[16]);
         this.cardPanel.add(pageFive = new org.branovio._0._1._0._3._0._0._5(), labels[12]);
-        this.cardPanel.add(pageSix = new org.branovio._0._1._0._3._0._5(), labels[17]);
+        this.cardPanel.add(pageSix = new org.branovio._0._1._0._3._0.GameObjectPanel(), labels[17]);
         this.add(this.cardPanel);
         ((CardLayout) this.cardPanel.getLayout()).show(this.cardPanel, labels[13]);
     }
@@ -191,7 +191,7 @@ public class MenuPopup extends _0v implements _5 {
         if (PopupPanel.updateCount != 0) {
             return;
         }
-        if (AWTUtilities.isTranslucencySupported(AWTUtilities.Translucency.PERPIXEL_TRANSLUCENT)) {
+        if (GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.PERPIXEL_TRANSLUCENT)) {
             dampener.setBackground(new Color(0, 0, 0, 0));
         }
         dampener.setOpaque(false);
@@ -355,7 +355,7 @@ public class MenuPopup extends _0v implements _5 {
      * @param sixth  the sixth button
      */
     private void addChainedButtons(_6 first, _6 second, _6 third, _6 fourth, _6 fifth, _6 sixth) {
-        _0_2._0_5(first, second, third, fourth, fifth, sixth).forEach(this.sidePanel::add);
+        ComponentUtils.sortedComponents(first, second, third, fourth, fifth, sixth).forEach(this.sidePanel::add);
     }
 
     /**

@@ -6,7 +6,7 @@ import javax.swing.BorderFactory;
 
 import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio._0._1._0._2._0_2;
+import org.branovio._0._1._0._2.ComponentUtils;
 import org.branovio._0._1._5;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
@@ -31,7 +31,7 @@ public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
     public PopupPanel(String borderTitle) {
         super(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
               org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
-        this.setBorder(_0_2._0_3(borderTitle));
+        this.setBorder(ComponentUtils.createTitledBorder(borderTitle));
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
     public void layoutWith(_0b<T> table, _07 text) {
         int flag = updateCount;
         this.setLayout(new GridLayout(1, 2, 5, 5));
-        ScrollPaneWidget scrollableTable = new _0j(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        ScrollPaneWidget scrollableTable = new ScrollPaneWidget(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         text.setBorder(_1V);
         scrollableTable.setBorder(BorderFactory.createEmptyBorder());
         table.setBorder(_1V);

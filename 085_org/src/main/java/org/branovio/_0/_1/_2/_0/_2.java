@@ -17,7 +17,9 @@ public enum _2 {
     POPUP_TEXT(org.branovio._0._2._0._0._1._2.FOREGROUND, new Color(230, 230, 230)),
     POPUP_ICONS(org.branovio._0._2._0._0._1._2.FOREGROUND, new Color(200, 200, 200)),
     POPUP_HIGHLIGHT(org.branovio._0._2._0._0._1._2.BACKGROUND, new Color(75, 110, 175)),
-    POPUP_TEXT_HIGHLIGHT(org.branovio._0._2._0._0._1._2.FOREGROUND, Color.WHITE);
+    POPUP_TEXT_HIGHLIGHT(org.branovio._0._2._0._0._1._2.FOREGROUND, Color.WHITE),
+    /** No group: what a lookup finds when no group matches. */
+    UNKNOWN(org.branovio._0._2._0._0._1._2.UNKNOWN, Color.GRAY);
 
     private final Optional<_0_2> colorGroup;
 

@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 
 import javax.swing.event.ListSelectionEvent;
 
-import org.branovio._0._1._0._3._2;
+import org.branovio._0._1._0._3.PopupPanel;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
@@ -26,7 +26,7 @@ import org.branovio.api.wrappers.interactive.SceneObject;
 import org.branovio.api.wrappers.interactive.WallObject;
 import org.branovio.core.Instance;
 
-public class GameObjectPanel extends _2<GameObject> {
+public class GameObjectPanel extends PopupPanel<GameObject> {
     private _0b<GameObject> objectList;
     private _5 textArea;
     private GameObject selectedObject;
@@ -47,7 +47,7 @@ public class GameObjectPanel extends _2<GameObject> {
         this.textArea.setLineWrap(true);
         this.textArea.setWrapStyleWord(true);
         panel.add(this.textArea);
-        this._0_5(this.objectList, panel);
+        this.layoutWith(this.objectList, panel);
         this.objectList.addListSelectionListener(this::onSelectionChanged);
     }
 
@@ -80,11 +80,11 @@ public class GameObjectPanel extends _2<GameObject> {
         }
         modColors = modColors + "";
         String last = object instanceof SceneObject ? strings[1] : (object instanceof BoundaryObject ? strings[4] : (object instanceof WallObject ? strings[2] : (object instanceof FloorDecoration ? strings[0] : "")));
-        return String.format(strings[5], object.getName(), object.getID(), object.getRealID(), object.getTile(), "" + object.getGridX() + object.getGridY(), "" + (object.getGridX() >> 7) + (object.getGridY() >> 7), Arrays.toString(object.getActions()), object.isOnScreen(), object.getIndex(), object.getOrientation(), object.getComposite()._6_2(), object.getComposite()._9_2(), last, colors, modColors, object.getFlags());
+        return String.format(strings[5], object.getName(), object.getID(), object.getRealID(), object.getTile(), "" + object.getGridX() + object.getGridY(), "" + (object.getGridX() >> 7) + (object.getGridY() >> 7), Arrays.toString(object.getActions()), object.isOnScreen(), object.getIndex(), object.getOrientation(), object.getComposite().getSizeX(), object.getComposite().getSizeY(), last, colors, modColors, object.getFlags());
     }
 
     @Override
-    public void _2_3() {
+    public void refresh() {
         Instance client = MainFrame.getActiveInstance();
         if (client == null) {
             return;

@@ -14,7 +14,7 @@ import java.util.Optional;
 
 import javax.swing.event.ListSelectionEvent;
 
-import org.branovio._0._1._0._3._2;
+import org.branovio._0._1._0._3.PopupPanel;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
@@ -22,7 +22,7 @@ import org.branovio._0._2._5;
 import org.branovio.api.wrappers.interactive.Player;
 import org.branovio.core.Instance;
 
-public class PlayerPanel extends _2<Player> {
+public class PlayerPanel extends PopupPanel<Player> {
     private _0b<Player> playerList;
     private _07 panel;
     private _5 textArea;
@@ -45,7 +45,7 @@ public class PlayerPanel extends _2<Player> {
             this.textArea.setLineWrap(true);
             this.textArea.setWrapStyleWord(true);
             this.panel.add(this.textArea);
-            this._0_5(this.playerList, this.panel);
+            this.layoutWith(this.playerList, this.panel);
             this.playerList.addListSelectionListener(this::onSelectionChanged);
         }
         catch (Exception exception) {
@@ -58,7 +58,7 @@ public class PlayerPanel extends _2<Player> {
     }
 
     @Override
-    public void _2_3() {
+    public void refresh() {
         Instance client = MainFrame.getActiveInstance();
         if (client == null) {
             return;

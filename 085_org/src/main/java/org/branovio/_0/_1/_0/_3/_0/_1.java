@@ -15,7 +15,7 @@ import org.branovio.api.Client;
 import org.branovio.api.wrappers.items.GroundItem;
 import org.branovio.core.Instance;
 
-public class _1 extends org.branovio._0._1._0._3._2<GroundItem> {
+public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
 
     private _0b<GroundItem> list;
     private org.branovio._0._2._5 details;
@@ -44,7 +44,7 @@ public class _1 extends org.branovio._0._1._0._3._2<GroundItem> {
 
         panel.add(details);
 
-        _0_5(list, panel);
+        layoutWith(list, panel);
 
         list.addListSelectionListener(this::onSelectionChanged);
     }
@@ -68,7 +68,7 @@ public class _1 extends org.branovio._0._1._0._3._2<GroundItem> {
 
     // Reloads the ground items of the current client, nearest first.
     @Override
-    public void _2_3() {
+    public void refresh() {
         Instance ctx = MainFrame.getActiveInstance();
         if (ctx == null) return;
 

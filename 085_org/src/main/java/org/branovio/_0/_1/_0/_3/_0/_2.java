@@ -15,7 +15,7 @@ import org.branovio._0._2._0b;
 import org.branovio.api.wrappers.interactive.NPC;
 import org.branovio.core.Instance;
 
-public class _2 extends org.branovio._0._1._0._3._2<NPC> {
+public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
 
     private _0b<NPC> list;
     private org.branovio._0._2._5 details;
@@ -43,7 +43,7 @@ public class _2 extends org.branovio._0._1._0._3._2<NPC> {
 
         panel.add(details);
 
-        _0_5(list, panel);
+        layoutWith(list, panel);
 
         list.addListSelectionListener(this::onSelectionChanged);
     }
@@ -54,7 +54,7 @@ public class _2 extends org.branovio._0._1._0._3._2<NPC> {
 
     // Reloads the NPCs of the current client, nearest first.
     @Override
-    public void _2_3() {
+    public void refresh() {
         Instance ctx = MainFrame.getActiveInstance();
         if (ctx == null || ctx.getClient() == null) return;
 

@@ -13,6 +13,6 @@ class ClientToggleAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1.MainFrame.getDataStore()._7_2(SettingsPanel._4_3(pane).isSelected());
+		org.branovio._0._1.MainFrame.getDataStore().setSeventhFlag(pane.rightButton1.isSelected());
 	}
 }

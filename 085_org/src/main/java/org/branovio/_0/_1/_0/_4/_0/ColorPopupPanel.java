@@ -11,7 +11,7 @@ import javax.swing.table.TableModel;
 import org.branovio._0._2._07;
 import org.branovio._0._2.ScrollPaneWidget;
 import org.branovio._0._2._6;
-import org.branovio._0._2._9;
+import org.branovio._0._2.BoundTable;
 
 /**
  * Popup listing every color group in a table, with two buttons below it.
@@ -22,7 +22,7 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 	public static final Optional<String> ON_TEXT = Optional.of(decode(""));
 	private ScrollPaneWidget scrollPane;
 	private _6 offButton, onButton;
-	private _9 table;
+	private BoundTable table;
 	private static final String[] STRINGS = { decode(""), decode(""), decode(""), decode("") };
 
 
@@ -79,7 +79,7 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 		return offButton;
 	}
 
-	public _9 getTable() {
+	public BoundTable getTable() {
 		if (table == null) {
 			table = new _2(this, createModel(), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
 					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
@@ -108,21 +108,21 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 		org.branovio._0._1._2._0._2[] groups = org.branovio._0._1._2._0._2.values();
 		for (org.branovio._0._1._2._0._2 group : groups) {
 			String text = String.format(STRINGS[0], getColor(group).getRed(), getColor(group).getGreen(), getColor(group).getBlue());
-			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._1::_1_2).orElse(STRINGS[2]), text });
+			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_1_2).orElse(STRINGS[2]), text });
 		}
 		return model;
 	}
 
 	private static Color getColor(org.branovio._0._1._2._0._2 group) {
-		return group.getColorGroup().flatMap(org.branovio._0._2._0._1::_2_2).orElse(_1R);
+		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).orElse(_1R);
 	}
 
 	private static void handleOff(ActionEvent e) {
-		org.branovio._0._1._2._0._0_2._2_2();
+		org.branovio._0._1._2._0.ColorSettings.loadDefaultSettings();
 	}
 
 	private static void handleOn(ActionEvent e) {
-		org.branovio._0._1._2._0._0_2._0_3();
+		org.branovio._0._1._2._0.ColorSettings.saveSettings();
 	}
 
 	static org.branovio._0._1._2._0._2 selectedGroupOf(ColorPopupPanel panel) {

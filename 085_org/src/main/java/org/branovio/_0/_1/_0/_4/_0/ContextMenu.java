@@ -58,7 +58,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
             );
-            firstButton.setSelected(org.branovio._0._1.MainFrame.getDataStore()._0_3());
+            firstButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getThirteenthFlag());
             _1p.ifPresent(firstButton::setFont);
             firstButton.setFocusPainted(false);
         }
@@ -72,7 +72,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
             );
-            secondButton.setSelected(org.branovio._0._1.MainFrame.getDataStore()._0c_2());
+            secondButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getFourteenthFlag());
             _1p.ifPresent(secondButton::setFont);
             secondButton.setFocusPainted(false);
         }
@@ -86,7 +86,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
             );
-            thirdButton.setSelected(org.branovio._0._1.MainFrame.getDataStore()._4_3());
+            thirdButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().isEnabledState());
             _1p.ifPresent(thirdButton::setFont);
             thirdButton.setFocusPainted(false);
         }
@@ -96,7 +96,7 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
     public _07 getMenuPanel() {
         if (menuPanel == null) {
             menuPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-            menuPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(strings[1]));
+            menuPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(strings[1]));
             menuPanel.setLayout(new GridLayout(9, 0));
             menuPanel.setBounds(5, 5, 245, 295);
 

@@ -13,7 +13,7 @@ class EnableTargetAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1.MainFrame.getDataStore()._0a_2(pane.rightButton4.isSelected());
+		org.branovio._0._1.MainFrame.getDataStore().setEleventhFlag(pane.rightButton4.isSelected());
 		// Both targets are only usable while the checkbox is cleared
 		pane.rightButton5.setEnabled(!pane.rightButton4.isSelected());
 		pane.worldCombo.setEnabled(!pane.rightButton4.isSelected());

@@ -14,6 +14,6 @@ class FlagToggleAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		org.branovio.core._1._1._0_2._0_3 = pane.mouseButton2.isSelected();
-		org.branovio._0._1.MainFrame.getDataStore()._2_3(org.branovio.core._1._1._0_2._0_3);
+		org.branovio._0._1.MainFrame.getDataStore().setFifthFlag(org.branovio.core._1._1._0_2._0_3);
 	}
 }

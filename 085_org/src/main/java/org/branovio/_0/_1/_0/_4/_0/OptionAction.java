@@ -13,6 +13,6 @@ class OptionAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1.MainFrame.getDataStore()._6_3(SettingsPanel._8_3(pane).isSelected());
+		org.branovio._0._1.MainFrame.getDataStore().setNinthFlag(pane.rightButton3.isSelected());
 	}
 }

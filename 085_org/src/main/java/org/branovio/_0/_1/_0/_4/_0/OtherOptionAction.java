@@ -13,6 +13,6 @@ class OtherOptionAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		org.branovio._0._1.MainFrame.getDataStore()._3_3(SettingsPanel._6_3(pane).isSelected());
+		org.branovio._0._1.MainFrame.getDataStore().setEighthFlag(pane.rightButton2.isSelected());
 	}
 }

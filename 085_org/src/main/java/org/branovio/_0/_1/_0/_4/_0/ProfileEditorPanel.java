@@ -24,7 +24,7 @@ import org.branovio._0._2._07;
 import org.branovio._0._2._0b;
 import org.branovio._0._2.TextFieldWidget;
 import org.branovio._0._2.CheckBoxWidget;
-import org.branovio.core._9;
+import org.branovio.core.TaskSettings;
 
 public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
@@ -76,8 +76,8 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
     private org.branovio._0._2.ScrollPaneWidget profileListPane, entryListPane;
 
-    private _0b<_9> profileList;
-    private _0b<org.branovio.core._0j> entryList;
+    private _0b<TaskSettings> profileList;
+    private _0b<org.branovio.core.ScheduledTask> entryList;
 
     private org.branovio._0._2._6 editButton, newButton, toggleButton, deleteButton;
 
@@ -89,9 +89,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
     private _01 entryValueLabel, entryTypeLabel, slotTypeLabel, entryValueUnitLabel, entryTypeUnitLabel, slotTypeUnitLabel;
 
-    private List<_9> profiles;
+    private List<TaskSettings> profiles;
 
-    private _9 selectedProfile = null;
+    private TaskSettings selectedProfile = null;
 
     private boolean editMode;
 
@@ -125,7 +125,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         if(leftPanel == null) {
             leftPanel = new _07(POPUP.getColorGroup());
 
-            leftPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[5]));
+            leftPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[5]));
             leftPanel.setBounds(PANEL_BOUNDS);
             leftPanel.setLayout(new BorderLayout());
         }
@@ -158,14 +158,14 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             int selected = profileList.getSelectedIndex();
 
             profiles = org.branovio.core._8._1._0_3(true);
-            profileList.setListData(profiles.toArray(new _9[profiles.size()]));
+            profileList.setListData(profiles.toArray(new TaskSettings[profiles.size()]));
 
             if(profileList._1_3().size() > 0) {
                 // Pick a profile only when none is selected yet
                 if(selectedProfile == null) {
                     selected = (selected > -1) ? selected : 0;
 
-                    selectedProfile = (_9) profileList._1_3().get(selected);
+                    selectedProfile = (TaskSettings) profileList._1_3().get(selected);
                     profileList.setSelectedIndex(selected);
                     getEntryList();
                 }
@@ -180,7 +180,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         if(rightPanel == null) {
             rightPanel = new _07(POPUP.getColorGroup());
 
-            rightPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[8]));
+            rightPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[8]));
             rightPanel.setBounds(235, 5, 230, 175);
             rightPanel.setLayout(new BorderLayout());
         }
@@ -196,7 +196,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return entryListPane;
     }
 
-    public _0b<org.branovio.core._0j> getEntryList() {
+    public _0b<org.branovio.core.ScheduledTask> getEntryList() {
         return getEntryList(false);
     }
 
@@ -204,7 +204,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         getEntryList(true);
     }
 
-    public _0b<org.branovio.core._0j> getEntryList(boolean refresh) {
+    public _0b<org.branovio.core.ScheduledTask> getEntryList(boolean refresh) {
         if(entryList == null) {
             entryList = new _0b<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
             entryList.setBorder(_1V);
@@ -219,9 +219,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
                 selected = profileList.getSelectedIndex();
 
             if(selectedProfile != null) {
-                List<org.branovio.core._0j> entries = selectedProfile._2_4();
+                List<org.branovio.core.ScheduledTask> entries = selectedProfile.getEntries();
                 if(entries != null) {
-                    entryList.setListData(selectedProfile._2_4().toArray(new org.branovio.core._0j[selectedProfile._2_4().size()]));
+                    entryList.setListData(selectedProfile.getEntries().toArray(new org.branovio.core.ScheduledTask[selectedProfile.getEntries().size()]));
 
                     // Restore the previous profile selection
                     if(profileList._1_3().size() > 0) {
@@ -307,20 +307,20 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
                     }
                 }
 
-                org.branovio.core._0j entry;
+                org.branovio.core.ScheduledTask entry;
 
-                entry = (org.branovio.core._0j)getEntryList().getSelectedValue();
+                entry = (org.branovio.core.ScheduledTask)getEntryList().getSelectedValue();
 
-                entryValueLabel.setEnabled(!entry._0d_2());
+                entryValueLabel.setEnabled(!entry.isEnabled());
 
-                entryValueField.setEnabled(!entry._0d_2());
+                entryValueField.setEnabled(!entry.isEnabled());
 
-                slotTypeLabel.setEnabled(entry._0d_2());
-                entryTypeLabel.setEnabled(entry._0d_2());
-                slotTypeUnitLabel.setEnabled(entry._0d_2());
-                entryTypeUnitLabel.setEnabled(entry._0d_2());
-                slotTypeField.setEnabled(entry._0d_2());
-                entryTypeField.setEnabled(entry._0d_2());
+                slotTypeLabel.setEnabled(entry.isEnabled());
+                entryTypeLabel.setEnabled(entry.isEnabled());
+                slotTypeUnitLabel.setEnabled(entry.isEnabled());
+                entryTypeUnitLabel.setEnabled(entry.isEnabled());
+                slotTypeField.setEnabled(entry.isEnabled());
+                entryTypeField.setEnabled(entry.isEnabled());
 
             } else {
                 buttonBar.remove(getToggleButton());
@@ -381,7 +381,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
             profileEditPanel.setBounds(5, 205, PANEL_BOUNDS.width, 211);
 
-            profileEditPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[20]));
+            profileEditPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[20]));
             profileEditPanel.setLayout(null);
 
             _01 nameLabel = new _01(Optional.of(STRINGS[28]), POPUP_TEXT.getColorGroup());
@@ -415,7 +415,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             format.setMaximumFractionDigits(0);
             format.setGroupingUsed(false);
 
-            nameField = new  _0d(Optional.of(STRINGS[19]),
+            nameField = new TextFieldWidget(Optional.of(STRINGS[19]),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             nameField.setBounds(110, 20, 100, 25);
@@ -525,7 +525,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
             entryEditPanel.setBounds(PANEL_BOUNDS.width + 5, 205, PANEL_BOUNDS.width, 105);
 
-            entryEditPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[36]));
+            entryEditPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[36]));
             entryEditPanel.setLayout(null);
 
             _01 label1 = new _01(Optional.of(STRINGS[38]), POPUP_TEXT.getColorGroup());
@@ -665,7 +665,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
             extraEditPanel.setBounds(PANEL_BOUNDS.width + 5, 310, PANEL_BOUNDS.width, 105);
 
-            extraEditPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[12]));
+            extraEditPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[12]));
             extraEditPanel.setLayout(null);
 
             _01 label1 = new _01(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
@@ -692,24 +692,24 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return extraEditPanel;
     }
 
-    private void copyFieldsTo(org.branovio.core._0j entry) {
-        entry._0_4(nameField.getText());
+    private void copyFieldsTo(org.branovio.core.ScheduledTask entry) {
+        entry.setName(nameField.getText());
 
-        entry._1_5(boxA.isSelected());
-        entry._3_5(boxB.isSelected());
+        entry.setRandomizeRate(boxA.isSelected());
+        entry.setRandomizeSpread(boxB.isSelected());
 
-        entry._2_2(Integer.parseInt(entryValueField.getText()));
-        entry._4_2(Integer.parseInt(entryEditField.getText()));
+        entry.setMeanRate(Integer.parseInt(entryValueField.getText()));
+        entry.setMeanSpread(Integer.parseInt(entryEditField.getText()));
 
-        entry._0_8(boxC.isSelected());
-        entry._0_5(Integer.parseInt(entryTypeField.getText()));
-        entry._1_3(Integer.parseInt(slotTypeField.getText()));
+        entry.setEnabled(boxC.isSelected());
+        entry.setMeanDelay(Integer.parseInt(entryTypeField.getText()));
+        entry.setDelaySpreadMean(Integer.parseInt(slotTypeField.getText()));
 
-        entry._2_4(boxE.isSelected());
-        entry._4_5(boxD.isSelected());
-        entry._3_2(Integer.parseInt(removeTypeField.getText()));
+        entry.setRandomizeDelay(boxE.isSelected());
+        entry.setRandomizeDelaySpread(boxD.isSelected());
+        entry.setHours(Integer.parseInt(removeTypeField.getText()));
 
-        entry._5_2(Integer.parseInt(extraEditField.getText()));
+        entry.setMinutes(Integer.parseInt(extraEditField.getText()));
 
     }
 
@@ -751,13 +751,13 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
     private void onDelete(ActionEvent ae) {
         if(selectedProfile != null) {
             if(entryList.getSelectedIndex() > -1) {
-                selectedProfile._2_4().remove(entryList.getSelectedIndex());
+                selectedProfile.getEntries().remove(entryList.getSelectedIndex());
                 org.branovio.core._8._1._0_5(profiles);
 
                 if(entryList._1_3().size() > 0)
                     entryList.setSelectedIndex(0);
 
-                entryList.setListData(selectedProfile._2_4().toArray(new org.branovio.core._0j[selectedProfile._2_4().size()]));
+                entryList.setListData(selectedProfile.getEntries().toArray(new org.branovio.core.ScheduledTask[selectedProfile.getEntries().size()]));
             }
         }
         updateEditing(false, true);
@@ -770,15 +770,15 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
     }
 
     private void onNew(ActionEvent ae) {
-        org.branovio.core._0j entry = new org.branovio.core._0j();
+        org.branovio.core.ScheduledTask entry = new org.branovio.core.ScheduledTask();
 
         copyFieldsTo(entry);
 
-        ((_9)getProfileList().getSelectedValue())._2_4().add(entry);
+        ((TaskSettings)getProfileList().getSelectedValue()).getEntries().add(entry);
 
-        List<org.branovio.core._0j> entries = ((_9)getProfileList().getSelectedValue())._2_4();
+        List<org.branovio.core.ScheduledTask> entries = ((TaskSettings)getProfileList().getSelectedValue()).getEntries();
 
-        getEntryList().setListData(entries.toArray(new org.branovio.core._0j[entries.size()]));
+        getEntryList().setListData(entries.toArray(new org.branovio.core.ScheduledTask[entries.size()]));
         getEntryList().repaint();
 
         getEntryList().setSelectedValue(entry, true);
@@ -795,18 +795,18 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
                 int index = getEntryList().getSelectedIndex();
 
                 if(getProfileList().getSelectedIndex() > -1) {
-                    org.branovio.core._0j entry = null;
+                    org.branovio.core.ScheduledTask entry = null;
                     if(index > -1)
-                        entry = (org.branovio.core._0j)getEntryList().getSelectedValue();
+                        entry = (org.branovio.core.ScheduledTask)getEntryList().getSelectedValue();
                     if(entry == null) {
-                        entry = new org.branovio.core._0j();
+                        entry = new org.branovio.core.ScheduledTask();
                     }
                     copyFieldsTo(entry);
                     if(index > -1) {
-                        selectedProfile._2_4().set(index, entry);
+                        selectedProfile.getEntries().set(index, entry);
                     } else {
-                        selectedProfile._2_4().add(entry);
-                        index = selectedProfile._2_4().size() - 1;
+                        selectedProfile.getEntries().add(entry);
+                        index = selectedProfile.getEntries().size() - 1;
                     }
                     org.branovio.core._8._1._0_5(profiles);
                     getProfileList(true);
@@ -818,33 +818,33 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
     }
 
     private void onEntrySelected(ListSelectionEvent e) {
-        org.branovio.core._0j entry = (org.branovio.core._0j)entryList.getSelectedValue();
+        org.branovio.core.ScheduledTask entry = (org.branovio.core.ScheduledTask)entryList.getSelectedValue();
 
         if(entry == null) return;
 
-        nameField.setText(entry._0e_2());
+        nameField.setText(entry.getName());
 
-        boxA.setSelected(entry._0l_2());
-        boxB.setSelected(entry._0n_2());
+        boxA.setSelected(entry.isRandomizeRate());
+        boxB.setSelected(entry.isRandomizeSpread());
 
-        entryValueField.setText(Integer.toString(entry._0o_2()));
+        entryValueField.setText(Integer.toString(entry.getMeanRate()));
 
-        boxC.setSelected(entry._0d_2());
+        boxC.setSelected(entry.isEnabled());
 
-        entryTypeField.setText(Integer.toString(entry._0f()));
-        slotTypeField.setText(Integer.toString(entry._0t_2()));
+        entryTypeField.setText(Integer.toString(entry.getMeanDelay()));
+        slotTypeField.setText(Integer.toString(entry.getDelaySpreadMean()));
 
-        entryEditField.setText(Integer.toString(entry._0k()));
+        entryEditField.setText(Integer.toString(entry.getMeanSpread()));
 
-        boxE.setSelected(entry._0g());
-        boxD.setSelected(entry._5_4());
+        boxE.setSelected(entry.isRandomizeDelay());
+        boxD.setSelected(entry.isRandomizeDelaySpread());
 
-        removeTypeField.setText(Integer.toString(entry._0s_2()));
-        extraEditField.setText(Integer.toString(entry._0q_2()));
+        removeTypeField.setText(Integer.toString(entry.getHours()));
+        extraEditField.setText(Integer.toString(entry.getMinutes()));
     }
 
     private void onProfileSelected(ListSelectionEvent e) {
-        _9 profile = (_9)profileList.getSelectedValue();
+        TaskSettings profile = (TaskSettings)profileList.getSelectedValue();
         selectedProfile = profile;
         refreshEntryList();
     }

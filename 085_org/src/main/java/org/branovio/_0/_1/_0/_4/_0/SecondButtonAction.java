@@ -13,6 +13,6 @@ class SecondButtonAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        org.branovio._0._1.MainFrame.getDataStore()._5_2(owner.secondButton.isSelected());
+        org.branovio._0._1.MainFrame.getDataStore().setFourteenthFlag(owner.secondButton.isSelected());
     }
 }

@@ -13,6 +13,6 @@ class SelectionAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        org.branovio._0._1.MainFrame.getDataStore()._4_2(owner.rightButton5.isSelected());
+        org.branovio._0._1.MainFrame.getDataStore().setTwelfthFlag(owner.rightButton5.isSelected());
     }
 }

@@ -37,9 +37,9 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
     private org.branovio._0._2.CheckBoxWidget firstButton;
     private org.branovio._0._2.CheckBoxWidget secondButton;
 
-    private org.branovio._0._2.CheckBoxWidget rightButton1;
-    private org.branovio._0._2.CheckBoxWidget rightButton2;
-    private org.branovio._0._2.CheckBoxWidget rightButton3;
+    org.branovio._0._2.CheckBoxWidget rightButton1;
+    org.branovio._0._2.CheckBoxWidget rightButton2;
+    org.branovio._0._2.CheckBoxWidget rightButton3;
     org.branovio._0._2.CheckBoxWidget rightButton4;
     org.branovio._0._2.CheckBoxWidget rightButton5;
 
@@ -70,7 +70,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         if (this.firstButton == null) {
             this.firstButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                     POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _8(this, STRINGS[0]));
-            this.firstButton.setSelected(MainFrame.getDataStore()._3_2());
+            this.firstButton.setSelected(MainFrame.getDataStore().getFirstFlag());
             _1p.ifPresent(this.firstButton::setFont);
             this.firstButton.setFocusPainted(false);
         }
@@ -82,7 +82,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         if (this.secondButton == null) {
             this.secondButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                     POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _0_2(this, STRINGS[13]));
-            this.secondButton.setSelected(MainFrame.getDataStore()._5_3());
+            this.secondButton.setSelected(MainFrame.getDataStore().getSecondFlag());
             _1p.ifPresent(this.secondButton::setFont);
             this.secondButton.setFocusPainted(false);
         }
@@ -93,7 +93,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
     public _07 leftPanel() {
         if (leftPanel == null) {
             leftPanel = new _07(POPUP.getColorGroup());
-            leftPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[12]));
+            leftPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[12]));
             leftPanel.setLayout(new GridBagLayout());
             ((GridBagLayout) leftPanel.getLayout()).columnWidths = new int[]{0, 0};
             ((GridBagLayout) leftPanel.getLayout()).rowHeights = new int[]{0, 0, 0, 0, 0};
@@ -109,7 +109,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
     public _07 mousePanel() {
         if (mousePanel == null) {
             mousePanel = new _07(POPUP.getColorGroup());
-            mousePanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[3]));
+            mousePanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[3]));
             mousePanel.setLayout(new GridLayout(4, 1));
             mousePanel.setBounds(5, 150, 215, 150);
             populateMousePanel();
@@ -125,22 +125,22 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         this.mouseSpeedSlider.setMajorTickSpacing(1);
         this.mouseSpeedSlider.setMinimum(1);
         this.mouseSpeedSlider.setMaximum(10);
-        this.mouseSpeedSlider.setValue(MainFrame.getDataStore()._6_2());
+        this.mouseSpeedSlider.setValue(MainFrame.getDataStore().getCount());
         this.mouseSpeedSlider.setFocusable(false);
         MouseSettings.setSpeed(this.mouseSpeedSlider.getValue());
-        MainFrame.getDataStore()._2_4(this.mouseSpeedSlider.getValue());
+        MainFrame.getDataStore().setCount(this.mouseSpeedSlider.getValue());
         this.mouseSpeedSlider.addChangeListener(this::onMouseSpeedChanged);
 
         this.mouseButton1 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _06(this, STRINGS[17]));
-        this.mouseButton1.setSelected(MainFrame.getDataStore()._2_2());
+        this.mouseButton1.setSelected(MainFrame.getDataStore().getThirdFlag());
         this.mouseButton1.setFocusPainted(false);
 
         this.mouseButton2 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new FlagToggleAction(this, STRINGS[15]));
         this.mouseButton2.setEnabled(false);
         if (org.branovio.core._7._2._0_3()) {
-            this.mouseButton2.setSelected(MainFrame.getDataStore()._0e_2());
+            this.mouseButton2.setSelected(MainFrame.getDataStore().getFifthFlag());
             this.mouseButton2.setEnabled(true);
             org.branovio.core._1._1._0_2._0_3 = mouseButton2.isSelected();
         }
@@ -176,7 +176,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
             this.timeSlider.setMinimum(0);
             this.timeSlider.setFocusable(false);
             this.timeSlider.addChangeListener(this::onTimeChanged);
-            timeSlider.setValue(MainFrame.getDataStore()._0f());
+            timeSlider.setValue(MainFrame.getDataStore().getSize());
         }
 
         return timeSlider;
@@ -187,29 +187,29 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         org.branovio._0._2._01 titleLabel = new org.branovio._0._2._01(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
 
         this.rightButton1 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
-                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _4(this, STRINGS[7]));
+                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new ClientToggleAction(this, STRINGS[7]));
         rightButton1.setFocusPainted(false);
-        rightButton1.setSelected(MainFrame.getDataStore()._0h_2());
+        rightButton1.setSelected(MainFrame.getDataStore().getSeventhFlag());
         rightButton2 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
-                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _0V(this, STRINGS[4]));
+                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new OtherOptionAction(this, STRINGS[4]));
         rightButton2.setFocusPainted(false);
-        rightButton2.setSelected(MainFrame.getDataStore()._1_4());
+        rightButton2.setSelected(MainFrame.getDataStore().getEighthFlag());
         rightButton3 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
-                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _7(this, STRINGS[8]));
+                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new OptionAction(this, STRINGS[8]));
         rightButton3.setFocusPainted(false);
-        rightButton3.setSelected(MainFrame.getDataStore()._0i());
+        rightButton3.setSelected(MainFrame.getDataStore().getNinthFlag());
 
         org.branovio._0._2._01 label1 = new org.branovio._0._2._01(Optional.of(STRINGS[5]), POPUP_TEXT.getColorGroup());
         rightButton4 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new EnableTargetAction(this, STRINGS[9]));
         rightButton4.setFocusPainted(false);
-        rightButton4.setSelected(MainFrame.getDataStore()._0d_2());
+        rightButton4.setSelected(MainFrame.getDataStore().isEleventhFlag());
 
         rightButton5 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new SelectionAction(this, STRINGS[6]));
         rightButton5.setEnabled(!rightButton4.isSelected());
         rightButton5.setFocusPainted(false);
-        rightButton5.setSelected(MainFrame.getDataStore()._0a_3());
+        rightButton5.setSelected(MainFrame.getDataStore().getTwelfthFlag());
 
         org.branovio._0._2._01 label2 = new org.branovio._0._2._01(Optional.of(STRINGS[11]), POPUP_TEXT.getColorGroup());
 
@@ -221,7 +221,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
             worldCombo.addItem(world.getWorld());
         }
         worldCombo.addItemListener(this::onWorldSelected);
-        worldCombo.setSelectedItem(MainFrame.getDataStore()._9_2());
+        worldCombo.setSelectedItem(MainFrame.getDataStore().getLimit());
 
         worldCombo.setEnabled(!rightButton4.isSelected());
         Component component = ((Container) worldCombo.getUI().getAccessibleChild(worldCombo, 0)).getComponent(0);
@@ -260,9 +260,9 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         if (event == null) {
             return;
         }
-        MainFrame.getDataStore()._1_3(Integer.valueOf(event.getItem().toString()));
+        MainFrame.getDataStore().setLimit(Integer.valueOf(event.getItem().toString()));
         this.rightButton5.setSelected(true);
-        MainFrame.getDataStore()._4_2(this.rightButton5.isSelected());
+        MainFrame.getDataStore().setTwelfthFlag(this.rightButton5.isSelected());
     }
 
     private static int compareWorlds(World worldOne, World worldTwo) {
@@ -272,7 +272,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
     public _07 rightPanel() {
         if (rightPanel == null) {
             rightPanel = new _07(POPUP.getColorGroup());
-            rightPanel.setBorder(org.branovio._0._1._0._2._0_2._0_3(STRINGS[14]));
+            rightPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[14]));
             rightPanel.setLayout(new GridLayout(9, 0));
             rightPanel.setBounds(220, 5, 245, 295);
             populateRightPanel();
@@ -288,13 +288,13 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
 
     private void onMouseSpeedChanged(ChangeEvent event) {
         MouseSettings.setSpeed(this.mouseSpeedSlider.getValue());
-        MainFrame.getDataStore()._2_4(this.mouseSpeedSlider.getValue());
+        MainFrame.getDataStore().setCount(this.mouseSpeedSlider.getValue());
     }
 
     private void onTimeChanged(ChangeEvent event) {
         int value = timeSlider.getValue();
         value = value > 0 ? value : 1;
-        MainFrame.getDataStore()._0_5(value);
+        MainFrame.getDataStore().setSize(value);
         if (timeLabel != null) {
             timeLabel.setText(String.format(STRINGS[1], TITLE.orElse(""), value));
             timeLabel.repaint();

@@ -18,17 +18,17 @@ class OpenAction extends AbstractAction {
 
         if (!MainFrame.zeroTwoOptional.isPresent()) {
 
-            MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0._2((Component) MainFrame.getInstance().orElse(null)));
+            MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
 
         }
-        MainFrame.zeroTwoOptional.ifPresent((Consumer<org.branovio._0._1._0._0._2>) OpenAction::show);
+        MainFrame.zeroTwoOptional.ifPresent((Consumer<org.branovio._0._1._0._0.ScriptPopup>) OpenAction::show);
 
     }
 
-    private static void show(org.branovio._0._1._0._0._2 window) {
-        window._0i();
-        window._1_5(title);
-        window._0p_2();
+    private static void show(org.branovio._0._1._0._0.ScriptPopup window) {
+        window.showLocalCard();
+        window.setSelectedKey(title);
+        window.updateButtons();
 
         new Thread(() -> closeIfEmpty(window)).start();
 
@@ -37,11 +37,11 @@ class OpenAction extends AbstractAction {
         }
     }
 
-    private static void closeIfEmpty(org.branovio._0._1._0._0._2 window) {
-        if (window._0_8(true)._1_4().isEmpty()) {
-            window._0a_2();
+    private static void closeIfEmpty(org.branovio._0._1._0._0.ScriptPopup window) {
+        if (window.getLocalScripts(true).getAllEntries().isEmpty()) {
+            window.showLoadingCard();
         } else {
-            window._0n_2();
+            window.showPremiumScripts();
         }
     }
 

@@ -42,7 +42,7 @@ public class _0_2 implements _5 {
         menuKeys = new String[] { decode(""), decode(""), decode(""), decode("") };
         buttonWidth = 105;
         barWidth = 60;
-        barHeight = Layout._0a_3;
+        barHeight = Layout.topBarHeight;
         iconBounds = new Rectangle(0, 0, barWidth, barHeight);
         editBounds = new Rectangle((int)iconBounds.getX() + (int)iconBounds.getWidth(), 0, buttonWidth, barHeight);
         viewBounds = new Rectangle((int)editBounds.getX() + (int)editBounds.getWidth(), 0, buttonWidth, barHeight);
@@ -82,7 +82,7 @@ public class _0_2 implements _5 {
     public void resize(int width) {
         final boolean b = _0_2.busy;
         _0_2.barWidth = width;
-        _0_2.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout._0a_3 : Layout._8_3);
+        _0_2.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout.topBarHeight : Layout._8_3);
         _0_2.iconBounds = new Rectangle(0, 0, _0_2.barWidth, _0_2.barHeight);
         _0_2.editBounds = new Rectangle((int)_0_2.iconBounds.getX() + (int)_0_2.iconBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
         _0_2.viewBounds = new Rectangle((int)_0_2.editBounds.getX() + (int)_0_2.editBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
@@ -134,7 +134,7 @@ public class _0_2 implements _5 {
     private void layoutButtons() {
         final boolean b = _0_2.busy;
         this.menuPanel.setBorder(_0_2._1V);
-        this.menuPanel.setSize(Layout._0c_3.getSize());
+        this.menuPanel.setSize(Layout.topBarBounds.getSize());
         this.menuPanel.setLayout(null);
         this.menuPanel.addMouseListener(this.owner);
         this.menuPanel.addMouseMotionListener(this.owner);
@@ -213,17 +213,17 @@ public class _0_2 implements _5 {
     }
     
     private static void ensurePopup(final ActionEvent actionEvent) {
-        Optional<org.branovio._0._1._0._0._2> optional = MainFrame.zeroTwoOptional;
+        Optional<org.branovio._0._1._0._0.ScriptPopup> optional = MainFrame.zeroTwoOptional;
         if (!_0_2.busy) {
             if (!optional.isPresent()) {
-                MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0._2((Component) MainFrame.getInstance().orElse(null)));
+                MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
             }
             optional = MainFrame.zeroTwoOptional;
         }
         optional.ifPresent(_0_2::showPopup);
     }
     
-    private static void showPopup(final org.branovio._0._1._0._0._2 dialog) {
+    private static void showPopup(final org.branovio._0._1._0._0.ScriptPopup dialog) {
         if (_0_2.busy || !dialog.isVisible()) {
             dialog.setVisible(true);
         }

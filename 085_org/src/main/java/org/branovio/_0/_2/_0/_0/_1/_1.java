@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.util.Optional;
 
 import javax.swing.ImageIcon;
+import javax.swing.border.TitledBorder;
 
 import org.branovio._0._2._0I;
 
@@ -16,9 +17,16 @@ public class _1 {
     private final Component component;
     private final _2 part;
     private final ImageIcon icon;
+    private TitledBorder border;
 
     public _1(Component component, _2 part) {
         this(null, component, part);
+    }
+
+    /** Binds a titled border: the colour goes to its title. */
+    public _1(TitledBorder border, _2 part) {
+        this(null, null, part);
+        this.border = border;
     }
 
     /** Binds an icon of the component: the colour tints the icon's image. */
@@ -29,6 +37,10 @@ public class _1 {
     }
 
     void apply(Optional<Color> color) {
+        if (border != null) {
+            color.ifPresent(border::setTitleColor);
+            return;
+        }
         if (icon != null) {
             color.ifPresent(c -> _0_5(toBuffered(icon), c));
         } else if (part == _2.BACKGROUND) {

@@ -1,0 +1,49 @@
+package org.branovio._0._1._0._0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+
+import org.branovio._0._2.ScrollPaneWidget;
+import org.branovio._0._2._0b;
+
+/**
+ * A list of the script selector: the scripts of one source, scrolled; picking one selects it for the start button.
+ */
+public class _1 extends ScrollPaneWidget {
+    private final _0b<ScriptWrapper> list;
+    private List<ScriptWrapper> entries;
+
+    public _1() {
+        this(new ArrayList<>());
+    }
+
+    public _1(List<ScriptWrapper> entries) {
+        super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        list = new _0b<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        list.addListSelectionListener(this::onSelected);
+        _1p.ifPresent(list::setFont);
+        setViewportView(list);
+        selectEntry(entries);
+    }
+
+    /** Shows these scripts. */
+    public void selectEntry(List<? extends ScriptWrapper> scripts) {
+        entries = new ArrayList<>(scripts);
+        list.setListData(entries.toArray(new ScriptWrapper[0]));
+    }
+
+    /** The scripts shown. */
+    public List<ScriptWrapper> getAllEntries() {
+        return entries;
+    }
+
+    private void onSelected(ListSelectionEvent event) {
+        if (!event.getValueIsAdjusting()) {
+            ScriptPopup.setSelectedScript(list.getSelectedValue());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.AbstractAction;
+
+/** Saves the state of the context menu page's first check box in the settings. */
+class _3 extends AbstractAction {
+    final ContextMenu owner;
+
+    _3(ContextMenu owner, String name) {
+        super(name);
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        org.branovio._0._1.MainFrame.getDataStore().setThirteenthFlag(((AbstractButton) actionEvent.getSource()).isSelected());
+    }
+}

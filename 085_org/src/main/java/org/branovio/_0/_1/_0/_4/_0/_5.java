@@ -1,0 +1,29 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Optional;
+
+import javax.swing.JColorChooser;
+
+/**
+ * Picks a new colour for the colour group chosen in the colour page's table.
+ */
+class _5 implements ActionListener {
+    final ColorPopupPanel owner;
+
+    _5(ColorPopupPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        org.branovio._0._1._2._0._2 group = ColorPopupPanel.selectedGroupOf(owner);
+        Color current = group.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).orElse(null);
+        Color chosen = JColorChooser.showDialog(owner, group.name(), current);
+        if (chosen != null) {
+            group.getColorGroup().ifPresent(colors -> colors._1_3(Optional.of(chosen)));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package org.branovio._0._1._0._4._0;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.AbstractAction;
+
+/** Saves the state of the context menu page's third check box in the settings. */
+class _9 extends AbstractAction {
+    final ContextMenu owner;
+
+    _9(ContextMenu owner, String name) {
+        super(name);
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        org.branovio._0._1.MainFrame.getDataStore().setEnabledState(((AbstractButton) actionEvent.getSource()).isSelected());
+    }
+}

@@ -1,0 +1,15 @@
+package org.branovio._0._1._1;
+
+import java.applet.Applet;
+
+/**
+ * A game tab: the game applet it hosts, by whose hash code the tab's instance is pooled.
+ */
+public class _1 {
+    private Applet applet;
+
+    /** The hosted game applet; none until the game has loaded. */
+    public Applet _2_3() {
+        return applet;
+    }
+}

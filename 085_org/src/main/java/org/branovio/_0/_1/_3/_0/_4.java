@@ -1,0 +1,55 @@
+package org.branovio._0._1._3._0;
+
+import java.awt.Component;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import javax.swing.Action;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+import org.branovio._0._1._0._2.ComponentUtils;
+import org.branovio._0._2._0N;
+import org.branovio._0._2._0p;
+
+/**
+ * The menu bar's menus by name: the account editor, the extra window and the two switches, sorted by their texts.
+ * The names and the items' texts are lost with the client's hidden strings, so every name finds the one menu.
+ */
+public class _4 {
+    private static final String[] TITLES = {"", "", "", ""};
+    private static final Map<String, JPopupMenu> menus = new HashMap<>();
+
+    /** The menu of that name, made when it is first asked for. */
+    public static JPopupMenu _0_3(String name) {
+        return menus.computeIfAbsent(name, key -> build());
+    }
+
+    private static JPopupMenu build() {
+        JPopupMenu menu = new JPopupMenu();
+        org.branovio._0._1._2._0._2.POPUP.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).ifPresent(menu::setBackground);
+        Component[] items = {
+            item(new _0N(background(), foreground()), new OpenRelativeFrameAction(TITLES[0])),
+            item(new _0N(background(), foreground()), new OpenFrameAction(TITLES[1])),
+            item(new _0p(background(), foreground()), new ToggleAction(TITLES[2])),
+            item(new _0p(background(), foreground()), new ToggleOptionAction(TITLES[3]))
+        };
+        ComponentUtils.sortedComponents(items).forEach(menu::add);
+        return menu;
+    }
+
+    private static JMenuItem item(JMenuItem item, Action action) {
+        item.setAction(action);
+        org.branovio._0._1._5._1p.ifPresent(item::setFont);
+        return item;
+    }
+
+    private static Optional<org.branovio._0._2._0._0._1._0_2> background() {
+        return org.branovio._0._1._2._0._2.POPUP.getColorGroup();
+    }
+
+    private static Optional<org.branovio._0._2._0._0._1._0_2> foreground() {
+        return org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup();
+    }
+}

@@ -1,0 +1,17 @@
+package org.branovio._0._1._3._1;
+
+import java.awt.Dimension;
+
+import org.branovio._0._1.Layout;
+import org.branovio._0._1.MainFrame;
+import org.branovio._0._2._07;
+
+/**
+ * The main window's footer bar along its bottom edge.
+ */
+public class _0_2 extends _07 {
+    public _0_2(MainFrame frame) {
+        super(org.branovio._0._1._2._0._2.MENU_BAR.getColorGroup());
+        setPreferredSize(new Dimension(Layout.windowSize.width, Layout.footerHeight));
+    }
+}

@@ -1,0 +1,22 @@
+package org.branovio._0._2._1;
+
+import java.awt.Image;
+import java.util.Optional;
+
+import javax.swing.ImageIcon;
+
+/**
+ * A picture fetched from the web, shown as an icon.
+ */
+public class _1 {
+    private final ImageIcon icon;
+
+    public _1(Image image) {
+        icon = new ImageIcon(image);
+    }
+
+    /** The icon. */
+    public Optional<ImageIcon> _3_2() {
+        return Optional.of(icon);
+    }
+}

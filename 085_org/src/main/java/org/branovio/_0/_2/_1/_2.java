@@ -1,0 +1,23 @@
+package org.branovio._0._2._1;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Optional;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Fetches pictures from the web.
+ */
+public class _2 {
+
+    /**
+     * Reads the picture at the address.
+     *
+     * @return the picture, none when the address holds no image
+     * @throws IOException when it cannot be read
+     */
+    public static Optional<_1> _0_4(String address) throws IOException {
+        return Optional.ofNullable(ImageIO.read(new URL(address))).map(_1::new);
+    }
+}

@@ -1,0 +1,12 @@
+package org.branovio.api.methods.input.mouse;
+
+/**
+ * The speed the mouse moves at, from 1 (slowest) to 10, as the settings page's slider sets it.
+ */
+public class MouseSettings {
+    private static volatile int speed = 5;
+
+    public static void setSpeed(int speed) {
+        MouseSettings.speed = Math.max(1, Math.min(10, speed));
+    }
+}

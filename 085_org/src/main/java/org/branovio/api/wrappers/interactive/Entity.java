@@ -1,0 +1,28 @@
+package org.branovio.api.wrappers.interactive;
+
+import org.branovio.api.methods.map.Tile;
+
+/**
+ * A moving character of the game as the hooks read it (the game's hook layer is not rebuilt).
+ */
+public interface Entity {
+    String getName();
+
+    int getIndex();
+
+    int getLevel();
+
+    int getAnimation();
+
+    Tile getTile();
+
+    String[] getActions();
+
+    boolean isMoving();
+
+    boolean isInCombat();
+
+    boolean isOnScreen();
+
+    double distance();
+}
