@@ -23,6 +23,9 @@ public final class AppContext {
     /** The calendar events that the event picker offers. */
     public final CalendarEventStore calendarEvent = new CalendarEventStore();
 
+    /** Whether the program is installed on this machine (rather than run from where it was unpacked). */
+    public static boolean installed = new File(getBaseDirectory(), "installed").exists();
+
     /** Whether the program is busy with a task that the user must let finish. */
     public volatile boolean busy;
 
@@ -101,6 +104,68 @@ public final class AppContext {
     /** Shows a message of the JOptionPane type over the window. */
     public static void showMessage(String text, Window window, int type) {
         JOptionPane.showMessageDialog(window, text, "", type);
+    }
+
+    public static String getImageDir() {
+        return getImagePath();
+    }
+
+    public static String getDataDir() {
+        return getDataPath();
+    }
+
+    /** Where the program keeps its settings files: its data folder. */
+    public static String getSettingsDir() {
+        return getDataPath();
+    }
+
+    public static String getHomeDir() {
+        return System.getProperty("user.home");
+    }
+
+    /** The user's documents folder, else the home folder. */
+    public static String getDocumentsDir() {
+        File documents = new File(getHomeDir(), "Documents");
+        return documents.isDirectory() ? documents.getPath() : getHomeDir();
+    }
+
+    /** The open main window, or null before it opens. */
+    public static MainWindow getMainWindow() {
+        return (MainWindow) MainWindow.getOwnerFrame();
+    }
+
+    public static String getDataDirectory() {
+        return getDataPath();
+    }
+
+    /** Where the program's files go when the system names no other place: the data folder. */
+    public static String getDefaultPath() {
+        return getDataPath();
+    }
+
+    /** The installation folder. */
+    public static String getInstallPath() {
+        return getBaseDirectory();
+    }
+
+    /** The name that the program's start-up entry takes: that of its installation folder. */
+    public static String getStartupFileBaseName() {
+        return new File(getInstallPath()).getAbsoluteFile().getName();
+    }
+
+    /** Whether the program keeps its data inside its installation folder, as when it runs from a stick. */
+    public static boolean isPortableMode() {
+        return new File(getDataPath()).getAbsolutePath().startsWith(new File(getInstallPath()).getAbsolutePath() + File.separator);
+    }
+
+    /** The arguments that the system hands the program for a file it opens: the file's path. */
+    public static String getAssociationCommand() {
+        return "\"%1\"";
+    }
+
+    /** The name of the search engine that the program registers: the start-up entry's name. */
+    public static String getDefaultEngineName() {
+        return getStartupFileBaseName();
     }
 
     public static Window getWindow() {

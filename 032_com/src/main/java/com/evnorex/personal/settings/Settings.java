@@ -23,6 +23,25 @@ public class Settings {
     public String localeCode = "en";
     /** Whether item lists show when each item was last opened (else how often, as a bar). */
     public boolean showHistoryDates;
+    /** The language chosen for the next start. */
+    public String language;
+    /** How often the window refreshes, in milliseconds. */
+    public int refreshInterval = 5000;
+    /** The views' scales, spacing and line width, and the depths the tree shows. */
+    public double minScale = 0.5;
+    public double maxScale = 2.0;
+    public double spacing = 1.0;
+    public double lineWidth = 0.1;
+    public int maxDepth = 10;
+    public int minDepth = 3;
+    /** The proxy that connections go through, when useProxy; with proxyAuth its user, password and domain. */
+    public boolean useProxy;
+    public boolean proxyAuth;
+    public String proxyHost = "";
+    public String proxyPort = "";
+    public String proxyUser = "";
+    public String proxyDomain = "";
+    private String proxyPassword = "";
 
     /** Reads the settings file at path; a missing or unreadable file leaves the defaults. */
     public Settings(String path) {
@@ -36,6 +55,14 @@ public class Settings {
         firstColor = Color.decode(value(css, "[^-]color: (#\\p{XDigit}{6})", "#000000"));
         secondColor = Color.decode(value(css, "background-color: (#\\p{XDigit}{6})", "#ffffff"));
         localeCode = value(css, ":lang\\(([\\w-]+)\\)", localeCode);
+    }
+
+    public String getProxyPassword() {
+        return proxyPassword;
+    }
+
+    public void setProxyPassword(String proxyPassword) {
+        this.proxyPassword = proxyPassword;
     }
 
     /** The colours of the settings: their background and text, and the system's highlight. */

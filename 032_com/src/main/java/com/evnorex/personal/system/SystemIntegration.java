@@ -33,7 +33,7 @@ import com.evnorex.core.search.engine.context.EngineContext;
 import com.evnorex.core.util.StringUtil;
 import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.files.FileHelper;
-import com.evnorex.personal.files.FileUtils;
+import com.evnorex.personal.util.FileUtils;
 import com.evnorex.personal.platform.Environment;
 import com.evnorex.personal.ui.event.EventQueueHook;
 import com.evnorex.personal.view.Messages;
@@ -996,6 +996,12 @@ public final class SystemIntegration
 		} 		
 	}
 	
+	/** Whether the program starts with the system: whether its start-up shortcut is there */
+	public static boolean isScriptEnabled ()
+	{
+		return hasStartupShortcut ();
+	}
+
 	public static void launchProgram(final String program)
 	{
 		final Thread worker = new Thread(

@@ -9,6 +9,10 @@ public final class FontUtil {
     private FontUtil() {
     }
 
+    public static List familyNames(Font[] fonts) {
+        return getFontNames(fonts);
+    }
+
     /** The fonts' family names, each once, sorted. */
     public static List getFontNames(Font[] fonts) {
         TreeSet<String> names = new TreeSet<>();

@@ -1,6 +1,7 @@
 package com.evnorex.personal.view;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 
 import javax.swing.JPanel;
 
@@ -16,6 +17,16 @@ public final class DisplayPane extends JPanel {
         super(new BorderLayout());
         this.calendarPanel = calendarPanel;
         add(calendarPanel, BorderLayout.CENTER);
+    }
+
+    /** Shows the calendar anew; it lays itself out on each refresh, so neither a new layout nor an animation is asked for. */
+    public void refresh(boolean relayout, boolean animate) {
+        calendarPanel.refresh();
+    }
+
+    public void applyBackgroundColor(Color color) {
+        setBackground(color);
+        calendarPanel.setBackground(color);
     }
 
     public CalendarPanel getCalendarPanel() {

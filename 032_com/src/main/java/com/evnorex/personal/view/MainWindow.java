@@ -3,6 +3,9 @@ package com.evnorex.personal.view;
 import java.awt.Dialog;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.sql.SQLException;
@@ -15,17 +18,22 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
 import com.evnorex.common.db.DatabaseAccess;
 import com.evnorex.common.net.Connection;
+import com.evnorex.common.theme.ThemePalette;
 import com.evnorex.core.data.DataEvent;
 import com.evnorex.personal.calendarui.CalendarPanel;
+import com.evnorex.personal.core.AppContext;
 import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.data.store.tasks.BusyState;
 import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.shortcuts.ShortcutTableModel;
 import com.evnorex.personal.view.dialogs.OptionsDialog;
 import com.evnorex.personal.view.model.tags.TagModel;
 import com.evnorex.personal.view.dialogs.PreferencesDialog;
@@ -56,9 +64,25 @@ public class MainWindow extends JFrame {
     private final TagModel tagModel;
     private final Images images = new Images();
     private final DataEvent item;
+    private final Document document = new Document();
     private final Selection selection = new Selection();
     private final BusyState busyState = new BusyState(this);
     private DatabaseAccess session;
+    private final ShortcutTableModel shortcuts = new ShortcutTableModel();
+    private final ThemePalette preferences;
+    private final NotesPanel notesPanel;
+    private final MiniFrame miniFrame;
+    private JFrame detachedFrame;
+    private final Timer animator;
+    private final Thread refreshThread;
+    private volatile int refreshInterval;
+    private volatile boolean suspended;
+
+    /** Whether the window has been shown. */
+    public boolean displayed;
+
+    /** The window's panes: the main one with the items, the side one with the links. */
+    public final Panes panes = new Panes();
 
     /** The window's menus that open on a right click. */
     public final Menus menus = new Menus();
@@ -67,6 +91,8 @@ public class MainWindow extends JFrame {
         current = this;
         model = new DataManager(this);
         settings = new Settings(model.getSettingsPath());
+        preferences = settings.getPalette();
+        refreshInterval = settings.refreshInterval;
         tagModel = new TagModel(this);
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         JMenu menu = new JMenu("Personal");
@@ -79,6 +105,17 @@ public class MainWindow extends JFrame {
         JMenuItem files = new JMenuItem("Files");
         files.addActionListener(e -> showFiles());
         menu.add(files);
+        shortcuts.add(preferences, null);
+        shortcuts.add(options, null);
+        shortcuts.add(files, null);
+        JMenuItem notes = new JMenuItem("Notes");
+        notes.addActionListener(e -> showNotes());
+        menu.add(notes);
+        shortcuts.add(notes, null);
+        JMenuItem mini = new JMenuItem("Mini view");
+        mini.addActionListener(e -> getMiniFrame().setVisible(true));
+        menu.add(mini);
+        shortcuts.add(mini, null);
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
         setJMenuBar(bar);
@@ -86,6 +123,18 @@ public class MainWindow extends JFrame {
         selection.model.items = new DataEvent[] {item};
         displayPane = new DisplayPane(new CalendarPanel(this, item));
         setContentPane(displayPane);
+        notesPanel = new NotesPanel(this);
+        miniFrame = new MiniFrame(this, mini);
+        animator = new Timer(40, e -> displayPane.repaint());
+        refreshThread = new Thread(this::refreshEvery, "refresh");
+        refreshThread.setDaemon(true);
+        refreshThread.start();
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                displayed = true;
+            }
+        });
         applySettings();
         setSize(640, 480);
         setLocationRelativeTo(null);
@@ -99,6 +148,30 @@ public class MainWindow extends JFrame {
         dialog.setLocationRelativeTo(this);
         openDialog(dialog);
         dialog.setVisible(true);
+    }
+
+    /** Opens a window with the note of the window's item. */
+    private void showNotes() {
+        JDialog dialog = new JDialog(this, "Notes");
+        dialog.setContentPane(notesPanel);
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        openDialog(dialog);
+        dialog.setVisible(true);
+    }
+
+    /** Shows the item anew every refresh interval, unless suspended; an interrupt starts the wait anew. */
+    private void refreshEvery() {
+        while (isDisplayable() || !displayed) {
+            try {
+                Thread.sleep(refreshInterval);
+            } catch (InterruptedException e) {
+                continue;
+            }
+            if (!suspended) {
+                SwingUtilities.invokeLater(this::refreshContent);
+            }
+        }
     }
 
     /** Opens the main window. */
@@ -203,6 +276,130 @@ public class MainWindow extends JFrame {
         return session;
     }
 
+    public NotesPanel getNotesPanel() {
+        return notesPanel;
+    }
+
+    /** The view of the item: the calendar. */
+    public DisplayPane getGraphView() {
+        return displayPane;
+    }
+
+    public DisplayPane getCanvas() {
+        return displayPane;
+    }
+
+    public MiniFrame getMiniFrame() {
+        return miniFrame;
+    }
+
+    /** Whether the view shows in a frame of its own; this window keeps it inside. */
+    public boolean isDetached() {
+        return detachedFrame != null;
+    }
+
+    public JFrame getDetachedFrame() {
+        return detachedFrame;
+    }
+
+    /** Repaints the view while animation is on. */
+    public Timer getAnimator() {
+        return animator;
+    }
+
+    public Thread getRefreshThread() {
+        return refreshThread;
+    }
+
+    public void setRefreshInterval(int refreshInterval) {
+        this.refreshInterval = refreshInterval;
+    }
+
+    /** The item the window shows, as a document. */
+    public Document getDocument() {
+        return document;
+    }
+
+    /** The look of the window's view and notes. */
+    public ThemePalette getPreferences() {
+        return preferences;
+    }
+
+    /** Keeps a dialog that the window opened while it is open. */
+    public void registerDialog(Dialog dialog) {
+        addDialog(dialog);
+    }
+
+    public void unregisterDialog(Dialog dialog) {
+        removeDialog(dialog);
+    }
+
+    /** Stops refreshing and animating while a dialog changes the window's settings. */
+    public void suspendActivity() {
+        suspended = true;
+        animator.stop();
+    }
+
+    public void resumeActivity() {
+        suspended = false;
+    }
+
+    /** Shows the view and notes in the palette's colours and fonts. */
+    public void applyPreferences() {
+        displayPane.applyBackgroundColor(preferences.getColor(0));
+        displayPane.setForeground(preferences.getColor(1));
+        notesPanel.applyStyles();
+        refreshDisplay();
+    }
+
+    public void refreshDisplay() {
+        displayPane.refresh(false, false);
+        repaint();
+    }
+
+    public void refreshDocument() {
+        refreshContent();
+    }
+
+    /** Shows the commands' keys anew. */
+    public void updateActions() {
+        shortcuts.refreshRows();
+    }
+
+    public void restoreFocus() {
+        toFront();
+        requestFocus();
+    }
+
+    /** Marks the program installed (a file "installed" in its folder) or not. */
+    public void setInstalled(boolean installed) {
+        File marker = new File(AppContext.getBaseDirectory(), "installed");
+        try {
+            if (installed) {
+                marker.createNewFile();
+            } else {
+                marker.delete();
+            }
+            AppContext.installed = installed;
+        } catch (IOException e) {
+            showMessage(e.getMessage());
+        }
+    }
+
+    /** The keys of the window's menu commands. */
+    public ShortcutTableModel getShortcuts() {
+        return shortcuts;
+    }
+
+    public ShortcutTableModel getShortcutManager() {
+        return shortcuts;
+    }
+
+    /** The window of the program that the user works in. */
+    public Window getActiveWindow() {
+        return this;
+    }
+
     public BusyState getBusyState() {
         return busyState;
     }
@@ -263,6 +460,19 @@ public class MainWindow extends JFrame {
         public void setAscending(boolean ascending) {
             this.ascending = ascending;
         }
+    }
+
+    /** The item the window shows, as a document: its current item. */
+    public final class Document {
+        public DataEvent getCurrentEvent() {
+            return item;
+        }
+    }
+
+    /** The window's panes: the items and the item's links. */
+    public static final class Panes {
+        public final JPanel main = new JPanel();
+        public final JPanel side = new JPanel();
     }
 
     /** The context menus: that of the file list. */

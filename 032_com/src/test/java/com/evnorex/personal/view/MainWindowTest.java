@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,12 +17,14 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 import com.evnorex.personal.calendarui.CalendarViews;
+import com.evnorex.personal.shortcuts.ShortcutTableModel;
 import com.evnorex.personal.view.dialogs.OptionsDialog;
 
 class MainWindowTest {
@@ -89,6 +93,26 @@ class MainWindowTest {
             views.setSelectedIndex(0);
             tools.get(5).doClick();
             assertEquals(0, views.getModel().getSize());
+            window.dispose();
+        });
+    }
+
+    @Test
+    void theMiniViewOpensOnItsCommandWhoseKeyNoOtherCommandKeeps() throws Exception {
+        MainWindow.main(new String[0]);
+        MainWindow window = showing(MainWindow.class);
+        KeyStroke ctrlM = KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_DOWN_MASK);
+        SwingUtilities.invokeAndWait(() -> {
+            ShortcutTableModel keys = window.getShortcuts();
+            assertNull(keys.assignKey(3, ctrlM));
+            assertEquals("Notes", keys.assignKey(4, ctrlM));
+            assertNull(keys.getKeyStroke("Notes"));
+            assertEquals(KeyEvent.VK_M, window.getMiniFrame().getHotKey());
+            window.getJMenuBar().getMenu(0).getItem(4).doClick();
+            assertTrue(window.getMiniFrame().isShowing());
+            keys.revert();
+            assertEquals(-1, window.getMiniFrame().getHotKey());
+            window.getMiniFrame().dispose();
             window.dispose();
         });
     }

@@ -2,6 +2,8 @@ package com.evnorex.personal.data.store;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -10,6 +12,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.Vector;
@@ -20,6 +23,7 @@ import com.evnorex.core.records.RecordItem;
 import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.calendarui.CalendarEvent;
 import com.evnorex.personal.core.AppContext;
+import com.evnorex.personal.data.settings.ProfileStore;
 import com.evnorex.personal.model.data.DataListener;
 import com.evnorex.personal.view.model.Entry;
 import com.evnorex.personal.view.MainWindow;
@@ -72,6 +76,19 @@ public class DataManager {
 
     public String getRootPath() {
         return AppContext.getDataPath();
+    }
+
+    /** Writes the user's profile to profile.properties in the data folder. */
+    public void save(ProfileStore profile) {
+        Properties values = new Properties();
+        values.setProperty("lastEditorPath", profile.lastEditorPath);
+        File file = new File(getRootPath(), "profile.properties");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = Files.newOutputStream(file.toPath())) {
+            values.store(out, null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public String getSettingsPath() {

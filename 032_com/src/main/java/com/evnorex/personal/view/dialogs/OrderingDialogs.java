@@ -9,6 +9,9 @@ import javax.swing.Icon;
  * Pieces shared by the choices of an order.
  */
 public final class OrderingDialogs {
+    /** The sizes offered, in per cent (steps of ten). */
+    public static final String[] PERCENTAGES = {"50", "60", "70", "80", "90", "100", "120", "150", "200"};
+
     private OrderingDialogs() {
     }
 

@@ -1,10 +1,10 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.event.DataEvent;
-import com.evnorex.common.prefs.ThemePalette;
-import com.evnorex.common.util.StringUtil;
+import com.evnorex.core.data.DataEvent;
+import com.evnorex.common.theme.ThemePalette;
+import com.evnorex.core.util.StringUtil;
 import com.evnorex.personal.core.AppContext;
-import com.evnorex.personal.data.io.ConfigWriter;
+import com.evnorex.personal.app.data.ConfigWriter;
 import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.data.settings.AppSettings;
 import com.evnorex.personal.data.settings.ProfileStore;
@@ -16,7 +16,7 @@ import com.evnorex.personal.ui.panel.options.PanelFactory;
 import com.evnorex.personal.util.FontUtil;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.Messages;
-import com.evnorex.personal.view.items.ItemLoader;
+import com.evnorex.personal.view.action.ItemLoader;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -153,6 +153,11 @@ final class SelectableLabel extends JLabel
     }
 
     
+    /** Joins the group of labels of which one at a time is selected. */
+    public void attachTo(SelectionGroup group) {
+        setGroup(group);
+    }
+
     /**
      * Sets that this label is currently selected.
      * @param selected is this label selected?
