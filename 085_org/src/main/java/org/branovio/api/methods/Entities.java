@@ -1,9 +1,14 @@
 package org.branovio.api.methods;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.branovio.api.methods.filter.Filter;
+import org.branovio.api.wrappers.interactive.Entity;
+import org.branovio.api.wrappers.interactive.GameObject;
+import org.branovio.api.wrappers.interactive.Identifiable;
+import org.branovio.api.wrappers.items.GroundItem;
 
 /**
  * The entities of one kind that the game's scene holds.
@@ -27,5 +32,21 @@ public class Entities<T> {
             }
         }
         return matching;
+    }
+
+    /** The nearest of those with that name, or null when none has it. */
+    public T closest(String name) {
+        return all(entity -> entity instanceof Identifiable && name.equals(((Identifiable) entity).getName())).stream()
+                .min(Comparator.comparingDouble(Entities::distance)).orElse(null);
+    }
+
+    private static double distance(Object entity) {
+        if (entity instanceof GameObject gameObject) {
+            return gameObject.distance();
+        }
+        if (entity instanceof Entity character) {
+            return character.distance();
+        }
+        return ((GroundItem) entity).distance();
     }
 }

@@ -6,11 +6,11 @@ import java.io.RandomAccessFile;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.methods.MethodProvider.LogType;
 import org.branovio.api.utilities.Logger;
-import org.branovio.core._1._3._1;
-import org.branovio.core._1._3._2;
+import org.branovio.core._1._3.AnimationSet;
+import org.branovio.core._1._3.ArchiveHolder;
 
 public class CacheFiles {
-    public static _0p[] pool;
+    public static ArchiveSource[] pool;
 
     final RandomAccessFile dataFile;
     final _7 indexFile;
@@ -69,7 +69,7 @@ public class CacheFiles {
                 255
         );
 
-        pool = new _0p[indexFile._0_4()];
+        pool = new ArchiveSource[indexFile._0_4()];
         for (int id : new int[]{0, 1, 2, 8}) {
             pool[id] = createPool(filename, id);
             if (bFlag) {
@@ -77,8 +77,8 @@ public class CacheFiles {
             }
         }
 
-        _1._0_3(pool[0], pool[1]);
-        _2._0_3(pool[8]);
+        AnimationSet.setSources(pool[0], pool[1]);
+        ArchiveHolder.setSource(pool[8]);
         Logger.log(LogType.INFO, String.format(STRINGS[2], pool.length));
     }
 
@@ -105,9 +105,9 @@ public class CacheFiles {
         return false;
     }
 
-    private _0p createPool(String filename, int id) {
+    private ArchiveSource createPool(String filename, int id) {
         try {
-            return new _0p(indexFile, new _7(
+            return new ArchiveSource(indexFile, new _7(
                     dataFile,
                     new RandomAccessFile(owner.getDirectory() + filename + STRINGS[5] + id, STRINGS[6]),
                     id

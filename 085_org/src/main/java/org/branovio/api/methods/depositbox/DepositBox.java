@@ -18,7 +18,6 @@ import org.branovio.api.wrappers.cache.nodes.NodeWrapper;
 import org.branovio.api.wrappers.interactive.GameObject;
 import org.branovio.api.wrappers.items.Item;
 import org.branovio.api.wrappers.widgets.WidgetChild;
-import org.branovio.core._8._2;
 
 public class DepositBox extends AbstractDepositContainer<Item> {
 
@@ -227,7 +226,7 @@ public class DepositBox extends AbstractDepositContainer<Item> {
                     actionSucceeded = event.interact(action);
                     final boolean typeInContainer = action.equals(strings[8]);
                     if (typeInContainer) {
-                        _2._0_3(1500, () -> {
+                        MethodProvider.sleepUntil(() -> {
                             Widget reward = this.context.getMethodContext().getWidgets().getWidget(162);
                             if (reward != null) {
                                 WidgetChild applyButton = reward.getChild(44);
@@ -235,7 +234,7 @@ public class DepositBox extends AbstractDepositContainer<Item> {
                             }
 
                             return false;
-                        });
+                        }, 1500);
                         Widget input = this.context.getMethodContext().getWidgets().getWidget(162);
                         actionSucceeded = input != null;
                         if (input != null) {

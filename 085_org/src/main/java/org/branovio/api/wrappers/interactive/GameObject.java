@@ -6,7 +6,7 @@ import org.branovio.api.wrappers.interactive.composite.ObjectComposite;
 /**
  * An object placed in the game's scene, read through the game's hooks (not rebuilt).
  */
-public interface GameObject {
+public interface GameObject extends Identifiable {
     String getName();
 
     int getID();
@@ -42,4 +42,7 @@ public interface GameObject {
     short[] getModifiedModelColors();
 
     double distance();
+
+    /** Picks the given action of the object's menu. */
+    boolean interact(String action);
 }

@@ -4,15 +4,15 @@ import org.branovio.api.Client;
 import org.branovio.api.methods.map.Tile;
 import org.branovio.api.wrappers.cache.nodes.RenderableNode;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0.LayerField;
+import org.branovio.core._7._0.FieldValue;
 
 public class ItemLayer {
 
     final Instance instance;
     private final Client client;
 
-    private final LayerField<Object> top, middle, bottom;
-    private final LayerField<Integer> x, y, height, plane, id;
+    private final FieldValue<Object> top, middle, bottom;
+    private final FieldValue<Integer> x, y, height, plane, id;
 
     public ItemLayer(Client client, Object layer) {
         this.client = client;

@@ -1,13 +1,71 @@
 package org.branovio.core._8._0;
 
 import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.branovio.api.Client;
+import org.branovio.core.Instance;
+import org.branovio.core.InstancePool;
 
 /**
- * The debug overlays' switches, set from the debug menu, and the outline of the entity picked in a debug page.
+ * The debug overlays' switches, set from the debug menu, and the outline of the entity picked in a debug page;
+ * an instance (one per tab's canvas) keeps the overlays' lines, one below the other.
+ * The switches of the single overlays are set by debug entries that the fragment does not hold, so they stay off.
  */
 public class _2 {
     private static volatile boolean firstOverlay;
     private static volatile boolean secondOverlay;
+    private static volatile boolean memoryOverlay;
+    private static volatile boolean inventoryOverlay;
+    private static volatile boolean mouseOverlay;
+    private static volatile boolean menuOverlay;
+    private static volatile boolean entityOverlay;
+
+    /** How long, in milliseconds, the entity overlay keeps the entities it found under the mouse (0: it looks again each time). */
+    public static long _0e_2;
+
+    private final Map<String, Object> lines = new LinkedHashMap<>();
+
+    /** The client of the tab whose canvas is painted: the tab that owns the painting thread, or null. */
+    public Client _4_3() {
+        Instance instance = InstancePool.get(Thread.currentThread().getThreadGroup());
+        return instance == null ? null : instance.getClient();
+    }
+
+    /** The lines shown, by key, in the order they were first put. */
+    public Map<String, Object> _2_3() {
+        return lines;
+    }
+
+    /** The row (from 1) of the line under that key; a key not yet shown gets the next free row. */
+    public int _0_8(String key) {
+        List<String> keys = new ArrayList<>(lines.keySet());
+        int index = keys.indexOf(key);
+        return (index < 0 ? keys.size() : index) + 1;
+    }
+
+    public static boolean _7_3() {
+        return memoryOverlay;
+    }
+
+    public static boolean _9_2() {
+        return inventoryOverlay;
+    }
+
+    public static boolean _8_2() {
+        return mouseOverlay;
+    }
+
+    public static boolean _1_2() {
+        return menuOverlay;
+    }
+
+    public static boolean _0c_2() {
+        return entityOverlay;
+    }
 
     public static void _3_2(boolean on) {
         firstOverlay = on;

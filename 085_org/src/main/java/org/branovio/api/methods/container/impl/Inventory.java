@@ -9,6 +9,7 @@ import org.branovio.api.Client;
 import org.branovio.api.input.event.impl.InteractionEvent;
 import org.branovio.api.input.mouse.destination.impl.shape.RectangleDestination;
 import org.branovio.api.methods.Calculations;
+import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.methods.container.AbstractItemContainer;
 import org.branovio.api.methods.filter.Filter;
 import org.branovio.api.methods.filter.impl.IdFilter;
@@ -19,7 +20,6 @@ import org.branovio.api.wrappers.cache.nodes.ItemNode;
 import org.branovio.api.wrappers.cache.nodes.NodeWrapper;
 import org.branovio.api.wrappers.items.Item;
 import org.branovio.api.wrappers.widgets.WidgetChild;
-import org.branovio.core._8._2;
 
 /**
  *
@@ -159,7 +159,7 @@ public class Inventory extends AbstractItemContainer<Item> {
         // Otherwise, we will just perform our action then.
         if (!methodContext.getTabs().isOpen(Tab.INVENTORY) && !methodContext.getTabs().isDisabled(Tab.INVENTORY)) {
             methodContext.getTabs().open(Tab.INVENTORY);
-            _2._0_3(1000, () -> Tab.INVENTORY.equals(methodContext.getTabs().getOpen()));
+            MethodProvider.sleepUntil(() -> Tab.INVENTORY.equals(methodContext.getTabs().getOpen()), 1000);
         }
         if (action != null && !action.equalsIgnoreCase(STRINGS[1])) {
             if (isItemSelected()) {

@@ -9,13 +9,20 @@ import org.branovio.core._7._0.FieldValue;
  */
 public class NodeWrapper implements Node {
     protected final Client client;
+    private final Object reference;
     private final FieldValue<Object> next;
     private final FieldValue<Long> uid;
 
     public NodeWrapper(Client client, Object reference) {
         this.client = client;
+        this.reference = reference;
         this.next = client.getInstance().getFieldStorage().getField("next", reference);
         this.uid = client.getInstance().getFieldStorage().getField("uid", reference);
+    }
+
+    /** The game's object behind this node. */
+    public Object getReference() {
+        return reference;
     }
 
     @Override

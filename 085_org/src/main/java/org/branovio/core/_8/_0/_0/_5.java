@@ -13,11 +13,11 @@ public class _5 extends org.branovio.core._8._0._1 {
       super(debugger);
    }
 
-   public String _0_3() {
+   public String _3_2() {
       return STRINGS[26];
    }
 
-   public void _0_4(Graphics graphics) {
+   public void _0_3(Graphics graphics) {
       if (org.branovio.core._8._0._2._1_2()) {
          Client client = _0_3._4_3();
          if (client != null && client.isLoggedIn()) {
@@ -25,26 +25,26 @@ public class _5 extends org.branovio.core._8._0._1 {
             org.branovio._0._1._5._1p.ifPresent(font -> {
                applyFont(graphics1, font);
             });
-            _0_3._2_3().put(this._0_3() + STRINGS[3], STRINGS[22] + client.getMenu().isMenuVisible());
-            _0_3._2_3().put(this._0_3() + "", STRINGS[20] + client.getMenu().getMenuX());
-            _0_3._2_3().put(this._0_3() + "", STRINGS[0] + client.getMenu().getMenuY());
-            _0_3._2_3().put(this._0_3() + STRINGS[9], STRINGS[11] + client.getMenu().getMenuWidth());
-            _0_3._2_3().put(this._0_3() + STRINGS[8], STRINGS[7] + client.getMenu().getMenuHeight());
-            _0_3._2_3().put(this._0_3() + STRINGS[10], STRINGS[2] + Arrays.toString(client.getMenu().getMenuRows().toArray()));
-            graphics1.drawString(_0_3._2_3().get(this._0_3() + STRINGS[12]).toString(), 20, _0_3._0_8(this._0_3() + STRINGS[6]) * 20);
-            graphics1.drawString(_0_3._2_3().get(this._0_3() + "").toString(), 20, _0_3._0_8(this._0_3() + "") * 20);
-            graphics1.drawString(_0_3._2_3().get(this._0_3() + "").toString(), 20, _0_3._0_8(this._0_3() + "") * 20);
-            graphics1.drawString(_0_3._2_3().get(this._0_3() + STRINGS[18]).toString(), 20, _0_3._0_8(this._0_3() + STRINGS[5]) * 20);
-            graphics1.drawString(_0_3._2_3().get(this._0_3() + STRINGS[23]).toString(), 20, _0_3._0_8(this._0_3() + STRINGS[21]) * 20);
-            graphics1.drawString(_0_3._2_3().get(this._0_3() + STRINGS[1]).toString(), 20, _0_3._0_8(this._0_3() + STRINGS[24]) * 20);
+            _0_3._2_3().put(this._3_2() + STRINGS[3], STRINGS[22] + client.getMenu().isMenuVisible());
+            _0_3._2_3().put(this._3_2() + "", STRINGS[20] + client.getMenu().getMenuX());
+            _0_3._2_3().put(this._3_2() + "", STRINGS[0] + client.getMenu().getMenuY());
+            _0_3._2_3().put(this._3_2() + STRINGS[9], STRINGS[11] + client.getMenu().getMenuWidth());
+            _0_3._2_3().put(this._3_2() + STRINGS[8], STRINGS[7] + client.getMenu().getMenuHeight());
+            _0_3._2_3().put(this._3_2() + STRINGS[10], STRINGS[2] + Arrays.toString(client.getMenu().getMenuRows().toArray()));
+            graphics1.drawString(_0_3._2_3().get(this._3_2() + STRINGS[12]).toString(), 20, _0_3._0_8(this._3_2() + STRINGS[6]) * 20);
+            graphics1.drawString(_0_3._2_3().get(this._3_2() + "").toString(), 20, _0_3._0_8(this._3_2() + "") * 20);
+            graphics1.drawString(_0_3._2_3().get(this._3_2() + "").toString(), 20, _0_3._0_8(this._3_2() + "") * 20);
+            graphics1.drawString(_0_3._2_3().get(this._3_2() + STRINGS[18]).toString(), 20, _0_3._0_8(this._3_2() + STRINGS[5]) * 20);
+            graphics1.drawString(_0_3._2_3().get(this._3_2() + STRINGS[23]).toString(), 20, _0_3._0_8(this._3_2() + STRINGS[21]) * 20);
+            graphics1.drawString(_0_3._2_3().get(this._3_2() + STRINGS[1]).toString(), 20, _0_3._0_8(this._3_2() + STRINGS[24]) * 20);
          }
-      } else if (_0_3._2_3().containsKey(this._0_3() + STRINGS[19]) || _0_3._2_3().containsKey(this._0_3() + "") || _0_3._2_3().containsKey(this._0_3() + "") || _0_3._2_3().containsKey(this._0_3() + STRINGS[25]) || _0_3._2_3().containsKey(this._0_3() + STRINGS[14]) || _0_3._2_3().containsKey(this._0_3() + STRINGS[17])) {
-         _0_3._2_3().remove(this._0_3() + STRINGS[15]);
-         _0_3._2_3().remove(this._0_3() + "");
-         _0_3._2_3().remove(this._0_3() + "");
-         _0_3._2_3().remove(this._0_3() + STRINGS[13]);
-         _0_3._2_3().remove(this._0_3() + STRINGS[16]);
-         _0_3._2_3().remove(this._0_3() + STRINGS[4]);
+      } else if (_0_3._2_3().containsKey(this._3_2() + STRINGS[19]) || _0_3._2_3().containsKey(this._3_2() + "") || _0_3._2_3().containsKey(this._3_2() + "") || _0_3._2_3().containsKey(this._3_2() + STRINGS[25]) || _0_3._2_3().containsKey(this._3_2() + STRINGS[14]) || _0_3._2_3().containsKey(this._3_2() + STRINGS[17])) {
+         _0_3._2_3().remove(this._3_2() + STRINGS[15]);
+         _0_3._2_3().remove(this._3_2() + "");
+         _0_3._2_3().remove(this._3_2() + "");
+         _0_3._2_3().remove(this._3_2() + STRINGS[13]);
+         _0_3._2_3().remove(this._3_2() + STRINGS[16]);
+         _0_3._2_3().remove(this._3_2() + STRINGS[4]);
       }
 
    }

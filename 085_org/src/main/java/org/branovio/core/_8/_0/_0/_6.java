@@ -11,11 +11,11 @@ public class _6 extends org.branovio.core._8._0._1 {
       super(debugger);
    }
 
-   public String _0_3() {
+   public String _3_2() {
       return STRINGS[0];
    }
 
-   public void _0_4(Graphics graphics) {
+   public void _0_3(Graphics graphics) {
       if (org.branovio.core._8._0._2._8_2()) {
          Client client = _0_3._4_3();
          if (client != null) {
@@ -23,11 +23,11 @@ public class _6 extends org.branovio.core._8._0._1 {
             int x = mousePosition == null ? -1 : mousePosition.x;
             int y = mousePosition == null ? -1 : mousePosition.y;
             String string1 = String.format(STRINGS[1], x, y);
-            _0_3._2_3().put(this._0_3(), string1);
-            graphics.drawString(string1, 20, _0_3._0_8(this._0_3()) * 20);
+            _0_3._2_3().put(this._3_2(), string1);
+            graphics.drawString(string1, 20, _0_3._0_8(this._3_2()) * 20);
          }
-      } else if (_0_3._2_3().containsKey(this._0_3())) {
-         _0_3._2_3().remove(this._0_3());
+      } else if (_0_3._2_3().containsKey(this._3_2())) {
+         _0_3._2_3().remove(this._3_2());
       }
 
    }

@@ -1,0 +1,37 @@
+package org.branovio.core._1;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+
+import org.branovio.core._1._2._0._2.FileStore;
+
+/**
+ * One index of the game cache on disk: the cache's data file and the index's file of entries.
+ */
+public class _7 {
+    private final RandomAccessFile data;
+    private final RandomAccessFile index;
+    private final int id;
+
+    public _7(RandomAccessFile data, RandomAccessFile index, int id) {
+        this.data = data;
+        this.index = index;
+        this.id = id;
+    }
+
+    /** The index's number. */
+    public int getId() {
+        return id;
+    }
+
+    /** The number of entries the index holds. */
+    public int _0_4() throws IOException {
+        return (int) (index.length() / 6);
+    }
+
+    /** The stored (still packed) file of that id. */
+    public ByteBuffer read(int file) throws IOException {
+        return FileStore.read(data.getChannel(), index.getChannel(), id, file);
+    }
+}

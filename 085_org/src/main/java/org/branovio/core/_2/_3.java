@@ -1,0 +1,27 @@
+package org.branovio.core._2;
+
+import java.awt.Point;
+
+/**
+ * One node of the walking web as the web's data gives it: its place in the world and its text, which lists what the
+ * node needs (a dynamic teleport node's teleports and their items).
+ */
+public class _3 {
+    private final Point position;
+    private final String data;
+
+    public _3(Point position, String data) {
+        this.position = position;
+        this.data = data;
+    }
+
+    /** The node's place (world x and y). */
+    public Point _1_2() {
+        return position;
+    }
+
+    /** The node's text. */
+    public String _3_2() {
+        return data;
+    }
+}

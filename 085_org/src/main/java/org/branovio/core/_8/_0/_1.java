@@ -1,0 +1,23 @@
+package org.branovio.core._8._0;
+
+import java.awt.Graphics;
+
+/**
+ * One debug overlay: draws its lines over a tab's game canvas, each under its own key in the debugger's line table.
+ */
+public class _1 {
+    protected final _2 _0_3;
+
+    public _1(_2 debugger) {
+        this._0_3 = debugger;
+    }
+
+    /** The key this overlay's lines are stored under. */
+    public String _3_2() {
+        return getClass().getName();
+    }
+
+    /** Draws the overlay; one that shows nothing draws nothing. */
+    public void _0_3(Graphics graphics) {
+    }
+}
