@@ -15,7 +15,7 @@ public class StyledText {
     public String text;
     List spans;
 
-    public StyledText(int kind, int level, String text, List<ParameterRef> spans) {
+    public StyledText(int kind, int level, String text, List<?> spans) {
         this.kind = kind;
         this.level = level;
         this.text = text;

@@ -22,12 +22,12 @@ class ProductInfoDialog$1 extends SwingWorker {
 	final ProductInfoDialog.DialogContext context;
 
 	ProductInfoDialog$1(ProductInfoDialog.DialogContext context, ProgressPanel progressPanel, boolean fromFile, String filePath, boolean fromSource) {
+		super();
 		this.context = context;
 		this.progressPanel = progressPanel;
 		this.fromFile = fromFile;
 		this.filePath = filePath;
 		this.fromSource = fromSource;
-		super();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class ProductInfoDialog$1 extends SwingWorker {
 		}
 
 		if (value instanceof String) {
-			TextMessage msg = new TextMessage(false, (String) value);
+			LicenseSource msg = new LicenseSource(false, (String) value);
 			showTextMessage(context.owner, msg, EncodedText.decode(""), JOptionPane.INFORMATION_MESSAGE);
 		}
 	}

@@ -1,0 +1,6 @@
+package binary.table;
+
+/** One method or field entry of a class entry. */
+public class MethodItem
+{
+}

@@ -1,0 +1,6 @@
+package com.evvivo.dexprotector;
+
+/** The base of the tool's settings beans. */
+public class FilteredParams
+{
+}
