@@ -1,10 +1,9 @@
 package com.evnorex.personal.view.dialogs;
 
+import static com.evnorex.personal.view.SwingLookup.find;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
@@ -23,17 +22,6 @@ import com.evnorex.personal.settings.Settings;
 class DialogsTest {
     @TempDir
     Path data;
-
-    private static <T> T find(Container root, Class<T> type) {
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) return type.cast(c);
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     void preferencesShowTheStoredLookAndPreviewAChange() throws Exception {

@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.filelist;
 
+import static com.evnorex.personal.view.SwingLookup.find;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -23,17 +24,6 @@ import org.junit.jupiter.api.io.TempDir;
 import com.evnorex.personal.view.MainWindow;
 
 class FileListTest {
-    private static <T> T find(Container root, Class<T> type) {
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) return type.cast(c);
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static <T> Window showingWith(Class<? extends Window> windowType, Class<T> part) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (Window w : Window.getWindows()) {
