@@ -8,7 +8,10 @@ import org.branovio.api.methods.Menu;
 import org.branovio.api.methods.MethodContext;
 import org.branovio.api.methods.ViewportTools;
 import org.branovio.api.wrappers.cache.HashTable;
+import org.branovio.api.wrappers.cache.NodeList;
 import org.branovio.api.wrappers.interactive.Player;
+import org.branovio.api.wrappers.map.CollisionMap;
+import org.branovio.api.wrappers.map.Region;
 import org.branovio.core.Instance;
 import org.branovio.core.InstancePool;
 
@@ -108,6 +111,21 @@ public class Client {
 
     /** The local player; the game's hook layer that reads it is not in the fragment. */
     public Player getLocalPlayer() {
+        throw new UnsupportedOperationException("the game's hooks are not in the fragment");
+    }
+
+    /** The item piles of the loaded map by floor, x and y; the game's hook layer that reads them is not in the fragment. */
+    public NodeList[][][] getGroundItems() {
+        throw new UnsupportedOperationException("the game's hooks are not in the fragment");
+    }
+
+    /** The loaded map region; the game's hook layer that reads it is not in the fragment. */
+    public Region getRegion() {
+        throw new UnsupportedOperationException("the game's hooks are not in the fragment");
+    }
+
+    /** The collision maps of the loaded map's floors; the game's hook layer that reads them is not in the fragment. */
+    public CollisionMap[] getCollisionMaps() {
         throw new UnsupportedOperationException("the game's hooks are not in the fragment");
     }
 

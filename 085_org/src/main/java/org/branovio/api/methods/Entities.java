@@ -34,6 +34,14 @@ public class Entities<T> {
         return matching;
     }
 
+    /**
+     * The game's class of the interactive objects that tiles hold. Stand-in: the hooks that name it are not rebuilt,
+     * so it is Void's, which no object is.
+     */
+    public Class<?> getGOClass() {
+        return Void.class;
+    }
+
     /** The nearest of those with that name, or null when none has it. */
     public T closest(String name) {
         return all(entity -> entity instanceof Identifiable && name.equals(((Identifiable) entity).getName())).stream()

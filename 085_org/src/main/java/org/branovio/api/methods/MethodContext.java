@@ -26,7 +26,7 @@ public class MethodContext extends MethodProvider {
     private final Skills skills = new Skills();
     private final PlayerSettings playerSettings = new PlayerSettings();
     private final ClientSettings clientSettings = new ClientSettings();
-    private final Keyboard keyboard = new Keyboard();
+    private Keyboard keyboard;
     private final Walking walking = new Walking();
     private Inventory inventory;
     private Mouse mouse;
@@ -34,6 +34,7 @@ public class MethodContext extends MethodProvider {
     public void registerContext(Client client) {
         this.client = client;
         this.mouse = new Mouse(client);
+        this.keyboard = new Keyboard(client);
         this.inventory = new Inventory(client);
     }
 

@@ -1,48 +1,102 @@
 package org.branovio.api.wrappers.interactive;
 
+import org.branovio.api.Client;
 import org.branovio.api.methods.map.Tile;
 import org.branovio.api.wrappers.interactive.composite.ObjectComposite;
 
 /**
- * An object placed in the game's scene, read through the game's hooks (not rebuilt).
+ * An object placed in the game's scene, made from the game's object that a tile holds.
+ * Stand-in for its reads: the game's hooks are not rebuilt, so it reads as nothing (no name, no id, no place, no
+ * actions) and no click reaches it.
  */
-public interface GameObject extends Identifiable {
-    String getName();
+public abstract class GameObject implements Identifiable, Locatable {
+    protected final Client client;
+    private final Object reference;
 
-    int getID();
+    protected GameObject(Client client, Object reference) {
+        this.client = client;
+        this.reference = reference;
+    }
 
-    int getRealID();
+    /** The game's object behind this one. */
+    public Object getReference() {
+        return reference;
+    }
 
-    Tile getTile();
+    public String getName() {
+        return null;
+    }
 
-    int getGridX();
+    public int getID() {
+        return -1;
+    }
 
-    int getGridY();
+    public int getRealID() {
+        return -1;
+    }
 
-    int getLocalX();
+    public Tile getTile() {
+        return null;
+    }
 
-    int getLocalY();
+    public int getGridX() {
+        return -1;
+    }
 
-    int getZ();
+    public int getGridY() {
+        return -1;
+    }
 
-    String[] getActions();
+    public int getLocalX() {
+        return -1;
+    }
 
-    boolean isOnScreen();
+    public int getLocalY() {
+        return -1;
+    }
 
-    int getIndex();
+    public int getZ() {
+        return -1;
+    }
 
-    int getOrientation();
+    public String[] getActions() {
+        return new String[0];
+    }
 
-    int getFlags();
+    public boolean isOnScreen() {
+        return false;
+    }
 
-    ObjectComposite getComposite();
+    public int getIndex() {
+        return -1;
+    }
 
-    short[] getModelColors();
+    public int getOrientation() {
+        return -1;
+    }
 
-    short[] getModifiedModelColors();
+    public int getFlags() {
+        return 0;
+    }
 
-    double distance();
+    public ObjectComposite getComposite() {
+        return null;
+    }
+
+    public short[] getModelColors() {
+        return null;
+    }
+
+    public short[] getModifiedModelColors() {
+        return null;
+    }
+
+    public double distance() {
+        return Double.MAX_VALUE;
+    }
 
     /** Picks the given action of the object's menu. */
-    boolean interact(String action);
+    public boolean interact(String action) {
+        return false;
+    }
 }

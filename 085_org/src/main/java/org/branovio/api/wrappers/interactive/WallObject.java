@@ -1,7 +1,12 @@
 package org.branovio.api.wrappers.interactive;
 
+import org.branovio.api.Client;
+
 /**
  * A scene object that is a wall decoration.
  */
-public interface WallObject extends GameObject {
+public class WallObject extends GameObject {
+    public WallObject(Client client, Object reference) {
+        super(client, reference);
+    }
 }

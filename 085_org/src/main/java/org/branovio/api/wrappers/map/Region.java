@@ -8,16 +8,16 @@ import org.branovio.api.wrappers.cache.NodeList;
 import org.branovio.api.wrappers.cache.nodes.CacheNode;
 import org.branovio.api.wrappers.interactive.SceneObject;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 public class Region
 {
   private final Client client;
   private final Object reference;
-  final _1<Object[]> objectsRef;
-  private final _1<Object[][][]> tilesRef;
-  private final _1<Integer> regionWidthRef;
-  private final _1<Integer> regionHeightRef;
+  final FieldValue<Object[]> objectsRef;
+  private final FieldValue<Object[][][]> tilesRef;
+  private final FieldValue<Integer> regionWidthRef;
+  private final FieldValue<Integer> regionHeightRef;
   private Object[][][] cachedTiles;
   
   public Region(Client client, Object reference)
@@ -28,10 +28,10 @@ public class Region
     this.reference = reference;
     Instance instance = client.getInstance();
     
-    regionHeightRef = instance.getFieldStorage().loadReference(names[3], reference);
-    regionWidthRef = instance.getFieldStorage().loadReference(names[0], reference);
-    objectsRef = instance.getFieldStorage().loadReference(names[1], reference);
-    tilesRef = instance.getFieldStorage().loadReference(names[2], reference);
+    regionHeightRef = instance.getFieldStorage().getField(names[3], reference);
+    regionWidthRef = instance.getFieldStorage().getField(names[0], reference);
+    objectsRef = instance.getFieldStorage().getField(names[1], reference);
+    tilesRef = instance.getFieldStorage().getField(names[2], reference);
   }
   
   private static final String[] names;
@@ -68,7 +68,7 @@ public class Region
 
   public Object[][][] getTiles()
   {
-    return cachedTiles == null ? (cachedTiles = tilesRef.signature()) : cachedTiles;
+    return cachedTiles == null ? (cachedTiles = tilesRef.get()) : cachedTiles;
   }
   
 
@@ -123,12 +123,12 @@ public class Region
   
   public int getRegionWidth()
   {
-    return regionWidthRef.signature().intValue();
+    return regionWidthRef.get().intValue();
   }
   
   public int getRegionHeight()
   {
-    return regionHeightRef.signature().intValue();
+    return regionHeightRef.get().intValue();
   }
   
   public Object getReference()

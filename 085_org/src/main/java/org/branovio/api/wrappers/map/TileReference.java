@@ -15,20 +15,20 @@ import org.branovio.api.wrappers.interactive.SceneObject;
 import org.branovio.api.wrappers.interactive.WallObject;
 import org.branovio.api.wrappers.items.ItemLayer;
 import org.branovio.core.Instance;
-import org.branovio.core._7._0._1;
+import org.branovio.core._7._0.FieldValue;
 
 public class TileReference {
    private final Client client;
    private final Instance instance;
    private final Object reference;
-   private final _1<Object> floorDecorationField;
-   private final _1<Object> boundaryField;
-   private final _1<Integer> plane;
-   private final _1<Object[]> objectsField;
-   private final _1<Object> wallField;
-   private final _1<Integer> gridXField;
-   private final _1<Integer> gridYField;
-   private final _1<ItemLayer> itemLayerField;
+   private final FieldValue<Object> floorDecorationField;
+   private final FieldValue<Object> boundaryField;
+   private final FieldValue<Integer> plane;
+   private final FieldValue<Object[]> objectsField;
+   private final FieldValue<Object> wallField;
+   private final FieldValue<Integer> gridXField;
+   private final FieldValue<Integer> gridYField;
+   private final FieldValue<ItemLayer> itemLayerField;
    // Control flag; when set, most null and range checks are bypassed.
    public static boolean skipChecks;
    private static final String[] strings;
@@ -166,14 +166,14 @@ public class TileReference {
       this.reference = reference;
       this.client = client;
       this.instance = client.getInstance();
-      this.floorDecorationField = this.instance.getFieldStorage()._0_6(strings[5], reference);
-      this.boundaryField = this.instance.getFieldStorage()._0_6(strings[8], reference);
-      this.plane = this.instance.getFieldStorage()._0_6(strings[6], reference);
-      this.objectsField = this.instance.getFieldStorage()._0_6(strings[2], reference);
-      this.wallField = this.instance.getFieldStorage()._0_6(strings[1], reference);
-      this.gridXField = this.instance.getFieldStorage()._0_6(strings[4], reference);
-      this.gridYField = this.instance.getFieldStorage()._0_6(strings[3], reference);
-      this.itemLayerField = this.instance.getFieldStorage()._0_6(strings[7], reference);
+      this.floorDecorationField = this.instance.getFieldStorage().getField(strings[5], reference);
+      this.boundaryField = this.instance.getFieldStorage().getField(strings[8], reference);
+      this.plane = this.instance.getFieldStorage().getField(strings[6], reference);
+      this.objectsField = this.instance.getFieldStorage().getField(strings[2], reference);
+      this.wallField = this.instance.getFieldStorage().getField(strings[1], reference);
+      this.gridXField = this.instance.getFieldStorage().getField(strings[4], reference);
+      this.gridYField = this.instance.getFieldStorage().getField(strings[3], reference);
+      this.itemLayerField = this.instance.getFieldStorage().getField(strings[7], reference);
       if (flag) {
          ProjectComponent._0_3++;
       }
@@ -184,14 +184,14 @@ public class TileReference {
    }
 
    public ItemLayer getItemLayer() {
-      return new ItemLayer(this.client, this.itemLayerField._0_3());
+      return new ItemLayer(this.client, this.itemLayerField.get());
    }
 
    public FloorDecoration getFloorDecoration() {
-      if (this.floorDecorationField._0_3() == null) {
+      if (this.floorDecorationField.get() == null) {
          return null;
       }
-      return new FloorDecoration(this.client, this.floorDecorationField._0_3());
+      return new FloorDecoration(this.client, this.floorDecorationField.get());
    }
 
    public GameObject[] getObjects() {
@@ -203,7 +203,7 @@ public class TileReference {
          if (source == null) {
             return new GameObject[0];
          }
-         source = this.objectsField._0_3();
+         source = this.objectsField.get();
       }
 
       Object[] entries = (Object[]) source;
@@ -262,17 +262,17 @@ public class TileReference {
    }
 
    public WallObject getWallObject() {
-      if (this.wallField._0_3() == null) {
+      if (this.wallField.get() == null) {
          return null;
       }
-      return new WallObject(this.client, this.wallField._0_3());
+      return new WallObject(this.client, this.wallField.get());
    }
 
    public BoundaryObject getBoundaryObject() {
-      if (this.boundaryField._0_3() == null) {
+      if (this.boundaryField.get() == null) {
          return null;
       }
-      return new BoundaryObject(this.client, this.boundaryField._0_3());
+      return new BoundaryObject(this.client, this.boundaryField.get());
    }
 
    public int getGridX() {
@@ -281,7 +281,7 @@ public class TileReference {
          if (value == null) {
             return -1;
          }
-         value = this.gridXField._0_3();
+         value = this.gridXField.get();
       }
       return (Integer) value;
    }
@@ -292,13 +292,13 @@ public class TileReference {
          if (value == null) {
             return -1;
          }
-         value = this.gridYField._0_3();
+         value = this.gridYField.get();
       }
       return (Integer) value;
    }
 
    public int getZ() {
-      return this.plane._0_3().intValue();
+      return this.plane.get().intValue();
    }
 
    public Tile getTile() {

@@ -15,6 +15,7 @@ import org.branovio.api.wrappers.interactive.Entity;
  */
 public class Mouse {
     private final Client client;
+    private final MouseSettings mouseSettings = new MouseSettings();
 
     public Mouse(Client client) {
         this.client = client;
@@ -23,6 +24,10 @@ public class Mouse {
     /** The entities whose models lie under the mouse: none, as no model is read. */
     public List<Entity> getEntitiesOnCursor() {
         return Collections.emptyList();
+    }
+
+    public MouseSettings getMouseSettings() {
+        return mouseSettings;
     }
 
     public Point getPosition() {

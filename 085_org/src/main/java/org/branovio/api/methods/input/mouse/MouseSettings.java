@@ -5,8 +5,14 @@ package org.branovio.api.methods.input.mouse;
  */
 public class MouseSettings {
     private static volatile int speed = 5;
+    /** The typing speed that typed text follows; no setting of the fragment changes it. */
+    private static final int WORDS_PER_MINUTE = 60;
 
     public static void setSpeed(int speed) {
         MouseSettings.speed = Math.max(1, Math.min(10, speed));
+    }
+
+    public int getWordsPerMinute() {
+        return WORDS_PER_MINUTE;
     }
 }
