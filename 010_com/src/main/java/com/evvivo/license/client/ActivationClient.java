@@ -302,7 +302,7 @@ public class ActivationClient {
                         throw new RuntimeException(Separators.decode(""));
                 }
                 // Submit the card's activation request
-                e response = submitActivationRequest(
+                e response = submitRequest(
                         (byte[]) activateRequestData(activateTransmitRequest(card,
                                 new CommandAPDU(0xaa, 0x02, 0x00, 0x00))));
                 if (activateResponseCode(activateResponseValue(response,
@@ -670,7 +670,7 @@ public class ActivationClient {
     }
 
     // Links the call site on first use and caches the site or its linkage error.
-    private static int invokeIntSite(Object p0) {
+    private static int hashCodeOf(Object p0) {
         CallSiteLinker linked = CallSiteLinker.cells.get(0);
         if (linked == null) {
             try {
@@ -714,7 +714,7 @@ public class ActivationClient {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static javacard.framework.a_2 invokeCardSite(Object p0, Object p1, Object p2) {
+    private static javacard.framework.a_2 installApplet(Object p0, Object p1, Object p2) {
         CallSiteLinker linked = CallSiteLinker.cells.get(2);
         if (linked == null) {
             try {
@@ -738,7 +738,7 @@ public class ActivationClient {
         return MethodType.methodType(javacard.framework.a_2.class, parameters);
     }
 
-    private static boolean invokeBooleanSite(Object p0, Object p1) {
+    private static boolean selectApplet(Object p0, Object p1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(3);
         if (linked == null) {
             try {
@@ -764,7 +764,7 @@ public class ActivationClient {
 
     // Each helper below links its invokedynamic call site once, caches the result (or the
     // linkage error) in the cell with its index, and then invokes the cached target.
-    private static boolean testObject(Object o) {
+    private static boolean fileExists(Object o) {
         CallSiteLinker linker = CallSiteLinker.cells.get(4);
         if (linker == null) {
             try {
@@ -787,7 +787,7 @@ public class ActivationClient {
         return MethodType.methodType(boolean.class, parameterTypes);
     }
 
-    private static void pushObjectInt(Object o, int dest) {
+    private static void markLicenseMissing(Object o, int dest) {
         CallSiteLinker linker = CallSiteLinker.cells.get(5);
         if (linker == null) {
             try {
@@ -810,7 +810,7 @@ public class ActivationClient {
         return MethodType.methodType(void.class, parameterTypes);
     }
 
-    private static long readObjectLong(Object o) {
+    private static long fileLength(Object o) {
         CallSiteLinker linker = CallSiteLinker.cells.get(6);
         if (linker == null) {
             try {
@@ -833,7 +833,7 @@ public class ActivationClient {
         return MethodType.methodType(long.class, parameterTypes);
     }
 
-    private static void pushObjectIntSlot(Object o, int slot) {
+    private static void markLicenseTooLarge(Object o, int slot) {
         CallSiteLinker linker = CallSiteLinker.cells.get(7);
         if (linker == null) {
             try {
@@ -849,7 +849,7 @@ public class ActivationClient {
         }
     }
 
-    private static int sendBytes(Object o, byte[] bytes) {
+    private static int readChunk(Object o, byte[] bytes) {
         CallSiteLinker linker = CallSiteLinker.cells.get(8);
         if (linker == null) {
             try {
@@ -872,7 +872,7 @@ public class ActivationClient {
         return MethodType.methodType(int.class, parameterTypes);
     }
 
-    private static void sendByteRange(Object o, byte[] bytes, int start, int end) {
+    private static void writeChunk(Object o, byte[] bytes, int start, int end) {
         CallSiteLinker linker = CallSiteLinker.cells.get(9);
         if (linker == null) {
             try {
@@ -895,7 +895,7 @@ public class ActivationClient {
         return MethodType.methodType(void.class, parameterTypes);
     }
 
-    private static void closeObject(Object o) {
+    private static void closeInput(Object o) {
         CallSiteLinker linker = CallSiteLinker.cells.get(10);
         if (linker == null) {
             try {
@@ -918,7 +918,7 @@ public class ActivationClient {
         return MethodType.methodType(void.class, parameterTypes);
     }
 
-    private static void releaseObject(Object o) {
+    private static void closeBuffer(Object o) {
         CallSiteLinker linker = CallSiteLinker.cells.get(11);
         if (linker == null) {
             try {
@@ -934,11 +934,11 @@ public class ActivationClient {
         }
     }
 
-    private static int readObjectInt(Object o) {
+    private static int bufferSize(Object o) {
         CallSiteLinker linker = CallSiteLinker.cells.get(12);
         if (linker == null) {
             try {
-                linker = CallSiteLinker.keep(12, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linker = CallSiteLinker.keep(12, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError err) {
                 linker = CallSiteLinker.keep(12, null, err);
             }
@@ -950,7 +950,7 @@ public class ActivationClient {
         }
     }
 
-    private static void pushObjectIntThird(Object o, int third) {
+    private static void markLicenseTooShort(Object o, int third) {
         CallSiteLinker linker = CallSiteLinker.cells.get(13);
         if (linker == null) {
             try {
@@ -966,7 +966,7 @@ public class ActivationClient {
         }
     }
 
-    private static Object getObject(Object o) {
+    private static Object bufferBytes(Object o) {
         CallSiteLinker linker = CallSiteLinker.cells.get(14);
         if (linker == null) {
             try {
@@ -989,7 +989,7 @@ public class ActivationClient {
         return MethodType.methodType(Object.class, parameterTypes);
     }
 
-    private static void writeFields(Object left, int slot, Object right, int delta, int source) {
+    private static void copyHeader(Object left, int slot, Object right, int delta, int source) {
         CallSiteLinker linker = CallSiteLinker.cells.get(15);
         if (linker == null) {
             try {
@@ -1012,7 +1012,7 @@ public class ActivationClient {
         return MethodType.methodType(void.class, parameterTypes);
     }
 
-    private static void writeFieldsAgain(Object left, int slot, Object right, int delta, int source) {
+    private static void copyPayload(Object left, int slot, Object right, int delta, int source) {
         CallSiteLinker linker = CallSiteLinker.cells.get(16);
         if (linker == null) {
             try {
@@ -1028,7 +1028,7 @@ public class ActivationClient {
         }
     }
 
-    private static ResponseAPDU transmit(Object o, Object o2) {
+    private static ResponseAPDU transmitConfiguration(Object o, Object o2) {
         CallSiteLinker linker = CallSiteLinker.cells.get(17);
         if (linker == null) {
             try {
@@ -1051,7 +1051,7 @@ public class ActivationClient {
         return MethodType.methodType(ResponseAPDU.class, parameterTypes);
     }
 
-    private static ResponseAPDU transmitAgain(Object o, Object o2) {
+    private static ResponseAPDU transmitVerification(Object o, Object o2) {
         CallSiteLinker linker = CallSiteLinker.cells.get(18);
         if (linker == null) {
             try {
@@ -1067,7 +1067,7 @@ public class ActivationClient {
         }
     }
 
-    private static void sendPair(Object o, Object o2) {
+    private static void applyClientId(Object o, Object o2) {
         CallSiteLinker linker = CallSiteLinker.cells.get(19);
         if (linker == null) {
             try {
@@ -1092,7 +1092,7 @@ public class ActivationClient {
 
 	// Each call site is linked once through the bootstrap handle and cached in its cell;
 	// a linkage failure is cached too and rethrown on every later call.
-	private static String textOf(Object obj) {
+	private static String readClientId(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(20);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(20, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1104,15 +1104,15 @@ public class ActivationClient {
 		return java.lang.invoke.MethodType.methodType(String.class, Object.class);
 	}
 
-	private static void sendPairAt21(Object sender, Object request) {
+	private static void applyActivationCode(Object sender, Object request) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(21);
 		if (cell == null)
-			try { cell = CallSiteLinker.keep(21, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairSetterType(), ""), null); }
+			try { cell = CallSiteLinker.keep(21, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(), ""), null); }
 			catch (LinkageError e) { cell = CallSiteLinker.keep(21, null, e); }
 		try { ((CallSite) cell.get()).getTarget().invokeExact(sender, request); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String textFor(Object obj) {
+	private static String readActivationCode(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(22);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(22, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1120,7 +1120,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String textAt(Object obj) {
+	private static String clearClientIdEntry(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(23);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(23, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1128,7 +1128,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String textFrom(Object obj) {
+	private static String clearActivationCodeEntry(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(24);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(24, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1136,7 +1136,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String textWith(Object obj) {
+	private static String readLicenseIdEntry(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(25);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(25, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1144,7 +1144,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static void sendLong(Object sender, long amount) {
+	private static void applyLicenseId(Object sender, long amount) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(26);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(26, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", sendLongType(), ""), null); }
@@ -1156,15 +1156,15 @@ public class ActivationClient {
 		return java.lang.invoke.MethodType.methodType(void.class, Object.class, long.class);
 	}
 
-	private static long sizeOf(Object seq) {
+	private static long parseLicenseId(Object seq) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(27);
 		if (cell == null)
-			try { cell = CallSiteLinker.keep(27, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", longGetterType(), ""), null); }
+			try { cell = CallSiteLinker.keep(27, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLongType(), ""), null); }
 			catch (LinkageError e) { cell = CallSiteLinker.keep(27, null, e); }
 		try { return (long) ((CallSite) cell.get()).getTarget().invokeExact(seq); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String labelOf(Object obj) {
+	private static String readLicenseIdValue(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(28);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(28, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1172,7 +1172,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String nameOf(Object obj) {
+	private static String clearLicenseIdEntry(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(29);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(29, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1180,7 +1180,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String codeOf(Object obj) {
+	private static String readExpiryEntry(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(30);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(30, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1188,7 +1188,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static void sendCount(Object sender, long count) {
+	private static void applyExpiry(Object sender, long count) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(31);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(31, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", sendLongType(), ""), null); }
@@ -1196,15 +1196,15 @@ public class ActivationClient {
 		try { ((CallSite) cell.get()).getTarget().invokeExact(sender, count); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static long totalOf(Object seq) {
+	private static long parseExpiry(Object seq) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(32);
 		if (cell == null)
-			try { cell = CallSiteLinker.keep(32, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", longGetterType(), ""), null); }
+			try { cell = CallSiteLinker.keep(32, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLongType(), ""), null); }
 			catch (LinkageError e) { cell = CallSiteLinker.keep(32, null, e); }
 		try { return (long) ((CallSite) cell.get()).getTarget().invokeExact(seq); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String titleOf(Object obj) {
+	private static String readExpiryValue(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(33);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(33, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1212,7 +1212,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static String kindOf(Object obj) {
+	private static String clearExpiryEntry(Object obj) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(34);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(34, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
@@ -1220,7 +1220,7 @@ public class ActivationClient {
 		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(obj); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
 	}
 
-	private static int indexOf(Object seq, int needle) {
+	private static int parseFirstExpectedSw(Object seq, int needle) {
 		CallSiteLinker cell = CallSiteLinker.cells.get(35);
 		if (cell == null)
 			try { cell = CallSiteLinker.keep(35, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", indexType(), ""), null); }
@@ -1233,11 +1233,11 @@ public class ActivationClient {
 	}
 
     // Each call site is linked once on first use; the linked site or the linkage error is cached by slot index.
-    private static int getInt35(Object receiver) {
+    private static int firstResponseSw(Object receiver) {
         var linked = CallSiteLinker.cells.get(36);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(36, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(36, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(36, null, error);
             }
@@ -1250,7 +1250,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setInt36(Object receiver, int value) {
+    private static void applyFirstStatus(Object receiver, int value) {
         var linked = CallSiteLinker.cells.get(37);
         if (linked == null) {
             try {
@@ -1267,11 +1267,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt37(Object receiver) {
+    private static int firstStatusCode(Object receiver) {
         var linked = CallSiteLinker.cells.get(38);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(38, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(38, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(38, null, error);
             }
@@ -1284,11 +1284,11 @@ public class ActivationClient {
         }
     }
 
-    private static int computeInt38(Object receiver, int value) {
+    private static int parseSecondExpectedSw(Object receiver, int value) {
         var linked = CallSiteLinker.cells.get(39);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(39, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectIntToIntType(), ""), null);
+                linked = CallSiteLinker.keep(39, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.indexType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(39, null, error);
             }
@@ -1301,11 +1301,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt39(Object receiver) {
+    private static int secondResponseSw(Object receiver) {
         var linked = CallSiteLinker.cells.get(40);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(40, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(40, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(40, null, error);
             }
@@ -1318,7 +1318,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setInt40(Object receiver, int value) {
+    private static void applySecondStatus(Object receiver, int value) {
         var linked = CallSiteLinker.cells.get(41);
         if (linked == null) {
             try {
@@ -1335,11 +1335,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt41(Object receiver) {
+    private static int secondStatusCode(Object receiver) {
         var linked = CallSiteLinker.cells.get(42);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(42, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(42, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(42, null, error);
             }
@@ -1352,11 +1352,11 @@ public class ActivationClient {
         }
     }
 
-    private static int computeInt42(Object receiver, int value) {
+    private static int parseThirdExpectedSw(Object receiver, int value) {
         var linked = CallSiteLinker.cells.get(43);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(43, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectIntToIntType(), ""), null);
+                linked = CallSiteLinker.keep(43, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.indexType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(43, null, error);
             }
@@ -1369,11 +1369,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt43(Object receiver) {
+    private static int thirdResponseSw(Object receiver) {
         var linked = CallSiteLinker.cells.get(44);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(44, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(44, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(44, null, error);
             }
@@ -1386,7 +1386,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setInt44(Object receiver, int value) {
+    private static void applyThirdStatus(Object receiver, int value) {
         var linked = CallSiteLinker.cells.get(45);
         if (linked == null) {
             try {
@@ -1403,11 +1403,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt45(Object receiver) {
+    private static int thirdStatusCode(Object receiver) {
         var linked = CallSiteLinker.cells.get(46);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(46, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(46, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(46, null, error);
             }
@@ -1420,7 +1420,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setInt46(Object receiver, int value) {
+    private static void applyFallbackStatus(Object receiver, int value) {
         var linked = CallSiteLinker.cells.get(47);
         if (linked == null) {
             try {
@@ -1437,11 +1437,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt47(Object receiver) {
+    private static int fallbackStatusCode(Object receiver) {
         var linked = CallSiteLinker.cells.get(48);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(48, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(48, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(48, null, error);
             }
@@ -1454,11 +1454,11 @@ public class ActivationClient {
         }
     }
 
-    private static int getInt48(Object receiver) {
+    private static int finalResponseSw(Object receiver) {
         var linked = CallSiteLinker.cells.get(49);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(49, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToIntType(), ""), null);
+                linked = CallSiteLinker.keep(49, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.intSiteType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(49, null, error);
             }
@@ -1471,7 +1471,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setObjects49(Object receiver, Object value) {
+    private static void printOnlineIntro(Object receiver, Object value) {
         var linked = CallSiteLinker.cells.get(50);
         if (linked == null) {
             try {
@@ -1488,7 +1488,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setObjects50(Object receiver, Object value) {
+    private static void printOnlineDetails(Object receiver, Object value) {
         var linked = CallSiteLinker.cells.get(51);
         if (linked == null) {
             try {
@@ -1505,7 +1505,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setObjects51(Object receiver, Object value) {
+    private static void printOnlineHint(Object receiver, Object value) {
         var linked = CallSiteLinker.cells.get(52);
         if (linked == null) {
             try {
@@ -1522,7 +1522,7 @@ public class ActivationClient {
         }
     }
 
-    private static void setObjects52(Object receiver, Object value) {
+    private static void printOnlinePrompt(Object receiver, Object value) {
         var linked = CallSiteLinker.cells.get(53);
         if (linked == null) {
             try {
@@ -1539,11 +1539,11 @@ public class ActivationClient {
         }
     }
 
-    private static String getString53(Object receiver) {
+    private static String readOnlineInput(Object receiver) {
         var linked = CallSiteLinker.cells.get(54);
         if (linked == null) {
             try {
-                linked = CallSiteLinker.keep(54, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.objectToStringType(), ""), null);
+                linked = CallSiteLinker.keep(54, CallSiteLinker.site(ActivationClient.bootstrapHandle(), MethodHandles.lookup(), "", ActivationClient.textType(), ""), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinker.keep(54, null, error);
             }
@@ -1559,12 +1559,12 @@ public class ActivationClient {
      * Each dispatch method links its call site on first use, caches the call site or the
      * linkage error under its own slot, and then invokes the call site's target.
      */
-    private static void dispatch54(Object receiver, Object value) {
+    private static void attachActivationLicenseInfo(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(55);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(55, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(55, null, failure);
             }
@@ -1576,12 +1576,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch55(Object value) {
+    private static void openActivationDialog(Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(56);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(56, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", objectVoidType(), ""), null);
+                        "", objectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(56, null, failure);
             }
@@ -1593,12 +1593,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch56(Object receiver, Object value) {
+    private static void printRequestIntro(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(57);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(57, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(57, null, failure);
             }
@@ -1610,12 +1610,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch57(Object receiver, Object value) {
+    private static void printRequestDetails(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(58);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(58, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(58, null, failure);
             }
@@ -1627,12 +1627,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch58(Object receiver, Object value) {
+    private static void printRequestPrompt(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(59);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(59, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(59, null, failure);
             }
@@ -1644,12 +1644,12 @@ public class ActivationClient {
         }
     }
 
-    private static String dispatch59(Object value) {
+    private static String readRequestInput(Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(60);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(60, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", objectStringType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(60, null, failure);
             }
@@ -1661,12 +1661,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch60(Object receiver, Object value) {
+    private static void printRequestHeader(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(61);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(61, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(61, null, failure);
             }
@@ -1678,12 +1678,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch61(Object receiver, Object value) {
+    private static void printRequestCode(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(62);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(62, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(62, null, failure);
             }
@@ -1695,12 +1695,12 @@ public class ActivationClient {
         }
     }
 
-    private static String dispatch62(Object value) {
+    private static String builderToString(Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(63);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(63, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", objectStringType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(63, null, failure);
             }
@@ -1712,7 +1712,7 @@ public class ActivationClient {
         }
     }
 
-    private static StringBuilder dispatch63(Object receiver, Object value) {
+    private static StringBuilder appendRequestCode(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(64);
         if (linker == null) {
             try {
@@ -1733,7 +1733,7 @@ public class ActivationClient {
         return MethodType.methodType(StringBuilder.class, Object.class, Object.class);
     }
 
-    private static StringBuilder dispatch64(Object receiver, Object value) {
+    private static StringBuilder appendRequestLabel(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(65);
         if (linker == null) {
             try {
@@ -1750,12 +1750,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch65(Object receiver, Object value) {
+    private static void attachRequestLicenseInfo(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(66);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(66, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(66, null, failure);
             }
@@ -1767,12 +1767,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch66(Object value) {
+    private static void openRequestDialog(Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(67);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(67, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", objectVoidType(), ""), null);
+                        "", objectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(67, null, failure);
             }
@@ -1784,12 +1784,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch67(Object receiver, Object value) {
+    private static void printResponseIntro(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(68);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(68, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(68, null, failure);
             }
@@ -1801,12 +1801,12 @@ public class ActivationClient {
         }
     }
 
-    private static void dispatch68(Object receiver, Object value) {
+    private static void printResponsePrompt(Object receiver, Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(69);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(69, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", pairVoidType(), ""), null);
+                        "", objectObjectToVoidType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(69, null, failure);
             }
@@ -1818,12 +1818,12 @@ public class ActivationClient {
         }
     }
 
-    private static String dispatch69(Object value) {
+    private static String readResponseInput(Object value) {
         CallSiteLinker linker = CallSiteLinker.cells.get(70);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(70, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", objectStringType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError failure) {
                 linker = CallSiteLinker.keep(70, null, failure);
             }
@@ -1838,312 +1838,312 @@ public class ActivationClient {
     // Each dynamicCall method links its call site once, caches it (or the linkage error)
     // in the cell of the same number, and then invokes the linked target.
 
-    private static void dynamicCall71(Object target, Object argument) {
-        Linkage linked = Linkage.cells.get(71);
+    private static void attachResponseLicenseInfo(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(71);
         if (linked == null) {
             try {
-                linked = Linkage.keep(71,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectObjectType(),
+                linked = CallSiteLinker.keep(71,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(71, null, error);
+                linked = CallSiteLinker.keep(71, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void dynamicCall72(Object target) {
-        Linkage linked = Linkage.cells.get(72);
+    private static void openResponseDialog(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(72);
         if (linked == null) {
             try {
-                linked = Linkage.keep(72,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectType(),
+                linked = CallSiteLinker.keep(72,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(72, null, error);
+                linked = CallSiteLinker.keep(72, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String dynamicCall73(Object target) {
-        Linkage linked = Linkage.cells.get(73);
+    private static String offlineRequestPathToString(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(73);
         if (linked == null) {
             try {
-                linked = Linkage.keep(73,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringObjectType(),
+                linked = CallSiteLinker.keep(73,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(73, null, error);
+                linked = CallSiteLinker.keep(73, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static StringBuilder dynamicCall74(Object target, Object argument) {
-        Linkage linked = Linkage.cells.get(74);
+    private static StringBuilder offlineRequestPathAppendSuffix(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(74);
         if (linked == null) {
             try {
-                linked = Linkage.keep(74,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringBuilderObjectObjectType(),
+                linked = CallSiteLinker.keep(74,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(74, null, error);
+                linked = CallSiteLinker.keep(74, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static StringBuilder dynamicCall75(Object target, Object argument) {
-        Linkage linked = Linkage.cells.get(75);
+    private static StringBuilder offlineRequestPathAppendBase(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(75);
         if (linked == null) {
             try {
-                linked = Linkage.keep(75,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringBuilderObjectObjectType(),
+                linked = CallSiteLinker.keep(75,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(75, null, error);
+                linked = CallSiteLinker.keep(75, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String dynamicCall76(Object target) {
-        Linkage linked = Linkage.cells.get(76);
+    private static String offlineLicenseFilePath(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(76);
         if (linked == null) {
             try {
-                linked = Linkage.keep(76,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringObjectType(),
+                linked = CallSiteLinker.keep(76,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(76, null, error);
+                linked = CallSiteLinker.keep(76, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static int dynamicCall77(Object target, byte[] bytes) {
-        Linkage linked = Linkage.cells.get(77);
+    private static int offlineReadRequest(Object target, byte[] bytes) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(77);
         if (linked == null) {
             try {
-                linked = Linkage.keep(77,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intObjectBytesType(),
+                linked = CallSiteLinker.keep(77,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesToIntType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(77, null, error);
+                linked = CallSiteLinker.keep(77, null, error);
             }
         }
         try {
             return (int) ((CallSite) linked.get()).getTarget().invokeExact(target, bytes);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void dynamicCall78(Object target, byte[] bytes, int offset, int length) {
-        Linkage linked = Linkage.cells.get(78);
+    private static void offlineBufferRequest(Object target, byte[] bytes, int offset, int length) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(78);
         if (linked == null) {
             try {
-                linked = Linkage.keep(78,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectBytesIntIntType(),
+                linked = CallSiteLinker.keep(78,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesIntIntToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(78, null, error);
+                linked = CallSiteLinker.keep(78, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, bytes, offset, length);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void dynamicCall79(Object target) {
-        Linkage linked = Linkage.cells.get(79);
+    private static void offlineCloseInput(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(79);
         if (linked == null) {
             try {
-                linked = Linkage.keep(79,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectType(),
+                linked = CallSiteLinker.keep(79,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(79, null, error);
+                linked = CallSiteLinker.keep(79, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void dynamicCall80(Object target) {
-        Linkage linked = Linkage.cells.get(80);
+    private static void offlineCloseBufferAfterRead(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(80);
         if (linked == null) {
             try {
-                linked = Linkage.keep(80,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectType(),
+                linked = CallSiteLinker.keep(80,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(80, null, error);
+                linked = CallSiteLinker.keep(80, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static int dynamicCall81(Object target) {
-        Linkage linked = Linkage.cells.get(81);
+    private static int offlineRequestSize(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(81);
         if (linked == null) {
             try {
-                linked = Linkage.keep(81,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intObjectType(),
+                linked = CallSiteLinker.keep(81,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(81, null, error);
+                linked = CallSiteLinker.keep(81, null, error);
             }
         }
         try {
             return (int) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static Object dynamicCall82(Object target) {
-        Linkage linked = Linkage.cells.get(82);
+    private static Object offlineRequestBytes(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(82);
         if (linked == null) {
             try {
-                linked = Linkage.keep(82,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectType(),
+                linked = CallSiteLinker.keep(82,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(82, null, error);
+                linked = CallSiteLinker.keep(82, null, error);
             }
         }
         try {
             return (Object) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void dynamicCall83(Object target, int offset, Object other, int otherOffset, int length) {
-        Linkage linked = Linkage.cells.get(83);
+    private static void offlineCopyRequestHeader(Object target, int offset, Object other, int otherOffset, int length) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(83);
         if (linked == null) {
             try {
-                linked = Linkage.keep(83,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectIntObjectIntIntType(),
+                linked = CallSiteLinker.keep(83,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntObjectIntIntToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(83, null, error);
+                linked = CallSiteLinker.keep(83, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, offset, other, otherOffset, length);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void dynamicCall84(Object target, int offset, Object other, int otherOffset, int length) {
-        Linkage linked = Linkage.cells.get(84);
+    private static void offlineCopyRequestBody(Object target, int offset, Object other, int otherOffset, int length) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(84);
         if (linked == null) {
             try {
-                linked = Linkage.keep(84,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectIntObjectIntIntType(),
+                linked = CallSiteLinker.keep(84,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntObjectIntIntToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(84, null, error);
+                linked = CallSiteLinker.keep(84, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, offset, other, otherOffset, length);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static ResponseAPDU dynamicCall85(Object target, Object argument) {
-        Linkage linked = Linkage.cells.get(85);
+    private static ResponseAPDU offlineTransmitRequest(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(85);
         if (linked == null) {
             try {
-                linked = Linkage.keep(85,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", responseApduObjectObjectType(),
+                linked = CallSiteLinker.keep(85,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(85, null, error);
+                linked = CallSiteLinker.keep(85, null, error);
             }
         }
         try {
             return (ResponseAPDU) ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static int dynamicCall86(Object target) {
-        Linkage linked = Linkage.cells.get(86);
+    private static int offlineRequestStatus(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(86);
         if (linked == null) {
             try {
-                linked = Linkage.keep(86,
-                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intObjectType(),
+                linked = CallSiteLinker.keep(86,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(86, null, error);
+                linked = CallSiteLinker.keep(86, null, error);
             }
         }
         try {
             return (int) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
    // Each site links its call site on first use, caches it (or the linkage error) by index, then invokes it.
-   private static String invokeSite86(Object arg0, Object arg1, Object arg2) {
+   private static String offlineRemoveFromKey(Object arg0, Object arg1, Object arg2) {
       CallSiteLinker cell = CallSiteLinker.cells.get(87);
       if (cell == null) {
          try {
@@ -2166,12 +2166,12 @@ public class ActivationClient {
       return MethodType.methodType(String.class, types);
    }
 
-   private static String invokeSite87(Object arg0) {
+   private static String offlineNormalizeKey(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(88);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(88,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(88, null, error);
@@ -2184,12 +2184,12 @@ public class ActivationClient {
       }
    }
 
-   private static int invokeSite88(Object arg0) {
+   private static int offlineRecheckStatus(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(89);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(89,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToIntType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(89, null, error);
@@ -2202,12 +2202,12 @@ public class ActivationClient {
       }
    }
 
-   private static int invokeSite89(Object arg0) {
+   private static int offlineCommitStatus(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(90);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(90,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToIntType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(90, null, error);
@@ -2220,12 +2220,12 @@ public class ActivationClient {
       }
    }
 
-   private static ResponseAPDU invokeSite90(Object arg0, Object arg1) {
+   private static ResponseAPDU offlineTransmitCommit(Object arg0, Object arg1) {
       CallSiteLinker cell = CallSiteLinker.cells.get(91);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(91,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectsToResponseType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(91, null, error);
@@ -2238,7 +2238,7 @@ public class ActivationClient {
       }
    }
 
-   private static void invokeSite91(Object arg0, int arg1) {
+   private static void offlineSetLicenseState(Object arg0, int arg1) {
       CallSiteLinker cell = CallSiteLinker.cells.get(92);
       if (cell == null) {
          try {
@@ -2256,12 +2256,12 @@ public class ActivationClient {
       }
    }
 
-   private static void invokeSite92(Object arg0, Object arg1) {
+   private static void offlineApplyLicenseValue(Object arg0, Object arg1) {
       CallSiteLinker cell = CallSiteLinker.cells.get(93);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(93,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectsToVoidType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(93, null, error);
@@ -2274,12 +2274,12 @@ public class ActivationClient {
       }
    }
 
-   private static String invokeSite93(Object arg0) {
+   private static String offlineReadLicenseValue(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(94);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(94,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(94, null, error);
@@ -2292,12 +2292,12 @@ public class ActivationClient {
       }
    }
 
-   private static void invokeSite94(Object arg0, Object arg1) {
+   private static void offlineApplyLicenseDetail(Object arg0, Object arg1) {
       CallSiteLinker cell = CallSiteLinker.cells.get(95);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(95,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectsToVoidType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(95, null, error);
@@ -2310,12 +2310,12 @@ public class ActivationClient {
       }
    }
 
-   private static String invokeSite95(Object arg0) {
+   private static String offlineReadLicenseDetail(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(96);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(96,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(96, null, error);
@@ -2328,12 +2328,12 @@ public class ActivationClient {
       }
    }
 
-   private static String invokeSite96(Object arg0) {
+   private static String offlineClearLicenseValue(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(97);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(97,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(97, null, error);
@@ -2346,12 +2346,12 @@ public class ActivationClient {
       }
    }
 
-   private static String invokeSite97(Object arg0) {
+   private static String offlineClearLicenseDetail(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(98);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(98,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(98, null, error);
@@ -2364,12 +2364,12 @@ public class ActivationClient {
       }
    }
 
-   private static String invokeSite98(Object arg0) {
+   private static String offlineFindLongSetting(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(99);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(99,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(99, null, error);
@@ -2382,12 +2382,12 @@ public class ActivationClient {
       }
    }
 
-   private static void invokeSite99(Object arg0, long arg1) {
+   private static void offlineApplyLongSetting(Object arg0, long arg1) {
       CallSiteLinker cell = CallSiteLinker.cells.get(100);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(100,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectLongToVoidType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", sendLongType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(100, null, error);
@@ -2400,7 +2400,7 @@ public class ActivationClient {
       }
    }
 
-   private static long invokeSite100(Object arg0) {
+   private static long offlineParseLongSetting(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(101);
       if (cell == null) {
          try {
@@ -2418,12 +2418,12 @@ public class ActivationClient {
       }
    }
 
-   private static String invokeSite101(Object arg0) {
+   private static String offlineReadLongSetting(Object arg0) {
       CallSiteLinker cell = CallSiteLinker.cells.get(102);
       if (cell == null) {
          try {
             cell = CallSiteLinker.keep(102,
-               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), ""),
+               CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                null);
          } catch (LinkageError error) {
             cell = CallSiteLinker.keep(102, null, error);
@@ -2440,136 +2440,136 @@ public class ActivationClient {
      * Dynamic call site kept in cell 103: links lazily on first use, remembers a
      * linkage failure and rethrows it on later calls.
      */
-    private static String callStringSlot103(Object target) {
-        Linkage$ linked = Linkage$.cells.get(103);
+    private static String offlineClearLongSetting(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(103);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(103,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                linked = CallSiteLinker.keep(103,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(103, null, error);
+                linked = CallSiteLinker.keep(103, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String callStringSlot104(Object target) {
-        Linkage$ linked = Linkage$.cells.get(104);
+    private static String offlineFindOtherLongSetting(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(104);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(104,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                linked = CallSiteLinker.keep(104,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(104, null, error);
+                linked = CallSiteLinker.keep(104, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void callVoidSlot105(Object target, long value) {
-        Linkage$ linked = Linkage$.cells.get(105);
+    private static void offlineApplyOtherLongSetting(Object target, long value) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(105);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(105,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectLongToVoidType(),
+                linked = CallSiteLinker.keep(105,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", sendLongType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(105, null, error);
+                linked = CallSiteLinker.keep(105, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static long callLongSlot106(Object target) {
-        Linkage$ linked = Linkage$.cells.get(106);
+    private static long offlineParseOtherLongSetting(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(106);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(106,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLongType(),
+                linked = CallSiteLinker.keep(106,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLongType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(106, null, error);
+                linked = CallSiteLinker.keep(106, null, error);
             }
         }
         try {
             return (long) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String callStringSlot107(Object target) {
-        Linkage$ linked = Linkage$.cells.get(107);
+    private static String offlineReadOtherLongSetting(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(107);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(107,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                linked = CallSiteLinker.keep(107,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(107, null, error);
+                linked = CallSiteLinker.keep(107, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String callStringSlot108(Object target) {
-        Linkage$ linked = Linkage$.cells.get(108);
+    private static String offlineClearOtherLongSetting(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(108);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(108,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                linked = CallSiteLinker.keep(108,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(108, null, error);
+                linked = CallSiteLinker.keep(108, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void callVoidSlot109(Object target, byte[] bytes) {
-        Linkage$ linked = Linkage$.cells.get(109);
+    private static void offlineWriteRequest(Object target, byte[] bytes) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(109);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(109,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesToVoidType(),
+                linked = CallSiteLinker.keep(109,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(109, null, error);
+                linked = CallSiteLinker.keep(109, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, bytes);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
@@ -2581,199 +2581,199 @@ public class ActivationClient {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static void callVoidSlot110(Object target, byte[] bytes, int offset, int length) {
-        Linkage$ linked = Linkage$.cells.get(110);
+    private static void offlineWriteKey(Object target, byte[] bytes, int offset, int length) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(110);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(110,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesIntIntToVoidType(),
+                linked = CallSiteLinker.keep(110,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesIntIntToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(110, null, error);
+                linked = CallSiteLinker.keep(110, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, bytes, offset, length);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void callVoidSlot111(Object target) {
-        Linkage$ linked = Linkage$.cells.get(111);
+    private static void offlineFlushLicense(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(111);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(111,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
+                linked = CallSiteLinker.keep(111,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(111, null, error);
+                linked = CallSiteLinker.keep(111, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void callVoidSlot112(Object target, Object argument) {
-        Linkage$ linked = Linkage$.cells.get(112);
+    private static void offlineLoadLicense(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(112);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(112,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(),
+                linked = CallSiteLinker.keep(112,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(112, null, error);
+                linked = CallSiteLinker.keep(112, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static boolean callBooleanSlot113(Object target) {
-        Linkage$ linked = Linkage$.cells.get(113);
+    private static boolean offlineDeleteRequestFile(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(113);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(113,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToBooleanType(),
+                linked = CallSiteLinker.keep(113,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToBooleanType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(113, null, error);
+                linked = CallSiteLinker.keep(113, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String callStringSlot114(Object target) {
-        Linkage$ linked = Linkage$.cells.get(114);
+    private static String offlineTempPathToString(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(114);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(114,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                linked = CallSiteLinker.keep(114,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(114, null, error);
+                linked = CallSiteLinker.keep(114, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static StringBuilder callBuilderSlot115(Object target, Object argument) {
-        Linkage$ linked = Linkage$.cells.get(115);
+    private static StringBuilder offlineTempPathAppendSuffix(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(115);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(115,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToBuilderType(),
+                linked = CallSiteLinker.keep(115,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(115, null, error);
+                linked = CallSiteLinker.keep(115, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static StringBuilder callBuilderSlot116(Object target, Object argument) {
-        Linkage$ linked = Linkage$.cells.get(116);
+    private static StringBuilder offlineTempPathAppendBase(Object target, Object argument) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(116);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(116,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToBuilderType(),
+                linked = CallSiteLinker.keep(116,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(116, null, error);
+                linked = CallSiteLinker.keep(116, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(target, argument);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static String callStringSlot117(Object target) {
-        Linkage$ linked = Linkage$.cells.get(117);
+    private static String offlineTempLicensePath(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(117);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(117,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                linked = CallSiteLinker.keep(117,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(117, null, error);
+                linked = CallSiteLinker.keep(117, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static void callVoidSlot118(Object target) {
-        Linkage$ linked = Linkage$.cells.get(118);
+    private static void offlineCloseBufferAfterWrite(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(118);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(118,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
+                linked = CallSiteLinker.keep(118,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(118, null, error);
+                linked = CallSiteLinker.keep(118, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
-    private static int callIntSlot119(Object target) {
-        Linkage$ linked = Linkage$.cells.get(119);
+    private static int activateStatusCode(Object target) {
+        CallSiteLinker linked = CallSiteLinker.cells.get(119);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(119,
-                        Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToIntType(),
+                linked = CallSiteLinker.keep(119,
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(119, null, error);
+                linked = CallSiteLinker.keep(119, null, error);
             }
         }
         try {
             return (int) ((CallSite) linked.get()).getTarget().invokeExact(target);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw CallSiteLinker.pass(thrown);
         }
     }
 
     // Each call site is linked once, cached in its cell and then invoked through its current target;
     // a linkage failure is cached as well.
-    private static CallResult callResultFromCell120(Object arg0, Object arg1) {
+    private static CallResult activateStatusValue(Object arg0, Object arg1) {
         CallSiteLinker binder119 = CallSiteLinker.cells.get(120);
         if (binder119 == null) {
             try {
@@ -2796,12 +2796,12 @@ public class ActivationClient {
         return MethodType.methodType(CallResult.class, new Class[]{Object.class, Object.class});
     }
 
-    private static Object objectFromCell121(Object arg0) {
+    private static Object activateOpenData(Object arg0) {
         CallSiteLinker binder120 = CallSiteLinker.cells.get(121);
         if (binder120 == null) {
             try {
                 binder120 = CallSiteLinker.keep(121,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObject(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder120 = CallSiteLinker.keep(121, null, e);
@@ -2815,12 +2815,12 @@ public class ActivationClient {
         }
     }
 
-    private static ResponseAPDU responseFromCell122(Object arg0, Object arg1) {
+    private static ResponseAPDU activateTransmitOpen(Object arg0, Object arg1) {
         CallSiteLinker binder121 = CallSiteLinker.cells.get(122);
         if (binder121 == null) {
             try {
                 binder121 = CallSiteLinker.keep(122,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponse(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder121 = CallSiteLinker.keep(122, null, e);
@@ -2834,12 +2834,12 @@ public class ActivationClient {
         }
     }
 
-    private static Object objectFromCell123(Object arg0) {
+    private static Object activateRequestData(Object arg0) {
         CallSiteLinker binder122 = CallSiteLinker.cells.get(123);
         if (binder122 == null) {
             try {
                 binder122 = CallSiteLinker.keep(123,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObject(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder122 = CallSiteLinker.keep(123, null, e);
@@ -2853,12 +2853,12 @@ public class ActivationClient {
         }
     }
 
-    private static ResponseAPDU responseFromCell124(Object arg0, Object arg1) {
+    private static ResponseAPDU activateTransmitRequest(Object arg0, Object arg1) {
         CallSiteLinker binder123 = CallSiteLinker.cells.get(124);
         if (binder123 == null) {
             try {
                 binder123 = CallSiteLinker.keep(124,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponse(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder123 = CallSiteLinker.keep(124, null, e);
@@ -2872,12 +2872,12 @@ public class ActivationClient {
         }
     }
 
-    private static int intFromCell125(Object arg0) {
+    private static int activateResponseCode(Object arg0) {
         CallSiteLinker binder124 = CallSiteLinker.cells.get(125);
         if (binder124 == null) {
             try {
                 binder124 = CallSiteLinker.keep(125,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToInt(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder124 = CallSiteLinker.keep(125, null, e);
@@ -2891,7 +2891,7 @@ public class ActivationClient {
         }
     }
 
-    private static CallResult callResultFromCell126(Object arg0, Object arg1) {
+    private static CallResult activateResponseValue(Object arg0, Object arg1) {
         CallSiteLinker binder125 = CallSiteLinker.cells.get(126);
         if (binder125 == null) {
             try {
@@ -2910,12 +2910,12 @@ public class ActivationClient {
         }
     }
 
-    private static String stringFromCell127(Object arg0) {
+    private static String activateKeyText(Object arg0) {
         CallSiteLinker binder126 = CallSiteLinker.cells.get(127);
         if (binder126 == null) {
             try {
                 binder126 = CallSiteLinker.keep(127,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToString(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder126 = CallSiteLinker.keep(127, null, e);
@@ -2929,7 +2929,7 @@ public class ActivationClient {
         }
     }
 
-    private static CallResult callResultFromCell128(Object arg0, Object arg1) {
+    private static CallResult activateKeyValue(Object arg0, Object arg1) {
         CallSiteLinker binder127 = CallSiteLinker.cells.get(128);
         if (binder127 == null) {
             try {
@@ -2948,12 +2948,12 @@ public class ActivationClient {
         }
     }
 
-    private static int intFromCell129(Object arg0) {
+    private static int activateCommitStatus(Object arg0) {
         CallSiteLinker binder128 = CallSiteLinker.cells.get(129);
         if (binder128 == null) {
             try {
                 binder128 = CallSiteLinker.keep(129,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToInt(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder128 = CallSiteLinker.keep(129, null, e);
@@ -2967,12 +2967,12 @@ public class ActivationClient {
         }
     }
 
-    private static ResponseAPDU responseFromCell130(Object arg0, Object arg1) {
+    private static ResponseAPDU activateTransmitCommit(Object arg0, Object arg1) {
         CallSiteLinker binder129 = CallSiteLinker.cells.get(130);
         if (binder129 == null) {
             try {
                 binder129 = CallSiteLinker.keep(130,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponse(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder129 = CallSiteLinker.keep(130, null, e);
@@ -2986,12 +2986,12 @@ public class ActivationClient {
         }
     }
 
-    private static void runCell131(Object arg0, int arg1) {
+    private static void activateSetLicenseState(Object arg0, int arg1) {
         CallSiteLinker binder130 = CallSiteLinker.cells.get(131);
         if (binder130 == null) {
             try {
                 binder130 = CallSiteLinker.keep(131,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntToVoid(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectIntToVoidType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder130 = CallSiteLinker.keep(131, null, e);
@@ -3005,12 +3005,12 @@ public class ActivationClient {
         }
     }
 
-    private static void runCell132(Object arg0, Object arg1) {
+    private static void activateApplyLicenseValue(Object arg0, Object arg1) {
         CallSiteLinker binder131 = CallSiteLinker.cells.get(132);
         if (binder131 == null) {
             try {
                 binder131 = CallSiteLinker.keep(132,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoid(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder131 = CallSiteLinker.keep(132, null, e);
@@ -3024,12 +3024,12 @@ public class ActivationClient {
         }
     }
 
-    private static String stringFromCell133(Object arg0) {
+    private static String activateReadLicenseValue(Object arg0) {
         CallSiteLinker binder132 = CallSiteLinker.cells.get(133);
         if (binder132 == null) {
             try {
                 binder132 = CallSiteLinker.keep(133,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToString(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder132 = CallSiteLinker.keep(133, null, e);
@@ -3043,12 +3043,12 @@ public class ActivationClient {
         }
     }
 
-    private static void runCell134(Object arg0, Object arg1) {
+    private static void activateApplyLicenseDetail(Object arg0, Object arg1) {
         CallSiteLinker binder133 = CallSiteLinker.cells.get(134);
         if (binder133 == null) {
             try {
                 binder133 = CallSiteLinker.keep(134,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoid(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder133 = CallSiteLinker.keep(134, null, e);
@@ -3062,12 +3062,12 @@ public class ActivationClient {
         }
     }
 
-    private static String stringFromCell135(Object arg0) {
+    private static String activateReadLicenseDetail(Object arg0) {
         CallSiteLinker binder134 = CallSiteLinker.cells.get(135);
         if (binder134 == null) {
             try {
                 binder134 = CallSiteLinker.keep(135,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToString(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder134 = CallSiteLinker.keep(135, null, e);
@@ -3081,12 +3081,12 @@ public class ActivationClient {
         }
     }
 
-    private static String stringFromCell136(Object arg0) {
+    private static String activateClearLicenseValue(Object arg0) {
         CallSiteLinker binder135 = CallSiteLinker.cells.get(136);
         if (binder135 == null) {
             try {
                 binder135 = CallSiteLinker.keep(136,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToString(), ""),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""),
                         null);
             } catch (LinkageError e) {
                 binder135 = CallSiteLinker.keep(136, null, e);
@@ -3103,12 +3103,12 @@ public class ActivationClient {
     // Each helper links its call site on first use, caches it under a fixed index
     // (or caches the linkage failure), and then invokes the linked target.
 
-    private static String resolveName(Object service) {
+    private static String activateClearLicenseDetail(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(137);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(137, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(137, null, error);
             }
@@ -3120,12 +3120,12 @@ public class ActivationClient {
         }
     }
 
-    private static String resolveLabel(Object service) {
+    private static String activateFindLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(138);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(138, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(138, null, error);
             }
@@ -3137,12 +3137,12 @@ public class ActivationClient {
         }
     }
 
-    private static void writeLong(Object service, long amount) {
+    private static void activateApplyLongSetting(Object service, long amount) {
         CallSiteLinker linker = CallSiteLinker.cells.get(139);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(139, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", writeCountType(), ""), null);
+                        "", sendLongType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(139, null, error);
             }
@@ -3154,12 +3154,12 @@ public class ActivationClient {
         }
     }
 
-    private static long readLong(Object service) {
+    private static long activateParseLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(140);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(140, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", readCountType(), ""), null);
+                        "", objectToLongType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(140, null, error);
             }
@@ -3171,12 +3171,12 @@ public class ActivationClient {
         }
     }
 
-    private static String resolveTitle(Object service) {
+    private static String activateReadLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(141);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(141, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(141, null, error);
             }
@@ -3188,12 +3188,12 @@ public class ActivationClient {
         }
     }
 
-    private static String resolveKey(Object service) {
+    private static String activateClearLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(142);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(142, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(142, null, error);
             }
@@ -3205,12 +3205,12 @@ public class ActivationClient {
         }
     }
 
-    private static String resolveText(Object service) {
+    private static String activateFindOtherLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(143);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(143, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(143, null, error);
             }
@@ -3222,12 +3222,12 @@ public class ActivationClient {
         }
     }
 
-    private static void writeCount(Object service, long amount) {
+    private static void activateApplyOtherLongSetting(Object service, long amount) {
         CallSiteLinker linker = CallSiteLinker.cells.get(144);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(144, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", writeCountType(), ""), null);
+                        "", sendLongType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(144, null, error);
             }
@@ -3239,12 +3239,12 @@ public class ActivationClient {
         }
     }
 
-    private static long readCount(Object service) {
+    private static long activateParseOtherLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(145);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(145, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", readCountType(), ""), null);
+                        "", objectToLongType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(145, null, error);
             }
@@ -3256,12 +3256,12 @@ public class ActivationClient {
         }
     }
 
-    private static String resolveUser(Object service) {
+    private static String activateReadOtherLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(146);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(146, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(146, null, error);
             }
@@ -3273,12 +3273,12 @@ public class ActivationClient {
         }
     }
 
-    private static String resolveHost(Object service) {
+    private static String activateClearOtherLongSetting(Object service) {
         CallSiteLinker linker = CallSiteLinker.cells.get(147);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(147, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", resolveType(), ""), null);
+                        "", textType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(147, null, error);
             }
@@ -3290,12 +3290,12 @@ public class ActivationClient {
         }
     }
 
-    private static ResponseAPDU transmitAt148(Object client, Object apdu) {
+    private static ResponseAPDU activateTransmitExport(Object client, Object apdu) {
         CallSiteLinker linker = CallSiteLinker.cells.get(148);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(148, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", transmitType(), ""), null);
+                        "", objectObjectToResponseType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(148, null, error);
             }
@@ -3307,12 +3307,12 @@ public class ActivationClient {
         }
     }
 
-    private static void sendChunk(Object client, byte[] block, int channel, int previous) {
+    private static void activateWriteHeader(Object client, byte[] block, int channel, int previous) {
         CallSiteLinker linker = CallSiteLinker.cells.get(149);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(149, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", sendChunkType(), ""), null);
+                        "", objectBytesIntIntToVoidType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(149, null, error);
             }
@@ -3324,12 +3324,12 @@ public class ActivationClient {
         }
     }
 
-    private static Object fetchObject(Object client) {
+    private static Object activateExportData(Object client) {
         CallSiteLinker linker = CallSiteLinker.cells.get(150);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(150, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", fetchObjectType(), ""), null);
+                        "", objectToObjectType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(150, null, error);
             }
@@ -3341,12 +3341,12 @@ public class ActivationClient {
         }
     }
 
-    private static void setIndex(Object client, int newIndex) {
+    private static void activateWriteLength(Object client, int newIndex) {
         CallSiteLinker linker = CallSiteLinker.cells.get(151);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(151, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", setIndexType(), ""), null);
+                        "", objectIntToVoidType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(151, null, error);
             }
@@ -3358,12 +3358,12 @@ public class ActivationClient {
         }
     }
 
-    private static Object fetchValue(Object client) {
+    private static Object activateExportDataForLength(Object client) {
         CallSiteLinker linker = CallSiteLinker.cells.get(152);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(152, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", fetchObjectType(), ""), null);
+                        "", objectToObjectType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(152, null, error);
             }
@@ -3375,12 +3375,12 @@ public class ActivationClient {
         }
     }
 
-    private static void sendBlock(Object client, byte[] block, int channel, int previous) {
+    private static void activateWriteBody(Object client, byte[] block, int channel, int previous) {
         CallSiteLinker linker = CallSiteLinker.cells.get(153);
         if (linker == null) {
             try {
                 linker = CallSiteLinker.keep(153, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(),
-                        "", sendChunkType(), ""), null);
+                        "", objectBytesIntIntToVoidType(), ""), null);
             } catch (LinkageError error) {
                 linker = CallSiteLinker.keep(153, null, error);
             }
@@ -3391,14 +3391,135 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
+
+	// Call sites 154-170 (activate and generateActivationRequest), linked like the others.
+	private static Object activateExportDataForBody(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(154);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(154, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(154, null, e); }
+		try { return (Object) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static Object activateExportDataForBodyLength(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(155);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(155, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(155, null, e); }
+		try { return (Object) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void activateWriteKey(Object a0, byte[] a1, int a2, int a3) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(156);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(156, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesIntIntToVoidType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(156, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2, a3); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void activateFlushLicense(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(157);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(157, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(157, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void activateLoadLicense(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(158);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(158, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToVoidType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(158, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void activateCloseLicense(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(159);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(159, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(159, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static int requestCodeLength(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(160);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(160, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(160, null, e); }
+		try { return (int) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String requestNormalizeCode(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(161);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(161, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(161, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static ResponseAPDU requestTransmitOpen(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(162);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(162, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(162, null, e); }
+		try { return (ResponseAPDU) ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void requestPutCode(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(163);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(163, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(163, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String requestCodeText(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(164);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(164, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(164, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void requestPutCardInfo(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(165);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(165, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(165, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String requestEncodeCardInfo(byte[] a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(166);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(166, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", bytesToStringType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(166, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static Object requestCardInfoData(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(167);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(167, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(167, null, e); }
+		try { return (Object) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static ResponseAPDU requestTransmitRequest(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(168);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(168, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(168, null, e); }
+		try { return (ResponseAPDU) ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void requestPutActivationData(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(169);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(169, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(169, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String requestEncodeActivationData(byte[] a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(170);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(170, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", bytesToStringType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(170, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
     // Each call site is linked lazily on first use and cached by its slot number;
     // a linkage failure is cached too and rethrown on every later call.
-    private static ResponseAPDU sendApdu(final Object channel, final Object command) {
+    private static ResponseAPDU requestTransmitExport(final Object channel, final Object command) {
         CallSiteLinker linked = CallSiteLinker.cells.get(172);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(172,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairToResponseType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3411,7 +3532,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static Object invokeObject(final Object owner) {
+    private static Object requestActivationData(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(171);
         if (linked == null) {
             try {
@@ -3429,12 +3550,12 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static String describeObject(final Object owner) {
+    private static String requestPathToString(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(173);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(173,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3447,12 +3568,12 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static StringBuilder appendValues(final Object builder, final Object owner) {
+    private static StringBuilder requestPathAppendSuffix(final Object builder, final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(174);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(174,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairToBuilderType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3465,12 +3586,12 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static StringBuilder appendMore(final Object builder, final Object owner) {
+    private static StringBuilder requestPathAppendBase(final Object builder, final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(175);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(175,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairToBuilderType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3483,12 +3604,12 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static String describeValue(final Object owner) {
+    private static String requestLicenseFilePath(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(176);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(176,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3501,12 +3622,12 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static void writeBytes(final Object owner, final byte[] writeBuffer, final int off, final int len) {
+    private static void requestWriteHeader(final Object owner, final byte[] writeBuffer, final int off, final int len) {
         CallSiteLinker linked = CallSiteLinker.cells.get(177);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(177,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesRangeToVoidType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesIntIntToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3519,7 +3640,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static Object nextObject(final Object owner) {
+    private static Object requestExportData(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(178);
         if (linked == null) {
             try {
@@ -3537,7 +3658,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static void setValue(final Object owner, final int ib) {
+    private static void requestWriteLength(final Object owner, final int ib) {
         CallSiteLinker linked = CallSiteLinker.cells.get(179);
         if (linked == null) {
             try {
@@ -3555,7 +3676,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static Object fetchObjectAt180(final Object owner) {
+    private static Object requestExportDataForLength(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(180);
         if (linked == null) {
             try {
@@ -3573,12 +3694,12 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static void writeChunk(final Object owner, final byte[] writeBuffer, final int off, final int len) {
+    private static void requestWriteBody(final Object owner, final byte[] writeBuffer, final int off, final int len) {
         CallSiteLinker linked = CallSiteLinker.cells.get(181);
         if (linked == null) {
             try {
                 linked = CallSiteLinker.keep(181,
-                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesRangeToVoidType(),
+                        CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesIntIntToVoidType(),
                         ""),
                         null);
             } catch (LinkageError error) {
@@ -3591,7 +3712,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static Object readObject(final Object owner) {
+    private static Object requestExportDataForBody(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(182);
         if (linked == null) {
             try {
@@ -3609,7 +3730,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static Object readValue(final Object owner) {
+    private static Object requestExportDataForBodyLength(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(183);
         if (linked == null) {
             try {
@@ -3627,7 +3748,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static void closeResource(final Object owner) {
+    private static void requestFlushFile(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(184);
         if (linked == null) {
             try {
@@ -3645,7 +3766,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static void releaseResource(final Object owner) {
+    private static void requestCloseFile(final Object owner) {
         CallSiteLinker linked = CallSiteLinker.cells.get(185);
         if (linked == null) {
             try {
@@ -3681,7 +3802,7 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
-    private static Object combine(final Object owner, final Object value) {
+    private static Object requestResultBytes(final Object owner, final Object value) {
         CallSiteLinker linked = CallSiteLinker.cells.get(187);
         if (linked == null) {
             try {
@@ -3699,25 +3820,139 @@ public class ActivationClient {
             throw CallSiteLinker.pass(thrown);
         }
     }
+
+	// Call sites 188-203 (generateActivationRequest, sendInChunks and activate2), linked like the others.
+	private static String requestResultText(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(188);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(188, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(188, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String requestEncodeResult(byte[] a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(189);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(189, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", bytesToStringType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(189, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static ResponseAPDU sendChunk(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(190);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(190, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(190, null, e); }
+		try { return (ResponseAPDU) ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static ResponseAPDU sendLastChunk(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(191);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(191, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(191, null, e); }
+		try { return (ResponseAPDU) ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static int length(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(192);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(192, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(192, null, e); }
+		try { return (int) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String asText(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(193);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(193, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(193, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void putRequestField(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(194);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(194, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(194, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String encode(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(195);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(195, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(195, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void putDataField(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(196);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(196, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(196, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static String buildString(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(197);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(197, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(197, null, e); }
+		try { return (String) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static StringBuilder append(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(198);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(198, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(198, null, e); }
+		try { return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static StringBuilder appendBase(Object a0, Object a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(199);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(199, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(199, null, e); }
+		try { return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static URLConnection openConnection(Object a0) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(200);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(200, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(200, null, e); }
+		try { return (URLConnection) ((CallSite) cell.get()).getTarget().invokeExact(a0); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void setDoOutput(Object a0, boolean a1) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(201);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(201, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeFlagToVoid(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(201, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void setRequestProperty(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(202);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(202, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(202, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
+	private static void addRequestProperty(Object a0, Object a1, Object a2) {
+		CallSiteLinker cell = CallSiteLinker.cells.get(203);
+		if (cell == null)
+			try { cell = CallSiteLinker.keep(203, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null); }
+			catch (LinkageError e) { cell = CallSiteLinker.keep(203, null, e); }
+		try { ((CallSite) cell.get()).getTarget().invokeExact(a0, a1, a2); } catch (Throwable e) { throw CallSiteLinker.pass(e); }
+	}
     private static MethodType objectPairType() {
         final Class<?>[] pair = {Object.class, Object.class};
         return MethodType.methodType(Object.class, pair);
     }
 
     // Each site links its call site on first use and caches the result, or the linkage error, in its cell.
-    private static OutputStream outputStreamSite204(Object arg0) {
-        Linkage callSite = Linkage.cells.get(204);
+    private static OutputStream getOutputStream(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(204);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(204, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", outputCallType(), ""), null);
+                callSite = CallSiteLinker.keep(204, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", outputCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(204, null, linkageError);
+                callSite = CallSiteLinker.keep(204, null, linkageError);
             }
         }
         try {
             return (OutputStream) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
@@ -3726,83 +3961,83 @@ public class ActivationClient {
         return methodType;
     }
 
-    private static void bytesVoidSite205(Object arg0, byte[] arg1) {
-        Linkage callSite = Linkage.cells.get(205);
+    private static void write(Object arg0, byte[] arg1) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(205);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(205, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", bytesVoidCallType(), ""), null);
+                callSite = CallSiteLinker.keep(205, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesToVoidType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(205, null, linkageError);
+                callSite = CallSiteLinker.keep(205, null, linkageError);
             }
         }
         try {
             ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static Object objectPairSite206(Object arg0, Object arg1) {
-        Linkage callSite = Linkage.cells.get(206);
+    private static Object getBytes(Object arg0, Object arg1) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(206);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(206, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryObjectCallType(), ""), null);
+                callSite = CallSiteLinker.keep(206, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(206, null, linkageError);
+                callSite = CallSiteLinker.keep(206, null, linkageError);
             }
         }
         try {
             return (Object) ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static String textSite207(Object arg0) {
-        Linkage callSite = Linkage.cells.get(207);
+    private static String serialize(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(207);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(207, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", textCallType(), ""), null);
+                callSite = CallSiteLinker.keep(207, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(207, null, linkageError);
+                callSite = CallSiteLinker.keep(207, null, linkageError);
             }
         }
         try {
             return (String) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static void voidSite208(Object arg0) {
-        Linkage callSite = Linkage.cells.get(208);
+    private static void close(Object arg0) throws IOException {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(208);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(208, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidCallType(), ""), null);
+                callSite = CallSiteLinker.keep(208, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(208, null, linkageError);
+                callSite = CallSiteLinker.keep(208, null, linkageError);
             }
         }
         try {
             ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static InputStream inputStreamSite209(Object arg0) {
-        Linkage callSite = Linkage.cells.get(209);
+    private static InputStream getInputStream(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(209);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(209, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", inputCallType(), ""), null);
+                callSite = CallSiteLinker.keep(209, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", inputCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(209, null, linkageError);
+                callSite = CallSiteLinker.keep(209, null, linkageError);
             }
         }
         try {
             return (InputStream) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
@@ -3811,205 +4046,205 @@ public class ActivationClient {
         return methodType;
     }
 
-    private static DataNode dataNodeSite210(Object arg0, Object arg1) {
-        Linkage callSite = Linkage.cells.get(210);
+    private static DataNode parse(Object arg0, Object arg1) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(210);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(210, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryLinkCallType(), ""), null);
+                callSite = CallSiteLinker.keep(210, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryLinkCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(210, null, linkageError);
+                callSite = CallSiteLinker.keep(210, null, linkageError);
             }
         }
         try {
             return (DataNode) ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static int intSite211(Object arg0) {
-        Linkage callSite = Linkage.cells.get(211);
+    private static int intValue(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(211);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(211, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intCallType(), ""), null);
+                callSite = CallSiteLinker.keep(211, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(211, null, linkageError);
+                callSite = CallSiteLinker.keep(211, null, linkageError);
             }
         }
         try {
             return (int) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static DataNode dataNodeSite212(Object arg0, Object arg1) {
-        Linkage callSite = Linkage.cells.get(212);
+    private static DataNode getStatusField(Object arg0, Object arg1) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(212);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(212, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryLinkCallType(), ""), null);
+                callSite = CallSiteLinker.keep(212, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryLinkCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(212, null, linkageError);
+                callSite = CallSiteLinker.keep(212, null, linkageError);
             }
         }
         try {
             return (DataNode) ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static String textSite213(Object arg0) {
-        Linkage callSite = Linkage.cells.get(213);
+    private static String stringValue(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(213);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(213, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", textCallType(), ""), null);
+                callSite = CallSiteLinker.keep(213, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(213, null, linkageError);
+                callSite = CallSiteLinker.keep(213, null, linkageError);
             }
         }
         try {
             return (String) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static DataNode dataNodeSite214(Object arg0, Object arg1) {
-        Linkage callSite = Linkage.cells.get(214);
+    private static DataNode getCodeField(Object arg0, Object arg1) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(214);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(214, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryLinkCallType(), ""), null);
+                callSite = CallSiteLinker.keep(214, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", binaryLinkCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(214, null, linkageError);
+                callSite = CallSiteLinker.keep(214, null, linkageError);
             }
         }
         try {
             return (DataNode) ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static String textSite215(Object arg0) {
-        Linkage callSite = Linkage.cells.get(215);
+    private static String getMessage(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(215);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(215, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", textCallType(), ""), null);
+                callSite = CallSiteLinker.keep(215, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(215, null, linkageError);
+                callSite = CallSiteLinker.keep(215, null, linkageError);
             }
         }
         try {
             return (String) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static void tripleVoidSite216(Object arg0, Object arg1, Object arg2) {
-        Linkage callSite = Linkage.cells.get(216);
+    private static void putRequestValue(Object arg0, Object arg1, Object arg2) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(216);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(216, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null);
+                callSite = CallSiteLinker.keep(216, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(216, null, linkageError);
+                callSite = CallSiteLinker.keep(216, null, linkageError);
             }
         }
         try {
             ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1, arg2);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static void tripleVoidSite217(Object arg0, Object arg1, Object arg2) {
-        Linkage callSite = Linkage.cells.get(217);
+    private static void putRequestData(Object arg0, Object arg1, Object arg2) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(217);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(217, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null);
+                callSite = CallSiteLinker.keep(217, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(217, null, linkageError);
+                callSite = CallSiteLinker.keep(217, null, linkageError);
             }
         }
         try {
             ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1, arg2);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static String bytesTextSite218(byte[] arg0) {
-        Linkage callSite = Linkage.cells.get(218);
+    private static String encodeBytesToText(byte[] arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(218);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(218, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", bytesTextCallType(), ""), null);
+                callSite = CallSiteLinker.keep(218, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", bytesToStringType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(218, null, linkageError);
+                callSite = CallSiteLinker.keep(218, null, linkageError);
             }
         }
         try {
             return (String) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static URLConnection connectionSite219(Object arg0) {
-        Linkage callSite = Linkage.cells.get(219);
+    private static URLConnection openConnectionTo(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(219);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(219, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionCallType(), ""), null);
+                callSite = CallSiteLinker.keep(219, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionCallType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(219, null, linkageError);
+                callSite = CallSiteLinker.keep(219, null, linkageError);
             }
         }
         try {
             return (URLConnection) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static String textSite220(Object arg0) {
-        Linkage callSite = Linkage.cells.get(220);
+    private static String buildText(Object arg0) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(220);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(220, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", textCallType(), ""), null);
+                callSite = CallSiteLinker.keep(220, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(220, null, linkageError);
+                callSite = CallSiteLinker.keep(220, null, linkageError);
             }
         }
         try {
             return (String) ((CallSite) callSite.get()).getTarget().invokeExact(arg0);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
-    private static StringBuilder builderSite221(Object arg0, Object arg1) {
-        Linkage callSite = Linkage.cells.get(221);
+    private static StringBuilder appendPath(Object arg0, Object arg1) {
+        CallSiteLinker callSite = CallSiteLinker.cells.get(221);
         if (callSite == null) {
             try {
-                callSite = Linkage.keep(221, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderCallType(), ""), null);
+                callSite = CallSiteLinker.keep(221, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(), ""), null);
             } catch (LinkageError linkageError) {
-                callSite = Linkage.keep(221, null, linkageError);
+                callSite = CallSiteLinker.keep(221, null, linkageError);
             }
         }
         try {
             return (StringBuilder) ((CallSite) callSite.get()).getTarget().invokeExact(arg0, arg1);
         } catch(Throwable throwable) {
-            throw Linkage.pass(throwable);
+            throw CallSiteLinker.pass(throwable);
         }
     }
 
 
-	private static StringBuilder joinText(Object text, Object next) {
+	private static StringBuilder appendRoot(Object text, Object next) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(222);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(222,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToBuilder(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", pairBuilderType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4023,7 +4258,7 @@ public class ActivationClient {
 		}
 	}
 	
-	private static void setFlag(Object flag, boolean value) {
+	private static void setDoOutputFlag(Object flag, boolean value) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(223);
 		if (linked == null) {
 			try {
@@ -4042,12 +4277,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static void invokeTriple(Object triple, Object ax, Object value) {
+	private static void setRequestHeader(Object triple, Object ax, Object value) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(224);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(224,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeThreeToVoid(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4061,12 +4296,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static void invokeTripleAlt(Object triple, Object exchange, Object value) {
+	private static void setRequestHeaders(Object triple, Object exchange, Object value) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(225);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(225,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeThreeToVoid(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", tripleVoidCallType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4080,12 +4315,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static OutputStream openOutput(Object stream) {
+	private static OutputStream openOutputTo(Object stream) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(226);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(226,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToOutput(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", outputCallType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4104,7 +4339,7 @@ public class ActivationClient {
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(227,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeBytesToVoid(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectBytesToVoidType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4118,12 +4353,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static Object combineAt228(Object value, Object extra) {
+	private static Object toBytes(Object value, Object extra) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(228);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(228,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToObject(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4137,12 +4372,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static String toText(Object value) {
+	private static String serializeText(Object value) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(229);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(229,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToString(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", textType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4156,12 +4391,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static void release(Object handle) {
+	private static void closeStream(Object handle) throws IOException {
 		CallSiteLinker linked = CallSiteLinker.cells.get(230);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(230,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToVoid(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4175,12 +4410,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static InputStream openInput(Object stream) {
+	private static InputStream openInputFrom(Object stream) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(231);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(231,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToInput(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", inputCallType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4194,7 +4429,7 @@ public class ActivationClient {
 		}
 	}
 	
-	private static WrappedResult wrapResult(Object target, Object apdu) {
+	private static WrappedResult parseReply(Object target, Object apdu) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(232);
 		if (linked == null) {
 			try {
@@ -4213,12 +4448,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static void releaseAgain(Object status) {
+	private static void closeReader(Object status) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(233);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(233,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToVoid(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToVoidType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4232,12 +4467,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static ResponseAPDU transmitAt234(Object target, Object apdu) {
+	private static ResponseAPDU transmit(Object target, Object apdu) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(234);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(234,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeTwoToResponse(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectObjectToResponseType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4251,12 +4486,12 @@ public class ActivationClient {
 		}
 	}
 	
-	private static Object unwrap(Object target) {
+	private static Object responseData(Object target) {
 		CallSiteLinker linked = CallSiteLinker.cells.get(235);
 		if (linked == null) {
 			try {
 				linked = CallSiteLinker.keep(235,
-						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", typeObjectToObject(),
+						CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToObjectType(),
 						""),
 						null);
 			} catch (LinkageError error) {
@@ -4270,6 +4505,31 @@ public class ActivationClient {
 		}
 	}
 	
+	// Method types of the call sites that no helper above gives.
+	private static MethodType binaryLinkCallType() {
+		return MethodType.methodType(DataNode.class, Object.class, Object.class);
+	}
+
+	private static MethodType bytesToStringType() {
+		return MethodType.methodType(String.class, byte[].class);
+	}
+
+	private static MethodType connectionCallType() {
+		return MethodType.methodType(URLConnection.class, Object.class);
+	}
+
+	private static MethodType typeTwoToResult() {
+		return MethodType.methodType(WrappedResult.class, Object.class, Object.class);
+	}
+
+	private static MethodType tripleVoidCallType() {
+		return MethodType.methodType(void.class, Object.class, Object.class, Object.class);
+	}
+
+	private static MethodType typeFlagToVoid() {
+		return MethodType.methodType(void.class, Object.class, boolean.class);
+	}
+
 	// Links each call site once and keeps either the linked site or the linkage error per cell.
 	private static final class CallSiteLinker {
 		
