@@ -14,4 +14,16 @@ public class ConnProp {
 	public String GetConnProp(String key) {
 		return prop.getProperty(key);
 	}
+
+	public void PutConnProp(String key, String value) {
+		prop.setProperty(key, value);
+	}
+
+	public void RemConnProp(String key) {
+		prop.remove(key);
+	}
+
+	public void StoreProp() {
+		PropStore.storeAtomically(prop, Sui.GetSuiHome() + "connprop.pro", "Sui connections", "Cannot save connprop.pro");
+	}
 }

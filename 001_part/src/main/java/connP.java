@@ -442,10 +442,10 @@ public class connP extends JFrame {
         if (srv == null) srv = "null";
         if (port == null) port = "null";
         if (sid == null) sid = "null";
-        ur = Ps.ReplString(ur, "<dbname>", db);
-        ur = Ps.ReplString(ur, "<server>", srv);
-        ur = Ps.ReplString(ur, "<port>", port);
-        ur = Ps.ReplString(ur, "<sid>", sid);
+        ur = Ps.ReplString(ur, "&dbname", db);
+        ur = Ps.ReplString(ur, "&server", srv);
+        ur = Ps.ReplString(ur, "&port", port);
+        ur = Ps.ReplString(ur, "&sid", sid);
         Cp.PutConnProp("SUI.CONN.ALIAS." + j, Alias);
         Cp.PutConnProp("SUI.CONN." + Alias + ".URL", ur);
         Cp.PutConnProp("SUI.CONN." + Alias + ".DRIVER", driv);

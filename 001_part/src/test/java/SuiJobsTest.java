@@ -230,4 +230,38 @@ class SuiJobsTest {
 		assertEquals("5000", saved.getProperty("SUI.MAXROWS"));
 		assertEquals("/opt/drivers/db2jcc4.jar", Sui.GetCPProp("SUI.CLASSPATH.0"));
 	}
+
+	@Test
+	void oldConnectionWindowAppliesAndAddsAliases() throws Exception {
+		java.io.File pro = new java.io.File(Sui.GetSuiHome(), "connprop.pro");
+		java.nio.file.Files.writeString(pro.toPath(), "SUI.CONN.ALIAS.1=shop\nSUI.CONN.shop.CONNM=MariaDB\n"
+				+ "SUI.CONN.shop.SERVER=127.0.0.1\nSUI.CONN.shop.PORT=3306\nSUI.CONN.shop.DBNAME=shop\n");
+		try {
+			SwingUtilities.invokeAndWait(() -> connP.main(new String[0]));
+			SwingUtilities.invokeAndWait(() -> {
+				Window w = null;
+				for (Window x : Window.getWindows()) if (x.isShowing() && x instanceof javax.swing.JFrame f && f.getTitle().startsWith("Sui Connection")) w = x;
+				// the text fields in window order: alias, server, port, database, SID, user, password, driver jar
+				List<javax.swing.JTextField> tf = findAll(w, javax.swing.JTextField.class);
+				assertEquals("127.0.0.1", tf.get(1).getText());
+				tf.get(3).setText("sales");
+				for (JButton b : findAll(w, JButton.class)) if ("Apply".equals(b.getText())) b.doClick();
+				for (JButton b : findAll(w, JButton.class)) if ("Add".equals(b.getText())) b.doClick();
+			});
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window x : Window.getWindows()) if (x.isShowing() && x instanceof AddConn d) {
+					findAll(d.getContentPane(), javax.swing.JTextField.class).get(0).setText("stock");
+					for (JButton b : findAll(d.getContentPane(), JButton.class)) b.doClick();
+				}
+			});
+			java.util.Properties saved = new java.util.Properties();
+			try (java.io.FileReader r = new java.io.FileReader(pro)) {
+				saved.load(r);
+			}
+			assertEquals("jdbc:mariadb://127.0.0.1:3306/sales", saved.getProperty("SUI.CONN.shop.URL"));
+			assertEquals("stock", saved.getProperty("SUI.CONN.ALIAS.2"));
+		} finally {
+			pro.delete();
+		}
+	}
 }
