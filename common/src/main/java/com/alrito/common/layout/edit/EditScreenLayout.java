@@ -1,19 +1,21 @@
 package com.alrito.common.layout.edit;
 
+import com.alrito.common.layout.Owner;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class EditScreenLayout {
     private List<EditScreenPage> pages = new ArrayList<>();
-    private Object owner;
+    private Owner owner;
     private List<GUIActionPlaceholder> moreActions;
-    private boolean id;
+    private String id;
 
     public List<EditScreenPage> getPages() {
         return pages;
     }
 
-    public Object getOwner() {
+    public Owner getOwner() {
         return owner;
     }
 
@@ -21,7 +23,7 @@ public class EditScreenLayout {
         return moreActions;
     }
 
-    public boolean getId() {
+    public String getId() {
         return id;
     }
 }

@@ -1,17 +1,16 @@
 package com.alrito.common.layout.metadata;
 
-import java.util.Collection;
 import java.util.List;
 
 public class ModuleEntitiesMetaData {
     private List<EntityTypeMetaData> entityTypesMetaData;
-    private Collection<?> simpleEntitiesMetaData;
+    private List<EntityTypeMetaData> simpleEntitiesMetaData;
 
     public List<EntityTypeMetaData> getEntityTypesMetaData() {
         return entityTypesMetaData;
     }
 
-    public Collection<?> getSimpleEntitiesMetaData() {
+    public List<EntityTypeMetaData> getSimpleEntitiesMetaData() {
         return simpleEntitiesMetaData;
     }
 }

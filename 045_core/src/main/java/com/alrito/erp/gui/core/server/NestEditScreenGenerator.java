@@ -231,7 +231,7 @@ public class NestEditScreenGenerator {
 		src.indent("entity ", actionName(actionInfo.getId(), entityType), " : '", entityType, "#", actionInfo.getId(), "#Action'");
 		src.indent("page Main  : 'main'");
 		for (String question : actionInfo.getQuestions()) {
-			String info = NaMaText.resource(entityType + "." + actionInfo.getId() + "." + question);
+			NaMaText info = NaMaText.resource(entityType + "." + actionInfo.getId() + "." + question);
 			src.appendln("field " + IdFromTitle.id(TranslationUtil.translate(info, Language.English)), " : '" + question + "'");
 		}
 		src.deIndent("end page");
