@@ -93,6 +93,10 @@ public class ImageCollection {
         return index >= 0 && index < items.size() ? items.get(index) : null;
     }
 
+    public void removeItem(int index) {
+        items.remove(index);
+    }
+
     public ItemHolder[] getItems() {
         return items.toArray(new ItemHolder[items.size()]);
     }

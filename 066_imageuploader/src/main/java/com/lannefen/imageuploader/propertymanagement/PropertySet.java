@@ -177,8 +177,8 @@ public final class PropertySet {
         return getString("Charset", "UTF-8");
     }
 
-    public int getCheckBoxVisibility() {
-        return getInt("CheckBoxVisibility", 0);
+    public boolean getCheckBoxVisibility() {
+        return getBoolean("CheckBoxVisibility", false);
     }
 
     public String getCheckButtonTooltip() {
@@ -253,6 +253,10 @@ public final class PropertySet {
         return getColor("DescriptionPromptColor", Color.BLACK);
     }
 
+    public String getDescriptionText() {
+        return getString("DescriptionText", "");
+    }
+
     public String getDescriptionTooltipFormat() {
         return getString("DescriptionTooltipFormat", "");
     }
@@ -265,8 +269,8 @@ public final class PropertySet {
         return getColor("DoneColor", Color.BLACK);
     }
 
-    public int getEditButtonVisibility() {
-        return getInt("EditButtonVisibility", 0);
+    public boolean getEditButtonVisibility() {
+        return getBoolean("EditButtonVisibility", false);
     }
 
     public String getEmptyDescriptionText() {
@@ -601,8 +605,8 @@ public final class PropertySet {
         return getInt("RetryDelay", 0);
     }
 
-    public int getRotateButtonVisibility() {
-        return getInt("RotateButtonVisibility", 0);
+    public boolean getRotateButtonVisibility() {
+        return getBoolean("RotateButtonVisibility", false);
     }
 
     public String getScaleStartErrorMessage() {
@@ -735,6 +739,10 @@ public final class PropertySet {
 
     public Color getSwatchSpacing() {
         return getColor("SwatchSpacing", Color.GRAY);
+    }
+
+    public int getTableThumbnailSize() {
+        return getInt("TableThumbnailSize", 96);
     }
 
     public Color getTextColor() {

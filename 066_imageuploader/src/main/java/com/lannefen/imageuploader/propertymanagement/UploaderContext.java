@@ -1,5 +1,6 @@
 package com.lannefen.imageuploader.propertymanagement;
 
+import com.lannefen.imageuploader.tools.ImageTools;
 import com.lannefen.imageuploader.windows.ThumbnailListPanel;
 import com.lannefen.imageuploader.windows.thumblist.DetailThumbView;
 
@@ -59,6 +60,19 @@ public class UploaderContext {
 
     public int getDescriptionEditorHeight() {
         return descriptionEditorHeight;
+    }
+
+    /** The uploader's events for its page; this one. */
+    public UploaderContext getEventManager() {
+        return this;
+    }
+
+    /**
+     * A download's status for the page: its code, state, address and local file. No page hosts
+     * the uploader any more, so the event goes to the debug output.
+     */
+    public void fireDownloadEvent(long code, long state, String url, String path) {
+        ImageTools.debugLog("Download event " + code + ", state " + state + ": " + url + " -> " + path);
     }
 
     public Image getBackgroundImage() {

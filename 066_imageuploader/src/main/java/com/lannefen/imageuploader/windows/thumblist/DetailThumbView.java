@@ -4,6 +4,7 @@ import com.lannefen.imageuploader.ItemHolder;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
 import com.lannefen.imageuploader.tools.RectangleBounds;
 
+import java.awt.Dimension;
 import java.awt.Graphics;
 
 /**
@@ -17,6 +18,14 @@ public class DetailThumbView extends ThumbnailListItem {
 
     public DetailThumbView(ItemHolder holder, PropertySet settings) {
         super(holder, settings, 1);
+    }
+
+    /**
+     * The size of one details row with the given padding: the row's 16 pixel icon and its text,
+     * laid out as a row view without a check box.
+     */
+    public static final Dimension computeSize(int pw, int ph) {
+        return ThumbRowView.computeRowSize(pw, ph, 0);
     }
 
     /** The item an empty list shows, if one is set. */

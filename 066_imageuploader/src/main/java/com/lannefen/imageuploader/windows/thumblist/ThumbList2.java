@@ -212,7 +212,7 @@ public final class ThumbList2 extends ThumbList
             case 2:
                 // Mode 2 uses JList VERTICAL_WRAP (1). Modes 0 and 1 use HORIZONTAL_WRAP (2).
                 setLayoutOrientation(1);
-                cellSize = ThumbRowView.computeRowSize(2, 0, getSettings().getDescriptionLineCount());
+                cellSize = ThumbRowView.computeRowSize(2, 0, getProperties().getDescriptionLineCount());
                 break;
             case 1:
                 setLayoutOrientation(2);
@@ -229,8 +229,8 @@ public final class ThumbList2 extends ThumbList
 
                 if (FeatureFlags.customSpacing)
                 {
-                    horizontalPadding = getSettings().getHorizontalSpacing() / 2;
-                    verticalPadding = getSettings().getVerticalSpacing() / 2;
+                    horizontalPadding = getProperties().getHorizontalSpacing() / 2;
+                    verticalPadding = getProperties().getVerticalSpacing() / 2;
                 }
 
                 // The description area is laid out only when its height is above zero.

@@ -193,7 +193,7 @@ public final class ThumbTable extends ThumbBaseTable
             ImageCollection collection = ((ThumbTableModel) getModel()).thumbs;
             if (collection != null)
             {
-                collection.getItems().add(index, new ItemHolder(getSettings()));
+                collection.addItems(new ItemHolder[] {new ItemHolder(getSettings())}, index, false, null);
             }
         } catch (Exception e)
         {
@@ -213,7 +213,7 @@ public final class ThumbTable extends ThumbBaseTable
             ImageCollection collection = ((ThumbTableModel) getModel()).thumbs;
             if (collection != null)
             {
-                collection.getItems().remove(i);
+                collection.removeItem(i);
             }
         } catch (Exception e)
         {
