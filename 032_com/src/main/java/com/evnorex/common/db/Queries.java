@@ -92,8 +92,8 @@ public final class Queries {
     }
 
     /** The entries of the path (its caller runs it without parameters, so the path is quoted in). */
-    public static String selectEntriesByPath(String path) {
-        return "SELECT id FROM entries WHERE path = '" + path.replace("'", "''") + "'";
+    public static String selectEntriesByPath() {
+        return "SELECT id FROM entries WHERE path = ?";
     }
 
     public static String selectEntryIds() {

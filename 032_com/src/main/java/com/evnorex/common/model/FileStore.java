@@ -1162,13 +1162,14 @@ public final class FileStore {
 							.getRootDirectory().getAbsolutePath().length() + 1);
 		}
 
-		String sql1 = Queries.selectEntriesByPath(path);
+		String sql1 = Queries.selectEntriesByPath();
 
-		Statement st = null;
+		PreparedStatement st = null;
 		try {
-			st = database.getConnection().createStatement();
+			st = database.getConnection().prepareStatement(sql1);
+			st.setString(1, path);
 			ResultSet rs = st
-					.executeQuery(sql1);
+					.executeQuery();
 
 			while (rs.next()) {
 				int itemId = rs.getInt(1);
