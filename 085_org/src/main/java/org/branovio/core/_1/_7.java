@@ -7,7 +7,8 @@ import java.nio.ByteBuffer;
 import org.branovio.core._1._2._0._2.FileStore;
 
 /**
- * One index of the game cache on disk: the cache's data file and the index's file of entries.
+ * One index of the game cache on disk: the cache's data file and the index's file of entries (read through the plain
+ * stand-in FileStore).
  */
 public class _7 {
     private final RandomAccessFile data;
@@ -25,9 +26,9 @@ public class _7 {
         return id;
     }
 
-    /** The number of entries the index holds. */
+    /** The number of entries the index holds; always throws, as the game's cache format is not rebuilt. */
     public int _0_4() throws IOException {
-        return (int) (index.length() / 6);
+        throw new IOException("the game's cache format is not rebuilt");
     }
 
     /** The stored (still packed) file of that id. */
