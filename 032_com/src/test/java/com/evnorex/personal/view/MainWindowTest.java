@@ -1,10 +1,10 @@
 package com.evnorex.personal.view;
 
+import static com.evnorex.personal.view.SwingLookup.showing;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -34,16 +34,6 @@ class MainWindowTest {
             if (c instanceof Container) all((Container) c, type, found);
         }
         return found;
-    }
-
-    private static <T extends Window> T showing(Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) return type.cast(w);
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.evnorex.personal.view.dialogs;
 
 import static com.evnorex.personal.view.SwingLookup.find;
+import static com.evnorex.personal.view.SwingLookup.showing;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,13 +32,7 @@ class DialogsTest {
         Files.writeString(data.resolve("settings.css"), stored.toString());
 
         SwingUtilities.invokeLater(() -> PreferencesDialog.show(null));
-        PreferencesDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof PreferencesDialog && w.isShowing()) dialog = (PreferencesDialog) w;
-            }
-        }
+        PreferencesDialog dialog = showing(PreferencesDialog.class);
         assertNotNull(dialog);
         final PreferencesDialog shown = dialog;
         SwingUtilities.invokeAndWait(() -> {

@@ -1,6 +1,7 @@
 package com.evnorex.personal.view.filelist;
 
 import static com.evnorex.personal.view.SwingLookup.find;
+import static com.evnorex.personal.view.SwingLookup.showing;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -24,16 +25,6 @@ import org.junit.jupiter.api.io.TempDir;
 import com.evnorex.personal.view.MainWindow;
 
 class FileListTest {
-    private static <T> Window showingWith(Class<? extends Window> windowType, Class<T> part) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (windowType.isInstance(w) && w.isShowing() && (part == null || find(w, part) != null)) return w;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     @AfterEach
     void forgetDataFolder() {
         System.clearProperty("personal.data");
@@ -43,14 +34,14 @@ class FileListTest {
     void theFilesWindowListsTheItemsFilesAndDeletesTheSelectedOneOnceConfirmed(@TempDir Path data) throws Exception {
         System.setProperty("personal.data", data.toString());
         MainWindow.main(new String[0]);
-        MainWindow window = (MainWindow) showingWith(MainWindow.class, null);
+        MainWindow window = (MainWindow) showing(MainWindow.class, null);
         File note = Files.writeString(data.resolve("note.txt"), "hello").toFile();
         assertTrue(MainWindow.getModel().importFile(window.getCurrentItem(), note, false, false));
         File kept = new File(MainWindow.getModel().pathOf(window.getCurrentItem()), "note.txt");
         assertTrue(kept.isFile());
 
         SwingUtilities.invokeLater(() -> window.getJMenuBar().getMenu(0).getItem(2).doClick());
-        FileList list = find((Container) showingWith(JDialog.class, FileList.class), FileList.class);
+        FileList list = find((Container) showing(JDialog.class, FileList.class), FileList.class);
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(1, list.getModel().getSize());
             assertEquals("note.txt", ((String[]) list.getModel().getElementAt(0))[0]);
@@ -58,7 +49,7 @@ class FileListTest {
         });
         SwingUtilities.invokeLater(() -> list.dispatchEvent(new KeyEvent(list, KeyEvent.KEY_PRESSED,
                 System.currentTimeMillis(), 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED)));
-        Window confirm = showingWith(JDialog.class, JOptionPane.class);
+        Window confirm = showing(JDialog.class, JOptionPane.class);
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : find((Container) confirm, JOptionPane.class).getComponents()) {
                 JButton ok = c instanceof Container ? find((Container) c, JButton.class) : null;
