@@ -1,11 +1,9 @@
+// Stand-in for the patched commons-beanutils MethodUtils that 090's IntrospectorUtils calls: only the two checks it uses.
 package org.apache.commons.beanutils;
 
 import java.lang.reflect.Method;
 
-/**
- * Stand-in for the patched commons-beanutils MethodUtils that 090's IntrospectorUtils calls: only
- * the two checks it uses. A missing method (null) is neither synthetic nor a bridge.
- */
+/** A missing method (null) is neither synthetic nor a bridge. */
 public class MethodUtils {
 
     public static boolean isSynthetic(Method method) {
