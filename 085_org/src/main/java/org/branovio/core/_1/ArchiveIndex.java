@@ -8,20 +8,14 @@ import java.nio.ByteBuffer;
  */
 public class ArchiveIndex {
     public int[] groupIds;
-    private ArchiveGroup[] groups;
 
     /** Always throws: the game's cache format is not rebuilt. */
     public static ArchiveIndex decode(ByteBuffer table) {
         throw new UnsupportedOperationException("the game's cache format is not rebuilt");
     }
 
-    /** The group of that id, or null. */
+    /** The group of that id: always null, as no table is decoded. */
     public ArchiveGroup getGroup(int id) {
-        for (ArchiveGroup group : groups) {
-            if (group.getId() == id) {
-                return group;
-            }
-        }
         return null;
     }
 }

@@ -1,7 +1,6 @@
 package org.branovio.core._1;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 
 import org.branovio.core._1._2._0._2.ArchiveReader;
 
@@ -31,30 +30,8 @@ public class ArchiveSource {
         return index;
     }
 
-    /** The file of that group, or null when there is none or it cannot be read. */
+    /** The file of that group: always null, as the stand-in tables hold no group. */
     public byte[] getFile(int groupId, int fileId) {
-        ArchiveIndex table = getIndex();
-        ArchiveGroup group = table == null ? null : table.getGroup(groupId);
-        if (group == null) {
-            return null;
-        }
-        try {
-            ByteBuffer data = ArchiveReader.open(store.read(groupId)).read();
-            int[] fileIds = group.getFileIds();
-            for (int i = 0; i < fileIds.length; i++) {
-                if (fileIds[i] == fileId) {
-                    return fileIds.length == 1 ? toArray(data) : null;
-                }
-            }
-            return null;
-        } catch (IOException | RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static byte[] toArray(ByteBuffer data) {
-        byte[] bytes = new byte[data.remaining()];
-        data.get(bytes);
-        return bytes;
+        return null;
     }
 }

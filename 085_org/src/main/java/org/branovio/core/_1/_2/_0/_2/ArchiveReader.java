@@ -7,10 +7,7 @@ import java.nio.ByteBuffer;
  * Plain stand-in for the unpacking of one stored cache file: the game's data formats are not rebuilt here.
  */
 public class ArchiveReader {
-    private final byte[] data;
-
-    private ArchiveReader(byte[] data) {
-        this.data = data;
+    private ArchiveReader() {
     }
 
     /** Always throws: the game's cache format is not rebuilt. */
@@ -18,8 +15,8 @@ public class ArchiveReader {
         throw new IOException("the game's cache format is not rebuilt");
     }
 
-    /** The unpacked data. */
+    /** The unpacked data; no reader is ever opened. */
     public ByteBuffer read() {
-        return ByteBuffer.wrap(data);
+        throw new UnsupportedOperationException("the game's cache format is not rebuilt");
     }
 }
