@@ -31,6 +31,11 @@ CREATE TABLE IF NOT EXISTS koalauser (USER_ID int(10) unsigned NOT NULL auto_inc
   MIDDLE_INITIAL varchar(8) default NULL, FIRST_NAME varchar(15) NOT NULL default '', EXPIRATION_DATE datetime, DATE_CREATED datetime default CURRENT_TIMESTAMP,
   LAST_MODIFIED datetime default CURRENT_TIMESTAMP, IS_ADMIN_FLAG tinyint(1) default '0', ACTIVE_FLAG tinyint(1) default '1',
   PRIMARY KEY (USER_ID), UNIQUE KEY USER_NAME (USER_NAME), KEY INDEX_PID (USER_ID, USER_NAME, PASSWORD)) ENGINE=MyISAM;
+CREATE TABLE IF NOT EXISTS koalaaddress (ADDRESS_ID int(10) unsigned NOT NULL auto_increment, GROUP_ADDRESS_FLAG tinyint(1) default '0',
+  USER_ID int(11) default NULL, INTERNAL_USER tinyint(1) default '0', GROUP_ID int(11) default NULL, INTERNAL_GROUP tinyint(1) default '0',
+  LAST_NAME text, MIDDLE_INITIAL text, FIRST_NAME text, COMPANY text, EMAIL text, DEPARTMENT text, TITLE text, STREET_ADDRESS text, CITY text,
+  STATE_PROV text, ZIP text, COUNTRY text, URL text, NOTE text, TELPHONE text, FAX text, SHARE_FLAG tinyint(1) default '0',
+  PRIMARY KEY (ADDRESS_ID)) ENGINE=MyISAM;
 CREATE TABLE IF NOT EXISTS sequences (SEQ_TYPE varchar(8) NOT NULL default '', SEQ_COUNTER int(16) NOT NULL default '0', PRIMARY KEY (SEQ_TYPE)) ENGINE=MyISAM;
 INSERT IGNORE INTO koalafilesystem VALUES (null, 0, null, 1, -1, 'PUBLIC ROOT', 'PUBLIC ROOT', null, '', 0, 0, 1, CURRENT_TIMESTAMP, 0, 0, 1, null, null);
 INSERT IGNORE INTO koalagroup VALUES (1, 1, -1, null, null, 0, 'jintranet', 'It is GROUP 1', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, 1);

@@ -1,6 +1,7 @@
 package com.dalviren.koalaExpert;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -11,11 +12,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Vector;
 
+import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.naming.ContextBindings;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import com.dalviren.koalaExpert.util.Address;
+import com.dalviren.koalaExpert.util.Group;
+import com.dalviren.koalaExpert.util.Schedule;
+import com.dalviren.koalaExpert.util.User;
 
 class JintranetTest {
 
@@ -25,11 +35,23 @@ class JintranetTest {
 	@BeforeAll
 	static void start() throws Exception {
 		String schema = Files.readString(Path.of("src/main/webapp/WEB-INF/sql/jintranet.sql"));
-		try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/?allowMultiQueries=true", "test", "test")) {
+		try (Connection c = db()) {
+			c.createStatement().execute("DROP DATABASE IF EXISTS jintranet");
 			c.createStatement().execute(schema);
 		}
 		tomcat = KoalaServer.start(0, Files.createTempDirectory("catalina"));
 		root = "http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + "/jintranet/";
+		// the classes below reach jdbc/jintranet through the web app's naming context, as its servlets do
+		Context app = (Context) tomcat.getHost().findChild("/jintranet");
+		ContextBindings.bindThread(app, app.getNamingToken());
+	}
+
+	private static Connection db() throws Exception {
+		return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/?allowMultiQueries=true", "test", "test");
+	}
+
+	private static User admin() {
+		return (User) User.getUserById("jintranet", "1", false).firstElement();
 	}
 
 	@AfterAll
@@ -76,5 +98,75 @@ class JintranetTest {
 		con = open("CabinetViewServlet", "127.0.0.1=999");
 		assertEquals(302, con.getResponseCode());
 		assertTrue(con.getHeaderField("Location").endsWith("/jintranet/LoginViewServlet?msg=Please Sign In"));
+	}
+
+	@Test
+	void activationPageShowsItsFormAndTheWelcomePageStaysBehindTheLogin() throws Exception {
+		HttpURLConnection con = open("ActivateAcctViewServlet?msg=Set%20a%20password", null);
+		String html;
+		try (InputStream in = con.getInputStream()) {
+			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(html.contains("Set a password"), html);
+		assertTrue(html.matches("(?s).*<input (value=\"activate\" name=\"cmd\"|name=\"cmd\" value=\"activate\").*"), html);
+		assertTrue(html.contains("action=\"" + root + "LoginControlServlet\""), html);
+		con = open("WelcomeViewServlet?selectedDate=2026-03-02", null);
+		assertEquals(302, con.getResponseCode());
+		assertTrue(con.getHeaderField("Location").endsWith("/jintranet/LoginViewServlet?msg=Please Sign In"));
+	}
+
+	@Test
+	void aNewProjectIsTheUsersLatest() {
+		User admin = admin();
+		int id = admin.createNewProject("jintranet", "1", "Roadmap", "2026-01-05", "2026-02-27", "plan", "project", "0", "1");
+		assertTrue(id > 1);
+		assertEquals(id, admin.getMyLatestProjectId("jintranet"));
+	}
+
+	@Test
+	void anAppointmentIsInTheUsersScheduleOfItsDay() {
+		User admin = admin();
+		Schedule meeting = new Schedule();
+		meeting.setStartTimestamp("2026-03-02 09:00:00.0");
+		meeting.setEndTimestamp("2026-03-02 10:30:00.0");
+		meeting.setEvent("Budget review");
+		meeting.setLocation("Room 4");
+		meeting.setNote("bring figures");
+		admin.initiateAndInvite("jintranet", meeting, "");
+		Vector all = admin.getSchedules("jintranet");
+		assertEquals(1, all.size());
+		assertEquals("Budget review", ((Schedule) all.firstElement()).getEvent());
+		String day = admin.serialize((org.w3c.dom.Document) admin.getSchedulesByYearMonthDate("jintranet", "2026-03-02").firstElement());
+		assertTrue(day.contains("Budget review"), day);
+		assertFalse(admin.serialize((org.w3c.dom.Document) admin.getSchedulesByYearMonthDate("jintranet", "2026-03-03").firstElement()).contains("Budget review"));
+	}
+
+	@Test
+	void theGroupListsItsMembers() {
+		Group group = new Group();
+		group.setGroupId(1);
+		Vector members = group.getGroupMembers("jintranet", false);
+		assertEquals(1, members.size());
+		assertEquals("admin", ((User) members.firstElement()).getUserName());
+	}
+
+	@Test
+	void aNewUserAndItsAddressAreRefusedWithoutALicence() throws Exception {
+		User newUser = new User();
+		newUser.setGroupId("1");
+		newUser.setFirstName("Dana");
+		newUser.setLastName("Reyes");
+		newUser.setUserLevel("1");
+		Address address = new Address();
+		address.setInternalUserFlag(true);
+		address.setGroupId("1");
+		address.setCity("Lyon");
+		admin().createUser("jintranet", newUser, address, "");
+		try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(
+				"SELECT (SELECT COUNT(*) FROM jintranet.koalauser), (SELECT COUNT(*) FROM jintranet.koalaaddress)")) {
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+			assertEquals(0, rs.getInt(2));
+		}
 	}
 }
