@@ -32,14 +32,17 @@ public class DiffRep extends JFrame {
 			String[] typeNames, int[] lengths, int[] prec, int[] scale, int[] nulls, String title,
 			String leftName, String rightName, int[] keys, String leftSql, String rightSql) {
 		super(title);
-		int cols = leftLabels.length;
+		// A result window's arrays hold one spare column and spare rows (RunIt sizes them
+		// MaxRows + 1 by col + 1): only the labelled columns and the rows that hold a value count.
+		int cols = 0;
+		while (cols < leftLabels.length && leftLabels[cols] != null) cols++;
 		int[] keyCols = keys;
 		if (keyCols == null || keyCols.length == 0) {
 			keyCols = new int[cols];
 			for (int i = 0; i < cols; i++) keyCols[i] = i;
 		}
 		Map<String, List<String[]>> rightByKey = new LinkedHashMap<>();
-		for (String[] r : rows(right)) rightByKey.computeIfAbsent(key(r, keyCols), k -> new ArrayList<>()).add(r);
+		for (String[] r : rows(right, cols)) rightByKey.computeIfAbsent(key(r, keyCols), k -> new ArrayList<>()).add(r);
 
 		String[] head = new String[cols + 1];
 		head[0] = "Diff";
@@ -52,7 +55,7 @@ public class DiffRep extends JFrame {
 			}
 		};
 		Map<Integer, boolean[]> changedCells = new HashMap<>();
-		for (String[] l : rows(left)) {
+		for (String[] l : rows(left, cols)) {
 			List<String[]> match = rightByKey.get(key(l, keyCols));
 			if (match == null || match.isEmpty()) {
 				onlyLeft++;
@@ -118,9 +121,15 @@ public class DiffRep extends JFrame {
 				+ onlyLeft + "   Right only: " + onlyRight);
 	}
 
-	private static List<String[]> rows(String[][] data) {
+	private static List<String[]> rows(String[][] data, int cols) {
 		List<String[]> list = new ArrayList<>();
-		if (data != null) for (String[] r : data) if (r != null) list.add(r);
+		if (data != null) {
+			for (String[] r : data) {
+				boolean filled = false;
+				for (int c = 0; r != null && c < Math.min(cols, r.length) && !filled; c++) filled = r[c] != null;
+				if (filled) list.add(r);
+			}
+		}
 		return list;
 	}
 
@@ -139,7 +148,15 @@ public class DiffRep extends JFrame {
 
 	private static String key(String[] r, int[] keyCols) {
 		StringBuilder sb = new StringBuilder();
-		for (int k : keyCols) sb.append(cell(r, k)).append('\u0001');
+		for (int k : keyCols) {
+			String v = cell(r, k);
+			try {
+				v = new java.math.BigDecimal(v).stripTrailingZeros().toPlainString();
+			} catch (NumberFormatException notNumber) {
+				// text keys pair as they are
+			}
+			sb.append(v).append('\u0001');
+		}
 		return sb.toString();
 	}
 

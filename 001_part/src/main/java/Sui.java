@@ -18,6 +18,7 @@ import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -49,6 +50,9 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -1391,6 +1395,7 @@ public class Sui extends JFrame {
 		mainPan.add(split, BorderLayout.CENTER);
 		mainPan.add(south, BorderLayout.SOUTH);
 		setContentPane(mainPan);
+		setJMenuBar(menuBar());
 
 		if ("Y".equals(GetAppProp("SUI.FAVBAR", "N"))) AddFavBar();
 		if ("Y".equals(GetAppProp("SUI.SHOWROWNUM", "N"))) setRowNum();
@@ -1407,6 +1412,26 @@ public class Sui extends JFrame {
 		});
 		setSize(1100, 750);
 		setLocationByPlatform(true);
+	}
+
+	/** The File menu: the mainframe dialogs and the CSV file compare. */
+	private JMenuBar menuBar() {
+		JMenu file = new JMenu("File");
+		file.setMnemonic(KeyEvent.VK_F);
+		addItem(file, "Zowe Connection Manager", () -> new ZoweConnManager(this).setVisible(true));
+		addItem(file, "Mainframe Explorer", () -> new ZoweDatasetList(this).setVisible(true));
+		addItem(file, "Open Mainframe Dataset", () -> new ZoweOpenDataset(this).setVisible(true));
+		file.addSeparator();
+		addItem(file, "Compare CSV Files", () -> CsvCompare.launch(this));
+		JMenuBar bar = new JMenuBar();
+		bar.add(file);
+		return bar;
+	}
+
+	private static void addItem(JMenu menu, String text, Runnable action) {
+		JMenuItem item = new JMenuItem(text);
+		item.addActionListener(e -> action.run());
+		menu.add(item);
 	}
 
 	/** Starts the workbench window. */
