@@ -8,7 +8,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +26,10 @@ import javax.swing.WindowConstants;
 import com.evnorex.common.db.DatabaseAccess;
 import com.evnorex.common.net.Connection;
 import com.evnorex.common.theme.ThemePalette;
+import com.evnorex.core.message.Message;
+import com.evnorex.core.message.MessageTarget;
+import com.evnorex.core.search.SearchIndex;
+import com.evnorex.core.ui.ComponentHost;
 import com.evnorex.core.data.DataEvent;
 import com.evnorex.personal.calendarui.CalendarPanel;
 import com.evnorex.personal.core.AppContext;
@@ -34,10 +37,13 @@ import com.evnorex.personal.data.store.DataManager;
 import com.evnorex.personal.data.store.tasks.BusyState;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.shortcuts.ShortcutTableModel;
+import com.evnorex.personal.view.dialogs.FeedbackDialog;
+import com.evnorex.personal.view.dialogs.ItemListDialog;
 import com.evnorex.personal.view.dialogs.OptionsDialog;
 import com.evnorex.personal.view.model.tags.TagModel;
 import com.evnorex.personal.view.dialogs.PreferencesDialog;
 import com.evnorex.personal.view.filelist.FileBrowser;
+import com.evnorex.ui.autocomplete.AutoCompleteField;
 
 /**
  * The program's main window. The window and its data store are one per program, so the owner
@@ -67,7 +73,6 @@ public class MainWindow extends JFrame {
     private final Document document = new Document();
     private final Selection selection = new Selection();
     private final BusyState busyState = new BusyState(this);
-    private DatabaseAccess session;
     private final ShortcutTableModel shortcuts = new ShortcutTableModel();
     private final ThemePalette preferences;
     private final NotesPanel notesPanel;
@@ -116,13 +121,23 @@ public class MainWindow extends JFrame {
         mini.addActionListener(e -> getMiniFrame().setVisible(true));
         menu.add(mini);
         shortcuts.add(mini, null);
+        JMenuItem items = new JMenuItem("Items");
+        items.addActionListener(e -> ItemListDialog.createDialog(this));
+        menu.add(items);
+        shortcuts.add(items, null);
+        JMenuItem feedback = new JMenuItem("Feedback");
+        feedback.addActionListener(e -> FeedbackDialog.showDialog(this));
+        menu.add(feedback);
+        shortcuts.add(feedback, null);
         JMenuBar bar = new JMenuBar();
         bar.add(menu);
         setJMenuBar(bar);
-        item = model.addItem(System.getProperty("user.name"));
+        item = model.itemNamed(System.getProperty("user.name"));
         selection.model.items = new DataEvent[] {item};
         displayPane = new DisplayPane(new CalendarPanel(this, item));
         setContentPane(displayPane);
+        setGlassPane(searchHost());
+        getGlassPane().setVisible(true);
         notesPanel = new NotesPanel(this);
         miniFrame = new MiniFrame(this, mini);
         animator = new Timer(40, e -> displayPane.repaint());
@@ -150,9 +165,46 @@ public class MainWindow extends JFrame {
         dialog.setVisible(true);
     }
 
-    /** Opens a window with the note of the window's item. */
+    /**
+     * The search field, over the window's view: it suggests the items by the typed start of their names, and
+     * the chosen one is selected in the window.
+     */
+    private ComponentHost searchHost() {
+        ComponentHost host = new ComponentHost();
+        host.setOpaque(false);
+        com.evnorex.core.ui.ThemePalette palette = new com.evnorex.core.ui.ThemePalette(host);
+        AutoCompleteField field = new AutoCompleteField(palette);
+        field.attach(host);
+        SearchIndex index = new SearchIndex();
+        for (DataEvent each : model.getItems()) {
+            index.add(model.getRecord(each, false, false));
+        }
+        Message join = new Message(this);
+        join.setId((short) 100);
+        join.setArea(host, palette, index);
+        field.handleMessage(join);
+        field.setMessageTarget(new MessageTarget() {
+            public void handleMessage(Message message) {
+                if (message.getId() == 52 && message.getRecord() != null) {
+                    selectItem(message.getRecord().getId());
+                }
+            }
+
+            public void setMessageTarget(MessageTarget target) {
+            }
+        });
+        return host;
+    }
+
+    /** Opens a window with the note of the window's item; the note is kept when the window closes. */
     private void showNotes() {
         JDialog dialog = new JDialog(this, "Notes");
+        dialog.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                notesPanel.save();
+            }
+        });
         dialog.setContentPane(notesPanel);
         dialog.pack();
         dialog.setLocationRelativeTo(this);
@@ -264,16 +316,9 @@ public class MainWindow extends JFrame {
         repaint();
     }
 
-    /** The catalogue database of the window's data folder, opened on the first call; null when it can't be opened. */
-    public synchronized DatabaseAccess getSession() {
-        if (session == null) {
-            try {
-                session = DatabaseAccess.openLocal(new File(model.getRootPath()));
-            } catch (SQLException | IOException e) {
-                showMessage(e.getMessage());
-            }
-        }
-        return session;
+    /** The catalogue database of the window's data folder; null when it can't be opened. */
+    public DatabaseAccess getSession() {
+        return model.getConnection();
     }
 
     public NotesPanel getNotesPanel() {

@@ -6,6 +6,8 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -17,7 +19,12 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.Vector;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import com.evnorex.common.db.ColumnQuery;
 import com.evnorex.common.db.DatabaseAccess;
+import com.evnorex.common.db.Queries;
 import com.evnorex.core.data.DataEvent;
 import com.evnorex.core.records.RecordItem;
 import com.evnorex.personal.calendar.Event;
@@ -30,10 +37,13 @@ import com.evnorex.personal.view.MainWindow;
 
 /**
  * The data store of a main window: its folder, the settings file in it, the program's items
- * with the calendar events of each, and the tags. The items, events and tags are one set per program, whichever
- * window's store is asked.
+ * with the calendar events, note, links and files of each, and the tags. The items, events and tags are one set
+ * per program, whichever window's store is asked. Items, events, notes, links and the files' catalogue are kept
+ * in the data folder's catalogue (catalogue.db) and read back when the store first works in that folder; the tags
+ * and when items were opened are kept while the program runs.
  */
 public class DataManager {
+    private static final Logger log = LoggerFactory.getLogger(DataManager.class);
     private static final Map<DataEvent, String> names = new HashMap<>();
     private static final Map<DataEvent, List<CalendarEvent>> events = new HashMap<>();
 
@@ -45,11 +55,13 @@ public class DataManager {
     private static final List<DataListener> listeners = new ArrayList<>();
     /** The links that each item keeps: their names and paths. */
     private static final Map<DataEvent, Map<String, String>> links = new HashMap<>();
+    private static final Map<DataEvent, String> notes = new HashMap<>();
+    /** The data folder that the held items were read from, and its catalogue (null when it can't be opened). */
+    private static String loadedFolder;
+    private static DatabaseAccess catalogue;
 
-    private final MainWindow owner;
-
+    /** The store of the window; all windows share the data folder's one. */
     public DataManager(MainWindow owner) {
-        this.owner = owner;
     }
 
     /** The data store of a main window. */
@@ -100,9 +112,91 @@ public class DataManager {
         return new File(getRootPath()).getAbsolutePath();
     }
 
-    /** Adds an item under the name and gives its key. */
+    /**
+     * The catalogue of the data folder. When the folder is another than the one the held items came from,
+     * the items, their events, notes and links are read from its catalogue in their place.
+     */
+    private static synchronized DatabaseAccess catalogue() {
+        String folder = AppContext.getDataPath();
+        if (folder.equals(loadedFolder)) {
+            return catalogue;
+        }
+        loadedFolder = folder;
+        for (Map<?, ?> held : List.of(names, events, tags, accesses, links, notes)) {
+            held.clear();
+        }
+        entries.clear();
+        try {
+            if (catalogue != null) {
+                catalogue.getConnection().close();
+            }
+            catalogue = DatabaseAccess.openLocal(new File(folder));
+        } catch (SQLException | IOException e) {
+            log.error(folder, e);
+            catalogue = null;
+            return null;
+        }
+        int brain = catalogue.getBrainId();
+        ColumnQuery items = new ColumnQuery("id", "name", "note");
+        catalogue.runQuery(Queries.selectItems(), new int[] {brain}, items);
+        for (ColumnQuery.QueryResult row : items.getResults()) {
+            DataEvent item = new DataEvent(row.getInt(0));
+            names.put(item, row.getString(1));
+            events.put(item, new ArrayList<>());
+            if (row.getString(2) != null) {
+                notes.put(item, row.getString(2));
+            }
+            ColumnQuery held = new ColumnQuery("label", "path");
+            catalogue.runQuery(Queries.selectLinks(), new int[] {brain, item.getId()}, held);
+            for (ColumnQuery.QueryResult link : held.getResults()) {
+                links.computeIfAbsent(item, key -> new LinkedHashMap<>()).put(link.getString(0), link.getString(1));
+            }
+        }
+        ColumnQuery kept = new ColumnQuery("item_id", "id", "title", "start_time", "end_time", "kind", "repeat_mode");
+        catalogue.runQuery(Queries.selectEvents(), new int[] {brain}, kept);
+        for (ColumnQuery.QueryResult row : kept.getResults()) {
+            List<CalendarEvent> list = events.get(new DataEvent(row.getInt(0)));
+            if (list != null) {
+                list.add(new CalendarEvent(row.getString(1), row.getString(2), new Date(row.getLong(3)),
+                        new Date(row.getLong(4)), row.getInt(5), row.getInt(6)));
+            }
+        }
+        return catalogue;
+    }
+
+    /** Writes a change to the catalogue, when there is one. */
+    private static void write(String sql, Object... values) {
+        DatabaseAccess db = catalogue();
+        if (db != null) {
+            db.update(sql, values);
+        }
+    }
+
+    /** Adds an item under the name and gives its key; it is kept in the catalogue with its files' folder. */
     public synchronized DataEvent addItem(String name) {
-        DataEvent item = new DataEvent(names.size() + 1);
+        DataEvent item = newItem(name);
+        write(Queries.insertItem(), catalogueId(), item.getId(), name);
+        write(Queries.insertFolder(), catalogueId(), item.getId(), item.toString());
+        return item;
+    }
+
+    /** The first held item of the name, added when there is none. */
+    public synchronized DataEvent itemNamed(String name) {
+        for (DataEvent item : getItems()) {
+            if (name.equals(names.get(item)) && !contains(item)) {
+                return item;
+            }
+        }
+        return addItem(name);
+    }
+
+    private DataEvent newItem(String name) {
+        catalogue();
+        int last = 0;
+        for (DataEvent held : names.keySet()) {
+            last = Math.max(last, held.getId());
+        }
+        DataEvent item = new DataEvent(last + 1);
         names.put(item, name);
         events.put(item, new ArrayList<>());
         return item;
@@ -110,6 +204,7 @@ public class DataManager {
 
     /** The items, in the order they were added. */
     public synchronized List<DataEvent> getItems() {
+        catalogue();
         List<DataEvent> items = new ArrayList<>(names.keySet());
         items.sort((a, b) -> Integer.compare(a.getId(), b.getId()));
         return items;
@@ -117,6 +212,7 @@ public class DataManager {
 
     /** The held item of the number (as text), or null. */
     public static synchronized DataEvent findData(String id) {
+        catalogue();
         try {
             DataEvent item = new DataEvent(Integer.parseInt(id.trim()));
             return names.containsKey(item) ? item : null;
@@ -127,6 +223,7 @@ public class DataManager {
 
     /** Whether the store holds the item. */
     public synchronized boolean isTracked(DataEvent item) {
+        catalogue();
         return names.containsKey(item);
     }
 
@@ -140,6 +237,11 @@ public class DataManager {
             tags.remove(item);
             accesses.remove(item);
             links.remove(item);
+            notes.remove(item);
+        }
+        write(Queries.deleteItem(), catalogueId(), item.getId());
+        if (!keepEvents) {
+            write(Queries.deleteEvents(), catalogueId(), item.getId());
         }
         fire(item, 3);
     }
@@ -166,9 +268,17 @@ public class DataManager {
         return dates.isEmpty() ? null : dates.get(dates.size() - 1);
     }
 
-    /** The item's note; this store keeps none. */
-    public String getNote(DataEvent item) {
-        return null;
+    /** The item's note, or null. */
+    public synchronized String getNote(DataEvent item) {
+        catalogue();
+        return notes.get(item);
+    }
+
+    /** Keeps the text as the item's note. */
+    public synchronized void setNote(DataEvent item, String text) {
+        catalogue();
+        notes.put(item, text);
+        write(Queries.updateItemNote(), text, catalogueId(), item.getId());
     }
 
     /** The colour of the item's first tag that has one, or null. */
@@ -183,6 +293,17 @@ public class DataManager {
         return null;
     }
 
+    /** The item's tags. */
+    public synchronized Vector<Entry> getTags(DataEvent item) {
+        Vector<Entry> held = new Vector<>();
+        for (Entry entry : entries) {
+            if (tags.getOrDefault(item, Set.of()).contains(entry.getId())) {
+                held.add(entry);
+            }
+        }
+        return held;
+    }
+
     /** The tags, in the order they were added. */
     public synchronized List<Entry> getEntries() {
         return new ArrayList<>(entries);
@@ -190,7 +311,7 @@ public class DataManager {
 
     /** Adds a tag and gives it. A tag is an item too: it takes the number of its item. */
     public synchronized Entry addEntry(String name, Integer color) {
-        Entry entry = new Entry(addItem(name).getId(), name, color, true);
+        Entry entry = new Entry(newItem(name).getId(), name, color, true);
         entries.add(entry);
         return entry;
     }
@@ -236,6 +357,7 @@ public class DataManager {
 
     /** Whether the item takes no new events: no item, or one that the store doesn't hold. */
     public static synchronized boolean isReadOnly(DataEvent item) {
+        catalogue();
         return item == null || !names.containsKey(item);
     }
 
@@ -246,6 +368,7 @@ public class DataManager {
 
     /** The item as it is shown: its key and name, under the first item, which holds all (and itself). */
     public synchronized RecordItem getRecord(DataEvent item, boolean showPast, boolean showRepeated) {
+        catalogue();
         return new RecordItem(item, names.get(item), names.isEmpty() ? null : getItems().get(0));
     }
 
@@ -254,13 +377,14 @@ public class DataManager {
         return getRootPath() + File.separator + "files" + File.separator + item;
     }
 
-    /** The catalogue database of the store's window. */
+    /** The catalogue database of the data folder; null when it can't be opened. */
     public DatabaseAccess getConnection() {
-        return owner.getSession();
+        return catalogue();
     }
 
     /** The item's links, name to path, in the order they were kept. */
     public synchronized Map<String, String> getLinks(DataEvent item) {
+        catalogue();
         return new LinkedHashMap<>(links.getOrDefault(item, Map.of()));
     }
 
@@ -280,8 +404,41 @@ public class DataManager {
         } catch (IOException e) {
             return false;
         }
+        String path = relativePath(target);
+        write(Queries.deleteItemEntries("path"), catalogueId(), 1, path, catalogueId(), item.getId());
+        addEntry(item, target, path, 1, file.getName());
         notifyChanged(item);
         return true;
+    }
+
+    /** The path of a file under the files folder, as the catalogue keeps it. */
+    private String relativePath(File file) {
+        return new File(getRootPath(), "files").getAbsoluteFile().toPath().relativize(file.getAbsoluteFile().toPath())
+                .toString();
+    }
+
+    /** The file name's name and extension, as the catalogue keeps them. */
+    private static String[] nameParts(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot > 0 ? new String[] {fileName.substring(0, dot), fileName.substring(dot + 1)} : new String[] {fileName, ""};
+    }
+
+    private static int catalogueId() {
+        DatabaseAccess db = catalogue();
+        return db == null ? 1 : db.getBrainId();
+    }
+
+    /** Catalogues the file (type 1, under the files folder) or link (type 2) of the item under its path and label. */
+    private static void addEntry(DataEvent item, File file, String path, int fileType, String label) {
+        DatabaseAccess db = catalogue();
+        if (db == null) {
+            return;
+        }
+        int id = db.queryInt(Queries.nextEntryId(), db.getBrainId());
+        String[] name = nameParts(file.getName());
+        write(Queries.insertEntry(), db.getBrainId(), id, name[0], name[1], path, file.length(),
+                new Timestamp(System.currentTimeMillis()), new Timestamp(file.lastModified()), fileType, label);
+        write(Queries.insertEntryLink(), db.getBrainId(), id, item.getId());
     }
 
     /** Keeps a link to the path under the name; an existing one of the name is replaced only when asked. */
@@ -293,6 +450,8 @@ public class DataManager {
             }
             held.put(name, path);
         }
+        write(Queries.deleteItemEntries("label"), catalogueId(), 2, name, catalogueId(), item.getId());
+        addEntry(item, new File(path), path, 2, name);
         notifyChanged(item);
     }
 
@@ -301,10 +460,13 @@ public class DataManager {
         synchronized (this) {
             links.getOrDefault(item, new HashMap<>()).values().removeIf(path::equals);
         }
+        write(Queries.deleteItemEntries("path"), catalogueId(), 2, path, catalogueId(), item.getId());
         File file = new File(path);
         if (file.getAbsoluteFile().getParentFile().equals(new File(pathOf(item)).getAbsoluteFile())) {
             file.delete();
+            write(Queries.deleteItemEntries("path"), catalogueId(), 1, relativePath(file), catalogueId(), item.getId());
         }
+        write(Queries.deleteOrphanLinks(), catalogueId(), catalogueId());
         notifyChanged(item);
     }
 
@@ -313,6 +475,9 @@ public class DataManager {
         if (to.exists() || !from.renameTo(to)) {
             return false;
         }
+        String[] name = nameParts(to.getName());
+        write(Queries.updateFileEntry(), name[0], name[1], relativePath(to), to.getName(), catalogueId(), relativePath(from),
+                catalogueId(), item.getId());
         notifyChanged(item);
         return true;
     }
@@ -341,6 +506,7 @@ public class DataManager {
             held.forEach((name, path) -> renamed.put(name.equals(oldName) ? newName : name, path));
             links.put(item, renamed);
         }
+        write(Queries.updateLinkLabel(), newName, catalogueId(), oldName, catalogueId(), item.getId());
         notifyChanged(item);
         return true;
     }
@@ -377,15 +543,21 @@ public class DataManager {
     }
 
     public synchronized void addEvent(DataEvent item, CalendarEvent event) {
+        catalogue();
         events.get(item).add(event);
+        write(Queries.insertEvent(), catalogueId(), item.getId(), event.getId(), event.getTitle(), event.getStart().getTime(),
+                event.getEnd().getTime(), event.getKind(), event.getRepeatMode());
     }
 
     public synchronized void removeEvent(DataEvent item, CalendarEvent event) {
+        catalogue();
         events.get(item).remove(event);
+        write(Queries.deleteEvent(), catalogueId(), item.getId(), event.getId(), event.getStart().getTime());
     }
 
     /** The item's events, in the order they were added. */
     public synchronized Vector<CalendarEvent> getEvents(DataEvent item) {
+        catalogue();
         return new Vector<>(events.getOrDefault(item, List.of()));
     }
 

@@ -25,9 +25,10 @@ import org.junit.jupiter.api.io.TempDir;
 import com.evnorex.personal.view.MainWindow;
 
 class FileListTest {
+    /** A window's late refresh still finds a data folder: the module's target, not the user's home. */
     @AfterEach
     void forgetDataFolder() {
-        System.clearProperty("personal.data");
+        System.setProperty("personal.data", "target/personal");
     }
 
     @Test
