@@ -168,7 +168,7 @@ public class RegexUtil
             // with count 2.
             if (c != '*' && starCount > 0)
             {
-                convertStar(starCount, regex, flags, index);
+                convertStar(starCount, regex, flags, index++);
                 starCount = 0;
             }
             if (toBeQuoted)
@@ -183,8 +183,11 @@ public class RegexUtil
                 }
                 if (regexElement != null)
                     if ((flags & WRAP_WITH_GROUPS) != 0)
+                    {
+                        // A wrapped element is a group too, so the next reference skips its number.
                         regex.append("(").append(regexElement).append(")");
-                    else
+                        index++;
+                    } else
                         regex.append(regexElement);
             }
         }

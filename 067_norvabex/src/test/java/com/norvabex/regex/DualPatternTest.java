@@ -12,15 +12,21 @@ class DualPatternTest {
 
 	@Test
 	void pairsNamesWhoseWildcardPartsAgree() {
-		String primary = RegexUtil.shell2regex("*.txt", RegexUtil.WRAP_WITH_GROUPS);
-		String secondary = RegexUtil.shell2regex("*.bak", RegexUtil.WRAP_WITH_GROUPS | RegexUtil.REFERENCING_GROUPS);
+		String primary = RegexUtil.shell2regex("*-v*.csv", RegexUtil.WRAP_WITH_GROUPS);
+		String secondary = RegexUtil.shell2regex("*-v*.bak", RegexUtil.WRAP_WITH_GROUPS | RegexUtil.REFERENCING_GROUPS);
 		DualPattern pattern = DualPattern.compile(primary, secondary, 0);
-		assertTrue(pattern.matches("notes.txt", "notes.bak"));
-		assertFalse(pattern.matches("notes.txt", "other.bak"));
-		assertFalse(pattern.matches("notes.doc", "notes.bak"));
+		assertTrue(pattern.matches("sales-v2.csv", "sales-v2.bak"));
+		assertFalse(pattern.matches("sales-v2.csv", "sales-v3.bak"));
+		assertFalse(pattern.matches("sales-v2.csv", "stock-v2.bak"));
+		assertFalse(pattern.matches("sales-v2.doc", "sales-v2.bak"));
+		// a wrapped '?' is a group of its own, so the star after it refers to group 2
+		DualPattern withQuestionMark = DualPattern.compile(RegexUtil.shell2regex("?-*.csv", RegexUtil.WRAP_WITH_GROUPS),
+				RegexUtil.shell2regex("?-*.bak", RegexUtil.WRAP_WITH_GROUPS | RegexUtil.REFERENCING_GROUPS), 0);
+		assertTrue(withQuestionMark.matches("a-sales.csv", "b-sales.bak"));
+		assertFalse(withQuestionMark.matches("a-sales.csv", "a-stock.bak"));
 
 		DualPattern ignoringCase = DualPattern.compile(primary, secondary, java.util.regex.Pattern.CASE_INSENSITIVE);
-		assertTrue(ignoringCase.matches("Notes.TXT", "NOTES.bak"));
+		assertTrue(ignoringCase.matches("Sales-V2.CSV", "SALES-v2.bak"));
 	}
 
 	@Test
