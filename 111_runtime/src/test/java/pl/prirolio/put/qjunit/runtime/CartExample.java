@@ -1,10 +1,13 @@
 package pl.prirolio.put.qjunit.runtime;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import junit.framework.TestCase;
 
 /**
- * A small JUnit 3 test for the tool to mutate: the total's sign and the owner are checked, the
- * total's value is not.
+ * A small JUnit 3 test for the tool to mutate: the total's sign, the owner and that there are items
+ * are checked, the total's value and the count of items are not.
  */
 public class CartExample extends TestCase {
 	static class Cart {
@@ -14,6 +17,10 @@ public class CartExample extends TestCase {
 
 		String owner() {
 			return "ann";
+		}
+
+		List<String> items() {
+			return new ArrayList<>(List.of("tea"));
 		}
 	}
 
@@ -25,5 +32,6 @@ public class CartExample extends TestCase {
 		Cart cart = new Cart();
 		assertTrue(cart.total() > 0);
 		assertNotNull(cart.owner());
+		assertFalse(cart.items().isEmpty());
 	}
 }

@@ -79,10 +79,9 @@ class QJUnitTestReferenceTest {
 		assertEquals(List.of("started testTotal(pl.prirolio.put.qjunit.runtime.CartExample)",
 				"ended testTotal(pl.prirolio.put.qjunit.runtime.CartExample)"), ide);
 		mutations.sort(null);
-		assertEquals(2, mutations.size(), mutations.toString());
+		assertEquals(3, mutations.size(), mutations.toString());
 		String total = mutations.get(0);
 		assertTrue(total.startsWith("pl.prirolio.put.qjunit.runtime.CartExample;testTotal;CartExample.java;"), total);
-		// 0 and -1 fail the sign check, 1 survives
 		// learned 5; the int provider answers 0, 1, -1: 0 and -1 fail the sign check, 1 survives
 		assertTrue(total.endsWith(";int pl.prirolio.put.qjunit.runtime.CartExample.Cart.total();3;3 1 5;4 SIRP4 SIRP4 SIRP;"
 				+ "3 1 03 1 14 2 -1;7 failure2 ok7 failure;36 junit.framework.AssertionFailedError1  36 junit.framework.AssertionFailedError;1 01 01 0"), total);
@@ -90,5 +89,12 @@ class QJUnitTestReferenceTest {
 		// learned "ann"; null fails assertNotNull
 		assertTrue(owner.endsWith(";String pl.prirolio.put.qjunit.runtime.CartExample.Cart.owner();8;5 3 ann;4 SORP;6 4 null;7 failure;"
 				+ "36 junit.framework.AssertionFailedError;1 0"), owner);
+		String items = mutations.get(2);
+		// learned [tea] (a JDK list, which is written as UNAVAILABLE); null errs, the emptied list
+		// fails, the list with an element added and the proxy answering false survive
+		assertTrue(items.endsWith(";List pl.prirolio.put.qjunit.runtime.CartExample.Cart.items();8;14 11 UNAVAILABLE;"
+				+ "4 SORP2 EC4 AETL4 NAMP;6 4 null14 11 UNAVAILABLE14 11 UNAVAILABLE14 11 UNAVAILABLE;5 error7 failure2 ok2 ok;"
+				+ "71 Cannot invoke \"java.util.List.isEmpty()\" because \"<parameter2>\" is null36 junit.framework.AssertionFailedError1  1  ;"
+				+ "1 01 01 01 0"), items);
 	}
 }
