@@ -3,6 +3,7 @@ package unix.any.db2;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -10,6 +11,10 @@ import java.util.Map;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
+
+import org.apache.log4j.Logger;
+
+import any.utils.db2.DB2Server;
 
 import com.ibm.jac.CollectorV2;
 import com.ibm.jac.Message;
@@ -74,5 +79,14 @@ class DB2DbAuditV4Test {
 		assertEquals("UNIX_DB2_AUDIT_T4", result[0].getTable());
 		assertEquals("UNIX_DB2_INFO_VARIABLES_T4", result[2].getTable());
 		assertEquals("ON", rows(result[2]).get("db2inst1")[3]);
+	}
+
+	/** The shipped scripts/<collector>/db2patches2.sh names DB2 8's product directory from its packages. */
+	@Test
+	void db2EightProductDirectoryComesFromItsPackages() throws Exception {
+		String[] directories = new DB2Server(Logger.getLogger(DB2Server.class)).getUnixProduct8Directory("/bin/sh",
+				"unix.any.db2.DB2DbAuditV4");
+		assertEquals(1, directories.length);
+		assertEquals(new File("../stubs/db2").getCanonicalPath(), new File(directories[0]).getCanonicalPath());
 	}
 }

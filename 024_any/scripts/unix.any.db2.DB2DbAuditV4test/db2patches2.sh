@@ -1,0 +1,1 @@
+../unix.any.db2.DB2DbAuditV4/db2patches2.sh
