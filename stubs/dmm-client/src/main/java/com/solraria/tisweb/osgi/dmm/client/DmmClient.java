@@ -7,6 +7,11 @@ public class DmmClient {
     private final long startDelayMillis;
     private volatile long runningSince = Long.MAX_VALUE;
 
+    /** The stand-in's own client: version 1.0.0, running a second after it is started. */
+    public DmmClient() {
+        this("1.0.0", 1000);
+    }
+
     public DmmClient(String version, long startDelayMillis) {
         this.version = version;
         this.startDelayMillis = startDelayMillis;
