@@ -2,7 +2,11 @@ package pl.prirolio.put.qjunit;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.jdt.junit.JUnitCore;
+import org.eclipse.jdt.junit.TestRunListener;
+import org.eclipse.jdt.junit.model.ITestRunSession;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 import pl.prirolio.put.qjunit.model.MutationModel;
 
@@ -17,6 +21,27 @@ public class Activator extends AbstractUIPlugin {
 
 	public Activator() {
 		plugin = this;
+	}
+
+	/** Each JUnit run starts a new session, which takes the results the run sends. */
+	private static final TestRunListener NEW_SESSION_EACH_RUN = new TestRunListener() {
+		@Override
+		public void sessionStarted(ITestRunSession session) {
+			MODEL.newSession();
+		}
+	};
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		JUnitCore.addTestRunListener(NEW_SESSION_EACH_RUN);
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		JUnitCore.removeTestRunListener(NEW_SESSION_EACH_RUN);
+		MODEL.close();
+		super.stop(context);
 	}
 
 	public static Activator getDefault() {

@@ -6,6 +6,7 @@ import org.eclipse.jdt.internal.junit.runner.FailedComparison;
 import org.eclipse.jdt.internal.junit.runner.IClassifiesThrowables;
 import org.eclipse.jdt.internal.junit.runner.IListensToTestExecutions;
 import org.eclipse.jdt.internal.junit.runner.IStopListener;
+import org.eclipse.jdt.internal.junit.runner.MessageSender;
 import org.eclipse.jdt.internal.junit.runner.TestExecution;
 import org.eclipse.jdt.internal.junit.runner.TestReferenceFailure;
 import org.eclipse.jdt.internal.junit.runner.junit3.JUnit3TestReference;
@@ -17,6 +18,8 @@ import pl.prirolio.put.qjunit.runtime.interceptor.InterceptorUtil;
  * outcome reported through a MutationTestListener.
  */
 public class QJUnitTestReference extends JUnit3TestReference {
+	/** One channel to the IDE for the whole test run. */
+	private static MessageSender ideSender;
 
 	public QJUnitTestReference(Test test) {
 		super(test);
@@ -25,13 +28,26 @@ public class QJUnitTestReference extends JUnit3TestReference {
 	public void run(TestExecution execution) {
 		InterceptorUtil.INSTANCE.setResponseProviderFactory(new QJUnitResponseProviderFactory());
 		final NextGenTestResult testResult = new NextGenTestResult();
-		testResult.addListener(new MutationTestListener(execution));
+		testResult.addListener(new MutationTestListener(mutationExecution(execution)));
 		execution.addStopListener(new IStopListener() {
 			public void stop() {
 				testResult.stop();
 			}
 		});
 		getTest().run(testResult);
+	}
+
+	/**
+	 * The JDT runner hands a plain execution: when the launch names the IDE's port, the results go
+	 * there.
+	 */
+	private static synchronized TestExecution mutationExecution(TestExecution execution) {
+		Integer port = Integer.getInteger(MutationMessageSender.PORT);
+		if (execution instanceof MutationTestExecution || port == null)
+			return execution;
+		if (ideSender == null)
+			ideSender = new MutationMessageSender(port.intValue());
+		return new MutationTestExecution(execution.getListener(), execution.getClassifier(), ideSender);
 	}
 
 	public void sendFailure(Throwable throwable, IClassifiesThrowables classifier, String status,

@@ -3,6 +3,11 @@ package pl.prirolio.put.qjunit.runtime;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +16,7 @@ import org.aspectj.weaver.loadtime.WeavingURLClassLoader;
 import org.eclipse.jdt.internal.junit.runner.IClassifiesThrowables;
 import org.eclipse.jdt.internal.junit.runner.IListensToTestExecutions;
 import org.eclipse.jdt.internal.junit.runner.ITestIdentifier;
-import org.eclipse.jdt.internal.junit.runner.MessageSender;
+import org.eclipse.jdt.internal.junit.runner.TestExecution;
 import org.eclipse.jdt.internal.junit.runner.TestReferenceFailure;
 import org.junit.jupiter.api.Test;
 
@@ -64,16 +69,20 @@ class QJUnitTestReferenceTest {
 				return String.valueOf(throwable);
 			}
 		};
-		MessageSender sender = new MessageSender() {
-			public void sendMessage(String message) {
-				mutations.add(message);
+		// the IDE's end of the channel, on the port the launch names
+		try (ServerSocket view = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			System.setProperty(MutationMessageSender.PORT, Integer.toString(view.getLocalPort()));
+			// the JDT runner hands a plain execution
+			new QJUnitTestReference(wovenExample()).run(new TestExecution(listener, classifier));
+			try (Socket run = view.accept();
+					BufferedReader lines = new BufferedReader(new InputStreamReader(run.getInputStream(), "UTF-8"))) {
+				run.setSoTimeout(10_000);
+				for (int i = 0; i < 3; i++)
+					mutations.add(lines.readLine());
 			}
-
-			public void flush() {
-			}
-		};
-
-		new QJUnitTestReference(wovenExample()).run(new MutationTestExecution(listener, classifier, sender));
+		} finally {
+			System.clearProperty(MutationMessageSender.PORT);
+		}
 
 		// the learning run is reported to the IDE as a normal passing test
 		assertEquals(List.of("started testTotal(pl.prirolio.put.qjunit.runtime.CartExample)",

@@ -34,7 +34,9 @@ import org.eclipse.ui.XMLMemento;
 import org.junit.jupiter.api.Test;
 
 import pl.prirolio.put.qjunit.Activator;
+import pl.prirolio.put.qjunit.model.MutationModel;
 import pl.prirolio.put.qjunit.model.MutationSession;
+import pl.prirolio.put.qjunit.runtime.MutationMessageSender;
 
 class MutationsViewTest {
 	// as 111's MutationTestListener sends them for CartExample.testTotal
@@ -99,9 +101,15 @@ class MutationsViewTest {
 		preferences.set(activator, new Preferences());
 		new JUnitCorePlugin();
 		startExtensionRegistry();
-		MutationSession session = Activator.getMutationModel().newSession();
-		session.addMutationMessage(TOTAL);
-		session.addMutationMessage(OWNER);
+		// a JUnit run starts a session, and its test JVM sends the results to the port of ${qjunit_port}
+		MutationModel model = Activator.getMutationModel();
+		MutationSession session = model.newSession();
+		MutationMessageSender run = new MutationMessageSender(model.receive());
+		run.sendMessage(TOTAL);
+		run.sendMessage(OWNER);
+		run.flush();
+		for (int wait = 0; session.getMutationsCount() < 2 && wait < 100; wait++)
+			Thread.sleep(50);
 
 		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
