@@ -35,22 +35,23 @@ public class MutationModel {
 	 */
 	public synchronized int receive() throws IOException {
 		if (server == null) {
-			server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-			Thread receiver = new Thread(this::accept, "QJUnit mutation results");
+			ServerSocket runs = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+			server = runs;
+			Thread receiver = new Thread(() -> accept(runs), "QJUnit mutation results");
 			receiver.setDaemon(true);
 			receiver.start();
 		}
 		return server.getLocalPort();
 	}
 
-	private void accept() {
-		while (!server.isClosed()) {
-			try (Socket run = server.accept();
+	private void accept(ServerSocket runs) {
+		while (!runs.isClosed()) {
+			try (Socket run = runs.accept();
 					BufferedReader lines = new BufferedReader(new InputStreamReader(run.getInputStream(), StandardCharsets.UTF_8))) {
 				for (String line = lines.readLine(); line != null; line = lines.readLine())
 					(session != null ? session : newSession()).addMutationMessage(line);
 			} catch (IOException | RuntimeException e) {
-				if (!server.isClosed())
+				if (!runs.isClosed())
 					Activator.log(e);
 			}
 		}
