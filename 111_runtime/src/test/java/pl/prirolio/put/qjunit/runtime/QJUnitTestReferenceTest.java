@@ -3,6 +3,11 @@ package pl.prirolio.put.qjunit.runtime;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +16,7 @@ import org.aspectj.weaver.loadtime.WeavingURLClassLoader;
 import org.eclipse.jdt.internal.junit.runner.IClassifiesThrowables;
 import org.eclipse.jdt.internal.junit.runner.IListensToTestExecutions;
 import org.eclipse.jdt.internal.junit.runner.ITestIdentifier;
-import org.eclipse.jdt.internal.junit.runner.MessageSender;
+import org.eclipse.jdt.internal.junit.runner.TestExecution;
 import org.eclipse.jdt.internal.junit.runner.TestReferenceFailure;
 import org.junit.jupiter.api.Test;
 
@@ -64,25 +69,28 @@ class QJUnitTestReferenceTest {
 				return String.valueOf(throwable);
 			}
 		};
-		MessageSender sender = new MessageSender() {
-			public void sendMessage(String message) {
-				mutations.add(message);
+		// the IDE's end of the channel, on the port the launch names
+		try (ServerSocket view = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			System.setProperty(MutationMessageSender.PORT, Integer.toString(view.getLocalPort()));
+			// the JDT runner hands a plain execution
+			new QJUnitTestReference(wovenExample()).run(new TestExecution(listener, classifier));
+			try (Socket run = view.accept();
+					BufferedReader lines = new BufferedReader(new InputStreamReader(run.getInputStream(), "UTF-8"))) {
+				run.setSoTimeout(10_000);
+				for (int i = 0; i < 3; i++)
+					mutations.add(lines.readLine());
 			}
-
-			public void flush() {
-			}
-		};
-
-		new QJUnitTestReference(wovenExample()).run(new MutationTestExecution(listener, classifier, sender));
+		} finally {
+			System.clearProperty(MutationMessageSender.PORT);
+		}
 
 		// the learning run is reported to the IDE as a normal passing test
 		assertEquals(List.of("started testTotal(pl.prirolio.put.qjunit.runtime.CartExample)",
 				"ended testTotal(pl.prirolio.put.qjunit.runtime.CartExample)"), ide);
 		mutations.sort(null);
-		assertEquals(2, mutations.size(), mutations.toString());
+		assertEquals(3, mutations.size(), mutations.toString());
 		String total = mutations.get(0);
 		assertTrue(total.startsWith("pl.prirolio.put.qjunit.runtime.CartExample;testTotal;CartExample.java;"), total);
-		// 0 and -1 fail the sign check, 1 survives
 		// learned 5; the int provider answers 0, 1, -1: 0 and -1 fail the sign check, 1 survives
 		assertTrue(total.endsWith(";int pl.prirolio.put.qjunit.runtime.CartExample.Cart.total();3;3 1 5;4 SIRP4 SIRP4 SIRP;"
 				+ "3 1 03 1 14 2 -1;7 failure2 ok7 failure;36 junit.framework.AssertionFailedError1  36 junit.framework.AssertionFailedError;1 01 01 0"), total);
@@ -90,5 +98,12 @@ class QJUnitTestReferenceTest {
 		// learned "ann"; null fails assertNotNull
 		assertTrue(owner.endsWith(";String pl.prirolio.put.qjunit.runtime.CartExample.Cart.owner();8;5 3 ann;4 SORP;6 4 null;7 failure;"
 				+ "36 junit.framework.AssertionFailedError;1 0"), owner);
+		String items = mutations.get(2);
+		// learned [tea] (a JDK list, which is written as UNAVAILABLE); null errs, the emptied list
+		// fails, the list with an element added and the proxy answering false survive
+		assertTrue(items.endsWith(";List pl.prirolio.put.qjunit.runtime.CartExample.Cart.items();8;14 11 UNAVAILABLE;"
+				+ "4 SORP2 EC4 AETL4 NAMP;6 4 null14 11 UNAVAILABLE14 11 UNAVAILABLE14 11 UNAVAILABLE;5 error7 failure2 ok2 ok;"
+				+ "71 Cannot invoke \"java.util.List.isEmpty()\" because \"<parameter2>\" is null36 junit.framework.AssertionFailedError1  1  ;"
+				+ "1 01 01 01 0"), items);
 	}
 }
