@@ -4,9 +4,13 @@ import static com.alrito.erp.apps.common.AppsBackend.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.erp.apps.common.AppsBackend;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
+import com.alrito.modules.crm.contracts.entities.DTOKitchenNetConfiguration;
 import com.alrito.stubs.hyperpay.HyperPayStandIn;
 
 import java.net.http.HttpResponse;
@@ -30,17 +34,27 @@ class KitchenNetApplicationTest {
 	static void start() throws Exception {
 		hyperPay = new HyperPayStandIn(0);
 		System.setProperty("hyperpay-test-url", hyperPay.url());
-		AppsBackend backend = AppsBackend.install();
-		backend.configuration.setHyperPayAccessToken("test-access-token");
-		backend.configuration.setHyperPayCardEntityId("card-entity");
 		app = SpringApplication.run(KitchenNetApplication.class, "--server.port=0", "--server.address=127.0.0.1");
 		base = "http://127.0.0.1:" + ((WebServerApplicationContext) app).getWebServer().getPort();
+		saveConfiguration();
 	}
 
 	@AfterAll
 	static void stop() {
 		app.close();
 		hyperPay.stop();
+	}
+
+	/** The app configuration as the ERP saves it: HyperPay's credentials and the guest login customer. */
+	private static void saveConfiguration() {
+		DTOCustomer guest = new DTOCustomer();
+		guest.setCode("GUEST");
+		DTOKitchenNetConfiguration configuration = new DTOKitchenNetConfiguration();
+		configuration.setCode("KN");
+		configuration.setHyperPayAccessToken("test-access-token");
+		configuration.setHyperPayCardEntityId("card-entity");
+		configuration.setGuestLoginCustomer(EntityReferenceData.id("Customer", AppsBackend.save("Customer", guest)));
+		AppsBackend.save("KitchenNetConfiguration", configuration);
 	}
 
 	@Test
@@ -68,19 +82,61 @@ class KitchenNetApplicationTest {
 	}
 
 	@Test
-	void hyperPayCheckoutComesBackUnpaid() throws Exception {
-		HttpResponse<String> checkout = send("POST", base + "/api/payment/checkout", AppsBackend.VALID_TOKEN);
+	void newCustomerLogsInWithOtpChecksOutUnpaidAndLogsOut() throws Exception {
+		HttpResponse<String> created = send("POST", base + "/api/customer/createNewCustomer", null,
+				"{\"name1\":\"Sara\",\"mobile\":\"0555000333\"}");
+		assertEquals(200, created.statusCode(), created.body());
+		Matcher id = Pattern.compile("\"namaId\":\"([\\w-]+)\"").matcher(created.body());
+		assertTrue(id.find(), created.body());
+		assertTrue(send("POST", base + "/api/customer/fetchCustomerByMobile/0555000333", null).body().contains(id.group(1)));
+
+		String token = AppsBackend.logIn(base + "/api/customer", id.group(1));
+		HttpResponse<String> checkout = send("POST", base + "/api/payment/checkout", token);
 		assertEquals(406, checkout.statusCode(), "a checkout without a brand fails");
-
-		checkout = send("POST", base + "/api/payment/checkout", AppsBackend.VALID_TOKEN,
-				"{\"brand\":\"Visa\",\"amount\":12.345}");
+		checkout = send("POST", base + "/api/payment/checkout", token, "{\"brand\":\"Visa\",\"amount\":12.345}");
 		assertEquals(200, checkout.statusCode(), checkout.body());
-		Matcher id = Pattern.compile("\"checkoutId\":\"(\\w+)\"").matcher(checkout.body());
-		assertTrue(id.find(), checkout.body());
-
-		HttpResponse<String> status = send("GET", base + "/api/payment/status/" + id.group(1) + "?brand=Visa",
-				AppsBackend.VALID_TOKEN);
+		Matcher checkoutId = Pattern.compile("\"checkoutId\":\"(\\w+)\"").matcher(checkout.body());
+		assertTrue(checkoutId.find(), checkout.body());
+		HttpResponse<String> status = send("GET", base + "/api/payment/status/" + checkoutId.group(1) + "?brand=Visa", token);
 		assertEquals(200, status.statusCode(), status.body());
 		assertTrue(status.body().contains("\"paid\":false") && status.body().contains("\"amount\":\"12.35\""), status.body());
+
+		String refreshed = AppsBackend.token(send("POST", base + "/api/customer/refreshCustomerToken", token));
+		assertEquals(401, send("GET", base + "/api/payment/status/" + checkoutId.group(1) + "?brand=Visa", token).statusCode());
+		assertEquals(200, send("GET", base + "/api/payment/status/" + checkoutId.group(1) + "?brand=Visa", refreshed).statusCode());
+		assertEquals(200, send("POST", base + "/api/customer/revokeCustomerToken", refreshed).statusCode());
+		assertEquals(401, send("POST", base + "/api/payment/checkout", refreshed).statusCode());
+		assertEquals(406, send("POST", base + "/api/customer/refreshCustomerToken", refreshed).statusCode());
+	}
+
+	@Test
+	void guestOfTheConfigurationGetsATokenButMayNotPay() throws Exception {
+		HttpResponse<String> guest = send("GET", base + "/api/customer/fetchGuestLoginCustomer", null);
+		assertTrue(guest.body().contains("\"code\":\"GUEST\""), guest.body());
+		HttpResponse<String> checkout = send("POST", base + "/api/payment/checkout", AppsBackend.token(guest),
+				"{\"brand\":\"Visa\",\"amount\":1}");
+		assertEquals(401, checkout.statusCode(), checkout.body());
+	}
+
+	@Test
+	void employeeLogsInAndListsEntities() throws Exception {
+		DTOUser user = new DTOUser();
+		user.setLoginId("sales1");
+		user.setPassword(ServerStringUtils.hash("secret"));
+		AppsBackend.save("User", user);
+		DTOCustomer customer = new DTOCustomer();
+		customer.setCode("C9");
+		AppsBackend.save("Customer", customer);
+
+		assertEquals(406, send("POST", base + "/api/employee/login", null, "{\"username\":\"sales1\",\"password\":\"wrong\"}").statusCode());
+		HttpResponse<String> login = send("POST", base + "/api/employee/login", null, "{\"username\":\"sales1\",\"password\":\"secret\"}");
+		assertEquals(200, login.statusCode(), login.body());
+		Matcher apiKey = Pattern.compile("\"apiKey\":\"(\\w+)\"").matcher(login.body());
+		assertTrue(apiKey.find(), login.body());
+
+		HttpResponse<String> list = send("POST", base + "/api/employee/listEntities", "Api-Key", apiKey.group(1),
+				"{\"entityType\":\"Customer\"}");
+		assertEquals(200, list.statusCode(), list.body());
+		assertTrue(list.body().contains("\"code\":\"C9\""), list.body());
 	}
 }

@@ -24,7 +24,6 @@ class UnitedPharmaApplicationTest {
 
 	@BeforeAll
 	static void start() {
-		AppsBackend.install();
 		app = SpringApplication.run(UnitedPharmaApplication.class, "--server.port=0", "--server.address=127.0.0.1");
 		base = "http://127.0.0.1:" + ((WebServerApplicationContext) app).getWebServer().getPort() + "/api/pharma/customer";
 	}
@@ -54,6 +53,31 @@ class UnitedPharmaApplicationTest {
 	void refusesCustomerRoutesWithoutValidToken() throws Exception {
 		assertEquals(401, send("POST", base + "/countUnreadNotifications", null).statusCode());
 		assertEquals(401, send("POST", base + "/countUnreadNotifications", "forged").statusCode());
-		assertEquals(200, send("POST", base + "/countUnreadNotifications", AppsBackend.VALID_TOKEN).statusCode());
+	}
+
+	@Test
+	void customerLogsInWithOtpOnceReadsNotificationsAndLogsOut() throws Exception {
+		DTOCustomer saved = new DTOCustomer();
+		saved.setContactInfo(new DTOContactInfo());
+		saved.getContactInfo().setMobile("0555000444");
+		String id = AppsBackend.save("Customer", saved);
+		assertEquals(406, send("POST", base + "/sendOtpToCustomer", null, "{\"mobile\":\"0500000000\"}").statusCode(),
+				"no customer has this mobile");
+
+		assertEquals(200, send("POST", base + "/sendOtpToCustomer", null, "{\"mobile\":\"0555000444\"}").statusCode());
+		String otp = AppsBackend.otpOf(id);
+		String wrong = otp.equals("000000") ? "000001" : "000000";
+		assertEquals(406, send("POST", base + "/validateOtp", null, "{\"customerId\":\"" + id + "\",\"otp\":\"" + wrong + "\"}").statusCode());
+		assertEquals(406, send("POST", base + "/validateOtp", null, "{\"customerId\":\"" + id + "\",\"otp\":\"" + otp + "\"}").statusCode(),
+				"an OTP is checked once");
+
+		String token = AppsBackend.logIn(base, id);
+		HttpResponse<String> count = send("POST", base + "/countUnreadNotifications", token);
+		assertEquals(200, count.statusCode(), count.body());
+		String refreshed = AppsBackend.token(send("POST", base + "/refreshCustomerToken", token));
+		assertEquals(401, send("POST", base + "/countUnreadNotifications", token).statusCode());
+		assertEquals(200, send("POST", base + "/countUnreadNotifications", refreshed).statusCode());
+		send("POST", base + "/revokeCustomerToken", refreshed);
+		assertEquals(401, send("POST", base + "/countUnreadNotifications", refreshed).statusCode());
 	}
 }

@@ -272,12 +272,13 @@ public class ObjectChecker {
 		return null;
 	}
 
+	/** The first value that is neither empty nor zero; else the last one, the default (null when none is given). */
 	@SafeVarargs
 	public static <T> T getFirstNotEmptyOrZero(T... values) {
 		for (T o : values)
 			if (isNotEmptyOrZero(o))
 				return o;
-		return null;
+		return values.length == 0 ? null : values[values.length - 1];
 	}
 
 	public static <T extends Comparable<? super T>> T getMinValue(T a, T b) {

@@ -1,49 +1,77 @@
 package com.alrito.erp.apps.common;
 
-import com.alrito.contracts.common.dtos.requests.SendRequest;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
-import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.erp.guiserver.ServiceUtility;
-import com.alrito.modules.crm.contracts.common.KitNetCustomerLoginResult;
-import com.alrito.modules.crm.contracts.entities.DTOKitchenNetConfiguration;
-import com.alrito.stubs.erpserver.InMemoryErpServer;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.Method;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.specialserialization.ReflectionUtils;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** The back-end of the app tests: records in memory, the app configuration, and one customer token that is valid. */
-public class AppsBackend implements ServiceUtility.Backend {
+/**
+ * Helpers of the app tests. The apps run on the README's back-end (stubs/erp-server, found on the test class path);
+ * records go in through its entity service, as the ERP's screens save them, and each OTP is read from its log.
+ */
+public class AppsBackend {
 
-	public static final String VALID_TOKEN = "token-of-C1";
-	public final DTOKitchenNetConfiguration configuration = new DTOKitchenNetConfiguration();
-	private final InMemoryErpServer records = new InMemoryErpServer();
+	private static final Logger BACKEND_LOG = Logger.getLogger("com.alrito.stubs.erpserver");
+	private static final Map<String, String> otps = new ConcurrentHashMap<>();
 
-	public static AppsBackend install() {
-		AppsBackend backend = new AppsBackend();
-		ServiceUtility.setBackend(backend);
-		return backend;
+	static {
+		BACKEND_LOG.addHandler(new Handler() {
+			@Override
+			public void publish(LogRecord record) {
+				Matcher otp = Pattern.compile("OTP of customer (\\S+) .*: (\\d+)$").matcher(record.getMessage());
+				if (otp.find())
+					otps.put(otp.group(1), otp.group(2));
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		});
 	}
 
-	@Override
-	public Object call(String module, Class<?> service, String entityType, Class<?> dtoClass, Method method, Object[] args) {
-		return switch (method.getName()) {
-		case "fetchKitchenNetConfiguration" -> new GetResult<>(configuration);
-		case "validateCustomerToken" -> {
-			KitNetCustomerLoginResult result = new KitNetCustomerLoginResult();
-			result.setValid(VALID_TOKEN.equals(((SendRequest<?>) args[0]).getData()));
-			result.setCustomerId("C1");
-			yield new GetResult<>(result);
-		}
-		default -> records.call(module, service, entityType, dtoClass, method, args);
-		};
+	/** Saves the record in the back-end and answers its id. */
+	public static String save(String entityType, Object record) {
+		EntityService<Object, Object> service = ServiceUtility.getServiceClient(entityType);
+		return (String) ReflectionUtils.getFieldValue("id", service.saveDraft(new SaveDraftRequest<>(record)).getData());
 	}
 
-	public static void save(String entityType, Object record) {
-		ServiceUtility.<com.alrito.contracts.common.services.base.EntityService<Object, Object>>getServiceClient(entityType)
-				.saveDraft(new SaveDraftRequest<>(record));
+	/** The last OTP the back-end's log shows for the customer. */
+	public static String otpOf(String customerId) {
+		return otps.get(customerId);
+	}
+
+	/** Logs the saved customer in at the app's customer routes: an OTP is sent, then validated; answers the token. */
+	public static String logIn(String customerRoutes, String customerId) throws Exception {
+		HttpResponse<String> sent = send("POST", customerRoutes + "/sendOtpToCustomer", null, "{\"namaId\":\"" + customerId + "\"}");
+		assertEquals(200, sent.statusCode(), sent.body());
+		return token(send("POST", customerRoutes + "/validateOtp", null,
+				"{\"customerId\":\"" + customerId + "\",\"otp\":\"" + otpOf(customerId) + "\"}"));
+	}
+
+	/** The customer token of a login answer. */
+	public static String token(HttpResponse<String> login) {
+		assertEquals(200, login.statusCode(), login.body());
+		Matcher token = Pattern.compile("\"customerToken\":\"(\\w+)\"").matcher(login.body());
+		assertEquals(true, token.find(), login.body());
+		return token.group(1);
 	}
 
 	public static HttpResponse<String> send(String method, String url, String token) throws Exception {
@@ -51,10 +79,14 @@ public class AppsBackend implements ServiceUtility.Backend {
 	}
 
 	public static HttpResponse<String> send(String method, String url, String token, String json) throws Exception {
+		return send(method, url, "Customer-Token", token, json);
+	}
+
+	public static HttpResponse<String> send(String method, String url, String header, String value, String json) throws Exception {
 		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url)).method(method,
 				HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json");
-		if (token != null)
-			request.header("Customer-Token", token);
+		if (value != null)
+			request.header(header, value);
 		return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
 	}
 }

@@ -48,13 +48,15 @@ import com.alrito.specialserialization.ReflectionUtils;
 /**
  * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
  * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
- * Supply-chain item and price look-ups are worked out by SupplyChainUtility. Every other service method answers an empty result of its declared type, and licence
+ * Supply-chain item and price look-ups are worked out by SupplyChainUtility, the customer apps' OTP logins, customer tokens,
+ * configuration and new customers, and app api keys by KitchenNetUtility. Every other service method answers an empty result of its declared type, and licence
  * calls always refuse.
  */
 public class InMemoryErpServer implements ServiceUtility.Backend {
 
 	private static final Pattern LICENCE = Pattern.compile("(?i).*(licen[cs]e|^ml$|^nlm).*");
 	private final Map<String, Map<String, Object>> entities = new ConcurrentHashMap<>();
+	private final KitchenNetUtility kitchenNet = new KitchenNetUtility(this);
 
 	@Override
 	public Object call(String module, Class<?> service, String entityType, Class<?> dtoClass, Method method, Object[] args) {
@@ -64,6 +66,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return entityCall(entityType, dtoClass, method, args[0]);
 		if (service == CoreWS.class && method.getName().equals("login"))
 			return login((LoginRequest) args[0]);
+		if (KitchenNetUtility.serves(service, method.getName()))
+			return kitchenNet.call(method, args);
 		if (service == SupplyChainUtilityWS.class)
 			return new SupplyChainUtility(this).call(method, args);
 		return empty(method.getReturnType());
@@ -77,6 +81,11 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	/** The saved record of the entity type with the id, to be read only; null when there is none. */
 	Object record(String entityType, String id) {
 		return id == null ? null : entities.getOrDefault(entityType, Map.of()).get(id);
+	}
+
+	/** Saves the record of the entity type as saveDraft does; a copy of it comes back. */
+	Object save(String entityType, Object record) {
+		return save(entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>()), record);
 	}
 
 	private Object entityCall(String entityType, Class<?> dtoClass, Method method, Object request) {
