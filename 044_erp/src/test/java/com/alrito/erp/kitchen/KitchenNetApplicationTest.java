@@ -53,6 +53,7 @@ class KitchenNetApplicationTest {
 		configuration.setCode("KN");
 		configuration.setHyperPayAccessToken("test-access-token");
 		configuration.setHyperPayCardEntityId("card-entity");
+		configuration.setDisableImagesShadow(true);
 		configuration.setGuestLoginCustomer(EntityReferenceData.id("Customer", AppsBackend.save("Customer", guest)));
 		AppsBackend.save("KitchenNetConfiguration", configuration);
 	}
@@ -110,7 +111,9 @@ class KitchenNetApplicationTest {
 	}
 
 	@Test
-	void guestOfTheConfigurationGetsATokenButMayNotPay() throws Exception {
+	void savedConfigurationIsReadBackAndItsGuestGetsATokenButMayNotPay() throws Exception {
+		HttpResponse<String> config = send("GET", base + "/api/customer/fetchConfiguration", null);
+		assertTrue(config.body().contains("\"disableImagesShadow\":true"), config.body());
 		HttpResponse<String> guest = send("GET", base + "/api/customer/fetchGuestLoginCustomer", null);
 		assertTrue(guest.body().contains("\"code\":\"GUEST\""), guest.body());
 		HttpResponse<String> checkout = send("POST", base + "/api/payment/checkout", AppsBackend.token(guest),
