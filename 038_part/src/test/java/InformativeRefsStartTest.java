@@ -39,7 +39,7 @@ class InformativeRefsStartTest {
 			XSSFSheet rel = wb.createSheet("Relationship");
 			row(rel, 0, "Relationships");
 			row(rel, 1, "Framework Element");
-			row(rel, 2, "ID.AM-1", "Asset Management", "Functional", "subset of", "Doc 1", "Descriptor", "Y", "ID.AM-1:G1");
+			row(rel, 2, "ID.AM-1", "Physical devices and systems within the organization are inventoried", "Functional", "subset of", "Doc 1", "Descriptor", "Y", "ID.AM-1:G1");
 			row(rel, 3, "XX.YY-9", "Unknown", "Bogus", "not related to", "Doc 2", "", "Yes", "XX:G2");
 			try (FileOutputStream out = new FileOutputStream(xlsx)) {
 				wb.write(out);
@@ -55,6 +55,7 @@ class InformativeRefsStartTest {
 		assertTrue(complete.contains("PASS - Section 2.2.1 - (A3)"));
 		assertTrue(complete.contains("ERROR - Section 2.2.1 - (A4)"));
 		assertTrue(complete.contains("PASS - Section 2.2.2 - (B3)"));
+		assertTrue(complete.contains("ERROR - Section 2.2.2 - (B4)"));
 		assertTrue(complete.contains("ERROR - Section 2.2.3 - (C4) - Framework Element: XX.YY-9 - Invalid rationale value"));
 		assertTrue(complete.contains("ERROR - Section 2.2.4 - (D4)"));
 		assertTrue(complete.contains("WARNING - Section 2.2.7 - (G4)"));
