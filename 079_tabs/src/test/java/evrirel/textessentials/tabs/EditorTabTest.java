@@ -141,6 +141,9 @@ class EditorTabTest {
             area.setText("Привет");
             menu("Tl", "Cyrillic-Latin");
             assertEquals("Privet", area.getText());
+            area.setText("Юлия Щеглова");
+            menu("Tl", "WIKIPEDIA");
+            assertEquals("Yuliya Shcheglova", area.getText());
         });
     }
 
