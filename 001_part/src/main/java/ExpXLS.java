@@ -75,10 +75,10 @@ class ExpXLS {
 
             try { File fp = new File(Sui.GetDefEPath());
                   System.out.println(fp.toString());
-                  // The name is joined with a backslash only when the configured export path is an
+                  // The name is joined with the folder only when the configured export path is an
                   // existing directory; otherwise the bare name is opened relative to the working
                   // directory.
-                  if (fp.isDirectory()) { fn = fp.toString() + "\\" + fn; }
+                  if (fp.isDirectory()) { fn = fp.toString() + File.separator + fn; }
                   System.out.println(fn);
             } catch(Exception ea) { System.out.println(ea.toString()); }
 
@@ -278,7 +278,7 @@ class ExpXLS {
             fn = "t" + dat.substring(11, 13) + dat.substring(14, 16) + dat.substring(17, 19) + ".xlsx";
 
             try { File fp = new File(Sui.GetDefEPath());
-                  if (fp.isDirectory()) { fn = fp.toString() + "\\" + fn; }
+                  if (fp.isDirectory()) { fn = fp.toString() + File.separator + fn; }
             } catch(Exception ea) { System.out.println(ea.toString()); }
 
         } catch (Exception e) {

@@ -965,7 +965,7 @@ public class RunIt implements Runnable {
                                 File fp; //If path included use it
                                 fp = new File(Sui.GetDefEPath());
                                 // If the default export path is a directory, the name is placed
-                                // inside it with a backslash separator. Otherwise the file goes to
+                                // inside it with the platform's separator. Otherwise the file goes to
                                 // the working directory.
                                 if (fp.isDirectory()) {
                                     fn = fp.toString() + File.separator + fn;

@@ -195,6 +195,24 @@ class SuiJobsTest {
 	}
 
 	@Test
+	void resultWindowExportsXlsxIntoTheExportFolder(@TempDir Path dir) throws Exception {
+		Path out = java.nio.file.Files.createDirectory(dir.resolve("xls"));
+		Sui.PutAppProp("SUI.DEFSUIEPATH", out.toString());
+		connect("jdbc:sqlite:" + dir.resolve("win.db"), "", "");
+		Sui.setSQL("SELECT 'A1' AS code, 3 AS qty;");
+		Sui.RunQry("S");
+		JTable t = resultTable("Query Report - jdbc:sqlite:");
+		assertNotNull(t, "no result window");
+		SwingUtilities.invokeAndWait(() -> {
+			for (JButton b : findAll(SwingUtilities.getWindowAncestor(t), JButton.class))
+				if ("Export data to Excel format".equals(b.getToolTipText())) b.doClick();
+		});
+		String[] names = out.toFile().list();
+		assertEquals(1, names.length);
+		assertTrue(names[0].matches("t\\d{6}\\.xlsx"), names[0]);
+	}
+
+	@Test
 	void tableListingShowsTheDatabaseTables(@TempDir Path dir) throws Exception {
 		Path db = dir.resolve("meta.db");
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement s = c.createStatement()) {
