@@ -37,7 +37,8 @@ public final class FeatureFlags
     public static final String[] trustedDomainSuffixes = {};
     public static final String[] trustedHosts = {};
 
-    // feature switches
+    // feature switches; the licence, trial and host checks stay on (checkTrial, trialEnabled,
+    // hostCheckEnabled) and the trial is never reset (resetTrial)
     public static final boolean CONFIGURABLE_TEXT_LABELS = false;
     public static final boolean CROP_STYLES = false;
     public static final boolean HALF_MARGINS = false;
@@ -72,7 +73,7 @@ public final class FeatureFlags
     public static final boolean cancelCheckEnabled = false;
     public static final boolean checkBoxesEnabled = false;
     public static final boolean checkMinFileCount = false;
-    public static final boolean checkTrial = false;
+    public static final boolean checkTrial = true;
     public static final boolean commentButton = false;
     public static final boolean conditionalListSelection = false;
     public static final boolean conditionalTreeLock = false;
@@ -118,7 +119,7 @@ public final class FeatureFlags
     public static final boolean hashUseStream = false;
     public static final boolean hideSizeWhileNotifying = false;
     public static final boolean holdProgressDialog = false;
-    public static final boolean hostCheckEnabled = false;
+    public static final boolean hostCheckEnabled = true;
     public static final boolean hostCheckLegacy = false;
     public static final boolean ignoreFailureAfterSuccess = false;
     public static final boolean ignoreOverItem = false;
@@ -191,7 +192,7 @@ public final class FeatureFlags
     public static final boolean trackSwatchHeight = false;
     public static final boolean transparentGridView = false;
     public static final boolean traversableFilesAsFiles = false;
-    public static final boolean trialEnabled = false;
+    public static final boolean trialEnabled = true;
     public static final boolean useAlternateAction = false;
     public static final boolean useBrowsableCheck = false;
     public static final boolean useBrowserProxyService = false;

@@ -167,4 +167,10 @@ class ImageUploaderWindowTest {
         Thread.sleep(300);
         assertTrue(requests.isEmpty());
     }
+
+    @Test
+    void theTrialBehindTheHostCheckHasRunOut() {
+        // BlockUploader.verifyHost refuses an untrusted host once this holds
+        assertTrue(com.lannefen.imageuploader.tools.ImageTools.isTrialExpired());
+    }
 }
