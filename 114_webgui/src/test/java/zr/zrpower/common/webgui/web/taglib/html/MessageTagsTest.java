@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.html;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -71,16 +72,14 @@ public class MessageTagsTest {
 		return new Notes().add("title", "{0} is required", "Title").add("count", "Saved {0} of {1} rows", 3, 4);
 	}
 
-	@Test
-	void messagesAndErrorsRenderInAJspPage() throws Exception {
+	/** Serves the page from a fresh web application in Tomcat and returns what it renders. */
+	static String render(String page) throws Exception {
 		Path app = Files.createTempDirectory("webgui");
 		Files.createDirectories(app.resolve("WEB-INF"));
-		try (InputStream tld = getClass().getResourceAsStream("/META-INF/webgui.tld")) {
+		try (InputStream tld = MessageTagsTest.class.getResourceAsStream("/META-INF/webgui.tld")) {
 			Files.copy(tld, app.resolve("WEB-INF/webgui.tld"));
 		}
-		Files.write(app.resolve("notes.jsp"), ("<%@ taglib prefix=\"w\" uri=\"/WEB-INF/webgui.tld\" %>"
-				+ "<% request.setAttribute(\"notes\", " + getClass().getName() + ".notes()); %>"
-				+ "[<w:messages name=\"notes\"/>][<w:errors name=\"notes\" property=\"title\"/>][<w:errors name=\"none\"/>]")
+		Files.write(app.resolve("page.jsp"), ("<%@ taglib prefix=\"w\" uri=\"/WEB-INF/webgui.tld\" %>" + page)
 				.getBytes(StandardCharsets.UTF_8));
 		Tomcat tomcat = new Tomcat();
 		tomcat.setBaseDir(app.resolve("tomcat").toString());
@@ -89,15 +88,48 @@ public class MessageTagsTest {
 		tomcat.addWebapp("", app.toString());
 		tomcat.start();
 		try {
-			URL url = new URL("http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + "/notes.jsp");
-			String html;
+			URL url = new URL("http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + "/page.jsp");
 			try (InputStream in = url.openStream()) {
-				html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
 			}
-			assertEquals("[Title is requiredSaved 3 of 4 rows][Title is required][]", html.trim());
 		} finally {
 			tomcat.stop();
 			tomcat.destroy();
 		}
+	}
+
+	@Test
+	void messagesAndErrorsRenderInAJspPage() throws Exception {
+		String html = render("<% request.setAttribute(\"notes\", " + MessageTagsTest.class.getName() + ".notes()); %>"
+				+ "[<w:messages name=\"notes\"/>][<w:errors name=\"notes\" property=\"title\"/>][<w:errors name=\"none\"/>]");
+		assertEquals("[Title is requiredSaved 3 of 4 rows][Title is required][]", html);
+	}
+
+	public static class Fruit {
+		private final String code;
+		private final String name;
+
+		public Fruit(String code, String name) {
+			this.code = code;
+			this.name = name;
+		}
+
+		public String getCode() {
+			return code;
+		}
+
+		public String getName() {
+			return name;
+		}
+	}
+
+	@Test
+	void selectTakesAnOptionByKeyAndTheOptionsOfACollection() throws Exception {
+		String html = render("<% request.setAttribute(\"fruits\", java.util.List.of(new " + Fruit.class.getName().replace('$', '.')
+				+ "(\"p\", \"Pear\"), new " + Fruit.class.getName().replace('$', '.') + "(\"f\", \"Fig & co\"))); %>"
+				+ "<w:select property=\"fruit\" value=\"f\"><w:option key=\"export.excel.filename\" value=\"x\"/>"
+				+ "<w:options collection=\"fruits\" property=\"code\" labelProperty=\"name\"/></w:select>");
+		assertTrue(html.endsWith("<option value=\"p\">Pear</option><option value=\"f\" selected=\"selected\">Fig &amp; co</option></select>"), html);
+		assertTrue(html.startsWith("<select name=\"fruit\">") && html.contains("export.xls"), html);
 	}
 }
