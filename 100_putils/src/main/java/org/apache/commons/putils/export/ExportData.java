@@ -291,7 +291,7 @@ public class ExportData {
 	public static void addDownloadHead(HttpServletResponse response,String fileName){
 		String downam=null;
 		try {
-			downam = new String(fileName.getBytes(""), "ISO8859-1");
+			downam = new String(fileName.getBytes("GBK"), "ISO8859-1");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

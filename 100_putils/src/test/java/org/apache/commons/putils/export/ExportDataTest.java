@@ -40,4 +40,16 @@ class ExportDataTest {
 		ExportData.exportToPdf(head, rows, null, out);
 		assertTrue(new String(out.toByteArray(), 0, 5).startsWith("%PDF-"));
 	}
+
+	@Test
+	void downloadHeadNamesTheFileInGbkBytes() {
+		Map<String, String> headers = new java.util.HashMap<>();
+		javax.servlet.http.HttpServletResponse response = (javax.servlet.http.HttpServletResponse) java.lang.reflect.Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class<?>[] { javax.servlet.http.HttpServletResponse.class }, (proxy, method, args) -> {
+					if (method.getName().equals("addHeader")) headers.put((String) args[0], (String) args[1]);
+					return null;
+				});
+		ExportData.addDownloadHead(response, "\u8868.xls");
+		assertEquals("attachment;filename=\u00b1\u00ed.xls", headers.get("Content-Disposition"));
+	}
 }
