@@ -38,6 +38,12 @@ class AppXmlParserTest {
     Recorder withLib = new Recorder();
     AppXmlParser.parse("<application><library-directory>APP-INF/lib</library-directory></application>", withLib);
     assertEquals(List.of("lib APP-INF/lib"), withLib.seen);
+
+    Recorder j2ee13 = new Recorder();
+    AppXmlParser.parse("<?xml version=\"1.0\"?><!DOCTYPE application PUBLIC \"-//Sun Microsystems, Inc.//DTD J2EE Application 1.3//EN\" "
+        + "\"http://java.sun.com/dtd/application_1_3.dtd\"><application><display-name>Old</display-name>"
+        + "<module><ejb>old.jar</ejb></module></application>", j2ee13);
+    assertEquals(List.of("name Old", "ejb old.jar", "lib lib"), j2ee13.seen);
   }
 
   @Test

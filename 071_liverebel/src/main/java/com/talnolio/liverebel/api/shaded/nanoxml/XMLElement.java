@@ -21,7 +21,11 @@ public class XMLElement {
 
   public void parseString(String string) throws Exception {
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-    factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    // a J2EE 1.2/1.3 application.xml names its DTD; it is read without fetching the DTD or any
+    // outside entity
+    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
     read(factory.newDocumentBuilder().parse(new InputSource(new StringReader(string))).getDocumentElement());
   }
 
