@@ -97,6 +97,10 @@ class ServerSignTest {
 
         server.dispatchCommand(guest, "leave");
         assertEquals(block.getLocation(), guest.getLocation());
+
+        server.dispatchCommand(admin, "sign tp Nope");
+        assertTrue(admin.getMessages().stream().anyMatch(m -> m.endsWith(" Nope was not found.") || m.endsWith(" Nope wurde nicht gefunden.")),
+                admin.getMessages()::toString);
     }
 
     @Test

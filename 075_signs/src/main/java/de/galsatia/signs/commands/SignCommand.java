@@ -463,7 +463,7 @@ public class SignCommand implements CommandExecutor {
 			}
 			else 
 			{
-				p.sendMessage(prefix + LanguageManager.getMessage("signNotFound"));
+				p.sendMessage(prefix + getNotFoundMessage(signname));
 			}
 
 			return false;
