@@ -14,8 +14,8 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Mod entry. At start it asks the download host for the name of the newest PixelMon build and
  * compares it with the one the modpack has installed (pixelVers.txt); when they differ the main
- * menu is replaced by the update screen. The download host is the system property
- * autoinstaller.host, the launcher folder autoinstaller.installPath.
+ * menu is replaced by the update screen. The download host is the mod's own unless the system
+ * property autoinstaller.host names another; the launcher folder is autoinstaller.installPath.
  */
 @Mod(AutoUpdater.MOD_ID)
 public class AutoUpdater {
@@ -36,7 +36,7 @@ public class AutoUpdater {
     }
 
     static String downloadHost() {
-        return System.getProperty("autoinstaller.host", "http://localhost:8080/");
+        return System.getProperty("autoinstaller.host", "https://dl.reforged.gg/");
     }
 
     private static String fetchLatestVersion() throws IOException {
