@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.jar.JarEntry;
@@ -163,5 +164,24 @@ class LauncherTest {
             splash[0].setVisible(true);
         });
         assertFalse(splash[0].isDisplayable());
+    }
+
+    @Test
+    void theStartMessageGoesToTheWebhookOnceDiscordIsReady() throws Exception {
+        List<String> posted = new CopyOnWriteArrayList<>();
+        server.createContext("/hook", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        System.setProperty("launcher.webhook", "http://127.0.0.1:" + server.getAddress().getPort() + "/hook");
+        try {
+            Launcher.getDiscordRP().start();
+            await(() -> !posted.isEmpty());
+            assertTrue(posted.get(0).contains("@" + System.getProperty("user.name") + "#0** has launched the app."), posted::toString);
+        } finally {
+            Launcher.getDiscordRP().shutdown();
+            System.clearProperty("launcher.webhook");
+        }
     }
 }
