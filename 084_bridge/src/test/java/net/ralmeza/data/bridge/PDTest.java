@@ -185,13 +185,50 @@ class PDTest {
         assertEquals(50.0, pd.getAPI().getDatabaseMoney(id));
         bank.balances.put("Trader", 0.0);
 
+        // two sales in the same tick both count
         server.getPluginManager().callEvent(new TransactionEvent(TransactionEvent.TransactionType.BUY, new Account("Trader", id), new BigDecimal("12.5")));
-        waitFor(() -> pd.getAPI().getDatabaseOfflineMoney(id) == 12.5);
+        server.getPluginManager().callEvent(new TransactionEvent(TransactionEvent.TransactionType.BUY, new Account("Trader", id), new BigDecimal("3")));
+        waitFor(() -> pd.getAPI().getDatabaseOfflineMoney(id) == 15.5);
 
         Player back = newPlayer(id, "Trader");
         server.join(back);
-        waitFor(() -> bank.getBalance(back) == 62.5);
+        waitFor(() -> bank.getBalance(back) == 65.5);
         assertEquals(0.0, pd.getAPI().getDatabaseOfflineMoney(id));
         server.quit(back);
+    }
+
+    @Test
+    void anOfflineInventoryEditedThroughMpdbInvIsSavedWhenItsCopyIsClosed() throws Exception {
+        UUID id = UUID.randomUUID();
+        Player owner = newPlayer(id, "Miner");
+        server.join(owner);
+        PD pd = (PD) plugin;
+        waitFor(() -> pd.getAPI().isSyncComplete(owner));
+        server.quit(owner);
+        waitForSavedOnQuit(id);
+
+        Player mod = newPlayer(UUID.randomUUID(), "Warden");
+        mod.addPermission("MPDB.moderator");
+        mod.addPermission("MPDB.moderator.inventory");
+        server.join(mod);
+        waitFor(() -> pd.getAPI().isSyncComplete(mod));
+        server.dispatchCommand(mod, "mpdb inv Miner");
+        waitFor(() -> mod.getOpenInventory().getTitle().equals("Inventory: Miner"));
+        mod.getOpenInventory().getTopInventory().setItem(0, new ItemStack(Material.EMERALD, 5));
+        mod.closeInventory();
+
+        Player back = newPlayer(id, "Miner");
+        waitFor(() -> {
+            try {
+                return pd.getItemStackSerializer().fromBase64(pd.getInventoryStorageHandler().getInventory("Miner"))[0] != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        server.join(back);
+        waitFor(() -> pd.getAPI().isSyncComplete(back));
+        assertEquals(new ItemStack(Material.EMERALD, 5), back.getInventory().getItem(0));
+        server.quit(back);
+        server.quit(mod);
     }
 }

@@ -51,11 +51,16 @@ public class HumanEntity extends LivingEntity implements org.bukkit.inventory.In
         return openView;
     }
 
+    /** Closes the open window and tells the listeners which it was. */
     public void closeInventory() {
-        if (openView != null) {
-            openView.getTopInventory().getViewers().remove(this);
-        }
+        InventoryView closed = openView;
         openView = null;
+        if (closed != null) {
+            closed.getTopInventory().getViewers().remove(this);
+            if (org.bukkit.Bukkit.getServer() != null) {
+                org.bukkit.Bukkit.getPluginManager().callEvent(new org.bukkit.event.inventory.InventoryCloseEvent(closed));
+            }
+        }
     }
 
     /** The view open now: the player's own crafting view when no other inventory is open. */

@@ -1,5 +1,8 @@
 package net.ralmeza.data.bridge.database;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.UUID;
 
 import net.ralmeza.data.bridge.PD;
@@ -55,6 +58,31 @@ public class EconomyStorageHandler extends StorageHandler {
 		String uuid = read("player_name", playerName, "player_uuid");
 		if (uuid != null) {
 			setOfflineMoney(UUID.fromString(uuid), money);
+		}
+	}
+
+	/**
+	 * Adds the amount (less than zero to take) to the offline balance in one statement, so that
+	 * changes made at the same time all count; the result is rounded to cents.
+	 */
+	public void addOfflineMoney(UUID uuid, double amount) {
+		Connection con = pd.getMysqlSetup().getConnection();
+		if (con == null) {
+			return;
+		}
+		try (PreparedStatement st = con.prepareStatement("UPDATE `" + table() + "` SET offline_money = ROUND(offline_money + ?, 2) WHERE player_uuid = ?")) {
+			st.setDouble(1, amount);
+			st.setString(2, uuid.toString());
+			st.executeUpdate();
+		} catch (SQLException e) {
+			PD.log.warning("Error writing economy data: " + e.getMessage());
+		}
+	}
+
+	public void addOfflineMoney(String playerName, double amount) {
+		String uuid = read("player_name", playerName, "player_uuid");
+		if (uuid != null) {
+			addOfflineMoney(UUID.fromString(uuid), amount);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package net.ralmeza.data.bridge.database;
 
+import java.util.UUID;
+
 import net.ralmeza.data.bridge.PD;
 
 import org.bukkit.entity.Player;
@@ -22,6 +24,16 @@ public class InventoryStorageHandler extends StorageHandler {
 	 */
 	public String[] getData(Player p) {
 		return readRow(p, "inventory", "armor", "gamemode", "sync_complete");
+	}
+
+	/**
+	 * Replaces the stored inventory of the player with that name; nothing without a row.
+	 */
+	public void setInventory(String playerName, String inventory) {
+		String uuid = read("player_name", playerName, "player_uuid");
+		if (uuid != null) {
+			update(UUID.fromString(uuid), "inventory", inventory);
+		}
 	}
 
 	public void setData(Player p, String inventory, String armor, String gamemode, String syncStatus) {

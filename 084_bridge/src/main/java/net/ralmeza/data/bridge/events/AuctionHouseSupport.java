@@ -65,7 +65,7 @@ public class AuctionHouseSupport implements Listener {
 			public void run() {
 				if (pd.getEconomyStorageHandler().hasAccount(playerUUID)) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(playerUUID);
-					pd.getEconomyStorageHandler().setOfflineMoney(playerUUID, offlineBalance + money);
+					pd.getEconomyStorageHandler().addOfflineMoney(playerUUID, money);
 					if (pd.getConfigHandler().getBoolean("Debug.EconomySync")) {
 						PD.log.info("Economy Debug - AuctionHouse - adding offline money | " + playerName);
 						PD.log.info("Economy Debug - AuctionHouse - data snapshot | offline balance: " + offlineBalance + " | add money: " + money + " | " + playerName);
@@ -80,7 +80,7 @@ public class AuctionHouseSupport implements Listener {
 			public void run() {
 				if (pd.getEconomyStorageHandler().hasAccount(playerUUID)) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(playerUUID);
-					pd.getEconomyStorageHandler().setOfflineMoney(playerUUID, offlineBalance - money);
+					pd.getEconomyStorageHandler().addOfflineMoney(playerUUID, -money);
 					if (pd.getConfigHandler().getBoolean("Debug.EconomySync")) {
 						PD.log.info("Economy Debug - AuctionHouse - removing offline money | " + playerName);
 						PD.log.info("Economy Debug - AuctionHouse - data snapshot | offline balance: " + offlineBalance + " | remove money: " + money + " | " + playerName);

@@ -50,11 +50,8 @@ public class CMI_Support implements Listener {
 				if (pd.getEconomyStorageHandler().hasAccount(playerUUID)) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(playerUUID);
 					Double toStore = offlineBalance + money;
-		    		//Rounding the amount of money
-		    		Double rounded = ((Math.round(toStore * 100.0)) / 100.0);
-		    		// The stored value is rounded to two decimals: 10.0 + 2.456 = 12.456, times
-		    		// 100 is 1245.6, rounded to 1246, giving 12.46.
-		    		pd.getEconomyStorageHandler().setOfflineMoney(playerUUID, rounded);
+		    		// added in one statement and rounded to cents: 10.0 + 2.456 gives 12.46
+		    		pd.getEconomyStorageHandler().addOfflineMoney(playerUUID, money);
 		    		// These figures are only written to the debug output below.
 		    		double storedBalance = pd.getEconomyStorageHandler().getBalance(playerUUID);
 		    		double myStoredMoney = storedBalance + toStore;
@@ -76,9 +73,7 @@ public class CMI_Support implements Listener {
 				if (pd.getEconomyStorageHandler().hasAccount(playerUUID)) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(playerUUID);
 					Double toStore = offlineBalance + money;
-		    		//Rounding the amount of money
-		    		Double rounded = ((Math.round(toStore * 100.0)) / 100.0);
-		    		pd.getEconomyStorageHandler().setOfflineMoney(playerUUID, rounded);
+		    		pd.getEconomyStorageHandler().addOfflineMoney(playerUUID, money);
 		    		double myStoredMoney = pd.getEconomyStorageHandler().getBalance(playerUUID) + toStore;
 		    		double myLocalMoney = user.getBalance();
 		    		double diff = myStoredMoney - myLocalMoney;

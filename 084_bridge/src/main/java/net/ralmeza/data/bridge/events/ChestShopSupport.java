@@ -61,7 +61,7 @@ public class ChestShopSupport implements Listener {
 				if (pd.getEconomyStorageHandler().hasAccount(shopOwner.getUuid())) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(shopOwner.getUuid());
 					Double toRemove = price.doubleValue();
-					pd.getEconomyStorageHandler().setOfflineMoney(shopOwner.getUuid(), offlineBalance - toRemove);
+					pd.getEconomyStorageHandler().addOfflineMoney(shopOwner.getUuid(), -toRemove);
 					if (pd.getConfigHandler().getBoolean("Debug.EconomySync")) {
 						PD.log.info("Economy Debug - ChestShop - removing offline money | " + shopOwner.getName());
 						PD.log.info("Economy Debug - ChestShop - data snapshot | offline balance: " + offlineBalance + " | remove money: " + toRemove + " | " + shopOwner.getName());
@@ -80,7 +80,7 @@ public class ChestShopSupport implements Listener {
 				if (pd.getEconomyStorageHandler().hasAccount(shopOwner.getUuid())) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(shopOwner.getUuid());
 					Double toAdd = price.doubleValue();
-					pd.getEconomyStorageHandler().setOfflineMoney(shopOwner.getUuid(), offlineBalance + toAdd);
+					pd.getEconomyStorageHandler().addOfflineMoney(shopOwner.getUuid(), toAdd);
 					if (pd.getConfigHandler().getBoolean("Debug.EconomySync")) {
 						PD.log.info("Economy Debug - ChestShop - adding offline money | " + shopOwner.getName());
 						PD.log.info("Economy Debug - ChestShop - data snapshot | offline balance: " + offlineBalance + " | add money: " + toAdd + " | " + shopOwner.getName());

@@ -72,7 +72,7 @@ public class ChestShopSupportOld implements Listener {
 				if (pd.getEconomyStorageHandler().hasAccount(playerUUID)) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(playerUUID);
 					Double toRemove = event.getAmount().doubleValue();
-					pd.getEconomyStorageHandler().setOfflineMoney(playerUUID, offlineBalance - toRemove);
+					pd.getEconomyStorageHandler().addOfflineMoney(playerUUID, -toRemove);
 					if (pd.getConfigHandler().getBoolean("Debug.EconomySync")) {
 						PD.log.info("Economy Debug - ChestShop - removing offline money | " + event.getTarget());
 						PD.log.info("Economy Debug - ChestShop - data snapshot | offline balance: " + offlineBalance + " | remove money: " + toRemove + " | " + event.getTarget());
@@ -91,7 +91,7 @@ public class ChestShopSupportOld implements Listener {
 				if (pd.getEconomyStorageHandler().hasAccount(playerUUID)) {
 					Double offlineBalance = pd.getEconomyStorageHandler().getOfflineBalance(playerUUID);
 					Double toAdd = event.getAmount().doubleValue();
-					pd.getEconomyStorageHandler().setOfflineMoney(playerUUID, offlineBalance + toAdd);
+					pd.getEconomyStorageHandler().addOfflineMoney(playerUUID, toAdd);
 					if (pd.getConfigHandler().getBoolean("Debug.EconomySync")) {
 						PD.log.info("Economy Debug - ChestShop - adding offline money | " + event.getTarget());
 						PD.log.info("Economy Debug - ChestShop - data snapshot | offline balance: " + offlineBalance + " | add money: " + toAdd + " | " + event.getTarget());

@@ -6,12 +6,14 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Loads a joining player's data and saves a leaving player's, off the main thread: the database
- * calls would stall the server there.
+ * calls would stall the server there. An inventory copy opened by /mpdb inv is handed back when it
+ * is closed.
  */
 public class PlayerJoinQuit implements Listener {
 
@@ -45,5 +47,12 @@ public class PlayerJoinQuit implements Listener {
 				pd.removeNewPlayer(p);
 			}
 		});
+	}
+
+	@EventHandler
+	public void onInventoryClose(InventoryCloseEvent event) {
+		if (event.getPlayer() instanceof Player) {
+			pd.getInventoryDataHandler().onCmdInventoryClose(event.getInventory(), (Player) event.getPlayer());
+		}
 	}
 }

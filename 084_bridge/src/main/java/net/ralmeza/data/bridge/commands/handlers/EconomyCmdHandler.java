@@ -38,11 +38,11 @@ public class EconomyCmdHandler {
 	}
 
 	public void ecoGive(final String playerName, final double amount, Player sender) {
-		run(playerName, sender, () -> pd.getEconomyStorageHandler().setOfflineMoney(playerName, pd.getEconomyStorageHandler().getOfflineBalance(playerName) + amount));
+		run(playerName, sender, () -> pd.getEconomyStorageHandler().addOfflineMoney(playerName, amount));
 	}
 
 	public void ecoTake(final String playerName, final double amount, Player sender) {
-		run(playerName, sender, () -> pd.getEconomyStorageHandler().setOfflineMoney(playerName, pd.getEconomyStorageHandler().getOfflineBalance(playerName) - amount));
+		run(playerName, sender, () -> pd.getEconomyStorageHandler().addOfflineMoney(playerName, -amount));
 	}
 
 	public void ecoSet(final String playerName, final double amount, Player sender) {

@@ -17,7 +17,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Tracks which players have finished loading their shared inventory, armor and game mode. It also
- * maps inventory copies opened by command to the name of the player they belong to.
+ * maps inventory copies opened by command to the name of the player they belong to, until they are
+ * closed.
  */
 public class InventoryDataHandler {
 
@@ -31,6 +32,30 @@ public class InventoryDataHandler {
 
 	public void addCmdInventory(Inventory inv, String playerName) {
 		invCommand.put(inv, playerName);
+	}
+
+	/**
+	 * A command copy that is closed is forgotten. A viewer who may edit inventories
+	 * (MPDB.moderator.inventory, who gets an online player's live one) has the copy's contents
+	 * saved as the stored inventory of its offline player; the copy shown to any other viewer is
+	 * only a view.
+	 */
+	public void onCmdInventoryClose(Inventory inv, Player viewer) {
+		final String playerName = invCommand.remove(inv);
+		if (playerName == null || !viewer.hasPermission("MPDB.moderator.inventory")) {
+			return;
+		}
+		final ItemStack[] contents = inv.getContents();
+		Bukkit.getScheduler().runTaskAsynchronously(pd, new Runnable() {
+			@Override
+			public void run() {
+				try {
+					pd.getInventoryStorageHandler().setInventory(playerName, pd.getItemStackSerializer().toBase64(contents));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 
 	private boolean isModuleEnabled() {
