@@ -15,10 +15,12 @@ import pers.floret.huagem.handler.gui.ClickHandler;
 import pers.floret.huagem.handler.mythicmobs.MythicHandler;
 import pers.floret.huagem.util.LoggerUtil;
 import pers.floret.huagem.util.hooks.AttributeHelper;
+import pers.floret.huagem.util.hooks.AttributePlusHelper;
 import pers.floret.huagem.util.hooks.CoreHelper;
 import pers.floret.huagem.util.hooks.DefaultAttributeHelper;
 import pers.floret.huagem.util.hooks.MMHelper;
 import pers.floret.huagem.util.hooks.PapiHelper;
+import pers.floret.huagem.util.hooks.SXAttributeHelper;
 import pers.floret.huagem.util.hooks.VaultHelper;
 import pers.floret.huagem.util.hooks.hook.HookHelper;
 
@@ -49,7 +51,8 @@ public class HuaGem extends JavaPlugin {
             return;
         }
         Config.get().load();
-        attributeHelper = new DefaultAttributeHelper();
+        attributeHelper = HookHelper.attributePlusHook.isEnable() ? new AttributePlusHelper()
+                : HookHelper.sxAttributeHook.isEnable() ? new SXAttributeHelper() : new DefaultAttributeHelper();
         MainCmd mainCmd = new MainCmd();
         getCommand("huagem").setExecutor(mainCmd);
         getCommand("huagem").setTabCompleter(mainCmd);

@@ -16,7 +16,6 @@ import java.util.function.BooleanSupplier;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -38,30 +37,45 @@ class HuaGemTest {
 
     private static final String HOLE = "§c红宝石孔";
     private static Server server;
-    private static World world;
 
     @BeforeAll
     static void start() throws Exception {
-        Path plugins = Path.of("plugins");
+        server = start("plugins");
+    }
+
+    /**
+     * A server keeping its plug-ins' files in the given folder, emptied first, that loads and enables
+     * the host plug-ins (those whose API classes are given) and then HuaGem.
+     */
+    static Server start(String pluginsFolder, Class<?>... hostPlugins) throws Exception {
+        Path plugins = Path.of(pluginsFolder);
         if (Files.exists(plugins)) {
             try (var files = Files.walk(plugins)) {
                 files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
             }
         }
-        server = new Server("git-Spigot (MC: 1.12.2)", plugins.toFile());
-        world = server.createWorld("world");
-        server.getPluginManager().enablePlugin(server.getPluginManager().loadPlugin(new File("classes")));
+        Server server = new Server("git-Spigot (MC: 1.12.2)", plugins.toFile());
+        server.createWorld("world");
+        for (Class<?> api : hostPlugins) {
+            enable(server, new File(api.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        }
+        enable(server, new File("classes"));
+        return server;
     }
 
-    private static Player join(String name) {
-        Player player = new Player(new Location(world, 0, 64, 0), UUID.randomUUID(), name);
+    private static void enable(Server server, File jar) throws Exception {
+        server.getPluginManager().enablePlugin(server.getPluginManager().loadPlugin(jar));
+    }
+
+    static Player join(Server server, String name) {
+        Player player = new Player(new Location(server.getWorld("world"), 0, 64, 0), UUID.randomUUID(), name);
         player.addPermission("HuaGem.give");
         player.addPermission("HuaGem.open");
         server.join(player);
         return player;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(Server server, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             server.tick();
             Thread.sleep(20);
@@ -69,8 +83,32 @@ class HuaGemTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void click(Player player, int rawSlot) {
+    private static void click(Server server, Player player, int rawSlot) {
         server.getPluginManager().callEvent(new InventoryClickEvent(player.getOpenInventory(), InventoryType.SlotType.CONTAINER, rawSlot, false));
+    }
+
+    /**
+     * The player absorbs a ruby of grade 0 into a sword in the absorb GUI, then takes the sword in
+     * hand, which the plug-ins are told of; the sword is returned.
+     */
+    static ItemStack holdSocketedRuby(Server server, Player player) {
+        player.setLevel(10);
+        server.dispatchCommand(player, "huagem give ruby 1 data:grade=0");
+        ItemStack gem = player.getInventory().getItem(0);
+        player.getInventory().clear();
+        ItemStack sword = sword();
+
+        server.dispatchCommand(player, "huagem open absorb");
+        InventoryView absorb = player.getOpenInventory();
+        absorb.setItem(10, sword);
+        absorb.setItem(12, gem);
+        click(server, player, 16);
+        assertEquals(0, gem.getAmount());
+
+        player.closeInventory();
+        player.getInventory().setItemInMainHand(sword);
+        server.getPluginManager().callEvent(new PlayerItemHeldEvent(player, 1, 0));
+        return sword;
     }
 
     private static ItemStack sword() {
@@ -83,7 +121,7 @@ class HuaGemTest {
 
     @Test
     void giveBuildsTheGemFromItsVariables() {
-        Player player = join("Giver");
+        Player player = join(server, "Giver");
 
         server.dispatchCommand(player, "huagem give ruby 2 data:grade=4");
 
@@ -99,37 +137,22 @@ class HuaGemTest {
 
     @Test
     void aGemAbsorbedInTheGuiGivesItsAttributesAndComesBackOutThroughTheRemoveGui() throws Exception {
-        Player player = join("Smith");
-        player.setLevel(10);
-        server.dispatchCommand(player, "huagem give ruby 1 data:grade=0");
-        ItemStack gem = player.getInventory().getItem(0);
-        player.getInventory().clear();
-        ItemStack sword = sword();
+        Player player = join(server, "Smith");
+        ItemStack sword = holdSocketedRuby(server, player);
 
-        server.dispatchCommand(player, "huagem open absorb");
-        InventoryView absorb = player.getOpenInventory();
-        absorb.setItem(10, sword);
-        absorb.setItem(12, gem);
-        click(player, 16);
-
-        assertEquals(0, gem.getAmount());
         assertEquals(List.of("§7[ " + HOLE + " §7: §c红宝石 §7[Lv.0] §7]"), sword.getItemMeta().getLore());
         assertEquals("1", NBTUtil.getNBT(sword, "gem_amount"));
-
-        player.closeInventory();
-        player.getInventory().setItemInMainHand(sword);
-        server.getPluginManager().callEvent(new PlayerItemHeldEvent(player, 1, 0));
         DefaultAttributeHelper attributes = (DefaultAttributeHelper) HuaGem.get().getAttributeHelper();
-        waitFor(() -> attributes.getAttributes(player.getUniqueId()).equals(List.of("§c攻击力: +0")));
+        waitFor(server, () -> attributes.getAttributes(player.getUniqueId()).equals(List.of("§c攻击力: +0")));
 
         player.getInventory().setItemInMainHand(null);
         server.dispatchCommand(player, "huagem open remove");
         InventoryView remove = player.getOpenInventory();
         remove.setItem(10, sword);
-        click(player, 10);
-        waitFor(() -> remove.getItem(12) != null);
-        click(player, 12);
-        click(player, 16);
+        click(server, player, 10);
+        waitFor(server, () -> remove.getItem(12) != null);
+        click(server, player, 12);
+        click(server, player, 16);
 
         assertEquals(List.of(Config.get().getFormatEmpty(HOLE)), sword.getItemMeta().getLore());
         assertEquals("0", NBTUtil.getNBT(sword, "gem_amount"));
@@ -141,7 +164,7 @@ class HuaGemTest {
 
     @Test
     void theGuiContentsAreSavedOnQuitAndLoadedOnJoin() {
-        Player player = join("Keeper");
+        Player player = join(server, "Keeper");
         server.dispatchCommand(player, "huagem give ruby 3 data:grade=2");
         ItemStack gem = player.getInventory().getItem(0);
         DataManager.get().getDataMap().get(player.getUniqueId()).getAbsorbGui().getInventory().setItem(12, gem);
@@ -159,7 +182,7 @@ class HuaGemTest {
 
     @Test
     void aMatchingItemRunsItsActionOnceInItsCooldownAndCommandsNeedTheirPermission() {
-        Player player = join("Fighter");
+        Player player = join(server, "Fighter");
         player.getInventory().setItemInMainHand(sword());
 
         server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null, null));
@@ -173,7 +196,7 @@ class HuaGemTest {
 
     @Test
     void reloadReadsAGemFileAddedOnDisk() throws Exception {
-        Player player = join("Admin");
+        Player player = join(server, "Admin");
         player.addPermission("HuaGem.reload");
         Files.writeString(Path.of("plugins/HuaGem/gem/sapphire.yml"), String.join("\n",
             "sapphire:",

@@ -13,11 +13,12 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the attribute lines HuaGem gives each player (by source) and each mob, in the form the
- * attribute plugins read: one "name: value" line each.
+ * attribute plugins read: one "name: value" line each. It is the helper when no attribute plugin is
+ * hooked; the AttributePlus and SX-Attribute helpers keep the lines here too and hand them on.
  */
 public class DefaultAttributeHelper implements AttributeHelper {
 
-    private final Map<UUID, Map<String, List<String>>> playerAttributes = new HashMap<>();
+    protected final Map<UUID, Map<String, List<String>>> playerAttributes = new HashMap<>();
     private final Map<UUID, List<String>> entityAttributes = new HashMap<>();
 
     @Override
