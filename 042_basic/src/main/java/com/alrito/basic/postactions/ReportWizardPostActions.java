@@ -8,10 +8,15 @@ import com.alrito.common.layout.metadata.FieldMetaData;
 import com.alrito.common.layout.metadata.FieldType;
 import com.alrito.common.layout.metadata.NaMaMetaData;
 import com.alrito.common.utilities.ObjectChecker;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.SuggestionList;
+import com.alrito.erp.gui.actions.annotations.GUIAction;
 import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.gui.server.ActionContextUtils;
+import com.alrito.erp.gui.server.GUIAsyncTasks;
 import com.alrito.erp.gui.server.UIServerUtils;
 import com.alrito.modules.basic.contracts.details.DTOHasFieldId;
+import com.alrito.specialserialization.FlatObjectUtilies;
 
 /**
  * Report-wizard helpers shared by the dashboard, printing-form and screen-modifier handlers: field-id
@@ -53,6 +58,21 @@ public class ReportWizardPostActions {
 	}
 
 	/**
+	 * The field selector popup's answer: the handler waiting under the pending response id applies the
+	 * chosen fields, and its result waits among the pending results, under the same id, for the screen
+	 * that opened the popup.
+	 */
+	@GUIAction(id = "applySelectedFields", genericActor = true, contextFields = { "pendingResponseId", "selectedFields" })
+	public GUIActionResult applySelectedFields(ActionContext context, String pendingResponseId, List<String> selectedFields) {
+		var handler = (WizardFieldsSelectionHandler) ActionContextUtils.getPendingGUIActionResultsTempStorage().remove(pendingResponseId);
+		GUIActionResult answer = handler.apply(selectedFields);
+		answer.setPendingResponseId(pendingResponseId);
+		ActionContextUtils.getPendingGUIActionResults().put(pendingResponseId, answer);
+		GUIAsyncTasks.pushTaskProgressViaWebSocket();
+		return GUIActionResult.success();
+	}
+
+	/**
 	 * Waits, under a pending response id, for the field selector popup: it keeps the lines the chosen
 	 * fields go to, the field and entity type that opened the popup, and the wizard's own field ids.
 	 */
@@ -69,6 +89,22 @@ public class ReportWizardPostActions {
 			this.fieldId = fieldId;
 			this.entityType = entityType;
 			this.wizardFieldIds = wizardFieldIds;
+		}
+
+		/**
+		 * The opening action's detail ("selectFields_displayColumns" fills "displayColumns") with a line
+		 * added for each chosen field that its lines don't hold yet.
+		 */
+		GUIActionResult apply(List<String> selectedFields) {
+			String detailId = fieldId.substring(fieldId.indexOf('_') + 1);
+			List<DTOHasFieldId> lines = new ArrayList<>(fieldLines);
+			for (String selected : selectedFields == null ? List.<String>of() : selectedFields)
+				if (lines.stream().noneMatch(l -> selected.equals(l.getFieldId()))) {
+					DTOHasFieldId line = new DTOHasFieldId();
+					line.setFieldId(selected);
+					lines.add(line);
+				}
+			return GUIActionResult.create().addUpdatedValues(detailId, FlatObjectUtilies.processCollection(lines, detailId));
 		}
 	}
 }

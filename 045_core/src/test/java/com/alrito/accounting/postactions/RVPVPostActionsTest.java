@@ -1,7 +1,10 @@
 package com.alrito.accounting.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -14,15 +17,24 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.DTODocumentTerm;
+import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.contracts.common.dtos.DTOTransactionMoney;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine;
+import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
-/** A voucher line's local amount gives the line rate and the voucher's debit and credit totals, as the server runs it. */
+/**
+ * 040 as the server runs it: a voucher line's local amount gives the line rate and the voucher's debit and credit totals; a
+ * journal entry drops its lines without amounts; an account's sub-module is suggested.
+ */
 class RVPVPostActionsTest {
 
 	private static EntityReferenceData term;
@@ -78,5 +90,33 @@ class RVPVPostActionsTest {
 		ListOfGenericValues values = lineLocalAmount("PaymentVoucher");
 		assertValue("900", values, "totalDebit");
 		assertValue("200", values, "totalCredit");
+	}
+
+	private static DTOJournalEntryLine journalLine(String narration, DTOTransactionMoney debit) {
+		DTOJournalEntryLine line = new DTOJournalEntryLine();
+		line.setNarration(narration);
+		line.setDebit(debit);
+		return line;
+	}
+
+	@Test
+	void deletingEmptyJournalLinesKeepsTheLinesWithAnAmount() {
+		DTOTransactionMoney zero = new DTOTransactionMoney();
+		zero.setValue(new DTOMoney(BigDecimal.ZERO, null));
+		DTOTransactionMoney local = new DTOTransactionMoney();
+		local.setLocalAmount(num("75"));
+		List<DTOJournalEntryLine> lines = List.of(journalLine("no amounts", null), journalLine("zero", zero), journalLine("paid", local));
+		GUIActionResult result = run("JournalEntry", "deleteEmptyLines", "lines", FlatObjectUtilies.processCollection(lines, "lines"));
+		assertFalse(result.failed());
+		assertEquals(List.of("paid"), detailLines(result.getUpdateList(), "lines").stream()
+				.map(l -> ((FlatObject) l).getFieldValue("narration")).toList());
+	}
+
+	@Test
+	void anAccountsSubModuleIsSuggestedFromTheTypedText() {
+		List<String> ids = ActionsRepository.executeSuggestionProvider(ActionContext.create("Account", "admin", false), "Account",
+				"relatedToSubModule", null, "basic-", List.of(), null, new HashMap<>()).getSuggestions().stream()
+				.map(SuggestionProvidedItem::getId).toList();
+		assertEquals(List.of("basic-go-pay-ksa", "basic-online-payment", "basic-payment-gateway"), ids);
 	}
 }

@@ -5,7 +5,6 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ class FixedAssetsActionsTest {
 		}
 
 		// no fiscal period: nothing is collected
-		assertNull(collectAssets(null).getUpdateList());
+		assertEquals(0, collectAssets(null).getUpdateList().size());
 		assertEquals(0, collectRequests.size());
 
 		GUIActionResult result = collectAssets(new EntityReferenceData("FiscalPeriod", "P1", "2026-01"));

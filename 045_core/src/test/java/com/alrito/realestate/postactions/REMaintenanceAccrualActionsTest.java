@@ -3,9 +3,11 @@ package com.alrito.realestate.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -13,6 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
@@ -21,9 +24,12 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.realestate.contracts.details.DTOREMaintenanceAccrualLine;
 import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
+import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
+import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOREUnitModelInfo;
+import com.alrito.specialserialization.FlatObjectUtilies;
 
-/** The maintenance accrual handlers (021) as the GUI server dispatches them, with the units saved in the back-end stand-in. */
+/** The real-estate handlers (021) as the GUI server dispatches them, with the units saved in the back-end stand-in. */
 class REMaintenanceAccrualActionsTest {
 
 	@BeforeAll
@@ -70,5 +76,23 @@ class REMaintenanceAccrualActionsTest {
 		List<FlatObject> lines = detailLines(values, "details");
 		assertNumber("5000", lines.get(0).getFieldValue("unitMaintenanceValue"));
 		assertNumber("3800", lines.get(0).getFieldValue("remainingMaintenanceValue"));
+	}
+
+	@Test
+	void installmentsSplitWhatIsLeftAfterTheDownPayment() {
+		DTORESalesDocPrice price = new DTORESalesDocPrice();
+		price.setPrice(new BigDecimal("120000"));
+		price.setDownPayment(new BigDecimal("20000"));
+		DTOInstallmentInfo info = new DTOInstallmentInfo();
+		info.setNumberofInstallments(4);
+		GUIActionResult result = PostActionCalls.run("RESalesDoc", "SInstallments", "valueDate", new Date(0), "price",
+				FlatObjectUtilies.createFlatObject(price), "installmentInfo", FlatObjectUtilies.createFlatObject(info), "details",
+				FlatObjectUtilies.emptyList("details"));
+		assertFalse(result.failed());
+		List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
+		assertEquals(5, lines.size());
+		assertNumber("20000", lines.get(0).getFieldValue("amount"));
+		for (FlatObject line : lines.subList(1, 5))
+			assertNumber("25000", line.getFieldValue("amount"));
 	}
 }

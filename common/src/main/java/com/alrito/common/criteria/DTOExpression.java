@@ -49,11 +49,19 @@ public class DTOExpression implements Serializable {
 		return kind;
 	}
 
+	public void setKind(Kind kind) {
+		this.kind = kind;
+	}
+
 	public String getField() {
 		return field;
 	}
 
-	void setOperator(Operator operator) {
+	public void setField(String field) {
+		this.field = field;
+	}
+
+	public void setOperator(Operator operator) {
 		this.operator = operator;
 	}
 
@@ -65,8 +73,16 @@ public class DTOExpression implements Serializable {
 		return values;
 	}
 
+	public void setValues(List<Object> values) {
+		this.values = values;
+	}
+
 	public String getOtherField() {
 		return otherField;
+	}
+
+	public void setOtherField(String otherField) {
+		this.otherField = otherField;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -17,6 +18,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
@@ -24,7 +26,7 @@ import com.alrito.modules.magento.contracts.details.DTOEcommerceProductConfigCat
 import com.alrito.modules.magento.contracts.entities.DTOEcommerceProductConfig;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 
-/** The e-commerce product handlers (020) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
+/** The e-commerce handlers (020) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class EcommerceProductConfigActionsTest {
 
 	@BeforeAll
@@ -80,5 +82,17 @@ class EcommerceProductConfigActionsTest {
 		ListOfGenericValues cleared = post("EcommerceProductConfig", "parentProduct", null, null);
 		assertNull(cleared.findValue("item"));
 		assertEquals("4", cleared.findValue("attributeSetId"));
+	}
+
+	@Test
+	void anAmazonMarketplaceIdGivesItsRegionsBaseUrlAndIsSuggestedByCountry() {
+		assertEquals("https://sellingpartnerapi-eu.amazon.com",
+				post("MAGMagentoSite", "amazonMarketplaceId", null, "A1PA6795UKMFR9", "AmazonSPAPI").findValue("url"));
+		assertEquals("https://sandbox.sellingpartnerapi-fe.amazon.com",
+				post("MAGMagentoSite", "amazonMarketplaceId", null, "A1VC38T7YXB528", "AmazonSandboxAPI").findValue("url"));
+		assertNull(post("MAGMagentoSite", "amazonMarketplaceId", null, "NO-SUCH-ID", "AmazonSPAPI").findValue("url"));
+		assertEquals(List.of("A1PA6795UKMFR9"), ActionsRepository.executeSuggestionProvider(ActionContext.create("MAGMagentoSite", "admin", false),
+				"MAGMagentoSite", "amazonMarketplaceId", null, "germ", List.of("AmazonSPAPI"), null, new HashMap<>()).getSuggestions().stream()
+				.map(SuggestionProvidedItem::getId).toList());
 	}
 }

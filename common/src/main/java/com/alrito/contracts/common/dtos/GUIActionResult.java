@@ -269,7 +269,10 @@ public class GUIActionResult implements Serializable {
 		return refresh;
 	}
 
+	/** The values to update; a result that has none yet hands out a new empty list and keeps it. */
 	public ListOfGenericValues getUpdateList() {
+		if (updateList == null)
+			updateList = new ListOfGenericValues();
 		return updateList;
 	}
 

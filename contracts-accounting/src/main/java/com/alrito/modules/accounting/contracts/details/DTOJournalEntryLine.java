@@ -65,7 +65,9 @@ public class DTOJournalEntryLine extends com.alrito.modules.accounting.contracts
 		this.subsidiary = subsidiary;
 	}
 
+	/** Fills the missing debit and credit with zero amounts, as the checks on them read through both. */
 	public void updateNulls() {
-		// no number fields
+		setDebit((getDebit() == null ? new com.alrito.contracts.common.dtos.DTOTransactionMoney() : getDebit()).updateNulls());
+		setCredit((getCredit() == null ? new com.alrito.contracts.common.dtos.DTOTransactionMoney() : getCredit()).updateNulls());
 	}
 }

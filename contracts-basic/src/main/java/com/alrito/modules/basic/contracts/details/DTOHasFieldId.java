@@ -11,4 +11,13 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOHasFieldId extends DTODetailLineWithAdditional implements Serializable {
 
+	private String fieldId;
+
+	public String getFieldId() {
+		return fieldId;
+	}
+
+	public void setFieldId(String fieldId) {
+		this.fieldId = fieldId;
+	}
 }
