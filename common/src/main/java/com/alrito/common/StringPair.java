@@ -7,7 +7,9 @@ public class StringPair {
     public StringPair() {
     }
 
-    public StringPair(String id, String quantitySourceForGenDoc) {
+    public StringPair(String x, String y) {
+        this.x = x;
+        this.y = y;
     }
 
     public String getX() {

@@ -324,7 +324,7 @@ public class ActionContextUtils {
 
 	/**
 	 * Checks the context's entity cache first. On a miss it fetches from the service and adds the
-	 * result to that cache. With no context it always goes to the service.
+	 * record found to that cache; a reference to no saved record gives null. With no context it always goes to the service.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <DTO extends BaseEntityDTO, WS extends EntityService> DTO getReference(ActionContext actionContext,
@@ -337,7 +337,7 @@ public class ActionContextUtils {
 
 		if (object == null) {
 			object = getReference(ref, serviceClass);
-			if (actionContext != null)
+			if (actionContext != null && object != null)
 				actionContext.addEntityToCahche(object);
 		}
 		return object;

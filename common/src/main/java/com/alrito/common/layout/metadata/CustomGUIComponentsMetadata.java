@@ -34,6 +34,10 @@ public class CustomGUIComponentsMetadata {
         return googleMapsApiKey;
     }
 
+    public void setGoogleMapsApiKey(String googleMapsApiKey) {
+        this.googleMapsApiKey = googleMapsApiKey;
+    }
+
     public TooltipMetadata getTooltipMetadata() {
         return tooltipMetadata;
     }

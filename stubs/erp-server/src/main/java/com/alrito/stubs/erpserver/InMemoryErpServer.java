@@ -28,6 +28,7 @@ import com.alrito.contracts.common.dtos.requests.MarkRevisedRequest;
 import com.alrito.contracts.common.dtos.requests.SearchRequest;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
+import com.alrito.contracts.common.dtos.requests.DTOApproveFromURL;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
@@ -38,9 +39,13 @@ import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.dtos.results.RequestCommitResult;
 import com.alrito.contracts.common.dtos.results.SaveDraftResult;
+import com.alrito.contracts.common.services.BasicUtilityWS;
 import com.alrito.contracts.common.services.CoreWS;
+import com.alrito.contracts.common.services.ModuleWS;
+import com.alrito.contracts.common.services.SimpleEntityWS;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.basic.contracts.common.DTOAPPSConfiguration;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
@@ -48,8 +53,11 @@ import com.alrito.specialserialization.ReflectionUtils;
 /**
  * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
  * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
- * Supply-chain item and price look-ups are worked out by SupplyChainUtility. Every other service method answers an empty result of its declared type, and licence
- * calls always refuse.
+ * Supply-chain item and price look-ups are worked out by SupplyChainUtility; approvals from e-mail links by ApprovalFromURL;
+ * the core calls of the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by
+ * SimpleEntityService; approval reasons by UtilityService; reports, dashboards and questionnaires by ReportingService,
+ * which refuses the jobs that need an engine. Every other service method answers an empty result of its declared type,
+ * and licence calls always refuse.
  */
 public class InMemoryErpServer implements ServiceUtility.Backend {
 
@@ -66,7 +74,32 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return login((LoginRequest) args[0]);
 		if (service == SupplyChainUtilityWS.class)
 			return new SupplyChainUtility(this).call(method, args);
-		return empty(method.getReturnType());
+		if (service == ModuleWS.class && method.getName().equals("readConfiguration"))
+			return readConfiguration(module);
+		if (service == SimpleEntityWS.class)
+			return new SimpleEntityService(this).call(method, args);
+		if (ReportingService.answers(service, method))
+			return new ReportingService(this).call(method, args);
+		Object answer = service == CoreWS.class ? new CoreService(this).call(method, args)
+				: service == BasicUtilityWS.class ? new UtilityService(this).call(method, args) : null;
+		return answer != null ? answer : empty(method.getReturnType());
+	}
+
+	/** This stand-in's answer to the service's method that takes the one request. */
+	Object call(String module, Class<?> service, String entityType, String name, Class<?> requestType, Object request) {
+		try {
+			return call(module, service, entityType, null, service.getMethod(name, requestType), new Object[] { request });
+		} catch (NoSuchMethodException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The module's configuration, as far as the mobile lists need it (a joint to the whole keeping of configurations):
+	 * the apps module answers a new configuration, with no settings, and every other module none.
+	 */
+	private static GetResult<Object> readConfiguration(String module) {
+		return new GetResult<>("apps".equals(module) ? new DTOAPPSConfiguration() : null);
 	}
 
 	/** The saved records of the entity type, to be read only. */
@@ -112,6 +145,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			else
 				ReflectionUtils.setProperty(record, "revised", revise.isRevised());
 			return revised;
+		case "approveFromURL":
+		case "shouldShowCommentBoxForApprovalURL":
+			return new ApprovalFromURL(this).call(name, (DTOApproveFromURL) ((SendRequest<?>) request).getData());
 		case "delete":
 			Object removed = records.remove(((ByIdRequest<?>) request).getId());
 			DeleteResult deleted = new DeleteResult();
@@ -247,12 +283,16 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		Class<?> type = method.getReturnType();
 		if (type == boolean.class || type == Boolean.class)
 			return false;
-		Object result = empty(type);
-		if (result instanceof ServiceResponse response) {
-			response.setResult(ResultDTO.fail("الترخيص مرفوض", "Licence refused"));
+		return failure(type, ResultDTO.fail("الترخيص مرفوض", "Licence refused"));
+	}
+
+	/** A failed result of the type, or the failure as a fault where the type can't carry it. */
+	static Object failure(Class<?> type, ResultDTO why) {
+		if (empty(type) instanceof ServiceResponse response) {
+			response.setResult(why);
 			return response;
 		}
-		throw new NaMaServiceExcepption("Licence refused");
+		throw new NaMaServiceExcepption(why);
 	}
 
 	/** An empty value of the type: nothing, zero, false, an empty collection or a new empty object. */

@@ -8,5 +8,6 @@ public class TranslationRequest extends ServiceRequest {
     }
 
     public TranslationRequest(Language arg0) {
+        setLang(arg0);
     }
 }

@@ -962,8 +962,9 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
-	public Boolean docOrFileConfigListDoesNotHaveDynamicCriteria(String arg0, String arg1) {
-		return null;
+	/** Whether the lines can be matched here; no line holds dynamic criteria, which only the server would check. */
+	public Boolean docOrFileConfigListDoesNotHaveDynamicCriteria(String mobileEntityType, String deviceCode) {
+		return true;
 	}
 
 	public Object fetchAttendanceOptions() {
@@ -1034,7 +1035,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
+	/** Drafts are shown unless the setting says false, as the mobile lists' criteria read it. */
 	public Boolean shouldShowDraftDocsInMobile() {
-		return null;
+		return !com.alrito.common.utilities.ObjectChecker.isFalse(showDraftDocsInMobile);
 	}
 }

@@ -1,0 +1,144 @@
+package com.alrito.erp.gui.core.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.HashMap;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.contracts.basic.dtos.DTOLegalEntity;
+import com.alrito.contracts.common.dtos.SuggestionList;
+import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
+import com.alrito.erp.gui.core.server.actions.PostActionCalls;
+import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.supplychain.contracts.entities.DTOWarehouse;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/** The pages and remote-call services of the web tier, through GCFrontServlet over the back-end stand-in alone. */
+class GCFrontServletPagesTest {
+
+	private static GCWebServer server;
+	private static final HttpClient client = HttpClient.newHttpClient();
+
+	@BeforeAll
+	static void start() throws Exception {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		server = new GCWebServer(0);
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		server.stop();
+	}
+
+	private static HttpResponse<String> send(String path, String json) throws Exception {
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.getPort() + path));
+		if (json != null)
+			request.header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json));
+		return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	private static EntityReferenceData saveWarehouse(String code, boolean inApprovalCycle) {
+		DTOWarehouse warehouse = new DTOWarehouse();
+		warehouse.setCode(code);
+		warehouse.setName1(code);
+		warehouse.setInAprrovalCycle(inApprovalCycle);
+		return PostActionCalls.save("Warehouse", warehouse);
+	}
+
+	@Test
+	void translationsScriptCarriesTheDictionaryAndNamaTheCompanyAndCustomer() throws Exception {
+		String arabic = send("/translations.js?lang=Arabic", null).body();
+		assertEquals("var arDictoinary = \n{};\n", arabic);
+		DTOLegalEntity company = new DTOLegalEntity();
+		company.setCode("LE1");
+		company.setName1("Tarwa Trading");
+		PostActionCalls.save("LegalEntity", company);
+		HttpResponse<String> nama = send("/translations.js?lang=Nama", null);
+		assertEquals(200, nama.statusCode(), nama.body());
+		assertTrue(nama.body().contains("window.companyName='Tarwa Trading';window.customer='customer';"), nama.body());
+	}
+
+	@Test
+	void locationPickerWithoutAMapsKeyShowsItsErrorPageOrGoesToTheMap() throws Exception {
+		HttpResponse<String> page = send("/locpicker", null);
+		assertEquals(200, page.statusCode(), page.body());
+		assertTrue(page.body().contains("<html"), page.body());
+		HttpResponse<String> place = send("/locpicker?q=Riyadh", null);
+		assertEquals(302, place.statusCode());
+		assertEquals("https://maps.google.com/?q=Riyadh", place.headers().firstValue("Location").orElse(""));
+	}
+
+	@Test
+	void approvalLinkIsRefusedUnlessItsRecordIsSavedAndInItsCycle() throws Exception {
+		String unsaved = send("/approval?t=Warehouse&i=nosuch&d=Approve", null).body();
+		assertTrue(unsaved.contains("Action Failed") && unsaved.contains("No Warehouse has the id nosuch"), unsaved);
+		String id = saveWarehouse("W-APP", true).getId();
+		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-APP&d=Approve", null).body();
+		assertTrue(comment.contains("value=\"" + id + "\"") || comment.contains(id), comment);
+		assertFalse(comment.contains("Approval Sent"), comment);
+		String sent = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true&m=ok", null).body();
+		assertTrue(sent.contains("Approval Sent"), sent);
+		String again = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true", null).body();
+		assertTrue(again.contains("Action Failed") && again.contains("W-APP awaits no approval"), again);
+	}
+
+	@Test
+	void reportRunAndQuestionnaireShowTheStandInsRefusal() throws Exception {
+		HttpResponse<String> report = send("/report?reportId=R1", null);
+		// the page speaks the current language, Arabic
+		assertTrue(report.body().contains("لا يوجد محرك تقارير في الخادم البديل"), report.body());
+		String questionnaire = send("/questionnaire?qid=Q1", null).body();
+		assertTrue(questionnaire.contains("An error occurred"), questionnaire);
+	}
+
+	@Test
+	void remoteServicesAnswerTheSavedRecordsOrAFailure() throws Exception {
+		String id = saveWarehouse("W-RPC", false).getId();
+		String found = send("/rpc/simpleEntity/findByID", "[{\"entityType\":\"Warehouse\",\"id\":\"" + id + "\"}]").body();
+		assertTrue(found.contains("W-RPC"), found);
+		String missing = send("/rpc/simpleEntity/findByID", "[{\"entityType\":\"Warehouse\",\"id\":\"nosuch\"}]").body();
+		assertTrue(missing.contains("Record not found"), missing);
+		String listed = send("/rpc/simpleEntity/listPageMatching", "[{\"entityType\":\"Warehouse\"}]").body();
+		assertTrue(listed.contains("W-RPC"), listed);
+		String report = send("/rpc/reporting/getReportMetadata", "[{\"entityType\":\"ReportDefinition\",\"id\":\"R9\"}]").body();
+		assertTrue(report.contains("No report has the id R9"), report);
+		String charts = send("/rpc/charts/fetchChartsMetadata", "[{\"data\":\"D1\"}]").body();
+		assertTrue(charts.contains("has no report, chart or questionnaire engine"), charts);
+		String dimensions = send("/rpc/utility/getDimensionsOf", "[{}]").body();
+		assertTrue(dimensions.contains("The request names no record"), dimensions);
+	}
+
+	@Test
+	void mobileListsTheSavedWarehouses() throws Exception {
+		saveWarehouse("W-MOB", false);
+		HttpResponse<String> list = send("/mobile?operation=listWarehouses", null);
+		assertEquals(200, list.statusCode(), list.body());
+		assertTrue(list.body().contains("W-MOB"), list.body());
+	}
+
+	/**
+	 * A contractor contract that isn't saved gives the project term codes no suggestion, instead of a fault; called as the
+	 * front servlet's field service runs it, since a reference keeps no type in a JSON argument.
+	 */
+	@Test
+	void suggestionOnAReferenceToAnUnsavedRecordIsEmpty() {
+		HashMap<String, GenericValue> screen = PostActionCalls.fields("contractorContract",
+				new EntityReferenceData("ContractorContract", "nosuch", "CC-1"));
+		PerformPostActionParameters parameters = new PerformPostActionParameters("ContractorContractUpdate", "admin", false,
+				new GenericValue("terms.projTermCode", ""), null, screen, null, null);
+		SuggestionList suggestions = new GCFieldManipulationUtility().gcSuggest(parameters, "", "terms.projTermCode", null, null);
+		assertTrue(suggestions.getSuggestions().isEmpty());
+	}
+}

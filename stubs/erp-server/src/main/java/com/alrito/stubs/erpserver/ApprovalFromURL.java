@@ -1,0 +1,36 @@
+// Stand-in for the ERP back-end's approvals from the links of approval e-mails (EntityService.approveFromURL and
+// shouldShowCommentBoxForApprovalURL, not in the project), over the records that InMemoryErpServer holds.
+package com.alrito.stubs.erpserver;
+
+import com.alrito.common.ResultDTO;
+import com.alrito.common.exceptions.NaMaServiceExcepption;
+import com.alrito.common.ServiceResponse;
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import com.alrito.contracts.common.dtos.requests.DTOApproveFromURL;
+import com.alrito.contracts.common.dtos.results.GetResult;
+
+/**
+ * A link's record must be saved and in its approval cycle, else the call is refused with a fault. Such a record
+ * asks for a comment, and a decision on it ends its cycle.
+ */
+final class ApprovalFromURL {
+
+	private final InMemoryErpServer server;
+
+	ApprovalFromURL(InMemoryErpServer server) {
+		this.server = server;
+	}
+
+	Object call(String name, DTOApproveFromURL link) {
+		BaseEntityDTO record = (BaseEntityDTO) server.record(link.getRecordType(), link.getRecordId());
+		if (record == null)
+			throw new NaMaServiceExcepption(ResultDTO.fail("السجل غير موجود", "No " + link.getRecordType() + " has the id " + link.getRecordId()));
+		if (!record.isInAprrovalCycle())
+			throw new NaMaServiceExcepption(ResultDTO.fail("السجل ليس في دورة اعتماد", record.getCode() + " awaits no approval"));
+		if (name.equals("shouldShowCommentBoxForApprovalURL"))
+			return new GetResult<>(true);
+		// the stored record itself leaves its cycle
+		record.setInAprrovalCycle(false);
+		return new ServiceResponse();
+	}
+}
