@@ -55,8 +55,8 @@ import com.alrito.specialserialization.ReflectionUtils;
  * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
  * Supply-chain item and price look-ups are worked out by SupplyChainUtility; approvals from e-mail links by ApprovalFromURL;
  * the core calls of the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by
- * SimpleEntityService; approval reasons by UtilityService; reports, dashboards and questionnaires by ReportingService,
- * which refuses the jobs that need an engine. Every other service method answers an empty result of its declared type,
+ * SimpleEntityService; approval reasons by UtilityService; questionnaire pages by QuestionnaireService; reports and
+ * dashboards by ReportingService, which refuses the jobs that need an engine. Every other service method answers an empty result of its declared type,
  * and licence calls always refuse.
  */
 public class InMemoryErpServer implements ServiceUtility.Backend {
@@ -78,6 +78,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return readConfiguration(module);
 		if (service == SimpleEntityWS.class)
 			return new SimpleEntityService(this).call(method, args);
+		if (service.getSimpleName().equals("CRMUtilityWs") && method.getName().endsWith("Questionnaire"))
+			return new QuestionnaireService(this).call(method, args);
 		if (ReportingService.answers(service, method))
 			return new ReportingService(this).call(method, args);
 		Object answer = service == CoreWS.class ? new CoreService(this).call(method, args)

@@ -1,12 +1,11 @@
-// Stand-in for the ERP back-end's reporting, dashboard and questionnaire jobs (ReportingWS, the dashboard calls of
-// CoreUtilitiesWS and CRMUtilityWs's questionnaires, not in the project). A plain stand-in has no report engine, chart
-// data or questionnaire forms: it knows the saved report definitions, and refuses the jobs that need an engine.
+// Stand-in for the ERP back-end's reporting and dashboard jobs (ReportingWS and the dashboard calls of CoreUtilitiesWS,
+// not in the project). A plain stand-in has no report engine or chart data: it knows the saved report definitions, and
+// refuses the jobs that need an engine.
 package com.alrito.stubs.erpserver;
 
 import java.lang.reflect.Method;
 
 import com.alrito.common.ResultDTO;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.layout.metadata.ReportMetadata;
 import com.alrito.common.layout.metadata.ReportMetadataContainer;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
@@ -16,12 +15,12 @@ import com.alrito.specialserialization.ReflectionUtils;
 /**
  * A report's metadata is that of a saved ReportDefinition (no questions), an unknown report answers as missing;
  * printing is never possible. Running, printing, importing, SQL suggestions, dashboards and charts answer a
- * failure that the page shows; a questionnaire is refused with a fault, since its page shows only a fault.
+ * failure that the page shows.
  */
 final class ReportingService {
 
 	private static final ResultDTO NO_ENGINE = ResultDTO.fail("لا يوجد محرك تقارير في الخادم البديل",
-			"The back-end stand-in has no report, chart or questionnaire engine");
+			"The back-end stand-in has no report or chart engine");
 
 	private final InMemoryErpServer server;
 
@@ -34,7 +33,6 @@ final class ReportingService {
 		return switch (service.getSimpleName()) {
 		case "ReportingWS" -> true;
 		case "CoreUtilitiesWS" -> method.getName().startsWith("fetchUserDashboard");
-		case "CRMUtilityWs" -> method.getName().endsWith("Questionnaire");
 		default -> false;
 		};
 	}
@@ -50,9 +48,6 @@ final class ReportingService {
 			return new GetResult<>(container);
 		case "isPrintReportPossible":
 			return new GetResult<>(false);
-		case "renderQuestionnaire":
-		case "answerQuestionnaire":
-			throw new NaMaServiceExcepption(NO_ENGINE);
 		default:
 			return method.getReturnType() == void.class ? null : InMemoryErpServer.failure(method.getReturnType(), NO_ENGINE);
 		}

@@ -9,6 +9,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -22,6 +23,10 @@ import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
+import com.alrito.modules.crm.contracts.entities.DTOCRMQuestion;
+import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionair;
+import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionairTemplate;
 import com.alrito.modules.supplychain.contracts.entities.DTOWarehouse;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
@@ -95,12 +100,33 @@ class GCFrontServletPagesTest {
 	}
 
 	@Test
-	void reportRunAndQuestionnaireShowTheStandInsRefusal() throws Exception {
+	void reportRunShowsTheStandInsRefusal() throws Exception {
 		HttpResponse<String> report = send("/report?reportId=R1", null);
 		// the page speaks the current language, Arabic
 		assertTrue(report.body().contains("لا يوجد محرك تقارير في الخادم البديل"), report.body());
-		String questionnaire = send("/questionnaire?qid=Q1", null).body();
-		assertTrue(questionnaire.contains("An error occurred"), questionnaire);
+	}
+
+	@Test
+	void questionnaireShowsItsSavedTemplateAndRefusesAnUnsavedOne() throws Exception {
+		DTOCRMQuestion question = new DTOCRMQuestion();
+		question.setCode("Q-SVC");
+		question.setQuestionTitleHTML("<h2>How was the service?</h2>");
+		question.setQuestionAnswersHTML("<input name='a1'>");
+		DTOCRMQuestionairTemplateLine line = new DTOCRMQuestionairTemplateLine();
+		line.setQuestion(PostActionCalls.save("CRMQuestion", question));
+		DTOCRMQuestionairTemplate template = new DTOCRMQuestionairTemplate();
+		template.setCode("T-SVC");
+		template.setCustomerWelcomeHeaderHTML("<h1>Welcome</h1>");
+		template.setCustomerWelcomeFooterHTML("<p>Thanks</p>");
+		template.setLines(List.of(line));
+		DTOCRMQuestionair questionnaire = new DTOCRMQuestionair();
+		questionnaire.setCode("QN-1");
+		questionnaire.setTemplate(PostActionCalls.save("CRMQuestionairTemplate", template));
+		String id = PostActionCalls.save("CRMQuestionair", questionnaire).getId();
+		String page = send("/questionnaire?qid=" + id, null).body();
+		assertTrue(page.contains("<h1>Welcome</h1><h2>How was the service?</h2><input name='a1'><p>Thanks</p>"), page);
+		String unsaved = send("/questionnaire?qid=nosuch", null).body();
+		assertTrue(unsaved.contains("An error occurred"), unsaved);
 	}
 
 	@Test
@@ -115,7 +141,7 @@ class GCFrontServletPagesTest {
 		String report = send("/rpc/reporting/getReportMetadata", "[{\"entityType\":\"ReportDefinition\",\"id\":\"R9\"}]").body();
 		assertTrue(report.contains("No report has the id R9"), report);
 		String charts = send("/rpc/charts/fetchChartsMetadata", "[{\"data\":\"D1\"}]").body();
-		assertTrue(charts.contains("has no report, chart or questionnaire engine"), charts);
+		assertTrue(charts.contains("has no report or chart engine"), charts);
 		String dimensions = send("/rpc/utility/getDimensionsOf", "[{}]").body();
 		assertTrue(dimensions.contains("The request names no record"), dimensions);
 	}
