@@ -22,7 +22,9 @@ import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
+import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.basic.contracts.entities.DTOReportDefinition;
 import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestion;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionair;
@@ -45,6 +47,8 @@ class GCFrontServletPagesTest {
 	@AfterAll
 	static void stop() throws Exception {
 		server.stop();
+		// the configurations read from this back-end stay out of the next one's tests
+		ActionContextUtils.evictConfigCache();
 	}
 
 	private static HttpResponse<String> send(String path, String json) throws Exception {
@@ -140,6 +144,11 @@ class GCFrontServletPagesTest {
 		assertTrue(listed.contains("W-RPC"), listed);
 		String report = send("/rpc/reporting/getReportMetadata", "[{\"entityType\":\"ReportDefinition\",\"id\":\"R9\"}]").body();
 		assertTrue(report.contains("No report has the id R9"), report);
+		DTOReportDefinition definition = new DTOReportDefinition();
+		definition.setCode("R-SALES");
+		String reportId = PostActionCalls.save("ReportDefinition", definition).getId();
+		String metadata = send("/rpc/reporting/getReportMetadata", "[{\"entityType\":\"ReportDefinition\",\"id\":\"" + reportId + "\"}]").body();
+		assertTrue(metadata.contains("\"metadata\":{") && metadata.contains("\"failed\":false"), metadata);
 		String charts = send("/rpc/charts/fetchChartsMetadata", "[{\"data\":\"D1\"}]").body();
 		assertTrue(charts.contains("has no report or chart engine"), charts);
 		String dimensions = send("/rpc/utility/getDimensionsOf", "[{}]").body();
