@@ -83,7 +83,7 @@ class GCFrontServletPagesTest {
 	void locationPickerWithoutAMapsKeyShowsItsErrorPageOrGoesToTheMap() throws Exception {
 		HttpResponse<String> page = send("/locpicker", null);
 		assertEquals(200, page.statusCode(), page.body());
-		assertTrue(page.body().contains("<html"), page.body());
+		assertTrue(page.body().contains("No maps key is configured"), page.body());
 		HttpResponse<String> place = send("/locpicker?q=Riyadh", null);
 		assertEquals(302, place.statusCode());
 		assertEquals("https://maps.google.com/?q=Riyadh", place.headers().firstValue("Location").orElse(""));
@@ -95,7 +95,8 @@ class GCFrontServletPagesTest {
 		assertTrue(unsaved.contains("Action Failed") && unsaved.contains("No Warehouse has the id nosuch"), unsaved);
 		String id = saveWarehouse("W-APP", true).getId();
 		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-APP&d=Approve", null).body();
-		assertTrue(comment.contains("value=\"" + id + "\"") || comment.contains(id), comment);
+		// the comment page, whose form sends the decision again with the comment
+		assertTrue(comment.contains("<input type=\"hidden\" name=\"i\" value=\"" + id + "\">"), comment);
 		assertFalse(comment.contains("Approval Sent"), comment);
 		String sent = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true&m=ok", null).body();
 		assertTrue(sent.contains("Approval Sent"), sent);
