@@ -22,21 +22,33 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.contracting.contracts.details.DTOProjContractConditionLine;
 import com.alrito.modules.contracting.contracts.details.DTOProjContractTermLine;
 import com.alrito.modules.contracting.contracts.entities.DTOProjectContract;
 import com.alrito.modules.contracting.enums.ConditionType;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOSupplyChainConfigurations;
 import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** The contracting handlers (018) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class ContractingActionsTest {
 
 	@BeforeAll
 	static void register() {
+		// the back-end holds the supply chain's settings too, with their measures factor
+		DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
+		supplyChain.setMeasuresFactor(num("2"));
+		InMemoryErpServer backEnd = new InMemoryErpServer();
+		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> service == ModuleWS.class
+				&& module.equals("supplychain") && method.getName().equals("readConfiguration") ? new GetResult<Object>(supplyChain)
+						: backEnd.call(module, service, entityType, dtoClass, method, args));
 		ActionsRepository.reProcess();
 	}
 
@@ -194,5 +206,15 @@ class ContractingActionsTest {
 		assertEquals("ST1", values.<EntityReferenceData>findValue("fineLines.standardTerm").getId());
 		assertEquals("concrete", values.findValue("fineLines.termRemarks"));
 		assertTrue(post("ProjectContractFine", "fineLines.termCode", 0, "9", ref, null, null).getDetails().isEmpty());
+	}
+
+	@Test
+	void aJobOrderTermsMeasuresMakeItsQuantitiesByTheMeasuresFactor() {
+		assertEquals(ContractingJobOrderPostActions.class, PostActionCalls.postActionClass("ContractingJobOrder", "terms.height"));
+		// 2 x 3 x 1.5 x 4, by the supply chain's factor 2; the length is left empty
+		ListOfGenericValues values = post("ContractingJobOrder", "terms.height", 0, num("1.5"), num("1.5"), num("4"), null, num("2"),
+				num("3"), null);
+		same("72", values.findValue("terms.calculatedQty"));
+		same("72", values.findValue("terms.totalQty"));
 	}
 }

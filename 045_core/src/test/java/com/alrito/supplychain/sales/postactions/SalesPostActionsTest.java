@@ -17,6 +17,8 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.layout.metadata.FieldInformation;
+import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.contracts.common.dtos.DTOTransactionMoney;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -25,11 +27,16 @@ import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.basic.contracts.entities.DTOAdditionalCost;
 import com.alrito.modules.basic.contracts.entities.DTOCurrency;
 import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
 import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
+import com.alrito.supplychain.inventory.postactions.BasicSCDocumentPostActions;
+import com.alrito.supplychain.inventory.postactions.CommonAdditionalCostDocsPostActions;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesInvoiceLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
@@ -58,6 +65,7 @@ class SalesPostActionsTest {
 				supplyChain.setCopyTranDepartmentFromItem(false);
 				supplyChain.setCopyTranAnalysisSetFromItem(false);
 				supplyChain.setApplyFreeItemsAutomaticallyWithoutAction(true);
+				supplyChain.setMeasuresFactor(new BigDecimal("2"));
 				return new GetResult<Object>(module.equals("supplychain") ? supplyChain : basic);
 			}
 			if (method.getName().equals("checkIfManualFreeItemsExist"))
@@ -167,5 +175,45 @@ class SalesPostActionsTest {
 		ListOfGenericValues total = post("SalesOrder", "details.unitEstimatedCost", new BigDecimal("2.5"),
 				Map.of("details.quantity.quantity.primeQty.value", new BigDecimal("4")));
 		assertNumber("10", total.findValue("details.totalEstimatedCost"));
+	}
+
+	@Test
+	void aLinesMeasuresLessItsClippedPartsTimesTheMeasuresFactorMakeItsQuantity() {
+		assertEquals(BasicSCDocumentPostActions.class, PostActionCalls.postActionClass("StockIssue", "details.quantity.measures.length"));
+		DTOMeasures measures = new DTOMeasures();
+		measures.setLength(new BigDecimal("2"));
+		measures.setWidth(new BigDecimal("3"));
+		measures.setClippedLength1(BigDecimal.ONE);
+		measures.setClippedWidth1(BigDecimal.ONE);
+		// five pieces of 2 x 3, less five clipped corners of 1 x 1, by the supply chain's factor 2
+		ListOfGenericValues values = PostActionCalls.post("StockIssue", "details.quantity.measures.length", 0, new BigDecimal("2"), null,
+				FlatObjectUtilies.createFlatObject(measures), new BigDecimal("5"), null, null);
+		assertNumber("50", values.findValue("details.quantity.quantity.primeQty.value"));
+	}
+
+	@Test
+	void anExpenseItemsTaxFollowsTheConfigurationOfItsTaxPlan() {
+		assertEquals(CommonAdditionalCostDocsPostActions.class, PostActionCalls.postActionClass("ReceiptAdditionalCost", "lines.expenseItem"));
+		DTOTaxConfiguration included = new DTOTaxConfiguration();
+		included.setTax1IsValue(false);
+		included.setPriceIncludesTax(true);
+		included.setTax2IsValue(false);
+		included.setPriceIncludesTax2(false);
+		DTOLegalEntityTax taxes = new DTOLegalEntityTax();
+		taxes.setTax1(new BigDecimal("14"));
+		taxes.setTaxConfiguration(included);
+		DTOTaxPlan plan = new DTOTaxPlan();
+		plan.setCode("VAT-IN");
+		plan.getLegalEntityTaxes().add(taxes);
+		DTOAdditionalCost freight = new DTOAdditionalCost();
+		freight.setCode("FREIGHT");
+		freight.setTaxPlan(save("TaxPlan", plan));
+		DTOTransactionMoney total = new DTOTransactionMoney();
+		total.setValue(new DTOMoney());
+		total.getValue().setAmount(new BigDecimal("114"));
+		// the plan says its prices hold the tax: 14 % of 114 taken out is 14, not 15.96 added
+		ListOfGenericValues values = PostActionCalls.post("ReceiptAdditionalCost", "lines.expenseItem", 0, save("AdditionalCost", freight),
+				null, null, FlatObjectUtilies.createFlatObject(total), null, null, null);
+		assertNumber("14", values.findValue("lines.tax1.value"));
 	}
 }

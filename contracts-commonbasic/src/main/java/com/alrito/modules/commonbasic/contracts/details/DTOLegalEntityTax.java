@@ -2,6 +2,7 @@ package com.alrito.modules.commonbasic.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -16,6 +17,7 @@ public class DTOLegalEntityTax extends DTODetailLineWithAdditional implements Se
 	private EntityReferenceData legalEntity;
 	private BigDecimal tax1;
 	private BigDecimal tax2;
+	private DTOTaxConfiguration taxConfiguration;
 
 	public EntityReferenceData getLegalEntity() {
 		return legalEntity;
@@ -39,5 +41,13 @@ public class DTOLegalEntityTax extends DTODetailLineWithAdditional implements Se
 
 	public void setTax2(BigDecimal tax2) {
 		this.tax2 = tax2;
+	}
+
+	public DTOTaxConfiguration getTaxConfiguration() {
+		return taxConfiguration;
+	}
+
+	public void setTaxConfiguration(DTOTaxConfiguration taxConfiguration) {
+		this.taxConfiguration = taxConfiguration;
 	}
 }

@@ -631,7 +631,8 @@ public class DTOSupplyChainConfigurations implements Serializable {
 		this.warehouseLocatorFilters = warehouseLocatorFilters;
 	}
 
+	// The configuration holds one measures factor for all entity types and units; unset or zero it is one.
 	public BigDecimal calcMeasuresFactorForEntityType(String arg0, EntityReferenceData arg1) {
-		return null;
+		return measuresFactor == null || measuresFactor.signum() == 0 ? BigDecimal.ONE : measuresFactor;
 	}
 }

@@ -12,10 +12,64 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOMeasures implements Serializable {
 
+	private BigDecimal clippedHeight1;
+	private BigDecimal clippedHeight2;
+	private BigDecimal clippedLength1;
+	private BigDecimal clippedLength2;
+	private BigDecimal clippedWidth1;
+	private BigDecimal clippedWidth2;
 	private BigDecimal height;
 	private BigDecimal length;
 	private String text;
 	private BigDecimal width;
+
+	public BigDecimal getClippedHeight1() {
+		return clippedHeight1;
+	}
+
+	public void setClippedHeight1(BigDecimal clippedHeight1) {
+		this.clippedHeight1 = clippedHeight1;
+	}
+
+	public BigDecimal getClippedHeight2() {
+		return clippedHeight2;
+	}
+
+	public void setClippedHeight2(BigDecimal clippedHeight2) {
+		this.clippedHeight2 = clippedHeight2;
+	}
+
+	public BigDecimal getClippedLength1() {
+		return clippedLength1;
+	}
+
+	public void setClippedLength1(BigDecimal clippedLength1) {
+		this.clippedLength1 = clippedLength1;
+	}
+
+	public BigDecimal getClippedLength2() {
+		return clippedLength2;
+	}
+
+	public void setClippedLength2(BigDecimal clippedLength2) {
+		this.clippedLength2 = clippedLength2;
+	}
+
+	public BigDecimal getClippedWidth1() {
+		return clippedWidth1;
+	}
+
+	public void setClippedWidth1(BigDecimal clippedWidth1) {
+		this.clippedWidth1 = clippedWidth1;
+	}
+
+	public BigDecimal getClippedWidth2() {
+		return clippedWidth2;
+	}
+
+	public void setClippedWidth2(BigDecimal clippedWidth2) {
+		this.clippedWidth2 = clippedWidth2;
+	}
 
 	public BigDecimal getHeight() {
 		return height;
@@ -50,27 +104,27 @@ public class DTOMeasures implements Serializable {
 	}
 
 	public BigDecimal fetchClippedHeight1() {
-		return null;
+		return clippedHeight1;
 	}
 
 	public BigDecimal fetchClippedHeight2() {
-		return null;
+		return clippedHeight2;
 	}
 
 	public BigDecimal fetchClippedLength1() {
-		return null;
+		return clippedLength1;
 	}
 
 	public BigDecimal fetchClippedLength2() {
-		return null;
+		return clippedLength2;
 	}
 
 	public BigDecimal fetchClippedWidth1() {
-		return null;
+		return clippedWidth1;
 	}
 
 	public BigDecimal fetchClippedWidth2() {
-		return null;
+		return clippedWidth2;
 	}
 
 	public static DTOMeasures parseMeasures(String arg0, DTOGlobalConfig arg1) {
