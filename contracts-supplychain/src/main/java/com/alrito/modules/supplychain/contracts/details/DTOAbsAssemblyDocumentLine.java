@@ -1,6 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -93,11 +94,13 @@ public class DTOAbsAssemblyDocumentLine extends DTOBasicSCDocumentLine implement
 		
 	}
 
-	public void updateWarehouseIfNeeded(Object arg0) {
-		
-	}
-
-	public void updateWarehouseIfNeeded(Object arg0, Object arg1) {
-		
+	// The given warehouse (the BOM's issue warehouse) goes to a line that names none.
+	public void updateWarehouseIfNeeded(EntityReferenceData warehouse) {
+		if (warehouse == null)
+			return;
+		if (getSpecificDimensions() == null)
+			setSpecificDimensions(new DTOItemSpecificDimensions());
+		if (getSpecificDimensions().getWarehouse() == null)
+			getSpecificDimensions().setWarehouse(warehouse);
 	}
 }

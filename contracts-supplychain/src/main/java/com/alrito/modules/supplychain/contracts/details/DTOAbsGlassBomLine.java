@@ -121,19 +121,7 @@ public class DTOAbsGlassBomLine extends DTOSalesLine implements Serializable {
 		this.quantity = quantity;
 	}
 
-	public String calcMasterRowId() {
-		return null;
-	}
-
 	public EntityReferenceData fetchItem() {
 		return getItem() == null ? null : getItem().getItem();
-	}
-
-	public BigDecimal unitQuantity() {
-		return null;
-	}
-
-	public void updateQtyVal(BigDecimal arg0) {
-		
 	}
 }

@@ -24,6 +24,9 @@ public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional impleme
 	private EntityReferenceData expenseItem;
 	private EntityReferenceData item;
 	private DTOItemSpecificDimensions itemSpecificDimensions;
+	private EntityReferenceData lcShipment;
+	private EntityReferenceData letterOfCredit;
+	private EntityReferenceData orginDoc;
 	private DTORawQuantity primeQty;
 	private Integer sourceLineIndex;
 	private EntityReferenceData subsidiary;
@@ -164,7 +167,34 @@ public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional impleme
 		total.updateNulls();
 	}
 
+	public EntityReferenceData getLcShipment() {
+		return lcShipment;
+	}
+
+	public void setLcShipment(EntityReferenceData lcShipment) {
+		this.lcShipment = lcShipment;
+	}
+
+	public EntityReferenceData getLetterOfCredit() {
+		return letterOfCredit;
+	}
+
+	public void setLetterOfCredit(EntityReferenceData letterOfCredit) {
+		this.letterOfCredit = letterOfCredit;
+	}
+
+	public EntityReferenceData getOrginDoc() {
+		return orginDoc;
+	}
+
+	public void setOrginDoc(EntityReferenceData orginDoc) {
+		this.orginDoc = orginDoc;
+	}
+
+	// The letter of credit, its shipment and the document whose line the cost is spread on.
 	public void updateLCAndShipment(EntityReferenceData arg0, EntityReferenceData arg1, EntityReferenceData arg2) {
-		
+		setLetterOfCredit(arg0);
+		setLcShipment(arg1);
+		setOrginDoc(arg2);
 	}
 }

@@ -1,7 +1,9 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -37,7 +39,7 @@ public class DTOBasicSCDocumentLine extends GeneratedDTOBasicSCDocumentLine impl
 	}
 
 	public DTORawQuantity fetchCalculatedQuantity() {
-		return null;
+		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).orElse(null);
 	}
 
 	public String fetchConsiderActivePercentageType() {

@@ -1,5 +1,6 @@
 package com.alrito.modules.supplychain.contracts.details;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -11,7 +12,7 @@ import java.math.BigDecimal;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOFinishedProductLine extends DTODetailLineWithAdditional implements Serializable {
+public abstract class DTOFinishedProductLine extends DTODetailLineWithAdditional implements Serializable {
 
 	private String createdFromBomLineId;
 	private String sourceLineId;
@@ -41,11 +42,7 @@ public class DTOFinishedProductLine extends DTODetailLineWithAdditional implemen
 		this.specificDimensions = specificDimensions;
 	}
 
-	public Object fetchItem() {
-		return null;
-	}
+	public abstract EntityReferenceData fetchItem();
 
-	public BigDecimal fetchPrimeQtyValue() {
-		return null;
-	}
+	public abstract BigDecimal fetchPrimeQtyValue();
 }

@@ -105,4 +105,12 @@ public class DTOFinishedProductPricingCoProLine extends DTOFinishedProductLine i
 	public void setRemarks(String remarks) {
 		this.remarks = remarks;
 	}
+
+	public EntityReferenceData fetchItem() {
+		return item;
+	}
+
+	public BigDecimal fetchPrimeQtyValue() {
+		return quantity == null ? null : quantity.primeQtyValue();
+	}
 }

@@ -11,6 +11,7 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -74,6 +75,14 @@ public class DTOFinishedProductPricingLine extends DTOFinishedProductLine implem
 
 	public DTOItemSpecificDimensions fetchItemSpecificDimensions() {
 		return getSpecificDimensions();
+	}
+
+	public EntityReferenceData fetchItem() {
+		return item == null ? null : item.getItem();
+	}
+
+	public BigDecimal fetchPrimeQtyValue() {
+		return quantity == null ? null : quantity.primeQtyValue();
 	}
 
 	public EntityReferenceData fetchPrimeQtyUOM() {

@@ -127,7 +127,7 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 	}
 
 	public String calcMasterRowId() {
-		return null;
+		return getMasterRowId();
 	}
 
 	public BigDecimal unitQuantity() {
@@ -135,6 +135,8 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 	}
 
 	public void updateQtyVal(BigDecimal arg0) {
-		
+		if (getQuantity() == null)
+			setQuantity(new DTOUserQuantity());
+		getQuantity().updateNulls().getQuantity().getPrimeQty().setValue(arg0);
 	}
 }

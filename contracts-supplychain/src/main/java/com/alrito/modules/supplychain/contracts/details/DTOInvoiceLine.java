@@ -149,7 +149,7 @@ public class DTOInvoiceLine extends DTOBasicSCDocumentLine implements Serializab
 	}
 
 	public String calcMasterRowId() {
-		return null;
+		return getMasterRowId();
 	}
 
 	public BigDecimal unitQuantity() {
@@ -167,7 +167,7 @@ public class DTOInvoiceLine extends DTOBasicSCDocumentLine implements Serializab
 	}
 
 	public void updateQtyVal(BigDecimal arg0) {
-		
+		updatePrimaryQty(arg0);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements Serializable, IDTOHasPrice {
 
+	private BigDecimal defaultDiscount;
 	private DTOGenericDimensions dimensions;
 	private Date fromTime;
 	private EntityReferenceData item;
@@ -25,6 +26,14 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 	private DTORawQuantity qty;
 	private EntityReferenceData selectedforPriceChange;
 	private Date toTime;
+
+	public BigDecimal getDefaultDiscount() {
+		return defaultDiscount;
+	}
+
+	public void setDefaultDiscount(BigDecimal defaultDiscount) {
+		this.defaultDiscount = defaultDiscount;
+	}
 
 	public DTOGenericDimensions getDimensions() {
 		return dimensions;
@@ -90,20 +99,13 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 		this.toTime = toTime;
 	}
 
-	public BigDecimal fetchPriceFromField(String arg0) {
-		return null;
-	}
-
 	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
-		
+		// Of the prices, the line holds the default one, as its default discount.
+		setDefaultDiscount(arg2);
 	}
 
 	public void updatePriceForField(String arg0, BigDecimal arg1) {
 		// The field is one of the line's price properties, named by its id.
 		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
-	}
-
-	public void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
-		
 	}
 }

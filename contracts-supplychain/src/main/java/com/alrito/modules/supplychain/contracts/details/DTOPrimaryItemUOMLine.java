@@ -39,7 +39,13 @@ public class DTOPrimaryItemUOMLine extends DTOItemUOMLine implements Serializabl
 		this.rateToBase = rateToBase;
 	}
 
-	public static Object copyFromReqLine(DTOReqPrimaryItemUOMLine arg0) {
-		return null;
+	public static DTOPrimaryItemUOMLine copyFromReqLine(DTOReqPrimaryItemUOMLine arg0) {
+		DTOPrimaryItemUOMLine line = new DTOPrimaryItemUOMLine();
+		line.setUom(arg0.getUom());
+		line.setItemAssortment(arg0.getItemAssortment());
+		line.setDefaultPrice(arg0.getDefaultPrice());
+		line.setMinSalesQty(arg0.getMinSalesQty());
+		line.setRateToBase(arg0.getRateToBase());
+		return line;
 	}
 }

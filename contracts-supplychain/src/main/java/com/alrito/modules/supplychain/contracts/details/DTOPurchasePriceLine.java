@@ -80,10 +80,6 @@ public class DTOPurchasePriceLine extends DTODetailLineWithAdditional implements
 		this.selectedforPriceChange = selectedforPriceChange;
 	}
 
-	public BigDecimal fetchPriceFromField(String arg0) {
-		return null;
-	}
-
 	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
 		// The prices go to the properties of the same names that the line holds.
 		setPrice(arg2);
@@ -92,9 +88,5 @@ public class DTOPurchasePriceLine extends DTODetailLineWithAdditional implements
 	public void updatePriceForField(String arg0, BigDecimal arg1) {
 		// The field is one of the line's price properties, named by its id.
 		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
-	}
-
-	public void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
-		
 	}
 }

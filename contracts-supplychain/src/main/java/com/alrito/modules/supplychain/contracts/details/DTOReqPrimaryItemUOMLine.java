@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.details;
 
-import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -9,6 +8,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOReqPrimaryItemUOMLine extends DTODetailLineWithAdditional implements Serializable {
+// A requested primary unit holds what the item's primary unit line holds.
+public class DTOReqPrimaryItemUOMLine extends DTOPrimaryItemUOMLine implements Serializable {
 
 }

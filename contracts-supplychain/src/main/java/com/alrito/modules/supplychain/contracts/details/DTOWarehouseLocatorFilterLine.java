@@ -74,6 +74,7 @@ public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional i
 	}
 
 	public Boolean forWarehouse() {
-		return null;
+		// The line filters warehouses when it asks for either kind of warehouse.
+		return Boolean.TRUE.equals(getShowWarehousesRelatedToItemOnly()) || Boolean.TRUE.equals(getShowWarehousesWithAvailableQtyOnly());
 	}
 }

@@ -261,7 +261,7 @@ public class GeneratedDTOBasicSCDocumentLine extends DTODetailLineWithAdditional
 	}
 
 	public EntityReferenceData fetchDocToSpreadItemDataFrom() {
-		return null;
+		return getOrginDoc();
 	}
 
 	public EntityReferenceData fetchItem() {

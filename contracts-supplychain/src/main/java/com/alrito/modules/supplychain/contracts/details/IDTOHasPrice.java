@@ -4,11 +4,15 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
+import com.alrito.specialserialization.ReflectionUtils;
 import java.math.BigDecimal;
 
 public interface IDTOHasPrice {
 
-	BigDecimal fetchPriceFromField(String arg0);
+	// The price in the line's property that the field names, as DefaultPrice names defaultPrice.
+	default BigDecimal fetchPriceFromField(String arg0) {
+		return (BigDecimal) ReflectionUtils.getFieldValue(arg0, this);
+	}
 
 	DTOGenericDimensions getDimensions();
 
@@ -34,5 +38,9 @@ public interface IDTOHasPrice {
 
 	void updatePriceForField(String arg0, BigDecimal arg1);
 
-	void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1);
+	// An empty field id (a destination left unused) sets nothing.
+	default void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
+		if (arg0 != null && !arg0.isEmpty())
+			updatePriceForField(arg0, arg1);
+	}
 }

@@ -14,15 +14,95 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public class SearchForItemPropertyDTO implements Serializable {
 
+	private Boolean doNotAddQty;
+	private String entityType;
+	private String fieldId;
 	private Boolean forceAddQty;
+	private DTOGenericDimensions genericDimensions;
+	private EntityReferenceData item;
+	private DTOItemSpecificDimensions itemDimensions;
 	private Boolean largestQtyFirst;
 	private Integer recordsCount;
 	private Integer startFrom;
+	private String textToSearch;
+	private EntityReferenceData uom;
 
 	public SearchForItemPropertyDTO() {
 	}
 
 	public SearchForItemPropertyDTO(String arg0, EntityReferenceData arg1, String arg2, String arg3, DTOGenericDimensions arg4, DTOItemSpecificDimensions arg5, EntityReferenceData arg6, Boolean arg7) {
+		entityType = arg0;
+		item = arg1;
+		textToSearch = arg2;
+		fieldId = arg3;
+		genericDimensions = arg4;
+		itemDimensions = arg5;
+		uom = arg6;
+		doNotAddQty = arg7;
+	}
+
+	public Boolean getDoNotAddQty() {
+		return doNotAddQty;
+	}
+
+	public void setDoNotAddQty(Boolean doNotAddQty) {
+		this.doNotAddQty = doNotAddQty;
+	}
+
+	public String getEntityType() {
+		return entityType;
+	}
+
+	public void setEntityType(String entityType) {
+		this.entityType = entityType;
+	}
+
+	public String getFieldId() {
+		return fieldId;
+	}
+
+	public void setFieldId(String fieldId) {
+		this.fieldId = fieldId;
+	}
+
+	public DTOGenericDimensions getGenericDimensions() {
+		return genericDimensions;
+	}
+
+	public void setGenericDimensions(DTOGenericDimensions genericDimensions) {
+		this.genericDimensions = genericDimensions;
+	}
+
+	public EntityReferenceData getItem() {
+		return item;
+	}
+
+	public void setItem(EntityReferenceData item) {
+		this.item = item;
+	}
+
+	public DTOItemSpecificDimensions getItemDimensions() {
+		return itemDimensions;
+	}
+
+	public void setItemDimensions(DTOItemSpecificDimensions itemDimensions) {
+		this.itemDimensions = itemDimensions;
+	}
+
+	public String getTextToSearch() {
+		return textToSearch;
+	}
+
+	public void setTextToSearch(String textToSearch) {
+		this.textToSearch = textToSearch;
+	}
+
+	public EntityReferenceData getUom() {
+		return uom;
+	}
+
+	public void setUom(EntityReferenceData uom) {
+		this.uom = uom;
 	}
 
 	public Boolean getForceAddQty() {
@@ -57,8 +137,9 @@ public class SearchForItemPropertyDTO implements Serializable {
 		this.startFrom = startFrom;
 	}
 
+	// A search of the item's lots for the text, in any dimensions.
 	public static SearchForItemPropertyDTO createSearchForItemLot(String arg0, EntityReferenceData arg1, String arg2) {
-		return new SearchForItemPropertyDTO();
+		return new SearchForItemPropertyDTO(arg0, arg1, arg2, "lotId", null, null, null, false);
 	}
 
 	public SearchForItemPropertyDTO creationDate(Date arg0) {

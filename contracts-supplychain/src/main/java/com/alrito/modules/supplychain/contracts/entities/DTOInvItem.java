@@ -705,7 +705,9 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 	}
 
 	public String fetchLevelID(String arg0) {
-		return null;
+		// The level names one of the item's references, such as category1; the level's id is its id.
+		Object level = com.alrito.specialserialization.ReflectionUtils.getFieldValue(arg0, this);
+		return level instanceof EntityReferenceData reference ? reference.getId() : null;
 	}
 
 	public String fetchRevisionName(String arg0) {

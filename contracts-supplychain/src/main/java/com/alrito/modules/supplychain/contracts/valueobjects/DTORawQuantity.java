@@ -30,8 +30,4 @@ public class DTORawQuantity implements Serializable {
 	public void setValue(BigDecimal value) {
 		this.value = value;
 	}
-
-	public BigDecimal subtract(EntityReferenceData arg0) {
-		return null;
-	}
 }
