@@ -68,4 +68,13 @@ class LeavePermissionPostActionsTest {
 		assertEquals(0, new BigDecimal("4").compareTo(hours.findValue("leavePeriod.value")));
 		assertEquals("Hour", hours.findValue("leavePeriod.uom"));
 	}
+
+	@Test
+	void aLoansLastInstallmentFallsItsCountLessOneMonthsAfterTheFirst() {
+		assertEquals(LoanRequestPostActions.class, postActionClass("HRLoanRequest", "paymentStartDate"));
+		// six monthly installments from 31 March: the last on the last day of August
+		ListOfGenericValues values = post("HRLoanRequest", "paymentStartDate", null, at(31, 0), 6, "Monthly");
+		assertEquals(Date.from(LocalDateTime.of(2026, 8, 31, 0, 0).atZone(ZoneId.systemDefault()).toInstant()),
+				values.findValue("paymentEndDate"));
+	}
 }

@@ -10,4 +10,9 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOBankNotice extends com.alrito.modules.accounting.contracts.entities.DTOAbstractFinancialPaperDoc implements java.io.Serializable {
+
+	@Override
+	public com.alrito.modules.accounting.contracts.details.DTOAbstractFinancialPaperLine createLine() {
+		return new com.alrito.modules.accounting.contracts.details.DTOBankNoticeLine();
+	}
 }

@@ -128,6 +128,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private String showDraftDocsInMobile;
 	private Boolean showLotIdAndExpireDateInMobileAppLines;
 	private String showSaveAsDraftInMobile;
+	private List<DTOMobileShopCountryConfig> shopCountryConfigs = new ArrayList<>();
 	private String takingTypeAllowedValues;
 	private EntityReferenceData termsAndConditionsArabic;
 	private EntityReferenceData termsAndConditionsEnglish;
@@ -918,6 +919,14 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.showSaveAsDraftInMobile = showSaveAsDraftInMobile;
 	}
 
+	public List<DTOMobileShopCountryConfig> getShopCountryConfigs() {
+		return shopCountryConfigs;
+	}
+
+	public void setShopCountryConfigs(List<DTOMobileShopCountryConfig> shopCountryConfigs) {
+		this.shopCountryConfigs = shopCountryConfigs;
+	}
+
 	public String getTakingTypeAllowedValues() {
 		return takingTypeAllowedValues;
 	}
@@ -962,8 +971,9 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
+	// The document and file lines hold no dynamic criteria, so a line is matched here without the server.
 	public Boolean docOrFileConfigListDoesNotHaveDynamicCriteria(String arg0, String arg1) {
-		return null;
+		return Boolean.TRUE;
 	}
 
 	public Object fetchAttendanceOptions() {
@@ -975,7 +985,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public String fetchLevelOne(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		return config == null ? null : config.getLevelOne();
 	}
 
 	public EntityReferenceData fetchLevelOneCriteria(DTOGenericDimensions arg0, String arg1) {
@@ -983,7 +994,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public String fetchLevelThree(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		return config == null ? null : config.getLevelThree();
 	}
 
 	public EntityReferenceData fetchLevelThreeCriteria(DTOGenericDimensions arg0, String arg1) {
@@ -991,7 +1003,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public String fetchLevelTwo(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		return config == null ? null : config.getLevelTwo();
 	}
 
 	public EntityReferenceData fetchLevelTwoCriteria(DTOGenericDimensions arg0, String arg1) {
@@ -1006,20 +1019,35 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
+	/** The shopping settings of the country with the code (a line without a country serves every country). */
 	public DTOMobileShopCountryConfig findConfigForCountry(String arg0) {
+		for (DTOMobileShopCountryConfig line : shopCountryConfigs)
+			if (line.getCountry() == null || line.getCountry().getCode() == null || line.getCountry().getCode().equals(arg0))
+				return line;
 		return null;
 	}
 
+	/** The same; the country lines hold no dimensions to choose by. */
 	public DTOMobileShopCountryConfig findConfigForCountry(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		return findConfigForCountry(arg1);
 	}
 
 	public DTOAPPMobileSortConfigLine findMobileSortConfigLine(String arg0, String arg1) {
 		return null;
 	}
 
+	/** Items under the given level ids (empty ones left out), each matched in the item's field of its configured level. */
 	public DTOExpressionBuilder itemLevelsCriteria(DTOGenericDimensions arg0, String arg1, String arg2, String arg3, String arg4) {
-		return null;
+		DTOExpressionBuilder builder = com.alrito.common.criteria.DTOCriteriaBuilder.create().dummy();
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		if (config == null)
+			return builder;
+		String[] levels = { config.getLevelOne(), config.getLevelTwo(), config.getLevelThree() };
+		String[] ids = { arg2, arg3, arg4 };
+		for (int i = 0; i < levels.length; i++)
+			if (levels[i] != null && ids[i] != null && !ids[i].isEmpty())
+				builder = builder.and().field(DTOMobileShopCountryConfig.itemFieldOfLevel(levels[i])).equal(ids[i]);
+		return builder;
 	}
 
 	public EntityReferenceData ordersCustomersSendingCriteria(String arg0) {
@@ -1035,6 +1063,6 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public Boolean shouldShowDraftDocsInMobile() {
-		return null;
+		return com.alrito.common.utilities.ObjectChecker.isTrue(showDraftDocsInMobile);
 	}
 }

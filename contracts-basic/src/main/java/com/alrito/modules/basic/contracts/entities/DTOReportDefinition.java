@@ -25,7 +25,12 @@ public class DTOReportDefinition extends MasterFileDTO implements Serializable {
 		this.subreports = subreports;
 	}
 
+	// The content carries the report's code and names.
 	public DTOReportContent toReportContent() {
-		return null;
+		DTOReportContent content = new DTOReportContent();
+		content.setCode(getCode());
+		content.setName1(getName1());
+		content.setName2(getName2());
+		return content;
 	}
 }

@@ -19,6 +19,7 @@ public class DTORewardPointsConfig extends MasterFileDTO implements Serializable
 	private BigDecimal multiplyPointsByWhenRedeem;
 	private String pointsOwnerFieldId;
 	private EntityReferenceData redeemWithoutOtp;
+	private String type;
 
 	public EntityReferenceData getDiscountCouponBook() {
 		return discountCouponBook;
@@ -68,7 +69,16 @@ public class DTORewardPointsConfig extends MasterFileDTO implements Serializable
 		this.redeemWithoutOtp = redeemWithoutOtp;
 	}
 
-	public Object type() {
-		return null;
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	// The provider the points go through, a RewardPointsConfigType name.
+	public String type() {
+		return getType();
 	}
 }

@@ -5,6 +5,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.modules.basic.contracts.valueobjects.DTOMobileShopCountryConfig;
 import com.alrito.modules.supplychain.contracts.details.DTOItemRevision;
 import com.alrito.modules.supplychain.contracts.details.DTOPrimaryItemUOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSizesAndColors;
@@ -705,8 +706,8 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 	}
 
 	public String fetchLevelID(String arg0) {
-		// The level names one of the item's references, such as category1; the level's id is its id.
-		Object level = com.alrito.specialserialization.ReflectionUtils.getFieldValue(arg0, this);
+		// The level names the entity type of one of the item's references, such as ItemClass1.
+		Object level = com.alrito.specialserialization.ReflectionUtils.getFieldValue(DTOMobileShopCountryConfig.itemFieldOfLevel(arg0), this);
 		return level instanceof EntityReferenceData reference ? reference.getId() : null;
 	}
 
