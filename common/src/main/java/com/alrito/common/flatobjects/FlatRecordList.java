@@ -1,5 +1,6 @@
 package com.alrito.common.flatobjects;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FlatRecordList {
@@ -9,7 +10,14 @@ public class FlatRecordList {
         return records;
     }
 
+    /** Adds the record under its own entity type and gives its place in the list. */
     public int add(FlatObject arg0) {
-        return 0;
+        if (records == null)
+            records = new ArrayList<>();
+        FlatRecord record = new FlatRecord();
+        record.setEntityType(arg0.getFieldValue_Str("entityType"));
+        record.setRecord(arg0);
+        records.add(record);
+        return records.size() - 1;
     }
 }

@@ -15,7 +15,8 @@ public class GenericList {
         return result;
     }
 
+    /** The values (a detail's column, or any list) as a generic value carries them: a list of their own. */
     public static Object createFromList(List<?> arg0, String arg1) {
-        return null;
+        return arg0 == null ? null : new ArrayList<>(arg0);
     }
 }

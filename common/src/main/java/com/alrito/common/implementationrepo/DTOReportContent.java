@@ -25,12 +25,24 @@ public class DTOReportContent {
         return code;
     }
 
+    public void setCode(Object code) {
+        this.code = code;
+    }
+
     public Object getName1() {
         return name1;
     }
 
+    public void setName1(Object name1) {
+        this.name1 = name1;
+    }
+
     public Object getName2() {
         return name2;
+    }
+
+    public void setName2(Object name2) {
+        this.name2 = name2;
     }
 
     public EntityReferenceData getRelatedToModule1() {

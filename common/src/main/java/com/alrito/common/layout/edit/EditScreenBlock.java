@@ -14,7 +14,11 @@ public class EditScreenBlock implements java.io.Serializable {
         return title;
     }
 
+    /** The ids of the fields that the block shows: its own field, where it names one. */
     public List<String> subFieldsIds() {
-        return null;
+        List<String> ids = new java.util.ArrayList<>();
+        if (fieldId != null)
+            ids.add(fieldId);
+        return ids;
     }
 }

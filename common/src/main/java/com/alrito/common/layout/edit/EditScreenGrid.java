@@ -14,4 +14,15 @@ public class EditScreenGrid extends EditScreenBlock implements TitledID {
     public List<EditScreenGridColumn> getColumns() {
         return columns;
     }
+
+    /** The grid's detail and its columns. */
+    @Override
+    public List<String> subFieldsIds() {
+        List<String> ids = super.subFieldsIds();
+        ids.add(id);
+        if (columns != null)
+            for (EditScreenGridColumn column : columns)
+                ids.add(column.getId());
+        return ids;
+    }
 }

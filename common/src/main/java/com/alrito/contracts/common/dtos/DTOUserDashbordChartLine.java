@@ -34,7 +34,8 @@ public class DTOUserDashbordChartLine {
         return resultSet;
     }
 
+    /** The chart's title: its group's first (Arabic) name, or its second (English) one. */
     public Object calcChartTitle(boolean arg0) {
-        return null;
+        return arg0 ? groupName1 : groupName2;
     }
 }

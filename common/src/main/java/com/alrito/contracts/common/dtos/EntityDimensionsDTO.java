@@ -65,18 +65,24 @@ public class EntityDimensionsDTO {
         return mainFile;
     }
 
+    // Ignoring the login's dimension puts the given (public) one in its place.
     public void ignoreLoginAnalysisSet(EntityReferenceData arg0) {
+        setAnalysisSet(arg0);
     }
 
     public void ignoreLoginSector(EntityReferenceData arg0) {
+        setSector(arg0);
     }
 
     public void ignoreLoginBranch(EntityReferenceData arg0) {
+        setBranch(arg0);
     }
 
     public void ignoreLoginDepartment(EntityReferenceData arg0) {
+        setDepartment(arg0);
     }
 
     public void ignoreLoginLegalEntity(EntityReferenceData arg0) {
+        setLegalEntity(arg0);
     }
 }

@@ -33,6 +33,6 @@ public class DTOCriteriaDefinition extends MasterFileDTO {
     }
 
     public DTOCriteria fetchCriteria() {
-        return null;
+        return getCriteria();
     }
 }

@@ -13,6 +13,7 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class GeneratedDTOAbsMobileShoppingLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private DTOLargeData attachment;
 	private String description;
 	private Boolean inActive;
 	private EntityReferenceData item;
@@ -41,7 +42,16 @@ public class GeneratedDTOAbsMobileShoppingLine extends DTODetailLineWithAddition
 		this.item = item;
 	}
 
+	public DTOLargeData getAttachment() {
+		return attachment;
+	}
+
+	public void setAttachment(DTOLargeData attachment) {
+		this.attachment = attachment;
+	}
+
+	/** The line's picture, shown with its item in the shop. */
 	public DTOLargeData fetchAttachment() {
-		return null;
+		return getAttachment();
 	}
 }
