@@ -10,6 +10,7 @@ import com.alrito.modules.basic.contracts.details.DTOAPPMobileSortConfigLine;
 import com.alrito.modules.basic.contracts.details.DTOAPPReceiptBankAccLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigMobileDeliveryLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopBranchLine;
+import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopCountryLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopRepLine;
 import com.alrito.modules.basic.contracts.details.DTOExtraFieldsFilterLines;
 import com.alrito.modules.basic.contracts.details.GeneratedDTOOnlineReadForSavableTypesInMobile;
@@ -53,6 +54,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private String appBarItem4;
 	private List<DTOAppsConfigShopBranchLine> branchLines = new ArrayList<>();
 	private Boolean checkMobileIdentifierBeforeSave;
+	private DTOMobileShopCountryConfig config;
 	private EntityReferenceData copyScheduleLinesWithFromDocToReceiptDoc;
 	private List<Object> customSalesReturnLines = new ArrayList<>();
 	private EntityReferenceData customerDesc1AllowedValues;
@@ -97,6 +99,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData listReceiptsCustomersCriteria;
 	private EntityReferenceData mobileIdentifierDocumentBook;
 	private String mobilePrinterType;
+	private List<DTOAPPMobileSortConfigLine> mobileSortConfigLines = new ArrayList<>();
 	private List<DTOAppsConfigShopRepLine> mobileReportLines = new ArrayList<>();
 	private String mobileSettingsPin;
 	private Integer numberOfHoursAllowedBeforePreventingCheckOut;
@@ -124,11 +127,11 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData reviewPrintingFormBeforePrintingDocument;
 	private EntityReferenceData saveDocAsDraftIfErrorInReceiptsApp;
 	private String serverUrl;
+	private List<DTOAppsConfigShopCountryLine> shoppingLines = new ArrayList<>();
 	private Boolean showDialogOnNotFoundItem;
 	private String showDraftDocsInMobile;
 	private Boolean showLotIdAndExpireDateInMobileAppLines;
 	private String showSaveAsDraftInMobile;
-	private List<DTOMobileShopCountryConfig> shopCountryConfigs = new ArrayList<>();
 	private String takingTypeAllowedValues;
 	private EntityReferenceData termsAndConditionsArabic;
 	private EntityReferenceData termsAndConditionsEnglish;
@@ -671,6 +674,14 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.mobilePrinterType = mobilePrinterType;
 	}
 
+	public List<DTOAPPMobileSortConfigLine> getMobileSortConfigLines() {
+		return mobileSortConfigLines;
+	}
+
+	public void setMobileSortConfigLines(List<DTOAPPMobileSortConfigLine> mobileSortConfigLines) {
+		this.mobileSortConfigLines = mobileSortConfigLines;
+	}
+
 	public List<DTOAppsConfigShopRepLine> getMobileReportLines() {
 		return mobileReportLines;
 	}
@@ -919,12 +930,20 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.showSaveAsDraftInMobile = showSaveAsDraftInMobile;
 	}
 
-	public List<DTOMobileShopCountryConfig> getShopCountryConfigs() {
-		return shopCountryConfigs;
+	public DTOMobileShopCountryConfig getConfig() {
+		return config;
 	}
 
-	public void setShopCountryConfigs(List<DTOMobileShopCountryConfig> shopCountryConfigs) {
-		this.shopCountryConfigs = shopCountryConfigs;
+	public void setConfig(DTOMobileShopCountryConfig config) {
+		this.config = config;
+	}
+
+	public List<DTOAppsConfigShopCountryLine> getShoppingLines() {
+		return shoppingLines;
+	}
+
+	public void setShoppingLines(List<DTOAppsConfigShopCountryLine> shoppingLines) {
+		this.shoppingLines = shoppingLines;
 	}
 
 	public String getTakingTypeAllowedValues() {
@@ -1019,12 +1038,12 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
-	/** The shopping settings of the country with the code (a line without a country serves every country). */
+	/** The shopping settings of the country with the code, else the shopping settings of every country. */
 	public DTOMobileShopCountryConfig findConfigForCountry(String arg0) {
-		for (DTOMobileShopCountryConfig line : shopCountryConfigs)
-			if (line.getCountry() == null || line.getCountry().getCode() == null || line.getCountry().getCode().equals(arg0))
-				return line;
-		return null;
+		for (DTOAppsConfigShopCountryLine line : shoppingLines)
+			if (line.getConfig() != null && java.util.Objects.equals(line.getCountry(), arg0))
+				return line.getConfig();
+		return getConfig();
 	}
 
 	/** The same; the country lines hold no dimensions to choose by. */
@@ -1032,7 +1051,12 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return findConfigForCountry(arg1);
 	}
 
+	/** The sort line of the mobile screen and field (a line without a field sorts the screen's own list). */
 	public DTOAPPMobileSortConfigLine findMobileSortConfigLine(String arg0, String arg1) {
+		for (DTOAPPMobileSortConfigLine line : mobileSortConfigLines)
+			if (java.util.Objects.equals(line.getMobileEntityType(), arg0)
+					&& java.util.Objects.toString(line.getFieldId(), "").equals(java.util.Objects.toString(arg1, "")))
+				return line;
 		return null;
 	}
 

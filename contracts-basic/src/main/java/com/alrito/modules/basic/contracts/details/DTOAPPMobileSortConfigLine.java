@@ -12,8 +12,26 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOAPPMobileSortConfigLine extends DTODetailLineWithAdditional implements Serializable {
 
+	private String fieldId;
+	private String mobileEntityType;
 	private EntityReferenceData sortAsc;
 	private String sortByField;
+
+	public String getFieldId() {
+		return fieldId;
+	}
+
+	public void setFieldId(String fieldId) {
+		this.fieldId = fieldId;
+	}
+
+	public String getMobileEntityType() {
+		return mobileEntityType;
+	}
+
+	public void setMobileEntityType(String mobileEntityType) {
+		this.mobileEntityType = mobileEntityType;
+	}
 
 	public EntityReferenceData getSortAsc() {
 		return sortAsc;

@@ -13,7 +13,6 @@ import java.math.BigDecimal;
 public class DTOMobileShopCountryConfig implements Serializable {
 
 	private String contactPhone;
-	private EntityReferenceData country;
 	private BigDecimal itemCardHeight;
 	private String levelOne;
 	private String levelThree;
@@ -25,14 +24,6 @@ public class DTOMobileShopCountryConfig implements Serializable {
 	private String orderEntityType;
 	private EntityReferenceData orderTerm;
 	private EntityReferenceData suggestOrComplainBook;
-
-	public EntityReferenceData getCountry() {
-		return country;
-	}
-
-	public void setCountry(EntityReferenceData country) {
-		this.country = country;
-	}
 
 	/** The item's field that holds a level: the section for ItemSection, else the level's name as a field (itemClass1). */
 	public static String itemFieldOfLevel(String level) {
