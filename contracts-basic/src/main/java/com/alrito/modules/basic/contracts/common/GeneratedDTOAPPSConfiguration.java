@@ -10,6 +10,7 @@ import com.alrito.modules.basic.contracts.details.DTOAPPMobileSortConfigLine;
 import com.alrito.modules.basic.contracts.details.DTOAPPReceiptBankAccLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigMobileDeliveryLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopBranchLine;
+import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopCountryLine;
 import com.alrito.modules.basic.contracts.details.DTOAppsConfigShopRepLine;
 import com.alrito.modules.basic.contracts.details.DTOExtraFieldsFilterLines;
 import com.alrito.modules.basic.contracts.details.GeneratedDTOOnlineReadForSavableTypesInMobile;
@@ -53,6 +54,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private String appBarItem4;
 	private List<DTOAppsConfigShopBranchLine> branchLines = new ArrayList<>();
 	private Boolean checkMobileIdentifierBeforeSave;
+	private DTOMobileShopCountryConfig config;
 	private EntityReferenceData copyScheduleLinesWithFromDocToReceiptDoc;
 	private List<Object> customSalesReturnLines = new ArrayList<>();
 	private EntityReferenceData customerDesc1AllowedValues;
@@ -97,6 +99,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData listReceiptsCustomersCriteria;
 	private EntityReferenceData mobileIdentifierDocumentBook;
 	private String mobilePrinterType;
+	private List<DTOAPPMobileSortConfigLine> mobileSortConfigLines = new ArrayList<>();
 	private List<DTOAppsConfigShopRepLine> mobileReportLines = new ArrayList<>();
 	private String mobileSettingsPin;
 	private Integer numberOfHoursAllowedBeforePreventingCheckOut;
@@ -124,6 +127,7 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	private EntityReferenceData reviewPrintingFormBeforePrintingDocument;
 	private EntityReferenceData saveDocAsDraftIfErrorInReceiptsApp;
 	private String serverUrl;
+	private List<DTOAppsConfigShopCountryLine> shoppingLines = new ArrayList<>();
 	private Boolean showDialogOnNotFoundItem;
 	private String showDraftDocsInMobile;
 	private Boolean showLotIdAndExpireDateInMobileAppLines;
@@ -670,6 +674,14 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.mobilePrinterType = mobilePrinterType;
 	}
 
+	public List<DTOAPPMobileSortConfigLine> getMobileSortConfigLines() {
+		return mobileSortConfigLines;
+	}
+
+	public void setMobileSortConfigLines(List<DTOAPPMobileSortConfigLine> mobileSortConfigLines) {
+		this.mobileSortConfigLines = mobileSortConfigLines;
+	}
+
 	public List<DTOAppsConfigShopRepLine> getMobileReportLines() {
 		return mobileReportLines;
 	}
@@ -918,6 +930,22 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		this.showSaveAsDraftInMobile = showSaveAsDraftInMobile;
 	}
 
+	public DTOMobileShopCountryConfig getConfig() {
+		return config;
+	}
+
+	public void setConfig(DTOMobileShopCountryConfig config) {
+		this.config = config;
+	}
+
+	public List<DTOAppsConfigShopCountryLine> getShoppingLines() {
+		return shoppingLines;
+	}
+
+	public void setShoppingLines(List<DTOAppsConfigShopCountryLine> shoppingLines) {
+		this.shoppingLines = shoppingLines;
+	}
+
 	public String getTakingTypeAllowedValues() {
 		return takingTypeAllowedValues;
 	}
@@ -976,7 +1004,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public String fetchLevelOne(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		return config == null ? null : config.getLevelOne();
 	}
 
 	public EntityReferenceData fetchLevelOneCriteria(DTOGenericDimensions arg0, String arg1) {
@@ -984,7 +1013,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public String fetchLevelThree(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		return config == null ? null : config.getLevelThree();
 	}
 
 	public EntityReferenceData fetchLevelThreeCriteria(DTOGenericDimensions arg0, String arg1) {
@@ -992,7 +1022,8 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 	}
 
 	public String fetchLevelTwo(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		return config == null ? null : config.getLevelTwo();
 	}
 
 	public EntityReferenceData fetchLevelTwoCriteria(DTOGenericDimensions arg0, String arg1) {
@@ -1007,20 +1038,40 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 		return null;
 	}
 
+	/** The shopping settings of the country with the code, else the shopping settings of every country. */
 	public DTOMobileShopCountryConfig findConfigForCountry(String arg0) {
-		return null;
+		for (DTOAppsConfigShopCountryLine line : shoppingLines)
+			if (line.getConfig() != null && java.util.Objects.equals(line.getCountry(), arg0))
+				return line.getConfig();
+		return getConfig();
 	}
 
+	/** The same; the country lines hold no dimensions to choose by. */
 	public DTOMobileShopCountryConfig findConfigForCountry(DTOGenericDimensions arg0, String arg1) {
-		return null;
+		return findConfigForCountry(arg1);
 	}
 
+	/** The sort line of the mobile screen and field (a line without a field sorts the screen's own list). */
 	public DTOAPPMobileSortConfigLine findMobileSortConfigLine(String arg0, String arg1) {
+		for (DTOAPPMobileSortConfigLine line : mobileSortConfigLines)
+			if (java.util.Objects.equals(line.getMobileEntityType(), arg0)
+					&& java.util.Objects.toString(line.getFieldId(), "").equals(java.util.Objects.toString(arg1, "")))
+				return line;
 		return null;
 	}
 
+	/** Items under the given level ids (empty ones left out), each matched in the item's field of its configured level. */
 	public DTOExpressionBuilder itemLevelsCriteria(DTOGenericDimensions arg0, String arg1, String arg2, String arg3, String arg4) {
-		return null;
+		DTOExpressionBuilder builder = com.alrito.common.criteria.DTOCriteriaBuilder.create().dummy();
+		DTOMobileShopCountryConfig config = findConfigForCountry(arg0, arg1);
+		if (config == null)
+			return builder;
+		String[] levels = { config.getLevelOne(), config.getLevelTwo(), config.getLevelThree() };
+		String[] ids = { arg2, arg3, arg4 };
+		for (int i = 0; i < levels.length; i++)
+			if (levels[i] != null && ids[i] != null && !ids[i].isEmpty())
+				builder = builder.and().field(DTOMobileShopCountryConfig.itemFieldOfLevel(levels[i])).equal(ids[i]);
+		return builder;
 	}
 
 	public EntityReferenceData ordersCustomersSendingCriteria(String arg0) {

@@ -25,6 +25,11 @@ public class DTOMobileShopCountryConfig implements Serializable {
 	private EntityReferenceData orderTerm;
 	private EntityReferenceData suggestOrComplainBook;
 
+	/** The item's field that holds a level: the section for ItemSection, else the level's name as a field (itemClass1). */
+	public static String itemFieldOfLevel(String level) {
+		return "ItemSection".equals(level) ? "section" : Character.toLowerCase(level.charAt(0)) + level.substring(1);
+	}
+
 	public String getContactPhone() {
 		return contactPhone;
 	}
