@@ -32,12 +32,8 @@ import com.alrito.common.utils.importer.data.DataSet;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
-import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.contracts.common.dtos.requests.FetchPreferencesRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
-import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.common.actions.DTOMoneyUtils;
 import com.alrito.erp.gui.server.ActionContext;
@@ -113,12 +109,7 @@ class GuiActionsTest {
 
 	@BeforeAll
 	static void startAsTheGuiServerDoes() {
-		DTOGlobalConfig config = new DTOGlobalConfig();
-		config.setInfo(new DTOGlobalConfigInfo());
-		InMemoryErpServer server = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> service == ModuleWS.class
-				&& method.getName().equals("readConfiguration") ? new GetResult<Object>(config)
-						: server.call(module, service, entityType, dtoClass, method, args));
+		ServiceUtility.setBackend(new InMemoryErpServer());
 		GenericValue.assistant = new GenericValueAssistantImpl(new JSONAndDTOProvider() {
 			@Override public Class getDTOClassFor(String entityType) { return DTOTestItem.class; }
 			@Override public Object readJSON(String jsonData, Class klass) { return null; }

@@ -1,5 +1,6 @@
 package com.alrito.joborder.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.configure;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
@@ -16,8 +17,6 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
@@ -35,13 +34,11 @@ class JobOrderActionsTest {
 
 	@BeforeAll
 	static void registerWithTheJobOrderConfiguration() {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		ActionsRepository.reProcess();
 		DTOJobOrderConfiguration config = new DTOJobOrderConfiguration();
 		config.setDimensionToAreaFactor(new BigDecimal("0.0001"));
-		InMemoryErpServer server = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> service == ModuleWS.class
-				&& method.getName().equals("readConfiguration") ? new GetResult<Object>(config)
-						: server.call(module, service, entityType, dtoClass, method, args));
-		ActionsRepository.reProcess();
+		configure("joborder", config);
 	}
 
 	private static void assertNumber(String expected, Object actual) {

@@ -1,5 +1,6 @@
 package com.alrito.srvcenter.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.configure;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.fields;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
@@ -25,9 +26,7 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
-import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.MapResult;
-import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
@@ -55,18 +54,17 @@ class ServiceCenterActionsTest {
 	static void registerAndAnswer() {
 		ActionsRepository.reProcess();
 		InMemoryErpServer server = new InMemoryErpServer();
-		DTOSrvCenterConfiguration config = new DTOSrvCenterConfiguration();
-		config.setPricingMethod(PricingMethod.ByHour.name());
-		// The service centre's settings price rentals by the hour; its queue has two open tickets at every branch.
+		// The service centre's queue has two open tickets at every branch; its settings price rentals by the hour.
 		ServiceUtility.setBackend((module, service, type, dto, method, args) -> {
-			if (service == ModuleWS.class && method.getName().equals("readConfiguration"))
-				return new GetResult<Object>(config);
 			if (service != ServiceCenterUtilityWS.class)
 				return server.call(module, service, type, dto, method, args);
 			asked.add(args[0]);
 			return method.getName().equals("listOpenedBranchTickets") ? new MapResult<>(Map.of("T-1", "A12", "T-2", "B07"))
 					: null;
 		});
+		DTOSrvCenterConfiguration config = new DTOSrvCenterConfiguration();
+		config.setPricingMethod(PricingMethod.ByHour.name());
+		configure("srvcenter", config);
 	}
 
 	@Test

@@ -18,9 +18,7 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.layout.metadata.FieldInformation;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
@@ -28,7 +26,6 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOCurrency;
 import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
 import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesInvoiceLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
@@ -46,25 +43,18 @@ class SalesPostActionsTest {
 
 	@BeforeAll
 	static void register() {
-		// the back-end holds the module settings too: the supply chain's and the basic module's, with the flags they read off
 		InMemoryErpServer backEnd = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> {
-			if (service == ModuleWS.class && method.getName().equals("readConfiguration")) {
-				DTOGlobalConfig basic = new DTOGlobalConfig();
-				basic.setInfo(new DTOGlobalConfigInfo());
-				DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
-				supplyChain.setCopyTranSectorFromItem(false);
-				supplyChain.setCopyTranBranchFromItem(false);
-				supplyChain.setCopyTranDepartmentFromItem(false);
-				supplyChain.setCopyTranAnalysisSetFromItem(false);
-				supplyChain.setApplyFreeItemsAutomaticallyWithoutAction(true);
-				return new GetResult<Object>(module.equals("supplychain") ? supplyChain : basic);
-			}
-			if (method.getName().equals("checkIfManualFreeItemsExist"))
-				return new GetResult<Object>(true);
-			return backEnd.call(module, service, entityType, dtoClass, method, args);
-		});
+		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> method.getName().equals("checkIfManualFreeItemsExist")
+				? new GetResult<Object>(true) : backEnd.call(module, service, entityType, dtoClass, method, args));
 		ActionsRepository.reProcess();
+		// the supply chain's settings, with the flags its handlers read off; the basic module keeps a new installation's
+		DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
+		supplyChain.setCopyTranSectorFromItem(false);
+		supplyChain.setCopyTranBranchFromItem(false);
+		supplyChain.setCopyTranDepartmentFromItem(false);
+		supplyChain.setCopyTranAnalysisSetFromItem(false);
+		supplyChain.setApplyFreeItemsAutomaticallyWithoutAction(true);
+		PostActionCalls.configure("supplychain", supplyChain);
 	}
 
 	/** The handler's arguments by name, lined up as the server lines them up: its context fields, then its sums. */

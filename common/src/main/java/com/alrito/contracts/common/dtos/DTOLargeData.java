@@ -11,7 +11,8 @@ public class DTOLargeData {
     public DTOLargeData() {
     }
 
-    public DTOLargeData(DTOFileAttachmentInfo arg0) {
+    public DTOLargeData(DTOFileAttachmentInfo attachmentInfo) {
+        this.attachmentInfo = attachmentInfo;
     }
 
     public DataHandler getData() {

@@ -23,6 +23,8 @@ import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
 import com.alrito.contracts.common.dtos.EntityDimensionsDTO;
 import com.alrito.contracts.common.dtos.LoginResult;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
+import com.alrito.contracts.common.dtos.requests.FetchPreferencesRequest;
+import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
 import com.alrito.contracts.common.dtos.requests.LoginRequest;
 import com.alrito.contracts.common.dtos.requests.MarkRevisedRequest;
 import com.alrito.contracts.common.dtos.requests.SearchRequest;
@@ -32,15 +34,21 @@ import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
+import com.alrito.contracts.common.dtos.results.DTOCacheDescription;
 import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.contracts.common.dtos.results.DeleteResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.dtos.results.RequestCommitResult;
 import com.alrito.contracts.common.dtos.results.SaveDraftResult;
+import com.alrito.contracts.common.services.CoreUtilitiesWS;
 import com.alrito.contracts.common.services.CoreWS;
+import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.eventbus.NaMaEvent2;
+import com.alrito.eventbus.NaMaEventBus;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
@@ -48,7 +56,8 @@ import com.alrito.specialserialization.ReflectionUtils;
 /**
  * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
  * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
- * Supply-chain item and price look-ups are worked out by SupplyChainUtility. Every other service method answers an empty result of its declared type, and licence
+ * Supply-chain item and price look-ups are worked out by SupplyChainUtility, module configurations by ModuleConfigurations,
+ * screen metadata by ScreenPreferences and integrator reads by Integrators; the caches are the record stores; a saved or deleted record is told to the event bus. Every other service method answers an empty result of its declared type, and licence
  * calls always refuse.
  */
 public class InMemoryErpServer implements ServiceUtility.Backend {
@@ -60,6 +69,14 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	public Object call(String module, Class<?> service, String entityType, Class<?> dtoClass, Method method, Object[] args) {
 		if (LICENCE.matcher(method.getName()).matches())
 			return refuse(method);
+		if (service == ModuleWS.class && method.getName().equals("readConfiguration"))
+			return new ModuleConfigurations(this).read((String) ((SendRequest<?>) args[0]).getData());
+		if (service == CoreWS.class && method.getName().equals("fetchPreferences"))
+			return ScreenPreferences.fetch((FetchPreferencesRequest) args[0]);
+		if (service == CoreWS.class && method.getName().equals("readCaches"))
+			return new ListResult<>(caches());
+		if (service == CoreUtilitiesWS.class && method.getName().equals("handleReadIntegrator"))
+			return new Integrators(this).read((IntegratorRequest) ((SendRequest<?>) args[0]).getData());
 		if (service == EntityService.class)
 			return entityCall(entityType, dtoClass, method, args[0]);
 		if (service == CoreWS.class && method.getName().equals("login"))
@@ -79,6 +96,18 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return id == null ? null : entities.getOrDefault(entityType, Map.of()).get(id);
 	}
 
+	/** The record stores, as the back-end's caches: one an entity type, sized by its records. */
+	private List<DTOCacheDescription> caches() {
+		List<DTOCacheDescription> caches = new ArrayList<>();
+		entities.forEach((entityType, records) -> {
+			DTOCacheDescription cache = new DTOCacheDescription();
+			ReflectionUtils.setProperty(cache, "cacheId", entityType);
+			ReflectionUtils.setProperty(cache, "cacheSize", records.size());
+			caches.add(cache);
+		});
+		return caches;
+	}
+
 	private Object entityCall(String entityType, Class<?> dtoClass, Method method, Object request) {
 		String name = method.getName();
 		Map<String, Object> records = entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>());
@@ -86,9 +115,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "createNew":
 			return new CreateNewResult<>(newRecord(entityType, dtoClass, (CreateNewRequest) request));
 		case "saveDraft":
-			return new SaveDraftResult<>(save(records, ((SendRequest<?>) request).getData()));
+			return new SaveDraftResult<>(changed(entityType, save(records, ((SendRequest<?>) request).getData())));
 		case "saveAndCommit":
-			return new RequestCommitResult<>(save(records, ((SendRequest<?>) request).getData()));
+			return new RequestCommitResult<>(changed(entityType, save(records, ((SendRequest<?>) request).getData())));
 		case "findByID":
 			return found(copy(records.get(((FindByIDRequest<?>) request).getId())));
 		case "findByBusinessCode":
@@ -113,7 +142,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 				ReflectionUtils.setProperty(record, "revised", revise.isRevised());
 			return revised;
 		case "delete":
-			Object removed = records.remove(((ByIdRequest<?>) request).getId());
+			Object removed = changed(entityType, records.remove(((ByIdRequest<?>) request).getId()));
 			DeleteResult deleted = new DeleteResult();
 			if (removed == null)
 				deleted.setResult(ResultDTO.fail("Record not found"));
@@ -211,6 +240,12 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		for (Object record : matching)
 			page.add(name.equals("listPageMatchingRef") ? reference(entityType, record) : copy(record));
 		return new PagedListResult<>(request.getPage(), request.getPageSize(), size, request.getOrderBy(), page);
+	}
+
+	/** Tells the web tier's event bus that a record of the type changed, as a back-end does, so that its caches of it are dropped. */
+	private static <T> T changed(String entityType, T record) {
+		NaMaEventBus.instance().fireEvent(new NaMaEvent2("entityChange").property("entityType", entityType));
+		return record;
 	}
 
 	private static Object byCode(Map<String, Object> records, String code) {

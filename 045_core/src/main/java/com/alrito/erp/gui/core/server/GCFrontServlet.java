@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Map;
 
+import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.utilities.NaMaLogger;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
@@ -14,6 +15,8 @@ import com.alrito.erp.gui.core.server.bus.CommonServerUtils;
 import com.alrito.erp.gui.core.server.mobile.GCMobileApp;
 import com.alrito.erp.gui.core.utils.NamaJSON;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import jakarta.servlet.ServletException;
 import jakarta.servlet.http.HttpServlet;
@@ -41,7 +44,16 @@ public class GCFrontServlet extends HttpServlet {
 			"charts", GCChartsFetcherServiceImpl.class,
 			"field", GCFieldManipulationUtility.class);
 
+	/** The arguments' reader: the server's JSON, with flat objects read as FlatObjectDeserializer reads them. */
+	private static final ObjectMapper ARGUMENTS = argumentsMapper();
+
 	private transient GCMobileApp mobileApp;
+
+	private static ObjectMapper argumentsMapper() {
+		ObjectMapper mapper = NamaJSON.createMapper();
+		mapper.registerModule(new SimpleModule().addDeserializer(FlatObject.class, new FlatObjectDeserializer(mapper)));
+		return mapper;
+	}
 
 	@Override
 	public void init() {
@@ -117,8 +129,7 @@ public class GCFrontServlet extends HttpServlet {
 			for (int i = 0, j = 0; i < values.length; i++) {
 				Class<?> type = method.getParameterTypes()[i];
 				values[i] = type == HttpServletRequest.class ? req : type == HttpServletResponse.class ? resp
-						: NamaJSON.instance().convertValue(arguments.get(j++),
-								NamaJSON.instance().constructType(method.getGenericParameterTypes()[i]));
+						: ARGUMENTS.convertValue(arguments.get(j++), ARGUMENTS.constructType(method.getGenericParameterTypes()[i]));
 			}
 			Object target = Modifier.isStatic(method.getModifiers()) ? null
 					: service.getDeclaredConstructor().newInstance();

@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
 import org.apache.catalina.Wrapper;
+import org.apache.catalina.servlets.DefaultServlet;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.descriptor.web.FilterDef;
 import org.apache.tomcat.util.descriptor.web.FilterMap;
@@ -43,6 +44,8 @@ public class GCWebServer {
 		add(context, "eventbus", new EventBusServlet(), "/eventbus");
 		add(context, "rptimages", new RPTImagesServlet(), "/rptimages");
 		add(context, "adminapi", new ServerAdminApiServlet(), "/admin-api");
+		// As in a web app, what no servlet names goes to the default one (and through the filters first).
+		add(context, "default", new DefaultServlet(), "/");
 		add(context, "front", new GCFrontServlet(), "/test", "/utils", "/approval", "/report", "/integrator",
 				"/questionnaire", "/download", "/translations.js", "/locpicker", "/mobile", "/rpc/*", "*.html");
 		FilterDef monitoring = new FilterDef();
@@ -51,7 +54,8 @@ public class GCWebServer {
 		context.addFilterDef(monitoring);
 		FilterMap monitoringMap = new FilterMap();
 		monitoringMap.setFilterName("monitoring");
-		monitoringMap.addURLPattern("/monitoring");
+		// As a web app maps it: every request is measured, and the filter itself answers /monitoring.
+		monitoringMap.addURLPattern("/*");
 		context.addFilterMap(monitoringMap);
 		tomcat.start();
 	}

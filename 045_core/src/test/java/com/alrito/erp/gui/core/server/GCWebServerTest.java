@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.net.CookieManager;
 import java.net.URI;
@@ -14,6 +12,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -22,33 +22,19 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.utils.ServerStringUtils;
-import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DTOUserSettings;
-import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.modules.basic.contracts.common.DTOAPPSConfiguration;
-import com.alrito.modules.basic.contracts.details.DTOAPPMobileDocOrFileConfig;
-import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
-import com.alrito.contracts.common.dtos.requests.SendRequest;
-import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
+import com.alrito.modules.commonbasic.contracts.entities.DTOConfigEntry;
 import com.alrito.contracts.common.dtos.requests.MobileAppUserSettings;
-import com.alrito.contracts.common.dtos.results.DTOCacheDescription;
 import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.dtos.results.ListResult;
-import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.gui.core.shared.validation.PostActionsResult;
-import com.alrito.specialserialization.ReflectionUtils;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
-import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
-import com.alrito.erp.gui.core.server.bus.CommonServerUtils;
-import com.alrito.erp.gui.core.shared.validation.RPCFlatObjectRequest;
-import com.alrito.specialserialization.FlatObjectUtilies;
 
-import jakarta.servlet.http.HttpServletRequest;
 
 /** The web app in embedded Tomcat over the in-memory back-end stand-in, which refuses every licence. */
 class GCWebServerTest {
@@ -58,50 +44,14 @@ class GCWebServerTest {
 
 	@BeforeAll
 	static void start() throws Exception {
+		// The back-end stand-in, except for what it doesn't hold yet: the user's mobile settings and write integrators.
 		InMemoryErpServer backEnd = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> {
-			Object answer = answer(method, args);
-			return answer != null ? answer : backEnd.call(module, service, entityType, dtoClass, method, args);
+		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> switch (method.getName()) {
+		case "fetchMobileAppUserSettings" -> new GetResult<>(new MobileAppUserSettings());
+		case "handleIntegrator" -> new GetResult<Object>(":@:#true");
+		default -> backEnd.call(module, service, entityType, dtoClass, method, args);
 		});
 		server = new GCWebServer(0);
-	}
-
-	/** What the back-end holds beyond saved entities: the basic and apps settings, the user's mobile settings, caches, integrators. */
-	private static Object answer(Method method, Object[] args) {
-		switch (method.getName()) {
-		case "readConfiguration":
-			Object module = ((SendRequest<?>) args[0]).getData();
-			if (method.getDeclaringClass() != ModuleWS.class || !List.of("basic", "apps").contains(module))
-				return null;
-			if (module.equals("apps")) {
-				// one mobile screen, saved offline, whose details are copied from another document
-				DTOAPPMobileDocOrFileConfig line = new DTOAPPMobileDocOrFileConfig();
-				line.setMobileEntityType("SalesOrder");
-				line.setAllowSaveOffline(true);
-				line.setCopyDetailsFromDoc(true);
-				DTOAPPSConfiguration apps = new DTOAPPSConfiguration();
-				apps.getDocOrFileConfigList().add(line);
-				return new GetResult<Object>(apps);
-			}
-			DTOGlobalConfig config = new DTOGlobalConfig();
-			config.setInfo(new DTOGlobalConfigInfo());
-			return new GetResult<Object>(config);
-		case "fetchMobileAppUserSettings":
-			return new GetResult<>(new MobileAppUserSettings());
-		case "readCaches":
-			DTOCacheDescription cache = new DTOCacheDescription();
-			ReflectionUtils.setProperty(cache, "cacheId", "items");
-			ReflectionUtils.setProperty(cache, "cacheSize", 3);
-			return new ListResult<>(List.of(cache));
-		case "handleReadIntegrator":
-			IntegratorRequest read = (IntegratorRequest) ((SendRequest<?>) args[0]).getData();
-			return new GetResult<Object>("{\"integrator\":\"" + read.getIntegratorId() + "\",\"parameters\":"
-					+ read.getParameters().size() + "}");
-		case "handleIntegrator":
-			return new GetResult<Object>(":@:#true");
-		default:
-			return null;
-		}
 	}
 
 	@AfterAll
@@ -120,62 +70,78 @@ class GCWebServerTest {
 		return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
 	}
 
-	/** Saves a user through GCEntityServiceImpl, on this thread with a request that has no session. */
-	private static BaseEntityDTO saveUser(String loginId, String password) {
-		HttpServletRequest noSession = (HttpServletRequest) Proxy.newProxyInstance(GCWebServerTest.class.getClassLoader(),
-				new Class<?>[] { HttpServletRequest.class }, (proxy, method, args) -> method.getReturnType() == int.class ? 0
-						: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-		CommonServerUtils.setCurrentHTTPRequest(noSession);
-		CommonServerUtils.setCurrentServiceRequest(new ServiceRequest());
-		DTOUser user = new DTOUser();
-		user.setCode(loginId);
-		user.setLoginId(loginId);
-		user.setPassword(ServerStringUtils.hash(password));
-		// A user level with no licensed count for it: the licence allows no user of that level.
-		user.setSettings(new DTOUserSettings());
-		user.getSettings().setUserLevel("clerks");
-		return new GCEntityServiceImpl()
-				.saveDraftReal(new RPCFlatObjectRequest("User", FlatObjectUtilies.createFlatObject(user))).getData();
+	/** Saves a record over /rpc as the browser client does, its fields given as JSON members; answers the saved record. */
+	private static String saveOverRpc(String entityType, Class<?> dtoClass, String fields) throws Exception {
+		HttpResponse<String> saved = send("/rpc/entity/saveDraft", "[{\"entityType\":\"" + entityType
+				+ "\",\"data\":{\"actualClassName\":\"" + dtoClass.getName() + "\",\"valuesMap\":{" + fields + "}}}]");
+		assertEquals(200, saved.statusCode(), saved.body());
+		return saved.body();
+	}
+
+	/** Saves a user over /rpc with its login id and password and the given settings members. */
+	private static String saveUser(String loginId, String password, String settings) throws Exception {
+		return saveOverRpc("User", DTOUser.class, "\"code\":\"" + loginId + "\",\"loginId\":\"" + loginId
+				+ "\",\"password\":\"" + ServerStringUtils.hash(password) + "\"," + settings);
+	}
+
+	private static String saveAdmin() throws Exception {
+		return saveUser("admin", "pass", "\"settings\":{\"actualClassName\":\"" + DTOUserSettings.class.getName() + "\",\"valuesMap\":{}}");
+	}
+
+	private static String login(HttpClient client, String loginId, String password) throws Exception {
+		return send(client, "/rpc/login/login", "[\"" + loginId + "\",\"" + password + "\",false,null,null]").body();
 	}
 
 	@Test
-	void serverAnswersWithItsPages() throws Exception {
+	void serverAnswersWithItsPagesAndMonitoringToALoggedInUser() throws Exception {
 		HttpResponse<String> page = send("/view-users.html", null);
 		assertEquals(200, page.statusCode());
 		assertTrue(page.body().contains("<html"), page.body());
 		assertEquals(404, send("/rpc/nosuch/call", "[]").statusCode());
+		HttpResponse<String> anonymous = send("/monitoring", null);
+		assertTrue(anonymous.body().contains("Your are not logged in"), anonymous.statusCode() + anonymous.body());
+		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		saveAdmin();
+		login(admin, "admin", "pass");
+		HttpResponse<String> monitoring = send(admin, "/monitoring", null);
+		assertEquals(200, monitoring.statusCode());
+		assertTrue(monitoring.body().contains("<html"), monitoring.body());
 	}
 
 	@Test
-	void entitySavedThroughTheServiceIsFoundById() {
-		BaseEntityDTO saved = saveUser("clerk", "secret");
-		BaseEntityDTO found = new GCEntityServiceImpl().findByIDReal(new FindByIDRequest("User", saved.getId())).getData();
-		assertEquals("clerk", ((DTOUser) found).getLoginId());
+	void userSavedOverRpcIsFoundByIdWithItsSettings() throws Exception {
+		Matcher id = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveUser("clerk", "secret", "\"settings.userLevel\":\"clerks\""));
+		assertTrue(id.find());
+		String found = send("/rpc/entity/findByID", "[{\"entityType\":\"User\",\"id\":\"" + id.group(1) + "\"}]").body();
+		assertTrue(found.contains("\"loginId\":\"clerk\"") && found.contains("\"userLevel\":\"clerks\""), found);
 	}
 
 	@Test
-	void adminLogsInThroughTheFrontServletWithoutLicence() throws Exception {
-		saveUser("admin", "pass");
-		HttpResponse<String> wrong = send("/rpc/login/login", "[\"admin\",\"bad\",false,null,null]");
-		assertTrue(!wrong.body().contains("\"loggedIn\":true"), wrong.body());
+	void usersSavedOverRpcLogInWithTheirPasswordUnlessTheirLevelHasNoLicensedCount() throws Exception {
+		saveAdmin();
+		assertTrue(!login(client, "admin", "bad").contains("\"loggedIn\":true"));
 		HttpResponse<String> admin = send("/rpc/login/login", "[\"admin\",\"pass\",false,null,null]");
 		assertEquals(200, admin.statusCode(), admin.body());
 		assertTrue(admin.body().contains("\"loggedIn\":true"), admin.body());
-		saveUser("keeper", "pw");
-		HttpResponse<String> unlicensed = send("/rpc/login/login", "[\"keeper\",\"pw\",false,null,null]");
-		assertTrue(unlicensed.body().contains("Max Users Reached"), unlicensed.body());
+		// settings as a plain JSON object: no level, so no licensed count limits the user
+		saveUser("walker", "pw", "\"settings\":{\"maxLoginSessions\":3}");
+		assertTrue(login(client, "walker", "pw").contains("\"loggedIn\":true"));
+		// a level by its dotted field id, which the licence gives no count
+		saveUser("keeper", "pw", "\"settings.userLevel\":\"clerks\"");
+		String unlicensed = login(client, "keeper", "pw");
+		assertTrue(unlicensed.contains("Max Users Reached for level clerks"), unlicensed);
 	}
 
 	@Test
 	void adminApiListsTheLoggedInUsersAndTheCachesOnlyToAnAdmin() throws Exception {
 		assertTrue(send("/admin-api?op=users", null).body().contains("Only an administrator"));
 		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		saveUser("admin", "pass");
-		send(admin, "/rpc/login/login", "[\"admin\",\"pass\",false,null,null]");
+		saveAdmin();
+		login(admin, "admin", "pass");
 		String users = send(admin, "/admin-api?op=users", null).body();
 		assertTrue(users.contains("\"ok\":true") && users.contains("\"loginId\":\"admin\""), users);
 		String caches = send(admin, "/admin-api?op=caches", null).body();
-		assertTrue(caches.contains("\"id\":\"items\",\"size\":3"), caches);
+		assertTrue(caches.contains("\"id\":\"User\",\"size\":"), caches);
 		assertTrue(send(admin, "/admin-api?op=nosuch", null).body().contains("Unknown operation 'nosuch'"));
 	}
 
@@ -201,9 +167,14 @@ class GCWebServerTest {
 
 	@Test
 	void mobileAppLogsInWithItsSettingsAndRefusesAnUnlicensedApp() throws Exception {
-		saveUser("admin", "pass");
-		String info = send("/mobile?operation=mobileLogin&user=admin&pass=pass", null).body();
-		assertTrue(info.contains("\"loggedIn\":true"));
+		saveAdmin();
+		// the apps module's configuration: one mobile screen, saved offline, whose details are copied from another document
+		saveOverRpc("ConfigEntry", DTOConfigEntry.class, "\"code\":\"apps\",\"propertyName\":\"apps\",\"value\":{\"actualClassName\":\""
+				+ DTOAPPSConfiguration.class.getName() + "\",\"valuesMap\":{\"docOrFileConfigList\":[{\"mobileEntityType\":\"SalesOrder\","
+				+ "\"allowSaveOffline\":true,\"copyDetailsFromDoc\":true}]}}");
+		HttpResponse<String> login = send("/mobile?operation=mobileLogin&user=admin&pass=pass", null);
+		String info = login.body();
+		assertTrue(info.contains("\"loggedIn\":true"), login.headers() + info);
 		// a wrong password ends in the back-end's refusal, which the app shows from the error header
 		HttpResponse<String> wrong = send("/mobile?operation=mobileLogin&user=admin&pass=bad", null);
 		assertTrue(wrong.headers().firstValue("nama-error-message").orElse("").contains("Wrong+user+name+or+password"), wrong.headers().toString());
@@ -216,8 +187,11 @@ class GCWebServerTest {
 
 	@Test
 	void integratorRequestsAreAnsweredByTheBackEnd() throws Exception {
-		String read = send("/integrator?integrator=orders&mode=read&user=u", null).body();
-		assertEquals("{\"integrator\":\"orders\",\"parameters\":3}", read);
+		saveAdmin();
+		String read = send("/integrator?integrator=User&mode=read&loginId=admin", null).body();
+		assertTrue(read.startsWith("[{\"id\":") && read.contains("\"code\":\"admin\""), read);
+		assertTrue(!read.contains("keeper"), read);
+		assertEquals(400, send("/integrator?integrator=NoSuchType&mode=read", null).statusCode());
 		String write = send("/integrator?integrator=orders", null).body();
 		assertTrue(write.contains("window.close();"), write);
 	}

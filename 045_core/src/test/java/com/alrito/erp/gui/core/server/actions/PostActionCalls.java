@@ -15,6 +15,7 @@ import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.commonbasic.contracts.entities.DTOConfigEntry;
 
 /**
  * A screen's calls into the server's handlers, run as the server runs them: a field's post action, with its context fields
@@ -59,6 +60,15 @@ public final class PostActionCalls {
 	public static EntityReferenceData save(String entityType, BaseEntityDTO record) {
 		EntityService<BaseEntityDTO, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
 		return new EntityReferenceData(entityType, ws.saveAndCommit(new SaveDraftRequest<>(record)).getData().getId(), record.getCode());
+	}
+
+	/** Saves the module's configuration in the back-end, as a configuration entry named after the module. */
+	public static void configure(String module, Object configuration) {
+		DTOConfigEntry entry = new DTOConfigEntry();
+		entry.setCode(module);
+		entry.setPropertyName(module);
+		entry.setValue(configuration);
+		save("ConfigEntry", entry);
 	}
 
 	/** The lines of a detail that a handler sends back to the screen, flat as they travel. */
