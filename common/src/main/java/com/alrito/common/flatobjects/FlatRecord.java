@@ -26,7 +26,15 @@ public class FlatRecord {
         return entityType;
     }
 
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
+
     public FlatObject getRecord() {
         return record;
+    }
+
+    public void setRecord(FlatObject record) {
+        this.record = record;
     }
 }

@@ -17,6 +17,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.Owner;
 import com.alrito.common.layout.edit.EditScreenLayout;
+import com.alrito.common.layout.metadata.FieldInformation;
 import com.alrito.common.layout.metadata.FieldMetaData;
 import com.alrito.common.layout.metadata.FieldType;
 import com.alrito.common.layout.metadata.NaMaMetaData;
@@ -68,8 +69,7 @@ final class ScreenPreferences {
 			String id = prefix + property;
 			FieldType fieldType = fieldType(property, type);
 			if (fieldType != null) {
-				FieldMetaData field = new FieldMetaData(id);
-				field.setFieldType(fieldType);
+				FieldMetaData field = field(id, fieldType);
 				if (type.isEnum()) {
 					field.setEnumTypeName(type.getName());
 					field.setAllowedValues(Arrays.stream(((Class<Enum>) type).getEnumConstants()).map(Enum::name).toList());
@@ -78,8 +78,7 @@ final class ScreenPreferences {
 			} else if (List.class.isAssignableFrom(type)) {
 				if (getter.getGenericReturnType() instanceof ParameterizedType list
 						&& list.getActualTypeArguments()[0] instanceof Class<?> line && isRecord(line)) {
-					FieldMetaData detail = new FieldMetaData(id);
-					detail.setFieldType(FieldType.Detail);
+					FieldMetaData detail = field(id, FieldType.Detail);
 					detail.setDetail(true);
 					detail.setDetailClassName(line.getName());
 					fields.add(detail);
@@ -89,6 +88,14 @@ final class ScreenPreferences {
 				addFields(fields, type, id + ".", path);
 		}
 		path.remove(klass);
+	}
+
+	/** A field with the back-end's information on it, which has no rule of its own here. */
+	private static FieldMetaData field(String id, FieldType type) {
+		FieldMetaData field = new FieldMetaData(id);
+		field.setFieldType(type);
+		field.setFieldInformation(new FieldInformation());
+		return field;
 	}
 
 	/** The property a getter reads, when the class has a setter for it too; else null. */

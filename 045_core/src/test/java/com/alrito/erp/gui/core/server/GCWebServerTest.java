@@ -3,6 +3,7 @@ package com.alrito.erp.gui.core.server;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 
 import java.math.BigDecimal;
 import java.net.CookieManager;
@@ -12,14 +13,35 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.regex.Matcher;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.baseimporter.importerimpl.DataParserImpl;
+import com.alrito.baseimporter.importerimpl.ExcelImportDataManager;
 import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.common.objects.DTOFileAttachmentInfo;
+import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.server.ActionContextUtils;
+import com.alrito.erp.gui.utils.TempFilesMap;
+import com.alrito.erp.gui.utils.TempFilesUtils;
+import com.alrito.modules.basic.contracts.entities.DTOCarModel;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOUser;
@@ -194,5 +216,85 @@ class GCWebServerTest {
 		assertEquals(400, send("/integrator?integrator=NoSuchType&mode=read", null).statusCode());
 		String write = send("/integrator?integrator=orders", null).body();
 		assertTrue(write.contains("window.close();"), write);
+	}
+
+	/** Sheets of :-record: sections uploaded and run through the import action, as a screen's import button runs them. */
+	@Test
+	void recordSheetsImportThroughTheImportActionAndExportToExcelJsonAndXml() throws Exception {
+		assertTrue(importFile(null).failed());
+		upload("models.csv", ":-record:CarModel,code,name1,n1\n,M1,Sedan,4\n,M2,Coupe,2\n".getBytes(StandardCharsets.UTF_8));
+		ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+		try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+			XSSFSheet sheet = workbook.createSheet();
+			String[][] rows = { { ":-record:CarModel", "code", "name1", "n1" }, { "", "M3", "Van", "7" } };
+			for (int r = 0; r < rows.length; r++) {
+				XSSFRow row = sheet.createRow(r);
+				for (int c = 0; c < rows[r].length; c++)
+					row.createCell(c).setCellValue(rows[r][c]);
+			}
+			workbook.write(xlsx);
+		}
+		upload("models.xlsx", xlsx.toByteArray());
+		for (String file : List.of("models.csv", "models.xlsx")) {
+			DTOFileAttachmentInfo info = new DTOFileAttachmentInfo();
+			info.setFileId(file.replace('.', '-'));
+			info.setFileName(file);
+			// a file just uploaded, as the screen marks it
+			info.setUpdated(true);
+			GUIActionResult imported = importFile(info);
+			assertTrue(!imported.failed(), String.valueOf(imported.getMessages()));
+		}
+		EntityService<DTOCarModel, Object> models = ServiceUtility.getServiceClient("CarModel");
+		List<DTOCarModel> stored = models.listPageMatching(new ListPageMatchingRequest("CarModel", null)).getList();
+		assertEquals(List.of("M1", "M2", "M3"), stored.stream().map(DTOCarModel::getCode).sorted().toList());
+		assertEquals(0, new BigDecimal("7").compareTo(stored.stream().filter(m -> m.getCode().equals("M3")).findFirst().get().getN1()));
+
+		// the export button of the list screen, run over /rpc by an administrator with the screen's default answers, all fields
+		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		saveAdmin();
+		login(admin, "admin", "pass");
+		for (String format : List.of("EXCEL", "JSON", "XML")) {
+			String answers = Map.of("exportedFields", "\"exportAllFields\"", "includeIdField", "false", "exportDetailsInSeperateSheets", "true",
+					"exportingType", "\"" + format + "\"", "ignoreAttachments", "false", "includeLinesIds", "true", "exportDraftVersion", "false")
+					.entrySet().stream().map(a -> "\"" + a.getKey() + "\":{\"fieldId\":\"" + a.getKey() + "\",\"value\":" + a.getValue() + "}")
+					.collect(Collectors.joining(","));
+			String pending = send(admin, "/rpc/field/performAction", "[{},{\"actionId\":\"exportAll\",\"entityType\":\"CarModel\","
+					+ "\"userId\":\"admin\",\"barCodeOn\":false,\"contextFields\":{" + answers + "}}]").body();
+			Matcher id = Pattern.compile("\"pendingResponseId\":\"([^\"]+)\"").matcher(pending);
+			assertTrue(id.find(), pending);
+			GUIActionResult exported = finished(ActionContextUtils.getPendingGUIActionResults().get(id.group(1)));
+			assertTrue(!exported.failed(), format + exported.getMessages());
+			Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.getUrl());
+			assertTrue(fileId.find(), exported.getUrl());
+			File file = TempFilesMap.get(fileId.group(1)).toFile(fileId.group(1));
+			if (format.equals("EXCEL"))
+				try (FileInputStream in = new FileInputStream(file)) {
+					assertEquals(List.of("M1", "M2", "M3"), new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.getUrlTitle(), in), null)
+							.getRecords().stream().map(r -> r.code()).sorted().toList());
+				}
+			else
+				assertTrue(Files.readString(file.toPath()).contains("Coupe"), format);
+		}
+	}
+
+	/** The import action on the file, with the screen's default answers. */
+	private static GUIActionResult importFile(DTOFileAttachmentInfo file) throws InterruptedException {
+		return finished(run("CarModel", "importRecords", "file", file, "add", true, "update", true, "ignoreUnfoundRefs", false,
+				"continueOnErrors", true, "trimExtraSpaces", true, "saveAsDraft", false, "useUserDimensions", false, "addToCurrentLines", false));
+	}
+
+	/** The file as an upload leaves it: in the temporary uploads under an id made from its name. */
+	private static void upload(String fileName, byte[] data) {
+		TempFilesUtils.prepareTempUploadedFile(fileName.replace('.', '-'), fileName, data.length, false, file -> Files.write(file.toPath(), data));
+	}
+
+	/** The action's result once its task is done (a task that broke stays processing, marked failed). */
+	private static GUIActionResult finished(GUIActionResult pending) throws InterruptedException {
+		GUIActionResult done = pending;
+		for (int i = 0; i < 200 && done.isProcessing() && !done.failed(); i++) {
+			Thread.sleep(50);
+			done = ActionContextUtils.getPendingGUIActionResults().getOrDefault(pending.getPendingResponseId(), done);
+		}
+		return done;
 	}
 }
