@@ -22,8 +22,6 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.ModuleWS;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
@@ -45,11 +43,9 @@ class ContractingActionsTest {
 		// the back-end holds the supply chain's settings too, with their measures factor
 		DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
 		supplyChain.setMeasuresFactor(num("2"));
-		InMemoryErpServer backEnd = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> service == ModuleWS.class
-				&& module.equals("supplychain") && method.getName().equals("readConfiguration") ? new GetResult<Object>(supplyChain)
-						: backEnd.call(module, service, entityType, dtoClass, method, args));
+		ServiceUtility.setBackend(new InMemoryErpServer());
 		ActionsRepository.reProcess();
+		PostActionCalls.configure("supplychain", supplyChain);
 	}
 
 	private static BigDecimal num(String value) {

@@ -6,11 +6,14 @@ import java.lang.reflect.Method;
 
 import com.alrito.common.ResultDTO;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.MobileAppUserSettings;
+import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.services.base.EntityService;
 
 /**
  * The approval reasons are references to the saved ApprovalReason records that match the request's criteria. The
- * dimensions of a record by code are refused, since the request names no record. Other calls are not answered here.
+ * dimensions of a record by code are refused, since the request names no record. A user's mobile app settings are a
+ * new user's, none being kept here. Other calls are not answered here.
  */
 final class UtilityService {
 
@@ -27,6 +30,7 @@ final class UtilityService {
 				ListPageMatchingRequest.class, args[0]);
 		case "getDimensionsOf" -> InMemoryErpServer.failure(method.getReturnType(),
 				ResultDTO.fail("الطلب لا يحدد سجلاً", "The request names no record"));
+		case "fetchMobileAppUserSettings" -> new GetResult<>(new MobileAppUserSettings());
 		default -> null;
 		};
 	}

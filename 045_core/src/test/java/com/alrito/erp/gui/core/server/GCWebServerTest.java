@@ -48,7 +48,6 @@ import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DTOUserSettings;
 import com.alrito.modules.basic.contracts.common.DTOAPPSConfiguration;
 import com.alrito.modules.commonbasic.contracts.entities.DTOConfigEntry;
-import com.alrito.contracts.common.dtos.requests.MobileAppUserSettings;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
@@ -66,13 +65,10 @@ class GCWebServerTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		// The back-end stand-in, except for what it doesn't hold yet: the user's mobile settings and write integrators.
+		// The back-end stand-in, except for what it doesn't do: write integrators.
 		InMemoryErpServer backEnd = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> switch (method.getName()) {
-		case "fetchMobileAppUserSettings" -> new GetResult<>(new MobileAppUserSettings());
-		case "handleIntegrator" -> new GetResult<Object>(":@:#true");
-		default -> backEnd.call(module, service, entityType, dtoClass, method, args);
-		});
+		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> method.getName().equals("handleIntegrator")
+				? new GetResult<Object>(":@:#true") : backEnd.call(module, service, entityType, dtoClass, method, args));
 		server = new GCWebServer(0);
 	}
 
