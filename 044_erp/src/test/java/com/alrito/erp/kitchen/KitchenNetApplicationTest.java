@@ -34,6 +34,7 @@ class KitchenNetApplicationTest {
 	static void start() throws Exception {
 		hyperPay = new HyperPayStandIn(0);
 		System.setProperty("hyperpay-test-url", hyperPay.url());
+		AppsBackend.shareStore();
 		app = SpringApplication.run(KitchenNetApplication.class, "--server.port=0", "--server.address=127.0.0.1");
 		base = "http://127.0.0.1:" + ((WebServerApplicationContext) app).getWebServer().getPort();
 		saveConfiguration();
@@ -46,7 +47,7 @@ class KitchenNetApplicationTest {
 	}
 
 	/** The app configuration as the ERP saves it: HyperPay's credentials and the guest login customer. */
-	private static void saveConfiguration() {
+	private static void saveConfiguration() throws Exception {
 		DTOCustomer guest = new DTOCustomer();
 		guest.setCode("GUEST");
 		DTOKitchenNetConfiguration configuration = new DTOKitchenNetConfiguration();
@@ -126,7 +127,7 @@ class KitchenNetApplicationTest {
 		DTOUser user = new DTOUser();
 		user.setLoginId("sales1");
 		user.setPassword(ServerStringUtils.hash("secret"));
-		AppsBackend.save("User", user);
+		String userId = AppsBackend.save("User", user);
 		DTOCustomer customer = new DTOCustomer();
 		customer.setCode("C9");
 		AppsBackend.save("Customer", customer);
@@ -141,5 +142,8 @@ class KitchenNetApplicationTest {
 				"{\"entityType\":\"Customer\"}");
 		assertEquals(200, list.statusCode(), list.body());
 		assertTrue(list.body().contains("\"code\":\"C9\""), list.body());
+		AppsBackend.delete("User", userId);
+		assertEquals(406, send("POST", base + "/api/employee/login", null, "{\"username\":\"sales1\",\"password\":\"secret\"}").statusCode(),
+				"the User that the ERP deleted");
 	}
 }

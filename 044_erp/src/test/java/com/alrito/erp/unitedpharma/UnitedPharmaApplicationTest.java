@@ -23,7 +23,8 @@ class UnitedPharmaApplicationTest {
 	static String base;
 
 	@BeforeAll
-	static void start() {
+	static void start() throws Exception {
+		AppsBackend.shareStore();
 		app = SpringApplication.run(UnitedPharmaApplication.class, "--server.port=0", "--server.address=127.0.0.1");
 		base = "http://127.0.0.1:" + ((WebServerApplicationContext) app).getWebServer().getPort() + "/api/pharma/customer";
 	}

@@ -2,15 +2,20 @@ package com.alrito.erp.apps.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
+import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.specialserialization.ReflectionUtils;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Handler;
@@ -20,13 +25,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Helpers of the app tests. The apps run on the README's back-end (stubs/erp-server, found on the test class path);
- * records go in through its entity service, as the ERP's screens save them, and each OTP is read from its log.
+ * Helpers of the app tests. The apps run on the README's back-end (stubs/erp-server, found on the test class path) over
+ * a store folder (the setting erp.store); records go in through the entity service of a second stand-in over the same
+ * store, as the ERP's GUI server saves them from its own JVM, and each OTP is read from the back-end's log.
  */
 public class AppsBackend {
 
 	private static final Logger BACKEND_LOG = Logger.getLogger("com.alrito.stubs.erpserver");
 	private static final Map<String, String> otps = new ConcurrentHashMap<>();
+	/** The ERP GUI server's back-end, set by shareStore. */
+	private static ServiceUtility.Backend erpGui;
 
 	static {
 		BACKEND_LOG.addHandler(new Handler() {
@@ -47,10 +55,23 @@ public class AppsBackend {
 		});
 	}
 
-	/** Saves the record in the back-end and answers its id. */
-	public static String save(String entityType, Object record) {
-		EntityService<Object, Object> service = ServiceUtility.getServiceClient(entityType);
-		return (String) ReflectionUtils.getFieldValue("id", service.saveDraft(new SaveDraftRequest<>(record)).getData());
+	/** Before the app starts: a new store folder, which the app's back-end and the ERP GUI server's share. */
+	public static void shareStore() throws Exception {
+		System.setProperty("erp.store", Files.createTempDirectory(Path.of("target"), "erp-store").toString());
+		erpGui = new InMemoryErpServer();
+	}
+
+	/** Saves the record as the ERP GUI server does and answers its id. */
+	public static String save(String entityType, Object record) throws Exception {
+		Object saved = erpGui.call(null, EntityService.class, entityType, null,
+				EntityService.class.getMethod("saveDraft", SaveDraftRequest.class), new Object[] { new SaveDraftRequest<>(record) });
+		return (String) ReflectionUtils.getFieldValue("id", ((GetResult<?>) saved).getData());
+	}
+
+	/** Deletes the record as the ERP GUI server does. */
+	public static void delete(String entityType, String id) throws Exception {
+		erpGui.call(null, EntityService.class, entityType, null, EntityService.class.getMethod("delete", EntityOperationRequest.class),
+				new Object[] { new EntityOperationRequest(entityType, id, null) });
 	}
 
 	/** The last OTP the back-end's log shows for the customer. */

@@ -55,7 +55,7 @@ import com.alrito.specialserialization.ReflectionUtils;
 public class InMemoryErpServer implements ServiceUtility.Backend {
 
 	private static final Pattern LICENCE = Pattern.compile("(?i).*(licen[cs]e|^ml$|^nlm).*");
-	private final Map<String, Map<String, Object>> entities = new ConcurrentHashMap<>();
+	private final Map<String, Map<String, Object>> entities = EntityStore.entities();
 	private final KitchenNetUtility kitchenNet = new KitchenNetUtility(this);
 
 	@Override
@@ -120,6 +120,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 				revised.setResult(ResultDTO.fail("Record not found"));
 			else
 				ReflectionUtils.setProperty(record, "revised", revise.isRevised());
+			if (record != null)
+				records.put(revise.getId(), record); // put again, so that a store keeps the change
 			return revised;
 		case "delete":
 			Object removed = records.remove(((ByIdRequest<?>) request).getId());
