@@ -1,19 +1,62 @@
 package com.alrito.common.fieldids;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
+import com.alrito.specialserialization.ObjectCreatorUtil;
+import com.alrito.specialserialization.ReflectionUtils;
+import com.alrito.specialserialization.ScanningUtils;
+
+/**
+ * The mobile entity types that the mobile apps' server code names, with the entity types that each is saved as,
+ * and the sales documents with and without the service centre's sub-items.
+ */
 public class MobileEntityTypesSuggester {
 
+    private static final String SALES_DOCUMENT = "com.alrito.modules.supplychain.contracts.entities.DTOSalesDocument";
+    private static final String SUB_ITEM_SALES_DOCUMENT = "com.alrito.modules.srvcenter.contracts.entities.DTOSIAbsSalesDoc";
+
     public static Map<String, List<String>> fetchEntityTypeSuggesterMap() {
-        return null;
+        Map<String, List<String>> map = new LinkedHashMap<>();
+        map.put("DeliveryDocument", List.of("DeliveryDocument", "DLVDeliveryDocument"));
+        map.put("Vacation", List.of("VacationDocument", "VacationRequest"));
+        map.put("Permission", List.of("LeavePermission", "LeavePermissionReq"));
+        map.put("ElectronicReceipt", List.of("ElectronicReceiptVoucher"));
+        map.put("Attendance", List.of("ElectronicAttendance"));
+        return map;
     }
 
     public static List<String> fetchNonSubItemSalesDocuments() {
-        return null;
+        return salesDocuments(false);
     }
 
     public static List<String> fetchSubItemSalesDocuments() {
-        return null;
+        return salesDocuments(true);
+    }
+
+    /** The entity types of the concrete sales document DTOs, in a new list that the caller may change. */
+    private static List<String> salesDocuments(boolean withSubItems) {
+        Set<Class<? extends BaseEntityDTO>> classes = ScanningUtils.getSubTypesOf(BaseEntityDTO.class);
+        ReflectionUtils.removeAbstractClasses(classes);
+        List<String> types = new ArrayList<>();
+        for (Class<? extends BaseEntityDTO> klass : classes) {
+            if (isA(klass, SALES_DOCUMENT) && isA(klass, SUB_ITEM_SALES_DOCUMENT) == withSubItems) {
+                types.add(ObjectCreatorUtil.creator(klass).create().calcEntityType());
+            }
+        }
+        return types;
+    }
+
+    private static boolean isA(Class<?> klass, String className) {
+        for (Class<?> type = klass; type != null; type = type.getSuperclass()) {
+            if (type.getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.alrito.common.fieldids;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -9,7 +10,8 @@ public class MobileFieldCriteriaSuggester {
         return null;
     }
 
+    /** The mobile screens are named by their mobile entity types. */
     public static List<String> fetchScreenNameSuggester() {
-        return null;
+        return new ArrayList<>(MobileEntityTypesSuggester.fetchEntityTypeSuggesterMap().keySet());
     }
 }
