@@ -61,7 +61,7 @@ import com.alrito.specialserialization.ReflectionUtils;
  * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
  * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
  * Supply-chain item and price look-ups are worked out by SupplyChainUtility, module configurations by ModuleConfigurations,
- * screen metadata by ScreenPreferences and integrator reads by Integrators; the caches are the record stores; a saved or
+ * screen metadata by ScreenPreferences and integrator reads and writes by Integrators; the caches are the record stores; a saved or
  * deleted record is told to the event bus. The customer apps' OTP logins, customer tokens, configuration and new customers,
  * and app api keys are worked out by KitchenNetUtility; approvals from e-mail links by ApprovalFromURL; the core calls of
  * the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by SimpleEntityService;
@@ -87,6 +87,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return new ListResult<>(caches());
 		if (service == CoreUtilitiesWS.class && method.getName().equals("handleReadIntegrator"))
 			return new Integrators(this).read((IntegratorRequest) ((SendRequest<?>) args[0]).getData());
+		if (service == CoreUtilitiesWS.class && method.getName().equals("handleIntegrator"))
+			return new Integrators(this).write((IntegratorRequest) ((SendRequest<?>) args[0]).getData());
 		if (service == EntityService.class)
 			return entityCall(entityType, dtoClass, method, args[0]);
 		if (service == CoreWS.class && method.getName().equals("login"))

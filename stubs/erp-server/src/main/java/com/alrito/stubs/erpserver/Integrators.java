@@ -1,5 +1,5 @@
-// Stand-in for the ERP back-end's read integrators (CoreUtilitiesWS.handleReadIntegrator, not in the project): a read
-// of the records saved in InMemoryErpServer, answered as JSON.
+// Stand-in for the ERP back-end's integrators (CoreUtilitiesWS.handleReadIntegrator and handleIntegrator, not in the
+// project): a read of the records saved in InMemoryErpServer, answered as JSON, and a write that saves records there.
 package com.alrito.stubs.erpserver;
 
 import java.util.ArrayList;
@@ -7,21 +7,30 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import com.alrito.common.ResultDTO;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
+import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.KeyList;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
+import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
 
 /**
  * The integrator id names an entity type; the read answers a JSON array of its saved records (id, code, name1, name2)
- * whose properties equal the request's parameters of the same name. A request that asks to be authenticated needs the
- * login id and password of a saved user. An id that names no entity type is refused.
+ * whose properties equal the request's parameters of the same name. The write saves the records that the parameters
+ * naming properties of the type describe: the i-th record takes the i-th value of each (the last one where a parameter
+ * has fewer), and updates the saved record of its id, else of its code, else is a new one; it answers the web tier's
+ * marker that the work is done and the browser window may close. A request that asks to be authenticated needs the
+ * login id and password of a saved user. An id that names no entity type, a write that names no property and a value
+ * that the property can't take are refused.
  */
 final class Integrators {
 
@@ -32,11 +41,7 @@ final class Integrators {
 	}
 
 	GetResult<Object> read(IntegratorRequest request) {
-		if (request.getAuthenticateRequest() && !isUser(request.getUrlUser(), ServerStringUtils.hash(request.getUrlPassword())))
-			throw new NaMaServiceExcepption(ResultDTO.fail("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password"));
-		String entityType = request.getIntegratorId();
-		if (entityType == null || GenericValue.assistant.getDTOClassFor(entityType) == null)
-			throw new NaMaServiceExcepption(ResultDTO.fail("لا يوجد مكامل " + entityType, "No integrator " + entityType));
+		String entityType = entityType(request);
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Object record : server.records(entityType))
 			if (matches(record, request.getParameters())) {
@@ -46,6 +51,52 @@ final class Integrators {
 				rows.add(row);
 			}
 		return new GetResult<>(GenericValue.assistant.toJSON(rows));
+	}
+
+	GetResult<Object> write(IntegratorRequest request) {
+		String entityType = entityType(request);
+		Class<?> type = GenericValue.assistant.getDTOClassFor(entityType);
+		Set<String> properties = FlatObjectUtilies.createFlatObject(ReflectionUtils.constructObject(type)).getValuesMap().keySet();
+		List<KeyList<?>> fields = new ArrayList<>();
+		for (Object parameter : request.getParameters())
+			if (parameter instanceof KeyList<?> values && properties.contains(values.getKey()) && !values.getValues().isEmpty())
+				fields.add(values);
+		if (fields.isEmpty())
+			throw new NaMaServiceExcepption(ResultDTO.fail("الطلب لا يحدد حقلاً من " + entityType, "The request names no field of " + entityType));
+		int count = fields.stream().mapToInt(values -> values.getValues().size()).max().getAsInt();
+		for (int i = 0; i < count; i++) {
+			Map<String, Object> values = new LinkedHashMap<>();
+			for (KeyList<?> field : fields)
+				values.put(field.getKey(), field.getValues().get(Math.min(i, field.getValues().size() - 1)));
+			Object saved = values.get("id") != null ? server.record(entityType, String.valueOf(values.get("id")))
+					: byCode(entityType, values.get("code"));
+			FlatObject flat = FlatObjectUtilies.createFlatObject(saved != null ? saved : ReflectionUtils.constructObject(type));
+			flat.getValuesMap().putAll(values);
+			Object record;
+			try {
+				record = FlatObjectUtilies.toRealObject(flat, type.getName());
+			} catch (RuntimeException e) {
+				throw new NaMaServiceExcepption(ResultDTO.fail("قيمة لا يأخذها " + entityType + ": " + values,
+						"A value that " + entityType + " can't take: " + values));
+			}
+			server.call(null, EntityService.class, entityType, "saveDraft", SaveDraftRequest.class, new SaveDraftRequest<>(record));
+		}
+		return new GetResult<>(":@:#true");
+	}
+
+	/** The request's entity type, once the request may use it: its user is known where it asks so, and the type is. */
+	private String entityType(IntegratorRequest request) {
+		if (request.getAuthenticateRequest() && !isUser(request.getUrlUser(), ServerStringUtils.hash(request.getUrlPassword())))
+			throw new NaMaServiceExcepption(ResultDTO.fail("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password"));
+		String entityType = request.getIntegratorId();
+		if (entityType == null || GenericValue.assistant.getDTOClassFor(entityType) == null)
+			throw new NaMaServiceExcepption(ResultDTO.fail("لا يوجد مكامل " + entityType, "No integrator " + entityType));
+		return entityType;
+	}
+
+	private Object byCode(String entityType, Object code) {
+		return code == null ? null : server.records(entityType).stream()
+				.filter(record -> Objects.equals(String.valueOf(code), ReflectionUtils.getFieldValue("code", record))).findFirst().orElse(null);
 	}
 
 	/** Whether each parameter that names a property of the record has the property's value among its values. */

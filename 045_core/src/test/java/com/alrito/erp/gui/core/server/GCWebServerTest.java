@@ -48,7 +48,6 @@ import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DTOUserSettings;
 import com.alrito.modules.basic.contracts.common.DTOAPPSConfiguration;
 import com.alrito.modules.commonbasic.contracts.entities.DTOConfigEntry;
-import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.gui.core.shared.validation.PostActionsResult;
@@ -65,10 +64,7 @@ class GCWebServerTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		// The back-end stand-in, except for what it doesn't do: write integrators.
-		InMemoryErpServer backEnd = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> method.getName().equals("handleIntegrator")
-				? new GetResult<Object>(":@:#true") : backEnd.call(module, service, entityType, dtoClass, method, args));
+		ServiceUtility.setBackend(new InMemoryErpServer());
 		server = new GCWebServer(0);
 	}
 
@@ -210,8 +206,12 @@ class GCWebServerTest {
 		assertTrue(read.startsWith("[{\"id\":") && read.contains("\"code\":\"admin\""), read);
 		assertTrue(!read.contains("keeper"), read);
 		assertEquals(400, send("/integrator?integrator=NoSuchType&mode=read", null).statusCode());
-		String write = send("/integrator?integrator=orders", null).body();
+		String write = send("/integrator?integrator=DeliveryCar&code=W1&code=W2&name1=Widget&n1=3", null).body();
 		assertTrue(write.contains("window.close();"), write);
+		send("/integrator?integrator=DeliveryCar&code=W1&name1=Gadget", null);
+		String written = send("/integrator?integrator=DeliveryCar&mode=read&n1=3", null).body();
+		assertTrue(written.contains("\"code\":\"W1\",\"name1\":\"Gadget\"") && written.contains("\"code\":\"W2\",\"name1\":\"Widget\""), written);
+		assertEquals(400, send("/integrator?integrator=DeliveryCar&code=W3&n1=many", null).statusCode());
 	}
 
 	/** Sheets of :-record: sections uploaded and run through the import action, as a screen's import button runs them. */
