@@ -126,6 +126,11 @@ public final class Queries {
         return "SELECT id, name, note FROM items WHERE brain_id = ? AND deleted = 0 ORDER BY id";
     }
 
+    /** The highest item number of the brain, deleted items included. */
+    public static String lastItemId() {
+        return "SELECT COALESCE(MAX(id), 0) FROM items WHERE brain_id = ?";
+    }
+
     public static String insertItem() {
         return "INSERT INTO items (brain_id, id, name) VALUES (?, ?, ?)";
     }

@@ -151,6 +151,18 @@ class MainWindowTest {
     }
 
     @Test
+    void anItemAddedAfterADeletedOneIsKeptAcrossARestart(@TempDir Path other) throws Exception {
+        MainWindow.main(new String[0]);
+        MainWindow window = showing(MainWindow.class);
+        MainWindow.getModel().deleteItem(MainWindow.getModel().addItem("trip"), false);
+        DataEvent garden = MainWindow.getModel().addItem("garden");
+
+        MainWindow again = restart(window, other);
+        assertTrue(MainWindow.getModel().isTracked(garden));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
     void theSearchFieldSelectsAnItemAndTheMenusReachTheItemListFeedbackAndTags() throws Exception {
         MainWindow.main(new String[0]);
         MainWindow window = showing(MainWindow.class);

@@ -59,6 +59,8 @@ public class DataManager {
     /** The data folder that the held items were read from, and its catalogue (null when it can't be opened). */
     private static String loadedFolder;
     private static DatabaseAccess catalogue;
+    /** The highest item number given in the data folder, deleted items' too: a new item takes the next. */
+    private static int lastItemId;
 
     /** The store of the window; all windows share the data folder's one. */
     public DataManager(MainWindow owner) {
@@ -126,6 +128,7 @@ public class DataManager {
             held.clear();
         }
         entries.clear();
+        lastItemId = 0;
         try {
             if (catalogue != null) {
                 catalogue.getConnection().close();
@@ -137,6 +140,7 @@ public class DataManager {
             return null;
         }
         int brain = catalogue.getBrainId();
+        lastItemId = catalogue.queryInt(Queries.lastItemId(), brain);
         ColumnQuery items = new ColumnQuery("id", "name", "note");
         catalogue.runQuery(Queries.selectItems(), new int[] {brain}, items);
         for (ColumnQuery.QueryResult row : items.getResults()) {
@@ -192,11 +196,7 @@ public class DataManager {
 
     private DataEvent newItem(String name) {
         catalogue();
-        int last = 0;
-        for (DataEvent held : names.keySet()) {
-            last = Math.max(last, held.getId());
-        }
-        DataEvent item = new DataEvent(last + 1);
+        DataEvent item = new DataEvent(++lastItemId);
         names.put(item, name);
         events.put(item, new ArrayList<>());
         return item;
