@@ -138,25 +138,21 @@ public class DiffRep extends JFrame {
 	}
 
 	private static boolean same(String a, String b) {
-		if (a.equals(b)) return true;
+		return comparable(a).equals(comparable(b));
+	}
+
+	/** The cell as it is compared and paired: a number in its plain form without trailing zeros, text as it is. */
+	private static String comparable(String v) {
 		try {
-			return new java.math.BigDecimal(a).compareTo(new java.math.BigDecimal(b)) == 0;
-		} catch (NumberFormatException e) {
-			return false;
+			return new java.math.BigDecimal(v).stripTrailingZeros().toPlainString();
+		} catch (NumberFormatException notNumber) {
+			return v;
 		}
 	}
 
 	private static String key(String[] r, int[] keyCols) {
 		StringBuilder sb = new StringBuilder();
-		for (int k : keyCols) {
-			String v = cell(r, k);
-			try {
-				v = new java.math.BigDecimal(v).stripTrailingZeros().toPlainString();
-			} catch (NumberFormatException notNumber) {
-				// text keys pair as they are
-			}
-			sb.append(v).append('\u0001');
-		}
+		for (int k : keyCols) sb.append(comparable(cell(r, k))).append('\u0001');
 		return sb.toString();
 	}
 
