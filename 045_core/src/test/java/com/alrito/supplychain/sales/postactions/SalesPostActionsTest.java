@@ -185,25 +185,27 @@ class SalesPostActionsTest {
 	void anExpenseItemsTaxFollowsTheConfigurationOfItsTaxPlan() {
 		assertEquals(CommonAdditionalCostDocsPostActions.class, PostActionCalls.postActionClass("ReceiptAdditionalCost", "lines.expenseItem"));
 		DTOTaxConfiguration included = new DTOTaxConfiguration();
-		included.setTax1IsValue(false);
 		included.setPriceIncludesTax(true);
-		included.setTax2IsValue(false);
-		included.setPriceIncludesTax2(false);
+		// the plan says its prices hold the tax: 14 % of 114 taken out is 14, not 15.96 added
+		assertNumber("14", expenseItemTax("VAT-IN", included, "114"));
+		// a plan line without a configuration adds its tax to the price: 14 % of 100
+		assertNumber("14", expenseItemTax("VAT", null, "100"));
+	}
+
+	private static Object expenseItemTax(String planCode, DTOTaxConfiguration configuration, String amount) {
 		DTOLegalEntityTax taxes = new DTOLegalEntityTax();
 		taxes.setTax1(new BigDecimal("14"));
-		taxes.setTaxConfiguration(included);
+		taxes.setTaxConfiguration(configuration);
 		DTOTaxPlan plan = new DTOTaxPlan();
-		plan.setCode("VAT-IN");
+		plan.setCode(planCode);
 		plan.getLegalEntityTaxes().add(taxes);
 		DTOAdditionalCost freight = new DTOAdditionalCost();
-		freight.setCode("FREIGHT");
+		freight.setCode("FREIGHT-" + planCode);
 		freight.setTaxPlan(save("TaxPlan", plan));
 		DTOTransactionMoney total = new DTOTransactionMoney();
 		total.setValue(new DTOMoney());
-		total.getValue().setAmount(new BigDecimal("114"));
-		// the plan says its prices hold the tax: 14 % of 114 taken out is 14, not 15.96 added
-		ListOfGenericValues values = PostActionCalls.post("ReceiptAdditionalCost", "lines.expenseItem", 0, save("AdditionalCost", freight),
-				null, null, FlatObjectUtilies.createFlatObject(total), null, null, null);
-		assertNumber("14", values.findValue("lines.tax1.value"));
+		total.getValue().setAmount(new BigDecimal(amount));
+		return PostActionCalls.post("ReceiptAdditionalCost", "lines.expenseItem", 0, save("AdditionalCost", freight),
+				null, null, FlatObjectUtilies.createFlatObject(total), null, null, null).findValue("lines.tax1.value");
 	}
 }

@@ -4,41 +4,40 @@ import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
 public class DTOTaxConfiguration implements Serializable {
 
-	private Boolean priceIncludesTax;
-	private Boolean priceIncludesTax2;
-	private Boolean priceIncludesTax3;
-	private Boolean priceIncludesTax4;
+	private Boolean priceIncludesTax = false;
+	private Boolean priceIncludesTax2 = false;
+	private Boolean priceIncludesTax3 = false;
+	private Boolean priceIncludesTax4 = false;
 	private String tax1ApplyType;
-	private Boolean tax1IsDiscount;
-	private Boolean tax1IsValue;
+	private Boolean tax1IsDiscount = false;
+	private Boolean tax1IsValue = false;
 	private String tax1Location;
-	private BigDecimal tax1NotIncludedInTotal;
-	private BigDecimal tax1ValueIsForTotal;
+	private Boolean tax1NotIncludedInTotal = false;
+	private Boolean tax1ValueIsForTotal = false;
 	private String tax2ApplyType;
-	private Boolean tax2IsDiscount;
-	private Boolean tax2IsValue;
+	private Boolean tax2IsDiscount = false;
+	private Boolean tax2IsValue = false;
 	private String tax2Location;
-	private BigDecimal tax2NotIncludedInTotal;
-	private BigDecimal tax2ValueIsForTotal;
+	private Boolean tax2NotIncludedInTotal = false;
+	private Boolean tax2ValueIsForTotal = false;
 	private String tax3ApplyType;
-	private Boolean tax3IsDiscount;
-	private Boolean tax3IsValue;
+	private Boolean tax3IsDiscount = false;
+	private Boolean tax3IsValue = false;
 	private String tax3Location;
-	private BigDecimal tax3NotIncludedInTotal;
-	private BigDecimal tax3ValueIsForTotal;
+	private Boolean tax3NotIncludedInTotal = false;
+	private Boolean tax3ValueIsForTotal = false;
 	private String tax4ApplyType;
-	private Boolean tax4IsDiscount;
-	private Boolean tax4IsValue;
+	private Boolean tax4IsDiscount = false;
+	private Boolean tax4IsValue = false;
 	private String tax4Location;
-	private BigDecimal tax4NotIncludedInTotal;
-	private BigDecimal tax4ValueIsForTotal;
+	private Boolean tax4NotIncludedInTotal = false;
+	private Boolean tax4ValueIsForTotal = false;
 
 	public Boolean getPriceIncludesTax() {
 		return priceIncludesTax;
@@ -104,19 +103,19 @@ public class DTOTaxConfiguration implements Serializable {
 		this.tax1Location = tax1Location;
 	}
 
-	public BigDecimal getTax1NotIncludedInTotal() {
+	public Boolean getTax1NotIncludedInTotal() {
 		return tax1NotIncludedInTotal;
 	}
 
-	public void setTax1NotIncludedInTotal(BigDecimal tax1NotIncludedInTotal) {
+	public void setTax1NotIncludedInTotal(Boolean tax1NotIncludedInTotal) {
 		this.tax1NotIncludedInTotal = tax1NotIncludedInTotal;
 	}
 
-	public BigDecimal getTax1ValueIsForTotal() {
+	public Boolean getTax1ValueIsForTotal() {
 		return tax1ValueIsForTotal;
 	}
 
-	public void setTax1ValueIsForTotal(BigDecimal tax1ValueIsForTotal) {
+	public void setTax1ValueIsForTotal(Boolean tax1ValueIsForTotal) {
 		this.tax1ValueIsForTotal = tax1ValueIsForTotal;
 	}
 
@@ -152,19 +151,19 @@ public class DTOTaxConfiguration implements Serializable {
 		this.tax2Location = tax2Location;
 	}
 
-	public BigDecimal getTax2NotIncludedInTotal() {
+	public Boolean getTax2NotIncludedInTotal() {
 		return tax2NotIncludedInTotal;
 	}
 
-	public void setTax2NotIncludedInTotal(BigDecimal tax2NotIncludedInTotal) {
+	public void setTax2NotIncludedInTotal(Boolean tax2NotIncludedInTotal) {
 		this.tax2NotIncludedInTotal = tax2NotIncludedInTotal;
 	}
 
-	public BigDecimal getTax2ValueIsForTotal() {
+	public Boolean getTax2ValueIsForTotal() {
 		return tax2ValueIsForTotal;
 	}
 
-	public void setTax2ValueIsForTotal(BigDecimal tax2ValueIsForTotal) {
+	public void setTax2ValueIsForTotal(Boolean tax2ValueIsForTotal) {
 		this.tax2ValueIsForTotal = tax2ValueIsForTotal;
 	}
 
@@ -200,19 +199,19 @@ public class DTOTaxConfiguration implements Serializable {
 		this.tax3Location = tax3Location;
 	}
 
-	public BigDecimal getTax3NotIncludedInTotal() {
+	public Boolean getTax3NotIncludedInTotal() {
 		return tax3NotIncludedInTotal;
 	}
 
-	public void setTax3NotIncludedInTotal(BigDecimal tax3NotIncludedInTotal) {
+	public void setTax3NotIncludedInTotal(Boolean tax3NotIncludedInTotal) {
 		this.tax3NotIncludedInTotal = tax3NotIncludedInTotal;
 	}
 
-	public BigDecimal getTax3ValueIsForTotal() {
+	public Boolean getTax3ValueIsForTotal() {
 		return tax3ValueIsForTotal;
 	}
 
-	public void setTax3ValueIsForTotal(BigDecimal tax3ValueIsForTotal) {
+	public void setTax3ValueIsForTotal(Boolean tax3ValueIsForTotal) {
 		this.tax3ValueIsForTotal = tax3ValueIsForTotal;
 	}
 
@@ -248,19 +247,19 @@ public class DTOTaxConfiguration implements Serializable {
 		this.tax4Location = tax4Location;
 	}
 
-	public BigDecimal getTax4NotIncludedInTotal() {
+	public Boolean getTax4NotIncludedInTotal() {
 		return tax4NotIncludedInTotal;
 	}
 
-	public void setTax4NotIncludedInTotal(BigDecimal tax4NotIncludedInTotal) {
+	public void setTax4NotIncludedInTotal(Boolean tax4NotIncludedInTotal) {
 		this.tax4NotIncludedInTotal = tax4NotIncludedInTotal;
 	}
 
-	public BigDecimal getTax4ValueIsForTotal() {
+	public Boolean getTax4ValueIsForTotal() {
 		return tax4ValueIsForTotal;
 	}
 
-	public void setTax4ValueIsForTotal(BigDecimal tax4ValueIsForTotal) {
+	public void setTax4ValueIsForTotal(Boolean tax4ValueIsForTotal) {
 		this.tax4ValueIsForTotal = tax4ValueIsForTotal;
 	}
 }
