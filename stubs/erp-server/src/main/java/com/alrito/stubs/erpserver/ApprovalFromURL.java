@@ -2,8 +2,6 @@
 // shouldShowCommentBoxForApprovalURL, not in the project), over the records that InMemoryErpServer holds.
 package com.alrito.stubs.erpserver;
 
-import com.alrito.common.ResultDTO;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.ServiceResponse;
 import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.requests.DTOApproveFromURL;
@@ -24,9 +22,9 @@ final class ApprovalFromURL {
 	Object call(String name, DTOApproveFromURL link) {
 		BaseEntityDTO record = (BaseEntityDTO) server.record(link.getRecordType(), link.getRecordId());
 		if (record == null)
-			throw new NaMaServiceExcepption(ResultDTO.fail("السجل غير موجود", "No " + link.getRecordType() + " has the id " + link.getRecordId()));
+			throw InMemoryErpServer.fault("السجل غير موجود", "No " + link.getRecordType() + " has the id " + link.getRecordId());
 		if (!record.isInAprrovalCycle())
-			throw new NaMaServiceExcepption(ResultDTO.fail("السجل ليس في دورة اعتماد", record.getCode() + " awaits no approval"));
+			throw InMemoryErpServer.fault("السجل ليس في دورة اعتماد", record.getCode() + " awaits no approval");
 		if (name.equals("shouldShowCommentBoxForApprovalURL"))
 			return new GetResult<>(true);
 		// the stored record itself leaves its cycle

@@ -5,10 +5,8 @@ package com.alrito.stubs.erpserver;
 
 import java.lang.reflect.Method;
 
-import com.alrito.common.ResultDTO;
 import com.alrito.common.StringPair;
 import com.alrito.common.constants.Language;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.metadata.CustomGUIComponentsMetadata;
 import com.alrito.common.utils.GeneralSettings;
@@ -55,7 +53,7 @@ final class CoreService {
 		MessageTranslatorFromFile files = MessageTranslatorFromFile.fromClassPathFiles("text/cmn-ar.properties",
 				"text/cmn-en.properties", 0L);
 		if (GenericValue.assistant == null)
-			throw new NaMaServiceExcepption(ResultDTO.fail("لا يوجد كاتب JSON", "No JSON writer is set up"));
+			throw InMemoryErpServer.fault("لا يوجد كاتب JSON", "No JSON writer is set up");
 		return GenericValue.assistant.toJSON(language == Language.Arabic ? files.getArabicMap() : files.getEnglishMap());
 	}
 

@@ -198,16 +198,28 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	 */
 	private LoginResult login(LoginRequest request) {
 		LoginResult result = new LoginResult();
-		for (Object user : entities.getOrDefault("User", Map.of()).values())
-			if (user instanceof DTOUser dto && request.getLoginId() != null
-					&& request.getLoginId().equalsIgnoreCase(dto.getLoginId())
-					&& java.util.Objects.equals(request.getPasswordHash(), dto.getPassword())) {
-				ReflectionUtils.setProperty(result, "userInfo", copy(dto));
-				ReflectionUtils.setProperty(result, "dimensions", new EntityDimensionsDTO());
-			}
+		DTOUser user = user(request.getLoginId(), request.getPasswordHash());
+		if (user != null) {
+			ReflectionUtils.setProperty(result, "userInfo", copy(user));
+			ReflectionUtils.setProperty(result, "dimensions", new EntityDimensionsDTO());
+		}
 		if (result.getUserInfo() == null && request.getLoginId() != null)
-			throw new NaMaServiceExcepption(ResultDTO.fail("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password"));
+			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
 		return result;
+	}
+
+	/** The saved User with the login id (in any case) and the password hash; null when none has them. */
+	DTOUser user(String loginId, String passwordHash) {
+		for (Object user : records("User"))
+			if (user instanceof DTOUser dto && loginId != null && loginId.equalsIgnoreCase(dto.getLoginId())
+					&& java.util.Objects.equals(passwordHash, dto.getPassword()))
+				return dto;
+		return null;
+	}
+
+	/** The back-end's refusal of a call, with its Arabic and English message. */
+	static NaMaServiceExcepption fault(String arabic, String english) {
+		return new NaMaServiceExcepption(ResultDTO.fail(arabic, english));
 	}
 
 	/** The matching records as rows of the asked columns, sorted and paged as the settings say. */

@@ -3,6 +3,8 @@
 // is here: each OTP is written to this stand-in's log.
 package com.alrito.stubs.erpserver;
 
+import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 import java.util.HexFormat;
@@ -13,7 +15,6 @@ import java.util.logging.Logger;
 
 import com.alrito.common.ResultDTO;
 import com.alrito.common.ServiceResponse;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
@@ -129,14 +130,12 @@ final class KitchenNetUtility {
 
 	/** A new api key for the saved User with the request's login id and password hash. */
 	private String generateApiKey(ServiceRequest request) {
-		for (Object record : server.records("User"))
-			if (record instanceof DTOUser user && request.getLoginId() != null && request.getLoginId().equalsIgnoreCase(user.getLoginId())
-					&& Objects.equals(request.getPasswordHash(), user.getPassword())) {
-				String key = newKey();
-				apiKeys.put(key, user.getId());
-				return key;
-			}
-		throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
+		DTOUser user = server.user(request.getLoginId(), request.getPasswordHash());
+		if (user == null)
+			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
+		String key = newKey();
+		apiKeys.put(key, user.getId());
+		return key;
 	}
 
 	private GetResult<Object> currentUser(ServiceRequest request) {
@@ -174,9 +173,5 @@ final class KitchenNetUtility {
 		byte[] bytes = new byte[20];
 		random.nextBytes(bytes);
 		return HexFormat.of().formatHex(bytes);
-	}
-
-	private static NaMaServiceExcepption fault(String arabic, String english) {
-		return new NaMaServiceExcepption(ResultDTO.fail(arabic, english));
 	}
 }

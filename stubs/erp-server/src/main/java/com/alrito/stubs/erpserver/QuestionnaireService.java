@@ -2,11 +2,11 @@
 // the project), from the questionnaires, templates and questions that InMemoryErpServer holds.
 package com.alrito.stubs.erpserver;
 
+import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+
 import java.lang.reflect.Method;
 import java.util.Collection;
 
-import com.alrito.common.ResultDTO;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -59,9 +59,5 @@ final class QuestionnaireService {
 	private static String html(Object record, String property) {
 		Object html = ReflectionUtils.getFieldValue(property, record);
 		return html == null ? "" : html.toString();
-	}
-
-	private static NaMaServiceExcepption fault(String arabic, String english) {
-		return new NaMaServiceExcepption(ResultDTO.fail(arabic, english));
 	}
 }
