@@ -27,8 +27,9 @@ final class ApprovalFromURL {
 			throw InMemoryErpServer.fault("السجل ليس في دورة اعتماد", record.getCode() + " awaits no approval");
 		if (name.equals("shouldShowCommentBoxForApprovalURL"))
 			return new GetResult<>(true);
-		// the stored record itself leaves its cycle
+		// the stored record leaves its cycle, saved again so that a store keeps the decision
 		record.setInAprrovalCycle(false);
+		server.save(link.getRecordType(), record);
 		return new ServiceResponse();
 	}
 }
