@@ -125,9 +125,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return id == null ? null : entities.getOrDefault(entityType, Map.of()).get(id);
 	}
 
-	/** Saves the record of the entity type as saveDraft does; a copy of it comes back. */
+	/** Saves the record of the entity type as saveDraft does, the event bus told; a copy of it comes back. */
 	Object save(String entityType, Object record) {
-		return save(entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>()), record);
+		return changed(entityType, save(entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>()), record));
 	}
 
 	/** The record stores, as the back-end's caches: one an entity type, sized by its records. */
