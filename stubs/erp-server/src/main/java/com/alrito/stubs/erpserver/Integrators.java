@@ -15,7 +15,6 @@ import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.KeyList;
 import com.alrito.common.utils.ServerStringUtils;
-import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -111,8 +110,7 @@ final class Integrators {
 	}
 
 	private boolean isUser(String loginId, String passwordHash) {
-		return server.records("User").stream().anyMatch(user -> user instanceof DTOUser dto && loginId != null
-				&& loginId.equalsIgnoreCase(dto.getLoginId()) && Objects.equals(passwordHash, dto.getPassword()));
+		return server.user(loginId, passwordHash) != null;
 	}
 
 	private static String capitalized(String name) {
