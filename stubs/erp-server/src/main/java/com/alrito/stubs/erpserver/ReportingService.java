@@ -6,6 +6,7 @@ package com.alrito.stubs.erpserver;
 import java.lang.reflect.Method;
 
 import com.alrito.common.ResultDTO;
+import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.layout.metadata.ReportMetadata;
 import com.alrito.common.layout.metadata.ReportMetadataContainer;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
@@ -14,8 +15,8 @@ import com.alrito.specialserialization.ReflectionUtils;
 
 /**
  * A report's metadata is that of a saved ReportDefinition (no questions), an unknown report answers as missing;
- * printing is never possible. Running, printing, importing, SQL suggestions, dashboards and charts answer a
- * failure that the page shows.
+ * printing is never possible. Reading a report's content is refused with a fault; running, printing, importing, SQL
+ * suggestions, dashboards and charts answer a failure that the page shows.
  */
 final class ReportingService {
 
@@ -48,6 +49,9 @@ final class ReportingService {
 			return new GetResult<>(container);
 		case "isPrintReportPossible":
 			return new GetResult<>(false);
+		case "getImplRepo":
+			// the web tier reads a report's content as given, so the refusal is a fault
+			throw new NaMaServiceExcepption(NO_ENGINE);
 		default:
 			return method.getReturnType() == void.class ? null : InMemoryErpServer.failure(method.getReturnType(), NO_ENGINE);
 		}

@@ -10,6 +10,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -98,7 +100,10 @@ class GCFrontServletPagesTest {
 		// the comment page, whose form sends the decision again with the comment
 		assertTrue(comment.contains("<input type=\"hidden\" name=\"i\" value=\"" + id + "\">"), comment);
 		assertFalse(comment.contains("Approval Sent"), comment);
-		String sent = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true&m=ok", null).body();
+		// the form's fields with a comment, as the browser submits them
+		String form = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").matcher(comment).results()
+				.map(field -> field.group(1) + "=" + field.group(2)).collect(Collectors.joining("&"));
+		String sent = send("/approval?" + form + "&m=ok", null).body();
 		assertTrue(sent.contains("Approval Sent"), sent);
 		String again = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true", null).body();
 		assertTrue(again.contains("Action Failed") && again.contains("W-APP awaits no approval"), again);
@@ -150,6 +155,8 @@ class GCFrontServletPagesTest {
 		String reportId = PostActionCalls.save("ReportDefinition", definition).getId();
 		String metadata = send("/rpc/reporting/getReportMetadata", "[{\"entityType\":\"ReportDefinition\",\"id\":\"" + reportId + "\"}]").body();
 		assertTrue(metadata.contains("\"metadata\":{") && metadata.contains("\"failed\":false"), metadata);
+		String content = send("/rpc/reporting/fetchServerCreatedObject", "[{\"entityType\":\"ReportDefinition\",\"id\":\"" + reportId + "\"}]").body();
+		assertTrue(content.contains("has no report or chart engine"), content);
 		String charts = send("/rpc/charts/fetchChartsMetadata", "[{\"data\":\"D1\"}]").body();
 		assertTrue(charts.contains("has no report or chart engine"), charts);
 		String dimensions = send("/rpc/utility/getDimensionsOf", "[{}]").body();
