@@ -1,6 +1,7 @@
 package com.alrito.common.constants;
 
 public class GUIDevMode {
-    public static final String GUI_BASE_PATH = "GUI_BASE_PATH";
+    /** A developer's GUI source folder, empty outside development: the pages are then read from the class path. */
+    public static final String GUI_BASE_PATH = "";
     public static final String APP_URL = "APP_URL";
 }

@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.basic.dtos.DTOLegalEntity;
+import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
@@ -27,6 +28,7 @@ import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOReportDefinition;
+import com.alrito.modules.commonbasic.contracts.entities.DTOConfigEntry;
 import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestion;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionair;
@@ -82,13 +84,19 @@ class GCFrontServletPagesTest {
 	}
 
 	@Test
-	void locationPickerWithoutAMapsKeyShowsItsErrorPageOrGoesToTheMap() throws Exception {
+	void locationPickerWithoutAMapsKeyShowsItsErrorPageOrGoesToTheMapAndWithOneThePicker() throws Exception {
 		HttpResponse<String> page = send("/locpicker", null);
 		assertEquals(200, page.statusCode(), page.body());
 		assertTrue(page.body().contains("No maps key is configured"), page.body());
 		HttpResponse<String> place = send("/locpicker?q=Riyadh", null);
 		assertEquals(302, place.statusCode());
 		assertEquals("https://maps.google.com/?q=Riyadh", place.headers().firstValue("Location").orElse(""));
+		// the basic module's configuration, saved as its screen saves it, brings the key to the picker
+		send("/rpc/entity/saveDraft", "[{\"entityType\":\"ConfigEntry\",\"data\":{\"actualClassName\":\"" + DTOConfigEntry.class.getName()
+				+ "\",\"valuesMap\":{\"code\":\"basic\",\"propertyName\":\"basic\",\"value\":{\"actualClassName\":\"" + DTOGlobalConfig.class.getName()
+				+ "\",\"valuesMap\":{\"info\":{\"googleMapsApiKey\":\"KEY-1\"}}}}}}]");
+		String picker = send("/locpicker", null).body();
+		assertTrue(picker.contains("data-maps-key=\"KEY-1\""), picker);
 	}
 
 	@Test

@@ -500,6 +500,10 @@ public class DTOGlobalConfigInfo {
         return googleMapsApiKey;
     }
 
+    public void setGoogleMapsApiKey(String googleMapsApiKey) {
+        this.googleMapsApiKey = googleMapsApiKey;
+    }
+
     public Boolean getSalesManSearch() {
         return salesManSearch;
     }
