@@ -10,6 +10,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -18,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.basic.dtos.DTOLegalEntity;
+import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
@@ -25,6 +28,7 @@ import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOReportDefinition;
+import com.alrito.modules.commonbasic.contracts.entities.DTOConfigEntry;
 import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestion;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionair;
@@ -80,13 +84,19 @@ class GCFrontServletPagesTest {
 	}
 
 	@Test
-	void locationPickerWithoutAMapsKeyShowsItsErrorPageOrGoesToTheMap() throws Exception {
+	void locationPickerWithoutAMapsKeyShowsItsErrorPageOrGoesToTheMapAndWithOneThePicker() throws Exception {
 		HttpResponse<String> page = send("/locpicker", null);
 		assertEquals(200, page.statusCode(), page.body());
 		assertTrue(page.body().contains("No maps key is configured"), page.body());
 		HttpResponse<String> place = send("/locpicker?q=Riyadh", null);
 		assertEquals(302, place.statusCode());
 		assertEquals("https://maps.google.com/?q=Riyadh", place.headers().firstValue("Location").orElse(""));
+		// the basic module's configuration, saved as its screen saves it, brings the key to the picker
+		send("/rpc/entity/saveDraft", "[{\"entityType\":\"ConfigEntry\",\"data\":{\"actualClassName\":\"" + DTOConfigEntry.class.getName()
+				+ "\",\"valuesMap\":{\"code\":\"basic\",\"propertyName\":\"basic\",\"value\":{\"actualClassName\":\"" + DTOGlobalConfig.class.getName()
+				+ "\",\"valuesMap\":{\"info\":{\"googleMapsApiKey\":\"KEY-1\"}}}}}}]");
+		String picker = send("/locpicker", null).body();
+		assertTrue(picker.contains("data-maps-key=\"KEY-1\""), picker);
 	}
 
 	@Test
@@ -98,7 +108,10 @@ class GCFrontServletPagesTest {
 		// the comment page, whose form sends the decision again with the comment
 		assertTrue(comment.contains("<input type=\"hidden\" name=\"i\" value=\"" + id + "\">"), comment);
 		assertFalse(comment.contains("Approval Sent"), comment);
-		String sent = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true&m=ok", null).body();
+		// the form's fields with a comment, as the browser submits them
+		String form = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").matcher(comment).results()
+				.map(field -> field.group(1) + "=" + field.group(2)).collect(Collectors.joining("&"));
+		String sent = send("/approval?" + form + "&m=ok", null).body();
 		assertTrue(sent.contains("Approval Sent"), sent);
 		String again = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true", null).body();
 		assertTrue(again.contains("Action Failed") && again.contains("W-APP awaits no approval"), again);
@@ -150,6 +163,8 @@ class GCFrontServletPagesTest {
 		String reportId = PostActionCalls.save("ReportDefinition", definition).getId();
 		String metadata = send("/rpc/reporting/getReportMetadata", "[{\"entityType\":\"ReportDefinition\",\"id\":\"" + reportId + "\"}]").body();
 		assertTrue(metadata.contains("\"metadata\":{") && metadata.contains("\"failed\":false"), metadata);
+		String content = send("/rpc/reporting/fetchServerCreatedObject", "[{\"entityType\":\"ReportDefinition\",\"id\":\"" + reportId + "\"}]").body();
+		assertTrue(content.contains("has no report or chart engine"), content);
 		String charts = send("/rpc/charts/fetchChartsMetadata", "[{\"data\":\"D1\"}]").body();
 		assertTrue(charts.contains("has no report or chart engine"), charts);
 		String dimensions = send("/rpc/utility/getDimensionsOf", "[{}]").body();
