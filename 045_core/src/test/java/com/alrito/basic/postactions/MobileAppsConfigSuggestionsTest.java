@@ -1,6 +1,7 @@
 package com.alrito.basic.postactions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,5 +39,19 @@ class MobileAppsConfigSuggestionsTest {
 	void theSearcherContextsScreensAreTheMobileEntityTypes() {
 		assertEquals(List.of("DeliveryDocument", "Vacation", "Permission", "ElectronicReceipt", "Attendance"),
 				suggestions("MobileAppFieldsSearcherContext", "details.screenName", "", List.of()));
+	}
+
+	@Test
+	void theMobileScreensFieldsComeFromTheDTOsOfTheirEntityTypes() {
+		assertEquals(List.of("vacationReason", "vacationType"),
+				suggestions("ConfigEntry", "value.allowedFieldsInMobileScreens.fieldId", "vacation", List.of("Vacation")));
+		assertEquals(List.of("deviceId", "fromMobileDeviceId"),
+				suggestions("ConfigEntry", "value.allowedValuesForTextFields.fieldId", "device", List.of("Vacation")));
+		assertEquals(List.of("alternativeEmployee", "employee"),
+				suggestions("MobileAppFieldsSearcherContext", "details.fieldId", "employee", List.of("Vacation")));
+		assertEquals(List.of("startDate"),
+				suggestions("MobileAppScreenModifier", "headerLines.fieldId", "startdate", List.of("Vacation")));
+		assertTrue(suggestions("MobileAppScreenModifier", "gridCardLines.fieldId", "details.item",
+				List.of("DeliveryDocument")).contains("details.item"));
 	}
 }

@@ -6,8 +6,9 @@ import java.util.Map;
 
 public class MobileFieldCriteriaSuggester {
 
+    /** A field's search criteria apply to the reference fields of the screen. */
     public static Map<String, List<String>> fetchFieldIdSuggesterMap() {
-        return null;
+        return MobileFieldSuggester.fetchReffrenceFieldsSuggesterMap();
     }
 
     /** The mobile screens are named by their mobile entity types. */
