@@ -38,17 +38,27 @@ public class MobileEntityTypesSuggester {
         return salesDocuments(true);
     }
 
+    /** The entity types of the concrete sales documents with sub-items, and of the others; found once. */
+    private static List<String> subItemSalesDocuments;
+    private static List<String> otherSalesDocuments;
+
     /** The entity types of the concrete sales document DTOs, in a new list that the caller may change. */
-    private static List<String> salesDocuments(boolean withSubItems) {
-        Set<Class<? extends BaseEntityDTO>> classes = ScanningUtils.getSubTypesOf(BaseEntityDTO.class);
-        ReflectionUtils.removeAbstractClasses(classes);
-        List<String> types = new ArrayList<>();
-        for (Class<? extends BaseEntityDTO> klass : classes) {
-            if (isA(klass, SALES_DOCUMENT) && isA(klass, SUB_ITEM_SALES_DOCUMENT) == withSubItems) {
-                types.add(ObjectCreatorUtil.creator(klass).create().calcEntityType());
+    private static synchronized List<String> salesDocuments(boolean withSubItems) {
+        if (subItemSalesDocuments == null) {
+            List<String> subItems = new ArrayList<>();
+            List<String> others = new ArrayList<>();
+            Set<Class<? extends BaseEntityDTO>> classes = ScanningUtils.getSubTypesOf(BaseEntityDTO.class);
+            ReflectionUtils.removeAbstractClasses(classes);
+            for (Class<? extends BaseEntityDTO> klass : classes) {
+                if (isA(klass, SALES_DOCUMENT)) {
+                    (isA(klass, SUB_ITEM_SALES_DOCUMENT) ? subItems : others)
+                            .add(ObjectCreatorUtil.creator(klass).create().calcEntityType());
+                }
             }
+            subItemSalesDocuments = subItems;
+            otherSalesDocuments = others;
         }
-        return types;
+        return new ArrayList<>(withSubItems ? subItemSalesDocuments : otherSalesDocuments);
     }
 
     private static boolean isA(Class<?> klass, String className) {
