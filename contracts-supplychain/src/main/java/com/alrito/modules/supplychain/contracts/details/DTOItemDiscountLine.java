@@ -103,9 +103,4 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 		// Of the prices, the line holds the default one, as its default discount.
 		setDefaultDiscount(arg2);
 	}
-
-	public void updatePriceForField(String arg0, BigDecimal arg1) {
-		// The field is one of the line's price properties, named by its id.
-		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
-	}
 }

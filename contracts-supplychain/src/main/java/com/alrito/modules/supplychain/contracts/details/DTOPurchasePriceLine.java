@@ -84,9 +84,4 @@ public class DTOPurchasePriceLine extends DTODetailLineWithAdditional implements
 		// The prices go to the properties of the same names that the line holds.
 		setPrice(arg2);
 	}
-
-	public void updatePriceForField(String arg0, BigDecimal arg1) {
-		// The field is one of the line's price properties, named by its id.
-		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
-	}
 }

@@ -43,9 +43,4 @@ public class DTOSalesPriceListLine extends GeneratedDTOSalesPriceListLine implem
 		setN4(arg6);
 		setN5(arg7);
 	}
-
-	public void updatePriceForField(String arg0, BigDecimal arg1) {
-		// The field is one of the line's price properties, named by its id.
-		com.alrito.specialserialization.ReflectionUtils.setProperty(this, arg0, arg1);
-	}
 }

@@ -36,7 +36,10 @@ public interface IDTOHasPrice {
 
 	void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7);
 
-	void updatePriceForField(String arg0, BigDecimal arg1);
+	// The field is one of the line's price properties, named by its id.
+	default void updatePriceForField(String arg0, BigDecimal arg1) {
+		ReflectionUtils.setProperty(this, arg0, arg1);
+	}
 
 	// An empty field id (a destination left unused) sets nothing.
 	default void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
