@@ -1088,6 +1088,6 @@ public class GeneratedDTOAPPSConfiguration implements Serializable {
 
 	/** Drafts are shown unless the setting says false, as the mobile lists' criteria read it. */
 	public Boolean shouldShowDraftDocsInMobile() {
-		return !com.alrito.common.utilities.ObjectChecker.isFalse(showDraftDocsInMobile);
+		return com.alrito.common.utilities.ObjectChecker.isTrueOrNull(showDraftDocsInMobile);
 	}
 }

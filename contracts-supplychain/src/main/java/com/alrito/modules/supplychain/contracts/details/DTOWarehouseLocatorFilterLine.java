@@ -1,6 +1,7 @@
 package com.alrito.modules.supplychain.contracts.details;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.contracts.common.dtos.DTODetailLineWithAdditional;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -70,11 +71,11 @@ public class DTOWarehouseLocatorFilterLine extends DTODetailLineWithAdditional i
 
 	public Boolean forLocators() {
 		// The line filters locators when it asks for either kind of locator.
-		return Boolean.TRUE.equals(getShowLocatorsRelatedToItemOnly()) || Boolean.TRUE.equals(getShowLocatorsWithAvailableQtyOnly());
+		return ObjectChecker.isAnyTrue(getShowLocatorsRelatedToItemOnly(), getShowLocatorsWithAvailableQtyOnly());
 	}
 
 	public Boolean forWarehouse() {
 		// The line filters warehouses when it asks for either kind of warehouse.
-		return Boolean.TRUE.equals(getShowWarehousesRelatedToItemOnly()) || Boolean.TRUE.equals(getShowWarehousesWithAvailableQtyOnly());
+		return ObjectChecker.isAnyTrue(getShowWarehousesRelatedToItemOnly(), getShowWarehousesWithAvailableQtyOnly());
 	}
 }

@@ -633,6 +633,6 @@ public class DTOSupplyChainConfigurations implements Serializable {
 
 	// The configuration holds one measures factor for all entity types and units; unset or zero it is one.
 	public BigDecimal calcMeasuresFactorForEntityType(String arg0, EntityReferenceData arg1) {
-		return measuresFactor == null || measuresFactor.signum() == 0 ? BigDecimal.ONE : measuresFactor;
+		return com.alrito.common.utilities.ObjectChecker.toOneIfZero(measuresFactor);
 	}
 }
