@@ -30,8 +30,9 @@ public class DTOTaxPlan extends MasterFileDTO implements Serializable {
 	public static DTOTaxConfiguration fetchTaxConfiguration(DTOTaxPlan arg0, DTOTaxPlan arg1, EntityReferenceData arg2, Date arg3, Object arg4, String arg5) {
 		// The line's plan decides when it applies to the legal entity, else the header's plan; the
 		// configuration is that of the plan's line for the legal entity, a default one where it holds none.
-		DTOTaxPlan plan = arg1 != null && arg1.findPlan(arg2) != null ? arg1 : arg0;
-		DTOLegalEntityTax line = plan == null ? null : plan.findPlan(arg2, arg3, arg5);
+		DTOLegalEntityTax line = arg1 == null ? null : arg1.findPlan(arg2, arg3, arg5);
+		if (line == null && arg0 != null)
+			line = arg0.findPlan(arg2, arg3, arg5);
 		return line == null || line.getTaxConfiguration() == null ? new DTOTaxConfiguration() : line.getTaxConfiguration();
 	}
 
