@@ -142,6 +142,8 @@ class MainWindowTest {
         assertEquals(4L, store.getSize(1));
         assertEquals("Report", store.getFileInfo(2).label);
         assertEquals(java.util.Map.of("Report", "/srv/share/report.pdf"), MainWindow.getModel().getLinks(item));
+        assertTrue(MainWindow.getModel().importFile(item, plan, false, true));
+        assertEquals(2, store.countFiles(item), "a replaced file is counted once");
 
         MainWindow.getModel().removeSource(item, kept.getPath());
         MainWindow.getModel().removeSource(item, "/srv/share/report.pdf");

@@ -405,7 +405,7 @@ public class DataManager {
             return false;
         }
         String path = relativePath(target);
-        write(Queries.deleteItemEntries("path"), catalogueId(), 1, path, catalogueId(), item.getId());
+        deleteEntries(item, "path", 1, path);
         addEntry(item, target, path, 1, file.getName());
         notifyChanged(item);
         return true;
@@ -441,6 +441,12 @@ public class DataManager {
         write(Queries.insertEntryLink(), db.getBrainId(), id, item.getId());
     }
 
+    /** Deletes the item's entries of the file type whose path or label (the column) is the value, then their links. */
+    private static void deleteEntries(DataEvent item, String column, int fileType, String value) {
+        write(Queries.deleteItemEntries(column), catalogueId(), fileType, value, catalogueId(), item.getId());
+        write(Queries.deleteOrphanLinks(), catalogueId(), catalogueId());
+    }
+
     /** Keeps a link to the path under the name; an existing one of the name is replaced only when asked. */
     public void importLink(DataEvent item, String path, String name, boolean replace) {
         synchronized (this) {
@@ -450,7 +456,7 @@ public class DataManager {
             }
             held.put(name, path);
         }
-        write(Queries.deleteItemEntries("label"), catalogueId(), 2, name, catalogueId(), item.getId());
+        deleteEntries(item, "label", 2, name);
         addEntry(item, new File(path), path, 2, name);
         notifyChanged(item);
     }
@@ -460,13 +466,12 @@ public class DataManager {
         synchronized (this) {
             links.getOrDefault(item, new HashMap<>()).values().removeIf(path::equals);
         }
-        write(Queries.deleteItemEntries("path"), catalogueId(), 2, path, catalogueId(), item.getId());
+        deleteEntries(item, "path", 2, path);
         File file = new File(path);
         if (file.getAbsoluteFile().getParentFile().equals(new File(pathOf(item)).getAbsoluteFile())) {
             file.delete();
-            write(Queries.deleteItemEntries("path"), catalogueId(), 1, relativePath(file), catalogueId(), item.getId());
+            deleteEntries(item, "path", 1, relativePath(file));
         }
-        write(Queries.deleteOrphanLinks(), catalogueId(), catalogueId());
         notifyChanged(item);
     }
 
