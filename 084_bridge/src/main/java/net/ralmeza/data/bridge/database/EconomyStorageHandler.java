@@ -1,8 +1,5 @@
 package net.ralmeza.data.bridge.database;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.util.UUID;
 
 import net.ralmeza.data.bridge.PD;
@@ -66,17 +63,7 @@ public class EconomyStorageHandler extends StorageHandler {
 	 * changes made at the same time all count; the result is rounded to cents.
 	 */
 	public void addOfflineMoney(UUID uuid, double amount) {
-		Connection con = pd.getMysqlSetup().getConnection();
-		if (con == null) {
-			return;
-		}
-		try (PreparedStatement st = con.prepareStatement("UPDATE `" + table() + "` SET offline_money = ROUND(offline_money + ?, 2) WHERE player_uuid = ?")) {
-			st.setDouble(1, amount);
-			st.setString(2, uuid.toString());
-			st.executeUpdate();
-		} catch (SQLException e) {
-			PD.log.warning("Error writing economy data: " + e.getMessage());
-		}
+		update(uuid, "offline_money", "ROUND(offline_money + ?, 2)", amount);
 	}
 
 	public void addOfflineMoney(String playerName, double amount) {

@@ -101,11 +101,18 @@ public abstract class StorageHandler {
 	}
 
 	protected void update(UUID uuid, String column, Object value) {
+		update(uuid, column, "?", value);
+	}
+
+	/**
+	 * Sets the column of the player's row to the SQL expression, whose one parameter is the value.
+	 */
+	protected void update(UUID uuid, String column, String expression, Object value) {
 		Connection con = pd.getMysqlSetup().getConnection();
 		if (con == null) {
 			return;
 		}
-		try (PreparedStatement st = con.prepareStatement("UPDATE `" + table() + "` SET " + column + " = ? WHERE player_uuid = ?")) {
+		try (PreparedStatement st = con.prepareStatement("UPDATE `" + table() + "` SET " + column + " = " + expression + " WHERE player_uuid = ?")) {
 			st.setObject(1, value);
 			st.setString(2, uuid.toString());
 			st.executeUpdate();
