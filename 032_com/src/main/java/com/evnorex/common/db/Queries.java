@@ -180,10 +180,10 @@ public final class Queries {
         return "INSERT INTO entry_links (brain_id, entry_id, owner_id, owner_type) VALUES (?, ?, ?, 0)";
     }
 
-    /** The item's links (entries of file type 2): their labels and paths, in the order they were kept. */
+    /** The items' links (entries of file type 2): their items, labels and paths, in the order they were kept. */
     public static String selectLinks() {
-        return "SELECT e.label, e.path FROM entries e JOIN entry_links l ON l.brain_id = e.brain_id AND l.entry_id = e.id"
-                + " WHERE e.brain_id = ? AND l.owner_id = ? AND l.owner_type = 0 AND e.file_type = 2 ORDER BY e.id";
+        return "SELECT l.owner_id, e.label, e.path FROM entries e JOIN entry_links l ON l.brain_id = e.brain_id"
+                + " AND l.entry_id = e.id WHERE e.brain_id = ? AND l.owner_type = 0 AND e.file_type = 2 ORDER BY e.id";
     }
 
     /** Deletes the item's entries of the file type whose path or label is the one given. */

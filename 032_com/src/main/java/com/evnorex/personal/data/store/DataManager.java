@@ -150,10 +150,13 @@ public class DataManager {
             if (row.getString(2) != null) {
                 notes.put(item, row.getString(2));
             }
-            ColumnQuery held = new ColumnQuery("label", "path");
-            catalogue.runQuery(Queries.selectLinks(), new int[] {brain, item.getId()}, held);
-            for (ColumnQuery.QueryResult link : held.getResults()) {
-                links.computeIfAbsent(item, key -> new LinkedHashMap<>()).put(link.getString(0), link.getString(1));
+        }
+        ColumnQuery held = new ColumnQuery("owner_id", "label", "path");
+        catalogue.runQuery(Queries.selectLinks(), new int[] {brain}, held);
+        for (ColumnQuery.QueryResult link : held.getResults()) {
+            DataEvent item = new DataEvent(link.getInt(0));
+            if (names.containsKey(item)) {
+                links.computeIfAbsent(item, key -> new LinkedHashMap<>()).put(link.getString(1), link.getString(2));
             }
         }
         ColumnQuery kept = new ColumnQuery("item_id", "id", "title", "start_time", "end_time", "kind", "repeat_mode");
