@@ -3,6 +3,7 @@ package com.alrito.accounting.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -21,7 +22,6 @@ import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.DTOTransactionMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
@@ -114,9 +114,7 @@ class RVPVPostActionsTest {
 
 	@Test
 	void anAccountsSubModuleIsSuggestedFromTheTypedText() {
-		List<String> ids = ActionsRepository.executeSuggestionProvider(ActionContext.create("Account", "admin", false), "Account",
-				"relatedToSubModule", null, "basic-", List.of(), null, new HashMap<>()).getSuggestions().stream()
-				.map(SuggestionProvidedItem::getId).toList();
+		List<String> ids = suggestions("Account", "relatedToSubModule", null, "basic-");
 		assertEquals(List.of("basic-go-pay-ksa", "basic-online-payment", "basic-payment-gateway"), ids);
 	}
 }

@@ -1,6 +1,7 @@
 package com.alrito.ai.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -84,8 +85,6 @@ class AIToolDefinitionActionsTest {
 
 	@Test
 	void toolClassSuggestionsFilterTheServersTools() {
-		assertEquals(List.of("a.ToolOne", "a.ToolThree"), ActionsRepository.executeSuggestionProvider(context(), "AIToolDefinition",
-				"systemTools.toolClassName", 0, "a.", List.of(), null, new HashMap<>()).getSuggestions().stream()
-				.map(i -> i.getId()).toList());
+		assertEquals(List.of("a.ToolOne", "a.ToolThree"), suggestions("AIToolDefinition", "systemTools.toolClassName", 0, "a."));
 	}
 }

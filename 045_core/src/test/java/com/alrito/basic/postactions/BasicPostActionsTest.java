@@ -2,12 +2,12 @@ package com.alrito.basic.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -17,9 +17,7 @@ import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.GUIActionResult;
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.modules.basic.contracts.details.DTOHasFieldId;
 import com.alrito.specialserialization.FlatObjectUtilies;
@@ -43,9 +41,7 @@ class BasicPostActionsTest {
 
 	@Test
 	void reportModulesAreSuggestedFromTheTypedText() {
-		List<String> ids = ActionsRepository.executeSuggestionProvider(ActionContext.create("ReportDefinition", "admin", false),
-				"ReportDefinition", "moduleName", null, "supply", List.of(), null, new HashMap<>()).getSuggestions().stream()
-				.map(SuggestionProvidedItem::getId).toList();
+		List<String> ids = suggestions("ReportDefinition", "moduleName", null, "supply");
 		assertEquals(List.of("supplychain", "supplychain-inventory"), ids);
 	}
 

@@ -1,17 +1,15 @@
 package com.alrito.basic.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.server.ActionContext;
 
 /** 042's suggestions of the mobile entity types and screens in the apps configuration and the mobile field criteria. */
 class MobileAppsConfigSuggestionsTest {
@@ -21,37 +19,31 @@ class MobileAppsConfigSuggestionsTest {
 		ActionsRepository.reProcess();
 	}
 
-	private static List<String> suggestions(String entityType, String fieldId, String text, List<?> contextValues) {
-		return ActionsRepository.executeSuggestionProvider(ActionContext.create(entityType, "admin", false), entityType,
-				fieldId, 0, text, contextValues, null, new HashMap<>()).getSuggestions().stream()
-				.map(SuggestionProvidedItem::getId).toList();
-	}
-
 	@Test
 	void aMobileEntityTypeOffersTheEntityTypesItIsSavedAs() {
 		assertEquals(List.of("VacationDocument", "VacationRequest"),
-				suggestions("ConfigEntry", "value.docOrFileConfigList.entityType", "", List.of("Vacation")));
+				suggestions("ConfigEntry", "value.docOrFileConfigList.entityType", 0, "", "Vacation"));
 		assertEquals(List.of("LeavePermissionReq"),
-				suggestions("ConfigEntry", "value.docOrFileConfigList.entityType", "req", List.of("Permission")));
+				suggestions("ConfigEntry", "value.docOrFileConfigList.entityType", 0, "req", "Permission"));
 	}
 
 	@Test
 	void theSearcherContextsScreensAreTheMobileEntityTypes() {
 		assertEquals(List.of("DeliveryDocument", "Vacation", "Permission", "ElectronicReceipt", "Attendance"),
-				suggestions("MobileAppFieldsSearcherContext", "details.screenName", "", List.of()));
+				suggestions("MobileAppFieldsSearcherContext", "details.screenName", 0, ""));
 	}
 
 	@Test
 	void theMobileScreensFieldsComeFromTheDTOsOfTheirEntityTypes() {
 		assertEquals(List.of("vacationReason", "vacationType"),
-				suggestions("ConfigEntry", "value.allowedFieldsInMobileScreens.fieldId", "vacation", List.of("Vacation")));
+				suggestions("ConfigEntry", "value.allowedFieldsInMobileScreens.fieldId", 0, "vacation", "Vacation"));
 		assertEquals(List.of("deviceId", "fromMobileDeviceId"),
-				suggestions("ConfigEntry", "value.allowedValuesForTextFields.fieldId", "device", List.of("Vacation")));
+				suggestions("ConfigEntry", "value.allowedValuesForTextFields.fieldId", 0, "device", "Vacation"));
 		assertEquals(List.of("alternativeEmployee", "employee"),
-				suggestions("MobileAppFieldsSearcherContext", "details.fieldId", "employee", List.of("Vacation")));
+				suggestions("MobileAppFieldsSearcherContext", "details.fieldId", 0, "employee", "Vacation"));
 		assertEquals(List.of("startDate"),
-				suggestions("MobileAppScreenModifier", "headerLines.fieldId", "startdate", List.of("Vacation")));
-		assertTrue(suggestions("MobileAppScreenModifier", "gridCardLines.fieldId", "details.item",
-				List.of("DeliveryDocument")).contains("details.item"));
+				suggestions("MobileAppScreenModifier", "headerLines.fieldId", 0, "startdate", "Vacation"));
+		assertTrue(suggestions("MobileAppScreenModifier", "gridCardLines.fieldId", 0, "details.item",
+				"DeliveryDocument").contains("details.item"));
 	}
 }

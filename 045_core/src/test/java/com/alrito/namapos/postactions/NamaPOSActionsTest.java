@@ -2,6 +2,7 @@ package com.alrito.namapos.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -18,13 +19,11 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
-import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.entities.DTOPaymentMethod;
 import com.alrito.modules.namapos.contracts.entities.DTONamaPOSRegister;
@@ -92,16 +91,11 @@ class NamaPOSActionsTest {
 		assertTrue(post("POSSecurityProfile", "allCapabilities", 0, false).getDetails().isEmpty());
 	}
 
-	private static List<String> suggestions(String text, String documentType) {
-		return ActionsRepository.executeSuggestionProvider(ActionContext.create("NamaPOSExtraFilter", "admin", false),
-				"NamaPOSExtraFilter", "extraFilters.fieldID", 0, text, List.of(documentType), null, new HashMap<>())
-				.getSuggestions().stream().map(SuggestionProvidedItem::getId).toList();
-	}
-
 	@Test
 	void extraFilterSuggestsTheDocumentTypesReferenceFieldsMatchingTheTypedText() {
-		assertEquals(List.of("paymentMethod"), suggestions("pay", "POSPaymentToRegister"));
-		assertEquals(6, suggestions(null, "POSReceiptFromRegister").size());
+		assertEquals(List.of("paymentMethod"),
+				suggestions("NamaPOSExtraFilter", "extraFilters.fieldID", 0, "pay", "POSPaymentToRegister"));
+		assertEquals(6, suggestions("NamaPOSExtraFilter", "extraFilters.fieldID", 0, null, "POSReceiptFromRegister").size());
 	}
 
 	private static GUIActionResult readProperties(List<String> selectedIds) {

@@ -1,18 +1,16 @@
 package com.alrito.basic.dms.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
-import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.details.GeneratedDTODMSLocationLine;
 import com.alrito.modules.basic.contracts.entities.DTODMSLocation;
@@ -25,12 +23,6 @@ class DMSDocumentPostActionsTest {
 		GeneratedDTODMSLocationLine line = new GeneratedDTODMSLocationLine();
 		line.setSubLocation(subLocation);
 		return line;
-	}
-
-	private static List<String> suggest(String typed, EntityReferenceData location) {
-		return ActionsRepository.executeSuggestionProvider(ActionContext.create("DMSDocument", "admin", false), "DMSDocument",
-				"subLocation", null, typed, List.of(location), null, new HashMap<>()).getSuggestions().stream()
-				.map(SuggestionProvidedItem::getId).toList();
 	}
 
 	@Test
@@ -46,7 +38,7 @@ class DMSDocumentPostActionsTest {
 		DTODMSLocation saved = (DTODMSLocation) service.saveDraft(new SaveDraftRequest(location)).getData();
 		EntityReferenceData ref = new EntityReferenceData("DMSLocation", saved.getId(), "ARCHIVE");
 
-		assertEquals(List.of("Shelf A", "Shelf B"), suggest(null, ref));
-		assertEquals(List.of("Shelf B"), suggest("B", ref));
+		assertEquals(List.of("Shelf A", "Shelf B"), suggestions("DMSDocument", "subLocation", null, null, ref));
+		assertEquals(List.of("Shelf B"), suggestions("DMSDocument", "subLocation", null, "B", ref));
 	}
 }

@@ -3,12 +3,12 @@ package com.alrito.magento.postactions.util;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -18,7 +18,6 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
@@ -91,8 +90,6 @@ class EcommerceProductConfigActionsTest {
 		assertEquals("https://sandbox.sellingpartnerapi-fe.amazon.com",
 				post("MAGMagentoSite", "amazonMarketplaceId", null, "A1VC38T7YXB528", "AmazonSandboxAPI").findValue("url"));
 		assertNull(post("MAGMagentoSite", "amazonMarketplaceId", null, "NO-SUCH-ID", "AmazonSPAPI").findValue("url"));
-		assertEquals(List.of("A1PA6795UKMFR9"), ActionsRepository.executeSuggestionProvider(ActionContext.create("MAGMagentoSite", "admin", false),
-				"MAGMagentoSite", "amazonMarketplaceId", null, "germ", List.of("AmazonSPAPI"), null, new HashMap<>()).getSuggestions().stream()
-				.map(SuggestionProvidedItem::getId).toList());
+		assertEquals(List.of("A1PA6795UKMFR9"), suggestions("MAGMagentoSite", "amazonMarketplaceId", null, "germ", "AmazonSPAPI"));
 	}
 }

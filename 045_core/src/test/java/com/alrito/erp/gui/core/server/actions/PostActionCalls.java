@@ -10,6 +10,7 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.SuggestionProvidedItem;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
@@ -40,6 +41,13 @@ public final class PostActionCalls {
 			Object... contextFields) {
 		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", barcodeOn, new HashMap<>()), entityType,
 				fieldId, objectIndex, value, Arrays.asList(contextFields));
+	}
+
+	/** The ids that a field's suggestion provider offers for the typed text, with its context fields in the handler's order. */
+	public static List<String> suggestions(String entityType, String fieldId, Integer objectIndex, String text, Object... contextFields) {
+		return ActionsRepository.executeSuggestionProvider(ActionContext.create(entityType, "admin", false), entityType, fieldId,
+				objectIndex, text, Arrays.asList(contextFields), null, new HashMap<>()).getSuggestions().stream()
+				.map(SuggestionProvidedItem::getId).toList();
 	}
 
 	/** A screen's fields as the client sends them, from field ids each followed by its value. */
