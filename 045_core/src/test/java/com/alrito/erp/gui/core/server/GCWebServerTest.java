@@ -81,6 +81,8 @@ class GCWebServerTest {
 	static void start() throws Exception {
 		ServiceUtility.setBackend(new InMemoryErpServer());
 		server = new GCWebServer(0);
+		// the administrator that the tests log in as
+		saveUser("admin", "pass", "\"settings\":{\"actualClassName\":\"" + DTOUserSettings.class.getName() + "\",\"valuesMap\":{}}");
 	}
 
 	@AfterAll
@@ -113,10 +115,6 @@ class GCWebServerTest {
 				+ "\",\"password\":\"" + ServerStringUtils.hash(password) + "\"," + settings);
 	}
 
-	private static String saveAdmin() throws Exception {
-		return saveUser("admin", "pass", "\"settings\":{\"actualClassName\":\"" + DTOUserSettings.class.getName() + "\",\"valuesMap\":{}}");
-	}
-
 	private static String login(HttpClient client, String loginId, String password) throws Exception {
 		return send(client, "/rpc/login/login", "[\"" + loginId + "\",\"" + password + "\",false,null,null]").body();
 	}
@@ -130,7 +128,6 @@ class GCWebServerTest {
 		HttpResponse<String> anonymous = send("/monitoring", null);
 		assertTrue(anonymous.body().contains("Your are not logged in"), anonymous.statusCode() + anonymous.body());
 		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		saveAdmin();
 		login(admin, "admin", "pass");
 		HttpResponse<String> monitoring = send(admin, "/monitoring", null);
 		assertEquals(200, monitoring.statusCode());
@@ -147,7 +144,6 @@ class GCWebServerTest {
 
 	@Test
 	void usersSavedOverRpcLogInWithTheirPasswordUnlessTheirLevelHasNoLicensedCount() throws Exception {
-		saveAdmin();
 		assertTrue(!login(client, "admin", "bad").contains("\"loggedIn\":true"));
 		HttpResponse<String> admin = send("/rpc/login/login", "[\"admin\",\"pass\",false,null,null]");
 		assertEquals(200, admin.statusCode(), admin.body());
@@ -165,7 +161,6 @@ class GCWebServerTest {
 	void adminApiListsTheLoggedInUsersAndTheCachesOnlyToAnAdmin() throws Exception {
 		assertTrue(send("/admin-api?op=users", null).body().contains("Only an administrator"));
 		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		saveAdmin();
 		login(admin, "admin", "pass");
 		String users = send(admin, "/admin-api?op=users", null).body();
 		assertTrue(users.contains("\"ok\":true") && users.contains("\"loginId\":\"admin\""), users);
@@ -196,7 +191,6 @@ class GCWebServerTest {
 
 	@Test
 	void mobileAppLogsInWithItsSettingsAndRefusesAnUnlicensedApp() throws Exception {
-		saveAdmin();
 		// the apps module's configuration: one mobile screen, saved offline, whose details are copied from another document
 		saveOverRpc("ConfigEntry", DTOConfigEntry.class, "\"code\":\"apps\",\"propertyName\":\"apps\",\"value\":{\"actualClassName\":\""
 				+ DTOAPPSConfiguration.class.getName() + "\",\"valuesMap\":{\"docOrFileConfigList\":[{\"mobileEntityType\":\"SalesOrder\","
@@ -216,7 +210,6 @@ class GCWebServerTest {
 
 	@Test
 	void integratorRequestsAreAnsweredByTheBackEnd() throws Exception {
-		saveAdmin();
 		String read = send("/integrator?integrator=User&mode=read&loginId=admin", null).body();
 		assertTrue(read.startsWith("[{\"id\":") && read.contains("\"code\":\"admin\""), read);
 		assertTrue(!read.contains("keeper"), read);
@@ -262,7 +255,6 @@ class GCWebServerTest {
 
 		// the export button of the list screen, run over /rpc by an administrator with the screen's default answers, all fields
 		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		saveAdmin();
 		login(admin, "admin", "pass");
 		for (String format : List.of("EXCEL", "JSON", "XML")) {
 			String answers = Map.of("exportedFields", "\"exportAllFields\"", "includeIdField", "false", "exportDetailsInSeperateSheets", "true",
