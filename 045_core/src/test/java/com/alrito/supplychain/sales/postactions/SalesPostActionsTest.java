@@ -54,12 +54,8 @@ class SalesPostActionsTest {
 		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> method.getName().equals("checkIfManualFreeItemsExist")
 				? new GetResult<Object>(true) : backEnd.call(module, service, entityType, dtoClass, method, args));
 		ActionsRepository.reProcess();
-		// the supply chain's settings, with the flags its handlers read off; the basic module keeps a new installation's
+		// the supply chain's free items applied automatically and its measures factor; the basic module keeps a new installation's
 		DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
-		supplyChain.setCopyTranSectorFromItem(false);
-		supplyChain.setCopyTranBranchFromItem(false);
-		supplyChain.setCopyTranDepartmentFromItem(false);
-		supplyChain.setCopyTranAnalysisSetFromItem(false);
 		supplyChain.setApplyFreeItemsAutomaticallyWithoutAction(true);
 		supplyChain.setMeasuresFactor(new BigDecimal("2"));
 		PostActionCalls.configure("supplychain", supplyChain);

@@ -32,10 +32,10 @@ public class DTOSupplyChainConfigurations implements Serializable {
 	private Boolean calculateItemAverageCostWithVotingFile;
 	private Date clearSalesPriceListUpdatePricesAfterUpdate;
 	private EntityReferenceData collectSimilarLinesOfQualityContDoc;
-	private Boolean copyTranAnalysisSetFromItem;
-	private Boolean copyTranBranchFromItem;
-	private Boolean copyTranDepartmentFromItem;
-	private Boolean copyTranSectorFromItem;
+	private Boolean copyTranAnalysisSetFromItem = false;
+	private Boolean copyTranBranchFromItem = false;
+	private Boolean copyTranDepartmentFromItem = false;
+	private Boolean copyTranSectorFromItem = false;
 	private DTOItemConfigurationDetail departmentConfigurations;
 	private Boolean doNotCopyCodeWhenConvertToItem;
 	private String emptyWeightTimeField;
