@@ -15,10 +15,8 @@ import com.alrito.contracts.NamaBranding;
 import com.alrito.contracts.basic.dtos.DTOLegalEntity;
 import com.alrito.contracts.common.dtos.TranslationsReult;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
-import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.ModuleWS;
 
 /**
  * The dictionary of a language is the translation files text/cmn-ar.properties and text/cmn-en.properties on the
@@ -70,17 +68,8 @@ final class CoreService {
 
 	private CustomGUIComponentsMetadata customGUIParts() {
 		CustomGUIComponentsMetadata parts = new CustomGUIComponentsMetadata();
-		if (configuration("basic") instanceof DTOGlobalConfig basic && basic.getInfo() != null)
+		if (new ModuleConfigurations(server).read("basic").getData() instanceof DTOGlobalConfig basic && basic.getInfo() != null)
 			parts.setGoogleMapsApiKey(basic.getInfo().getGoogleMapsApiKey());
 		return parts;
-	}
-
-	/**
-	 * The module's configuration as the stand-in's ModuleWS.readConfiguration answers it, null when it holds
-	 * none; the configurations are kept there.
-	 */
-	private Object configuration(String module) {
-		Object answer = server.call(module, ModuleWS.class, null, "readConfiguration", SendRequest.class, new SendRequest<>(module));
-		return answer instanceof GetResult<?> result ? result.getData() : null;
 	}
 }
