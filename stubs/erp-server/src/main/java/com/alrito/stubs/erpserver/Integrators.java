@@ -16,9 +16,7 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.KeyList;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
 
@@ -78,7 +76,7 @@ final class Integrators {
 				throw new NaMaServiceExcepption(ResultDTO.fail("قيمة لا يأخذها " + entityType + ": " + values,
 						"A value that " + entityType + " can't take: " + values));
 			}
-			server.call(null, EntityService.class, entityType, "saveDraft", SaveDraftRequest.class, new SaveDraftRequest<>(record));
+			server.save(entityType, record);
 		}
 		return new GetResult<>(":@:#true");
 	}
