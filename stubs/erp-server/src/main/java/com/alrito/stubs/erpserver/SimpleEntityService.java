@@ -3,11 +3,8 @@
 package com.alrito.stubs.erpserver;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 import com.alrito.common.ResultDTO;
-import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.requests.EntityServiceRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
@@ -37,13 +34,8 @@ final class SimpleEntityService {
 			yield new GetResult<>(found.getData() == null ? null : FlatObjectUtilies.createFlatObject(found.getData()),
 					found.getResult());
 		}
-		case "listPageMatching" -> {
-			List<FlatObject> flat = new ArrayList<>();
-			for (Object record : ((ListResult<?>) entityCall("listPageMatching", ListPageMatchingRequest.class,
-					(EntityServiceRequest) args[0])).getList())
-				flat.add(FlatObjectUtilies.createFlatObject(record));
-			yield new ListResult<>(flat);
-		}
+		case "listPageMatching" -> new ListResult<>(FlatObjectUtilies.convertToListOfFlatObjects(((ListResult<?>) entityCall(
+				"listPageMatching", ListPageMatchingRequest.class, (EntityServiceRequest) args[0])).getList()));
 		case "count" -> new GetResult<>((long) server.records(((EntityServiceRequest) args[0]).getEntityType()).size());
 		case "search" -> entityCall("search", SearchRequest.class, (EntityServiceRequest) args[0]);
 		default -> InMemoryErpServer.failure(method.getReturnType(),
