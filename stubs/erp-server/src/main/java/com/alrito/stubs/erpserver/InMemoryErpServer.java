@@ -200,14 +200,19 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	 */
 	private LoginResult login(LoginRequest request) {
 		LoginResult result = new LoginResult();
-		DTOUser user = user(request.getLoginId(), request.getPasswordHash());
-		if (user != null) {
-			ReflectionUtils.setProperty(result, "userInfo", copy(user));
+		if (request.getLoginId() != null) {
+			ReflectionUtils.setProperty(result, "userInfo", copy(requireUser(request.getLoginId(), request.getPasswordHash())));
 			ReflectionUtils.setProperty(result, "dimensions", new EntityDimensionsDTO());
 		}
-		if (result.getUserInfo() == null && request.getLoginId() != null)
-			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
 		return result;
+	}
+
+	/** The saved User with the login id and the password hash; when none has them, the back-end's refusal of the login. */
+	DTOUser requireUser(String loginId, String passwordHash) {
+		DTOUser user = user(loginId, passwordHash);
+		if (user == null)
+			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
+		return user;
 	}
 
 	/** The saved User with the login id (in any case) and the password hash; null when none has them. */

@@ -2,6 +2,8 @@
 // project): a read of the records saved in InMemoryErpServer, answered as JSON, and a write that saves records there.
 package com.alrito.stubs.erpserver;
 
+import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,8 +11,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import com.alrito.common.ResultDTO;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.KeyList;
@@ -59,7 +59,7 @@ final class Integrators {
 			if (parameter instanceof KeyList<?> values && properties.contains(values.getKey()) && !values.getValues().isEmpty())
 				fields.add(values);
 		if (fields.isEmpty())
-			throw new NaMaServiceExcepption(ResultDTO.fail("الطلب لا يحدد حقلاً من " + entityType, "The request names no field of " + entityType));
+			throw fault("الطلب لا يحدد حقلاً من " + entityType, "The request names no field of " + entityType);
 		int count = fields.stream().mapToInt(values -> values.getValues().size()).max().getAsInt();
 		for (int i = 0; i < count; i++) {
 			Map<String, Object> values = new LinkedHashMap<>();
@@ -73,8 +73,8 @@ final class Integrators {
 			try {
 				record = FlatObjectUtilies.toRealObject(flat, type.getName());
 			} catch (RuntimeException e) {
-				throw new NaMaServiceExcepption(ResultDTO.fail("قيمة لا يأخذها " + entityType + ": " + values,
-						"A value that " + entityType + " can't take: " + values));
+				throw fault("قيمة لا يأخذها " + entityType + ": " + values,
+						"A value that " + entityType + " can't take: " + values);
 			}
 			server.save(entityType, record);
 		}
@@ -83,11 +83,11 @@ final class Integrators {
 
 	/** The request's entity type, once the request may use it: its user is known where it asks so, and the type is. */
 	private String entityType(IntegratorRequest request) {
-		if (request.getAuthenticateRequest() && !isUser(request.getUrlUser(), ServerStringUtils.hash(request.getUrlPassword())))
-			throw new NaMaServiceExcepption(ResultDTO.fail("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password"));
+		if (request.getAuthenticateRequest())
+			server.requireUser(request.getUrlUser(), ServerStringUtils.hash(request.getUrlPassword()));
 		String entityType = request.getIntegratorId();
 		if (entityType == null || GenericValue.assistant.getDTOClassFor(entityType) == null)
-			throw new NaMaServiceExcepption(ResultDTO.fail("لا يوجد مكامل " + entityType, "No integrator " + entityType));
+			throw fault("لا يوجد مكامل " + entityType, "No integrator " + entityType);
 		return entityType;
 	}
 
@@ -105,10 +105,6 @@ final class Integrators {
 					return false;
 			}
 		return true;
-	}
-
-	private boolean isUser(String loginId, String passwordHash) {
-		return server.user(loginId, passwordHash) != null;
 	}
 
 	private static String capitalized(String name) {

@@ -130,9 +130,7 @@ final class KitchenNetUtility {
 
 	/** A new api key for the saved User with the request's login id and password hash. */
 	private String generateApiKey(ServiceRequest request) {
-		DTOUser user = server.user(request.getLoginId(), request.getPasswordHash());
-		if (user == null)
-			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
+		DTOUser user = server.requireUser(request.getLoginId(), request.getPasswordHash());
 		String key = newKey();
 		apiKeys.put(key, user.getId());
 		return key;
