@@ -157,9 +157,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "findByID":
 			return found(copy(records.get(((FindByIDRequest<?>) request).getId())));
 		case "findByBusinessCode":
-			return found(copy(byCode(records, ((ByCodeRequest) request).getCode())));
+			return found(copy(byCode(records.values(), ((ByCodeRequest) request).getCode())));
 		case "findRefByBusinessCode":
-			return found(reference(entityType, byCode(records, ((ByCodeRequest) request).getCode())));
+			return found(reference(entityType, byCode(records.values(), ((ByCodeRequest) request).getCode())));
 		case "findRefById":
 			return found(reference(entityType, records.get(((ByIdRequest<?>) request).getId())));
 		case "listPageMatching":
@@ -306,8 +306,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return record;
 	}
 
-	private static Object byCode(Map<String, Object> records, String code) {
-		for (Object record : records.values())
+	/** The record whose code is the given one; null when none has it or the code is null. */
+	static Object byCode(Collection<Object> records, String code) {
+		for (Object record : records)
 			if (code != null && code.equals(ReflectionUtils.getFieldValue("code", record)))
 				return record;
 		return null;

@@ -14,6 +14,7 @@ import java.util.Set;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.KeyList;
+import com.alrito.common.utilities.StringUtils;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -66,7 +67,7 @@ final class Integrators {
 			for (KeyList<?> field : fields)
 				values.put(field.getKey(), field.getValues().get(Math.min(i, field.getValues().size() - 1)));
 			Object saved = values.get("id") != null ? server.record(entityType, String.valueOf(values.get("id")))
-					: byCode(entityType, values.get("code"));
+					: InMemoryErpServer.byCode(server.records(entityType), Objects.toString(values.get("code"), null));
 			FlatObject flat = FlatObjectUtilies.createFlatObject(saved != null ? saved : ReflectionUtils.constructObject(type));
 			flat.getValuesMap().putAll(values);
 			Object record;
@@ -91,23 +92,14 @@ final class Integrators {
 		return entityType;
 	}
 
-	private Object byCode(String entityType, Object code) {
-		return code == null ? null : server.records(entityType).stream()
-				.filter(record -> Objects.equals(String.valueOf(code), ReflectionUtils.getFieldValue("code", record))).findFirst().orElse(null);
-	}
-
 	/** Whether each parameter that names a property of the record has the property's value among its values. */
 	private static boolean matches(Object record, List<Object> parameters) {
 		for (Object parameter : parameters)
-			if (parameter instanceof KeyList<?> values && ReflectionUtils.tryGetMethod(record, "get" + capitalized(values.getKey())) != null) {
+			if (parameter instanceof KeyList<?> values && ReflectionUtils.tryGetMethod(record, "get" + StringUtils.firstLetterUpper(values.getKey())) != null) {
 				Object value = ReflectionUtils.getFieldValue(values.getKey(), record);
 				if (values.getValues().stream().noneMatch(v -> Objects.equals(String.valueOf(value), String.valueOf(v))))
 					return false;
 			}
 		return true;
-	}
-
-	private static String capitalized(String name) {
-		return name == null || name.isEmpty() ? "" : Character.toUpperCase(name.charAt(0)) + name.substring(1);
 	}
 }
