@@ -70,9 +70,11 @@ final class KitchenNetUtility {
 		}
 		case "issueGuestCustomerToken" -> new GetResult<>(guestLogin());
 		case "createNewCustomer" -> new GetResult<>(server.save("Customer", ((SendRequest<DTOCustomer>) args[0]).getData()));
-		case "fetchKitchenNetConfiguration" -> configuration() == null
-				? new GetResult<>(null, ResultDTO.fail("لا يوجد ملف اعدادات", "No KitchenNetConfiguration is saved"))
-				: new GetResult<>(FlatObjectUtilies.cloneObject(configuration()));
+		case "fetchKitchenNetConfiguration" -> {
+			DTOKitchenNetConfiguration configuration = configuration();
+			yield configuration == null ? new GetResult<>(null, ResultDTO.fail("لا يوجد ملف اعدادات", "No KitchenNetConfiguration is saved"))
+					: new GetResult<>(FlatObjectUtilies.cloneObject(configuration));
+		}
 		case "generateAppApiKey" -> new GetResult<>(generateApiKey((ServiceRequest) args[0]));
 		case "findCurrentUserFullProfile" -> currentUser((ServiceRequest) args[0]);
 		default -> InMemoryErpServer.empty(method.getReturnType());
