@@ -52,7 +52,7 @@ import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.eventbus.NaMaEvent2;
 import com.alrito.eventbus.NaMaEventBus;
-
+import com.alrito.modules.crm.contracts.common.CRMUtilityWs;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
@@ -99,7 +99,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return new SupplyChainUtility(this).call(method, args);
 		if (service == SimpleEntityWS.class)
 			return new SimpleEntityService(this).call(method, args);
-		if (service.getSimpleName().equals("CRMUtilityWs") && method.getName().endsWith("Questionnaire"))
+		if (service == CRMUtilityWs.class && method.getName().endsWith("Questionnaire"))
 			return new QuestionnaireService(this).call(method, args);
 		if (ReportingService.answers(service, method))
 			return new ReportingService(this).call(method, args);

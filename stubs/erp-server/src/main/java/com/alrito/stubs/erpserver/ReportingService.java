@@ -11,6 +11,8 @@ import com.alrito.common.layout.metadata.ReportMetadata;
 import com.alrito.common.layout.metadata.ReportMetadataContainer;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.services.CoreUtilitiesWS;
+import com.alrito.contracts.common.services.ReportingWS;
 import com.alrito.specialserialization.ReflectionUtils;
 
 /**
@@ -31,11 +33,7 @@ final class ReportingService {
 
 	/** Whether the call is one of the reporting jobs that this class answers. */
 	static boolean answers(Class<?> service, Method method) {
-		return switch (service.getSimpleName()) {
-		case "ReportingWS" -> true;
-		case "CoreUtilitiesWS" -> method.getName().startsWith("fetchUserDashboard");
-		default -> false;
-		};
+		return service == ReportingWS.class || service == CoreUtilitiesWS.class && method.getName().startsWith("fetchUserDashboard");
 	}
 
 	Object call(Method method, Object[] args) {
