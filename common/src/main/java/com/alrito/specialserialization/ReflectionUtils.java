@@ -126,7 +126,8 @@ public class ReflectionUtils {
 		}
 	}
 
-	static Method findGetter(Class<?> klass, String property) {
+	/** The public getter (get..., else is...) of the property that returns a value; null when the class has none. */
+	public static Method findGetter(Class<?> klass, String property) {
 		String suffix = Character.toUpperCase(property.charAt(0)) + property.substring(1);
 		for (String name : new String[] { "get" + suffix, "is" + suffix })
 			try {

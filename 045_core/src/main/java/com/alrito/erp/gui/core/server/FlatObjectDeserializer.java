@@ -11,6 +11,7 @@ import java.util.Map;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.FlatObjectList;
+import com.alrito.specialserialization.ReflectionUtils;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -102,16 +103,7 @@ class FlatObjectDeserializer extends StdDeserializer<FlatObject> {
 
 	private static Method getter(String className, String property) {
 		Class<?> klass = className == null ? null : load(className);
-		if (klass == null || property.isEmpty())
-			return null;
-		String suffix = Character.toUpperCase(property.charAt(0)) + property.substring(1);
-		for (String name : new String[] { "get" + suffix, "is" + suffix })
-			try {
-				return klass.getMethod(name);
-			} catch (NoSuchMethodException e) {
-				// try the next form
-			}
-		return null;
+		return klass == null || property.isEmpty() ? null : ReflectionUtils.findGetter(klass, property);
 	}
 
 	private static Class<?> load(String className) {
