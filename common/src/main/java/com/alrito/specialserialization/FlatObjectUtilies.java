@@ -275,8 +275,8 @@ public class FlatObjectUtilies {
 		}
 	}
 
-	/** Property name to getter and setter (the setter may be null). */
-	static Map<String, Method[]> propertiesOf(Class<?> klass) {
+	/** Property name to getter and setter (the setter may be null), cached: to be read only. */
+	public static Map<String, Method[]> propertiesOf(Class<?> klass) {
 		return properties.computeIfAbsent(klass, k -> {
 			Map<String, Method[]> map = new LinkedHashMap<>();
 			for (Method getter : k.getMethods()) {

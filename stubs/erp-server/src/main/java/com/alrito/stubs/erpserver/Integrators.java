@@ -54,7 +54,7 @@ final class Integrators {
 	GetResult<Object> write(IntegratorRequest request) {
 		String entityType = entityType(request);
 		Class<?> type = GenericValue.assistant.getDTOClassFor(entityType);
-		Set<String> properties = FlatObjectUtilies.createFlatObject(ReflectionUtils.constructObject(type)).getValuesMap().keySet();
+		Set<String> properties = FlatObjectUtilies.propertiesOf(type).keySet();
 		List<KeyList<?>> fields = new ArrayList<>();
 		for (Object parameter : request.getParameters())
 			if (parameter instanceof KeyList<?> values && properties.contains(values.getKey()) && !values.getValues().isEmpty())
