@@ -52,7 +52,7 @@ import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.eventbus.NaMaEvent2;
 import com.alrito.eventbus.NaMaEventBus;
-
+import com.alrito.modules.crm.contracts.common.CRMUtilityWs;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
@@ -99,7 +99,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return new SupplyChainUtility(this).call(method, args);
 		if (service == SimpleEntityWS.class)
 			return new SimpleEntityService(this).call(method, args);
-		if (service.getSimpleName().equals("CRMUtilityWs") && method.getName().endsWith("Questionnaire"))
+		if (service == CRMUtilityWs.class && method.getName().endsWith("Questionnaire"))
 			return new QuestionnaireService(this).call(method, args);
 		if (ReportingService.answers(service, method))
 			return new ReportingService(this).call(method, args);
@@ -157,9 +157,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "findByID":
 			return found(copy(records.get(((FindByIDRequest<?>) request).getId())));
 		case "findByBusinessCode":
-			return found(copy(byCode(records, ((ByCodeRequest) request).getCode())));
+			return found(copy(byCode(records.values(), ((ByCodeRequest) request).getCode())));
 		case "findRefByBusinessCode":
-			return found(reference(entityType, byCode(records, ((ByCodeRequest) request).getCode())));
+			return found(reference(entityType, byCode(records.values(), ((ByCodeRequest) request).getCode())));
 		case "findRefById":
 			return found(reference(entityType, records.get(((ByIdRequest<?>) request).getId())));
 		case "listPageMatching":
@@ -200,14 +200,19 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	 */
 	private LoginResult login(LoginRequest request) {
 		LoginResult result = new LoginResult();
-		DTOUser user = user(request.getLoginId(), request.getPasswordHash());
-		if (user != null) {
-			ReflectionUtils.setProperty(result, "userInfo", copy(user));
+		if (request.getLoginId() != null) {
+			ReflectionUtils.setProperty(result, "userInfo", copy(requireUser(request.getLoginId(), request.getPasswordHash())));
 			ReflectionUtils.setProperty(result, "dimensions", new EntityDimensionsDTO());
 		}
-		if (result.getUserInfo() == null && request.getLoginId() != null)
-			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
 		return result;
+	}
+
+	/** The saved User with the login id and the password hash; when none has them, the back-end's refusal of the login. */
+	DTOUser requireUser(String loginId, String passwordHash) {
+		DTOUser user = user(loginId, passwordHash);
+		if (user == null)
+			throw fault("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password");
+		return user;
 	}
 
 	/** The saved User with the login id (in any case) and the password hash; null when none has them. */
@@ -301,8 +306,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return record;
 	}
 
-	private static Object byCode(Map<String, Object> records, String code) {
-		for (Object record : records.values())
+	/** The record whose code is the given one; null when none has it or the code is null. */
+	static Object byCode(Collection<Object> records, String code) {
+		for (Object record : records)
 			if (code != null && code.equals(ReflectionUtils.getFieldValue("code", record)))
 				return record;
 		return null;

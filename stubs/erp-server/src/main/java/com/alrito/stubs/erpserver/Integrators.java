@@ -2,6 +2,8 @@
 // project): a read of the records saved in InMemoryErpServer, answered as JSON, and a write that saves records there.
 package com.alrito.stubs.erpserver;
 
+import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,16 +11,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import com.alrito.common.ResultDTO;
-import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.KeyList;
+import com.alrito.common.utilities.StringUtils;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
-import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
-import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
 
@@ -55,65 +54,52 @@ final class Integrators {
 	GetResult<Object> write(IntegratorRequest request) {
 		String entityType = entityType(request);
 		Class<?> type = GenericValue.assistant.getDTOClassFor(entityType);
-		Set<String> properties = FlatObjectUtilies.createFlatObject(ReflectionUtils.constructObject(type)).getValuesMap().keySet();
+		Set<String> properties = FlatObjectUtilies.propertiesOf(type).keySet();
 		List<KeyList<?>> fields = new ArrayList<>();
 		for (Object parameter : request.getParameters())
 			if (parameter instanceof KeyList<?> values && properties.contains(values.getKey()) && !values.getValues().isEmpty())
 				fields.add(values);
 		if (fields.isEmpty())
-			throw new NaMaServiceExcepption(ResultDTO.fail("الطلب لا يحدد حقلاً من " + entityType, "The request names no field of " + entityType));
+			throw fault("الطلب لا يحدد حقلاً من " + entityType, "The request names no field of " + entityType);
 		int count = fields.stream().mapToInt(values -> values.getValues().size()).max().getAsInt();
 		for (int i = 0; i < count; i++) {
 			Map<String, Object> values = new LinkedHashMap<>();
 			for (KeyList<?> field : fields)
 				values.put(field.getKey(), field.getValues().get(Math.min(i, field.getValues().size() - 1)));
 			Object saved = values.get("id") != null ? server.record(entityType, String.valueOf(values.get("id")))
-					: byCode(entityType, values.get("code"));
+					: InMemoryErpServer.byCode(server.records(entityType), Objects.toString(values.get("code"), null));
 			FlatObject flat = FlatObjectUtilies.createFlatObject(saved != null ? saved : ReflectionUtils.constructObject(type));
 			flat.getValuesMap().putAll(values);
 			Object record;
 			try {
 				record = FlatObjectUtilies.toRealObject(flat, type.getName());
 			} catch (RuntimeException e) {
-				throw new NaMaServiceExcepption(ResultDTO.fail("قيمة لا يأخذها " + entityType + ": " + values,
-						"A value that " + entityType + " can't take: " + values));
+				throw fault("قيمة لا يأخذها " + entityType + ": " + values,
+						"A value that " + entityType + " can't take: " + values);
 			}
-			server.call(null, EntityService.class, entityType, "saveDraft", SaveDraftRequest.class, new SaveDraftRequest<>(record));
+			server.save(entityType, record);
 		}
 		return new GetResult<>(":@:#true");
 	}
 
 	/** The request's entity type, once the request may use it: its user is known where it asks so, and the type is. */
 	private String entityType(IntegratorRequest request) {
-		if (request.getAuthenticateRequest() && !isUser(request.getUrlUser(), ServerStringUtils.hash(request.getUrlPassword())))
-			throw new NaMaServiceExcepption(ResultDTO.fail("اسم المستخدم أو كلمة المرور غير صحيحة", "Wrong user name or password"));
+		if (request.getAuthenticateRequest())
+			server.requireUser(request.getUrlUser(), ServerStringUtils.hash(request.getUrlPassword()));
 		String entityType = request.getIntegratorId();
 		if (entityType == null || GenericValue.assistant.getDTOClassFor(entityType) == null)
-			throw new NaMaServiceExcepption(ResultDTO.fail("لا يوجد مكامل " + entityType, "No integrator " + entityType));
+			throw fault("لا يوجد مكامل " + entityType, "No integrator " + entityType);
 		return entityType;
-	}
-
-	private Object byCode(String entityType, Object code) {
-		return code == null ? null : server.records(entityType).stream()
-				.filter(record -> Objects.equals(String.valueOf(code), ReflectionUtils.getFieldValue("code", record))).findFirst().orElse(null);
 	}
 
 	/** Whether each parameter that names a property of the record has the property's value among its values. */
 	private static boolean matches(Object record, List<Object> parameters) {
 		for (Object parameter : parameters)
-			if (parameter instanceof KeyList<?> values && ReflectionUtils.tryGetMethod(record, "get" + capitalized(values.getKey())) != null) {
+			if (parameter instanceof KeyList<?> values && ReflectionUtils.tryGetMethod(record, "get" + StringUtils.firstLetterUpper(values.getKey())) != null) {
 				Object value = ReflectionUtils.getFieldValue(values.getKey(), record);
 				if (values.getValues().stream().noneMatch(v -> Objects.equals(String.valueOf(value), String.valueOf(v))))
 					return false;
 			}
 		return true;
-	}
-
-	private boolean isUser(String loginId, String passwordHash) {
-		return server.user(loginId, passwordHash) != null;
-	}
-
-	private static String capitalized(String name) {
-		return name == null || name.isEmpty() ? "" : Character.toUpperCase(name.charAt(0)) + name.substring(1);
 	}
 }
