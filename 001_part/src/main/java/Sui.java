@@ -1414,18 +1414,27 @@ public class Sui extends JFrame {
 		setLocationByPlatform(true);
 	}
 
-	/** The File menu: the mainframe dialogs and the CSV file compare. */
+	/** The File menu: the mainframe dialogs, the save of the query to a dataset and the CSV file compare. */
 	private JMenuBar menuBar() {
 		JMenu file = new JMenu("File");
 		file.setMnemonic(KeyEvent.VK_F);
 		addItem(file, "Zowe Connection Manager", () -> new ZoweConnManager(this).setVisible(true));
 		addItem(file, "Mainframe Explorer", () -> new ZoweDatasetList(this).setVisible(true));
 		addItem(file, "Open Mainframe Dataset", () -> new ZoweOpenDataset(this).setVisible(true));
+		// SQL kept in a mainframe member fits columns 1-72, so that is the width the save offers
+		addItem(file, "Save Query to Mainframe", () -> new ZoweSaveDataset(this,
+				"Save selected text only (otherwise the whole query)", Sui::editorLines, 72).setVisible(true));
 		file.addSeparator();
 		addItem(file, "Compare CSV Files", () -> CsvCompare.launch(this));
 		JMenuBar bar = new JMenuBar();
 		bar.add(file);
 		return bar;
+	}
+
+	/** @return the editor's lines for the mainframe save: the selection or the whole text */
+	private static List<String> editorLines(boolean selectedOnly) {
+		String text = selectedOnly ? getTextAreaSelected() : getSQL();
+		return text == null || text.isEmpty() ? List.of() : List.of(text.split("\r\n|\r|\n"));
 	}
 
 	private static void addItem(JMenu menu, String text, Runnable action) {

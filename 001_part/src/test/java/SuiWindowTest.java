@@ -8,13 +8,17 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Map;
+import java.util.TreeMap;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
@@ -23,6 +27,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
 
 /** The main window's File menu and the compare of two result windows, as a user reaches them. */
 class SuiWindowTest {
@@ -65,6 +71,46 @@ class SuiWindowTest {
 			Window w = waitWindow(item[1]);
 			assertNotNull(w, item[0] + " opened nothing");
 			SwingUtilities.invokeAndWait(w::dispose);
+		}
+	}
+
+	private static void clickAfter(Window w, String button) {
+		SwingUtilities.invokeLater(() -> {
+			for (JButton b : SuiJobsTest.findAll(w, JButton.class)) if (button.equals(b.getText())) b.doClick();
+		});
+	}
+
+	@Test
+	void fileMenuSavesTheEditedQueryToTheMainframeDataset() throws Exception {
+		Map<String, String> datasets = new TreeMap<>(Map.of("USER.SQL(Q1)", "SELECT 1 FROM SYSIBM.SYSDUMMY1"));
+		HttpServer zosmf = ZoweServiceTest.zosmf(datasets);
+		try {
+			// the connection as the Zowe connection manager keeps it
+			Sui.PutZoweProp("SUI.ZOWE.ALIAS.1", "lpar");
+			Sui.PutZoweProp("SUI.ZOWE.lpar.SERVER", "127.0.0.1");
+			Sui.PutZoweProp("SUI.ZOWE.lpar.PORT", Integer.toString(zosmf.getAddress().getPort()));
+			Sui.PutZoweProp("SUI.ZOWE.lpar.USER", "ibmuser");
+			Sui.main(new String[0]);
+			JFrame main = (JFrame) waitWindow("Sui");
+			assertNotNull(main, "no main window");
+			SwingUtilities.invokeAndWait(() -> Sui.setSQL("SELECT 2\nFROM SYSIBM.SYSDUMMY1"));
+			for (Component c : main.getJMenuBar().getMenu(0).getMenuComponents()) {
+				if (c instanceof JMenuItem m && "Save Query to Mainframe".equals(m.getText())) SwingUtilities.invokeLater(m::doClick);
+			}
+			Window save = waitWindow("Save to Mainframe Dataset");
+			assertNotNull(save, "the File menu has no save to the mainframe");
+			SwingUtilities.invokeAndWait(() -> {
+				SuiJobsTest.find(save, JPasswordField.class).setText("secret");
+				for (JComboBox<?> box : SuiJobsTest.findAll(save, JComboBox.class)) if (box.isEditable()) box.getEditor().setItem("USER.SQL(Q1)");
+			});
+			clickAfter(save, "Save");
+			Window confirm = waitWindow("Confirm Save");
+			assertNotNull(confirm, "no confirmation");
+			clickAfter(confirm, "OK");
+			for (int i = 0; i < 100 && datasets.get("USER.SQL(Q1)").startsWith("SELECT 1"); i++) Thread.sleep(100);
+			assertEquals("SELECT 2\nFROM SYSIBM.SYSDUMMY1", datasets.get("USER.SQL(Q1)"));
+		} finally {
+			zosmf.stop(0);
 		}
 	}
 

@@ -18,9 +18,8 @@ import com.sun.net.httpserver.HttpServer;
  */
 class ZoweServiceTest {
 
-	@Test
-	void writeListAndReadDatasets() throws Exception {
-		Map<String, String> datasets = new TreeMap<>();
+	/** @return a z/OSMF files service on a free loopback port, keeping its datasets in the map */
+	static HttpServer zosmf(Map<String, String> datasets) throws Exception {
 		HttpServer zosmf = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		zosmf.createContext("/zosmf/restfiles/ds", ex -> {
 			String raw = ex.getRequestURI().getRawPath().substring("/zosmf/restfiles/ds".length());
@@ -48,6 +47,13 @@ class ZoweServiceTest {
 			}
 		});
 		zosmf.start();
+		return zosmf;
+	}
+
+	@Test
+	void writeListAndReadDatasets() throws Exception {
+		Map<String, String> datasets = new TreeMap<>();
+		HttpServer zosmf = zosmf(datasets);
 		try {
 			String port = Integer.toString(zosmf.getAddress().getPort());
 			ZoweService.write("127.0.0.1", port, "ibmuser", "pw", "USER.JCL(JOB1)", List.of("//JOB1 JOB", "//S1 EXEC PGM=IEFBR14"));
