@@ -1,6 +1,7 @@
 package com.evnorex.personal.calendarui;
 
 import java.util.Calendar;
+import java.util.UUID;
 
 import javax.swing.JOptionPane;
 
@@ -50,7 +51,7 @@ public final class CalendarController {
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.HOUR_OF_DAY, 1);
         new DataManager(view).addEvent(item,
-                new CalendarEvent(item + "-" + start.getTimeInMillis(), title, start.getTime(), end.getTime(), 0, 0));
+                new CalendarEvent(item + "-" + UUID.randomUUID(), title, start.getTime(), end.getTime(), 0, 0));
         calendarViews.refresh();
         refresh();
     }

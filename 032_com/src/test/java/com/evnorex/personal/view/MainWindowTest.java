@@ -38,6 +38,7 @@ import com.evnorex.common.model.AppState;
 import com.evnorex.common.model.FileStore;
 import com.evnorex.core.data.DataEvent;
 
+import com.evnorex.personal.calendarui.CalendarEvent;
 import com.evnorex.personal.calendarui.CalendarViews;
 import com.evnorex.personal.shortcuts.ShortcutTableModel;
 import com.evnorex.personal.view.dialogs.FeedbackDialog;
@@ -102,7 +103,8 @@ class MainWindowTest {
             for (JButton b : all(notes.getContentPane(), JButton.class, new ArrayList<>())) if ("Save".equals(b.getText())) b.doClick();
             notes.dispose();
         });
-        addEvent(window, "Dentist");
+        addEvent(window, "Dentist visit");
+        addEvent(window, "Team lunch");
 
         MainWindow again = restart(window, other);
         SwingUtilities.invokeLater(() -> again.getJMenuBar().getMenu(0).getItem(3).doClick());
@@ -111,14 +113,16 @@ class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> {
             assertEquals("buy stamps", find(shown.getContentPane(), JTextArea.class).getText());
             assertEquals(window.getCurrentItem(), again.getCurrentItem());
-            assertEquals(1, views.getModel().getSize());
-            assertEquals("Dentist", views.getModel().getElementAt(0).getTitle());
-            views.setSelectedIndex(0);
+            assertEquals(2, views.getModel().getSize());
+            assertEquals("Team lunch", views.getModel().getElementAt(1).getTitle());
+            views.setSelectedIndex(1);
             calendarTools(again).get(5).doClick();
             shown.dispose();
         });
         MainWindow third = restart(again, other);
-        assertEquals(0, MainWindow.getModel().getEvents(third.getCurrentItem()).size(), "a removed event stays removed");
+        List<CalendarEvent> left = MainWindow.getModel().getEvents(third.getCurrentItem());
+        assertEquals(1, left.size(), "a removed event stays removed");
+        assertEquals("Dentist visit", left.get(0).getTitle(), "and the other one stays");
         SwingUtilities.invokeAndWait(third::dispose);
     }
 
