@@ -52,4 +52,10 @@ public class RecordItem {
     public int hashCode() {
         return Objects.hash(id, name);
     }
+
+    /** The name, as lists show the record. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -66,4 +66,10 @@ public class CalendarEvent implements Event {
     public String getEndText() {
         return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(end);
     }
+
+    /** The title, as lists show the event. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

@@ -21,6 +21,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -178,6 +180,7 @@ class MainWindowTest {
             field.setText2(user.substring(0, 1));
             field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
             assertEquals(user, field.getItemAt(0).getName());
+            assertEquals(user, shownText(find((Container) window.getGlassPane(), JList.class), 0), "the suggestion shows its name");
             window.setDataItems(null);
             field.setText2(user);
             field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
@@ -207,6 +210,12 @@ class MainWindowTest {
         assertTrue(Arrays.stream(stop.getCause().getStackTrace()).anyMatch(f -> f.getClassName().equals(screen.getName())),
                 screen.getSimpleName());
     }
+    /** The text that the list's renderer shows for the row. */
+    private static <E> String shownText(JList<E> list, int row) {
+        return ((JLabel) list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(row), row, false,
+                false)).getText();
+    }
+
     private static <T> List<T> all(Container root, Class<T> type, List<T> found) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c)) found.add(type.cast(c));
@@ -249,6 +258,7 @@ class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(1, views.getModel().getSize());
             assertEquals("Dentist", views.getModel().getElementAt(0).getTitle());
+            assertEquals("Dentist", shownText(views, 0), "the row shows its title");
             assertTrue(tools.get(6).isEnabled());
             views.setSelectedIndex(0);
             tools.get(5).doClick();
