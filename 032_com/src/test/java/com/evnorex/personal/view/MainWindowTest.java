@@ -21,6 +21,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -38,6 +40,7 @@ import com.evnorex.common.model.AppState;
 import com.evnorex.common.model.FileStore;
 import com.evnorex.core.data.DataEvent;
 
+import com.evnorex.personal.calendarui.CalendarEvent;
 import com.evnorex.personal.calendarui.CalendarViews;
 import com.evnorex.personal.shortcuts.ShortcutTableModel;
 import com.evnorex.personal.view.dialogs.FeedbackDialog;
@@ -102,7 +105,8 @@ class MainWindowTest {
             for (JButton b : all(notes.getContentPane(), JButton.class, new ArrayList<>())) if ("Save".equals(b.getText())) b.doClick();
             notes.dispose();
         });
-        addEvent(window, "Dentist");
+        addEvent(window, "Dentist visit");
+        addEvent(window, "Team lunch");
 
         MainWindow again = restart(window, other);
         SwingUtilities.invokeLater(() -> again.getJMenuBar().getMenu(0).getItem(3).doClick());
@@ -111,14 +115,16 @@ class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> {
             assertEquals("buy stamps", find(shown.getContentPane(), JTextArea.class).getText());
             assertEquals(window.getCurrentItem(), again.getCurrentItem());
-            assertEquals(1, views.getModel().getSize());
-            assertEquals("Dentist", views.getModel().getElementAt(0).getTitle());
-            views.setSelectedIndex(0);
+            assertEquals(2, views.getModel().getSize());
+            assertEquals("Team lunch", views.getModel().getElementAt(1).getTitle());
+            views.setSelectedIndex(1);
             calendarTools(again).get(5).doClick();
             shown.dispose();
         });
         MainWindow third = restart(again, other);
-        assertEquals(0, MainWindow.getModel().getEvents(third.getCurrentItem()).size(), "a removed event stays removed");
+        List<CalendarEvent> left = MainWindow.getModel().getEvents(third.getCurrentItem());
+        assertEquals(1, left.size(), "a removed event stays removed");
+        assertEquals("Dentist visit", left.get(0).getTitle(), "and the other one stays");
         SwingUtilities.invokeAndWait(third::dispose);
     }
 
@@ -174,6 +180,7 @@ class MainWindowTest {
             field.setText2(user.substring(0, 1));
             field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
             assertEquals(user, field.getItemAt(0).getName());
+            assertEquals(user, shownText(find((Container) window.getGlassPane(), JList.class), 0), "the suggestion shows its name");
             window.setDataItems(null);
             field.setText2(user);
             field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
@@ -203,6 +210,12 @@ class MainWindowTest {
         assertTrue(Arrays.stream(stop.getCause().getStackTrace()).anyMatch(f -> f.getClassName().equals(screen.getName())),
                 screen.getSimpleName());
     }
+    /** The text that the list's renderer shows for the row. */
+    private static <E> String shownText(JList<E> list, int row) {
+        return ((JLabel) list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(row), row, false,
+                false)).getText();
+    }
+
     private static <T> List<T> all(Container root, Class<T> type, List<T> found) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c)) found.add(type.cast(c));
@@ -245,6 +258,7 @@ class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(1, views.getModel().getSize());
             assertEquals("Dentist", views.getModel().getElementAt(0).getTitle());
+            assertEquals("Dentist", shownText(views, 0), "the row shows its title");
             assertTrue(tools.get(6).isEnabled());
             views.setSelectedIndex(0);
             tools.get(5).doClick();
