@@ -38,6 +38,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.objects.DTOFileAttachmentInfo;
 import com.alrito.contracts.basic.dtos.DTOLegalEntity;
+import com.alrito.infra.contractsbase.common.approval.DTOApprovalReason;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
@@ -353,6 +354,16 @@ class GCWebServerTest {
 		assertTrue(sent.contains("Approval Sent"), sent);
 		String again = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true", null).body();
 		assertTrue(again.contains("Action Failed") && again.contains("W-APP awaits no approval"), again);
+	}
+
+	@Test
+	void approvalReasonSavedOverRpcShowsOnTheCommentPage() throws Exception {
+		Matcher reason = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveOverRpc("ApprovalReason", DTOApprovalReason.class,
+				"\"code\":\"LATE\",\"name1\":\"Arrived late\",\"usedWithApproving\":true"));
+		assertTrue(reason.find());
+		String id = saveWarehouse("W-REASON", true).getId();
+		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-REASON&d=Approve&r=LATE", null).body();
+		assertTrue(comment.contains("<option value = '" + reason.group(1) + "'  selected='true' >LATE-Arrived late</option>"), comment);
 	}
 
 	@Test

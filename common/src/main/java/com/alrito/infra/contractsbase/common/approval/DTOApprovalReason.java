@@ -1,10 +1,9 @@
 package com.alrito.infra.contractsbase.common.approval;
 
-public class DTOApprovalReason {
-    private Object id;
-    private Object code;
-    private Object name1;
-    private Object name2;
+import com.alrito.contracts.common.dtos.MasterFileDTO;
+
+/** A reason that an approver may give with a decision, and the decisions it is used with. */
+public class DTOApprovalReason extends MasterFileDTO {
     private Boolean usedWithApproving;
     private Boolean usedWithRejecting;
     private Boolean usedWithReturning;
@@ -12,43 +11,51 @@ public class DTOApprovalReason {
     private Boolean usedWithReturningToPreviousStep;
     private Boolean usedWithReturningToSpecificStep;
 
-    public Object getId() {
-        return id;
-    }
-
-    public Object getCode() {
-        return code;
-    }
-
-    public Object getName1() {
-        return name1;
-    }
-
-    public Object getName2() {
-        return name2;
-    }
-
     public Boolean getUsedWithApproving() {
         return usedWithApproving;
+    }
+
+    public void setUsedWithApproving(Boolean usedWithApproving) {
+        this.usedWithApproving = usedWithApproving;
     }
 
     public Boolean getUsedWithRejecting() {
         return usedWithRejecting;
     }
 
+    public void setUsedWithRejecting(Boolean usedWithRejecting) {
+        this.usedWithRejecting = usedWithRejecting;
+    }
+
     public Boolean getUsedWithReturning() {
         return usedWithReturning;
+    }
+
+    public void setUsedWithReturning(Boolean usedWithReturning) {
+        this.usedWithReturning = usedWithReturning;
     }
 
     public Boolean getUsedWithEscalationToSupervisor() {
         return usedWithEscalationToSupervisor;
     }
 
+    public void setUsedWithEscalationToSupervisor(Boolean usedWithEscalationToSupervisor) {
+        this.usedWithEscalationToSupervisor = usedWithEscalationToSupervisor;
+    }
+
     public Boolean getUsedWithReturningToPreviousStep() {
         return usedWithReturningToPreviousStep;
     }
 
+    public void setUsedWithReturningToPreviousStep(Boolean usedWithReturningToPreviousStep) {
+        this.usedWithReturningToPreviousStep = usedWithReturningToPreviousStep;
+    }
+
     public Boolean getUsedWithReturningToSpecificStep() {
         return usedWithReturningToSpecificStep;
+    }
+
+    public void setUsedWithReturningToSpecificStep(Boolean usedWithReturningToSpecificStep) {
+        this.usedWithReturningToSpecificStep = usedWithReturningToSpecificStep;
     }
 }
