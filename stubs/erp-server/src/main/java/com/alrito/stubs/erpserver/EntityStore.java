@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.function.Function;
 
 import com.alrito.common.flatobjects.FlatObject;
@@ -67,8 +68,8 @@ final class EntityStore {
 		}
 	}
 
-	/** The records of one entity type, each also kept in its file. */
-	private static final class Records extends ConcurrentHashMap<String, Object> {
+	/** The records of one entity type in the order of their ids (save order), each also kept in its file. */
+	private static final class Records extends ConcurrentSkipListMap<String, Object> {
 		private final transient Path dir;
 		/** File name → its modification time, size and file key when it was last read or written here. */
 		private final Map<String, String> seen = new ConcurrentHashMap<>();

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.regex.Pattern;
 
 import com.alrito.common.ResultDTO;
@@ -117,7 +117,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		}
 	}
 
-	/** The saved records of the entity type, to be read only. */
+	/** The saved records of the entity type in the order of their ids, which grow with time (save order), to be read only. */
 	Collection<Object> records(String entityType) {
 		return entities.getOrDefault(entityType, Map.of()).values();
 	}
@@ -129,7 +129,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 
 	/** Saves the record of the entity type as saveDraft does, the event bus told; a copy of it comes back. */
 	Object save(String entityType, Object record) {
-		return changed(entityType, save(entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>()), record));
+		return changed(entityType, save(entities.computeIfAbsent(entityType, k -> new ConcurrentSkipListMap<>()), record));
 	}
 
 	/** The record stores, as the back-end's caches: one an entity type, sized by its records. */
@@ -146,7 +146,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 
 	private Object entityCall(String entityType, Class<?> dtoClass, Method method, Object request) {
 		String name = method.getName();
-		Map<String, Object> records = entities.computeIfAbsent(entityType, k -> new ConcurrentHashMap<>());
+		Map<String, Object> records = entities.computeIfAbsent(entityType, k -> new ConcurrentSkipListMap<>());
 		switch (name) {
 		case "createNew":
 			return new CreateNewResult<>(newRecord(entityType, dtoClass, (CreateNewRequest) request));

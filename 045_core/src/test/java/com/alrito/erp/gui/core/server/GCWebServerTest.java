@@ -314,10 +314,9 @@ class GCWebServerTest {
 	void translationsScriptCarriesTheDictionaryAndNamaTheCompanyAndCustomer() throws Exception {
 		String arabic = send("/translations.js?lang=Arabic", null).body();
 		assertEquals("var arDictoinary = \n{};\n", arabic);
-		DTOLegalEntity company = new DTOLegalEntity();
-		company.setCode("LE1");
-		company.setName1("Tarwa Trading");
-		PostActionCalls.save("LegalEntity", company);
+		// the first company saved is the one named, whichever are saved after it
+		for (String name : List.of("Tarwa Trading", "Second Co", "Third Co", "Fourth Co", "Fifth Co", "Sixth Co", "Seventh Co", "Eighth Co"))
+			saveOverRpc("LegalEntity", DTOLegalEntity.class, "\"code\":\"" + name.replace(' ', '-') + "\",\"name1\":\"" + name + "\"");
 		HttpResponse<String> nama = send("/translations.js?lang=Nama", null);
 		assertEquals(200, nama.statusCode(), nama.body());
 		assertTrue(nama.body().contains("window.companyName='Tarwa Trading';window.customer='customer';"), nama.body());
