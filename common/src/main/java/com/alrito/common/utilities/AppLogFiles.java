@@ -4,27 +4,35 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
-/** The program's log files, by name (their paths), for the log viewer and the logs download. */
+import com.alrito.common.utils.GeneralSettings;
+
+/**
+ * The program's log files, by the names that the log viewer lists, for the viewer and the logs download: each is
+ * NAME.log in the folder logs of the temp folder (setting temp-folder), written by LoggingConfigurator.
+ */
 public class AppLogFiles {
 
-    /** None: the program logs to the console (LoggingConfigurator) and keeps no log files. */
+    /** The log that each of NaMaLogger's loggers writes. */
+    static final Map<String, String> LOGS_OF_LOGGERS = Map.of("nama", "alrito", "nama.gui", "gui", "nama.security", "other");
+
     public static List<String> names() {
-        return List.of();
+        return LOGS_OF_LOGGERS.values().stream().sorted().toList();
     }
 
-    public static File fileOf(String arg0) {
-        return new File(arg0);
+    public static File fileOf(String name) {
+        return new File(new File(GeneralSettings.getTempFolder(), "logs"), name + ".log");
     }
 
     /** The bare name of a log file, without its folders. */
-    public static String fileNameOf(String fileName) {
-        return new File(fileName).getName();
+    public static String fileNameOf(String name) {
+        return fileOf(name).getName();
     }
 
-    /** A count of lines to show: a missing or negative one shows none. */
+    /** A count of lines to show, as the viewer's lines field takes it: 500 when missing, else from 10 to 10000. */
     public static int sanitizeLinesCount(Integer arg0) {
-        return arg0 == null || arg0 < 0 ? 0 : arg0;
+        return arg0 == null ? 500 : Math.max(10, Math.min(10000, arg0));
     }
 
     /** Only a log file of the program may be read. */

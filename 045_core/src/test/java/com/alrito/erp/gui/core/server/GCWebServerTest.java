@@ -17,11 +17,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.regex.Matcher;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -363,6 +366,27 @@ class GCWebServerTest {
 		String id = saveWarehouse("W-REASON", true).getId();
 		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-REASON&d=Approve&r=LATE", null).body();
 		assertTrue(comment.contains("<option value = '" + reason.group(1) + "'  selected='true' >LATE-Arrived late</option>"), comment);
+	}
+
+	@Test
+	void logLineWrittenByTheServerShowsInTheLogViewerAndTheLogsDownload() throws Exception {
+		String operation = "noSuchOperation" + System.nanoTime();
+		send("/mobile?operation=" + operation, null);
+		String line = "can not find handler for operation " + operation;
+		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		login(admin, "admin", "pass");
+		assertTrue(send(admin, "/test?viewlog=alrito", null).body().contains("<pre id=\"log\">"));
+		String shown = send(admin, "/test?viewlog=alrito&ajax=true", null).body();
+		assertTrue(shown.contains(line), shown);
+		byte[] zip = admin.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.getPort() + "/test?downloadAppLogs=1")).build(),
+				HttpResponse.BodyHandlers.ofByteArray()).body();
+		String zipped = "";
+		try (ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(zip))) {
+			for (ZipEntry entry; (entry = entries.getNextEntry()) != null;)
+				if (entry.getName().equals("alrito.log"))
+					zipped = new String(entries.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(zipped.contains(line), zipped);
 	}
 
 	@Test
