@@ -17,11 +17,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.regex.Matcher;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -38,6 +41,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.objects.DTOFileAttachmentInfo;
 import com.alrito.contracts.basic.dtos.DTOLegalEntity;
+import com.alrito.infra.contractsbase.common.approval.DTOApprovalReason;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
@@ -313,10 +317,9 @@ class GCWebServerTest {
 	void translationsScriptCarriesTheDictionaryAndNamaTheCompanyAndCustomer() throws Exception {
 		String arabic = send("/translations.js?lang=Arabic", null).body();
 		assertEquals("var arDictoinary = \n{};\n", arabic);
-		DTOLegalEntity company = new DTOLegalEntity();
-		company.setCode("LE1");
-		company.setName1("Tarwa Trading");
-		PostActionCalls.save("LegalEntity", company);
+		// the first company saved is the one named, whichever are saved after it
+		for (String name : List.of("Tarwa Trading", "Second Co", "Third Co", "Fourth Co", "Fifth Co", "Sixth Co", "Seventh Co", "Eighth Co"))
+			saveOverRpc("LegalEntity", DTOLegalEntity.class, "\"code\":\"" + name.replace(' ', '-') + "\",\"name1\":\"" + name + "\"");
 		HttpResponse<String> nama = send("/translations.js?lang=Nama", null);
 		assertEquals(200, nama.statusCode(), nama.body());
 		assertTrue(nama.body().contains("window.companyName='Tarwa Trading';window.customer='customer';"), nama.body());
@@ -353,6 +356,37 @@ class GCWebServerTest {
 		assertTrue(sent.contains("Approval Sent"), sent);
 		String again = send("/approval?t=Warehouse&i=" + id + "&d=Approve&commentIncluded=true", null).body();
 		assertTrue(again.contains("Action Failed") && again.contains("W-APP awaits no approval"), again);
+	}
+
+	@Test
+	void approvalReasonSavedOverRpcShowsOnTheCommentPage() throws Exception {
+		Matcher reason = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveOverRpc("ApprovalReason", DTOApprovalReason.class,
+				"\"code\":\"LATE\",\"name1\":\"Arrived late\",\"usedWithApproving\":true"));
+		assertTrue(reason.find());
+		String id = saveWarehouse("W-REASON", true).getId();
+		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-REASON&d=Approve&r=LATE", null).body();
+		assertTrue(comment.contains("<option value = '" + reason.group(1) + "'  selected='true' >LATE-Arrived late</option>"), comment);
+	}
+
+	@Test
+	void logLineWrittenByTheServerShowsInTheLogViewerAndTheLogsDownload() throws Exception {
+		String operation = "noSuchOperation" + System.nanoTime();
+		send("/mobile?operation=" + operation, null);
+		String line = "can not find handler for operation " + operation;
+		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		login(admin, "admin", "pass");
+		assertTrue(send(admin, "/test?viewlog=alrito", null).body().contains("<pre id=\"log\">"));
+		String shown = send(admin, "/test?viewlog=alrito&ajax=true", null).body();
+		assertTrue(shown.contains(line), shown);
+		byte[] zip = admin.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.getPort() + "/test?downloadAppLogs=1")).build(),
+				HttpResponse.BodyHandlers.ofByteArray()).body();
+		String zipped = "";
+		try (ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(zip))) {
+			for (ZipEntry entry; (entry = entries.getNextEntry()) != null;)
+				if (entry.getName().equals("alrito.log"))
+					zipped = new String(entries.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(zipped.contains(line), zipped);
 	}
 
 	@Test
