@@ -20,7 +20,6 @@ import com.alrito.common.layout.metadata.FieldInformation;
 import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.DTOTransactionMoney;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
-import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
@@ -34,8 +33,10 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
 import com.alrito.supplychain.inventory.postactions.BasicSCDocumentPostActions;
 import com.alrito.supplychain.inventory.postactions.CommonAdditionalCostDocsPostActions;
+import com.alrito.modules.supplychain.contracts.details.DTOFreeItemGroupLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesInvoiceLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
+import com.alrito.modules.supplychain.contracts.entities.DTOFreeItemGroup;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
@@ -50,9 +51,7 @@ class SalesPostActionsTest {
 
 	@BeforeAll
 	static void register() {
-		InMemoryErpServer backEnd = new InMemoryErpServer();
-		ServiceUtility.setBackend((module, service, entityType, dtoClass, method, args) -> method.getName().equals("checkIfManualFreeItemsExist")
-				? new GetResult<Object>(true) : backEnd.call(module, service, entityType, dtoClass, method, args));
+		ServiceUtility.setBackend(new InMemoryErpServer());
 		ActionsRepository.reProcess();
 		// the supply chain's free items applied automatically and its measures factor; the basic module keeps a new installation's
 		DTOSupplyChainConfigurations supplyChain = new DTOSupplyChainConfigurations();
@@ -105,6 +104,13 @@ class SalesPostActionsTest {
 	void aSalesLinesItemBringsItsUnitAndTaxAndItsQuantityPricesDiscountsAndTaxesIt() {
 		assertEquals(SalesOrderInvoicePostActions.class, PostActionCalls.postActionClass("SalesInvoice", "details.item.item"));
 		EntityReferenceData item = itemWithPriceAndTax();
+		// a free item group lists the item, so free items can be chosen for it by hand
+		DTOFreeItemGroupLine free = new DTOFreeItemGroupLine();
+		free.setItem(item);
+		DTOFreeItemGroup group = new DTOFreeItemGroup();
+		group.setCode("CUP-FREE");
+		group.getDetails().add(free);
+		save("FreeItemGroup", group);
 
 		// the handler blanks the id of the reference it gets: it gets its own copy, as from the screen
 		ListOfGenericValues picked = post("SalesInvoice", "details.item.item", new EntityReferenceData("InvItem", item.getId(), item.getCode()),

@@ -2,6 +2,7 @@ package com.alrito.contracts.common.dtos;
 
 import com.alrito.modules.commonbasic.enums.ApplicableWhen;
 
+/** A user's field rules on an entity type. A user's profile holds no field rules, so every field shows. */
 public class FieldSecurityChecker {
 
     public FieldSecurityChecker() {
@@ -11,7 +12,7 @@ public class FieldSecurityChecker {
     }
 
     public boolean hasFullAuthority() {
-        return false;
+        return true;
     }
 
     /** The mode a record is seen in: update mode once it was committed, unless draft mode is asked for. */
@@ -20,6 +21,6 @@ public class FieldSecurityChecker {
     }
 
     public boolean canView(String arg0, Object arg1) {
-        return false;
+        return true;
     }
 }

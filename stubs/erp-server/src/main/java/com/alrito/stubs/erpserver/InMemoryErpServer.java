@@ -53,6 +53,7 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.eventbus.NaMaEvent2;
 import com.alrito.eventbus.NaMaEventBus;
 import com.alrito.modules.crm.contracts.common.CRMUtilityWs;
+import com.alrito.modules.srvcenter.contracts.ServiceCenterUtilityWS;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
@@ -65,7 +66,7 @@ import com.alrito.specialserialization.ReflectionUtils;
  * deleted record is told to the event bus. The customer apps' OTP logins, customer tokens, configuration and new customers,
  * and app api keys are worked out by KitchenNetUtility; approvals from e-mail links by ApprovalFromURL; the core calls of
  * the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by SimpleEntityService;
- * approval reasons by UtilityService; questionnaire pages by QuestionnaireService; reports and dashboards by
+ * approval reasons by UtilityService; who is admin and password changes by UserService; queue tickets by QueueTickets; questionnaire pages by QuestionnaireService; reports and dashboards by
  * ReportingService, which refuses the jobs that need an engine. Every other service method answers an empty result of its
  * declared type, and licence calls always refuse.
  */
@@ -97,6 +98,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return kitchenNet.call(method, args);
 		if (service == SupplyChainUtilityWS.class)
 			return new SupplyChainUtility(this).call(method, args);
+		if (service == ServiceCenterUtilityWS.class)
+			return new QueueTickets(this).call(method, args);
 		if (service == SimpleEntityWS.class)
 			return new SimpleEntityService(this).call(method, args);
 		if (service == CRMUtilityWs.class && method.getName().endsWith("Questionnaire"))
@@ -104,7 +107,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		if (ReportingService.answers(service, method))
 			return new ReportingService(this).call(method, args);
 		Object answer = service == CoreWS.class ? new CoreService(this).call(method, args)
-				: service == BasicUtilityWS.class ? new UtilityService(this).call(method, args) : null;
+				: service == BasicUtilityWS.class ? new UtilityService(this).call(method, args)
+				: service == CoreUtilitiesWS.class ? new UserService(this, kitchenNet).call(method, args) : null;
 		return answer != null ? answer : empty(method.getReturnType());
 	}
 

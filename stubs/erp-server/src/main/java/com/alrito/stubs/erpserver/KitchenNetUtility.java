@@ -1,5 +1,5 @@
 // Stand-in for the ERP back-end's customer-app services (KitchenNetUtilityWs, not in the project), with the app api
-// keys of BasicUtilityWS.generateAppApiKey and the user of a key (CoreWS.findCurrentUserFullProfile). No SMS gateway
+// keys of BasicUtilityWS.generateAppApiKey and the user of a key or login (CoreWS.findCurrentUserFullProfile). No SMS gateway
 // is here: each OTP is written to this stand-in's log.
 package com.alrito.stubs.erpserver;
 
@@ -139,9 +139,16 @@ final class KitchenNetUtility {
 	}
 
 	private GetResult<Object> currentUser(ServiceRequest request) {
-		Object user = request.getApiKey() == null ? null : server.record("User", apiKeys.get(request.getApiKey()));
-		return user == null ? new GetResult<>(null, ResultDTO.fail("Unknown api key"))
+		Object user = user(request);
+		return user == null ? new GetResult<>(null, ResultDTO.fail("Unknown api key or login"))
 				: new GetResult<>(FlatObjectUtilies.cloneObject(user));
+	}
+
+	/** The saved User of the request's api key, else of its login id and password hash; null when there is none. */
+	DTOUser user(ServiceRequest request) {
+		if (request.getApiKey() != null)
+			return (DTOUser) server.record("User", apiKeys.get(request.getApiKey()));
+		return server.user(request.getLoginId(), request.getPasswordHash());
 	}
 
 	private DTOKitchenNetConfiguration configuration() {

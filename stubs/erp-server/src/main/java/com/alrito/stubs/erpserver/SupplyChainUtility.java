@@ -14,9 +14,11 @@ import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
 import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
+import com.alrito.modules.supplychain.contracts.details.DTOFreeItemGroupLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.dtos.FindInvItemByCodeRequest;
 import com.alrito.modules.supplychain.contracts.dtos.FindInvItemByCodeResult;
+import com.alrito.modules.supplychain.contracts.entities.DTOFreeItemGroup;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemCode;
@@ -31,7 +33,8 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOSalesDiscountRes
  * An item code is the code of a saved InvItem: its sales unit (else its base unit) comes first, and its taxes are those
  * of its tax plan for the request's legal entity. A sales price is the default price of the first active line of a
  * saved sales price list for the line's item and unit (else the line's current price); the line keeps its own
- * discounts unless the request says not to, and gets its item's taxes. Other calls answer empty.
+ * discounts unless the request says not to, and gets its item's taxes. Manual free items exist for the request's lines
+ * when a saved FreeItemGroup lists one of their items. Other calls answer empty.
  */
 final class SupplyChainUtility {
 
@@ -46,6 +49,7 @@ final class SupplyChainUtility {
 		return switch (method.getName()) {
 		case "findInvItemByCode" -> findInvItemByCode(((SendRequest<FindInvItemByCodeRequest>) args[0]).getData());
 		case "getItemSalesPrice" -> new GetResult<>(salesPrices(((SendRequest<DTOItemSalesPriceReq>) args[0]).getData()));
+		case "checkIfManualFreeItemsExist" -> new GetResult<>(freeItemGroupHolds(((SendRequest<DTOItemSalesPriceReq>) args[0]).getData()));
 		default -> InMemoryErpServer.empty(method.getReturnType());
 		};
 	}
@@ -120,6 +124,16 @@ final class SupplyChainUtility {
 			response.getDetails().add(priced);
 		}
 		return response;
+	}
+
+	/** Whether a saved FreeItemGroup, whose items are chosen by hand, lists an item of the request's lines. */
+	private boolean freeItemGroupHolds(DTOItemSalesPriceReq request) {
+		for (Object group : server.records("FreeItemGroup"))
+			for (DTOFreeItemGroupLine groupLine : ((DTOFreeItemGroup) group).getDetails())
+				for (DTOItemSalesPriceReqDetail line : request.getDetails())
+					if (groupLine.getItem() != null && line.getItem() != null && Objects.equals(groupLine.getItem().getId(), line.getItem().getId()))
+						return true;
+		return false;
 	}
 
 	/** The first active line of a saved sales price list for the item, in the unit asked or in any unit. */

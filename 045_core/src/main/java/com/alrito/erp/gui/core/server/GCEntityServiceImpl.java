@@ -1,5 +1,6 @@
 package com.alrito.erp.gui.core.server;
 
+import com.alrito.common.ResultDTO;
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder;
@@ -56,6 +57,7 @@ import com.alrito.erp.gui.core.shared.validation.RPCFlatObjectRequest;
 import com.alrito.erp.gui.core.shared.validation.RPCPagedTabularResult;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.gui.server.ActionContextUtils;
+import com.alrito.erp.gui.server.DTOClassCalculator;
 import com.alrito.erp.gui.server.UIServerUtils;
 import com.alrito.erp.gui.server.UserFieldFilterUtil;
 import com.alrito.erp.gui.utils.AttachmentUtilities;
@@ -164,7 +166,7 @@ public class GCEntityServiceImpl {
 	public GetResult<BaseEntityDTO> saveDraftReal(RPCFlatObjectRequest saveDraftRequest) throws NaMaServiceExcepption {
 		refreshSession();
 		EntityService webServiceClient = getWebServiceClient(saveDraftRequest);
-		FlatObject flatData = saveDraftRequest.getData();
+		FlatObject flatData = classed(saveDraftRequest);
 
 		// Attachment data is updated on the flat object before conversion, so the DTO sent to the
 		// service carries it.
@@ -180,6 +182,19 @@ public class GCEntityServiceImpl {
 				webServiceResponse.getResult());
 	}
 
+	/** The record to save; one sent without its class name gets its entity type's class, else the save is refused. */
+	private static FlatObject classed(RPCFlatObjectRequest request) {
+		FlatObject data = request.getData();
+		if (data != null && data.getActualClassName() == null) {
+			Class<?> klass = DTOClassCalculator.getDTOClassFor(request.getEntityType());
+			if (klass == null)
+				throw new NaMaServiceExcepption(ResultDTO.fail("نوع السجل غير معروف",
+						"The record names no class, and the entity type " + request.getEntityType() + " has none"));
+			data.setActualClassName(klass.getName());
+		}
+		return data;
+	}
+
 	public GetResult<FlatObject> saveDraft(RPCFlatObjectRequest saveDraftRequest) throws NaMaServiceExcepption {
 		return convertToGetResultOfFlatObject(saveDraftReal(saveDraftRequest));
 	}
@@ -190,7 +205,7 @@ public class GCEntityServiceImpl {
 	public GetResult<BaseEntityDTO> saveAndCommitReal(RPCFlatObjectRequest saveDraftRequest)
 			throws NaMaServiceExcepption {
 		refreshSession();
-		FlatObject flatData = saveDraftRequest.getData();
+		FlatObject flatData = classed(saveDraftRequest);
 		AttachmentUtilities.updateFileAttachmentData(flatData);
 		Object data = FlatObjectUtilies.toRealObject(flatData);
 		SaveDraftRequest serviceRequest = new SaveDraftRequest(data);

@@ -430,4 +430,85 @@ class GCWebServerTest {
 		SuggestionList suggestions = new GCFieldManipulationUtility().gcSuggest(parameters, "", "terms.projTermCode", null, null);
 		assertTrue(suggestions.getSuggestions().isEmpty());
 	}
+
+	/** A client logged in as the user, its session kept in a cookie. */
+	private static HttpClient loggedIn(String loginId, String password) throws Exception {
+		HttpClient user = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		String answer = login(user, loginId, password);
+		assertTrue(answer.contains("\"loggedIn\":true"), answer);
+		return user;
+	}
+
+	/** The export button of a list screen, run over /rpc by the client with the screen's default answers, all fields. */
+	private static GUIActionResult exportAll(HttpClient user, String entityType, String format) throws Exception {
+		String answers = Map.of("exportedFields", "\"exportAllFields\"", "includeIdField", "false", "exportDetailsInSeperateSheets", "true",
+				"exportingType", "\"" + format + "\"", "ignoreAttachments", "false", "includeLinesIds", "true", "exportDraftVersion", "false")
+				.entrySet().stream().map(a -> "\"" + a.getKey() + "\":{\"fieldId\":\"" + a.getKey() + "\",\"value\":" + a.getValue() + "}")
+				.collect(Collectors.joining(","));
+		String pending = send(user, "/rpc/field/performAction", "[{},{\"actionId\":\"exportAll\",\"entityType\":\"" + entityType
+				+ "\",\"barCodeOn\":false,\"contextFields\":{" + answers + "}}]").body();
+		Matcher id = Pattern.compile("\"pendingResponseId\":\"([^\"]+)\"").matcher(pending);
+		assertTrue(id.find(), pending);
+		return finished(ActionContextUtils.getPendingGUIActionResults().get(id.group(1)));
+	}
+
+	@Test
+	void aUserWhoIsNotAdminIsRefusedTheAdminApiAndTheJsonExport() throws Exception {
+		saveUser("clerk1", "pw", "\"settings\":{\"maxLoginSessions\":3}");
+		HttpClient clerk = loggedIn("clerk1", "pw");
+		for (String op : List.of("users", "caches"))
+			assertTrue(send(clerk, "/admin-api?op=" + op, null).body().contains("Only an administrator"), op);
+		GUIActionResult json = exportAll(clerk, "Warehouse", "JSON");
+		assertTrue(json.failed() && String.valueOf(json.getMessages()).contains("You are not admin"), String.valueOf(json.getMessages()));
+	}
+
+	/** The back-end gives the logged-in user's profile to the export, whose field rules hide no column. */
+	@Test
+	void aLoggedInUsersExcelExportKeepsItsColumns() throws Exception {
+		saveWarehouse("W-EXP", false);
+		saveUser("clerk2", "pw", "\"settings\":{\"maxLoginSessions\":3}");
+		GUIActionResult exported = exportAll(loggedIn("clerk2", "pw"), "Warehouse", "EXCEL");
+		assertTrue(!exported.failed(), String.valueOf(exported.getMessages()));
+		Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.getUrl());
+		assertTrue(fileId.find(), exported.getUrl());
+		try (FileInputStream in = new FileInputStream(TempFilesMap.get(fileId.group(1)).toFile(fileId.group(1)))) {
+			assertTrue(new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.getUrlTitle(), in), null).getRecords().stream()
+					.anyMatch(r -> "W-EXP".equals(r.code())));
+		}
+	}
+
+	@Test
+	void aRecordSavedWithoutItsClassNameTakesItsEntityTypesClassOrIsRefused() throws Exception {
+		HttpResponse<String> saved = send("/rpc/entity/saveDraft", "[{\"entityType\":\"Warehouse\",\"data\":{\"code\":\"W-NC\",\"name1\":\"North\"}}]");
+		assertEquals(200, saved.statusCode(), saved.body());
+		EntityService<DTOWarehouse, Object> warehouses = ServiceUtility.getServiceClient("Warehouse");
+		assertTrue(warehouses.listPageMatching(new ListPageMatchingRequest("Warehouse", null)).getList().stream()
+				.anyMatch(w -> "W-NC".equals(w.getCode()) && "North".equals(w.getName1())));
+		String refused = send("/rpc/entity/saveDraft", "[{\"entityType\":\"NoSuchType\",\"data\":{\"code\":\"X\"}}]").body();
+		assertTrue(refused.contains("the entity type NoSuchType has none"), refused);
+	}
+
+	@Test
+	void aChangedPasswordLogsInAndTheOldOneNoLonger() throws Exception {
+		Matcher id = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveUser("mover", "old", "\"settings\":{\"maxLoginSessions\":3}"));
+		assertTrue(id.find());
+		HttpClient admin = loggedIn("admin", "pass");
+		String changed = send(admin, "/rpc/field/performAction", "[{},{\"actionId\":\"setNewPassword\",\"entityType\":\"User\",\"barCodeOn\":false,"
+				+ "\"contextFields\":{\"id\":{\"fieldId\":\"id\",\"value\":\"" + id.group(1) + "\"},\"newPassword\":{\"fieldId\":\"newPassword\","
+				+ "\"value\":\"new\"},\"confirmNewPassword\":{\"fieldId\":\"confirmNewPassword\",\"value\":\"new\"}}}]").body();
+		assertFalse(changed.contains("\"failed\":true"), changed);
+		assertTrue(login(client, "mover", "new").contains("\"loggedIn\":true"));
+		assertFalse(login(client, "mover", "old").contains("\"loggedIn\":true"));
+	}
+
+	@Test
+	void aQueueTicketIsOpenUntilItsServiceProviderClosesIt() throws Exception {
+		String ticket = send("/mobile?operation=createTicket&queue=Q1&branchId=B1", null).body().replace("\"", "");
+		assertEquals("false", send("/mobile?operation=isTicketClosed&ticketId=" + ticket, null).body());
+		String next = send("/mobile?operation=nextTicket&userId=U1&engNumber=1&branchId=B1", null).body();
+		assertTrue(next.contains(ticket), next);
+		assertEquals("false", send("/mobile?operation=isTicketClosed&ticketId=" + ticket, null).body());
+		send("/mobile?operation=closeTicket&userId=U1&engNumber=1&branchId=B1", null);
+		assertEquals("true", send("/mobile?operation=isTicketClosed&ticketId=" + ticket, null).body());
+	}
 }

@@ -14,15 +14,21 @@ public class ChangePasswordRequest extends ServiceRequest {
     }
 
     public ChangePasswordRequest(String id, String newPassword, String confirmNewPassword, String userEmail, String emailPassword, Boolean arg5, Boolean arg6, Boolean arg7, DataHandler arg8, String arg9, String arg10, Boolean arg11) {
+        this.userIdToChangePasswordFor = id;
         this.newPassword = newPassword;
+        this.confirmPassword = confirmNewPassword;
     }
 
     public ChangePasswordRequest(String id, String newPassword, String confirmNewPassword, boolean arg3) {
+        this.userIdToChangePasswordFor = id;
         this.newPassword = newPassword;
+        this.confirmPassword = confirmNewPassword;
     }
 
     public ChangePasswordRequest(String id, String newPassword, String confirmNewPassword, Object arg3, Object arg4, Boolean passwordMustBeChanged, Boolean arg6, Boolean arg7, Object arg8, Object arg9, Object arg10, Object arg11) {
+        this.userIdToChangePasswordFor = id;
         this.newPassword = newPassword;
+        this.confirmPassword = confirmNewPassword;
     }
 
     public String getMobileNumber() {
