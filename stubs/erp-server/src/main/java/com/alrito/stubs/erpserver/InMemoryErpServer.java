@@ -66,7 +66,8 @@ import com.alrito.specialserialization.ReflectionUtils;
  * deleted record is told to the event bus. The customer apps' OTP logins, customer tokens, configuration and new customers,
  * and app api keys are worked out by KitchenNetUtility; approvals from e-mail links by ApprovalFromURL; the core calls of
  * the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by SimpleEntityService;
- * approval reasons by UtilityService; who is admin and password changes by UserService; queue tickets by QueueTickets; questionnaire pages by QuestionnaireService; reports and dashboards by
+ * approval reasons by UtilityService; who is admin and password changes by UserService; queue tickets by QueueTickets;
+ * questionnaire pages by QuestionnaireService; reports and dashboards by
  * ReportingService, which refuses the jobs that need an engine. Every other service method answers an empty result of its
  * declared type, and licence calls always refuse.
  */
