@@ -5,6 +5,7 @@ package com.alrito.stubs.erpserver;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
@@ -16,7 +17,13 @@ import com.alrito.common.ResultDTO;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.Owner;
+import com.alrito.common.layout.edit.EditScreenBlock;
+import com.alrito.common.layout.edit.EditScreenField;
+import com.alrito.common.layout.edit.EditScreenGrid;
+import com.alrito.common.layout.edit.EditScreenGridColumn;
+import com.alrito.common.layout.edit.EditScreenGroup;
 import com.alrito.common.layout.edit.EditScreenLayout;
+import com.alrito.common.layout.edit.EditScreenPage;
 import com.alrito.common.layout.metadata.FieldInformation;
 import com.alrito.common.layout.metadata.FieldMetaData;
 import com.alrito.common.layout.metadata.FieldType;
@@ -31,7 +38,7 @@ import com.alrito.specialserialization.ReflectionUtils;
  * The metadata has one field a property of the entity's record class (one with a getter and a setter): text, numbers,
  * dates, booleans, enums with their values, references (of any type), files, the id; a nested record gives its fields
  * under its own id ("settings.userLevel") and a list of records a detail field with its lines' fields. The edit layout
- * has no pages, as no screen was designed. An entity type without a record class is refused.
+ * shows them all on one page, as no screen was designed. An entity type without a record class is refused.
  */
 final class ScreenPreferences {
 
@@ -48,10 +55,43 @@ final class ScreenPreferences {
 		addFields(metaData.getFieldsMetaData(), klass, "", new LinkedHashSet<>());
 		EditScreenLayout layout = new EditScreenLayout();
 		ReflectionUtils.setProperty(layout, "owner", owner);
+		layout.getPages().add(page(metaData.getFieldsMetaData()));
 		UIPreferences preferences = new UIPreferences();
 		preferences.setMetaData(metaData);
 		preferences.setEditLayout(layout);
 		return new GetResult<>(preferences);
+	}
+
+	/** The screen's one page: a group of the record's fields, and a grid of each detail with its lines' fields as columns. */
+	private static EditScreenPage page(List<FieldMetaData> fields) {
+		List<EditScreenBlock> blocks = new ArrayList<>();
+		List<EditScreenField> header = new ArrayList<>();
+		EditScreenGroup group = new EditScreenGroup();
+		ReflectionUtils.setProperty(group, "fields", header);
+		blocks.add(group);
+		String detail = null;
+		List<EditScreenGridColumn> columns = null;
+		for (FieldMetaData field : fields) {
+			if (field.isDetail()) {
+				detail = field.getFieldId();
+				columns = new ArrayList<>();
+				EditScreenGrid grid = new EditScreenGrid();
+				ReflectionUtils.setProperty(grid, "id", detail);
+				ReflectionUtils.setProperty(grid, "columns", columns);
+				blocks.add(grid);
+			} else if (detail != null && field.getFieldId().startsWith(detail + ".")) {
+				EditScreenGridColumn column = new EditScreenGridColumn();
+				ReflectionUtils.setProperty(column, "id", field.getFieldId());
+				columns.add(column);
+			} else {
+				EditScreenField headerField = new EditScreenField();
+				ReflectionUtils.setProperty(headerField, "id", field.getFieldId());
+				header.add(headerField);
+			}
+		}
+		EditScreenPage page = new EditScreenPage();
+		ReflectionUtils.setProperty(page, "blocks", blocks);
+		return page;
 	}
 
 	/** The fields of the class's properties under the prefix; a class already on the path is not entered again. */
