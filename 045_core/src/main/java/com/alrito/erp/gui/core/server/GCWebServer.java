@@ -2,6 +2,7 @@ package com.alrito.erp.gui.core.server;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
@@ -10,14 +11,18 @@ import org.apache.catalina.servlets.DefaultServlet;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.descriptor.web.FilterDef;
 import org.apache.tomcat.util.descriptor.web.FilterMap;
+import org.apache.tomcat.websocket.server.WsSci;
 
 import com.alrito.erp.gui.core.server.actions.ContextLoader;
+import com.alrito.erp.gui.core.server.websockets.NamaEndPoint;
+import com.alrito.erp.gui.core.server.websockets.NotificationWebSocketController;
+import com.alrito.erp.gui.server.GUIAsyncTasks;
 
 import jakarta.servlet.http.HttpServlet;
 
 /**
  * Starts the web app in embedded Tomcat: ContextLoader as listener, the event bus, report images
- * and admin API servlets, the monitoring filter and the front servlet. The port is the first
+ * and admin API servlets, the monitoring filter, the front servlet and the WebSocket endpoint. The port is the first
  * argument, else -Dnama.port, else 8080; 0 takes a free one.
  */
 public class GCWebServer {
@@ -48,6 +53,9 @@ public class GCWebServer {
 		add(context, "default", new DefaultServlet(), "/");
 		add(context, "front", new GCFrontServlet(), "/test", "/utils", "/approval", "/report", "/integrator",
 				"/questionnaire", "/download", "/translations.js", "/locpicker", "/mobile", "/rpc/*", "*.html");
+		// Tomcat's WebSocket support with the server's endpoint; finished tasks go to their user's open sessions.
+		context.addServletContainerInitializer(new WsSci(), Set.of(NamaEndPoint.class));
+		GUIAsyncTasks.webSocketController = NotificationWebSocketController::new;
 		FilterDef monitoring = new FilterDef();
 		monitoring.setFilterName("monitoring");
 		monitoring.setFilter(new NamaJavaMelodyFilter());
