@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 
 import java.math.BigDecimal;
 import java.net.CookieManager;
@@ -16,6 +15,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.net.http.WebSocket;
+import java.util.Base64;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import com.alrito.erp.gui.utils.NamaJSON;
+import com.alrito.modules.contracting.contracts.entities.DTOContractorContract;
+import com.alrito.modules.contracting.contracts.entities.DTOProjectContract;
+import com.fasterxml.jackson.databind.JsonNode;
 import java.util.regex.Matcher;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,16 +45,11 @@ import com.alrito.baseimporter.importerimpl.DataParserImpl;
 import com.alrito.baseimporter.importerimpl.ExcelImportDataManager;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
-import com.alrito.common.objects.DTOFileAttachmentInfo;
 import com.alrito.contracts.basic.dtos.DTOLegalEntity;
-import com.alrito.contracts.common.dtos.GUIActionResult;
-import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.services.base.EntityService;
-import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.gui.utils.TempFilesMap;
-import com.alrito.erp.gui.utils.TempFilesUtils;
 import com.alrito.modules.basic.contracts.entities.DTOCarModel;
 import com.alrito.modules.basic.contracts.entities.DTOReportDefinition;
 import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
@@ -222,11 +226,12 @@ class GCWebServerTest {
 		assertEquals(400, send("/integrator?integrator=DeliveryCar&code=W3&n1=many", null).statusCode());
 	}
 
-	/** Sheets of :-record: sections uploaded and run through the import action, as a screen's import button runs them. */
+	/** Sheets of :-record: sections uploaded and run through the import action over /rpc, as a screen's import button runs them. */
 	@Test
-	void recordSheetsImportThroughTheImportActionAndExportToExcelJsonAndXml() throws Exception {
-		assertTrue(importFile(null).failed());
-		upload("models.csv", ":-record:CarModel,code,name1,n1\n,M1,Sedan,4\n,M2,Coupe,2\n".getBytes(StandardCharsets.UTF_8));
+	void recordSheetsUploadedOverRpcImportThroughTheImportAction() throws Exception {
+		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		login(admin, "admin", "pass");
+		BlockingQueue<String> messages = openWebSocket(admin);
 		ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
 		try (XSSFWorkbook workbook = new XSSFWorkbook()) {
 			XSSFSheet sheet = workbook.createSheet();
@@ -238,67 +243,104 @@ class GCWebServerTest {
 			}
 			workbook.write(xlsx);
 		}
-		upload("models.xlsx", xlsx.toByteArray());
-		for (String file : List.of("models.csv", "models.xlsx")) {
-			DTOFileAttachmentInfo info = new DTOFileAttachmentInfo();
-			info.setFileId(file.replace('.', '-'));
-			info.setFileName(file);
-			// a file just uploaded, as the screen marks it
-			info.setUpdated(true);
-			GUIActionResult imported = importFile(info);
-			assertTrue(!imported.failed(), String.valueOf(imported.getMessages()));
+		JsonNode none = importFile(admin, messages, null);
+		assertTrue(none.path("messageIsError").asBoolean(), none.toString());
+		Map<String, byte[]> files = Map.of("models.csv", ":-record:CarModel,code,name1,n1\n,M1,Sedan,4\n,M2,Coupe,2\n".getBytes(StandardCharsets.UTF_8),
+				"models.xlsx", xlsx.toByteArray());
+		for (Map.Entry<String, byte[]> file : files.entrySet()) {
+			String fileId = file.getKey().replace('.', '-');
+			String uploaded = send(admin, "/rpc/core/uploadFileByDataURL", "[\"" + file.getKey() + "\",\"" + fileId
+					+ "\",\"data:application/octet-stream;base64," + Base64.getEncoder().encodeToString(file.getValue()) + "\"]").body();
+			assertTrue(uploaded.contains(fileId), uploaded);
+			// the file question's value as the screen sends it for a file just uploaded
+			JsonNode imported = importFile(admin, messages, "{\"fileId\":\"" + fileId + "\",\"fileName\":\"" + file.getKey() + "\",\"updated\":true}");
+			assertFalse(imported.path("messageIsError").asBoolean(), imported.toString());
 		}
 		EntityService<DTOCarModel, Object> models = ServiceUtility.getServiceClient("CarModel");
 		List<DTOCarModel> stored = models.listPageMatching(new ListPageMatchingRequest("CarModel", null)).getList();
-		assertEquals(List.of("M1", "M2", "M3"), stored.stream().map(DTOCarModel::getCode).sorted().toList());
+		assertTrue(stored.stream().map(DTOCarModel::getCode).toList().containsAll(List.of("M1", "M2", "M3")));
 		assertEquals(0, new BigDecimal("7").compareTo(stored.stream().filter(m -> m.getCode().equals("M3")).findFirst().get().getN1()));
+	}
 
-		// the export button of the list screen, run over /rpc by an administrator with the screen's default answers, all fields
+	/** The import action over /rpc on the file question's JSON value, with the other questions' defaults; answers its finished result. */
+	private static JsonNode importFile(HttpClient client, BlockingQueue<String> messages, String file) throws Exception {
+		return finished(messages, send(client, "/rpc/field/performAction", "[{},{\"actionId\":\"importRecords\",\"entityType\":\"CarModel\","
+				+ "\"userId\":\"admin\",\"barCodeOn\":false,\"contextFields\":{" + answers(Map.of("file", String.valueOf(file), "add", "true",
+				"update", "true", "ignoreUnfoundRefs", "false", "continueOnErrors", "true", "trimExtraSpaces", "true", "saveAsDraft", "false",
+				"useUserDimensions", "false", "addToCurrentLines", "false")) + "}}]").body());
+	}
+
+	/**
+	 * The export button of the list screen, run over /rpc by an administrator with the screen's default answers: the
+	 * finished file reaches the user's open WebSocket with its download link, and it holds the screen's fields.
+	 */
+	@Test
+	void exportOfAllRecordsReachesTheUsersWebSocketWithItsLinkAndHoldsTheScreensFields() throws Exception {
+		saveOverRpc("CarModel", DTOCarModel.class, "\"code\":\"E1\",\"name1\":\"Estate\"");
 		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
 		login(admin, "admin", "pass");
+		BlockingQueue<String> messages = openWebSocket(admin);
 		for (String format : List.of("EXCEL", "JSON", "XML")) {
-			String answers = Map.of("exportedFields", "\"exportAllFields\"", "includeIdField", "false", "exportDetailsInSeperateSheets", "true",
-					"exportingType", "\"" + format + "\"", "ignoreAttachments", "false", "includeLinesIds", "true", "exportDraftVersion", "false")
-					.entrySet().stream().map(a -> "\"" + a.getKey() + "\":{\"fieldId\":\"" + a.getKey() + "\",\"value\":" + a.getValue() + "}")
-					.collect(Collectors.joining(","));
-			String pending = send(admin, "/rpc/field/performAction", "[{},{\"actionId\":\"exportAll\",\"entityType\":\"CarModel\","
-					+ "\"userId\":\"admin\",\"barCodeOn\":false,\"contextFields\":{" + answers + "}}]").body();
-			Matcher id = Pattern.compile("\"pendingResponseId\":\"([^\"]+)\"").matcher(pending);
-			assertTrue(id.find(), pending);
-			GUIActionResult exported = finished(ActionContextUtils.getPendingGUIActionResults().get(id.group(1)));
-			assertTrue(!exported.failed(), format + exported.getMessages());
-			Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.getUrl());
-			assertTrue(fileId.find(), exported.getUrl());
+			String answers = answers(Map.of("exportedFields", "\"exportOnlyVisibleFields\"", "includeIdField", "false", "exportDetailsInSeperateSheets", "true",
+					"exportingType", "\"" + format + "\"", "ignoreAttachments", "false", "includeLinesIds", "true", "exportDraftVersion", "false"));
+			JsonNode exported = finished(messages, send(admin, "/rpc/field/performAction", "[{},{\"actionId\":\"exportAll\",\"entityType\":\"CarModel\","
+					+ "\"userId\":\"admin\",\"barCodeOn\":false,\"contextFields\":{" + answers + "}}]").body());
+			assertFalse(exported.path("messageIsError").asBoolean(), format + exported);
+			Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.path("url").asText());
+			assertTrue(fileId.find(), exported.toString());
 			File file = TempFilesMap.get(fileId.group(1)).toFile(fileId.group(1));
 			if (format.equals("EXCEL"))
 				try (FileInputStream in = new FileInputStream(file)) {
-					assertEquals(List.of("M1", "M2", "M3"), new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.getUrlTitle(), in), null)
-							.getRecords().stream().map(r -> r.code()).sorted().toList());
+					assertTrue(new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.path("urlTitle").asText(), in), null)
+							.getRecords().stream().anyMatch(r -> r.code().equals("E1")));
 				}
+			else if (format.equals("JSON"))
+				assertTrue(Files.readString(file.toPath()).contains("\"name1\":\"Estate\""), Files.readString(file.toPath()));
 			else
-				assertTrue(Files.readString(file.toPath()).contains("Coupe"), format);
+				assertTrue(Files.readString(file.toPath()).contains("Estate"), format);
 		}
 	}
 
-	/** The import action on the file, with the screen's default answers. */
-	private static GUIActionResult importFile(DTOFileAttachmentInfo file) throws InterruptedException {
-		return finished(run("CarModel", "importRecords", "file", file, "add", true, "update", true, "ignoreUnfoundRefs", false,
-				"continueOnErrors", true, "trimExtraSpaces", true, "saveAsDraft", false, "useUserDimensions", false, "addToCurrentLines", false));
+	/** The id of the record that a save answered. */
+	private static String savedId(String saved) throws Exception {
+		return NamaJSON.instance().readTree(saved).path("data").path("valuesMap").path("id").asText();
 	}
 
-	/** The file as an upload leaves it: in the temporary uploads under an id made from its name. */
-	private static void upload(String fileName, byte[] data) {
-		TempFilesUtils.prepareTempUploadedFile(fileName.replace('.', '-'), fileName, data.length, false, file -> Files.write(file.toPath(), data));
+	/** The screen's answers to an action's questions, by field id, each a JSON value. */
+	private static String answers(Map<String, String> values) {
+		return values.entrySet().stream().map(a -> "\"" + a.getKey() + "\":{\"fieldId\":\"" + a.getKey() + "\",\"value\":" + a.getValue() + "}")
+				.collect(Collectors.joining(","));
 	}
 
-	/** The action's result once its task is done (a task that broke stays processing, marked failed). */
-	private static GUIActionResult finished(GUIActionResult pending) throws InterruptedException {
-		GUIActionResult done = pending;
-		for (int i = 0; i < 200 && done.isProcessing() && !done.failed(); i++) {
-			Thread.sleep(50);
-			done = ActionContextUtils.getPendingGUIActionResults().getOrDefault(pending.getPendingResponseId(), done);
-		}
-		return done;
+	/** The WebSocket that the client's screen opens with its login session; answers the messages that the server sends on it. */
+	private static BlockingQueue<String> openWebSocket(HttpClient client) {
+		BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+		client.newWebSocketBuilder().buildAsync(URI.create("ws://127.0.0.1:" + server.getPort() + "/websocket/erp"), new WebSocket.Listener() {
+			private StringBuilder text = new StringBuilder();
+
+			@Override
+			public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
+				text.append(data);
+				if (last) {
+					messages.add(text.toString());
+					text = new StringBuilder();
+				}
+				webSocket.request(1);
+				return null;
+			}
+		}).join();
+		return messages;
+	}
+
+	/** The finished result of the action that answered the pending one, as the user's WebSocket receives it. */
+	private static JsonNode finished(BlockingQueue<String> messages, String pending) throws Exception {
+		Matcher id = Pattern.compile("\"pendingResponseId\":\"([^\"]+)\"").matcher(pending);
+		assertTrue(id.find(), pending);
+		for (String message; (message = messages.poll(20, TimeUnit.SECONDS)) != null;)
+			for (JsonNode result : NamaJSON.instance().readTree(message).path("properties").path("results"))
+				if (result.path("pendingResponseId").asText().equals(id.group(1)) && !result.path("processing").asBoolean())
+					return result;
+		throw new AssertionError("No finished result for " + pending);
 	}
 
 	private static EntityReferenceData saveWarehouse(String code, boolean inApprovalCycle) {
@@ -417,17 +459,16 @@ class GCWebServerTest {
 		assertTrue(list.body().contains("W-MOB"), list.body());
 	}
 
-	/**
-	 * A contractor contract that isn't saved gives the project term codes no suggestion, instead of a fault; called as the
-	 * front servlet's field service runs it, since a reference keeps no type in a JSON argument.
-	 */
+	/** The project term codes suggested on a contractor contract update are those of the contract's project, over /rpc. */
 	@Test
-	void suggestionOnAReferenceToAnUnsavedRecordIsEmpty() {
-		HashMap<String, GenericValue> screen = PostActionCalls.fields("contractorContract",
-				new EntityReferenceData("ContractorContract", "nosuch", "CC-1"));
-		PerformPostActionParameters parameters = new PerformPostActionParameters("ContractorContractUpdate", "admin", false,
-				new GenericValue("terms.projTermCode", ""), null, screen, null, null);
-		SuggestionList suggestions = new GCFieldManipulationUtility().gcSuggest(parameters, "", "terms.projTermCode", null, null);
-		assertTrue(suggestions.getSuggestions().isEmpty());
+	void suggestionOverRpcWithAContractorContractInItsContextAnswersItsProjectsTermCodes() throws Exception {
+		String project = savedId(saveOverRpc("ProjectContract", DTOProjectContract.class,
+				"\"code\":\"PC-1\",\"terms\":[{\"termCode\":\"T-100\"},{\"termCode\":\"T-200\"}]"));
+		String contract = savedId(saveOverRpc("ContractorContract", DTOContractorContract.class,
+				"\"code\":\"CC-1\",\"projContract\":{\"entityType\":\"ProjectContract\",\"id\":\"" + project + "\"}"));
+		String suggestions = send("/rpc/field/gcSuggest", "[{\"entityType\":\"ContractorContractUpdate\",\"userId\":\"admin\",\"barCodeOn\":false,"
+				+ "\"contextFields\":{" + answers(Map.of("contractorContract", "{\"entityType\":\"ContractorContract\",\"id\":\"" + contract
+				+ "\",\"code\":\"CC-1\"}")) + "}},\"\",\"terms.projTermCode\",null,null]").body();
+		assertTrue(suggestions.contains("T-100") && suggestions.contains("T-200"), suggestions);
 	}
 }

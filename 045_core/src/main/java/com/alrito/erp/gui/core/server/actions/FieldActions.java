@@ -13,9 +13,14 @@ import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.gui.utils.NamaJSON;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -303,34 +308,7 @@ public class FieldActions {
 			ActionMethod actionMethod) {
 		Object[] argsArr = prepareArguments(actionContextFields);
 		try {
-			var parameterTypes = actionMethod.getMethod().getParameterTypes();
-			// Argument i is checked against parameter i + 1, so the loop stops one short of the
-			// parameter count. Null arguments and arguments past the last parameter are passed
-			// through unconverted.
-			for (int i = 0; i < argsArr.length && i < parameterTypes.length - 1; i++) {
-				if (argsArr[i] == null) {
-					continue;
-				}
-				// the first parameter is the action context, so argument i maps to parameter i + 1;
-				// attachment arguments are converted between FlatObject and DTOFileAttachmentInfo
-				// when they don't match the parameter type
-				var attachmentDataParam = argsArr[i] instanceof DTOFileAttachmentInfo
-						|| DTOFileAttachmentInfo.class.isAssignableFrom(parameterTypes[i + 1]);
-				if (attachmentDataParam && !parameterTypes[i + 1].isInstance(argsArr[i])) {
-					if (argsArr[i] instanceof FlatObject) {
-						// A flat object is rebuilt into DTOLargeData and unwrapped to its
-						// attachment info.
-						var largeData = (DTOLargeData) FlatObjectUtilies.toRealObject((FlatObject) argsArr[i],
-								DTOLargeData.class.getName());
-						argsArr[i] = largeData.getAttachmentInfo();
-					} else {
-						// An attachment info is wrapped in DTOLargeData and flattened for a
-						// parameter that expects a flat object.
-						var largeData = new DTOLargeData((DTOFileAttachmentInfo) argsArr[i]);
-						argsArr[i] = FlatObjectUtilies.createFlatObject(largeData);
-					}
-				}
-			}
+			toParameterTypes(actionMethod.getMethod(), argsArr);
 
 			// The cast to T is unchecked, so a handler returning the wrong type fails at the
 			// caller, not here. On a reflection or handler failure the error is logged and null is
@@ -342,6 +320,52 @@ public class FieldActions {
 			return null;
 		}
 
+	}
+
+	/**
+	 * Converts each argument that doesn't match its parameter to the parameter's type, in place. Argument i is checked
+	 * against parameter i + 1, so the loop stops one short of the parameter count. Null arguments and arguments past
+	 * the last parameter are passed through unconverted.
+	 */
+	static void toParameterTypes(Method method, Object[] argsArr) {
+		var parameterTypes = method.getParameterTypes();
+		for (int i = 0; i < argsArr.length && i < parameterTypes.length - 1; i++) {
+			if (argsArr[i] == null) {
+				continue;
+			}
+			// the first parameter is the action context, so argument i maps to parameter i + 1;
+			// attachment arguments are converted between FlatObject and DTOFileAttachmentInfo
+			// when they don't match the parameter type
+			var attachmentDataParam = argsArr[i] instanceof DTOFileAttachmentInfo
+					|| DTOFileAttachmentInfo.class.isAssignableFrom(parameterTypes[i + 1]);
+			if (attachmentDataParam && !parameterTypes[i + 1].isInstance(argsArr[i])
+					&& (argsArr[i] instanceof FlatObject || argsArr[i] instanceof DTOFileAttachmentInfo)) {
+				if (argsArr[i] instanceof FlatObject) {
+					// A flat object is rebuilt into DTOLargeData and unwrapped to its
+					// attachment info.
+					var largeData = (DTOLargeData) FlatObjectUtilies.toRealObject((FlatObject) argsArr[i],
+							DTOLargeData.class.getName());
+					argsArr[i] = largeData.getAttachmentInfo();
+				} else {
+					// An attachment info is wrapped in DTOLargeData and flattened for a
+					// parameter that expects a flat object.
+					var largeData = new DTOLargeData((DTOFileAttachmentInfo) argsArr[i]);
+					argsArr[i] = FlatObjectUtilies.createFlatObject(largeData);
+				}
+			} else if (!fits(argsArr[i], method.getGenericParameterTypes()[i + 1])) {
+				// A value sent as JSON (an object, a list of lines, a text or a number) is read as the declared type.
+				argsArr[i] = NamaJSON.instance().convertValue(argsArr[i], NamaJSON.instance().constructType(method.getGenericParameterTypes()[i + 1]));
+			}
+		}
+	}
+
+	/** The value is of the type, a list's lines of its line type. */
+	private static boolean fits(Object value, Type type) {
+		Class<?> raw = type instanceof ParameterizedType p ? (Class<?>) p.getRawType() : type instanceof Class<?> c ? c : Object.class;
+		if (!MethodType.methodType(raw).wrap().returnType().isInstance(value))
+			return false;
+		return !(value instanceof List<?> lines && type instanceof ParameterizedType p && p.getActualTypeArguments()[0] instanceof Class<?> line)
+				|| lines.stream().allMatch(l -> l == null || line.isInstance(l));
 	}
 
 	public static void logActionException(ActionMethod actionMethod, Object[] argsArr, Exception e) {

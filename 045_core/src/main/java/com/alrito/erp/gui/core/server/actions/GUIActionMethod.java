@@ -57,11 +57,12 @@ public class GUIActionMethod {
 			actionContext.setGuiActionEditViewName(parameters.getEditViewName());
 			actionContext.setGuiActionListViewName(parameters.getListViewName());
 			// Arguments are the info's context fields followed by its questions, extracted with no
-			// requester and no sums.
-			return (GUIActionResult) actionMethod.invoke(actionContext,
-					FieldActions.prepareArguments(extractContextFields(null, parameters.getContextFields(),
-							join(info.getContextFields(), info.getQuestions()), null, null,
-							parameters.getObjectIndex(), null)));
+			// requester and no sums, each of its parameter's type.
+			Object[] arguments = FieldActions.prepareArguments(extractContextFields(null, parameters.getContextFields(),
+					join(info.getContextFields(), info.getQuestions()), null, null,
+					parameters.getObjectIndex(), null));
+			FieldActions.toParameterTypes(actionMethod.getMethod(), arguments);
+			return (GUIActionResult) actionMethod.invoke(actionContext, arguments);
 		} catch (Throwable e) {
 			NaMaLogger.error(e);
 			// With detailed errors on, every failure, service exceptions included, comes back as a
