@@ -459,16 +459,22 @@ class GCWebServerTest {
 		assertTrue(list.body().contains("W-MOB"), list.body());
 	}
 
-	/** The project term codes suggested on a contractor contract update are those of the contract's project, over /rpc. */
+	/** The project term codes suggested on a contractor contract update are those of the contract's project, over /rpc; none for an unsaved one. */
 	@Test
 	void suggestionOverRpcWithAContractorContractInItsContextAnswersItsProjectsTermCodes() throws Exception {
 		String project = savedId(saveOverRpc("ProjectContract", DTOProjectContract.class,
 				"\"code\":\"PC-1\",\"terms\":[{\"termCode\":\"T-100\"},{\"termCode\":\"T-200\"}]"));
 		String contract = savedId(saveOverRpc("ContractorContract", DTOContractorContract.class,
 				"\"code\":\"CC-1\",\"projContract\":{\"entityType\":\"ProjectContract\",\"id\":\"" + project + "\"}"));
-		String suggestions = send("/rpc/field/gcSuggest", "[{\"entityType\":\"ContractorContractUpdate\",\"userId\":\"admin\",\"barCodeOn\":false,"
-				+ "\"contextFields\":{" + answers(Map.of("contractorContract", "{\"entityType\":\"ContractorContract\",\"id\":\"" + contract
-				+ "\",\"code\":\"CC-1\"}")) + "}},\"\",\"terms.projTermCode\",null,null]").body();
+		String suggestions = suggestProjectTermCodes(contract);
 		assertTrue(suggestions.contains("T-100") && suggestions.contains("T-200"), suggestions);
+		// a contractor contract that isn't saved gives no suggestion, instead of a fault
+		assertEquals("{\"suggestions\":[]}", suggestProjectTermCodes("nosuch"));
+	}
+
+	private static String suggestProjectTermCodes(String contractorContractId) throws Exception {
+		return send("/rpc/field/gcSuggest", "[{\"entityType\":\"ContractorContractUpdate\",\"userId\":\"admin\",\"barCodeOn\":false,"
+				+ "\"contextFields\":{" + answers(Map.of("contractorContract", "{\"entityType\":\"ContractorContract\",\"id\":\"" + contractorContractId
+				+ "\",\"code\":\"CC-1\"}")) + "}},\"\",\"terms.projTermCode\",null,null]").body();
 	}
 }
