@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.valueobjects;
 
-import com.alrito.common.flatobjects.EntityReferenceData;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -12,17 +11,17 @@ import java.math.BigDecimal;
 @SuppressWarnings("serial")
 public class DTOPriceUpdater implements Serializable {
 
-	private EntityReferenceData operation;
+	private String operation;
 	private String roundingType;
 	private BigDecimal roundingValue;
 	private BigDecimal value;
 	private String valueType;
 
-	public EntityReferenceData getOperation() {
+	public String getOperation() {
 		return operation;
 	}
 
-	public void setOperation(EntityReferenceData operation) {
+	public void setOperation(String operation) {
 		this.operation = operation;
 	}
 
