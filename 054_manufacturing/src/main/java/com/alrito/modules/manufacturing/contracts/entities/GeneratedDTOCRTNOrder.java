@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOCRTNOrder extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+public abstract class GeneratedDTOCRTNOrder extends com.alrito.modules.supplychain.contracts.entities.DTOBasicSCDocument implements java.io.Serializable {
 
 	/**
 	 * Boolean wrapper: null, true and false are three distinct states. Unboxing null throws

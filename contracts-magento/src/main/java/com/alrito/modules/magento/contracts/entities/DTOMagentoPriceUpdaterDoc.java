@@ -2,7 +2,6 @@ package com.alrito.modules.magento.contracts.entities;
 
 import com.alrito.modules.magento.contracts.details.DTOMagentoPriceUpdaterLine;
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -14,7 +13,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOMagentoPriceUpdaterDoc extends MasterFileDTO implements Serializable {
+public class DTOMagentoPriceUpdaterDoc extends com.alrito.modules.supplychain.contracts.entities.DTOBasicSCDocument implements Serializable {
 
 	private List<DTOMagentoPriceUpdaterLine> details = new ArrayList<>();
 	private EntityReferenceData magentoSite;

@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOAbsSalesReturnLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,7 +11,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings({ "serial", "unchecked" })
-public class DTOAbsActualSalesReturnDoc extends MasterFileDTO implements Serializable {
+public class DTOAbsActualSalesReturnDoc extends DTOSalesDocument implements Serializable {
 
 	@SuppressWarnings("unchecked")
 	public <T extends DTOAbsSalesReturnLine> List<T> fetchReturnDetails() {

@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -9,6 +8,6 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsContractorMaterial extends MasterFileDTO implements Serializable {
+public class DTOAbsContractorMaterial extends DTOBasicSCDocument implements Serializable {
 
 }

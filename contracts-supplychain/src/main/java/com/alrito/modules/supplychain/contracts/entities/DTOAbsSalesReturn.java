@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -12,7 +11,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOAbsSalesReturn extends DocumentFileDTO implements Serializable {
+public class DTOAbsSalesReturn extends DTOSalesDocument implements Serializable {
 
 	private List<DTOSalesLine> details = new ArrayList<>();
 

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOGlassBomLine;
 import com.alrito.modules.supplychain.contracts.details.DTOGlassOperationLine;
@@ -16,7 +15,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOGlassJobOrder extends DocumentFileDTO implements Serializable {
+public class DTOGlassJobOrder extends DTOSalesDocument implements Serializable {
 
 	private Boolean b1;
 	private Boolean b10;

@@ -2,7 +2,6 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOGlassBomLineReq;
 import com.alrito.modules.supplychain.contracts.details.DTOGlassOperationLineReq;
@@ -20,7 +19,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOGlassJobOrderReq extends DocumentFileDTO implements Serializable {
+public class DTOGlassJobOrderReq extends DTOBasicSCDocument implements Serializable {
 
 	private List<Object> copyPrevLineDetails = new ArrayList<>();
 	private EntityReferenceData customer;

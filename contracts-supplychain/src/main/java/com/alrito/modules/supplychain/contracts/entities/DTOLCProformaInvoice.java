@@ -1,6 +1,5 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -13,7 +12,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOLCProformaInvoice extends MasterFileDTO implements Serializable {
+public class DTOLCProformaInvoice extends DTOPurchaseDocument implements Serializable {
 
 	private List<DTOBasicSCDocumentLine> details = new ArrayList<>();
 	private DTOInvoiceMoney money;

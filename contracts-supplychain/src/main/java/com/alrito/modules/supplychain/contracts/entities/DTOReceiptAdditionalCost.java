@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOReceiptAdditionalCostLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -13,7 +12,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOReceiptAdditionalCost extends MasterFileDTO implements Serializable {
+public class DTOReceiptAdditionalCost extends DTOPurchaseDocument implements Serializable {
 
 	private EntityReferenceData currency;
 	private List<DTOReceiptAdditionalCostLine> lines = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOLargeData;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesOrderLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
@@ -16,7 +15,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesOrder extends DocumentFileDTO implements Serializable {
+public class DTOSalesOrder extends DTOSalesDocument implements Serializable {
 
 	private DTOLargeData attachment;
 	private DTOLargeData attachment2;

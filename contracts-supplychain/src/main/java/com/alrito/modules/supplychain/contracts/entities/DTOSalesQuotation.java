@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesQuotaionLine;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -14,7 +13,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesQuotation extends DocumentFileDTO implements Serializable {
+public class DTOSalesQuotation extends DTOSalesDocument implements Serializable {
 
 	private EntityReferenceData customer;
 	private List<DTOSalesQuotaionLine> details = new ArrayList<>();

@@ -1,7 +1,6 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.MasterFileDTO;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -10,7 +9,7 @@ import java.io.Serializable;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesQuotationRequest extends MasterFileDTO implements Serializable {
+public class DTOSalesQuotationRequest extends DTOSalesDocument implements Serializable {
 
 	private EntityReferenceData customer;
 	private EntityReferenceData responsible;
