@@ -9,11 +9,13 @@ public class InvItemRefEncoder {
         return arg0 != null && ObjectChecker.isTrue(arg0.get(arg1));
     }
 
+    /** Whether the property can be received: the item's reference says it has it. */
     public static Boolean canReceiptProperty(EntityReferenceData arg0, String arg1) {
-        return null;
+        return hasTheProperty(arg0, arg1);
     }
 
+    /** Whether the property can be issued: the item's reference says it has it. */
     public static Boolean canIssueProperty(EntityReferenceData arg0, String arg1) {
-        return null;
+        return hasTheProperty(arg0, arg1);
     }
 }
