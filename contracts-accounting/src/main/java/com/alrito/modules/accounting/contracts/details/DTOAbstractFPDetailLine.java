@@ -15,6 +15,12 @@ public class DTOAbstractFPDetailLine extends com.alrito.contracts.common.dtos.DT
 	private com.alrito.common.flatobjects.EntityReferenceData financialPaper;
 	private com.alrito.modules.accounting.contracts.valueobjects.DTOFPCreationInfo fpCreationInfo;
 	private java.lang.String paperType;
+	private transient com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher<?> voucher;
+
+	/** The voucher that holds this line, whose currency and party the line answers for when its creation info has none. */
+	public void heldBy(com.alrito.modules.accounting.contracts.entities.DTORVPVVoucher<?> voucher) {
+		this.voucher = voucher;
+	}
 
 	public java.math.BigDecimal getAmount() {
 		return amount;
@@ -56,17 +62,20 @@ public class DTOAbstractFPDetailLine extends com.alrito.contracts.common.dtos.DT
 		this.paperType = paperType;
 	}
 
-	// A voucher's paper line: the paper, its amount and due date; the parties and currency are the voucher's.
+	// A voucher's paper line: the paper, its amount and due date; the party and currency are those of its creation info, else the voucher's.
 	public java.math.BigDecimal fetchAmountValue() {
 		return getAmount();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchConcernedParty() {
-		return null;
+		return fpCreationInfo != null && fpCreationInfo.getConcernedParty() != null ? fpCreationInfo.getConcernedParty() : fetchLineSubsidiary();
 	}
 
 	public java.lang.String fetchCurrencyId() {
-		return null;
+		com.alrito.contracts.common.dtos.DTOMoney money = fpCreationInfo != null && fpCreationInfo.getValue() != null
+				&& fpCreationInfo.getValue().getCurrency() != null ? fpCreationInfo.getValue()
+						: voucher != null && voucher.getAmount() != null ? voucher.getAmount().getValue() : null;
+		return money == null || money.getCurrency() == null ? null : money.getCurrency().getId();
 	}
 
 	public java.math.BigDecimal fetchCurrencyRate() {
@@ -78,7 +87,7 @@ public class DTOAbstractFPDetailLine extends com.alrito.contracts.common.dtos.DT
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchLineSubsidiary() {
-		return null;
+		return voucher == null ? null : voucher.getRelatedSubsidiary();
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchPaper() {

@@ -425,8 +425,16 @@ public class DTORVPVVoucher<L extends com.alrito.modules.accounting.contracts.de
 		this.vouchersPayments = vouchersPayments;
 	}
 
+	/** The paper lines, held as fblines by receipt and payment vouchers, each told it is held by this voucher. */
+	@SuppressWarnings("unchecked")
 	public java.util.List<com.alrito.modules.accounting.contracts.details.IHasFinPaperDetails> fetchFBLines() {
-		return getFBLines();
+		Object held = com.alrito.specialserialization.ReflectionUtils.getFieldValue("fblines", this);
+		java.util.List<com.alrito.modules.accounting.contracts.details.IHasFinPaperDetails> lines = held instanceof java.util.List<?> list
+				? (java.util.List<com.alrito.modules.accounting.contracts.details.IHasFinPaperDetails>) list : getFBLines();
+		for (Object line : lines)
+			if (line instanceof com.alrito.modules.accounting.contracts.details.DTOAbstractFPDetailLine paperLine)
+				paperLine.heldBy(this);
+		return lines;
 	}
 
 	public java.util.List<com.alrito.modules.accounting.contracts.details.DTORVPVInstallmentLine> fetchInstallmentLines() {
