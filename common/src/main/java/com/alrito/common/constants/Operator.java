@@ -4,7 +4,7 @@ package com.alrito.common.constants;
 public enum Operator {
 	Equal("="), NotEqual("<>"), GreaterThan(">"), GreaterThanOrEqual(">="), LessThan("<"), LessThanOrEqual("<="), In("in"),
 	NotIn("not in"), IsNull("is null"), IsNotNull("is not null"), Contains("contains"), StartsWith("starts with"),
-	EndsWith("ends with");
+	EndsWith("ends with"), ContainsAllWords("contains all words");
 
 	private final String symbol;
 

@@ -16,6 +16,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
@@ -23,6 +24,7 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOCurrency;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
@@ -31,7 +33,7 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
-/** The supply chain's handlers that read the contract classes (price updaters, documents' schedules, items' references), as the server calls them. */
+/** The supply chain's handlers that read the contract classes (price updaters, documents' schedules, items' references, the search operator), as the server calls them. */
 class SupplyChainContractsActionsTest {
 
 	@BeforeAll
@@ -121,5 +123,20 @@ class SupplyChainContractsActionsTest {
 		plain.setCode("PLAIN");
 		assertEquals(WidgetState.Disabled,
 				ActionsRepository.executePreValidate(context, "PricingRange", colour, 0, null, List.of(save("InvItem", plain))));
+	}
+
+	@Test
+	void withWordOrderIgnoredAnItemIsFoundByItsNamesWordsReversed() {
+		DTOGlobalConfig basic = new DTOGlobalConfig();
+		basic.setInfo(new DTOGlobalConfigInfo());
+		basic.getInfo().setIgnoreWordOrderInSearch(true);
+		PostActionCalls.configure("basic", basic);
+		DTOInvItem bolt = new DTOInvItem();
+		bolt.setCode("BOLT-7");
+		bolt.setName1("red bolt");
+		bolt.setPurchasable(true);
+		bolt.setPreventUsage(false);
+		save("InvItem", bolt);
+		assertEquals(List.of("BOLT-7"), PostActionCalls.suggestions("PurchaseInvoice", "details.item.itemCode", 0, "bolt red", null, null, null, null));
 	}
 }

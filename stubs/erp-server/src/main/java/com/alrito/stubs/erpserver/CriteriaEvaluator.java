@@ -3,6 +3,7 @@ package com.alrito.stubs.erpserver;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -85,6 +86,9 @@ final class CriteriaEvaluator {
 		case Contains -> actual != null && first != null && text(actual).contains(text(first));
 		case StartsWith -> actual != null && first != null && text(actual).startsWith(text(first));
 		case EndsWith -> actual != null && first != null && text(actual).endsWith(text(first));
+		// the words of the text, split at spaces or at the % that joins them, each anywhere in the field
+		case ContainsAllWords -> actual != null && first != null
+				&& Arrays.stream(text(first).split("[\\s%]+")).allMatch(text(actual)::contains);
 		case GreaterThan -> actual != null && compare(actual, first) > 0;
 		case GreaterThanOrEqual -> actual != null && compare(actual, first) >= 0;
 		case LessThan -> actual != null && compare(actual, first) < 0;

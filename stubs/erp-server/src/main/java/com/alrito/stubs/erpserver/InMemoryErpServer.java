@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +48,7 @@ import com.alrito.contracts.common.services.BasicUtilityWS;
 import com.alrito.contracts.common.services.CoreUtilitiesWS;
 import com.alrito.contracts.common.services.CoreWS;
 import com.alrito.contracts.common.services.ModuleWS;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOFieldFilteringParamsRes;
 import com.alrito.contracts.common.services.SimpleEntityWS;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.guiserver.ServiceUtility;
@@ -81,6 +83,10 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return refuse(method);
 		if (service == ModuleWS.class && method.getName().equals("readConfiguration"))
 			return new ModuleConfigurations(this).read((String) ((SendRequest<?>) args[0]).getData());
+		if (service == CoreUtilitiesWS.class && method.getName().equals("getFieldsDimsFiltering"))
+			return new GetResult<>(noFieldFiltering());
+		if (service == ModuleWS.class && method.getName().equals("searchFor") && ItemCodes.asked(args[0]))
+			return search(ItemCodes.of(records("InvItem")), (SearchRequest) args[0]);
 		if (service == CoreWS.class && method.getName().equals("fetchPreferences"))
 			return ScreenPreferences.fetch((FetchPreferencesRequest) args[0]);
 		if (service == CoreWS.class && method.getName().equals("readCaches"))
@@ -227,6 +233,13 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	/** The back-end's refusal of a call, with its Arabic and English message. */
 	static NaMaServiceExcepption fault(String arabic, String english) {
 		return new NaMaServiceExcepption(ResultDTO.fail(arabic, english));
+	}
+
+	/** The fields' dimension filtering of an installation that sets none. */
+	private static DTOFieldFilteringParamsRes noFieldFiltering() {
+		DTOFieldFilteringParamsRes none = new DTOFieldFilteringParamsRes();
+		none.setParamsMap(new HashMap<>());
+		return none;
 	}
 
 	/** The matching records as rows of the asked columns, sorted and paged as the settings say. */

@@ -148,6 +148,10 @@ public class DTOGlobalConfigInfo {
         return ignoreWordOrderInSearch;
     }
 
+    public void setIgnoreWordOrderInSearch(Object ignoreWordOrderInSearch) {
+        this.ignoreWordOrderInSearch = ignoreWordOrderInSearch;
+    }
+
     public String getCodeSearchOperator() {
         return codeSearchOperator;
     }
