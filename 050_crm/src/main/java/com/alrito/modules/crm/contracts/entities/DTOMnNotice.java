@@ -1,6 +1,8 @@
 package com.alrito.modules.crm.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.IDTOHasInstallmentLines;
+import com.alrito.common.flatobjects.IDTOInstallmentLine;
 import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
@@ -10,6 +12,7 @@ import com.alrito.modules.crm.contracts.details.DTOMnAbsMachineLine;
 import com.alrito.modules.crm.contracts.details.DTOMnAbstractSparePartsLine;
 import com.alrito.modules.crm.contracts.details.DTOMnNoticeDysfunction;
 import com.alrito.modules.crm.contracts.details.DTOMnNoticeMachine;
+import com.alrito.modules.crm.contracts.details.DTOMnNoticeScheduledPayLine;
 import com.alrito.modules.crm.contracts.details.DTOMnNoticeSparePart;
 import com.alrito.modules.crm.contracts.details.DTOMnSrvAbstractLine;
 
@@ -27,7 +30,7 @@ import java.util.List;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOMnNotice extends GeneratedDTOMnNotice implements Serializable {
+public class DTOMnNotice extends GeneratedDTOMnNotice implements Serializable, IDTOHasInstallmentLines {
 
 	public DTOMnNotice() {
 	}
@@ -148,4 +151,12 @@ public class DTOMnNotice extends GeneratedDTOMnNotice implements Serializable {
 		}
 	}
 
+	/** The notice's payment schedule, as a maintenance invoice's. */
+	public List<? extends IDTOInstallmentLine> fetchInstallmentLines() {
+		return getScheduleLines();
+	}
+
+	public IDTOInstallmentLine createPaymentScheduleLine() {
+		return new DTOMnNoticeScheduledPayLine();
+	}
 }

@@ -2,8 +2,8 @@ package com.alrito.modules.frm.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOLargeData;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
+import com.alrito.modules.supplychain.contracts.entities.DTOBasicSCDocument;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -20,7 +20,7 @@ import java.util.Date;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOFRMAbsInvoice extends DocumentFileDTO implements Serializable {
+public abstract class GeneratedDTOFRMAbsInvoice extends DTOBasicSCDocument implements Serializable {
 
 	/**
 	 * Date is mutable, and the getter returns the stored instance, so changing the returned object

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOFAOpeningDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+public class DTOFAOpeningDocument extends com.alrito.modules.supplychain.contracts.entities.DTOBasicSCDocument implements java.io.Serializable {
 	private java.math.BigDecimal accDeprValueOpening;
 	private java.math.BigDecimal acquireValueOpening;
 	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAOpeningDocLine> details = new java.util.ArrayList<>();

@@ -9,7 +9,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class DTOFAPurchaseDocument extends com.alrito.contracts.common.dtos.DocumentFileDTO implements java.io.Serializable {
+public class DTOFAPurchaseDocument extends com.alrito.modules.supplychain.contracts.entities.DTOPurchaseDocument implements java.io.Serializable {
 	private java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAPurchaseLine> details = new java.util.ArrayList<>();
 
 	public java.util.List<com.alrito.modules.fixedassets.contracts.details.DTOFAPurchaseLine> getDetails() {
