@@ -99,8 +99,8 @@ class SupplyChainContractsActionsTest {
 	}
 
 	@Test
-	void aSalesOrderAndAPurchaseInvoiceGetTheirPaymentSchedules() {
-		for (String entityType : List.of("SalesOrder", "PurchaseInvoice")) {
+	void aSalesOrderAPurchaseInvoiceAndAPurchaseReturnGetTheirPaymentSchedules() {
+		for (String entityType : List.of("SalesOrder", "PurchaseInvoice", "PurchaseReturn")) {
 			List<FlatObject> lines = threeMonthlyPayments(entityType);
 			assertEquals(3, lines.size(), entityType);
 			for (FlatObject line : lines)

@@ -1,11 +1,11 @@
 package com.alrito.modules.housing.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.housing.contracts.details.DTOChargeInvoiceResponse;
 import com.alrito.modules.housing.contracts.details.DTOChargeItemInvoiceLine;
 import com.alrito.modules.housing.contracts.details.DTOChargeItemInvoicePaymentLine;
+import com.alrito.modules.supplychain.contracts.entities.DTOBasicSCDocument;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class GeneratedDTOChargeItemInvoice extends DocumentFileDTO   implements Serializable {
+public abstract class GeneratedDTOChargeItemInvoice extends DTOBasicSCDocument   implements Serializable {
 	/**
 	 * Compare these totals with compareTo. BigDecimal equals also checks scale, so 10.5 and 10.50
 	 * differ.
