@@ -184,7 +184,12 @@ class SuiJobsTest {
 		}
 		assertNotNull(xlsx, "no xlsx file");
 		assertNotNull(csv, "no csv file");
-		Thread.sleep(500);
+		// the files are written on the jobs' threads: wait until each is written whole (its size no longer grows)
+		for (java.io.File f : new java.io.File[] { xlsx, csv })
+			for (long size = -1, i = 0; i < 100 && (f.length() == 0 || f.length() != size); i++) {
+				size = f.length();
+				Thread.sleep(200);
+			}
 		try (org.apache.poi.xssf.usermodel.XSSFWorkbook wb = new org.apache.poi.xssf.usermodel.XSSFWorkbook(xlsx)) {
 			org.apache.poi.ss.usermodel.Sheet sheet = wb.getSheetAt(0);
 			assertEquals("B2", sheet.getRow(2).getCell(0).getStringCellValue().trim());
