@@ -1,18 +1,15 @@
 package com.alrito.modules.commonbasic.contracts;
 
-import com.alrito.contracts.common.dtos.requests.ListRequest;
-import com.alrito.contracts.common.dtos.results.ListEntityResult;
-import com.alrito.contracts.common.services.base.NaMaUtilityWS;
-import jakarta.jws.WebMethod;
-import jakarta.jws.WebParam;
-import jakarta.jws.WebService;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.services.BaseEntityServiceProxy;
+import com.alrito.infra.contractsbase.common.approval.DTOApprovalDefinition;
 
 /**
- * Each operation name comes from its method name, so renaming a method changes the service contract.
+ * Client proxy for ApprovalDefinition, whose list (ListRequest) gives an employee's approvals and notifications by
+ * its list id; the base receives the DTO name without its prefix.
  */
-@WebService(name = "approvaldefinitionws")
-public interface ApprovalDefinitionWS extends NaMaUtilityWS {
-
-	@WebMethod
-	ListEntityResult list(@WebParam(name = "request") ListRequest request);
+public class ApprovalDefinitionWS extends BaseEntityServiceProxy<DTOApprovalDefinition, EntityReferenceData> {
+	public ApprovalDefinitionWS() {
+		super("ApprovalDefinition");
+	}
 }

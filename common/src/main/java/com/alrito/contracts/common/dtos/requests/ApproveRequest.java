@@ -17,6 +17,8 @@ public class ApproveRequest extends EntityServiceRequest {
     }
 
     public ApproveRequest(String approvedElementEntity, String approvedElementId, String employeeId, String decision, String comment, Long nextStepSequence, String arg6, String approvalReasonIdOrCode, Object arg8, Object arg9, String otp) {
+        setEntityType(approvedElementEntity);
+        this.entityId = approvedElementId;
         this.decision = decision;
         this.comment = comment;
         this.approvalReasonIdOrCode = approvalReasonIdOrCode;

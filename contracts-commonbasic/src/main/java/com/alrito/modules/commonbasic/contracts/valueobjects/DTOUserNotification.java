@@ -18,8 +18,8 @@ public class DTOUserNotification extends DTOLocalEntity implements Serializable 
 	private String id;
 	private EntityReferenceData owner;
 	private String subject;
-	private EntityReferenceData submittedOn;
-	private EntityReferenceData viewedOn;
+	private java.util.Date submittedOn;
+	private java.util.Date viewedOn;
 
 	public String getBody() {
 		return body;
@@ -69,19 +69,19 @@ public class DTOUserNotification extends DTOLocalEntity implements Serializable 
 		this.subject = subject;
 	}
 
-	public EntityReferenceData getSubmittedOn() {
+	public java.util.Date getSubmittedOn() {
 		return submittedOn;
 	}
 
-	public void setSubmittedOn(EntityReferenceData submittedOn) {
+	public void setSubmittedOn(java.util.Date submittedOn) {
 		this.submittedOn = submittedOn;
 	}
 
-	public EntityReferenceData getViewedOn() {
+	public java.util.Date getViewedOn() {
 		return viewedOn;
 	}
 
-	public void setViewedOn(EntityReferenceData viewedOn) {
+	public void setViewedOn(java.util.Date viewedOn) {
 		this.viewedOn = viewedOn;
 	}
 }

@@ -1,6 +1,7 @@
 package com.alrito.modules.supplychain.contracts.entities;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.IDTOHasCustomer;
 import com.alrito.contracts.common.dtos.DTOAddress;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
@@ -15,7 +16,7 @@ import java.util.List;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @SuppressWarnings("serial")
-public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable {
+public class DTOSalesDocument extends DTOBasicSCDocument implements Serializable, IDTOHasCustomer {
 
 	private DTOLargeData attachment2;
 	private DTOLargeData attachment3;
