@@ -409,8 +409,8 @@ public class RecordExporter<ActionResult> {
 			return ((BigDecimal) fieldValue).stripTrailingZeros().toPlainString();
 		}
 		if (fieldMetaData.getFieldType() == FieldType.Binary) {
-			DTOFileAttachmentInfo info = (DTOFileAttachmentInfo) ((FlatObject) fieldValue)
-					.getFieldValue("attachmentInfo");
+			DTOFileAttachmentInfo info = FlatObjectUtilies.toRealObject(((FlatObject) fieldValue)
+					.getFieldValue("attachmentInfo"));
 			// The attachment is handed to the helper, and the string it returns is what the cell
 			// holds.
 			return helper.addAttachment(info);

@@ -1382,7 +1382,7 @@ public class ImportExportUtils {
 			return parseJsonFieldValueIfPossible((String) value);
 		}
 		if (areEqual(data.getFieldType(), FieldType.Binary))
-			return helper.addAttachment((DTOFileAttachmentInfo) ((FlatObject) value).getFieldValue("attachmentInfo"));
+			return helper.addAttachment(FlatObjectUtilies.toRealObject(((FlatObject) value).getFieldValue("attachmentInfo")));
 		if (isAnyEqualToFirst(data.getFieldType(), FieldType.Date, FieldType.DateAndTime, FieldType.Time)) {
 			return ServerStringUtils.toStringForExporter(data.getFieldType(), value);
 		}
