@@ -45,6 +45,7 @@ import com.alrito.erp.apps.common.DeviceTokenRequest;
 import com.alrito.erp.apps.common.ErpConnection;
 import com.alrito.erp.gui.core.server.GCCoreServiceImpl;
 import com.alrito.erp.gui.core.server.mobile.CommonMobileAppsUtil;
+import com.alrito.erp.gui.server.DTOClassCalculator;
 import com.alrito.erp.gui.utils.GUIServerEntityTypesUtilImpl;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.erp.kitchen.dtos.EmployeeLoginInfo;
@@ -142,6 +143,7 @@ public class KitchenNetService implements CustomerAppService<KitchenCustomer> {
 		customerApiKey = GeneralSettings.getProperty("kit-net-api-key");
 		erpConnection = new ErpConnection(serverAddress, customerApiKey);
 		scanForKitNetConverters();
+		new DTOClassCalculator().doSetup(); // the entity types' record classes, as the GUI server fills them at start
 		KitchenUrlBuilder.setGuiServerUrl(GeneralSettings.getGuiServerURL());
 		ServiceRequest.setLoginInfoInitializer(this::copyAuthInfo);
 	}

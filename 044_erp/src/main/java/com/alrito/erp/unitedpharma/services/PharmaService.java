@@ -25,6 +25,7 @@ import com.alrito.erp.apps.common.CustomerAppService;
 import com.alrito.erp.apps.common.DeviceTokenRequest;
 import com.alrito.erp.apps.common.ErpConnection;
 import com.alrito.erp.gui.core.server.mobile.CommonMobileAppsUtil;
+import com.alrito.erp.gui.server.DTOClassCalculator;
 import com.alrito.erp.unitedpharma.dtos.PharmaBaseEntity;
 import com.alrito.erp.unitedpharma.dtos.PharmaCustomer;
 import com.alrito.erp.unitedpharma.dtos.PharmaDocumentFile;
@@ -76,6 +77,7 @@ public class PharmaService implements CustomerAppService<PharmaCustomer> {
 		erpConnection = new ErpConnection(GeneralSettings.getServerAddress(),
 				GeneralSettings.getProperty("united-pharma-api-key"));
 		scanForPharmaConverters();
+		new DTOClassCalculator().doSetup(); // the entity types' record classes, as the GUI server fills them at start
 		ServiceRequest.setLoginInfoInitializer(erpConnection::auth);
 	}
 

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,11 +18,13 @@ import com.alrito.common.SequentialUUID;
 import com.alrito.common.ServiceResponse;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
-import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.common.utilities.CommonDTOClassCalculator;
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
 import com.alrito.contracts.common.dtos.EntityDimensionsDTO;
 import com.alrito.contracts.common.dtos.LoginResult;
+import com.alrito.contracts.common.dtos.requests.ApproveRequest;
 import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FetchPreferencesRequest;
 import com.alrito.contracts.common.dtos.requests.IntegratorRequest;
@@ -33,6 +36,7 @@ import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
 import com.alrito.contracts.common.dtos.requests.DTOApproveFromURL;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.dtos.requests.ListRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.CreateNewResult;
 import com.alrito.contracts.common.dtos.results.DTOCacheDescription;
@@ -58,12 +62,15 @@ import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
 
 /**
- * Keeps entities in memory by type and id: save, find by id or code, list by criteria and delete work
- * over the DTOs, search gives rows of the asked columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
+ * Keeps entities in memory by type and id: createNew gives a record of the type's class with its value objects, which saved
+ * records keep; save, find by id or code, list by criteria and delete work over the DTOs, search gives rows of the asked
+ * columns, markRevised flags a record, approve finds the approved one, and a saved User logs in with its login id and password hash.
  * Supply-chain item and price look-ups are worked out by SupplyChainUtility, module configurations by ModuleConfigurations,
  * screen metadata by ScreenPreferences and integrator reads and writes by Integrators; the caches are the record stores; a saved or
  * deleted record is told to the event bus. The customer apps' OTP logins, customer tokens, configuration and new customers,
- * and app api keys are worked out by KitchenNetUtility; approvals from e-mail links by ApprovalFromURL; the core calls of
+ * and app api keys are worked out by KitchenNetUtility, their calls that change or read records (e-mail, deletion mark, wish
+ * lists, sales orders, notifications, device tokens, dashboards, an employee's notification list) by CustomerAppRecords;
+ * approvals from e-mail links by ApprovalFromURL; the core calls of
  * the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by SimpleEntityService;
  * approval reasons by UtilityService; questionnaire pages by QuestionnaireService; reports and dashboards by
  * ReportingService, which refuses the jobs that need an engine. Every other service method answers an empty result of its
@@ -74,6 +81,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	private static final Pattern LICENCE = Pattern.compile("(?i).*(licen[cs]e|^ml$|^nlm).*");
 	private final Map<String, Map<String, Object>> entities = EntityStore.entities();
 	private final KitchenNetUtility kitchenNet = new KitchenNetUtility(this);
+	private final CustomerAppRecords customerApps = new CustomerAppRecords(this);
 
 	@Override
 	public Object call(String module, Class<?> service, String entityType, Class<?> dtoClass, Method method, Object[] args) {
@@ -93,6 +101,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			return entityCall(entityType, dtoClass, method, args[0]);
 		if (service == CoreWS.class && method.getName().equals("login"))
 			return login((LoginRequest) args[0]);
+		if (CustomerAppRecords.serves(service, method.getName()))
+			return customerApps.call(method, args);
 		if (KitchenNetUtility.serves(service, method.getName()))
 			return kitchenNet.call(method, args);
 		if (service == SupplyChainUtilityWS.class)
@@ -179,6 +189,10 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 			if (record != null)
 				records.put(revise.getId(), record); // put again, so that a store keeps the change
 			return revised;
+		case "list":
+			return customerApps.list((ListRequest) request);
+		case "approve":
+			return found(copy(record(entityType, ((ApproveRequest) request).getEntityId())));
 		case "approveFromURL":
 		case "shouldShowCommentBoxForApprovalURL":
 			return new ApprovalFromURL(this).call(name, (DTOApproveFromURL) ((SendRequest<?>) request).getData());
@@ -260,16 +274,38 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	}
 
 	private Object newRecord(String entityType, Class<?> dtoClass, CreateNewRequest request) {
-		Class<?> klass = dtoClass;
-		if (klass == null && GenericValue.assistant != null)
-			klass = GenericValue.assistant.getDTOClassFor(entityType);
+		Class<?> klass = dtoClass != null ? dtoClass : CommonDTOClassCalculator.getDTOClassFor(entityType);
 		if (klass == null)
-			throw new NaMaServiceExcepption("No record class for " + entityType);
-		return ReflectionUtils.constructObject(klass);
+			throw fault("لا يوجد صنف لسجلات " + entityType, "No record class for " + entityType);
+		return withValueObjects(ReflectionUtils.constructObject(klass), new HashSet<>());
 	}
 
-	/** Stores a copy of the record under its id, giving it one when it has none. */
+	/**
+	 * The new record with its value objects, as the back-end makes one: each empty property whose type is a plain class of
+	 * the program's own (not a record, a reference or an enum) gets a new one, itself so filled; a type met again within
+	 * itself stays empty.
+	 */
+	private static Object withValueObjects(Object record, Set<Class<?>> within) {
+		within.add(record.getClass());
+		FlatObjectUtilies.propertiesOf(record.getClass()).forEach((name, accessors) -> {
+			Class<?> type = accessors[0].getReturnType();
+			if (!type.getName().startsWith("com.alrito.") || type.isEnum() || type.isInterface() || Modifier.isAbstract(type.getModifiers())
+					|| BaseEntityDTO.class.isAssignableFrom(type) || EntityReferenceData.class.isAssignableFrom(type) || within.contains(type))
+				return;
+			try {
+				if (ReflectionUtils.callMethod(record, accessors[0]) == null)
+					ReflectionUtils.callMethod(record, accessors[1], withValueObjects(ReflectionUtils.constructObject(type), within));
+			} catch (RuntimeException e) {
+				// a type without a no-argument constructor is no value object, and a property that can't be read is left as it is
+			}
+		});
+		within.remove(record.getClass());
+		return record;
+	}
+
+	/** Stores a copy of the record under its id, giving it one when it has none; as the back-end keeps it, with its value objects. */
 	private Object save(Map<String, Object> records, Object record) {
+		withValueObjects(record, new HashSet<>());
 		Object id = ReflectionUtils.getFieldValue("id", record);
 		if (id == null || id.toString().isEmpty()) {
 			id = SequentialUUID.guiUUID();

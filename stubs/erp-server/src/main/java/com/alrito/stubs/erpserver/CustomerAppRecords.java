@@ -1,0 +1,283 @@
+// Part of the stand-in for the ERP's back-end (not in the project): the customer apps' calls that change or read saved
+// records. No push-notification or SMS gateway is here: device tokens and sales-order OTPs are written to this stand-in's log.
+package com.alrito.stubs.erpserver;
+
+import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+
+import java.lang.reflect.Method;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Logger;
+
+import com.alrito.common.ServiceResponse;
+import com.alrito.common.Triple;
+import com.alrito.common.criteria.DTOFilledQuestionField;
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.DocumentFileDTO;
+import com.alrito.contracts.common.dtos.requests.ListApprovalsRequest;
+import com.alrito.contracts.common.dtos.requests.ListRequest;
+import com.alrito.contracts.common.dtos.requests.SendListRequest;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.requests.ServiceRequest;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListEntityResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
+import com.alrito.contracts.common.services.BasicUtilityWS;
+import com.alrito.contracts.common.services.CoreWS;
+import com.alrito.contracts.common.services.CustomerTokenRequest;
+import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOUserNotification;
+import com.alrito.modules.crm.contracts.common.KitNetSalesOrderOtpRequest;
+import com.alrito.modules.crm.contracts.common.KitNetUpdateCustomerEmailRequest;
+import com.alrito.modules.crm.contracts.common.KitNetUpdateSalesOrderStatusRequest;
+import com.alrito.modules.crm.contracts.common.KitNetWishListRequest;
+import com.alrito.modules.crm.contracts.common.KitchenDashboard;
+import com.alrito.modules.crm.contracts.common.KitchenDashboardKpi;
+import com.alrito.modules.crm.contracts.common.KitchenNetUtilityWs;
+import com.alrito.modules.crm.contracts.common.KitchenNotificationsRequest;
+import com.alrito.modules.crm.contracts.details.DTOKitchenNetWishListLine;
+import com.alrito.modules.crm.contracts.entities.DTOKitchenNetWishList;
+import com.alrito.modules.supplychain.contracts.entities.DTOSalesOrder;
+import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.specialserialization.ReflectionUtils;
+
+/**
+ * Over the saved records: a customer's e-mail and deletion mark; the customer's KitchenNetWishList (one a customer,
+ * made with the first item); a SalesOrder's OTP (logged), its verification by the customer and its delivery status;
+ * the UserNotification records of a customer or user (owner), counted, listed and marked read; the device tokens of a
+ * customer or of the user of an api key (kept and logged); an employee's notifications and counts (the ApprovalDefinition
+ * list "employeeReadNotifications"; no approval cases are kept here, so the approvals list is empty); and the employee
+ * dashboards, each the count of the saved records of its entity type (the day visits: today's CRMVisit records).
+ */
+final class CustomerAppRecords {
+
+	private static final Logger LOG = Logger.getLogger(CustomerAppRecords.class.getName());
+	static final String NOTIFICATION = "UserNotification";
+	/** Dashboard method → the entity type whose records it counts. */
+	private static final Map<String, String> DASHBOARDS = Map.ofEntries(Map.entry("fetchSalesOrderDashboard", "SalesOrder"),
+			Map.entry("fetchMaintenanceDashboard", "MnNotice"), Map.entry("fetchMeasurementsDashboard", "CRMVisit"),
+			Map.entry("fetchElectronicReceiptsDashboard", "ElectronicReceiptVoucher"), Map.entry("fetchRVRequestsDashboard", "RVRequest"),
+			Map.entry("fetchReceiptVouchersDashboard", "ReceiptVoucher"), Map.entry("fetchReviewsDashboard", "KitchenNetReview"),
+			Map.entry("fetchPotentialCustomersDashboard", "CRMPotential"), Map.entry("fetchDayVisitsDashboard", "CRMVisit"),
+			Map.entry("fetchRecommendedCustomersDashboard", "Customer"), Map.entry("fetchKitchenDesignsDashboard", "CRMQuestionair"));
+	private static final Set<String> SERVED = Set.of("updateCustomerEmail", "markCustomerAsDeleted", "addItemToWishList",
+			"removeFromWishList", "sendSalesOrderOtp", "verifySalesOrderByCustomer", "updateSalesOrderStatus",
+			"countUnreadCustomerNotifications", "fetchCustomerNotifications");
+	private final SecureRandom random = new SecureRandom();
+	private final InMemoryErpServer server;
+	/** "Customer id" or "User id" → its device tokens. */
+	private final Map<String, Set<String>> deviceTokens = new ConcurrentHashMap<>();
+
+	CustomerAppRecords(InMemoryErpServer server) {
+		this.server = server;
+	}
+
+	/** Whether the call is one of those worked out here. */
+	static boolean serves(Class<?> service, String method) {
+		return service == KitchenNetUtilityWs.class && (SERVED.contains(method) || DASHBOARDS.containsKey(method))
+				|| service == BasicUtilityWS.class && method.matches("updateCustomerFCMDeviceTokens|updateFCMDeviceTokens|removeFCMMobileTokens")
+				|| service == CoreWS.class && method.matches("markNotificationsAsReadByIds|countAwaitingApprovalsAndNotifications");
+	}
+
+	Object call(Method method, Object[] args) {
+		String name = method.getName();
+		Object data = args[0] instanceof SendRequest<?> send ? send.getData() : null;
+		if (DASHBOARDS.containsKey(name))
+			return new GetResult<>(dashboard(name));
+		switch (name) {
+		case "updateCustomerEmail":
+			KitNetUpdateCustomerEmailRequest email = (KitNetUpdateCustomerEmailRequest) data;
+			DTOCustomer customer = customer(email.getCustomerId());
+			if (customer.getContactInfo() == null)
+				customer.setContactInfo(new DTOContactInfo());
+			customer.getContactInfo().setEmail(email.getEmail());
+			return new GetResult<>(server.save("Customer", customer));
+		case "markCustomerAsDeleted":
+			DTOCustomer deleted = customer((String) data);
+			deleted.setCustomerDeleted(true);
+			server.save("Customer", deleted);
+			break;
+		case "addItemToWishList":
+		case "removeFromWishList":
+			wishList((KitNetWishListRequest) data, name.startsWith("add"));
+			break;
+		case "sendSalesOrderOtp":
+			KitNetSalesOrderOtpRequest otpRequest = (KitNetSalesOrderOtpRequest) data;
+			DTOSalesOrder order = salesOrder(otpRequest.getSalesOrder() == null ? null : otpRequest.getSalesOrder().getId());
+			LOG.info("OTP of sales order " + order.getId() + " for customer " + (order.getCustomer() == null ? otpRequest.getCustomerId()
+					: order.getCustomer().getId()) + ": " + String.format("%06d", random.nextInt(1_000_000)));
+			break;
+		case "verifySalesOrderByCustomer":
+			DTOSalesOrder verified = salesOrder((String) data);
+			verified.setAuthorizedByCustomer(true);
+			server.save("SalesOrder", verified);
+			break;
+		case "updateSalesOrderStatus":
+			KitNetUpdateSalesOrderStatusRequest status = (KitNetUpdateSalesOrderStatusRequest) data;
+			DTOSalesOrder updated = salesOrder(status.getSalesOrderId());
+			updated.setDelivStatus(status.getStatus());
+			server.save("SalesOrder", updated);
+			break;
+		case "countUnreadCustomerNotifications":
+			return new GetResult<>(unread((String) data));
+		case "fetchCustomerNotifications":
+			KitchenNotificationsRequest notifications = (KitchenNotificationsRequest) data;
+			return new ListResult<>(page(notificationsOf(notifications.getCustomerId()), notifications.getPage(), notifications.getPageSize()));
+		case "updateCustomerFCMDeviceTokens":
+			CustomerTokenRequest token = (CustomerTokenRequest) data;
+			keepDeviceToken("Customer " + customer(token.getCustomerId()).getId(), token.getToken(), Boolean.TRUE.equals(token.getRemove()));
+			break;
+		case "updateFCMDeviceTokens":
+		case "removeFCMMobileTokens":
+			keepDeviceToken("User " + userOf((ServiceRequest) args[0]), (String) data, name.startsWith("remove"));
+			break;
+		case "markNotificationsAsReadByIds":
+			for (Object id : ((SendListRequest<?>) args[0]).getData())
+				if (server.record(NOTIFICATION, (String) id) instanceof DTOUserNotification notification
+						&& notification.getViewedOn() == null) {
+					notification.setViewedOn(new Date());
+					server.save(NOTIFICATION, notification);
+				}
+			break;
+		case "countAwaitingApprovalsAndNotifications":
+			ListApprovalsRequest counts = (ListApprovalsRequest) args[0];
+			long unread = unread(counts.getUserId()) + (Objects.equals(counts.getEmployeeId(), counts.getUserId()) ? 0 : unread(counts.getEmployeeId()));
+			return new GetResult<>(new Triple<>(0L, unread, 0L));
+		default:
+			break;
+		}
+		return InMemoryErpServer.empty(method.getReturnType());
+	}
+
+	/** The ApprovalDefinition list of an employee's notifications (question fields employee and userId), a page of rows. */
+	ListEntityResult list(ListRequest request) {
+		List<Object> rows = new ArrayList<>();
+		if ("employeeReadNotifications".equals(request.getListId()) && request.getQuestionFields() != null)
+			for (DTOFilledQuestionField field : request.getQuestionFields())
+				if (field.getValue() != null && !field.getValue().isEmpty())
+					for (DTOUserNotification notification : notificationsOf(field.getValue()))
+						if (!rows.contains(notification))
+							rows.add(notification);
+		ListEntityResult result = new ListEntityResult();
+		List<DTOTabularResult> page = new ArrayList<>();
+		for (Object notification : page(rows, request.getStartPage(), request.getPageSize()))
+			page.add(DTOTabularResult.of(notification, "id", "subject", "viewedOn", "submittedOn"));
+		ReflectionUtils.setProperty(result, "page", page);
+		ReflectionUtils.setProperty(result, "totalRecordsCount", (long) rows.size());
+		ReflectionUtils.setProperty(result, "pageNumber", request.getStartPage());
+		return result;
+	}
+
+	private DTOCustomer customer(String id) {
+		if (!(server.record("Customer", id) instanceof DTOCustomer customer))
+			throw fault("العميل غير موجود", "No saved customer has this id");
+		return (DTOCustomer) FlatObjectUtilies.cloneObject(customer);
+	}
+
+	private DTOSalesOrder salesOrder(String id) {
+		if (!(server.record("SalesOrder", id) instanceof DTOSalesOrder order))
+			throw fault("أمر البيع غير موجود", "No saved sales order has this id");
+		return (DTOSalesOrder) FlatObjectUtilies.cloneObject(order);
+	}
+
+	/** The item goes into, or out of, the customer's wish list; the list is made with its first item. */
+	private void wishList(KitNetWishListRequest request, boolean add) {
+		String customerId = customer(request.getCustomerId()).getId();
+		if (add && server.record("InvItem", request.getItemId()) == null)
+			throw fault("الصنف غير موجود", "No saved item has this id");
+		DTOKitchenNetWishList wishList = null;
+		for (Object record : server.records("KitchenNetWishList"))
+			if (record instanceof DTOKitchenNetWishList saved && saved.getCustomer() != null && customerId.equals(saved.getCustomer().getId()))
+				wishList = (DTOKitchenNetWishList) FlatObjectUtilies.cloneObject(saved);
+		if (wishList == null && !add)
+			return;
+		if (wishList == null) {
+			wishList = new DTOKitchenNetWishList();
+			wishList.setCode(customerId);
+			wishList.setCustomer(EntityReferenceData.id("Customer", customerId));
+		}
+		boolean listed = wishList.getFavoriteItems().removeIf(line -> line.getItem() != null && Objects.equals(line.getItem().getId(), request.getItemId()));
+		if (add || listed) {
+			if (add) {
+				DTOKitchenNetWishListLine line = new DTOKitchenNetWishListLine();
+				line.setItem(EntityReferenceData.id("InvItem", request.getItemId()));
+				wishList.getFavoriteItems().add(line);
+			}
+			server.save("KitchenNetWishList", wishList);
+		}
+	}
+
+	/** The notifications whose owner is the customer or user with the id, newest first. */
+	private List<DTOUserNotification> notificationsOf(String ownerId) {
+		List<DTOUserNotification> notifications = new ArrayList<>();
+		for (Object record : server.records(NOTIFICATION))
+			if (record instanceof DTOUserNotification notification && notification.getOwner() != null && ownerId != null
+					&& ownerId.equals(notification.getOwner().getId()))
+				notifications.add((DTOUserNotification) FlatObjectUtilies.cloneObject(notification));
+		notifications.sort((a, b) -> CriteriaEvaluator.compare(b.getSubmittedOn(), a.getSubmittedOn()));
+		return notifications;
+	}
+
+	private long unread(String ownerId) {
+		return notificationsOf(ownerId).stream().filter(n -> n.getViewedOn() == null).count();
+	}
+
+	private static <T> List<T> page(List<T> all, Integer page, Integer pageSize) {
+		if (pageSize == null || pageSize <= 0)
+			return all;
+		int from = Math.min(all.size(), Math.max(0, page == null ? 0 : page) * pageSize);
+		return all.subList(from, Math.min(all.size(), from + pageSize));
+	}
+
+	/** The id of the user whose api key the request carries; the back-end's refusal when none has it. */
+	private String userOf(ServiceRequest request) {
+		ServiceRequest asked = new ServiceRequest();
+		asked.setApiKey(request.getApiKey());
+		Object user = ((GetResult<?>) server.call(null, CoreWS.class, null, "findCurrentUserFullProfile", ServiceRequest.class, asked)).getData();
+		if (user == null)
+			throw fault("مفتاح الدخول غير صالح", "No user has this api key");
+		return (String) ReflectionUtils.getFieldValue("id", user);
+	}
+
+	private void keepDeviceToken(String owner, String token, boolean remove) {
+		if (token == null || token.isBlank())
+			throw fault("رمز الجهاز مطلوب", "Device token is required");
+		Set<String> tokens = deviceTokens.computeIfAbsent(owner, k -> new LinkedHashSet<>());
+		synchronized (tokens) {
+			if (remove)
+				tokens.remove(token);
+			else
+				tokens.add(token);
+			LOG.info("Device tokens of " + owner + ": " + tokens);
+		}
+	}
+
+	/** The dashboard of the method: the count of the saved records of its entity type. */
+	private KitchenDashboard dashboard(String method) {
+		String entityType = DASHBOARDS.get(method);
+		boolean today = method.equals("fetchDayVisitsDashboard");
+		long count = server.records(entityType).stream().filter(record -> !today || record instanceof DocumentFileDTO document
+				&& document.getValueDate() != null
+				&& LocalDate.ofInstant(document.getValueDate().toInstant(), ZoneId.systemDefault()).equals(LocalDate.now())).count();
+		KitchenDashboard dashboard = new KitchenDashboard();
+		dashboard.setTitle(entityType);
+		dashboard.setPeriod(today ? LocalDate.now().toString() : "all");
+		KitchenDashboardKpi hero = new KitchenDashboardKpi();
+		hero.setArLabel("عدد السجلات");
+		hero.setEnLabel("Records");
+		hero.setValue(count);
+		dashboard.setHero(hero);
+		return dashboard;
+	}
+}
