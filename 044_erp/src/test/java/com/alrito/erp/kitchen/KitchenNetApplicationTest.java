@@ -2,18 +2,25 @@ package com.alrito.erp.kitchen;
 
 import static com.alrito.erp.apps.common.AppsBackend.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alrito.common.constants.ApplicationVersion;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.erp.apps.common.AppsBackend;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOUserNotification;
 import com.alrito.modules.crm.contracts.entities.DTOKitchenNetConfiguration;
+import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
+import com.alrito.modules.supplychain.contracts.entities.DTOSalesOrder;
 import com.alrito.stubs.hyperpay.HyperPayStandIn;
 
 import java.net.http.HttpResponse;
+import java.util.Date;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,8 +68,9 @@ class KitchenNetApplicationTest {
 
 	@Test
 	void answersVersionAndFetchesCustomerByMobile() throws Exception {
-		System.setProperty("application-version", "202612090955");
-		assertEquals("{\"version\":\"202612090955\"}", send("GET", base + "/api/customer/version", null).body());
+		String built = ApplicationVersion.class.getPackage().getImplementationVersion();
+		assertNotNull(built, "the build writes the version into common's jar");
+		assertEquals("{\"version\":\"" + built + "\"}", send("GET", base + "/api/customer/version", null).body());
 
 		DTOCustomer customer = new DTOCustomer();
 		customer.setCode("C1");
@@ -145,5 +153,160 @@ class KitchenNetApplicationTest {
 		AppsBackend.delete("User", userId);
 		assertEquals(406, send("POST", base + "/api/employee/login", null, "{\"username\":\"sales1\",\"password\":\"secret\"}").statusCode(),
 				"the User that the ERP deleted");
+	}
+
+	/** A customer saved through the ERP with the mobile; answers its id. */
+	private static String customer(String mobile) throws Exception {
+		DTOCustomer customer = new DTOCustomer();
+		customer.setCode("C" + mobile);
+		customer.setContactInfo(new DTOContactInfo());
+		customer.getContactInfo().setMobile(mobile);
+		return AppsBackend.save("Customer", customer);
+	}
+
+	/** A notification saved through the ERP for the owner; answers its id. */
+	private static String notification(String ownerType, String ownerId, String subject) throws Exception {
+		DTOUserNotification notification = new DTOUserNotification();
+		notification.setOwner(EntityReferenceData.id(ownerType, ownerId));
+		notification.setSubject(subject);
+		notification.setSubmittedOn(new Date());
+		return AppsBackend.save("UserNotification", notification);
+	}
+
+	private static String idOf(HttpResponse<String> saved) {
+		assertEquals(200, saved.statusCode(), saved.body());
+		Matcher id = Pattern.compile("\"namaId\":\"([\\w-]+)\"").matcher(saved.body());
+		assertTrue(id.find(), saved.body());
+		return id.group(1);
+	}
+
+	private static void refused(HttpResponse<String> answer, String message) {
+		assertEquals(406, answer.statusCode(), answer.body());
+		assertTrue(answer.body().contains(message), answer.body());
+	}
+
+	@Test
+	void customersKeepEmailWishListNotificationsAndDeviceTokensUntilDeleted() throws Exception {
+		String ann = customer("0555000501"), bob = customer("0555000502"), c = base + "/api/customer";
+		String token = AppsBackend.logIn(c, ann);
+
+		HttpResponse<String> email = send("POST", c + "/updateCustomerEmail", token, "{\"customerId\":\"" + ann + "\",\"email\":\"ann@example.com\"}");
+		assertEquals(200, email.statusCode(), email.body());
+		assertTrue(send("POST", c + "/fetchCustomerByMobile/0555000501", null).body().contains("\"email\":\"ann@example.com\""));
+		refused(send("POST", c + "/updateCustomerEmail", token, "{\"customerId\":\"nobody\",\"email\":\"x@example.com\"}"),
+				"No saved customer has this id");
+
+		DTOInvItem item = new DTOInvItem();
+		item.setCode("I501");
+		String itemId = AppsBackend.save("InvItem", item);
+		String wish = "{\"customerId\":\"" + ann + "\",\"itemId\":\"" + itemId + "\"}";
+		assertEquals(200, send("POST", c + "/addToWishList", token, wish).statusCode());
+		String annsList = "{\"entityType\":\"KitchenNetWishList\",\"customerId\":\"" + ann + "\"}";
+		assertTrue(send("POST", c + "/listEntities", token, annsList).body().contains("\"favoriteItems\":[\"" + itemId + "\"]"));
+		assertEquals("[]", send("POST", c + "/listEntities", token, "{\"entityType\":\"KitchenNetWishList\",\"customerId\":\"" + bob + "\"}").body());
+		refused(send("POST", c + "/addToWishList", token, "{\"customerId\":\"" + ann + "\",\"itemId\":\"none\"}"), "No saved item has this id");
+		assertEquals(200, send("POST", c + "/removeFromWishList", token, wish).statusCode());
+		assertTrue(send("POST", c + "/listEntities", token, annsList).body().contains("\"favoriteItems\":[]"));
+
+		String welcome = notification("Customer", ann, "Welcome");
+		notification("Customer", ann, "Offer");
+		notification("Customer", bob, "Other");
+		String annsNotifications = "{\"customerId\":\"" + ann + "\",\"page\":0,\"pageSize\":10}";
+		assertEquals("2", send("POST", c + "/fetchNotificationsCount", token, annsNotifications).body());
+		HttpResponse<String> read = send("POST", c + "/readNotifications", token, annsNotifications);
+		assertTrue(read.body().contains("Welcome") && read.body().contains("Offer") && !read.body().contains("Other"), read.body());
+		assertEquals(200, send("POST", c + "/markNotificationsAsRead", token, "[\"" + welcome + "\"]").statusCode());
+		assertEquals("1", send("POST", c + "/fetchNotificationsCount", token, annsNotifications).body());
+
+		assertEquals(200, send("POST", c + "/updateDeviceTokens", token, "{\"customerId\":\"" + ann + "\",\"customerToken\":\"device-1\"}").statusCode());
+		assertEquals("Device tokens of Customer " + ann + ": [device-1]", AppsBackend.lastLogged("Device tokens of Customer " + ann));
+
+		assertEquals(200, send("POST", c + "/markCustomerAsDeleted/" + bob, token).statusCode());
+		assertTrue(send("POST", c + "/fetchCustomerByMobile/0555000502", null).body().contains("\"customerDeleted\":true"));
+	}
+
+	@Test
+	void customerSavesVisitsReviewAndReceiptsAndVerifiesSalesOrder() throws Exception {
+		String ann = customer("0555000601"), c = base + "/api/customer";
+		String token = AppsBackend.logIn(c, ann), customerRef = "{\"namaId\":\"" + ann + "\",\"entityType\":\"Customer\"}";
+
+		String notice = idOf(send("POST", c + "/saveMnVisit", token, "{\"entityType\":\"MnNotice\",\"customer\":" + customerRef + ",\"remarks\":\"door hinge\"}"));
+		assertTrue(send("POST", c + "/listEntities", token, "{\"entityType\":\"MnNotice\",\"customerId\":\"" + ann + "\"}").body().contains(notice));
+		String review = "{\"entityType\":\"KitchenNetReview\",\"customer\":" + customerRef + ",\"relatedTo\":{\"namaId\":\"" + notice + "\",\"entityType\":\"MnNotice\"},\"rating\":4}";
+		String reviewId = idOf(send("POST", c + "/saveKitchenReview", token, review));
+		assertEquals(reviewId, idOf(send("POST", c + "/saveKitchenReview", token, review)), "one review a customer and record");
+
+		String fromNotice = ",\"fromDoc\":{\"namaId\":\"" + notice + "\",\"entityType\":\"MnNotice\"}";
+		HttpResponse<String> receipt = send("POST", c + "/saveElectronicReceipt", token, "{\"entityType\":\"ElectronicReceiptVoucher\",\"customer\":" + customerRef + ",\"amount\":150" + fromNotice + "}");
+		idOf(receipt);
+		assertTrue(receipt.body().contains("\"amount\":150.0"), receipt.body());
+		HttpResponse<String> paid = send("POST", c + "/saveCrmVisitWithPayment", token,
+				"{\"visit\":{\"entityType\":\"CRMVisit\",\"customer\":" + customerRef + "},\"receipt\":{\"entityType\":\"ElectronicReceiptVoucher\",\"customer\":" + customerRef + ",\"amount\":99}}");
+		idOf(paid);
+		assertTrue(paid.body().contains("\"paymentStatus\":\"Paid\"") && paid.body().matches(".*\"paymentReceipt\":\\{[^}]*\"namaId\":\"[\\w-]+\".*"), paid.body());
+
+		DTOSalesOrder order = AppsBackend.newRecord("SalesOrder");
+		order.setCode("SO601");
+		order.setCustomer(EntityReferenceData.id("Customer", ann));
+		String orderId = AppsBackend.save("SalesOrder", order);
+		assertEquals(200, send("POST", c + "/sendSalesOrderOtp", token,
+				"{\"salesOrder\":{\"id\":\"" + orderId + "\",\"entityType\":\"SalesOrder\"},\"customerId\":\"" + ann + "\"}").statusCode());
+		assertTrue(AppsBackend.lastLogged("OTP of sales order " + orderId + " for customer " + ann).matches(".*: \\d{6}"));
+		assertEquals(200, send("POST", c + "/verifySalesOrderByCustomer/" + orderId, token).statusCode());
+		assertTrue(send("POST", c + "/listEntities", token, "{\"entityType\":\"SalesOrder\",\"customerId\":\"" + ann + "\"}").body()
+				.contains("\"verified\":true"));
+		refused(send("POST", c + "/verifySalesOrderByCustomer/none", token), "No saved sales order has this id");
+	}
+
+	@Test
+	void employeeReadsNotificationsApprovesUpdatesOrdersAndSeesDashboardsChange() throws Exception {
+		DTOUser user = new DTOUser();
+		user.setLoginId("sales2");
+		user.setPassword(ServerStringUtils.hash("secret2"));
+		String userId = AppsBackend.save("User", user), e = base + "/api/employee";
+		Matcher key = Pattern.compile("\"apiKey\":\"(\\w+)\"").matcher(
+				send("POST", e + "/login", null, "{\"username\":\"sales2\",\"password\":\"secret2\"}").body());
+		assertTrue(key.find());
+		String apiKey = key.group(1), mine = "{\"userId\":\"" + userId + "\",\"page\":0,\"pageSize\":10}";
+
+		String note = notification("User", userId, "Approve the offer");
+		assertEquals("1", send("POST", e + "/fetchNotificationsCount", "Api-Key", apiKey, mine).body());
+		HttpResponse<String> read = send("POST", e + "/readNotifications", "Api-Key", apiKey, mine);
+		assertTrue(read.body().contains("Approve the offer") && read.body().contains(note), read.body());
+		assertEquals(200, send("POST", e + "/markNotificationsAsRead", "Api-Key", apiKey, "[\"" + note + "\"]").statusCode());
+		assertEquals("0", send("POST", e + "/fetchNotificationsCount", "Api-Key", apiKey, mine).body());
+		assertEquals("0", send("POST", e + "/fetchApprovalsCount", "Api-Key", apiKey, mine).body());
+		assertTrue(send("POST", e + "/listApprovals", "Api-Key", apiKey, mine).body().contains("\"recordsSize\":0"));
+
+		DTOSalesOrder order = AppsBackend.newRecord("SalesOrder");
+		order.setCode("SO701");
+		String orderId = AppsBackend.save("SalesOrder", order);
+		assertEquals(200, send("POST", e + "/updateSalesOrderStatus", "Api-Key", apiKey,
+				"{\"salesOrderId\":\"" + orderId + "\",\"status\":\"Delivered\"}").statusCode());
+		assertTrue(send("POST", e + "/listEntities", "Api-Key", apiKey, "{\"entityType\":\"SalesOrder\"}").body().contains("\"status\":\"Delivered\""));
+		refused(send("POST", e + "/updateSalesOrderStatus", "Api-Key", apiKey, "{\"salesOrderId\":\"none\",\"status\":\"Delivered\"}"),
+				"No saved sales order has this id");
+		String approval = "{\"approvedElementEntity\":\"SalesOrder\",\"decision\":\"Approve\",\"approvedElementId\":\"";
+		assertEquals("true", send("POST", e + "/submitApproval", "Api-Key", apiKey, approval + orderId + "\"}").body());
+		assertEquals("false", send("POST", e + "/submitApproval", "Api-Key", apiKey, approval + "none\"}").body());
+
+		for (String dashboard : List.of("contracts", "maintenance", "measurements", "receipts", "rvRequests", "receiptVouchers", "reviews",
+				"potentialCustomers", "dayVisits", "recommendedCustomers", "kitchenDesigns"))
+			assertTrue(send("POST", e + "/" + dashboard + "Dashboard", "Api-Key", apiKey, "{}").body().contains("\"enLabel\":\"Records\""), dashboard);
+		double before = dashboardCount(e, apiKey);
+		AppsBackend.save("SalesOrder", AppsBackend.newRecord("SalesOrder"));
+		assertEquals(before + 1, dashboardCount(e, apiKey));
+
+		assertEquals(200, send("POST", e + "/updateDeviceTokens", "Api-Key", apiKey, "{\"userToken\":\"phone-1\"}").statusCode());
+		assertEquals("Device tokens of User " + userId + ": [phone-1]", AppsBackend.lastLogged("Device tokens of User " + userId));
+		assertEquals(200, send("POST", e + "/updateDeviceTokens", "Api-Key", apiKey, "{\"userToken\":\"phone-1\",\"remove\":true}").statusCode());
+		assertEquals("Device tokens of User " + userId + ": []", AppsBackend.lastLogged("Device tokens of User " + userId));
+	}
+
+	private static double dashboardCount(String employeeRoutes, String apiKey) throws Exception {
+		HttpResponse<String> dashboard = send("POST", employeeRoutes + "/contractsDashboard", "Api-Key", apiKey, "{}");
+		Matcher value = Pattern.compile("\"value\":([\\d.]+)").matcher(dashboard.body());
+		assertTrue(value.find(), dashboard.body());
+		return Double.parseDouble(value.group(1));
 	}
 }

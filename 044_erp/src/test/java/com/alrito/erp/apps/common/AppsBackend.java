@@ -2,6 +2,7 @@ package com.alrito.erp.apps.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
 import com.alrito.contracts.common.dtos.requests.EntityOperationRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -16,8 +17,10 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -33,6 +36,7 @@ public class AppsBackend {
 
 	private static final Logger BACKEND_LOG = Logger.getLogger("com.alrito.stubs.erpserver");
 	private static final Map<String, String> otps = new ConcurrentHashMap<>();
+	private static final List<String> logged = new CopyOnWriteArrayList<>();
 	/** The ERP GUI server's back-end, set by shareStore. */
 	private static ServiceUtility.Backend erpGui;
 
@@ -40,6 +44,7 @@ public class AppsBackend {
 		BACKEND_LOG.addHandler(new Handler() {
 			@Override
 			public void publish(LogRecord record) {
+				logged.add(record.getMessage());
 				Matcher otp = Pattern.compile("OTP of customer (\\S+) .*: (\\d+)$").matcher(record.getMessage());
 				if (otp.find())
 					otps.put(otp.group(1), otp.group(2));
@@ -68,6 +73,13 @@ public class AppsBackend {
 		return (String) ReflectionUtils.getFieldValue("id", ((GetResult<?>) saved).getData());
 	}
 
+	/** A new record of the entity type, as the ERP GUI server has the back-end make one before it is filled and saved. */
+	@SuppressWarnings("unchecked")
+	public static <T> T newRecord(String entityType) throws Exception {
+		return (T) ((GetResult<?>) erpGui.call(null, EntityService.class, entityType, null, EntityService.class.getMethod("createNew",
+				CreateNewRequest.class), new Object[] { new CreateNewRequest(entityType) })).getData();
+	}
+
 	/** Deletes the record as the ERP GUI server does. */
 	public static void delete(String entityType, String id) throws Exception {
 		erpGui.call(null, EntityService.class, entityType, null, EntityService.class.getMethod("delete", EntityOperationRequest.class),
@@ -77,6 +89,11 @@ public class AppsBackend {
 	/** The last OTP the back-end's log shows for the customer. */
 	public static String otpOf(String customerId) {
 		return otps.get(customerId);
+	}
+
+	/** The back-end's last log line that starts with the text; null when there is none. */
+	public static String lastLogged(String start) {
+		return logged.reversed().stream().filter(line -> line.startsWith(start)).findFirst().orElse(null);
 	}
 
 	/** Logs the saved customer in at the app's customer routes: an OTP is sent, then validated; answers the token. */
