@@ -232,6 +232,8 @@ class KitchenNetApplicationTest {
 
 		String notice = idOf(send("POST", c + "/saveMnVisit", token, "{\"entityType\":\"MnNotice\",\"customer\":" + customerRef + ",\"remarks\":\"door hinge\"}"));
 		assertTrue(send("POST", c + "/listEntities", token, "{\"entityType\":\"MnNotice\",\"customerId\":\"" + ann + "\"}").body().contains(notice));
+		refused(send("POST", c + "/saveMnVisit", token, "{\"entityType\":\"MnNoSuchNotice\",\"customer\":" + customerRef + "}"),
+				"No record class for MnNoSuchNotice");
 		String review = "{\"entityType\":\"KitchenNetReview\",\"customer\":" + customerRef + ",\"relatedTo\":{\"namaId\":\"" + notice + "\",\"entityType\":\"MnNotice\"},\"rating\":4}";
 		String reviewId = idOf(send("POST", c + "/saveKitchenReview", token, review));
 		assertEquals(reviewId, idOf(send("POST", c + "/saveKitchenReview", token, review)), "one review a customer and record");
