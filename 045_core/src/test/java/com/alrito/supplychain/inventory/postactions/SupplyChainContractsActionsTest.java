@@ -114,15 +114,18 @@ class SupplyChainContractsActionsTest {
 		DTOInvItem shirt = new DTOInvItem();
 		shirt.setCode("SHIRT");
 		shirt.setHasColor(true);
-		EntityReferenceData item = save("InvItem", shirt);
-		// the item's reference as the screen holds it, saying that the item has the field
-		item.set(colour, true);
-		ActionContext context = ActionContext.create("PricingRange", "admin", false);
-		assertEquals(WidgetState.Enabled, ActionsRepository.executePreValidate(context, "PricingRange", colour, 0, null, List.of(item)));
+		save("InvItem", shirt);
 		DTOInvItem plain = new DTOInvItem();
 		plain.setCode("PLAIN");
-		assertEquals(WidgetState.Disabled,
-				ActionsRepository.executePreValidate(context, "PricingRange", colour, 0, null, List.of(save("InvItem", plain))));
+		save("InvItem", plain);
+		ActionContext context = ActionContext.create("PricingRange", "admin", false);
+		assertEquals(WidgetState.Enabled, ActionsRepository.executePreValidate(context, "PricingRange", colour, 0, null, List.of(chosen("SHIRT"))));
+		assertEquals(WidgetState.Disabled, ActionsRepository.executePreValidate(context, "PricingRange", colour, 0, null, List.of(chosen("PLAIN"))));
+	}
+
+	/** The item's reference as the PricingRange screen gets it when the item's code is entered on an included line. */
+	private static EntityReferenceData chosen(String code) {
+		return PostActionCalls.post("PricingRange", "includedItems.itemCode", 0, code).findValue("includedItems.item");
 	}
 
 	@Test

@@ -57,6 +57,7 @@ import com.alrito.eventbus.NaMaEventBus;
 import com.alrito.modules.crm.contracts.common.CRMUtilityWs;
 import com.alrito.modules.srvcenter.contracts.ServiceCenterUtilityWS;
 import com.alrito.modules.supplychain.contracts.SupplyChainUtilityWS;
+import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.specialserialization.ReflectionUtils;
 
@@ -335,6 +336,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	private static EntityReferenceData reference(String entityType, Object record) {
 		if (record == null)
 			return null;
+		if (record instanceof DTOInvItem item)
+			return ItemCodes.reference(item);
 		EntityReferenceData ref = new EntityReferenceData(entityType, str(ReflectionUtils.getFieldValue("id", record)),
 				str(ReflectionUtils.getFieldValue("code", record)));
 		ref.setName1(str(ReflectionUtils.getFieldValue("name1", record)));

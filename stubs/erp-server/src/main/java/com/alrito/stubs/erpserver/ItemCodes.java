@@ -34,20 +34,24 @@ final class ItemCodes {
 		Map<String, Object> codes = new LinkedHashMap<>();
 		for (Object record : items) {
 			DTOInvItem item = (DTOInvItem) record;
-			EntityReferenceData ref = new EntityReferenceData("InvItem", item.getId(), item.getCode());
-			ref.setName1(item.getName1());
-			ref.setName2(item.getName2());
-			Map<String, Object> row = new LinkedHashMap<>();
-			FlatObjectUtilies.createFlatObject(item).getValuesMap().forEach((name, value) -> {
-				if (value != null && !(value instanceof FlatObject || value instanceof FlatObjectList || value instanceof Collection)) {
-					ref.set(name, value);
-					row.put(name, value);
-				}
-			});
+			EntityReferenceData ref = reference(item);
+			Map<String, Object> row = new LinkedHashMap<>(ref.extraData());
 			row.put("type", "Code");
 			row.put("item", ref);
 			codes.put(item.getId(), row);
 		}
 		return codes;
+	}
+
+	/** The item's reference as the back-end hands it out: its id, code and names, with its plain values (hasColor...) as extra data. */
+	static EntityReferenceData reference(DTOInvItem item) {
+		EntityReferenceData ref = new EntityReferenceData("InvItem", item.getId(), item.getCode());
+		ref.setName1(item.getName1());
+		ref.setName2(item.getName2());
+		FlatObjectUtilies.createFlatObject(item).getValuesMap().forEach((name, value) -> {
+			if (value != null && !(value instanceof FlatObject || value instanceof FlatObjectList || value instanceof Collection))
+				ref.set(name, value);
+		});
+		return ref;
 	}
 }

@@ -64,9 +64,7 @@ final class SupplyChainUtility {
 			result.setResult(ResultDTO.fail("الصنف غير موجود", "No item has the code " + request.getCode()));
 			return result;
 		}
-		EntityReferenceData itemRef = new EntityReferenceData("InvItem", item.getId(), item.getCode());
-		itemRef.setName1(item.getName1());
-		itemRef.setName2(item.getName2());
+		EntityReferenceData itemRef = ItemCodes.reference(item);
 		DTOInvItemCode code = new DTOInvItemCode();
 		code.setCode(item.getCode());
 		code.setItem(itemRef);
