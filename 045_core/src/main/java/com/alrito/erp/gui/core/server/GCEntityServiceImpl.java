@@ -191,6 +191,8 @@ public class GCEntityServiceImpl {
 				throw new NaMaServiceExcepption(ResultDTO.fail("نوع السجل غير معروف",
 						"The record names no class, and the entity type " + request.getEntityType() + " has none"));
 			data.setActualClassName(klass.getName());
+			// its values, read before its class was known, take their properties' types (a reference, lines, a date)
+			return GCFrontServlet.ARGUMENTS.convertValue(data, FlatObject.class);
 		}
 		return data;
 	}

@@ -45,7 +45,7 @@ public class GCFrontServlet extends HttpServlet {
 			"field", GCFieldManipulationUtility.class);
 
 	/** The arguments' reader: the server's JSON, with flat objects read as FlatObjectDeserializer reads them. */
-	private static final ObjectMapper ARGUMENTS = argumentsMapper();
+	static final ObjectMapper ARGUMENTS = argumentsMapper();
 
 	private transient GCMobileApp mobileApp;
 

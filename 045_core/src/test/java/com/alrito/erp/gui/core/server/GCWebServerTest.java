@@ -561,6 +561,12 @@ class GCWebServerTest {
 		EntityService<DTOWarehouse, Object> warehouses = ServiceUtility.getServiceClient("Warehouse");
 		assertTrue(warehouses.listPageMatching(new ListPageMatchingRequest("Warehouse", null)).getList().stream()
 				.anyMatch(w -> "W-NC".equals(w.getCode()) && "North".equals(w.getName1())));
+		// its lines and references take their types too: the contract's project suggests its term codes
+		String project = savedId(send("/rpc/entity/saveDraft", "[{\"entityType\":\"ProjectContract\",\"data\":{\"code\":\"PC-NC\","
+				+ "\"terms\":[{\"termCode\":\"T-NC\"}]}}]").body());
+		String contract = savedId(send("/rpc/entity/saveDraft", "[{\"entityType\":\"ContractorContract\",\"data\":{\"code\":\"CC-NC\","
+				+ "\"projContract\":{\"entityType\":\"ProjectContract\",\"id\":\"" + project + "\"}}}]").body());
+		assertTrue(suggestProjectTermCodes(contract).contains("T-NC"), contract);
 		String refused = send("/rpc/entity/saveDraft", "[{\"entityType\":\"NoSuchType\",\"data\":{\"code\":\"X\"}}]").body();
 		assertTrue(refused.contains("the entity type NoSuchType has none"), refused);
 	}
