@@ -4,27 +4,29 @@ import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.eventbus.NaMaEvent2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 /**
  * Static registry of message handlers grouped by app name. Every lookup by app name creates an
- * empty list for an unknown name, so reads also add map keys.
+ * empty list for an unknown name, so reads also add map keys. Sessions open and close on the server's
+ * threads at once, so the registry and its lists are concurrent ones.
  */
 public class NamaEndPointCacheUtil {
 
 	private static NamaEndPointCacheUtil instance;
 
-	private final Map<String, List<GUICoreNamaMessageHandler>> handlersMap = new HashMap<>();
+	private final Map<String, List<GUICoreNamaMessageHandler>> handlersMap = new ConcurrentHashMap<>();
 
 	/**
 	 * Created on the first call to any static method of this class.
 	 */
-	private static NamaEndPointCacheUtil instance() {
+	private static synchronized NamaEndPointCacheUtil instance() {
 		if (instance == null) {
 			instance = new NamaEndPointCacheUtil();
 		}
@@ -32,27 +34,21 @@ public class NamaEndPointCacheUtil {
 	}
 
 	public static void addHandler(String appName, GUICoreNamaMessageHandler handler) {
-		instance().handlersMap.computeIfAbsent(appName, k -> new ArrayList<>()).add(handler);
+		instance().handlersMap.computeIfAbsent(appName, k -> new CopyOnWriteArrayList<>()).add(handler);
 	}
 
 	public static void removeClosedSessionHandlers(String appName) {
-		List<GUICoreNamaMessageHandler> handlers = instance().handlersMap.computeIfAbsent(appName, k -> new ArrayList<>());
+		List<GUICoreNamaMessageHandler> handlers = instance().handlersMap.computeIfAbsent(appName, k -> new CopyOnWriteArrayList<>());
 		if (ObjectChecker.isEmptyOrNull(handlers)) {
 			return;
 		}
-		// Walks backwards so that removing index i does not shift the indexes still to be visited.
-		for (int i = handlers.size() - 1; i >= 0; i--) {
-			GUICoreNamaMessageHandler h = handlers.get(i);
-			// Null entries are dropped along with closed sessions, so the loops that follow can
-			// call handlers without null checks.
-			if (h == null || h.isSessionClosed()) {
-				handlers.remove(i);
-			}
-		}
+		// Null entries are dropped along with closed sessions, so the loops that follow can
+		// call handlers without null checks; at once, as another thread may be dropping them too.
+		handlers.removeIf(h -> h == null || h.isSessionClosed());
 	}
 
 	public static void removeHandler(Object session, String appName) {
-		instance().handlersMap.computeIfAbsent(appName, k -> new ArrayList<>()).removeIf(h -> h.mySession(session));
+		instance().handlersMap.computeIfAbsent(appName, k -> new CopyOnWriteArrayList<>()).removeIf(h -> h.mySession(session));
 	}
 
 	public static void removeSessionById(String sessionId) {
@@ -79,7 +75,7 @@ public class NamaEndPointCacheUtil {
 	}
 
 	public static List<GUICoreNamaMessageHandler> appHandlers(String appName) {
-		return instance().handlersMap.computeIfAbsent(appName, k -> new ArrayList<>());
+		return instance().handlersMap.computeIfAbsent(appName, k -> new CopyOnWriteArrayList<>());
 	}
 
 	public static void handleEvent(String appName, NaMaEvent2 naMaEvent2) {
