@@ -23,6 +23,7 @@ import com.alrito.common.Triple;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.contracts.common.dtos.requests.ListApprovalsRequest;
 import com.alrito.contracts.common.dtos.requests.ListRequest;
@@ -76,11 +77,13 @@ final class CustomerAppRecords {
 			"countUnreadCustomerNotifications", "fetchCustomerNotifications");
 	private final SecureRandom random = new SecureRandom();
 	private final InMemoryErpServer server;
+	private final KitchenNetUtility kitchenNet;
 	/** "Customer id" or "User id" → its device tokens. */
 	private final Map<String, Set<String>> deviceTokens = new ConcurrentHashMap<>();
 
-	CustomerAppRecords(InMemoryErpServer server) {
+	CustomerAppRecords(InMemoryErpServer server, KitchenNetUtility kitchenNet) {
 		this.server = server;
+		this.kitchenNet = kitchenNet;
 	}
 
 	/** Whether the call is one of those worked out here. */
@@ -240,14 +243,12 @@ final class CustomerAppRecords {
 		return all.subList(from, Math.min(all.size(), from + pageSize));
 	}
 
-	/** The id of the user whose api key the request carries; the back-end's refusal when none has it. */
+	/** The id of the user of the request (its api key, else its login); the back-end's refusal when none has it. */
 	private String userOf(ServiceRequest request) {
-		ServiceRequest asked = new ServiceRequest();
-		asked.setApiKey(request.getApiKey());
-		Object user = ((GetResult<?>) server.call(null, CoreWS.class, null, "findCurrentUserFullProfile", ServiceRequest.class, asked)).getData();
+		DTOUser user = kitchenNet.user(request);
 		if (user == null)
 			throw fault("مفتاح الدخول غير صالح", "No user has this api key");
-		return (String) ReflectionUtils.getFieldValue("id", user);
+		return user.getId();
 	}
 
 	private void keepDeviceToken(String owner, String token, boolean remove) {

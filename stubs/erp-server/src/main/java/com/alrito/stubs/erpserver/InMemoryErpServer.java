@@ -86,7 +86,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 	private static final Pattern LICENCE = Pattern.compile("(?i).*(licen[cs]e|^ml$|^nlm).*");
 	private final Map<String, Map<String, Object>> entities = EntityStore.entities();
 	private final KitchenNetUtility kitchenNet = new KitchenNetUtility(this);
-	private final CustomerAppRecords customerApps = new CustomerAppRecords(this);
+	private final CustomerAppRecords customerApps = new CustomerAppRecords(this, kitchenNet);
 
 	@Override
 	public Object call(String module, Class<?> service, String entityType, Class<?> dtoClass, Method method, Object[] args) {
