@@ -275,6 +275,10 @@ class KitchenNetApplicationTest {
 		assertEquals("1", send("POST", e + "/fetchNotificationsCount", "Api-Key", apiKey, mine).body());
 		HttpResponse<String> read = send("POST", e + "/readNotifications", "Api-Key", apiKey, mine);
 		assertTrue(read.body().contains("Approve the offer") && read.body().contains(note), read.body());
+		// asked as the user and as its employee, the notification is listed once
+		String asBoth = send("POST", e + "/readNotifications", "Api-Key", apiKey, "{\"userId\":\"" + userId + "\",\"employeeId\":\"" + userId
+				+ "\",\"page\":0,\"pageSize\":10}").body();
+		assertEquals(1, asBoth.split(note, -1).length - 1, asBoth);
 		assertEquals(200, send("POST", e + "/markNotificationsAsRead", "Api-Key", apiKey, "[\"" + note + "\"]").statusCode());
 		assertEquals("0", send("POST", e + "/fetchNotificationsCount", "Api-Key", apiKey, mine).body());
 		assertEquals("0", send("POST", e + "/fetchApprovalsCount", "Api-Key", apiKey, mine).body());

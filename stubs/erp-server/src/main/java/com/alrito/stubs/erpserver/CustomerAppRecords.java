@@ -165,13 +165,15 @@ final class CustomerAppRecords {
 
 	/** The ApprovalDefinition list of an employee's notifications (question fields employee and userId), a page of rows. */
 	ListEntityResult list(ListRequest request) {
-		List<Object> rows = new ArrayList<>();
+		// each owner once, as a notification has one owner: an employee that is also the user is not listed twice
+		Set<String> owners = new LinkedHashSet<>();
 		if ("employeeReadNotifications".equals(request.getListId()) && request.getQuestionFields() != null)
 			for (DTOFilledQuestionField field : request.getQuestionFields())
 				if (field.getValue() != null && !field.getValue().isEmpty())
-					for (DTOUserNotification notification : notificationsOf(field.getValue()))
-						if (!rows.contains(notification))
-							rows.add(notification);
+					owners.add(field.getValue());
+		List<Object> rows = new ArrayList<>();
+		for (String owner : owners)
+			rows.addAll(notificationsOf(owner));
 		ListEntityResult result = new ListEntityResult();
 		List<DTOTabularResult> page = new ArrayList<>();
 		for (Object notification : page(rows, request.getStartPage(), request.getPageSize()))
