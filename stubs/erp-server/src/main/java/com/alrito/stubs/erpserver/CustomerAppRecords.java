@@ -3,6 +3,7 @@
 package com.alrito.stubs.erpserver;
 
 import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+import static com.alrito.stubs.erpserver.InMemoryErpServer.page;
 
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
@@ -236,13 +237,6 @@ final class CustomerAppRecords {
 
 	private long unread(String ownerId) {
 		return notificationsOf(ownerId).stream().filter(n -> n.getViewedOn() == null).count();
-	}
-
-	private static <T> List<T> page(List<T> all, Integer page, Integer pageSize) {
-		if (pageSize == null || pageSize <= 0)
-			return all;
-		int from = Math.min(all.size(), Math.max(0, page == null ? 0 : page) * pageSize);
-		return all.subList(from, Math.min(all.size(), from + pageSize));
 	}
 
 	/** The id of the user of the request (its api key, else its login); the back-end's refusal when none has it. */

@@ -275,10 +275,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 					ReflectionUtils.getPropertyValue(b, sortBy)));
 		int size = matching.size(), pageSize = settings.getPageData().getPageSize(),
 				pageNumber = settings.getPageData().getPageNumber();
-		if (pageSize > 0) {
-			int from = Math.min(size, Math.max(0, pageNumber) * pageSize);
-			matching = matching.subList(from, Math.min(size, from + pageSize));
-		}
+		matching = page(matching, pageNumber, pageSize);
 		String[] columns = settings.getColumns() == null ? new String[0] : settings.getColumns().toArray(new String[0]);
 		List<DTOTabularResult> rows = new ArrayList<>();
 		for (Object record : matching)
@@ -345,14 +342,19 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		if (name.equals("countRecordsMatching"))
 			return new GetResult<>((long) matching.size());
 		int size = matching.size();
-		if (request.getPageSize() > 0) {
-			int from = Math.min(size, Math.max(0, request.getPage()) * request.getPageSize());
-			matching = matching.subList(from, Math.min(size, from + request.getPageSize()));
-		}
+		matching = page(matching, request.getPage(), request.getPageSize());
 		List<Object> page = new ArrayList<>();
 		for (Object record : matching)
 			page.add(name.equals("listPageMatchingRef") ? reference(entityType, record) : copy(record));
 		return new PagedListResult<>(request.getPage(), request.getPageSize(), size, request.getOrderBy(), page);
+	}
+
+	/** The page of the list, counted from 0 (a missing page is the first); the whole list when there is no page size. */
+	static <T> List<T> page(List<T> all, Integer page, Integer pageSize) {
+		if (pageSize == null || pageSize <= 0)
+			return all;
+		int from = Math.min(all.size(), Math.max(0, page == null ? 0 : page) * pageSize);
+		return all.subList(from, Math.min(all.size(), from + pageSize));
 	}
 
 	/** Tells the web tier's event bus that a record of the type changed, as a back-end does, so that its caches of it are dropped. */
