@@ -159,7 +159,8 @@ public class ReflectionUtils {
 		return null;
 	}
 
-	static Class<?> wrap(Class<?> type) {
+	/** The class of the type's values: a primitive's wrapper, else the type itself. */
+	public static Class<?> wrap(Class<?> type) {
 		if (!type.isPrimitive())
 			return type;
 		return switch (type.getName()) {

@@ -15,8 +15,8 @@ import com.alrito.contracts.common.dtos.SuggestionList;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.gui.utils.NamaJSON;
 import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.specialserialization.ReflectionUtils;
 
-import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -362,7 +362,7 @@ public class FieldActions {
 	/** The value is of the type, a list's lines of its line type. */
 	private static boolean fits(Object value, Type type) {
 		Class<?> raw = type instanceof ParameterizedType p ? (Class<?>) p.getRawType() : type instanceof Class<?> c ? c : Object.class;
-		if (!MethodType.methodType(raw).wrap().returnType().isInstance(value))
+		if (!ReflectionUtils.wrap(raw).isInstance(value))
 			return false;
 		return !(value instanceof List<?> lines && type instanceof ParameterizedType p && p.getActualTypeArguments()[0] instanceof Class<?> line)
 				|| lines.stream().allMatch(l -> l == null || line.isInstance(l));
