@@ -1,3 +1,5 @@
+// Part of the stand-in for the ERP's back-end (not in the project): the item codes of ModuleWS.searchFor and the item
+// references that it hands out.
 package com.alrito.stubs.erpserver;
 
 import java.util.Collection;
