@@ -3,6 +3,7 @@
 package com.alrito.stubs.erpserver;
 
 import static com.alrito.stubs.erpserver.InMemoryErpServer.fault;
+import static com.alrito.stubs.erpserver.InMemoryErpServer.page;
 
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
@@ -23,6 +24,7 @@ import com.alrito.common.Triple;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
+import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
 import com.alrito.contracts.common.dtos.requests.ListApprovalsRequest;
 import com.alrito.contracts.common.dtos.requests.ListRequest;
@@ -76,11 +78,13 @@ final class CustomerAppRecords {
 			"countUnreadCustomerNotifications", "fetchCustomerNotifications");
 	private final SecureRandom random = new SecureRandom();
 	private final InMemoryErpServer server;
+	private final KitchenNetUtility kitchenNet;
 	/** "Customer id" or "User id" → its device tokens. */
 	private final Map<String, Set<String>> deviceTokens = new ConcurrentHashMap<>();
 
-	CustomerAppRecords(InMemoryErpServer server) {
+	CustomerAppRecords(InMemoryErpServer server, KitchenNetUtility kitchenNet) {
 		this.server = server;
+		this.kitchenNet = kitchenNet;
 	}
 
 	/** Whether the call is one of those worked out here. */
@@ -162,13 +166,15 @@ final class CustomerAppRecords {
 
 	/** The ApprovalDefinition list of an employee's notifications (question fields employee and userId), a page of rows. */
 	ListEntityResult list(ListRequest request) {
-		List<Object> rows = new ArrayList<>();
+		// each owner once, as a notification has one owner: an employee that is also the user is not listed twice
+		Set<String> owners = new LinkedHashSet<>();
 		if ("employeeReadNotifications".equals(request.getListId()) && request.getQuestionFields() != null)
 			for (DTOFilledQuestionField field : request.getQuestionFields())
 				if (field.getValue() != null && !field.getValue().isEmpty())
-					for (DTOUserNotification notification : notificationsOf(field.getValue()))
-						if (!rows.contains(notification))
-							rows.add(notification);
+					owners.add(field.getValue());
+		List<Object> rows = new ArrayList<>();
+		for (String owner : owners)
+			rows.addAll(notificationsOf(owner));
 		ListEntityResult result = new ListEntityResult();
 		List<DTOTabularResult> page = new ArrayList<>();
 		for (Object notification : page(rows, request.getStartPage(), request.getPageSize()))
@@ -233,21 +239,12 @@ final class CustomerAppRecords {
 		return notificationsOf(ownerId).stream().filter(n -> n.getViewedOn() == null).count();
 	}
 
-	private static <T> List<T> page(List<T> all, Integer page, Integer pageSize) {
-		if (pageSize == null || pageSize <= 0)
-			return all;
-		int from = Math.min(all.size(), Math.max(0, page == null ? 0 : page) * pageSize);
-		return all.subList(from, Math.min(all.size(), from + pageSize));
-	}
-
-	/** The id of the user whose api key the request carries; the back-end's refusal when none has it. */
+	/** The id of the user of the request (its api key, else its login); the back-end's refusal when none has it. */
 	private String userOf(ServiceRequest request) {
-		ServiceRequest asked = new ServiceRequest();
-		asked.setApiKey(request.getApiKey());
-		Object user = ((GetResult<?>) server.call(null, CoreWS.class, null, "findCurrentUserFullProfile", ServiceRequest.class, asked)).getData();
+		DTOUser user = kitchenNet.user(request);
 		if (user == null)
 			throw fault("مفتاح الدخول غير صالح", "No user has this api key");
-		return (String) ReflectionUtils.getFieldValue("id", user);
+		return user.getId();
 	}
 
 	private void keepDeviceToken(String owner, String token, boolean remove) {
