@@ -135,8 +135,7 @@ class GCWebServerTest {
 		assertEquals(404, send("/rpc/nosuch/call", "[]").statusCode());
 		HttpResponse<String> anonymous = send("/monitoring", null);
 		assertTrue(anonymous.body().contains("Your are not logged in"), anonymous.statusCode() + anonymous.body());
-		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		login(admin, "admin", "pass");
+		HttpClient admin = loggedIn("admin", "pass");
 		HttpResponse<String> monitoring = send(admin, "/monitoring", null);
 		assertEquals(200, monitoring.statusCode());
 		assertTrue(monitoring.body().contains("<html"), monitoring.body());
@@ -144,9 +143,8 @@ class GCWebServerTest {
 
 	@Test
 	void userSavedOverRpcIsFoundByIdWithItsSettings() throws Exception {
-		Matcher id = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveUser("clerk", "secret", "\"settings.userLevel\":\"clerks\""));
-		assertTrue(id.find());
-		String found = send("/rpc/entity/findByID", "[{\"entityType\":\"User\",\"id\":\"" + id.group(1) + "\"}]").body();
+		String id = savedId(saveUser("clerk", "secret", "\"settings.userLevel\":\"clerks\""));
+		String found = send("/rpc/entity/findByID", "[{\"entityType\":\"User\",\"id\":\"" + id + "\"}]").body();
 		assertTrue(found.contains("\"loginId\":\"clerk\"") && found.contains("\"userLevel\":\"clerks\""), found);
 	}
 
@@ -168,8 +166,7 @@ class GCWebServerTest {
 	@Test
 	void adminApiListsTheLoggedInUsersAndTheCachesOnlyToAnAdmin() throws Exception {
 		assertTrue(send("/admin-api?op=users", null).body().contains("Only an administrator"));
-		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		login(admin, "admin", "pass");
+		HttpClient admin = loggedIn("admin", "pass");
 		String users = send(admin, "/admin-api?op=users", null).body();
 		assertTrue(users.contains("\"ok\":true") && users.contains("\"loginId\":\"admin\""), users);
 		String caches = send(admin, "/admin-api?op=caches", null).body();
@@ -233,8 +230,7 @@ class GCWebServerTest {
 	/** Sheets of :-record: sections uploaded and run through the import action over /rpc, as a screen's import button runs them. */
 	@Test
 	void recordSheetsUploadedOverRpcImportThroughTheImportAction() throws Exception {
-		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		login(admin, "admin", "pass");
+		HttpClient admin = loggedIn("admin", "pass");
 		BlockingQueue<String> messages = openWebSocket(admin);
 		ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
 		try (XSSFWorkbook workbook = new XSSFWorkbook()) {
@@ -281,27 +277,31 @@ class GCWebServerTest {
 	@Test
 	void exportOfAllRecordsReachesTheUsersWebSocketWithItsLinkAndHoldsTheScreensFields() throws Exception {
 		saveOverRpc("CarModel", DTOCarModel.class, "\"code\":\"E1\",\"name1\":\"Estate\"");
-		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		login(admin, "admin", "pass");
-		BlockingQueue<String> messages = openWebSocket(admin);
+		HttpClient admin = loggedIn("admin", "pass");
 		for (String format : List.of("EXCEL", "JSON", "XML")) {
-			String answers = answers(Map.of("exportedFields", "\"exportOnlyVisibleFields\"", "includeIdField", "false", "exportDetailsInSeperateSheets", "true",
-					"exportingType", "\"" + format + "\"", "ignoreAttachments", "false", "includeLinesIds", "true", "exportDraftVersion", "false"));
-			JsonNode exported = finished(messages, send(admin, "/rpc/field/performAction", "[{},{\"actionId\":\"exportAll\",\"entityType\":\"CarModel\","
-					+ "\"userId\":\"admin\",\"barCodeOn\":false,\"contextFields\":{" + answers + "}}]").body());
-			assertFalse(exported.path("messageIsError").asBoolean(), format + exported);
-			Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.path("url").asText());
-			assertTrue(fileId.find(), exported.toString());
-			File file = TempFilesMap.get(fileId.group(1)).toFile(fileId.group(1));
+			JsonNode exported = exportAll(admin, "CarModel", format, "exportOnlyVisibleFields");
 			if (format.equals("EXCEL"))
-				try (FileInputStream in = new FileInputStream(file)) {
-					assertTrue(new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.path("urlTitle").asText(), in), null)
-							.getRecords().stream().anyMatch(r -> r.code().equals("E1")));
-				}
-			else if (format.equals("JSON"))
-				assertTrue(Files.readString(file.toPath()).contains("\"name1\":\"Estate\""), Files.readString(file.toPath()));
-			else
-				assertTrue(Files.readString(file.toPath()).contains("Estate"), format);
+				assertTrue(exportedExcelCodes(exported).contains("E1"), format);
+			else {
+				String text = Files.readString(exportedFile(exported).toPath());
+				assertTrue(text.contains(format.equals("JSON") ? "\"name1\":\"Estate\"" : "Estate"), format + text);
+			}
+		}
+	}
+
+	/** The file of a finished export, by the file id of its download link. */
+	private static File exportedFile(JsonNode exported) {
+		assertFalse(exported.path("messageIsError").asBoolean(), exported.toString());
+		Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.path("url").asText());
+		assertTrue(fileId.find(), exported.toString());
+		return TempFilesMap.get(fileId.group(1)).toFile(fileId.group(1));
+	}
+
+	/** The codes of the records in a finished Excel export. */
+	private static List<String> exportedExcelCodes(JsonNode exported) throws Exception {
+		try (FileInputStream in = new FileInputStream(exportedFile(exported))) {
+			return new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.path("urlTitle").asText(), in), null).getRecords().stream()
+					.map(r -> r.code()).toList();
 		}
 	}
 
@@ -402,12 +402,11 @@ class GCWebServerTest {
 
 	@Test
 	void approvalReasonSavedOverRpcShowsOnTheCommentPage() throws Exception {
-		Matcher reason = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveOverRpc("ApprovalReason", DTOApprovalReason.class,
+		String reason = savedId(saveOverRpc("ApprovalReason", DTOApprovalReason.class,
 				"\"code\":\"LATE\",\"name1\":\"Arrived late\",\"usedWithApproving\":true"));
-		assertTrue(reason.find());
 		String id = saveWarehouse("W-REASON", true).getId();
 		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-REASON&d=Approve&r=LATE", null).body();
-		assertTrue(comment.contains("<option value = '" + reason.group(1) + "'  selected='true' >LATE-Arrived late</option>"), comment);
+		assertTrue(comment.contains("<option value = '" + reason + "'  selected='true' >LATE-Arrived late</option>"), comment);
 	}
 
 	@Test
@@ -415,8 +414,7 @@ class GCWebServerTest {
 		String operation = "noSuchOperation" + System.nanoTime();
 		send("/mobile?operation=" + operation, null);
 		String line = "can not find handler for operation " + operation;
-		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		login(admin, "admin", "pass");
+		HttpClient admin = loggedIn("admin", "pass");
 		assertTrue(send(admin, "/test?viewlog=alrito", null).body().contains("<pre id=\"log\">"));
 		String shown = send(admin, "/test?viewlog=alrito&ajax=true", null).body();
 		assertTrue(shown.contains(line), shown);
@@ -520,11 +518,14 @@ class GCWebServerTest {
 		return user;
 	}
 
-	/** The export button of a list screen, run over /rpc by the client with the screen's default answers, all fields; its finished result as the client's WebSocket receives it. */
-	private static JsonNode exportAll(HttpClient user, String entityType, String format) throws Exception {
+	/**
+	 * The export button of a list screen, run over /rpc by the client with the screen's default answers and the given
+	 * choice of fields; its finished result as the client's WebSocket receives it.
+	 */
+	private static JsonNode exportAll(HttpClient user, String entityType, String format, String exportedFields) throws Exception {
 		BlockingQueue<String> messages = openWebSocket(user);
 		return finished(messages, send(user, "/rpc/field/performAction", "[{},{\"actionId\":\"exportAll\",\"entityType\":\"" + entityType
-				+ "\",\"barCodeOn\":false,\"contextFields\":{" + answers(Map.of("exportedFields", "\"exportAllFields\"", "includeIdField", "false",
+				+ "\",\"barCodeOn\":false,\"contextFields\":{" + answers(Map.of("exportedFields", "\"" + exportedFields + "\"", "includeIdField", "false",
 				"exportDetailsInSeperateSheets", "true", "exportingType", "\"" + format + "\"", "ignoreAttachments", "false", "includeLinesIds", "true",
 				"exportDraftVersion", "false")) + "}}]").body());
 	}
@@ -535,7 +536,7 @@ class GCWebServerTest {
 		HttpClient clerk = loggedIn("clerk1", "pw");
 		for (String op : List.of("users", "caches"))
 			assertTrue(send(clerk, "/admin-api?op=" + op, null).body().contains("Only an administrator"), op);
-		JsonNode json = exportAll(clerk, "Warehouse", "JSON");
+		JsonNode json = exportAll(clerk, "Warehouse", "JSON", "exportAllFields");
 		assertTrue(json.path("messageIsError").asBoolean() && json.path("messages").toString().contains("You are not admin"), json.toString());
 	}
 
@@ -544,14 +545,7 @@ class GCWebServerTest {
 	void aLoggedInUsersExcelExportKeepsItsColumns() throws Exception {
 		saveWarehouse("W-EXP", false);
 		saveUser("clerk2", "pw", "\"settings\":{\"maxLoginSessions\":3}");
-		JsonNode exported = exportAll(loggedIn("clerk2", "pw"), "Warehouse", "EXCEL");
-		assertFalse(exported.path("messageIsError").asBoolean(), exported.toString());
-		Matcher fileId = Pattern.compile("fileId=([^&;=]+)").matcher(exported.path("url").asText());
-		assertTrue(fileId.find(), exported.toString());
-		try (FileInputStream in = new FileInputStream(TempFilesMap.get(fileId.group(1)).toFile(fileId.group(1)))) {
-			assertTrue(new DataParserImpl(true).parse(ExcelImportDataManager.reader(exported.path("urlTitle").asText(), in), null).getRecords().stream()
-					.anyMatch(r -> "W-EXP".equals(r.code())));
-		}
+		assertTrue(exportedExcelCodes(exportAll(loggedIn("clerk2", "pw"), "Warehouse", "EXCEL", "exportAllFields")).contains("W-EXP"));
 	}
 
 	@Test
@@ -573,11 +567,10 @@ class GCWebServerTest {
 
 	@Test
 	void aChangedPasswordLogsInAndTheOldOneNoLonger() throws Exception {
-		Matcher id = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(saveUser("mover", "old", "\"settings\":{\"maxLoginSessions\":3}"));
-		assertTrue(id.find());
+		String id = savedId(saveUser("mover", "old", "\"settings\":{\"maxLoginSessions\":3}"));
 		HttpClient admin = loggedIn("admin", "pass");
 		String changed = send(admin, "/rpc/field/performAction", "[{},{\"actionId\":\"setNewPassword\",\"entityType\":\"User\",\"barCodeOn\":false,"
-				+ "\"contextFields\":{\"id\":{\"fieldId\":\"id\",\"value\":\"" + id.group(1) + "\"},\"newPassword\":{\"fieldId\":\"newPassword\","
+				+ "\"contextFields\":{\"id\":{\"fieldId\":\"id\",\"value\":\"" + id + "\"},\"newPassword\":{\"fieldId\":\"newPassword\","
 				+ "\"value\":\"new\"},\"confirmNewPassword\":{\"fieldId\":\"confirmNewPassword\",\"value\":\"new\"}}}]").body();
 		assertFalse(changed.contains("\"failed\":true"), changed);
 		assertTrue(login(client, "mover", "new").contains("\"loggedIn\":true"));
