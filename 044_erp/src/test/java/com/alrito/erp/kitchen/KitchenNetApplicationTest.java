@@ -281,8 +281,6 @@ class KitchenNetApplicationTest {
 		assertEquals(1, asBoth.split(note, -1).length - 1, asBoth);
 		assertEquals(200, send("POST", e + "/markNotificationsAsRead", "Api-Key", apiKey, "[\"" + note + "\"]").statusCode());
 		assertEquals("0", send("POST", e + "/fetchNotificationsCount", "Api-Key", apiKey, mine).body());
-		assertEquals("0", send("POST", e + "/fetchApprovalsCount", "Api-Key", apiKey, mine).body());
-		assertTrue(send("POST", e + "/listApprovals", "Api-Key", apiKey, mine).body().contains("\"recordsSize\":0"));
 
 		DTOSalesOrder order = AppsBackend.newRecord("SalesOrder");
 		order.setCode("SO701");
@@ -292,9 +290,19 @@ class KitchenNetApplicationTest {
 		assertTrue(send("POST", e + "/listEntities", "Api-Key", apiKey, "{\"entityType\":\"SalesOrder\"}").body().contains("\"status\":\"Delivered\""));
 		refused(send("POST", e + "/updateSalesOrderStatus", "Api-Key", apiKey, "{\"salesOrderId\":\"none\",\"status\":\"Delivered\"}"),
 				"No saved sales order has this id");
+		// the approvals that wait are the saved records in their approval cycle, and a decision ends it
+		DTOSalesOrder awaiting = AppsBackend.newRecord("SalesOrder");
+		awaiting.setCode("SO702");
+		awaiting.setInAprrovalCycle(true);
+		String awaitingId = AppsBackend.save("SalesOrder", awaiting);
+		assertEquals("1", send("POST", e + "/fetchApprovalsCount", "Api-Key", apiKey, mine).body());
+		String approvals = send("POST", e + "/listApprovals", "Api-Key", apiKey, mine).body();
+		assertTrue(approvals.contains("\"recordsSize\":1") && approvals.contains("\"approvedElementCode\":\"SO702\""), approvals);
 		String approval = "{\"approvedElementEntity\":\"SalesOrder\",\"decision\":\"Approve\",\"approvedElementId\":\"";
-		assertEquals("true", send("POST", e + "/submitApproval", "Api-Key", apiKey, approval + orderId + "\"}").body());
-		assertEquals("false", send("POST", e + "/submitApproval", "Api-Key", apiKey, approval + "none\"}").body());
+		assertEquals("true", send("POST", e + "/submitApproval", "Api-Key", apiKey, approval + awaitingId + "\"}").body());
+		assertEquals("0", send("POST", e + "/fetchApprovalsCount", "Api-Key", apiKey, mine).body());
+		assertTrue(send("POST", e + "/listApprovals", "Api-Key", apiKey, mine).body().contains("\"recordsSize\":0"));
+		assertEquals("false", send("POST", e + "/submitApproval", "Api-Key", apiKey, approval + orderId + "\"}").body());
 
 		for (String dashboard : List.of("contracts", "maintenance", "measurements", "receipts", "rvRequests", "receiptVouchers", "reviews",
 				"potentialCustomers", "dayVisits", "recommendedCustomers", "kitchenDesigns"))

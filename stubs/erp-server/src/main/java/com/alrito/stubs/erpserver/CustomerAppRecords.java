@@ -23,6 +23,7 @@ import com.alrito.common.ServiceResponse;
 import com.alrito.common.Triple;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.DTOContactInfo;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DocumentFileDTO;
@@ -59,8 +60,10 @@ import com.alrito.specialserialization.ReflectionUtils;
  * made with the first item); a SalesOrder's OTP (logged), its verification by the customer and its delivery status;
  * the UserNotification records of a customer or user (owner), counted, listed and marked read; the device tokens of a
  * customer or of the user of an api key (kept and logged); an employee's notifications and counts (the ApprovalDefinition
- * list "employeeReadNotifications"; no approval cases are kept here, so the approvals list is empty); and the employee
- * dashboards, each the count of the saved records of its entity type (the day visits: today's CRMVisit records).
+ * list "employeeReadNotifications"); the approvals that wait, the saved records in their approval cycle, counted and listed
+ * (the ApprovalDefinition list "employeeApprovals") alike for every employee, as no approval definitions or steps are kept
+ * here; and the employee dashboards, each the count of the saved records of its entity type (the day visits: today's
+ * CRMVisit records).
  */
 final class CustomerAppRecords {
 
@@ -157,32 +160,49 @@ final class CustomerAppRecords {
 		case "countAwaitingApprovalsAndNotifications":
 			ListApprovalsRequest counts = (ListApprovalsRequest) args[0];
 			long unread = unread(counts.getUserId()) + (Objects.equals(counts.getEmployeeId(), counts.getUserId()) ? 0 : unread(counts.getEmployeeId()));
-			return new GetResult<>(new Triple<>(0L, unread, 0L));
+			return new GetResult<>(new Triple<>((long) awaitingApproval().size(), unread, 0L));
 		default:
 			break;
 		}
 		return InMemoryErpServer.empty(method.getReturnType());
 	}
 
-	/** The ApprovalDefinition list of an employee's notifications (question fields employee and userId), a page of rows. */
+	/**
+	 * The ApprovalDefinition lists, a page of rows: an employee's notifications (question fields employee and userId), and
+	 * the approvals that wait (every employee's the same, as no approval definitions or steps are kept here).
+	 */
 	ListEntityResult list(ListRequest request) {
+		List<DTOTabularResult> rows = "employeeApprovals".equals(request.getListId()) ? awaitingApproval() : new ArrayList<>();
 		// each owner once, as a notification has one owner: an employee that is also the user is not listed twice
 		Set<String> owners = new LinkedHashSet<>();
 		if ("employeeReadNotifications".equals(request.getListId()) && request.getQuestionFields() != null)
 			for (DTOFilledQuestionField field : request.getQuestionFields())
 				if (field.getValue() != null && !field.getValue().isEmpty())
 					owners.add(field.getValue());
-		List<Object> rows = new ArrayList<>();
 		for (String owner : owners)
-			rows.addAll(notificationsOf(owner));
+			for (DTOUserNotification notification : notificationsOf(owner))
+				rows.add(DTOTabularResult.of(notification, "id", "subject", "viewedOn", "submittedOn"));
 		ListEntityResult result = new ListEntityResult();
-		List<DTOTabularResult> page = new ArrayList<>();
-		for (Object notification : page(rows, request.getStartPage(), request.getPageSize()))
-			page.add(DTOTabularResult.of(notification, "id", "subject", "viewedOn", "submittedOn"));
-		ReflectionUtils.setProperty(result, "page", page);
+		ReflectionUtils.setProperty(result, "page", page(rows, request.getStartPage(), request.getPageSize()));
 		ReflectionUtils.setProperty(result, "totalRecordsCount", (long) rows.size());
 		ReflectionUtils.setProperty(result, "pageNumber", request.getStartPage());
 		return result;
+	}
+
+	/**
+	 * The saved records of every entity type that are in their approval cycle, each a row of its approval: id (the
+	 * record's), approvedElement (its reference), and initiator, state, summary and nextStepSequence where it holds them.
+	 */
+	private List<DTOTabularResult> awaitingApproval() {
+		List<DTOTabularResult> rows = new ArrayList<>();
+		for (String entityType : server.entityTypes())
+			for (Object record : server.records(entityType))
+				if (record instanceof BaseEntityDTO entity && entity.isInAprrovalCycle()) {
+					DTOTabularResult row = DTOTabularResult.of(entity, "id", "initiator", "state", "summary", "nextStepSequence");
+					row.put("approvedElement", InMemoryErpServer.reference(entityType, entity));
+					rows.add(row);
+				}
+		return rows;
 	}
 
 	private DTOCustomer customer(String id) {

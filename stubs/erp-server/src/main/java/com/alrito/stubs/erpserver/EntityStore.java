@@ -18,6 +18,7 @@ import java.nio.file.attribute.BasicFileAttributes;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.function.Function;
@@ -40,6 +41,21 @@ final class EntityStore {
 	static Map<String, Map<String, Object>> entities() {
 		String dir = System.getProperty("erp.store");
 		return dir == null || dir.isBlank() ? new ConcurrentHashMap<>() : new Types(Path.of(dir));
+	}
+
+	/** The entity types that have records here: with a folder, also those that another JVM saved there. */
+	static Set<String> types(Map<String, Map<String, Object>> entities) {
+		Set<String> types = new TreeSet<>(entities.keySet());
+		if (entities instanceof Types folder)
+			try (DirectoryStream<Path> dirs = Files.newDirectoryStream(folder.dir, Files::isDirectory)) {
+				for (Path dir : dirs)
+					types.add(URLDecoder.decode(dir.getFileName().toString(), StandardCharsets.UTF_8));
+			} catch (NoSuchFileException e) {
+				// nothing is saved yet
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		return types;
 	}
 
 	/** The entity types of the folder: each look-up of a type brings its records up to date with the files. */

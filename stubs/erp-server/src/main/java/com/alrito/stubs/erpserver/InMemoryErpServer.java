@@ -68,13 +68,13 @@ import com.alrito.specialserialization.ReflectionUtils;
 /**
  * Keeps entities in memory by type and id: createNew gives a record of the type's class with its value objects, which saved
  * records keep; save, find by id or code, list by criteria and delete work over the DTOs, search gives rows of the asked
- * columns, markRevised flags a record, approve finds the approved one, and a saved User logs in with its login id and password hash.
+ * columns, markRevised flags a record, and a saved User logs in with its login id and password hash.
  * Supply-chain item and price look-ups are worked out by SupplyChainUtility, module configurations by ModuleConfigurations,
  * screen metadata by ScreenPreferences and integrator reads and writes by Integrators; the caches are the record stores; a saved or
  * deleted record is told to the event bus. The customer apps' OTP logins, customer tokens, configuration and new customers,
  * and app api keys are worked out by KitchenNetUtility, their calls that change or read records (e-mail, deletion mark, wish
- * lists, sales orders, notifications, device tokens, dashboards, an employee's notification list) by CustomerAppRecords;
- * approvals from e-mail links by ApprovalFromURL; the core calls of
+ * lists, sales orders, notifications, device tokens, dashboards, an employee's notification list, the approvals that wait)
+ * by CustomerAppRecords; approvals from e-mail links and approve calls by ApprovalFromURL; the core calls of
  * the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by SimpleEntityService;
  * approval reasons by UtilityService; who is admin and password changes by UserService; queue tickets by QueueTickets;
  * questionnaire pages by QuestionnaireService; reports and dashboards by
@@ -144,6 +144,11 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return entities.getOrDefault(entityType, Map.of()).values();
 	}
 
+	/** The entity types that have saved records. */
+	Set<String> entityTypes() {
+		return EntityStore.types(entities);
+	}
+
 	/** The saved record of the entity type with the id, to be read only; null when there is none. */
 	Object record(String entityType, String id) {
 		return id == null ? null : entities.getOrDefault(entityType, Map.of()).get(id);
@@ -204,7 +209,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "list":
 			return customerApps.list((ListRequest) request);
 		case "approve":
-			return found(copy(record(entityType, ((ApproveRequest) request).getEntityId())));
+			return new ApprovalFromURL(this).approve(entityType, ((ApproveRequest) request).getEntityId());
 		case "approveFromURL":
 		case "shouldShowCommentBoxForApprovalURL":
 			return new ApprovalFromURL(this).call(name, (DTOApproveFromURL) ((SendRequest<?>) request).getData());
@@ -371,7 +376,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return null;
 	}
 
-	private static EntityReferenceData reference(String entityType, Object record) {
+	static EntityReferenceData reference(String entityType, Object record) {
 		if (record == null)
 			return null;
 		if (record instanceof DTOInvItem item)
