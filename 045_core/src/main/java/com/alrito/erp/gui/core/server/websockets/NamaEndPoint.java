@@ -42,7 +42,7 @@ public class NamaEndPoint implements GUICoreNamaMessageHandler {
 		@Override
 		public void modifyHandshake(ServerEndpointConfig config, HandshakeRequest request, HandshakeResponse response) {
 			HttpSession httpSession = (HttpSession) request.getHttpSession();
-			if (httpSession == null)
+			if (httpSession == null || httpSession.getAttribute(GCLoginServiceImpl.USER_ID_KEY) == null)
 				return;
 			config.getUserProperties().put("userId", httpSession.getAttribute(GCLoginServiceImpl.USER_ID_KEY));
 			config.getUserProperties().put("userCode", httpSession.getAttribute(GCLoginServiceImpl.LOGIN_ID_KEY));
