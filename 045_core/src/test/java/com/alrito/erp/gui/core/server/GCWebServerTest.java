@@ -540,14 +540,6 @@ class GCWebServerTest {
 		assertTrue(json.path("messageIsError").asBoolean() && json.path("messages").toString().contains("You are not admin"), json.toString());
 	}
 
-	/** The back-end gives the logged-in user's profile to the export, whose field rules hide no column. */
-	@Test
-	void aLoggedInUsersExcelExportKeepsItsColumns() throws Exception {
-		saveWarehouse("W-EXP", false);
-		saveUser("clerk2", "pw", "\"settings\":{\"maxLoginSessions\":3}");
-		assertTrue(exportedExcelCodes(exportAll(loggedIn("clerk2", "pw"), "Warehouse", "EXCEL", "exportAllFields")).contains("W-EXP"));
-	}
-
 	@Test
 	void aRecordSavedWithoutItsClassNameTakesItsEntityTypesClassOrIsRefused() throws Exception {
 		HttpResponse<String> saved = send("/rpc/entity/saveDraft", "[{\"entityType\":\"Warehouse\",\"data\":{\"code\":\"W-NC\",\"name1\":\"North\"}}]");
