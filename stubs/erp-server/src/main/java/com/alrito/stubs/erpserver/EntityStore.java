@@ -49,7 +49,7 @@ final class EntityStore {
 		if (entities instanceof Types folder)
 			try (DirectoryStream<Path> dirs = Files.newDirectoryStream(folder.dir, Files::isDirectory)) {
 				for (Path dir : dirs)
-					types.add(URLDecoder.decode(dir.getFileName().toString(), StandardCharsets.UTF_8));
+					types.add(key(dir.getFileName().toString()));
 			} catch (NoSuchFileException e) {
 				// nothing is saved yet
 			} catch (IOException e) {
@@ -160,11 +160,16 @@ final class EntityStore {
 		}
 
 		private static String id(String fileName) {
-			return URLDecoder.decode(fileName.substring(0, fileName.length() - ".ser".length()), StandardCharsets.UTF_8);
+			return key(fileName.substring(0, fileName.length() - ".ser".length()));
 		}
 	}
 
 	private static String fileName(String key) {
 		return URLEncoder.encode(key, StandardCharsets.UTF_8);
+	}
+
+	/** The entity type or id that fileName made the name of. */
+	private static String key(String fileName) {
+		return URLDecoder.decode(fileName, StandardCharsets.UTF_8);
 	}
 }
