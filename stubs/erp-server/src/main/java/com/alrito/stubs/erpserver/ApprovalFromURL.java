@@ -8,6 +8,7 @@ import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.contracts.common.dtos.requests.DTOApproveFromURL;
 import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.specialserialization.FlatObjectUtilies;
 
 /**
  * A link's or an approve call's record must be saved and in its approval cycle, else the call is refused with a fault
@@ -49,9 +50,10 @@ final class ApprovalFromURL {
 		return record;
 	}
 
-	/** The stored record leaves its cycle, saved again so that a store keeps the decision; its copy comes back. */
+	/** A copy of the record leaves its cycle and is saved in its place, so that the change is seen as one; it comes back. */
 	private Object decide(String entityType, BaseEntityDTO record) {
-		record.setInAprrovalCycle(false);
-		return server.save(entityType, record);
+		BaseEntityDTO decided = (BaseEntityDTO) FlatObjectUtilies.cloneObject(record);
+		decided.setInAprrovalCycle(false);
+		return server.save(entityType, decided);
 	}
 }

@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -39,6 +40,8 @@ import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.services.BasicUtilityWS;
 import com.alrito.contracts.common.services.CoreWS;
 import com.alrito.contracts.common.services.CustomerTokenRequest;
+import com.alrito.eventbus.NaMaEvent2;
+import com.alrito.eventbus.NaMaEventBus;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOUserNotification;
 import com.alrito.modules.crm.contracts.common.KitNetSalesOrderOtpRequest;
@@ -62,13 +65,18 @@ import com.alrito.specialserialization.ReflectionUtils;
  * customer or of the user of an api key (kept and logged); an employee's notifications and counts (the ApprovalDefinition
  * list "employeeReadNotifications"); the approvals that wait, the saved records in their approval cycle, counted and listed
  * (the ApprovalDefinition list "employeeApprovals") alike for every employee, as no approval definitions or steps are kept
- * here; and the employee dashboards, each the count of the saved records of its entity type (the day visits: today's
- * CRMVisit records).
+ * here; the web tier's bell over the same records (the first five unread notifications and waiting approvals of a user and
+ * employee, and those notifications marked read), with the events that tell it of their changes (notificationChange to a
+ * notification's owner, approvalChange to every saved User and Employee); and the employee dashboards, each the count of
+ * the saved records of its entity type (the day visits: today's CRMVisit records).
  */
 final class CustomerAppRecords {
 
 	private static final Logger LOG = Logger.getLogger(CustomerAppRecords.class.getName());
 	static final String NOTIFICATION = "UserNotification";
+	private static final Comparator<DTOUserNotification> NEWEST_FIRST = (a, b) -> CriteriaEvaluator.compare(b.getSubmittedOn(), a.getSubmittedOn());
+	/** How many unread notifications and waiting approvals the bell lists. */
+	private static final int TOP = 5;
 	/** Dashboard method → the entity type whose records it counts. */
 	private static final Map<String, String> DASHBOARDS = Map.ofEntries(Map.entry("fetchSalesOrderDashboard", "SalesOrder"),
 			Map.entry("fetchMaintenanceDashboard", "MnNotice"), Map.entry("fetchMeasurementsDashboard", "CRMVisit"),
@@ -94,7 +102,8 @@ final class CustomerAppRecords {
 	static boolean serves(Class<?> service, String method) {
 		return service == KitchenNetUtilityWs.class && (SERVED.contains(method) || DASHBOARDS.containsKey(method))
 				|| service == BasicUtilityWS.class && method.matches("updateCustomerFCMDeviceTokens|updateFCMDeviceTokens|removeFCMMobileTokens")
-				|| service == CoreWS.class && method.matches("markNotificationsAsReadByIds|countAwaitingApprovalsAndNotifications");
+				|| service == CoreWS.class && method.matches("markNotificationsAsReadByIds|countAwaitingApprovalsAndNotifications|markAsReadTop5Notification"
+						+ "|listTop5Unread(Notifications|NotificationsWithExtraContent|Approvals)");
 	}
 
 	Object call(Method method, Object[] args) {
@@ -151,16 +160,20 @@ final class CustomerAppRecords {
 			break;
 		case "markNotificationsAsReadByIds":
 			for (Object id : ((SendListRequest<?>) args[0]).getData())
-				if (server.record(NOTIFICATION, (String) id) instanceof DTOUserNotification notification
-						&& notification.getViewedOn() == null) {
-					notification.setViewedOn(new Date());
-					server.save(NOTIFICATION, notification);
-				}
+				markRead((String) id);
 			break;
 		case "countAwaitingApprovalsAndNotifications":
-			ListApprovalsRequest counts = (ListApprovalsRequest) args[0];
-			long unread = unread(counts.getUserId()) + (Objects.equals(counts.getEmployeeId(), counts.getUserId()) ? 0 : unread(counts.getEmployeeId()));
+			long unread = owners((ListApprovalsRequest) args[0]).stream().mapToLong(this::unread).sum();
 			return new GetResult<>(new Triple<>((long) awaitingApproval().size(), unread, 0L));
+		case "listTop5UnreadNotifications":
+			return new ListResult<>(new ArrayList<>(topUnread((ListApprovalsRequest) args[0]).stream().map(DTOUserNotification::getSubject).toList()));
+		case "listTop5UnreadNotificationsWithExtraContent":
+			return new ListResult<>(new ArrayList<>(topUnread((ListApprovalsRequest) args[0]).stream().map(CustomerAppRecords::row).toList()));
+		case "listTop5UnreadApprovals":
+			return new ListResult<>(new ArrayList<>(page(awaitingApproval(), 0, TOP)));
+		case "markAsReadTop5Notification":
+			topUnread((ListApprovalsRequest) args[0]).forEach(notification -> markRead(notification.getId()));
+			break;
 		default:
 			break;
 		}
@@ -181,7 +194,7 @@ final class CustomerAppRecords {
 					owners.add(field.getValue());
 		for (String owner : owners)
 			for (DTOUserNotification notification : notificationsOf(owner))
-				rows.add(DTOTabularResult.of(notification, "id", "subject", "viewedOn", "submittedOn"));
+				rows.add(row(notification));
 		ListEntityResult result = new ListEntityResult();
 		ReflectionUtils.setProperty(result, "page", page(rows, request.getStartPage(), request.getPageSize()));
 		ReflectionUtils.setProperty(result, "totalRecordsCount", (long) rows.size());
@@ -203,6 +216,66 @@ final class CustomerAppRecords {
 					rows.add(row);
 				}
 		return rows;
+	}
+
+	/**
+	 * Tells the event bus of a saved or deleted record, as it was and as it is (null where there is none): a notification's
+	 * change to its owner (notificationChange), and the change of a record that is or was in its approval cycle to every
+	 * saved User and Employee (approvalChange), as they all see the same waiting records; each in concernedEmployees.
+	 */
+	void changed(String entityType, Object before, Object after) {
+		if (NOTIFICATION.equals(entityType) && (after != null ? after : before) instanceof DTOUserNotification notification
+				&& notification.getOwner() != null)
+			tell("notificationChange", notification.getOwner().getId());
+		if (inCycle(before) || inCycle(after)) {
+			List<String> employees = new ArrayList<>();
+			for (String type : List.of("User", "Employee"))
+				for (Object record : server.records(type))
+					if (record instanceof BaseEntityDTO employee)
+						employees.add(employee.getId());
+			tell("approvalChange", String.join(",", employees));
+		}
+	}
+
+	private static boolean inCycle(Object record) {
+		return record instanceof BaseEntityDTO entity && entity.isInAprrovalCycle();
+	}
+
+	private static void tell(String event, String concernedEmployees) {
+		NaMaEventBus.instance().fireEvent(new NaMaEvent2(event).property("concernedEmployees", concernedEmployees));
+	}
+
+	/** The request's user and employee, each once, as a notification has one owner: those whose notifications it counts. */
+	private static Set<String> owners(ListApprovalsRequest request) {
+		Set<String> owners = new LinkedHashSet<>();
+		for (String owner : new String[] { request.getUserId(), request.getEmployeeId() })
+			if (owner != null)
+				owners.add(owner);
+		return owners;
+	}
+
+	/** The first unread notifications of the request's owners, newest first, as many as the bell lists. */
+	private List<DTOUserNotification> topUnread(ListApprovalsRequest request) {
+		List<DTOUserNotification> unread = new ArrayList<>();
+		for (String owner : owners(request))
+			for (DTOUserNotification notification : notificationsOf(owner))
+				if (notification.getViewedOn() == null)
+					unread.add(notification);
+		unread.sort(NEWEST_FIRST);
+		return page(unread, 0, TOP);
+	}
+
+	/** A notification's row, as an employee's notification list and the bell show it. */
+	private static DTOTabularResult row(DTOUserNotification notification) {
+		return DTOTabularResult.of(notification, "id", "subject", "viewedOn", "submittedOn");
+	}
+
+	/** The saved notification with the id is marked read and saved; one that is read already, or not saved, stays as it is. */
+	private void markRead(String id) {
+		if (server.record(NOTIFICATION, id) instanceof DTOUserNotification notification && notification.getViewedOn() == null) {
+			notification.setViewedOn(new Date());
+			server.save(NOTIFICATION, notification);
+		}
 	}
 
 	private DTOCustomer customer(String id) {
@@ -251,7 +324,7 @@ final class CustomerAppRecords {
 			if (record instanceof DTOUserNotification notification && notification.getOwner() != null && ownerId != null
 					&& ownerId.equals(notification.getOwner().getId()))
 				notifications.add((DTOUserNotification) FlatObjectUtilies.cloneObject(notification));
-		notifications.sort((a, b) -> CriteriaEvaluator.compare(b.getSubmittedOn(), a.getSubmittedOn()));
+		notifications.sort(NEWEST_FIRST);
 		return notifications;
 	}
 

@@ -74,7 +74,8 @@ import com.alrito.specialserialization.ReflectionUtils;
  * deleted record is told to the event bus. The customer apps' OTP logins, customer tokens, configuration and new customers,
  * and app api keys are worked out by KitchenNetUtility, their calls that change or read records (e-mail, deletion mark, wish
  * lists, sales orders, notifications, device tokens, dashboards, an employee's notification list, the approvals that wait)
- * by CustomerAppRecords; approvals from e-mail links and approve calls by ApprovalFromURL; the core calls of
+ * and the web tier's notification and approval bell by CustomerAppRecords, which also tells the event bus of the changes
+ * of notifications and approvals; approvals from e-mail links and approve calls by ApprovalFromURL; the core calls of
  * the pages (dictionary, names, branding, custom GUI parts) by CoreService; simple entities by SimpleEntityService;
  * approval reasons by UtilityService; who is admin and password changes by UserService; queue tickets by QueueTickets;
  * questionnaire pages by QuestionnaireService; reports and dashboards by
@@ -156,7 +157,7 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 
 	/** Saves the record of the entity type as saveDraft does, the event bus told; a copy of it comes back. */
 	Object save(String entityType, Object record) {
-		return changed(entityType, save(entities.computeIfAbsent(entityType, k -> new ConcurrentSkipListMap<>()), record));
+		return save(entityType, entities.computeIfAbsent(entityType, k -> new ConcurrentSkipListMap<>()), record);
 	}
 
 	/** The record stores, as the back-end's caches: one an entity type, sized by its records. */
@@ -178,9 +179,9 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "createNew":
 			return new CreateNewResult<>(newRecord(entityType, dtoClass, (CreateNewRequest) request));
 		case "saveDraft":
-			return new SaveDraftResult<>(changed(entityType, save(records, ((SendRequest<?>) request).getData())));
+			return new SaveDraftResult<>(save(entityType, records, ((SendRequest<?>) request).getData()));
 		case "saveAndCommit":
-			return new RequestCommitResult<>(changed(entityType, save(records, ((SendRequest<?>) request).getData())));
+			return new RequestCommitResult<>(save(entityType, records, ((SendRequest<?>) request).getData()));
 		case "findByID":
 			return found(copy(records.get(((FindByIDRequest<?>) request).getId())));
 		case "findByBusinessCode":
@@ -214,7 +215,8 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		case "shouldShowCommentBoxForApprovalURL":
 			return new ApprovalFromURL(this).call(name, (DTOApproveFromURL) ((SendRequest<?>) request).getData());
 		case "delete":
-			Object removed = changed(entityType, records.remove(((ByIdRequest<?>) request).getId()));
+			Object removed = records.remove(((ByIdRequest<?>) request).getId());
+			changed(entityType, removed, null);
 			DeleteResult deleted = new DeleteResult();
 			if (removed == null)
 				deleted.setResult(ResultDTO.fail("Record not found"));
@@ -324,16 +326,18 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return record;
 	}
 
-	/** Stores a copy of the record under its id, giving it one when it has none; as the back-end keeps it, with its value objects. */
-	private Object save(Map<String, Object> records, Object record) {
+	/**
+	 * Stores a copy of the record under its id, giving it one when it has none; as the back-end keeps it, with its value objects.
+	 * The event bus is told.
+	 */
+	private Object save(String entityType, Map<String, Object> records, Object record) {
 		withValueObjects(record, new HashSet<>());
 		Object id = ReflectionUtils.getFieldValue("id", record);
 		if (id == null || id.toString().isEmpty()) {
 			id = SequentialUUID.guiUUID();
 			ReflectionUtils.setProperty(record, "id", id);
 		}
-		records.put(id.toString(), copy(record));
-		return copy(record);
+		return changed(entityType, records.put(id.toString(), copy(record)), copy(record));
 	}
 
 	private Object list(String entityType, Map<String, Object> records, ListPageMatchingRequest request, String name) {
@@ -362,10 +366,15 @@ public class InMemoryErpServer implements ServiceUtility.Backend {
 		return all.subList(from, Math.min(all.size(), from + pageSize));
 	}
 
-	/** Tells the web tier's event bus that a record of the type changed, as a back-end does, so that its caches of it are dropped. */
-	private static <T> T changed(String entityType, T record) {
+	/**
+	 * Tells the web tier's event bus that a record of the type changed, as a back-end does, so that its caches of it are dropped,
+	 * and CustomerAppRecords tells of the notifications and approvals that the change concerns; before and after are the
+	 * record as it was and as it is (null where there is none). After comes back.
+	 */
+	private <T> T changed(String entityType, Object before, T after) {
 		NaMaEventBus.instance().fireEvent(new NaMaEvent2("entityChange").property("entityType", entityType));
-		return record;
+		customerApps.changed(entityType, before, after);
+		return after;
 	}
 
 	/** The record whose code is the given one; null when none has it or the code is null. */

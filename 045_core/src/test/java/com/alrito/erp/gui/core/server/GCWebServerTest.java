@@ -12,6 +12,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -60,7 +62,9 @@ import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestion;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionair;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestionairTemplate;
+import com.alrito.modules.supplychain.contracts.entities.DTOSalesOrder;
 import com.alrito.modules.supplychain.contracts.entities.DTOWarehouse;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOUserNotification;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOUser;
@@ -407,6 +411,54 @@ class GCWebServerTest {
 		String id = saveWarehouse("W-REASON", true).getId();
 		String comment = send("/approval?t=Warehouse&i=" + id + "&o=W-REASON&d=Approve&r=LATE", null).body();
 		assertTrue(comment.contains("<option value = '" + reason + "'  selected='true' >LATE-Arrived late</option>"), comment);
+	}
+
+	/**
+	 * The bell: a user's counts follow the notifications and approvals saved, read and decided, its top-5 lists show them and
+	 * the user's WebSocket is told of each change. Records that other tests leave in their cycle wait too, hence the base.
+	 */
+	@Test
+	void theBellsCountsAndListsFollowTheSavedReadAndDecidedNotificationsAndApprovals() throws Exception {
+		String boss = savedId(saveUser("boss", "pw", "\"settings\":{\"maxLoginSessions\":3}"));
+		HttpClient user = loggedIn("boss", "pw");
+		BlockingQueue<String> messages = openWebSocket(user);
+		String request = "[{\"userId\":\"" + boss + "\",\"employeeId\":\"" + boss + "\"}]";
+		String[] first = count(user, request).split(",");
+		long waiting = Long.parseLong(first[0]);
+		assertEquals("0", first[1]);
+		for (String subject : List.of("Stock low at North", "Invoice INV-9 posted"))
+			send(user, "/rpc/entity/saveDraft", "[{\"entityType\":\"UserNotification\",\"data\":{\"actualClassName\":\"" + DTOUserNotification.class.getName()
+					+ "\",\"valuesMap\":{\"subject\":\"" + subject + "\",\"owner\":{\"entityType\":\"User\",\"id\":\"" + boss + "\"}}}}]");
+		String order = savedId(saveOverRpc("SalesOrder", DTOSalesOrder.class, "\"code\":\"SO-BELL\",\"inAprrovalCycle\":true"));
+		assertEquals((waiting + 1) + ",2", count(user, request));
+		for (String call : List.of("listTop5UnreadNotifications", "listTop5UnreadNotificationsWithExtraContent")) {
+			String listed = bell(user, call, request).toString();
+			assertTrue(listed.contains("Stock low at North") && listed.contains("Invoice INV-9 posted"), listed);
+		}
+		String approvals = bell(user, "listTop5UnreadApprovals", request).toString();
+		assertTrue(approvals.contains("SO-BELL"), approvals);
+		Set<String> told = new HashSet<>();
+		for (String message; told.size() < 2 && (message = messages.poll(20, TimeUnit.SECONDS)) != null;)
+			told.add(NamaJSON.instance().readTree(message).path("id").asText());
+		assertTrue(told.containsAll(List.of("notificationChange", "approvalChange")), told.toString());
+		bell(user, "markAsReadTop5Notification", request);
+		assertEquals((waiting + 1) + ",0", count(user, request));
+		String rejected = send("/approval?t=SalesOrder&i=" + order + "&o=SO-BELL&d=Reject&commentIncluded=true&m=no", null).body();
+		assertTrue(rejected.contains("Approval Sent"), rejected);
+		assertEquals(waiting + ",0", count(user, request));
+	}
+
+	/** The answer of the bell's call of /rpc/core, asked by the user's screen. */
+	private static JsonNode bell(HttpClient user, String call, String request) throws Exception {
+		HttpResponse<String> answer = send(user, "/rpc/core/" + call, request);
+		assertEquals(200, answer.statusCode(), answer.body());
+		return NamaJSON.instance().readTree(answer.body());
+	}
+
+	/** The bell's waiting approvals and unread notifications, as "approvals,notifications". */
+	private static String count(HttpClient user, String request) throws Exception {
+		JsonNode count = bell(user, "countApprovalsAndNotifications", request).path("data");
+		return count.path("x").asLong() + "," + count.path("y").asLong();
 	}
 
 	@Test
