@@ -50,7 +50,10 @@ final class ApprovalFromURL {
 		return record;
 	}
 
-	/** A copy of the record leaves its cycle and is saved in its place, so that the change is seen as one; it comes back. */
+	/**
+	 * A copy of the record leaves its cycle and is saved in its place, so that the record as it was, in its cycle, is told
+	 * with the change; it comes back.
+	 */
 	private Object decide(String entityType, BaseEntityDTO record) {
 		BaseEntityDTO decided = (BaseEntityDTO) FlatObjectUtilies.cloneObject(record);
 		decided.setInAprrovalCycle(false);

@@ -429,6 +429,7 @@ class GCWebServerTest {
 		for (String subject : List.of("Stock low at North", "Invoice INV-9 posted"))
 			send(user, "/rpc/entity/saveDraft", "[{\"entityType\":\"UserNotification\",\"data\":{\"actualClassName\":\"" + DTOUserNotification.class.getName()
 					+ "\",\"valuesMap\":{\"subject\":\"" + subject + "\",\"owner\":{\"entityType\":\"User\",\"id\":\"" + boss + "\"}}}}]");
+		assertEquals(waiting + ",2", count(user, request));
 		String order = savedId(saveOverRpc("SalesOrder", DTOSalesOrder.class, "\"code\":\"SO-BELL\",\"inAprrovalCycle\":true"));
 		assertEquals((waiting + 1) + ",2", count(user, request));
 		for (String call : List.of("listTop5UnreadNotifications", "listTop5UnreadNotificationsWithExtraContent")) {
@@ -438,7 +439,7 @@ class GCWebServerTest {
 		String approvals = bell(user, "listTop5UnreadApprovals", request).toString();
 		assertTrue(approvals.contains("SO-BELL"), approvals);
 		Set<String> told = new HashSet<>();
-		for (String message; told.size() < 2 && (message = messages.poll(20, TimeUnit.SECONDS)) != null;)
+		for (String message; !told.containsAll(List.of("notificationChange", "approvalChange")) && (message = messages.poll(20, TimeUnit.SECONDS)) != null;)
 			told.add(NamaJSON.instance().readTree(message).path("id").asText());
 		assertTrue(told.containsAll(List.of("notificationChange", "approvalChange")), told.toString());
 		bell(user, "markAsReadTop5Notification", request);
