@@ -270,11 +270,15 @@ final class CustomerAppRecords {
 		return DTOTabularResult.of(notification, "id", "subject", "viewedOn", "submittedOn");
 	}
 
-	/** The saved notification with the id is marked read and saved; one that is read already, or not saved, stays as it is. */
+	/**
+	 * A copy of the saved notification with the id is marked read and saved in its place, as ApprovalFromURL saves a decision;
+	 * one that is read already, or not saved, stays as it is.
+	 */
 	private void markRead(String id) {
 		if (server.record(NOTIFICATION, id) instanceof DTOUserNotification notification && notification.getViewedOn() == null) {
-			notification.setViewedOn(new Date());
-			server.save(NOTIFICATION, notification);
+			DTOUserNotification read = (DTOUserNotification) FlatObjectUtilies.cloneObject(notification);
+			read.setViewedOn(new Date());
+			server.save(NOTIFICATION, read);
 		}
 	}
 
