@@ -5,6 +5,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -33,7 +35,7 @@ public class Variables {
     
     //Login Variables
 	public static boolean objectAnalyzed = false;
-	public static HashMap<String, String> caseWiseStatus = new HashMap<String, String>();
+	public static Map<String, String> caseWiseStatus = new ConcurrentHashMap<String, String>();
 
 	//Mobile Related Variables
 	public static int deviceHeight = 0;
