@@ -65,9 +65,10 @@ class ApplComp {
   		}
 		try  {
 			System.out.println("Writing property file to appl.pro");
-			// Properties.save does not throw, so this catch handles the file failing to open.
+			// Properties.save does not throw, so this catch handles the file failing to open or close.
 			FileOutputStream fo = new FileOutputStream(Sui.GetHome() + "appl.pro");
 			appProp.save(fo, "Sui App Parameters");		  	
+			fo.close();
   		}
   		catch (IOException e) {
   			msg = "File could not be saved";
