@@ -32,12 +32,13 @@ public class ClobToFile
 			//Get path
 			filename = f.getAbsolutePath();
 			
-			InputStream is = clob.getAsciiStream();
-			OutputStream out = Files.newOutputStream(f.toPath());
-
-			//Use org.apache.commons.io.IOUtils to write InputStream to the File
-			IOUtils.copy(is,out);
-			out.close();
+			try (InputStream is = clob.getAsciiStream();
+				OutputStream out = Files.newOutputStream(f.toPath()))
+			{
+				//Use org.apache.commons.io.IOUtils to write InputStream to the File
+				IOUtils.copy(is,out);
+				out.close();
+			}
 			
 		}
 		catch(SQLException | IOException e)
