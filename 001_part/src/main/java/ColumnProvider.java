@@ -17,9 +17,11 @@ class ColumnProvider
 	private DefaultCompletionProvider provider;
 	ColumnProvider(String Schema,String Table) throws java.lang.UnsupportedClassVersionError
 	{
+		ConnDB cDB = null;
+		ResultSet result = null;
 		try
 		{	        
-		  	ConnDB cDB = new ConnDB(Sui.Geturl(),Sui.GetUid(),Sui.GetPw());
+		  	cDB = new ConnDB(Sui.Geturl(),Sui.GetUid(),Sui.GetPw());
 		  	Connection conn = cDB.getConn();
 		  	DatabaseMetaData DBmeta = conn.getMetaData();
 			if(DBmeta.getDatabaseProductName().toUpperCase().contains("DB2"))
@@ -31,7 +33,7 @@ class ColumnProvider
 			Schema =Schema.replace(",", "");
 			Table = Table.replace(",", "");
 		  	
-		  	ResultSet result = DBmeta.getColumns(Sui.GetEffectiveCatalog(),Schema,Table,"%");
+		  	result = DBmeta.getColumns(Sui.GetEffectiveCatalog(),Schema,Table,"%");
 		  	provider = new DefaultCompletionProvider();
 		  	while(result.next())
 		  	{
@@ -46,6 +48,16 @@ class ColumnProvider
 	  	{
 	  		System.out.println("sf");
 			e.printStackTrace();
+			try
+			{
+				if(result != null) result.close();
+			}
+			catch (SQLException e2) {}
+			try
+			{
+				if(cDB != null) cDB.closeConn();
+			}
+			catch (Exception e3) {}
 		}
 	}
 	DefaultCompletionProvider GetProvider()
