@@ -128,6 +128,13 @@ public class ConnDB {
 				// Stale: mark invalid, remove from cache, fall through to open a fresh connection
 				cached.valid = false;
 				connCache.remove(key);
+				try {
+					if (cached.conn != null && !cached.conn.isClosed()) {
+						cached.conn.close();
+					}
+				} catch (SQLException e) {
+					// ignore
+				}
 			}
 		}
 
@@ -190,7 +197,8 @@ public class ConnDB {
 		}
 
 		// Always update cache for BigQuery so the createdAt timestamp persists correctly
-		if (isBigQuery || !connCache.containsKey(key)) {
+		ConnInfo existing = connCache.get(key);
+		if (isBigQuery || existing == null || existing.conn == null || existing.conn.isClosed()) {
 			connCache.put(key, new ConnInfo(conn, valid));
 		}
 
