@@ -127,6 +127,7 @@ public class ConnManager extends JDialog {
      */
     private final JList<String> aliasList = new JList<>(aliasModel);
     private int dragFromIndex = -1; // set during drag; -1 = no drag in progress
+    private Map<String,String> formMap = null; // connData entry currently shown in the form
 
     // ── Fields panel ──────────────────────────────────────────────────────────
     private final JTextField  tfAlias    = new JTextField(18);
@@ -249,6 +250,7 @@ public class ConnManager extends JDialog {
             m.put(K_USERID,      nvl(Sui.GetConnProp("SUI.CONN." + alias + ".USERID",       null)));
             m.put(K_PW,          nvl(Sui.GetConnProp("SUI.CONN." + alias + ".PW",           null)));
             m.put(K_AUTOLOGIN,   nvl(Sui.GetConnProp("SUI.CONN." + alias + ".AUTOLOGIN",    null)));
+            m.put(K_NO_CRED,     nvl(Sui.GetConnProp("SUI.CONN." + alias + ".NOCRED",       null)));
             m.put(K_GROUP,       nvl(Sui.GetConnProp("SUI.CONN." + alias + ".GROUP",        null)));
             m.put(K_SERVER,      nvl(Sui.GetConnProp("SUI.CONN." + alias + ".SERVER",       null)));
             m.put(K_PORT,        nvl(Sui.GetConnProp("SUI.CONN." + alias + ".PORT",         null)));
@@ -641,7 +643,9 @@ public class ConnManager extends JDialog {
             if (!e.getValueIsAdjusting() && !loading) {
                 int idx = aliasList.getSelectedIndex();
                 if (idx >= 0 && idx < connData.size()) {
-                    loadFormFromData(connData.get(idx));
+                    saveFormToData(indexOfMap(formMap));
+                    formMap = connData.get(idx);
+                    loadFormFromData(formMap);
                     setFormEnabled(true);
                 }
             }
@@ -1388,7 +1392,10 @@ public class ConnManager extends JDialog {
         // A shallow copy of the saved map; the strings are immutable, so editing the copy doesn't
         // touch the original.
         Map<String,String> copy = new LinkedHashMap<>(orig);
-        copy.put(K_ALIAS, "Copy_of_" + orig.get(K_ALIAS));
+        String copyAlias = "Copy_of_" + orig.get(K_ALIAS);
+        String copyBase = copyAlias; int copySfx = 2;
+        while (containsAlias(copyAlias)) copyAlias = copyBase + "_" + (copySfx++);
+        copy.put(K_ALIAS, copyAlias);
         // Auto-login is always turned off on the copy, whatever the original had.
         copy.put(K_AUTOLOGIN, "N");
         connData.add(copy);
@@ -1498,15 +1505,15 @@ public class ConnManager extends JDialog {
         }
 
         // Write only the connections still present in connData.
+        int aliasNum = 1;
         for (int connIdx = 0; connIdx < connData.size(); connIdx++) {
             Map<String,String> m = connData.get(connIdx);
             String aliasName = m.get(K_ALIAS);
-            // Profiles with an empty alias are not written, but their position still uses a
-            // number.
+            // Profiles with an empty alias are not written and use no number.
             if (aliasName == null || aliasName.isEmpty()) continue;
             // Stored numbering follows list order starting at 1, so reordering in the dialog
             // changes the stored order.
-            Sui.PutConnProp("SUI.CONN.ALIAS." + (connIdx + 1), aliasName);
+            Sui.PutConnProp("SUI.CONN.ALIAS." + (aliasNum++), aliasName);
             Sui.PutConnProp("SUI.CONN." + aliasName + ".URL",    nvl(m.get(K_URL)));
             Sui.PutConnProp("SUI.CONN." + aliasName + ".DRIVER", nvl(m.get(K_DRIVERCLASS)));
             Sui.PutConnProp("SUI.CONN." + aliasName + ".CONNM",  nvl(m.get(K_CONNM)));
@@ -1618,9 +1625,13 @@ public class ConnManager extends JDialog {
                 // Connects with the URL as shown; the driver is not chosen from the combo here.
                 ConnDB cdb = new ConnDB(url, user, pw);
                 Connection c = cdb.getConn();
-                String prod = c.getMetaData().getDatabaseProductName();
-                String ver  = c.getMetaData().getDatabaseProductVersion();
-                result = "Connected: " + prod + " " + ver;
+                try {
+                    String prod = c.getMetaData().getDatabaseProductName();
+                    String ver  = c.getMetaData().getDatabaseProductVersion();
+                    result = "Connected: " + prod + " " + ver;
+                } finally {
+                    cdb.closeConn();
+                }
                 color  = new Color(0, 130, 0);
             } catch (SQLException ex) {
                 result = "Failed: " + ex.getMessage();
@@ -1948,6 +1959,13 @@ public class ConnManager extends JDialog {
      * Maps null to "" so callers can test and store values without null checks.
      */
     private static String nvl(String s) { return s != null ? s : ""; }
+
+    private int indexOfMap(Map<String,String> target) {
+        for (int i = 0; i < connData.size(); i++) {
+            if (connData.get(i) == target) return i;
+        }
+        return -1;
+    }
 
     /**
      * Exact, case-sensitive match against the list labels, so "Sales" and "sales" count as

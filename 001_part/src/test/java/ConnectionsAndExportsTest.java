@@ -1,0 +1,106 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The connection manager, the connection details and the exports and CSV compare of the
+ * workbench, driven through their windows as a user does (SQLite, and MariaDB by bash .ci/mariadb).
+ */
+class ConnectionsAndExportsTest {
+
+	@AfterEach
+	void close() throws Exception {
+		for (int i = 1; i <= 3; i++) {
+			String a = Sui.GetConnProp("SUI.CONN.ALIAS." + i, null);
+			Sui.RemConnProp("SUI.CONN.ALIAS." + i);
+			if (a != null) for (String k : new String[] { "URL", "DRIVER", "CONNM" }) Sui.RemConnProp("SUI.CONN." + a + "." + k);
+		}
+		Sui.StoreConnProp();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) w.dispose();
+		});
+	}
+
+	private static void click(Window w, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (JButton b : SuiJobsTest.findAll(w, JButton.class)) if (text.equals(b.getText())) b.doClick();
+		});
+	}
+
+	private static List<String> aliasesOfNewConnManager() throws Exception {
+		List<String> out = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			ConnManager cm = new ConnManager(null);
+			JList<?> list = SuiJobsTest.find(cm.getContentPane(), JList.class);
+			for (int i = 0; i < list.getModel().getSize(); i++) out.add(list.getModel().getElementAt(i).toString());
+			cm.dispose();
+		});
+		return out;
+	}
+
+	private static ConnManager connManagerWithTwoProfiles() throws Exception {
+		Sui.PutConnProp("SUI.CONN.ALIAS.1", "first");
+		Sui.PutConnProp("SUI.CONN.first.URL", "jdbc:sqlite:first.db");
+		Sui.PutConnProp("SUI.CONN.ALIAS.2", "second");
+		Sui.PutConnProp("SUI.CONN.second.URL", "jdbc:sqlite:second.db");
+		ConnManager[] cm = new ConnManager[1];
+		SwingUtilities.invokeAndWait(() -> cm[0] = new ConnManager(null));
+		return cm[0];
+	}
+
+	/** The alias field: the first text field of the dialog, showing the selected profile's alias. */
+	private static JTextField aliasField(ConnManager cm) {
+		return SuiJobsTest.findAll(cm.getContentPane(), JTextField.class).get(0);
+	}
+
+	@Test
+	void connManagerKeepsTheProfilesAfterOneWithABlankAlias() throws Exception {
+		ConnManager cm = connManagerWithTwoProfiles();
+		SwingUtilities.invokeAndWait(() -> {
+			assertEquals("first", aliasField(cm).getText());
+			aliasField(cm).setText("");
+		});
+		click(cm, "  Save  ");
+		assertTrue(aliasesOfNewConnManager().contains("second"), "the profile after the blank alias is kept");
+	}
+
+	@Test
+	void connManagerKeepsTheEditsOfAProfileWhenAnotherIsSelected() throws Exception {
+		ConnManager cm = connManagerWithTwoProfiles();
+		SwingUtilities.invokeAndWait(() -> {
+			assertEquals("first", aliasField(cm).getText());
+			aliasField(cm).setText("renamed");
+			SuiJobsTest.find(cm.getContentPane(), JList.class).setSelectedIndex(1);
+			assertEquals("second", aliasField(cm).getText());
+		});
+		click(cm, "  Save  ");
+		assertEquals("renamed", Sui.GetConnProp("SUI.CONN.ALIAS.1", null));
+		assertEquals("jdbc:sqlite:first.db", Sui.GetConnProp("SUI.CONN.renamed.URL", null));
+	}
+}
