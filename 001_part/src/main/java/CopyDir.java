@@ -18,6 +18,10 @@ public class CopyDir {
 	    String ts = new SimpleDateFormat("yyyyMMddHHmmss").
 	                            format(Calendar.getInstance().getTime());
         String[] files = src.list();
+        if (files == null) {
+            System.err.println("Cannot list source directory " + SrcDir);
+            return;
+        }
         for (int i = 0; i < files.length; i++){
     	    if (files[i].endsWith(suff)) {
 		        // SrcDir is joined with no separator, so it must already end with one, while
