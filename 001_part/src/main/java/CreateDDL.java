@@ -26,6 +26,7 @@ class CreateDDL {
 
 	String CreateTBLDDL(ResultSetMetaData md, String TbNm, String TbSc) {
 		String CreateStmt = "";
+		DropStmt = "";
 		String ColStmt = "";
 		Vector<Object> v = new Vector<>();
 
