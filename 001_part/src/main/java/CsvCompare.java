@@ -475,7 +475,7 @@ public final class CsvCompare
       final String av = (i < aRow.length) ? aRow[i] : "";
       final int bi = aToB[i];
       final String bv = (bi >= 0 && bi < bRow.length) ? bRow[bi] : "";
-      if( !valuesEqual( av, bv ) )
+      if( bi >= 0 && !valuesEqual( av, bv ) )
         return false;
     }
     return true;
@@ -514,7 +514,7 @@ public final class CsvCompare
     final StringBuilder sb = new StringBuilder();
     for( int i = 0; i < aToB.length; i++ )
     {
-      final String av = (i < aRow.length) ? aRow[i] : "";
+      final String av = (i < aRow.length && aToB[i] >= 0) ? aRow[i] : "";
       sb.append( normalizeForKey( av ) ).append( '\u0001' );
     }
     return sb.toString();

@@ -103,4 +103,50 @@ class ConnectionsAndExportsTest {
 		assertEquals("renamed", Sui.GetConnProp("SUI.CONN.ALIAS.1", null));
 		assertEquals("jdbc:sqlite:first.db", Sui.GetConnProp("SUI.CONN.renamed.URL", null));
 	}
+
+	private static JDialog waitDialog(String title) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog d && d.isShowing() && d.getTitle() != null && d.getTitle().startsWith(title)) return d;
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	/** Picks the file in the file chooser of the dialog so titled, as its Open or Save button does. */
+	private static void choose(String title, File f) throws Exception {
+		JDialog d = waitDialog(title);
+		assertNotNull(d, "no file chooser " + title);
+		SwingUtilities.invokeAndWait(() -> {
+			JFileChooser fc = SuiJobsTest.find(d, JFileChooser.class);
+			fc.setSelectedFile(f);
+			fc.approveSelection();
+		});
+	}
+
+	@Test
+	void csvCompareIgnoresAColumnOnlyTheLeftFileHas(@TempDir Path dir) throws Exception {
+		String del = Sui.GetDelChar().isEmpty() ? "," : Sui.GetDelChar();
+		File left = dir.resolve("left.csv").toFile();
+		File right = dir.resolve("right.csv").toFile();
+		Files.writeString(left.toPath(), String.join("\n", "id" + del + "name" + del + "note", "1" + del + "pear" + del + "ripe",
+				"2" + del + "plum" + del + "sour", ""));
+		Files.writeString(right.toPath(), String.join("\n", "id" + del + "name", "1" + del + "pear", "2" + del + "plum", ""));
+		SwingUtilities.invokeLater(() -> CsvCompare.launch(null));
+		choose("Select first (left) CSV file", left);
+		choose("Select second (right) CSV file", right);
+		JDialog keys = waitDialog("Compare CSV Files - Key Columns");
+		assertNotNull(keys, "no key column choice");
+		// no key column ticked: the rows are matched whole
+		click(keys, "OK");
+		JDialog result = null;
+		for (int i = 0; i < 200 && result == null; i++) {
+			JDialog d = waitDialog("Compare CSV Files - ");
+			if (d != null && !d.getTitle().endsWith("Key Columns")) result = d;
+			else Thread.sleep(100);
+		}
+		assertNotNull(result, "no result");
+		assertEquals("Compare CSV Files - Identical", result.getTitle());
+	}
 }
