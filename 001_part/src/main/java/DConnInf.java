@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,8 +88,8 @@ class DConnInf {
 
         try {
             // Every row below comes from this one metadata object. Any SQLException from a call
-            // that has no guard of its own skips the remaining rows but keeps those already added,
-            // so the report can come out partial.
+            // that has no guard of its own skips the remaining rows and ends the stage with an
+            // error, so no partial report is shown.
             DatabaseMetaData mD = conn.getMetaData();
 
             // ---- connection basics ----
@@ -196,12 +197,15 @@ class DConnInf {
             // ---- JDBC 4.0+ methods guarded against older drivers ----
             try {
                 // A driver built against an older java.sql interface may lack this method, and
-                // calling it then raises AbstractMethodError. Catching that error around this
+                // calling it then raises AbstractMethodError; a driver that does not implement it
+                // (SQLite's) throws SQLFeatureNotSupportedException. Catching either around this
                 // single row keeps the rest of the report going. String.valueOf of the
                 // RowIdLifetime enum yields the constant's name.
                 rows.add(new String[]{"Row ID lifetime",                       String.valueOf(mD.getRowIdLifetime())});
             } catch (AbstractMethodError ame) {
                 rows.add(new String[]{"Row ID lifetime",                       "N/A (driver does not support JDBC 4.0)"});
+            } catch (SQLFeatureNotSupportedException fe) {
+                rows.add(new String[]{"Row ID lifetime",                       "N/A (optional feature not implemented)"});
             }
 
             // Under JDBC, a driver that does not support identifier quoting returns a single space
@@ -253,7 +257,7 @@ class DConnInf {
 
             // ---- BLOB locators (optional feature, may throw) ----
             try {
-                // Unlike the JDBC 4 guards, this one catches SQLException, which a driver throws
+                // Unlike the JDBC 4 guards, this one catches any SQLException, which a driver throws
                 // when this optional feature is not implemented (for example
                 // SQLFeatureNotSupportedException). The placeholder row keeps the row count the
                 // same either way.
@@ -269,6 +273,8 @@ class DConnInf {
                 rows.add(new String[]{"Auto-commit failure closes all result sets", yesNo(mD.autoCommitFailureClosesAllResultSets())});
             } catch (AbstractMethodError ame) {
                 rows.add(new String[]{"Auto-commit failure closes all result sets", "N/A (driver does not support JDBC 4.0)"});
+            } catch (SQLFeatureNotSupportedException fe) {
+                rows.add(new String[]{"Auto-commit failure closes all result sets", "N/A (optional feature not implemented)"});
             }
             try {
                 // generatedKeyAlwaysReturned belongs to JDBC 4.1. A 4.0 driver can pass the check
@@ -276,12 +282,17 @@ class DConnInf {
                 rows.add(new String[]{"Generated key always returned",         yesNo(mD.generatedKeyAlwaysReturned())});
             } catch (AbstractMethodError ame) {
                 rows.add(new String[]{"Generated key always returned",         "N/A (driver does not support JDBC 4.1)"});
+            } catch (SQLFeatureNotSupportedException fe) {
+                rows.add(new String[]{"Generated key always returned",         "N/A (optional feature not implemented)"});
             }
 
         } catch (SQLException e) {
-            // This prints only to the console and tells the user nothing. Execution then falls
-            // through to the finally block and shows whatever rows were collected.
+            // The error text goes to SetMsg and the stage is closed with "E". The finally block
+            // still releases the connection, and the early return means no window opens.
             e.printStackTrace();
+            Sui.SetMsg(e.toString(), "E", "E");
+            Sui.ConcQueries("E", r);
+            return;
         } finally {
             try {
                 // The rollback ends any open transaction on this connection before it is closed. A
@@ -292,11 +303,11 @@ class DConnInf {
                 r = Sui.ConcQueries("E", r);
             }
         }
-        // "F" is reported on every path that reaches this point, whether metadata reading
-        // succeeded or not.
+        // "F" is reported on every path that reaches this point, which is only after metadata
+        // reading succeeded.
         r = Sui.ConcQueries("F", r);
 
-        // The list is empty only if the very first metadata call failed. In that case no window
+        // The list is empty only if no rows were gathered. In that case no window
         // opens and the "R"/"C" stages and the QryMon updates are skipped.
         if (!rows.isEmpty()) {
             // Passing a zero-length array lets toArray allocate a String[][] sized to rows, with

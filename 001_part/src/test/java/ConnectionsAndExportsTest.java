@@ -149,4 +149,20 @@ class ConnectionsAndExportsTest {
 		assertNotNull(result, "no result");
 		assertEquals("Compare CSV Files - Identical", result.getTitle());
 	}
+
+	private static JTable sqliteConnectionDetails(Path dir) throws InterruptedException {
+		Sui.SetUrlText("jdbc:sqlite:" + dir.resolve("info.db"));
+		Sui.setUserid("");
+		Sui.setPw("");
+		new DConnInf();
+		return SuiJobsTest.resultTable("Connection Details");
+	}
+
+	@Test
+	void connectionDetailsOfSqliteShowEveryRow(@TempDir Path dir) throws Exception {
+		JTable t = sqliteConnectionDetails(dir);
+		assertNotNull(t, "no connection details");
+		// SQLite's driver does not implement the row id lifetime, asked before the later rows
+		assertEquals("Generated key always returned", t.getValueAt(t.getRowCount() - 1, 0).toString().trim());
+	}
 }
