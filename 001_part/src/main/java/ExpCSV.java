@@ -48,6 +48,7 @@ public class ExpCSV {
             File out = new File(pa);
             FileOutputStream fos = new FileOutputStream(out);
             PrintStream pfos = new PrintStream(fos);
+            try {
             System.out.println("Parm="+Sui.GetAppProp("SUI.CSVEMPTY"));
             // A blank first line is written unless the property is "N" after trimming.
             if (!Sui.GetAppProp("SUI.CSVEMPTY").trim().equals("N")) {
@@ -64,7 +65,8 @@ public class ExpCSV {
             for (int k = 0; k < Row; k++) {
                 row.setLength(0);
                 for (int j = 0; j < Col; j++) {
-                    String x = table.getValueAt(k, j).toString();
+                    Object v = table.getValueAt(k, j);
+                    String x = v == null ? "" : v.toString();
                     // A cell whose text is "?", once trimmed, is written as empty.
                     if (x.trim().equals("?")) {
                         x = "";
@@ -79,7 +81,12 @@ public class ExpCSV {
                 }
                 pfos.println(row.toString());
             }
-            pfos.close();
+            } finally {
+                pfos.close();
+            }
+            if (pfos.checkError()) {
+                throw new IOException("Error writing " + pa);
+            }
             // This is set only after every row has been written and the stream closed. An
             // IOException leaves it null.
             savedPath = pa;

@@ -165,4 +165,22 @@ class ConnectionsAndExportsTest {
 		// SQLite's driver does not implement the row id lifetime, asked before the later rows
 		assertEquals("Generated key always returned", t.getValueAt(t.getRowCount() - 1, 0).toString().trim());
 	}
+
+	@Test
+	void connectionDetailsExportToCsvWithTheirEmptyUserid(@TempDir Path dir) throws Exception {
+		JTable t = sqliteConnectionDetails(dir);
+		assertNotNull(t, "no connection details");
+		File csv = dir.resolve("details.csv").toFile();
+		SwingUtilities.invokeLater(() -> {
+			for (JButton b : SuiJobsTest.findAll(SwingUtilities.getWindowAncestor(t), JButton.class))
+				if ("Export data to CSV Format".equals(b.getToolTipText())) b.doClick();
+		});
+		choose("Save", csv);
+		String text = "";
+		for (int i = 0; i < 100 && !text.contains("Generated key always returned"); i++) {
+			Thread.sleep(100);
+			if (csv.exists()) text = Files.readString(csv.toPath());
+		}
+		assertTrue(text.contains("Connected userid") && text.contains("Generated key always returned"), "csv: [" + text + "]");
+	}
 }
