@@ -200,10 +200,11 @@ class ExpXLS {
                             : !"java.lang.String".equals(colClassNames[j]);
 
                     if (isNum && !x.isEmpty()) {
-                        // Only type code 3 gets decimal handling and the decimal format; every
-                        // other numeric type uses the integer style, which createCell still fills
-                        // with a double when needed.
-                        if (cTypes != null && cTypes[j] == 3) {
+                        // DECIMAL, NUMERIC, REAL and DOUBLE get decimal handling and the decimal
+                        // format; every other numeric type uses the integer style, which createCell
+                        // still fills with a double when needed.
+                        if (cTypes != null && (cTypes[j] == Types.DECIMAL || cTypes[j] == Types.NUMERIC
+                                || cTypes[j] == Types.REAL || cTypes[j] == Types.DOUBLE)) {
                             dec = true;
                             x = FixDec(x);
                         } else {
@@ -239,7 +240,7 @@ class ExpXLS {
             createCell(rowm, (short) (1), false, false, Integer.toString(Row), csChar, f1, f2, fon);
 
             // Write the output to a file
-            try { FileOutputStream fileOut = new FileOutputStream(fn);
+            try (FileOutputStream fileOut = new FileOutputStream(fn)) {
                 wb.write(fileOut);
                 // savedPath is set only after write and close both succeed, so it never names a
                 // file that failed to write.
@@ -248,15 +249,15 @@ class ExpXLS {
                 String emsg = e.toString();
                 System.out.println(emsg);
                 JOptionPane.showInternalMessageDialog(Rcont, emsg, "Error writing Excel file", JOptionPane.WARNING_MESSAGE);
-            }
+            } finally { wb.dispose(); }
         } catch (Exception e) {
             Sui.SetMsg("Create Excel WB failed " + e.toString(), "E", "E"); }
 
-        // Runs after the workbook block whether or not writing succeeded, launching the file when
+        // Runs after the workbook block only when writing succeeded, launching the file when
         // the property is Y and otherwise posting an info message.
-        if (Sui.GetAppProp("SUI.LAUNCHXLS", "N").trim().equals("Y")) {
+        if (savedPath != null && Sui.GetAppProp("SUI.LAUNCHXLS", "N").trim().equals("Y")) {
             RunXLS(fn);
-         } else { Sui.SetMsg("XLSX file " + fn + " skapad", "E", "I"); }
+         } else if (savedPath != null) { Sui.SetMsg("XLSX file " + fn + " skapad", "E", "I"); }
 
     } // Constructor (result set)
 
@@ -373,7 +374,8 @@ class ExpXLS {
                     if (isNum && !x.isEmpty()) {
                         // The bounds check keeps a column index beyond cTypes from throwing; such
                         // columns use the integer style.
-                        if (cTypes != null && cIdx < cTypes.length && cTypes[cIdx] == 3) {
+                        if (cTypes != null && cIdx < cTypes.length && (cTypes[cIdx] == Types.DECIMAL || cTypes[cIdx] == Types.NUMERIC
+                                || cTypes[cIdx] == Types.REAL || cTypes[cIdx] == Types.DOUBLE)) {
                             dec = true;
                             x = FixDec(x);
                         } else {
@@ -395,16 +397,17 @@ class ExpXLS {
             createCell(rowm, (short) (1), false, false, Integer.toString(selRows.length), csChar, f1, f2, fon);
 
             // Write file
-            try { FileOutputStream fileOut = new FileOutputStream(fn);
+            try (FileOutputStream fileOut = new FileOutputStream(fn)) {
                 wb.write(fileOut); fileOut.close(); savedPath = fn;
             } catch (IOException e) {
                 String emsg = e.toString();
-                JOptionPane.showInternalMessageDialog(Rcont, emsg, "Error writing Excel file", JOptionPane.WARNING_MESSAGE); }
+                JOptionPane.showInternalMessageDialog(Rcont, emsg, "Error writing Excel file", JOptionPane.WARNING_MESSAGE);
+            } finally { wb.dispose(); }
         } catch (Exception e) {
             Sui.SetMsg("Create Excel WB failed " + e.toString(), "E", "E"); }
 
-        if (Sui.GetAppProp("SUI.LAUNCHXLS", "N").trim().equals("Y")) { RunXLS(fn);
-        } else { Sui.SetMsg("XLSX selection export: " + fn, "E", "I"); }
+        if (savedPath != null && Sui.GetAppProp("SUI.LAUNCHXLS", "N").trim().equals("Y")) { RunXLS(fn);
+        } else if (savedPath != null) { Sui.SetMsg("XLSX selection export: " + fn, "E", "I"); }
     } // Constructor (selection)
 
 
@@ -464,7 +467,7 @@ class ExpXLS {
 
 
     /**
-     * Returns true for numeric SQL types and also for the binary, long text, time, timestamp and
+     * Returns true for numeric SQL types and also for the binary, time, timestamp and
      * other codes; values of those types that fail numeric parsing in createCell end up stored as
      * text.
      */
@@ -483,15 +486,15 @@ class ExpXLS {
             case Types.SMALLINT:
             case Types.TINYINT:
                 return true;
-            // binary, long varchar, time, timestamp and other types are also written as numbers
+            // binary, time, timestamp and other types are also written as numbers
             case Types.LONGVARBINARY:
             case Types.VARBINARY:
             case Types.BINARY:
-            case Types.LONGVARCHAR:
             case Types.TIME:
             case Types.TIMESTAMP:
             case Types.OTHER:
                 return true;
+            case Types.LONGVARCHAR:
             default:
                 return false;
         }

@@ -183,4 +183,63 @@ class ConnectionsAndExportsTest {
 		}
 		assertTrue(text.contains("Connected userid") && text.contains("Generated key always returned"), "csv: [" + text + "]");
 	}
+
+	/** A MariaDB table with a long text (LONGVARCHAR) column of digits with leading zeros and a fractional double. */
+	private static String mariadbCodesAndPrices() throws Exception {
+		String server = "jdbc:mariadb://127.0.0.1:3306/";
+		try (Connection c = DriverManager.getConnection(server, "test", "test"); Statement s = c.createStatement()) {
+			s.execute("CREATE DATABASE IF NOT EXISTS p001_exp");
+			s.execute("CREATE OR REPLACE TABLE p001_exp.item (code LONGTEXT, price DOUBLE)");
+			s.execute("INSERT INTO p001_exp.item VALUES ('007', 2.5)");
+		}
+		Sui.SetUrlText(server + "p001_exp");
+		Sui.setUserid("test");
+		Sui.setPw("test");
+		return "SELECT code, price FROM item";
+	}
+
+	private static File waitXlsx(Path out) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			File[] files = out.toFile().listFiles((d, n) -> n.endsWith(".xlsx"));
+			// written whole once it opens
+			if (files.length == 1) {
+				try (XSSFWorkbook wb = new XSSFWorkbook(files[0])) {
+					return files[0];
+				} catch (Exception notYet) {
+					// still being written
+				}
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	/** The first data row keeps 007 as text and shows 2.5 with the decimal format. */
+	private static void assertCodeAndPrice(File xlsx) throws Exception {
+		assertNotNull(xlsx, "no xlsx file");
+		try (XSSFWorkbook wb = new XSSFWorkbook(xlsx)) {
+			Row r = wb.getSheetAt(0).getRow(1);
+			Cell code = r.getCell(0);
+			assertEquals(CellType.STRING, code.getCellType());
+			assertEquals("007", code.getStringCellValue());
+			Cell price = r.getCell(1);
+			assertEquals(2.5, price.getNumericCellValue());
+			assertEquals(Sui.GetAppProp("SUI.XLS.DECFMT", "# ##0.000"), price.getCellStyle().getDataFormatString());
+		}
+	}
+
+	@Test
+	void resultWindowExportToExcelKeepsTextDigitsAndFractions(@TempDir Path dir) throws Exception {
+		Path out = Files.createDirectory(dir.resolve("xls"));
+		Sui.PutAppProp("SUI.DEFSUIEPATH", out.toString());
+		Sui.setSQL(mariadbCodesAndPrices());
+		Sui.RunQry("S");
+		JTable t = SuiJobsTest.resultTable("Query Report - jdbc:mariadb:");
+		assertNotNull(t, "no result window");
+		SwingUtilities.invokeAndWait(() -> {
+			for (JButton b : SuiJobsTest.findAll(SwingUtilities.getWindowAncestor(t), JButton.class))
+				if ("Export data to Excel format".equals(b.getToolTipText())) b.doClick();
+		});
+		assertCodeAndPrice(waitXlsx(out));
+	}
 }
