@@ -188,6 +188,7 @@ class ExpXLSRS {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Sui.SetMsg("Create Excel WB failed 1 " + e.toString(), "E", "E");
+			throw e;
 		}
 		// The suffix is appended here, so fn is passed in without an extension.
 		fn = fn+".xlsx";
@@ -247,8 +248,8 @@ class ExpXLSRS {
 			Row rowm = meta.createRow(6);
 			createCell(wb, rowm, (short)0, false, true,  "Result set status", cs2, f1, f2, fon);
 			// Same test as the loop condition: with maxRows 100 and 100 rows written, the status
-			// reads partial result set.
-			if (Row >= maxRows && maxRows != 0) {
+			// reads partial result set. A killed export also reads partial result set.
+			if ((Row >= maxRows && maxRows != 0) || killed) {
 			   createCell(wb, rowm, (short)1, false, false, "partial result set", csChar, f1, f2, fon);
 			} else {
 				createCell(wb, rowm, (short)1, false, false, "full result set", csChar, f1, f2, fon);				
@@ -288,6 +289,7 @@ class ExpXLSRS {
 			}
 			Sui.SetMsg("XLS file " + fn + " skapad", "E", "I");
 		}
+		wb.dispose();
 		savedPath = fn;
 	}   // constructor
 	
@@ -337,9 +339,9 @@ class ExpXLSRS {
 	private void RunXLS(Workbook wb, String fn) {
 		
 		try {
-			FileOutputStream fileOut = new FileOutputStream(fn);
-			wb.write(fileOut);
-			fileOut.close();
+			try (FileOutputStream fileOut = new FileOutputStream(fn)) {
+				wb.write(fileOut);
+			}
 			SafeExec.launch(Sui.GetAppProp("SUI.XLSLAUNCHCMD", "cmd /c start"), fn);
 		} catch (IOException e) {
 			String emsg = e.toString(); 
