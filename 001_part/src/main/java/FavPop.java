@@ -139,7 +139,15 @@ class FavPop extends JPopupMenu {
 			       // Pasting into an empty scratch area reads the clipboard text, which becomes
 			       // the slot's query.
 			       dummy.paste();
+			       if (dummy.getText().trim().equals("")) {
+			           Sui.SetMsg("Empty query ignored", "E", "E");
+			           return;
+			       }
 			       fq.PutQryProp("SUI.FAVQRY." + In, dummy.getText());
+			       String x = fq.GetQryProp("SUI.FAVQRYDES." + In, " ");
+			       if (x.trim().equals("")) {
+				       fq.sett("Favorite query description is missing", In);
+			       }
 			       fq.StoreQryProp(Sui.GetFavBarNo());
 			       } catch(NullPointerException e1) {		    
 			   }
