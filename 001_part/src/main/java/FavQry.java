@@ -242,9 +242,9 @@ class FavQry extends JToolBar {
 			else
 				Ds=Sui.GetHome()+"Favo" + n_suff + ".pro";	
 			
-			FileInputStream FFavoI = new FileInputStream(Ds);
-			FavProp.load(FFavoI);
-			FFavoI.close();
+			try (FileInputStream FFavoI = new FileInputStream(Ds)) {
+				FavProp.load(FFavoI);
+			}
 			for (int i = 0; i <= 34; i++) {
 				final int In=i;
 				try {
@@ -346,9 +346,9 @@ class FavQry extends JToolBar {
 			// The whole FavProp is written, including keys added through PutQryProp since the last
 			// load.
 			File tempFile = new File(Ds+".tmp");
-			FileOutputStream FProp = new FileOutputStream(tempFile);
-			FavProp.store(FProp, "Sui Favorite query File");
-		FProp.close();
+			try (FileOutputStream FProp = new FileOutputStream(tempFile)) {
+				FavProp.store(FProp, "Sui Favorite query File");
+			}
 		// Write to .tmp first, then replace the real file with it
 		File realFile = new File(Ds);
 		if (realFile.exists()) realFile.delete();
