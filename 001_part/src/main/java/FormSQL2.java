@@ -125,12 +125,15 @@ class FormSQL2 {
 				// No safe break; break inside a string literal would produce
 				// invalid SQL, so leave long strings alone.
 				if (isInsideString(line, maxLen)) break;
+				// A hard cut inside the continuation indent would not shorten the text.
+				if (contIndent.length() >= maxLen) break;
 				bp = maxLen;  // fall back to hard cut at maxLen
 			}
 			out.append(line, 0, bp).append('\n');
 			String rest = line.substring(bp).trim();
 			if (rest.isEmpty()) return;
 			line = contIndent + rest;
+			indentLen = contIndent.length();
 		}
 		out.append(line);
 	}
