@@ -20,6 +20,7 @@ public class FormatXML {
 			if (w_XML.startsWith("<?")|| w_XML.startsWith("<!")|| w_XML.startsWith("</")) {
 				// Finn slutet >
 				int  Nxt=w_XML.indexOf(">", 2);
+				if (Nxt < 0) Nxt = w_XML.length() - 1;
 				rad=w_XML.substring(0,Nxt+1);
 				w_XML=w_XML.substring(Nxt+1);
 				if(rad.startsWith("</")) {
@@ -42,6 +43,7 @@ public class FormatXML {
 					else {
 						Nxt=w_XML.indexOf("</");
 						Nxt=w_XML.indexOf(">",Nxt);
+						if (Nxt < 0) Nxt = w_XML.length() - 1;
 						rad=w_XML.substring(0,Nxt+1);
 						w_XML=w_XML.substring(Nxt+1);
 					}

@@ -63,4 +63,12 @@ class SuiEditorAndResultTest {
 			assertTrue(caseExpr.contains("'yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy' END"), caseExpr);
 		});
 	}
+
+	@Test
+	void xmlFormatEndsOnUnclosedMarkup() {
+		assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+			assertEquals("<a>\n  <b>x</b>\n<!-- note\n", FormatXML.FormatXML("<a><b>x</b><!-- note"));
+			assertEquals("<a>\n  <b>x</b\n", FormatXML.FormatXML("<a><b>x</b"));
+		});
+	}
 }
