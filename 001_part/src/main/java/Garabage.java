@@ -15,7 +15,7 @@ import java.io.File;
 	 * Checked only at the top of each loop, so setting it stops the thread after the current sleep
 	 * and tick finish.
 	 */
-	boolean Cancel=false;
+	volatile boolean Cancel=false;
 	public Garabage(int Millis) {
 		Mil=Millis;
 	}
