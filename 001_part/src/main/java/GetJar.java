@@ -6,7 +6,9 @@
  * label empty.
  */
 import java.awt.BorderLayout;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -41,6 +43,9 @@ public class GetJar extends JFrame {
   }
 
   public static class GetImageIcon {
+  private static void closeQuietly (Closeable c) {
+	try { c.close (); } catch (IOException ex) { }
+  }
   public ImageIcon getImageIcon (String fileName , String jarName ) {
 	JarFile jfile;
 	JarEntry jentry;   
@@ -68,6 +73,7 @@ public class GetJar extends JFrame {
 
 	catch (Exception ex) {
 	    System.out.println ("JarEntry-Problem \n" + ex);
+	    closeQuietly (jfile);
 	    return null;
 	}
 
@@ -78,6 +84,7 @@ public class GetJar extends JFrame {
 
 	catch (Exception ex) {
 	    System.out.println ("JarEntry-Problem \n" + ex);
+	    closeQuietly (jfile);
 	    return null;
 	}
 
@@ -96,6 +103,10 @@ public class GetJar extends JFrame {
         {
 	   System.out.println ("in.read()-Problem \n" + ex);
 	   return null;
+	}
+	finally {
+	    closeQuietly (in);
+	    closeQuietly (jfile);
 	}
 
 	try 
