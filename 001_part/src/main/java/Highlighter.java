@@ -57,7 +57,7 @@ public class Highlighter extends StyledEditorKit {
           */
          private final Element rootElement;
          /**
-          * Keys must be uppercase, because matching runs against an uppercased copy of the text; a
+          * Keys are uppercase and matched against the text ignoring ASCII case; a
           * second put with the same key would replace the earlier color.
           */
          private final HashMap<String,Color> keywords = new HashMap<String,Color>();
@@ -382,10 +382,9 @@ public class Highlighter extends StyledEditorKit {
             if (!HighLightOn || getLength() > HIGHLIGHT_CHAR_LIMIT)
                 return;
 
-            // Offsets found in this uppercased copy are used directly as document offsets for
+            // Offsets found in this copy are used directly as document offsets for
             // styling.
             String text = getText(0, getLength());
-            text = text.toUpperCase();
             
             // Handle SQL KeyWords
             Set<String> keyw = keywords.keySet();
@@ -396,7 +395,7 @@ public class Highlighter extends StyledEditorKit {
                 // does not match within SELECTED, and DATE does not match within CURRENT_DATE,
                 // because the underscore counts as a word character. A full pattern is compiled
                 // for every keyword on every pass.
-                Pattern p = Pattern.compile("\\b" + keyword + "\\b");
+                Pattern p = Pattern.compile("\\b" + keyword + "\\b", Pattern.CASE_INSENSITIVE);
                 Matcher m = p.matcher(text);
                 
                 // Keywords never overlap one another, since each match is a whole word, so the
@@ -439,6 +438,8 @@ public class Highlighter extends StyledEditorKit {
                     } else {
                         highlightString(commentColor, mlcStart.start(), this.getLength() - mlcStart.start(), true, false);
                     }
+                    int mlcStop = mlcEnd.find(mlcStart.end()) ? mlcEnd.end() : this.getLength();
+                    slcRanges.removeIf(range -> range[0] >= mlcPos && range[0] < mlcStop);
                 }
             }
 
