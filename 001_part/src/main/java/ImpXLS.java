@@ -104,7 +104,7 @@ public class ImpXLS extends JFrame
 			public void actionPerformed(ActionEvent e)
 			{
 				// A ticked Write to File box with an empty path stops the run and keeps the window
-				// open. Otherwise DoIt runs and the window closes, even when DoIt only printed an
+				// open. Otherwise DoIt runs and the window closes, even when DoIt reported an
 				// exception, because DoIt catches everything itself.
 				if((T_TrgtF.getText().equals("")) && (CH_File.isSelected()))
 				     { JOptionPane.showMessageDialog(cont, "If Copy to file, the file must not be empty");}
@@ -141,7 +141,7 @@ public class ImpXLS extends JFrame
     /**
      * Works in four steps: open the workbook, read the header row to fix the column list, turn
      * each data row into one INSERT, then deliver the text and save the form values. Any exception
-     * is only printed, so a failed read ends the run with no dialog.
+     * is printed and shown in an error dialog.
      */
     private void DoIt() 
     {   String Sql = null;   
@@ -226,11 +226,11 @@ public class ImpXLS extends JFrame
 		    	 	   {txt = s.GetData(ix, j, i );}
 		    		 }
 		    	  catch(NullPointerException f)
-		    	  {txt = Sui.GetTmpProp("EMPTYSTRING","?");}	
+		    	  {txt = T_EmptyT.getText();}	
 		    	  // A cell that is null, or whose read throws NullPointerException, gets the
-		    	  // EMPTYSTRING text, which is then quoted or not like any other cell.
+		    	  // empty-cell field's text, which is then quoted or not like any other cell.
 		    	  if (txt == null)
-		    	   {txt = Sui.GetTmpProp("EMPTYSTRING","?");}
+		    	   {txt = T_EmptyT.getText();}
 		    	  if(j >0)
 		    	    {SqlI=SqlI.concat(",");}
 		    	  // Cells the reader reports as numeric go in bare. All others are wrapped in
@@ -255,10 +255,9 @@ public class ImpXLS extends JFrame
 		       // VALUES ( 7,'O''Brien');
 		       dummy.append(Sql.concat(SqlI).concat(");\n"));
 		    }
-		    // Selecting from 0 to a large end marks the text for copy(), and select clamps the end
-		    // to the text length.
+		    // Selecting from 0 to the text length marks the whole text for copy().
 		    dummy.setSelectionStart(0);
-	        dummy.setSelectionEnd(100000);
+	        dummy.setSelectionEnd(dummy.getDocument().getLength());
 	        String WriteOK ="";
 	        // Writing to a file takes the place of the clipboard copy. WriteText returns an empty
 	        // string on success; any other value shows the failure dialog and suppresses the
@@ -270,7 +269,7 @@ public class ImpXLS extends JFrame
 	        else
 	        {dummy.copy();}
 	        // These stored values prefill the schema, table and empty-cell fields the next time a
-	        // form is built (TRGTF the target file), and EMPTYSTRING is the value DoIt reads for empty cells.
+	        // form is built (TRGTF the target file).
 	        Sui.PutTmpProp("SCHEMA",T_TrgtS.getText());
 	        Sui.PutTmpProp("TABLE", T_TrgtT.getText());
 	        Sui.PutTmpProp("EMPTYSTRING", T_EmptyT.getText());
@@ -283,7 +282,8 @@ public class ImpXLS extends JFrame
     	  }
     	}
 	    catch (Exception ex)
-	    {ex.printStackTrace();}
+	    {ex.printStackTrace();
+	     JOptionPane.showMessageDialog(cont, "Excel import failed: "+ex.getMessage(), "Sui Excel Import", JOptionPane.ERROR_MESSAGE);}
       }
 
 	/**
@@ -399,7 +399,7 @@ private JTextField getTTrgtF()
 { T_TrgtF = new JTextField();
   T_TrgtF.setText(Sui.GetTmpProp("TRGTF", ""));
   T_TrgtF.setFont(new Font("Dialog", Font.PLAIN, 10));
-  T_TrgtS.setMinimumSize(new Dimension (190,25)); 
+  T_TrgtF.setMinimumSize(new Dimension (190,25)); 
   T_TrgtF.setPreferredSize(new Dimension (190,25));
   return T_TrgtF;
 }

@@ -71,4 +71,58 @@ class SuiEditorAndResultTest {
 			assertEquals("<a>\n  <b>x</b\n", FormatXML.FormatXML("<a><b>x</b"));
 		});
 	}
+
+	@Test
+	void excelImportCopiesEveryStatementWithTheTypedEmptyText(@TempDir Path dir) throws Exception {
+		Path xlsx = dir.resolve("emp.xlsx");
+		try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = Files.newOutputStream(xlsx)) {
+			Sheet sheet = wb.createSheet();
+			Row head = sheet.createRow(0);
+			head.createCell(0).setCellValue("ID");
+			head.createCell(1).setCellValue("NAME");
+			for (int r = 1; r <= 3000; r++) {
+				Row row = sheet.createRow(r);
+				row.createCell(0).setCellValue(r);
+				if (r != 2) row.createCell(1).setCellValue("employee number " + r);
+			}
+			wb.write(out);
+		}
+		Sui.PutTmpProp("EMPTYSTRING", "?");
+		ImpXLS[] imp = new ImpXLS[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				imp[0] = new ImpXLS();
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
+			imp[0].setVisible(true);
+			// the text fields in form order: workbook, schema, table, empty-cell text, target file
+			List<JTextField> fields = SuiJobsTest.findAll(imp[0].getContentPane(), JTextField.class);
+			fields.get(0).setText(xlsx.toString());
+			fields.get(1).setText("HR");
+			fields.get(2).setText("EMP");
+			fields.get(3).setText("n/a");
+		});
+		SwingUtilities.invokeLater(() -> {
+			for (JButton b : SuiJobsTest.findAll(imp[0].getContentPane(), JButton.class)) if ("Apply".equals(b.getText())) b.doClick();
+		});
+		String[] clip = new String[1];
+		for (int i = 0; i < 300 && clip[0] == null; i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				JOptionPane done = SuiJobsTest.find(imp[0].getLayeredPane(), JOptionPane.class);
+				if (done == null) return;
+				try {
+					clip[0] = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+				} catch (Exception e) {
+					clip[0] = e.toString();
+				}
+				for (JButton b : SuiJobsTest.findAll(done, JButton.class)) if ("OK".equals(b.getText())) b.doClick();
+			});
+		}
+		assertNotNull(clip[0], "no result message");
+		assertTrue(clip[0].contains("INSERT INTO HR.EMP (ID,NAME) VALUES ( 2.0,'n/a');\n"), clip[0].substring(0, 300));
+		assertTrue(clip[0].endsWith("INSERT INTO HR.EMP (ID,NAME) VALUES ( 3000.0,'employee number 3000');\n"),
+				clip[0].substring(clip[0].length() - 200));
+	}
 }
