@@ -86,7 +86,7 @@ public class ProfProp extends JPopupMenu {
             pr[i].addActionListener(e -> {
                 JMenuItem menuItem=(JMenuItem)e.getSource();
                 OSelProf = SelProf;
-                Sui.PutTmpProp2(OSelProf + ".PW", OSelProf);
+                Sui.PutTmpProp2(OSelProf + ".PW", Sui.GetPw());
                 SelProf = menuItem.getLabel();
                 Sui.SetDriverText(GetProfProp(SelProf + ".DRIVER", ""));
                 Sui.setUserid("");
@@ -132,6 +132,11 @@ public class ProfProp extends JPopupMenu {
             for (int j1 = 1; !GetProfProp("PROFNAME." + j1, "").equals(""); j1++) {
                 PropRows++;
                 if (GetProfProp("PROFNAME." + j1, "").equals(response)) {
+                    found = true;
+                }
+            }
+            for (int j2 = 1; j2 <= 100; j2++) {
+                if (GetProfProp("PROFNAME." + j2, "").equals(response)) {
                     found = true;
                 }
             }
