@@ -72,10 +72,9 @@ final class PropStore {
             }
             File finalFile = new File(path);
             if (finalFile.exists()) { finalFile.delete(); }
-            tempFile.renameTo(finalFile);
-            // False is returned only when opening or writing the temporary file throws an
-            // IOException.
-            return true;
+            // False is returned when opening or writing the temporary file throws an
+            // IOException, or when the temporary file cannot be renamed onto the path.
+            return tempFile.renameTo(finalFile);
         } catch (IOException e) {
             return false;
         }
