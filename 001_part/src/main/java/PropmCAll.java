@@ -153,8 +153,8 @@ public class PropmCAll extends javax.swing.JFrame
   /*****************************************************************************/
   public static void main(String args[])
   {
-    // This main opens a PropmAll window, not a PropmCAll window.
-    new PropmAll();
+    // This main opens a PropmCAll window.
+    new PropmCAll();
   }
 }
 
