@@ -203,13 +203,12 @@ public class PropmExp extends javax.swing.JPanel
     // Data export path - create directory if it does not exist
     try
     {
-      // mkdir creates only the last directory of the path. With a missing parent it returns false
-      // and no directory appears. Any exception here is ignored, and the path text is stored
-      // either way.
+      // mkdirs creates the last directory of the path along with any missing parents. Any
+      // exception here is ignored, and the path text is stored either way.
       File New = new File(TSuiEPath.getText());
       if (New.exists() == false)
       {
-        New.mkdir();
+        New.mkdirs();
       }
     }
     catch (Exception e)
