@@ -9,6 +9,7 @@
  */
 import java.io.File;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.swing.SwingUtilities;
@@ -62,7 +63,7 @@ class QryMon {
 
     public void ShowQryMon() {
         // One row per slot (MAX plus one spare) by 13 columns; a row is filled at the slot's own
-        // index, so rows for unused slots stay null.
+        // index, and filled rows are then moved to the top in slot order.
         String[][] cD = new String[MAX + 1][13];
         int[] cT = new int[13];
         String[] cTn = new String[13];
@@ -167,6 +168,8 @@ class QryMon {
             }
         }
 
+        int n = 0;
+        for (int i = 0; i < MAX; ++i) if (cD[i][0] != null) cD[n++] = cD[i];
         if (Rows > 0) {
             int wins = Sui.QryRepWins();
             // Out-of-range results fall back to 1; the value only offsets the new window, e.g. 3
@@ -371,7 +374,7 @@ class QryMon {
         if (ix < 0 || ix >= MAX || fn == null || fn.trim().isEmpty()) return;
         if (expFile[ix] == null || expFile[ix].isEmpty()) {
             expFile[ix] = fn;
-        } else if (!expFile[ix].contains(fn)) {
+        } else if (!Arrays.asList(expFile[ix].split(" \\| ")).contains(fn)) {
             expFile[ix] = expFile[ix] + " | " + fn;
         }
     }
