@@ -469,10 +469,12 @@ class QryPop extends JPopupMenu {
 		Open.addActionListener(e -> Sui.setSQL(Query));
 
 		// Opens the file with the platform's default application. If Desktop is not supported
-		// nothing happens, and an IOException is swallowed without a message.
+		// nothing happens, and an IOException is reported with a message.
 		Launch.addActionListener(e -> {
 				if(Desktop.isDesktopSupported()) {
-					try {Desktop.getDesktop().open(f);} catch (IOException ex) { }
+					try {Desktop.getDesktop().open(f);} catch (IOException ex) {
+						Sui.SetMsg("Could not open file: " + ex.getMessage(), "E", "E");
+					}
 				}
 			}
 		);
@@ -539,7 +541,7 @@ class QryPop extends JPopupMenu {
                 // with a word boundary), group 2 is the original whitespace so spacing is kept,
                 // and group 3 is the identifier.
                 java.util.regex.Pattern p = java.util.regex.Pattern.compile(
-                        "(?i)(\\bFROM|\\bJOIN|\\bINTO|\\bUPDATE|\\bTABLE)(\\s+)([A-Za-z_][A-Za-z0-9_$#]*)(?!\\.)");
+                        "(?i)(\\bFROM|\\bJOIN|\\bINTO|\\bUPDATE|\\bTABLE)(\\s+)([A-Za-z_][A-Za-z0-9_$#]*+)(?!\\.)");
                 java.util.regex.Matcher m = p.matcher(sql);
                 StringBuffer sb = new StringBuffer();
                 // Names defined as CTEs are copied unchanged. In "WITH x AS (SELECT * FROM t)
