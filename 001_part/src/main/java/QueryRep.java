@@ -153,8 +153,7 @@ public class QueryRep extends JFrame implements ActionListener {
 	 */
 	private int hiddenColumns=0;
 	/**
-	 * Holds removed TableColumn objects: the hide stack, and the temporary store used by the
-	 * column sort.
+	 * Holds removed TableColumn objects as the hide stack.
 	 */
 	private TableColumn[] Tc;
 	/**
@@ -392,8 +391,7 @@ public class QueryRep extends JFrame implements ActionListener {
 		// Register select-generated windows so they can be offered for comparison
 		if (Ty == 'S') openSelectWindows.add(this);
 
-		// Sized to the column count, so it can hold every column at once, which the column sort
-		// needs.
+		// Sized to the column count, so it can hold every column at once.
 		Tc=new TableColumn[Col];
 		// Toolbar buttons
 		JButton TbListC = new JButton(listCI);
@@ -992,8 +990,8 @@ public class QueryRep extends JFrame implements ActionListener {
 					// succeeds. A failure, such as stepping past the last row, leaves this view
 					// open with a message.
 					try { MyParent.PosRows(true); 
-						if (isTabbed) QueryRepTabbedFrame.getInstance().disposeTab(QueryRep.this);
-						else          dispose();
+						if (isTabbed) QueryRepTabbedFrame.getInstance().closeByQR(QueryRep.this);
+						else          closeRep();
 					} catch (Exception ex) { Sui.SetMsg("No row can be found", "E", "E"); }
 				}
 			});
@@ -1002,8 +1000,8 @@ public class QueryRep extends JFrame implements ActionListener {
 			mainPanel.getActionMap().put("prevRow", new AbstractAction() {
 				public void actionPerformed(ActionEvent ev) {
 					try { MyParent.PosRows(false); 
-						if (isTabbed) QueryRepTabbedFrame.getInstance().disposeTab(QueryRep.this);
-						else          dispose();
+						if (isTabbed) QueryRepTabbedFrame.getInstance().closeByQR(QueryRep.this);
+						else          closeRep();
 					} catch (Exception ex) { Sui.SetMsg("No row can be found", "E", "E"); }
 				}
 			});
@@ -1394,25 +1392,26 @@ public class QueryRep extends JFrame implements ActionListener {
 		pop.add(SortD);
 
 		JMenuItem SortC=new JMenuItem("Sort columns Ascending");
-		// Every column is removed from the right end into Tc, the names are sorted, and each
+		// Every column is removed from the right end into a local array, the names are sorted, and each
 		// column is added back by matching its identifier. Example: B, A, C are removed as C, A, B
 		// and added back as A, B, C. Names sort in String order, so case matters.
 		SortC.addActionListener(e -> {
 			TableColumnModel Tcm= table.getColumnModel();
 			ArrayList<String> co=new ArrayList<>();
 			int i=0;
+			TableColumn[] sTc=new TableColumn[table.getColumnCount()];
 			while (table.getColumnCount()>0) {
 				TableColumn tx=table.getColumn(table.getColumnName(table.getColumnCount()-1));
 				co.add(table.getColumnName(table.getColumnCount()-1));
-				Tc[i]=tx;
+				sTc[i]=tx;
 				table.removeColumn(tx);
 				i++;
 			}		
 			Collections.sort(co); 
 			for(i=0;i<co.size();i++) {
 				for(int j=0;j<co.size();j++) {		
-					if (Tc[j].getIdentifier().equals(co.get(i))) {
-						table.addColumn(Tc[j]);
+					if (sTc[j].getIdentifier().equals(co.get(i))) {
+						table.addColumn(sTc[j]);
 						break;
 					}
 				}
@@ -1828,12 +1827,13 @@ public class QueryRep extends JFrame implements ActionListener {
 		} // end of switch (Ty)
 
 
-		// k counts the popup items stored in applm, which holds 20 entries.
+		// k counts the popup items stored in applm, which holds 32 entries: 11 fixed items, one
+		// skipped slot and up to 20 application items.
 		int k=0;
 		JMenu menua = new JMenu(Pan);
 		JSeparator js=new JSeparator() ;
 		menua.add(menua);
-		JMenuItem[] applm = new JMenuItem[20];
+		JMenuItem[] applm = new JMenuItem[32];
 		applm[k]=new JMenuItem("Transpose Row",listRI);
 		popa.add(applm[k]);
 		applm[k].addActionListener(e -> ListRows());
@@ -1865,11 +1865,12 @@ public class QueryRep extends JFrame implements ActionListener {
 		k=k+1;
 		applm[k]=new JMenuItem("Remove filter on Column", filterI);
 		popa.add(applm[k]);
-		// Clears the filter slot at the selected column index and reruns the refilter sequence.
+		// Clears the filter slot at the selected column's model index and reruns the refilter sequence.
 		// The remove-all controls stay enabled while fewer than all rows are shown.
 		applm[k].addActionListener(e -> {
 			int s=table.getSelectedColumn();
 			if (s >=0) {
+				s=table.convertColumnIndexToModel(s);
 				tcF[s]="";
 				tcF2[s]="";	
 				tcO[s]="=";
@@ -2470,9 +2471,10 @@ public class QueryRep extends JFrame implements ActionListener {
 		// Same exports as the toolbar buttons, each recording the saved path against this query.
 		if ("Export".equals(Command)) { ExpCSV exp = new ExpCSV(table,Rcont); QryMon.setExpFileByStart(Start, exp.savedPath);};
 		if ("Exp XLS".equals(Command)) { ExpXLS exp = new ExpXLS(table,Rcont,QryMon.GetQryString(Start),tcCT); QryMon.setExpFileByStart(Start, exp.savedPath); };
-		// Exit and Cancel both unregister, tell Sui the window closed, dispose it, and set the
-		// interrupt flag of the current thread.
+		// Standalone, Exit and Cancel both unregister, tell Sui the window closed, dispose it, and set the
+		// interrupt flag of the current thread; tabbed, they close through the tabbed frame.
 		if ("Exit".equals(Command)) {
+			if (isTabbed) { QueryRepTabbedFrame.getInstance().closeByQR(this); return; }
 			openSelectWindows.remove(this);
 			Sui.OpenRepWins('C',Start);
 			dispose();
@@ -2482,6 +2484,7 @@ public class QueryRep extends JFrame implements ActionListener {
 
 		// Cancel closes the window like Exit
 		if ("Cancel".equals(Command)) {
+			if (isTabbed) { QueryRepTabbedFrame.getInstance().closeByQR(this); return; }
 			openSelectWindows.remove(this);
 			Sui.OpenRepWins('C',Start);
 			dispose();
@@ -2523,7 +2526,8 @@ public class QueryRep extends JFrame implements ActionListener {
 		if ("Next row".equals(Command)) {
 			try {
 				MyParent.PosRows(true);
-				dispose();
+				if (isTabbed) QueryRepTabbedFrame.getInstance().closeByQR(this);
+				else          closeRep();
 			} catch (Exception ex1) {	
 				Sui.SetMsg("No row can be found", "E", "E");				
 			}
@@ -2531,11 +2535,13 @@ public class QueryRep extends JFrame implements ActionListener {
 		if ("Previous row".equals(Command)) {
 			try {
 				MyParent.PosRows(false);  
-				dispose();
+				if (isTabbed) QueryRepTabbedFrame.getInstance().closeByQR(this);
+				else          closeRep();
 			} catch (Exception ex1) {	
 				Sui.SetMsg("No row can be found", "E", "E");				
 			}
 		}	
+		OptExit.removeActionListener(this);
 		OptExit.addActionListener(this);  // Tie into listener so this class implementing ActionListener deals with events
 	}
 	
@@ -2611,13 +2617,14 @@ public class QueryRep extends JFrame implements ActionListener {
 
 	/** Apply a filter on the clicked row's value of the clicked column — used by Ctrl+Shift+F and the right-click menu. */
 	private void filterOnSelectedValue() {
-		// Filters with "=" on the trimmed value, using the selected column index as the filter
+		// Filters with "=" on the trimmed value, using the selected column's model index as the filter
 		// slot, then runs the usual refilter sequence and updates both remove controls.
 		int s = table.getSelectedColumn();
 		if (s >= 0) {
-			tcF[table.getSelectedColumn()] = table.getValueAt(table.getSelectedRow(), table.getSelectedColumn()).toString().trim();
-			tcF2[table.getSelectedColumn()] = "";
-			tcO[table.getSelectedColumn()] = "=";
+			int m = table.convertColumnIndexToModel(s);
+			tcF[m] = table.getValueAt(table.getSelectedRow(), table.getSelectedColumn()).toString().trim();
+			tcF2[m] = "";
+			tcO[m] = "=";
 			SuAd.filter(tcF, tcF2, tcO);
 			reapplySortIfActive();
 			int tmp = SuAd.getRowCount();
@@ -2745,8 +2752,8 @@ public class QueryRep extends JFrame implements ActionListener {
 		// Enter on the search field closes the dialog when a list item is selected
 		searchField.addActionListener(ev -> {
 			if (colList.getSelectedValue() != null) {
-				javax.swing.SwingUtilities.getWindowAncestor(searchField)
-					.setVisible(false);
+				javax.swing.JOptionPane op = (javax.swing.JOptionPane) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JOptionPane.class, searchField);
+				if (op != null) op.setValue(javax.swing.JOptionPane.OK_OPTION);
 			}
 		});
 
@@ -2873,6 +2880,7 @@ public class QueryRep extends JFrame implements ActionListener {
 		// 12 and a longest value of 5 give 8 characters, so 72 px preferred and 640 px maximum; a
 		// 40-character column gets 225 px.
 		for(int i=0;i<Col;i++){
+			if (!isColumnVisible(tcL[i])) continue;
 			table.getColumn(tcL[i]).setMinWidth(0);
 			if (tcL[i].length() > ColMax[i]){ColMax[i]= tcL[i].length();};
 			table.getColumn(tcL[i]).setMaxWidth(ColMax[i] * 80);
@@ -3735,14 +3743,14 @@ public class QueryRep extends JFrame implements ActionListener {
 
 		int colc=Col+4;
 
-		// Setup Data access (up to 200 compared rows)
-		int[] tcTx=new int[200];
-		// The label and type arrays hold 200 entries, entry 0 being the name column. The data
+		// Setup Data access (up to one compared column per row)
+		int[] tcTx=new int[sa.getRowCount()+1];
+		// The label and type arrays hold one entry per row plus one, entry 0 being the name column. The data
 		// array has four spare rows beyond the column count.
-		String[][] tcDx = new String[colc][200];
-		String[] tcTnx=new String[200];
-		String[] tcLx=new String[200];
-		int[] tcLnx=new int[200];
+		String[][] tcDx = new String[colc][sa.getRowCount()+1];
+		String[] tcTnx=new String[sa.getRowCount()+1];
+		String[] tcLx=new String[sa.getRowCount()+1];
+		int[] tcLnx=new int[sa.getRowCount()+1];
 
 		tcLx[0]="Column name";
 		tcTnx[0]="Character";

@@ -125,4 +125,52 @@ class SuiEditorAndResultTest {
 		assertTrue(clip[0].endsWith("INSERT INTO HR.EMP (ID,NAME) VALUES ( 3000.0,'employee number 3000');\n"),
 				clip[0].substring(clip[0].length() - 200));
 	}
+
+	@Test
+	void panelWithTenMenuItemsShowsItsResult(@TempDir Path dir) throws Exception {
+		Path appl = Path.of(Sui.GetHome(), "appl.pro");
+		StringBuilder items = new StringBuilder();
+		for (int i = 0; i < 10; i++) items.append("SUI.APPL.ORDERS.O.").append(i).append("=Item ").append(i).append("\nSUI.APPL.ORDERS.Q.")
+				.append(i).append("=SELECT &ID\n");
+		Files.writeString(appl, items);
+		try {
+			sqlite(dir, "panel.db");
+			new RunSql("--PANEL=ORDERS\nSELECT 1 AS ID", "S");
+			assertNotNull(SuiJobsTest.resultTable("Query Report"), "no result window");
+		} finally {
+			Files.delete(appl);
+		}
+	}
+
+	@Test
+	void compareOnValueTakesMoreThan200Rows(@TempDir Path dir) throws Exception {
+		sqlite(dir, "many.db", "CREATE TABLE t (id INTEGER, grp TEXT)",
+				"WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 250) INSERT INTO t SELECT i, 'A' FROM n");
+		new RunSql("SELECT id, grp FROM t ORDER BY id", "S");
+		JTable t = SuiJobsTest.resultTable("Query Report");
+		assertNotNull(t, "no result window");
+		QueryRep rep = (QueryRep) SwingUtilities.getWindowAncestor(t);
+		SwingUtilities.invokeAndWait(() -> {
+			t.changeSelection(0, t.getColumnModel().getColumnIndex("grp"), false, false);
+			rep.getMainPanel().getActionMap().get("transposeCompareOnValue").actionPerformed(null);
+		});
+		JTable compare = SuiJobsTest.resultTable("Compare Rows");
+		assertNotNull(compare, "no compare window");
+		assertEquals(251, compare.getColumnCount(), "the name column and one column a row");
+	}
+
+	@Test
+	void filterOnValueOfAMovedColumnFiltersThatColumn(@TempDir Path dir) throws Exception {
+		sqlite(dir, "moved.db", "CREATE TABLE f (id INTEGER, tag TEXT)", "INSERT INTO f VALUES (1, 'x'), (2, 'y'), (3, 'x')");
+		new RunSql("SELECT id, tag FROM f ORDER BY id", "S");
+		JTable t = SuiJobsTest.resultTable("Query Report");
+		assertNotNull(t, "no result window");
+		QueryRep rep = (QueryRep) SwingUtilities.getWindowAncestor(t);
+		SwingUtilities.invokeAndWait(() -> {
+			t.moveColumn(t.getColumnModel().getColumnIndex("tag"), 0);
+			t.changeSelection(0, 0, false, false);
+			rep.getMainPanel().getActionMap().get("filterOnSelectedValue").actionPerformed(null);
+		});
+		assertEquals(2, t.getRowCount(), "the rows tagged x");
+	}
 }
