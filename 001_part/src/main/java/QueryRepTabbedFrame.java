@@ -34,6 +34,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -341,6 +342,10 @@ class QueryRepTabbedFrame extends JFrame {
                 }
                 @Override public void mousePressed(MouseEvent e) {
                     selectThisTab(frame, qr);
+                    forwardPopup(frame, e);
+                }
+                @Override public void mouseReleased(MouseEvent e) {
+                    forwardPopup(frame, e);
                 }
             };
             addMouseListener(selectTab);
@@ -378,6 +383,13 @@ class QueryRepTabbedFrame extends JFrame {
             add(lbl);
             add(releaseBtn);
             add(closeBtn);
+        }
+
+        private static void forwardPopup(QueryRepTabbedFrame frame, MouseEvent e) {
+            if (e.isPopupTrigger()) {
+                frame.tabbedPane.dispatchEvent(SwingUtilities.convertMouseEvent(
+                    e.getComponent(), e, frame.tabbedPane));
+            }
         }
 
         /**
