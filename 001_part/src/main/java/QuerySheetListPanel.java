@@ -166,9 +166,12 @@ class QuerySheetListPanel extends JPanel
                 JTable.DropLocation dl =
                     (JTable.DropLocation) support.getDropLocation();
                 // With DropMode.INSERT_ROWS the drop row is an insertion gap and equals
-                // getRowCount() when dropping below the last row; for a five-row table that gives
-                // 5, which is clamped to 4 so the conversion below stays in range.
+                // getRowCount() when dropping below the last row; a gap below the dragged row is
+                // reduced by one because removing that row shifts the later rows up, so for a
+                // five-row table a gap of 5 becomes 4 and the conversion below stays in range.
                 int toViewRow = dl.getRow();
+                if (toViewRow > table.convertRowIndexToView(fromModelRow))
+                    toViewRow--;
                 if (toViewRow >= table.getRowCount())
                     toViewRow = table.getRowCount() - 1;
                 int toModelRow = table.convertRowIndexToModel(toViewRow);
