@@ -134,6 +134,9 @@ public class RunDerby implements Runnable  {
 			return;
 		} catch (UnsupportedClassVersionError e) {
 			e.printStackTrace();
+			emsg = e.toString();
+			Sui.SetMsg("run failed in Copy data function" + emsg, "E", "E" );
+			return;
 		}
 		try {
 			int tmp;
@@ -184,6 +187,7 @@ public class RunDerby implements Runnable  {
 					qry[i] = Sr.getString();
 				}	
 			}		
+			stmt = conn.createStatement(); 
 			if (qry[i] != null) {
 				// The value returned here keys the QryMon calls and qm.GetKilled(x) in cpTable, so
 				// it must be set before copying starts.
@@ -191,7 +195,6 @@ public class RunDerby implements Runnable  {
 				QryMon.QryString(query, x);
 				QryMon.SqlStmt(stmt, x);
 			}
-			stmt = conn.createStatement(); 
 			// A positive MxRo caps the source rows fetched, e.g. "1000" copies at most 1000 rows.
 			if (Integer.valueOf(MxRo) > 0 ) {
 				stmt.setMaxRows(Integer.valueOf(MxRo));	
@@ -231,7 +234,7 @@ public class RunDerby implements Runnable  {
 					// state unknown.
 					if (Cancel) {
 						conn.rollback();
-					} else {
+					} else if (!conn.getAutoCommit()) {
 						conn.commit();
 					}
 					try {
@@ -332,17 +335,11 @@ public class RunDerby implements Runnable  {
 					conn.rollback();
 				} catch (Exception y1){
 					System.out.println("Comm failed");
-					x = Sui.ConcQueries("F", x);
-					x = Sui.ConcQueries("R", x);
-					x = Sui.ConcQueries("E", x);
 				}
 				try {
 					result.close();
 				} catch (Exception y2){
 					System.out.println("Result Close failed");
-					x = Sui.ConcQueries("F", x);
-					x = Sui.ConcQueries("R", x);
-					x = Sui.ConcQueries("E", x);
 				}
 				cDB.closeConn();
 				x = Sui.ConcQueries("F", x);
@@ -355,9 +352,6 @@ public class RunDerby implements Runnable  {
 				x = Sui.ConcQueries("E", x);
 			}	
 			Sui.SetMsg("Exception " + emsg, "E", "E");
-			x = Sui.ConcQueries("F", x);
-			x = Sui.ConcQueries("R", x);
-			x = Sui.ConcQueries("E", x);
 			return;
 		}
 	}
