@@ -176,10 +176,10 @@ public class RunIt implements Runnable {
         // cases. A monitor entry for them is opened here, before any connection exists.
         if (!("S".equals(typ) | "F".equals(typ) | "G".equals(typ) | "I".equals(typ)
                 | "-".equals(typ) | "@".equals(typ) | "%".equals(typ) | "$".equals(typ))) {
-            QryMon.QryString("** Meta Data ***", x);
             // The returned index is kept in x. concQStarted records that this entry must be ended
             // if PerformProc leaves before reporting.
             x = Sui.ConcQueries("I", 0);   //Start meta data query
+            QryMon.QryString("** Meta Data ***", x);
             concQStarted = true;
         }
     }
@@ -567,6 +567,7 @@ public class RunIt implements Runnable {
                             } catch (SQLException urlEx) {
                                 // A failed reconnect ends PerformProc at once, and the remaining
                                 // statements of the script are not run.
+                                emsg = urlEx.toString();
                                 Sui.SetMsg("Cannot connect to #URL: " + urlEx.getMessage(), "E", "E");
                                 return;
                             }
@@ -583,7 +584,14 @@ public class RunIt implements Runnable {
                             String[] p2 = p1[1].split(";");
                             try {
                                 st = Sui.readFile(p2[0]);
-                            } catch (Exception ignored) {
+                            } catch (Exception readEx) {
+                                emsg = readEx.toString();
+                                Sui.SetMsg("Cannot read #FILX file: " + emsg, "E", "E");
+                                if (dbManager != null) {
+                                    dbManager.rollback();
+                                    dbManager.close();
+                                }
+                                return;
                             }
                             qry[i] = p1[0].concat(Objects.requireNonNull(st)).concat(p2[1]);
                         }
@@ -657,6 +665,10 @@ public class RunIt implements Runnable {
                                     failed = true;
                                 }
                             } else {
+                                // A statement left from a procedure call is replaced by a plain one.
+                                if (stmt instanceof CallableStatement) {
+                                    stmt = conn.createStatement();
+                                }
                                 // GetMaxSel must be numeric here. It caps rows at the driver,
                                 // separately from MaxRows, which caps the rows DoReporting stores.
                                 stmt.setMaxRows(Integer.parseInt(Sui.GetMaxSel()));
@@ -740,9 +752,8 @@ public class RunIt implements Runnable {
                                         x = Sui.ConcQueries("R", x);   //Running
                                         x = Sui.ConcQueries("C", x);
                                     }
-                                    // The entry of a confirmed statement is closed here only while
-                                    // upds is still -1.
-                                    if (upds == -1) {
+                                    // The entry of a confirmed statement is closed here.
+                                    if (Confirm) {
                                         x = Sui.ConcQueries("F", x);   //Finished meta data op
                                         x = Sui.ConcQueries("R", x);   //Running
                                         x = Sui.ConcQueries("C", x);
@@ -853,6 +864,7 @@ public class RunIt implements Runnable {
     private void Roll(String m) {
         if (!Rollbacked) {
             Rollbacked = true;
+            emsg = m;
             x = Sui.ConcQueries("F", x);   //Finished meta data op
             x = Sui.ConcQueries("R", x);   //Running
             x = Sui.ConcQueries("E", x);   //End monitoring
@@ -988,10 +1000,9 @@ public class RunIt implements Runnable {
                             String DelChar = Sui.GetDelChar();
                             String CDelChar = Sui.GetCDelChar();
                             String Data = "";
-                            try {
-                                File out = new File(fn);
-                                FileOutputStream fos = new FileOutputStream(out);
-                                PrintStream pfos = new PrintStream(fos);
+                            File out = new File(fn);
+                            try (FileOutputStream fos = new FileOutputStream(out);
+                                 PrintStream pfos = new PrintStream(fos)) {
                                 // Unless SUI.CSVEMPTY is 'N', an empty first line is written,
                                 // since Data is still empty at this point.
                                 if (!Sui.GetAppProp("SUI.CSVEMPTY").trim().equals("N")) {
@@ -1056,7 +1067,9 @@ public class RunIt implements Runnable {
                                 pfos.close();
                                 Sui.SetMsg("CSV fil " + fn + " skapad", "E", "I");
                                 QryMon.setExpFile(x, fn);
-                            } catch (Exception ignore) {
+                            } catch (Exception csvEx) {
+                                emsg = csvEx.toString();
+                                Sui.SetMsg("CSV export failed " + emsg, "E", "E");
                             }
                             if ((Row >= MaxRows) && (MaxRows != 0)) {
                                 Sui.SetMsg("Report only contain a subset of actual result set", "E", "I");
@@ -1161,6 +1174,8 @@ public class RunIt implements Runnable {
                             }
                         } catch (Exception e) {
                             System.out.println(Arrays.toString(e.getStackTrace()));
+                            emsg = e.toString();
+                            Sui.SetMsg("Insert generation failed " + emsg, "E", "E");
                         }
                         break;
                     }

@@ -119,6 +119,14 @@ class SuiJobsTest {
 	}
 
 	@Test
+	void failedStatementIsRecordedAsError(@TempDir Path dir) throws Exception {
+		connect("jdbc:sqlite:" + dir.resolve("err.db"), "", "");
+		Sui.setSQL("SELECT id FROM no_such_table;");
+		Sui.RunQry("S");
+		assertEquals("ERR", waitStatus());
+	}
+
+	@Test
 	void copyMariadbResultIntoSqliteTable(@TempDir Path dir) throws Exception {
 		String server = "jdbc:mariadb://127.0.0.1:3306/";
 		try (Connection c = DriverManager.getConnection(server, "test", "test"); Statement s = c.createStatement()) {
@@ -150,6 +158,23 @@ class SuiJobsTest {
 			}
 		}
 		assertEquals(2, rows, "the row limit DERMR keeps 2 of 3 rows");
+	}
+
+	@Test
+	void procedureCallThenSelectRunsBoth() throws Exception {
+		String server = "jdbc:mariadb://127.0.0.1:3306/";
+		try (Connection c = DriverManager.getConnection(server, "test", "test"); Statement s = c.createStatement()) {
+			s.execute("CREATE DATABASE IF NOT EXISTS p001_call");
+			s.execute("CREATE OR REPLACE TABLE p001_call.hit (num INT)");
+			s.execute("CREATE OR REPLACE PROCEDURE p001_call.mark(IN v INT) INSERT INTO p001_call.hit VALUES (v)");
+		}
+		connect(server + "p001_call", "test", "test");
+		Sui.setSQL("CALL mark(5);\nSELECT num FROM hit;");
+		Sui.RunQry("S");
+		JTable t = resultTable("Query Report - jdbc:mariadb:");
+		assertNotNull(t, "the SELECT after the CALL shows no result");
+		assertEquals(1, t.getRowCount());
+		assertEquals("5", t.getValueAt(0, t.getColumnModel().getColumnIndex("num")).toString().trim());
 	}
 
 	@Test
