@@ -463,6 +463,7 @@ class SQLTreePanel extends JPanel {
                 // it before returning. The panel never keeps a connection.
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
 
                 DatabaseMetaData meta = conn.getMetaData();
                 ResultSet rs = meta.getSchemas();
@@ -575,8 +576,10 @@ class SQLTreePanel extends JPanel {
                     schemas = filtered;
                 }
 
-                cDB.closeConn();
                 return schemas;
+                } finally {
+                    cDB.closeConn();
+                }
             }
 
             @Override
@@ -669,6 +672,7 @@ class SQLTreePanel extends JPanel {
 
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
 
                 boolean isBigQuery = Sui.Geturl() != null
@@ -711,8 +715,10 @@ class SQLTreePanel extends JPanel {
                 }
                 rs.close();
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return groups;
+                } finally {
+                    cDB.closeConn();
+                }
             }
 
             @Override
@@ -821,6 +827,7 @@ class SQLTreePanel extends JPanel {
                 List<NodeInfo> cols = new ArrayList<>();
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
 
                 // Column lookup uses the schema and catalog stored on the table NodeInfo, i.e. the
@@ -843,8 +850,10 @@ class SQLTreePanel extends JPanel {
                 }
                 rs.close();
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return cols;
+                } finally {
+                    cDB.closeConn();
+                }
             }
 
             @Override
@@ -904,6 +913,7 @@ class SQLTreePanel extends JPanel {
                 List<NodeInfo> procs = new ArrayList<>();
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
 
                 boolean isBigQuery = Sui.Geturl() != null
@@ -964,8 +974,10 @@ class SQLTreePanel extends JPanel {
                 }
 
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return procs;
+                } finally {
+                    cDB.closeConn();
+                }
             }
 
             @Override
@@ -1001,6 +1013,7 @@ class SQLTreePanel extends JPanel {
                 List<NodeInfo> params = new ArrayList<>();
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
 
                 // Use getProcedureColumns for procedures, getFunctionColumns for functions.
@@ -1072,8 +1085,10 @@ class SQLTreePanel extends JPanel {
                     try { rs.close(); } catch (Exception ignore) {}
                 }
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return params;
+                } finally {
+                    cDB.closeConn();
+                }
             }
 
             @Override
@@ -1215,14 +1230,14 @@ class SQLTreePanel extends JPanel {
         // Fast path -- columns already loaded under the tree node
         if (tableNode.getChildCount() > 0
                 && !LOADING_NODE.equals(tableNode.getChildAt(0).toString())) {
-            // Fast path: the table node already holds its children, so the name of every child
-            // that carries a NodeInfo is collected in tree order. Plain-string children such as
+            // Fast path: the table node already holds its children, so the name of every COLUMN
+            // child is collected in tree order. Plain-string children such as
             // (no columns) or Error messages are skipped, which yields SELECT * when nothing else
             // is there.
             List<String> cols = new ArrayList<>();
             for (int i = 0; i < tableNode.getChildCount(); i++) {
                 Object obj = ((DefaultMutableTreeNode) tableNode.getChildAt(i)).getUserObject();
-                if (obj instanceof NodeInfo) cols.add(((NodeInfo) obj).name);
+                if (obj instanceof NodeInfo && TYPE_COLUMN.equals(((NodeInfo) obj).type)) cols.add(((NodeInfo) obj).name);
             }
             insertSelect(tableInfo, cols, textArea);
             return;
@@ -1237,13 +1252,16 @@ class SQLTreePanel extends JPanel {
                 // shows a message instead of inserting anything.
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
                 ResultSet rs = meta.getColumns(tableInfo.catalog, tableInfo.schema, tableInfo.name, null);
                 while (rs.next()) cols.add(rs.getString("COLUMN_NAME"));
                 rs.close();
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return cols;
+                } finally {
+                    cDB.closeConn();
+                }
             }
             @Override
             protected void done() {
@@ -1420,6 +1438,7 @@ class SQLTreePanel extends JPanel {
                 List<FuncParam> params = new ArrayList<>();
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
                 // Slow path: the metadata call is picked from the node's PROCEDURE or FUNCTION
                 // label, without the AbstractMethodError fallback used in loadProcedureParams.
@@ -1430,19 +1449,24 @@ class SQLTreePanel extends JPanel {
                     while (rs.next()) {
                         int colType = rs.getInt("COLUMN_TYPE");
                         // Per JDBC, procedure codes 5 and 3 are the return value and result
-                        // columns, and function code 4 is the return value; these are left out so
-                        // only call arguments remain. Any metadata failure is swallowed, and the
-                        // statement is then built with an empty argument list.
+                        // columns, and function codes 4 and 5 are the return value and result
+                        // columns; these are left out so only call arguments remain. A function
+                        // OUT code 3 is passed on as procedureColumnOut. Any metadata failure is
+                        // swallowed, and the statement is then built with an empty argument list.
                         if ((!isFuncMeta && colType == 5)   // skip RETURN for procedures
                                 || (!isFuncMeta && colType == 3) // skip result columns for procedures
-                                ||  (isFuncMeta && colType == 4)) continue; // skip RETURN for functions
+                                ||  (isFuncMeta && colType == 4) // skip RETURN for functions
+                                ||  (isFuncMeta && colType == 5)) continue; // skip result columns for functions
                         String pName = rs.getString("COLUMN_NAME");
-                        params.add(new FuncParam(pName, colType));
+                        params.add(new FuncParam(pName, (isFuncMeta && colType == 3)
+                                ? DatabaseMetaData.procedureColumnOut : colType));
                     }
                 } catch (Exception ignore) {}
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return params;
+                } finally {
+                    cDB.closeConn();
+                }
             }
             @Override
             protected void done() {
@@ -1462,7 +1486,8 @@ class SQLTreePanel extends JPanel {
          */
         final String name;   // parameter name -- may be null
         /**
-         * Holds the raw COLUMN_TYPE on the slow path, or a procedureColumn constant derived from
+         * Holds the raw COLUMN_TYPE on the slow path, with a function OUT code mapped to
+         * procedureColumnOut, or a procedureColumn constant derived from
          * the label on the fast path. insertFunctionSelect compares it with procedureColumnOut and
          * procedureColumnInOut.
          */
@@ -1574,6 +1599,7 @@ class SQLTreePanel extends JPanel {
                 LinkedHashMap<String, List<String>> indexes = new LinkedHashMap<>();
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
                 // unique=false, approximate=false -- get all indexes regardless of uniqueness
                 ResultSet rs = meta.getIndexInfo(tableInfo.catalog, tableInfo.schema, tableInfo.name, false, false);
@@ -1594,8 +1620,10 @@ class SQLTreePanel extends JPanel {
                 }
                 rs.close();
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return indexes;
+                } finally {
+                    cDB.closeConn();
+                }
             }
 
             @Override
@@ -1719,9 +1747,12 @@ class SQLTreePanel extends JPanel {
             boolean isZOS = false;
             try {
                 ConnDB _cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
-                String _ver = _cDB.getConn().getMetaData().getDatabaseProductVersion();
-                isZOS = (_ver != null && _ver.toUpperCase().startsWith("DSN"));
-                _cDB.closeConn();
+                try {
+                    String _ver = _cDB.getConn().getMetaData().getDatabaseProductVersion();
+                    isZOS = (_ver != null && _ver.toUpperCase().startsWith("DSN"));
+                } finally {
+                    _cDB.closeConn();
+                }
             } catch (Exception ignore) {}
 
             // Quotes in names are doubled to keep the string literals intact
@@ -1758,9 +1789,12 @@ class SQLTreePanel extends JPanel {
         boolean isZOS = false;
         try {
             ConnDB _cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
-            String _ver = _cDB.getConn().getMetaData().getDatabaseProductVersion();
-            isZOS = (_ver != null && _ver.toUpperCase().startsWith("DSN"));
-            _cDB.closeConn();
+            try {
+                String _ver = _cDB.getConn().getMetaData().getDatabaseProductVersion();
+                isZOS = (_ver != null && _ver.toUpperCase().startsWith("DSN"));
+            } finally {
+                _cDB.closeConn();
+            }
         } catch (Exception ignore) {}
         
         String sql;
@@ -1800,9 +1834,12 @@ class SQLTreePanel extends JPanel {
             boolean isZOS = false;
             try {
                 ConnDB _cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
-                String _ver = _cDB.getConn().getMetaData().getDatabaseProductVersion();
-                isZOS = (_ver != null && _ver.toUpperCase().startsWith("DSN"));
-                _cDB.closeConn();
+                try {
+                    String _ver = _cDB.getConn().getMetaData().getDatabaseProductVersion();
+                    isZOS = (_ver != null && _ver.toUpperCase().startsWith("DSN"));
+                } finally {
+                    _cDB.closeConn();
+                }
             } catch (Exception ignore) {}
             if (isZOS) {
                 // z/OS SYSVIEWS text is cast to VARCHAR(4096), with rows ordered by that text. The
@@ -1878,12 +1915,12 @@ class SQLTreePanel extends JPanel {
         // Fast path -- columns already expanded under the tree node
         if (tableNode.getChildCount() > 0
                 && !LOADING_NODE.equals(tableNode.getChildAt(0).toString())) {
-            // Fast path: the same child collection as buildSelectAndInsert. Every child with a
-            // NodeInfo adds its name, and plain-string children are skipped.
+            // Fast path: the same child collection as buildSelectAndInsert. Every COLUMN child
+            // adds its name, and all other children are skipped.
             List<String> cols = new ArrayList<>();
             for (int i = 0; i < tableNode.getChildCount(); i++) {
                 Object obj = ((DefaultMutableTreeNode) tableNode.getChildAt(i)).getUserObject();
-                if (obj instanceof NodeInfo) cols.add(((NodeInfo) obj).name);
+                if (obj instanceof NodeInfo && TYPE_COLUMN.equals(((NodeInfo) obj).type)) cols.add(((NodeInfo) obj).name);
             }
             copySelectToClipboard(tableInfo, cols);
             return;
@@ -1898,13 +1935,16 @@ class SQLTreePanel extends JPanel {
                 List<String> cols = new ArrayList<>();
                 ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
                 Connection conn = cDB.getConn();
+                try {
                 DatabaseMetaData meta = conn.getMetaData();
                 ResultSet rs = meta.getColumns(tableInfo.catalog, tableInfo.schema, tableInfo.name, null);
                 while (rs.next()) cols.add(rs.getString("COLUMN_NAME"));
                 rs.close();
                 try { conn.commit(); } catch (Exception ignore) {}
-                cDB.closeConn();
                 return cols;
+                } finally {
+                    cDB.closeConn();
+                }
             }
             @Override
             protected void done() {
