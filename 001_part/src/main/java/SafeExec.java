@@ -61,7 +61,8 @@ final class SafeExec {
 		if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
 			Desktop.getDesktop().open(f);
 		} else {
-			runAsArgs(DEFAULT_LAUNCH, path);
+			// An empty title comes first, so start does not take the quoted path as the window title.
+			runAsArgs(DEFAULT_LAUNCH + " \"\"", path);
 		}
 	}
 
