@@ -77,6 +77,11 @@ class SchemaProvider {
 		} catch (SQLException e2) {
 			System.out.println("sf");
 			e2.printStackTrace();
+			try {
+				if (cDB != null) cDB.closeConn();
+			} catch (Exception e3) {
+				e3.printStackTrace();
+			}
 		}
 		
 	}
