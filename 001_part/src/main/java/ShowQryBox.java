@@ -220,7 +220,7 @@ class ShowQryBox extends JFrame {
     private int getEntries()
     {
         if (ObjTp.equals("QueryBox"))
-            return Sui.GetQryBoxCnt();
+            return Math.max(0, Sui.GetQryBoxCnt() - 1);
         else if (ObjTp.equals("QuerySheet"))
             return Sui.GetSheetCnt();
         else
@@ -503,7 +503,7 @@ class ShowQryBox extends JFrame {
 
         // Pattern: keyword + whitespace + unqualified table name (no dot follows)
         Pattern p = Pattern.compile(
-            "(?i)(\\bFROM|\\bJOIN|\\bINTO|\\bUPDATE|\\bTABLE)(\\s+)([A-Za-z_][A-Za-z0-9_$#]*)(?!\\.)",
+            "(?i)(\\bFROM|\\bJOIN|\\bINTO|\\bUPDATE|\\bTABLE)(\\s+)([A-Za-z_][A-Za-z0-9_$#]*+)(?!\\.)",
             Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(sql);
         StringBuffer sb = new StringBuffer();
@@ -598,8 +598,8 @@ class ShowQryBox extends JFrame {
         if (rc != JOptionPane.OK_OPTION) return;
         String oldSch = oldSchFld.getText().trim();
         String newSch = newSchFld.getText().trim();
-        // An empty old schema aborts the rewrite.
-        if (oldSch.isEmpty()) return;
+        // An empty old or new schema aborts the rewrite.
+        if (oldSch.isEmpty() || newSch.isEmpty()) return;
 
         // Pattern.quote makes the old name match literally, and (?i) makes it case-insensitive, so
         // old "HR" also rewrites "JOIN hr.dept".
