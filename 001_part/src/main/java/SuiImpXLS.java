@@ -7,6 +7,7 @@
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Objects;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -115,10 +116,10 @@ public class SuiImpXLS {
 				if(Objects.requireNonNull(ce).getCellType() == CellType.NUMERIC)
 				{
 					ce.getNumericCellValue();
-					// Numbers pass through float, so 12 becomes "12.0" and large values lose
-					// digits.
-					float zx=(float) ce.getNumericCellValue();
-					x = String.valueOf(zx);
+					// Numbers are read as double and written without trailing zeros, so 12
+					// becomes "12".
+					double zx=ce.getNumericCellValue();
+					x = BigDecimal.valueOf(zx).stripTrailingZeros().toPlainString();
 				}else{
 					x = ce.getStringCellValue();
 				}

@@ -225,6 +225,17 @@ class SuiJobsTest {
 	}
 
 	@Test
+	void xlsImportReadsLongNumbersWhole(@TempDir Path dir) throws Exception {
+		Path file = dir.resolve("ids.xls");
+		try (org.apache.poi.hssf.usermodel.HSSFWorkbook wb = new org.apache.poi.hssf.usermodel.HSSFWorkbook();
+				java.io.OutputStream out = java.nio.file.Files.newOutputStream(file)) {
+			wb.createSheet("ids").createRow(0).createCell(0).setCellValue(12345678901d);
+			wb.write(out);
+		}
+		assertEquals("12345678901", new SuiImpXLS(file.toString()).GetData(0, 0, 0));
+	}
+
+	@Test
 	void resultWindowExportsXlsxIntoTheExportFolder(@TempDir Path dir) throws Exception {
 		Path out = java.nio.file.Files.createDirectory(dir.resolve("xls"));
 		Sui.PutAppProp("SUI.DEFSUIEPATH", out.toString());
