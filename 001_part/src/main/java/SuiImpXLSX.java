@@ -7,6 +7,7 @@
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Objects;
 
 import org.apache.poi.ss.usermodel.CellType;
@@ -23,11 +24,12 @@ class SuiImpXLSX {
         try {
             this.wb = null;
             final File in = new File(ExcelFile);
-            final FileInputStream fis = new FileInputStream(in);
+            try (final FileInputStream fis = new FileInputStream(in)) {
             // For any other name wb stays null, yet the constructor succeeds; the later calls then
             // fail on wb and report their IOException.
             if (ExcelFile.toLowerCase().endsWith("xlsx")) {
                 this.wb = new XSSFWorkbook(fis);
+            }
             }
         } catch (final Exception e) {
             e.printStackTrace();
@@ -95,9 +97,10 @@ class SuiImpXLSX {
                 // a boolean cell for text, reach the outer catch and become an IOException.
                 if (CellType.NUMERIC == Objects.requireNonNull(ce).getCellType()) {
                     ce.getNumericCellValue();
-                    // Float conversion means 12 is returned as "12.0".
-                    final float zx = (float) ce.getNumericCellValue();
-                    x = String.valueOf(zx);
+                    // Numbers are read as double and written plainly, without an exponent or
+                    // trailing zeros, so 12 is returned as "12" and 12345678901 as "12345678901".
+                    final double zx = ce.getNumericCellValue();
+                    x = BigDecimal.valueOf(zx).stripTrailingZeros().toPlainString();
                 } else {
                     x = ce.getStringCellValue();
                 }

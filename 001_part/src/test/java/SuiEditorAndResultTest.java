@@ -121,8 +121,8 @@ class SuiEditorAndResultTest {
 			});
 		}
 		assertNotNull(clip[0], "no result message");
-		assertTrue(clip[0].contains("INSERT INTO HR.EMP (ID,NAME) VALUES ( 2.0,'n/a');\n"), clip[0].substring(0, 300));
-		assertTrue(clip[0].endsWith("INSERT INTO HR.EMP (ID,NAME) VALUES ( 3000.0,'employee number 3000');\n"),
+		assertTrue(clip[0].contains("INSERT INTO HR.EMP (ID,NAME) VALUES ( 2,'n/a');\n"), clip[0].substring(0, 300));
+		assertTrue(clip[0].endsWith("INSERT INTO HR.EMP (ID,NAME) VALUES ( 3000,'employee number 3000');\n"),
 				clip[0].substring(clip[0].length() - 200));
 	}
 

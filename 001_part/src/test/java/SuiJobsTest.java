@@ -254,6 +254,17 @@ class SuiJobsTest {
 	}
 
 	@Test
+	void xlsxImportReadsLongNumbersWhole(@TempDir Path dir) throws Exception {
+		Path file = dir.resolve("ids.xlsx");
+		try (org.apache.poi.xssf.usermodel.XSSFWorkbook wb = new org.apache.poi.xssf.usermodel.XSSFWorkbook();
+				java.io.OutputStream out = java.nio.file.Files.newOutputStream(file)) {
+			wb.createSheet("ids").createRow(0).createCell(0).setCellValue(12345678901d);
+			wb.write(out);
+		}
+		assertEquals("12345678901", new SuiImpXLSX(file.toString()).GetData(0, 0, 0));
+	}
+
+	@Test
 	void tableListingShowsTheDatabaseTables(@TempDir Path dir) throws Exception {
 		Path db = dir.resolve("meta.db");
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement s = c.createStatement()) {
