@@ -10,6 +10,8 @@
 import java.awt.Container;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -58,7 +60,7 @@ public class SymbRes extends JFrame {
          // A length above 2 means at least one name character follows the doubled prefix; a bare
          // "&&" ends the pass.
          if (Str != null && Str.length() > 2) {
-            StrtPos = StrtPos + Str.length() + 1;
+            StrtPos = FindVar(InStr, var, StrtPos);
             // variable
             String TmpVar = Str.substring(varChar.length() * 2);
             // substitute if a value is already known
@@ -69,9 +71,13 @@ public class SymbRes extends JFrame {
             if (Prop == null) {
                // We dont need this var resolved
                // however we need to remove one of the &'s
-               InStr = InStr.replace(Str, Str.substring(1));
+               InStr = InStr.replaceAll(Pattern.quote(Str) + "(?![0-9A-Za-z_-])",
+                     Matcher.quoteReplacement(Str.substring(1)));
+               StrtPos += Str.length() - 1;
             } else {
-               InStr = InStr.replace(Str, Prop);
+               InStr = InStr.replaceAll(Pattern.quote(Str) + "(?![0-9A-Za-z_-])",
+                     Matcher.quoteReplacement(Prop));
+               StrtPos += Prop.length();
             }
          } else {
             more = false;
@@ -218,9 +224,9 @@ public class SymbRes extends JFrame {
             } catch (StringIndexOutOfBoundsException g) {
                System.out.println(g.toString());
             }
-            // String.replace swaps every occurrence, including those that are a prefix of a longer
-            // name, so "&a" also changes the start of "&ab".
-            s = s.replace(Si[j], str);
+            // Every occurrence is swapped, except where the name is only the start of a longer
+            // name, so "&a" leaves "&ab" alone.
+            s = s.replaceAll(Pattern.quote(Si[j]) + "(?![0-9A-Za-z_-])", Matcher.quoteReplacement(str));
          }
          open = false;
          dispose();

@@ -28,6 +28,19 @@ class SuiRulesTest {
 	}
 
 	@Test
+	void variableNamesThatStartAlikeGetTheirOwnValues() throws Exception {
+		SymbRes[] sr = new SymbRes[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			sr[0] = new SymbRes("SELECT * FROM t WHERE a = &id AND b = &idx");
+			java.util.List<javax.swing.JTextField> fields = SuiJobsTest.findAll(sr[0].getContentPane(), javax.swing.JTextField.class);
+			fields.get(0).setText("1");
+			fields.get(1).setText("2");
+			for (javax.swing.JButton b : SuiJobsTest.findAll(sr[0].getContentPane(), javax.swing.JButton.class)) if ("OK".equals(b.getText())) b.doClick();
+		});
+		assertEquals("SELECT * FROM t WHERE a = 1 AND b = 2", sr[0].getString());
+	}
+
+	@Test
 	void rowFiltersFollowTheColumnType() {
 		String[][] data = { { "1", "apple" }, { "12", "pear" }, { "5", "Apricot" } };
 		SuiAdapter a = new SuiAdapter(data, 3, 2, new String[] { "ID", "NAME" }, new int[] { Types.INTEGER, Types.VARCHAR },
