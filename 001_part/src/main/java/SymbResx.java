@@ -93,6 +93,7 @@ public class SymbResx extends JFrame
       }
       // With no variable found, l is 0 and the window is disposed without being shown.
       if (l <= 0) {
+         open = false;
          this.dispose();
          return;
       }
@@ -208,8 +209,8 @@ public class SymbResx extends JFrame
       boolean skip;
       for (;;) {
          skip = false;
-         // Each later search starts one past the previous match, in the string as already
-         // rewritten. For "x=&a, &ab" with Kwd "&a" and Rep "5", the first match is followed by
+         // Each later search starts one past a kept match or just after an inserted value, in the
+         // string as already rewritten. For "x=&a, &ab" with Kwd "&a" and Rep "5", the first match is followed by
          // "," and becomes "x=5, &ab"; the second is followed by "b" and is kept.
          Sp = Is.indexOf(Kwd, strt);
          if (Sp < 0) break;
@@ -223,6 +224,7 @@ public class SymbResx extends JFrame
          }
          if (!skip) {
             Is = Is.substring(0, Sp) + Rep + Is.substring(Sp + Kwdl);
+            strt = Sp + Rep.length();
          }
       }
       return Is;
