@@ -21,9 +21,11 @@ class TableProvider {
 	public TableProvider(String Schema, String Tb)
 			throws UnsupportedClassVersionError {
 
+		ConnDB cDB = null;
+		ResultSet result = null;
 		try {
 
-			ConnDB cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
+			cDB = new ConnDB(Sui.Geturl(), Sui.GetUid(), Sui.GetPw());
 			Connection conn = cDB.getConn();
 			DatabaseMetaData DBmeta = conn.getMetaData();
 
@@ -34,7 +36,7 @@ class TableProvider {
 			Tb = Tb.toUpperCase();
 			Schema = Schema.replace(",", "");
 			Tb = Tb.replace(",", "");
-			ResultSet result = DBmeta.getTables(Sui.GetEffectiveCatalog(),
+			result = DBmeta.getTables(Sui.GetEffectiveCatalog(),
 					Schema, Tb, null);
 
 			provider = new DefaultCompletionProvider();
@@ -55,13 +57,26 @@ class TableProvider {
 			}
 
 			conn.commit();
-			result.close();
-			cDB.closeConn();
 
 		} catch (java.sql.SQLException e2) {
 			// An SQLException raised before the provider is created leaves GetProvider returning
 			// null.
 			e2.printStackTrace();
+		} finally {
+			try {
+				if (result != null) {
+					result.close();
+				}
+			} catch (SQLException e3) {
+				e3.printStackTrace();
+			}
+			try {
+				if (cDB != null) {
+					cDB.closeConn();
+				}
+			} catch (Exception e3) {
+				e3.printStackTrace();
+			}
 		}
 	}
 
