@@ -210,7 +210,7 @@ public class TextInsStmt extends JFrame {
 
 	/**
 	 * Trims the field. It returns the SQL null for "null" in any case or for "?", and leaves
-	 * anything Double.parseDouble accepts unquoted, such as "42" or "3.5". Anything else is
+	 * a plain decimal number unquoted, such as "42" or "3.5". Anything else is
 	 * wrapped in single quotes with inner quotes doubled, so it's becomes 'it''s' and an empty
 	 * field becomes ''.
 	 */
@@ -220,6 +220,8 @@ public class TextInsStmt extends JFrame {
 			return "null";
 		try {
 			Double.parseDouble(v);
+			if (!v.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
+				throw new NumberFormatException(v);
 			return v;
 		} catch (NumberFormatException e) {
 			return "'" + v.replace("'", "''") + "'";
