@@ -3,8 +3,8 @@
  * accessed through Sui. On open, loadAllProfiles copies every stored profile into zoweData, one
  * map per profile, and copies its alias into aliasModel. Selecting an alias fills the form from
  * its map, and the left-hand buttons add, copy, remove or reorder maps in memory. Edits in the
- * form are written back into a map only when the selection is saved by a button handler, never
- * just by selecting another entry. Save validates every map, removes all stored profile keys,
+ * form are written back into a map when a button handler saves the selection or when another
+ * entry is selected. Save validates every map, removes all stored profile keys,
  * rewrites them in list order and stores the properties.
  */
 import java.awt.BorderLayout;
@@ -96,6 +96,9 @@ public class ZoweConnManager extends javax.swing.JDialog {
      */
     private boolean loading = false;
 
+    /** Index of the profile whose values the form currently shows, or -1 when none. */
+    private int formIdx = -1;
+
     public ZoweConnManager(Frame parent) {
         super(parent, "Zowe Connection Manager", true);
         // The UI and its listeners must exist before profiles are loaded and index 0 is selected,
@@ -168,9 +171,11 @@ public class ZoweConnManager extends javax.swing.JDialog {
             if (e.getValueIsAdjusting() || loading) return;
             int idx = aliasList.getSelectedIndex();
             if (idx < 0 || idx >= zoweData.size()) return;
-            // Only loads the newly selected profile; the form contents of the previously selected
-            // profile are not copied into its map here.
+            // The form contents of the previously shown profile are copied into its map before the
+            // newly selected profile is loaded.
+            saveFormToData(formIdx);
             loadFormFromData(zoweData.get(idx));
+            formIdx = idx;
             setFormEnabled(true);
         });
         leftPanel.add(new JScrollPane(aliasList), BorderLayout.CENTER);
@@ -458,6 +463,7 @@ public class ZoweConnManager extends javax.swing.JDialog {
         String nameA = aliasModel.get(idx);
         aliasModel.set(idx, aliasModel.get(newIdx));
         aliasModel.set(newIdx, nameA);
+        formIdx = newIdx;
 
         // Selecting the new position reloads the form from the same map that was just moved, so
         // the form keeps showing that profile.
@@ -479,6 +485,7 @@ public class ZoweConnManager extends javax.swing.JDialog {
         if (rc != JOptionPane.YES_OPTION) return;
 
         // Removal is in memory only; the stored keys go away when saveAll rewrites all profiles.
+        formIdx = -1;
         zoweData.remove(idx);
         aliasModel.remove(idx);
 

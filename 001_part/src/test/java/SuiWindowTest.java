@@ -115,6 +115,26 @@ class SuiWindowTest {
 	}
 
 	@Test
+	void zoweConnectionManagerSavesTheEditsOfTheProfileLeft() throws Exception {
+		Sui.PutZoweProp("SUI.ZOWE.ALIAS.1", "prod");
+		Sui.PutZoweProp("SUI.ZOWE.prod.SERVER", "mvs1");
+		Sui.PutZoweProp("SUI.ZOWE.prod.USER", "ibmuser");
+		Sui.PutZoweProp("SUI.ZOWE.ALIAS.2", "test");
+		Sui.PutZoweProp("SUI.ZOWE.test.SERVER", "mvs2");
+		Sui.PutZoweProp("SUI.ZOWE.test.USER", "ibmuser");
+		Sui.RemZoweProp("SUI.ZOWE.ALIAS.3");
+		SwingUtilities.invokeAndWait(() -> {
+			ZoweConnManager manager = new ZoweConnManager(null);
+			// the form's text fields in window order: alias, server, port, codepage, user, truststore
+			SuiJobsTest.findAll(manager.getContentPane(), javax.swing.JTextField.class).get(1).setText("mvs3");
+			SuiJobsTest.find(manager.getContentPane(), javax.swing.JList.class).setSelectedIndex(1);
+			for (JButton b : SuiJobsTest.findAll(manager.getContentPane(), JButton.class)) if ("  Save  ".equals(b.getText())) b.doClick();
+		});
+		assertEquals("mvs3", Sui.GetZoweProp("SUI.ZOWE.prod.SERVER", null));
+		assertEquals("mvs2", Sui.GetZoweProp("SUI.ZOWE.test.SERVER", null));
+	}
+
+	@Test
 	void twoResultsCompareOnlyTheirRowsAndPairEqualNumbers(@TempDir Path dir) throws Exception {
 		String url = "jdbc:sqlite:" + dir.resolve("diff.db");
 		try (Connection c = DriverManager.getConnection(url); Statement s = c.createStatement()) {
