@@ -492,7 +492,8 @@ public class ZoweDatasetList extends JDialog
 
 	/**
 	 * Reads the combo's editor rather than its selected item, so typed text that has not been
-	 * committed still counts. Only uppercase letters, digits, dots and asterisks are allowed, and
+	 * committed still counts. Only uppercase letters, digits, national characters (@ # $), dots,
+	 * asterisks and percent signs are allowed, and
 	 * at least one dot is required. For example, "SYS1.*" passes, "sys1.*" fails the pattern, and
 	 * "SYS1" fails the dot check.
 	 */
@@ -508,11 +509,11 @@ public class ZoweDatasetList extends JDialog
 			warn("Enter a dsname level, e.g. MY.HLQ.**");
 			return;
 		}
-		// dataset qualifier: A-Z0-9 plus wildcards * and **
-		if (!level.matches("[A-Z0-9.*]+"))
+		// dataset qualifier: A-Z0-9 and national @ # $ plus wildcards *, ** and %
+		if (!level.matches("[A-Z0-9@#$.*%]+"))
 		{
 			warn("Invalid dsname level \"" + level
-					+ "\".\nUse alphanumeric, dots (.), asterisks (*) only.\nExample: MY.HLQ.** or SYS1.*");
+					+ "\".\nUse alphanumeric, national (@ # $), dots (.), asterisks (*), percent (%) only.\nExample: MY.HLQ.** or SYS1.*");
 			return;
 		}
 		if (!level.contains("."))
