@@ -211,7 +211,7 @@ final class ZoweService {
 			String member = dataset.substring(openIdx + 1, dataset.lastIndexOf(')')).trim();
 			raw = (String) svcCls.getMethod("readMember", String.class, String.class).invoke(svc, pds, member);
 		} else {
-			raw = (String) svcCls.getMethod("readSequential", String.class).invoke(svc, dataset);
+			raw = (String) svcCls.getMethod("readSequential", String.class).invoke(svc, dataset.trim());
 		}
 		// The service's result is cast to String, and toLines turns null into an empty list and
 		// splits text on any line ending.
@@ -245,7 +245,7 @@ final class ZoweService {
 			String member = dataset.substring(openIdx + 1, dataset.lastIndexOf(')')).trim();
 			svcCls.getMethod("writeMember", String.class, String.class, String.class).invoke(svc, pds, member, content);
 		} else {
-			svcCls.getMethod("writeSequential", String.class, String.class).invoke(svc, dataset, content);
+			svcCls.getMethod("writeSequential", String.class, String.class).invoke(svc, dataset.trim(), content);
 		}
 	}
 
