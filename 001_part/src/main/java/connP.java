@@ -106,6 +106,7 @@ public class connP extends JFrame {
             public void windowClosing(WindowEvent e) {
                 setVisible(false);
                 disable();
+                dispose();
             }
         });
         getBAdd().addActionListener(e -> {
@@ -115,6 +116,7 @@ public class connP extends JFrame {
         getBCancel().addActionListener(e -> {
             setVisible(false);
             disable();
+            dispose();
         });
         this.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
@@ -492,6 +494,7 @@ public class connP extends JFrame {
 
             if (x != null) {
                 if (x.equals(Alias)) {
+                    Cp.RemConnProp("SUI.CONN.FP." + i);
                     break;
                 }
 
