@@ -160,7 +160,7 @@ public class AUWorkProgramPostActions {
 	public ListOfGenericValues accountGroupPost(ActionContext actionContext, EntityReferenceData auditingFile) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		EntityReferenceData accountRef = (EntityReferenceData) actionContext.fieldValue();
-		if (ObjectChecker.isEmptyOrNull(accountRef)) {
+		if (ObjectChecker.isAnyEmptyOrNull(accountRef, auditingFile)) {
 			return values;
 		}
 		AUTrialBalanceWS balanceWS = (AUTrialBalanceWS) ServiceUtility.getServiceClient("AUTrialBalance");
