@@ -28,6 +28,8 @@ import com.alrito.baseimporter.importerimpl.ExcelImportDataManager;
 import com.alrito.baseimporter.importerimpl.ExportHelper;
 import com.alrito.baseimporter.importerimpl.RecordExporter;
 import com.alrito.common.Pair;
+import com.alrito.common.exceptions.NaMaServiceExcepption;
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.NaMaError;
 import com.alrito.common.layout.metadata.FieldMetaData;
@@ -39,6 +41,7 @@ import com.alrito.common.utils.importer.data.DataSet;
 import com.alrito.common.utils.importer.parser.ImportDataManager;
 import com.alrito.common.utils.importer.parser.RecordImportHelper;
 import com.alrito.contracts.common.dtos.MasterFileDTO;
+import com.alrito.contracts.common.dtos.requests.ByCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FindByBusinessCodeRequest;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
@@ -108,6 +111,43 @@ class RecordImportExportTest {
 		@Override public String addAttachment(DTOFileAttachmentInfo info) { return null; }
 		@Override public boolean isMaster(String entityType) { return true; }
 		@Override public boolean shouldAddReferenceName() { return false; }
+	}
+
+	public static class DTOTestCustomer extends MasterFileDTO {
+		private static final long serialVersionUID = 1L;
+	}
+
+	/** The same, with customers too: an order's ref1 names a customer by code, and a customer has no lines. */
+	static class WithCustomersHelper extends BackEndHelper {
+
+		private static EntityService<MasterFileDTO, EntityReferenceData> client(String entityType) {
+			return ServiceUtility.getServiceClient(entityType);
+		}
+
+		@Override public Object findRefByBusinessCode(String entityType, String code) {
+			EntityReferenceData ref = client(entityType).findRefByBusinessCode(new ByCodeRequest(entityType, code)).getData();
+			if (ref == null) throw new NaMaServiceExcepption("No " + entityType + " " + code);
+			return ref;
+		}
+		@Override public Object createNew(String entityType) { return entityType.equals("TestCustomer") ? new DTOTestCustomer() : new DTOTestOrder(); }
+		@Override public String saveAndCommit(FlatObject object) {
+			MasterFileDTO record = FlatObjectUtilies.toRealObject(object);
+			return client(record.getEntityType()).saveAndCommit(new SaveDraftRequest<>(record)).getData().getId();
+		}
+		@Override public NaMaMetaData getEntityMetada(String entityType) {
+			NaMaMetaData metadata = new NaMaMetaData();
+			if (entityType.equals("TestCustomer")) {
+				metadata.getFieldsMetaData().add(field("id", FieldType.ID));
+				metadata.getFieldsMetaData().add(field("code", FieldType.Text));
+				metadata.getFieldsMetaData().add(field("name1", FieldType.Text));
+				return metadata;
+			}
+			metadata = metadata();
+			FieldMetaData customer = field("ref1", FieldType.Reference);
+			customer.setReferencedEntityType("TestCustomer");
+			metadata.getFieldsMetaData().add(customer);
+			return metadata;
+		}
 	}
 
 	private static final BackEndHelper helper = new BackEndHelper();
@@ -221,5 +261,26 @@ class RecordImportExportTest {
 		List<String> marked = Files.readAllLines(file.toPath());
 		assertTrue(marked.get(1).startsWith("inserted,"), marked.get(1));
 		assertTrue(marked.get(5).startsWith("erorr,C2,") && marked.get(5).contains("Field: amount"), marked.get(5));
+	}
+
+	@Test
+	void orderReferencingACustomerFurtherDownKeepsItsLines() throws Exception {
+		File file = dir.resolve("orders-customers.csv").toFile();
+		Files.writeString(file.toPath(), String.join("\n",
+				":-record:TestOrder,code,ref1,name1",
+				",R1,K1,Order of a new customer",
+				":-detail:lines,lines.item,lines.qty",
+				",Pad,6",
+				":-enddetail",
+				":-record:TestCustomer,code,name1",
+				",K1,Kim"));
+		WithCustomersHelper customers = new WithCustomersHelper();
+
+		DataSet dataSet = new DataParserImpl(true).parse(new CSVImportDataManager(file.getPath()), customers);
+		assertEquals("ok", new BaseRecordImporter<String>().importRecords(dataSet, customers, null));
+
+		DTOTestOrder order = stored("R1");
+		assertEquals("K1", order.getRef1().getCode());
+		assertEquals(List.of("Pad"), order.getLines().stream().map(DTOTestOrderLine::getItem).toList());
 	}
 }

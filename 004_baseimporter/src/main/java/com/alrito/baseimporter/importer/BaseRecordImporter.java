@@ -188,9 +188,9 @@ public class BaseRecordImporter<ActionResult> {
             "Import task killed at " + ObjectChecker.toStringOrEmpty(baseTask.getMarkedForKillOn())));
         break;
       }
-      // The list is reset only per top-level record. Records saved from the data set while
-      // resolving that record's references add to the same list, so their unfound references also
-      // block the outer record at the check below.
+      // The list is reset per top-level record. Records saved from the data set while resolving
+      // that record's references collect into a list of their own, which is then added to this
+      // one, so their unfound references also block the outer record at the check below.
       refErrors = new ArrayList<>();
       DataRecord record = dataSet.getRecords().get(r);
       if (baseTask != null && progressHandler != null) {
@@ -245,6 +245,11 @@ public class BaseRecordImporter<ActionResult> {
     // set, so it is not saved or counted twice.
     if (isTrue(record.getInserted())) return new Pair<Boolean, ActionResult>(false, null);
 
+    DataRecord currentRecordOfOuterRecord = currentRecord;
+    NaMaMetaData currentMetadataOfOuterRecord = currentMetadata;
+    List<Exception> refErrorsOfOuterRecord = refErrors;
+    List<Exception> recordRefErrors = new ArrayList<>();
+    refErrors = recordRefErrors;
     currentRecord = record; // Set The Class Current Record Fields
     Set<String> fieldsLeftUnchangedOfOuterRecord = fieldsLeftUnchanged;
     fieldsLeftUnchanged = Set.of(); // per record, restored below for an enclosing inner record
@@ -292,16 +297,24 @@ public class BaseRecordImporter<ActionResult> {
         return new Pair<>(true, finish(errors, saveRecordService));
       }
       if (saveRecordService.shouldAddExceptionErrorsToList(e)) allErrors.addAll(errors);
+      errors = new ArrayList<>(errors);
+      errors.addAll(exceptionToErrors(recordRefErrors));
+      allErrors.addAll(exceptionToErrors(recordRefErrors));
       markError(record, flatRecord, errors);
+      return new Pair<>(false, null);
     } finally {
       // restored even when the record fails, so a failed record can't leak its unchanged fields
       // into the record that follows it in the import
       fieldsLeftUnchanged = fieldsLeftUnchangedOfOuterRecord;
+      currentRecord = currentRecordOfOuterRecord;
+      currentMetadata = currentMetadataOfOuterRecord;
+      refErrorsOfOuterRecord.addAll(recordRefErrors);
+      refErrors = refErrorsOfOuterRecord;
     }
     // Collected reference errors become errors of the record even though it was not saved. Nothing
     // was thrown for them, so the catch above did not report them.
-    if (isNotEmptyOrNull(refErrors)) {
-      List<NaMaError> errors = exceptionToErrors(refErrors);
+    if (isNotEmptyOrNull(recordRefErrors)) {
+      List<NaMaError> errors = exceptionToErrors(recordRefErrors);
       allErrors.addAll(errors);
       markError(record, flatRecord, errors);
     }
@@ -1078,7 +1091,7 @@ public class BaseRecordImporter<ActionResult> {
     record.updateErrorsInfo(errors, recordIndex);
     @SuppressWarnings("unchecked")
     List<NaMaError> list = (List<NaMaError>) importResultMap.get("errors");
-    if (list == null) list = new ArrayList<>();
+    if (list == null) importResultMap.put("errors", list = new ArrayList<>());
     list.addAll(errors);
     importResultMap.computeIfAbsent("failed_records", x -> new ArrayList<>());
     @SuppressWarnings("unchecked")
