@@ -97,7 +97,8 @@ public class ImportUrlFetcher {
                     throw new IOException("Fetching " + address + " answered HTTP " + response.statusCode());
                 }
                 // The name comes from the final address after redirects, not the one passed in.
-                return new Pair<>(saveWithinSizeLimit(response, address), fileNameOf(response, uri));
+                var fileName = fileNameOf(response, uri);
+                return new Pair<>(saveWithinSizeLimit(response, address), fileName);
             }
         }
         throw new IOException("Fetching " + address + " was redirected more than " + MAX_REDIRECTS + " times");
@@ -255,7 +256,12 @@ public class ImportUrlFetcher {
 	}
 
 	private static String decode(String name) {
-		return URLDecoder.decode(name, StandardCharsets.UTF_8);
+		try {
+			return URLDecoder.decode(name, StandardCharsets.UTF_8);
+		} catch (IllegalArgumentException e) {
+			// not percent-encoded, keep the name as sent
+			return name;
+		}
 	}
 
 }
