@@ -11,6 +11,7 @@ import com.alrito.common.utils.translation.TranslationUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,10 +108,11 @@ public void markRecordAsError(DataRecord dataRecord, List<NaMaError> errors) {
 	@Override
 	public void finish() {
 		try {
-			// A write failure is only logged; the caller is not told.
+			// A write failure is logged and passed on to the caller.
 			FileUtils.writeLines(file, "utf-8", lines);
 		} catch (IOException e) {
 			NaMaLogger.error(e);
+			throw new UncheckedIOException(e);
 		}
 	}
 
