@@ -283,4 +283,19 @@ class RecordImportExportTest {
 		assertEquals("K1", order.getRef1().getCode());
 		assertEquals(List.of("Pad"), order.getLines().stream().map(DTOTestOrderLine::getItem).toList());
 	}
+
+	@Test
+	void detailRowsJoinTheirRecordAlthoughAnotherSectionLacksTheJoinField() throws Exception {
+		File file = dir.resolve("joined.csv").toFile();
+		Files.writeString(file.toPath(), String.join("\n",
+				":-record:TestCustomer,name1",
+				",Kim",
+				":-record:TestOrder,code",
+				",J1",
+				":-detail:lines,#code,lines.item",
+				",J1,Pen"));
+
+		DataSet dataSet = new DataParserImpl(true).parse(new CSVImportDataManager(file.getPath()), helper);
+		assertEquals("Pen", dataSet.getRecords().get(1).getDetails().get(0).getRows().get(0).getColumns().get(0).getValue());
+	}
 }

@@ -168,7 +168,9 @@ public class DataParserImpl implements DataParser {
 		hashMap = new HashMap<>();
 		for (DataRecord record : dataSet.getRecords()) {
 			// When records share a value, the last one read wins.
-			hashMap.put(HasIDUtil.find(joinColumnId, record.getFields()).calcValue(helper), record);
+			FieldValue joinField = HasIDUtil.find(joinColumnId, record.getFields());
+			if (joinField != null)
+				hashMap.put(joinField.calcValue(helper), record);
 		}
 		return hashMap;
 	}
@@ -176,7 +178,9 @@ public class DataParserImpl implements DataParser {
 	private void updateJoinColumnsMaps(DataRecord record, RecordImportHelper<?> helper) {
 		for (Map.Entry<String, HashMap<String, DataRecord>> entry : joinColumnsMap.entrySet()) {
 			// A join can only reach records read before the detail row.
-			entry.getValue().put(HasIDUtil.find(entry.getKey(), record.getFields()).calcValue(helper), record);
+			FieldValue joinField = HasIDUtil.find(entry.getKey(), record.getFields());
+			if (joinField != null)
+				entry.getValue().put(joinField.calcValue(helper), record);
 		}
 	}
 
@@ -241,8 +245,8 @@ public class DataParserImpl implements DataParser {
 		if (lastRecord == null) {
 			addNewRecord();
 			lastDetailRow = 0;
-		} else
-			lastRecord.getDetails().add(lastDetailEntry);
+		}
+		lastRecord.getDetails().add(lastDetailEntry);
 	}
 
 	private void popLastDetailSpecs() {
