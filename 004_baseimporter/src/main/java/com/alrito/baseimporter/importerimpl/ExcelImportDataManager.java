@@ -85,10 +85,12 @@ public class ExcelImportDataManager implements ImportDataManager {
 	 * xls and XSSF for everything else.
 	 */
 	private ExcelImportDataManager(String file, InputStream inputStream, boolean create) {
+		boolean opened = false;
 		try {
 			this.inputStream = inputStream;
 			if (!create && inputStream == null) {
 				this.inputStream = new FileInputStream(file);
+				opened = true;
 				// The parameter is reassigned so the workbook constructors below read the stream
 				// just opened.
 				inputStream = this.inputStream;
@@ -121,6 +123,13 @@ public class ExcelImportDataManager implements ImportDataManager {
 			// on row 0.
 			currentLineNumber.activate("");
 		} catch (Exception e) {
+			if (opened) {
+				try {
+					this.inputStream.close();
+				} catch (IOException closeError) {
+					e.addSuppressed(closeError);
+				}
+			}
 			throw new RuntimeException(e);
 		}
 	}
@@ -299,7 +308,7 @@ public class ExcelImportDataManager implements ImportDataManager {
 			for (int i = 0; i < workbook.getNumberOfSheets(); i++) {
 				XSSFSheet xssfSheet = ((XSSFWorkbook) workbook).getSheetAt(i);
 
-				if (xssfSheet.getPhysicalNumberOfRows() > 0) {
+				if (xssfSheet.getPhysicalNumberOfRows() > 0 && xssfSheet.getTables().isEmpty()) {
 					int sheetHeaderRowIndex = findSheetHeaderRowIndex(xssfSheet);
 
 					int lastRow = xssfSheet.getLastRowNum();
