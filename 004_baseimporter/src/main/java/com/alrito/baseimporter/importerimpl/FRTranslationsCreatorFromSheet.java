@@ -71,6 +71,9 @@ public class FRTranslationsCreatorFromSheet {
 		// get the index
 		for (int i = sheet.getFirstRowNum(); i < sheet.getLastRowNum(); i++) {
 			XSSFRow row = sheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			short firstCellNum = row.getFirstCellNum();
 			String firstCell = readCell(row.getCell(firstCellNum));
 			if (firstCell.startsWith("@")) {
