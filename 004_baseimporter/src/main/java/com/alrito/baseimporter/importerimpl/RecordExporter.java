@@ -485,7 +485,9 @@ public class RecordExporter<ActionResult> {
 
 					} else {
 						dataManager.addLine(Indicator.commented(), detailTitles);
-						dataManager.addLine(Indicator.detailHeader(entry.getTable()), getIds(detailFields, null));
+						List<String> ids = getIds(detailFields, null);
+						ids.add("@errors");
+						dataManager.addLine(Indicator.detailHeader(entry.getTable()), ids);
 						addDetailLines(dataManager, entry, record, null, detailFields);
 						dataManager.addLine(Indicator.endDetail());
 					}
