@@ -56,9 +56,9 @@ public class CRMMarketingPlanPostActions {
 
 		// This is the new value of the cell that was just edited.
 		BigDecimal fieldValue = actionContext.fieldValue();
-		// When the edited value is empty or zero, nothing is recalculated and an empty result is
-		// returned. Clearing a cell therefore leaves the totals and differences as they were.
-		if (ObjectChecker.isNotEmptyOrZero(fieldValue)) {
+		// Totals and differences are recalculated on every edit, including when the edited value
+		// is empty or zero.
+		{
 
 			DTOCRMMarketingPlanLine line = (DTOCRMMarketingPlanLine) FlatObjectUtilies.toRealObject(flatObjectline);
 			// This runs before any arithmetic on month values. The sums and differences below

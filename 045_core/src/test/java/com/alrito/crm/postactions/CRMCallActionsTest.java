@@ -3,11 +3,14 @@ package com.alrito.crm.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
@@ -21,10 +24,23 @@ import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.crm.contracts.CRMCallWS;
+import com.alrito.modules.crm.contracts.details.DTOCRMMarketingPlanLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMCall;
+import com.alrito.modules.crm.contracts.valueobjects.DTOMonthTarget;
+import com.alrito.specialserialization.FlatObjectUtilies;
 
-/** A CRM call's follow-up (007) as the GUI server dispatches it, with the call saved in the back-end stand-in. */
+/** The CRM and maintenance handlers (007) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class CRMCallActionsTest {
+
+	@BeforeAll
+	static void register() {
+		ActionsRepository.reProcess();
+	}
+
+	private static void assertNumber(String expected, Object actual) {
+		assertNotNull(actual, expected);
+		assertEquals(0, new BigDecimal(expected).compareTo(new BigDecimal(actual.toString())), () -> expected + " <> " + actual);
+	}
 
 	private static GUIActionResult action(String actionId, String id, EntityReferenceData escaletedTo, String code) {
 		HashMap<String, GenericValue> fields = new HashMap<>();
@@ -62,5 +78,17 @@ class CRMCallActionsTest {
 		assertEquals("0100", copied.findValue("telephoneNumber"));
 		assertEquals("L1", copied.<EntityReferenceData>findValue("relatedTo").getId());
 		assertTrue(post("CRMCall", "crmCall", null, null).getDetails().isEmpty());
+	}
+
+	@Test
+	void clearingAMarketingPlanMonthRecalculatesItsTotals() {
+		// the line as the screen sends it once the user has cleared the planned value of month 2
+		DTOCRMMarketingPlanLine line = new DTOCRMMarketingPlanLine();
+		line.setM1(new DTOMonthTarget(10, 7));
+		line.setM2(new DTOMonthTarget(null, 3));
+		ListOfGenericValues totals = post("CRMMarketingPlan", "details.m2.planned", 0, null, FlatObjectUtilies.createFlatObject(line));
+		assertNumber("10", totals.findValue("details.totalOfExcuted"));
+		assertNumber("10", totals.findValue("details.totalOfPlanned"));
+		assertNumber("3", totals.findValue("details.m2.actualDifference"));
 	}
 }
