@@ -23,8 +23,8 @@ public class CRMOffersPostActions {
 		ListOfGenericValues result = new ListOfGenericValues();		
 		EntityReferenceData ref = actionContext.fieldValue();
 		// Only a CRMAnalysis reference copies fields, and any other type returns an empty result.
-		// A null reference or a null entity type throws here.
-		if(ref.getEntityType().equals("CRMAnalysis")) {
+		// A null reference or a null entity type also returns an empty result.
+		if(ref != null && "CRMAnalysis".equals(ref.getEntityType())) {
 			// Loads the referenced analysis so its fields can be copied onto the offer.
 			DTOCRMAnalysis analysis = ActionContextUtils.getReference(actionContext, ref);
 			result.addValue("product", analysis.getProduct());
