@@ -124,7 +124,10 @@ public class CRMQuestionairPostActions {
 			// Each generated line needs its own id so the grid can tell the new lines apart.
 			line.setId(SequentialUUID.guiUUID());
 			line.setQuestion(tempLine.getQuestion());
-			var defaultAnswer = calcDefaultAnswer(tempLine.getQuestion());
+			var defaultAnswer = ObjectChecker.isNotEmptyOrNull(tempLine.getQuestion())
+					&& ObjectChecker.isNotEmptyOrNull(tempLine.getQuestion().get("responseType"))
+							? calcDefaultAnswer(tempLine.getQuestion())
+							: new Triple<String, BigDecimal, Date>("", BigDecimal.ZERO, null);
 			line.setTextResponse(defaultAnswer.getX());
 			line.setNumericResponse(defaultAnswer.getY());
 			line.setDateResponse(defaultAnswer.getZ());
