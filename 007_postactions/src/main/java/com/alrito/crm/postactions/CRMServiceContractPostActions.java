@@ -82,10 +82,10 @@ public class CRMServiceContractPostActions {
 	@PostActor(value = "details.product", contextFields = { "startIn", "endIn" })
 	public ListOfGenericValues postDatesAutomaticThroughItem(ActionContext context, Date startIn, Date endIn) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
-		if (ObjectChecker.isEmptyOrNull(startIn)) {
+		if (!ObjectChecker.isEmptyOrNull(startIn)) {
 			genericValues.addValue("details.startIn", startIn);
 		}
-		if (ObjectChecker.isEmptyOrNull(endIn)) {
+		if (!ObjectChecker.isEmptyOrNull(endIn)) {
 			genericValues.addValue("details.endIn", endIn);
 		}
 		return genericValues;
@@ -96,7 +96,7 @@ public class CRMServiceContractPostActions {
 	public ListOfGenericValues postProductPrice(ActionContext context, BigDecimal total) {
 		BigDecimal price = (BigDecimal) context.fieldValue();
 		ListOfGenericValues genericValues = new ListOfGenericValues();
-		genericValues.addValue("amount.amount", total.add(price));
+		genericValues.addValue("amount.amount", (total == null ? BigDecimal.ZERO : total).add(price == null ? BigDecimal.ZERO : price));
 		return genericValues;
 	}
 	

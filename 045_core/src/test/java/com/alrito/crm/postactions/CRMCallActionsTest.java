@@ -91,4 +91,14 @@ class CRMCallActionsTest {
 		assertNumber("10", totals.findValue("details.totalOfPlanned"));
 		assertNumber("3", totals.findValue("details.m2.actualDifference"));
 	}
+
+	@Test
+	void aServiceContractLineTakesTheHeaderDatesWhenItsProductIsPicked() {
+		Date start = new Date(1_700_000_000_000L);
+		Date end = new Date(1_730_000_000_000L);
+		ListOfGenericValues dates = post("CRMServiceContract", "details.product", 0, new EntityReferenceData("InvItem", "I1", "I1"), start,
+				end);
+		assertEquals(start, dates.findValue("details.startIn"));
+		assertEquals(end, dates.findValue("details.endIn"));
+	}
 }
