@@ -67,9 +67,8 @@ public class CRMTargetPlanPostActions {
 			// The edited month value is expected to be an Integer or null; any other type fails
 			// this cast.
 			Integer intValue = (Integer) fieldValue;
-			// Recalculation runs only for a non-empty, non-zero new value; otherwise an empty
-			// value list is returned.
-			if(ObjectChecker.isNotEmptyOrZero(intValue)) {
+			// Recalculation runs for every new value, including an empty or zero one.
+			{
 				DTOCRMPlanLine line = (DTOCRMPlanLine) FlatObjectUtilies.toRealObject(flatObjectline);
 				// Must run before the totals below. They unbox every month value, so a null month
 				// would throw.

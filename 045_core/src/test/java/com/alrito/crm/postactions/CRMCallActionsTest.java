@@ -25,6 +25,7 @@ import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.crm.contracts.CRMCallWS;
 import com.alrito.modules.crm.contracts.details.DTOCRMMarketingPlanLine;
+import com.alrito.modules.crm.contracts.details.DTOCRMTargetPlanLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMCall;
 import com.alrito.modules.crm.contracts.valueobjects.DTOMonthTarget;
 import com.alrito.specialserialization.FlatObjectUtilies;
@@ -100,5 +101,17 @@ class CRMCallActionsTest {
 				end);
 		assertEquals(start, dates.findValue("details.startIn"));
 		assertEquals(end, dates.findValue("details.endIn"));
+	}
+
+	@Test
+	void clearingATargetPlanMonthRecalculatesItsTotals() {
+		// the line as the screen sends it once the user has cleared the actual value of month 1
+		DTOCRMTargetPlanLine line = new DTOCRMTargetPlanLine();
+		line.setM1(new DTOMonthTarget(10, null));
+		line.setM2(new DTOMonthTarget(5, 3));
+		ListOfGenericValues totals = post("CRMTargetPlan", "details.m1.actual", 0, null, FlatObjectUtilies.createFlatObject(line));
+		assertNumber("3", totals.findValue("details.totalOfExcuted"));
+		assertNumber("15", totals.findValue("details.totalOfPlanned"));
+		assertNumber("10", totals.findValue("details.m1.actualDifference"));
 	}
 }
