@@ -158,6 +158,8 @@ public class CRMTicketExecutionPostActions {
 	public ListOfGenericValues postFinishedPercent(ActionContext actionContext){
 		ListOfGenericValues values = new ListOfGenericValues();
 		BigDecimal finished = (BigDecimal) actionContext.fieldValue();
+		if (finished == null)
+			finished = BigDecimal.ZERO;
 		
 		// Remaining is the complement of finished, e.g. finished 30 gives remaining 70.
 		values.addValue("details.remainingPercent", BigDecimal.valueOf(100).subtract(finished));
