@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Server-side actions, field post-actors and pre-validators for the CRMTroubleTicket screen; each
@@ -145,7 +146,7 @@ public class CRMTroubleTicketPostActions {
 			// Each remark is added after a newline, so the answer begins with one. For example,
 			// remarks "a" and "b" give "\na\nb".
 			for (var dtoTabularResult : resultList) {
-				answer += "\n" + dtoTabularResult.get("remarks");
+				answer += "\n" + Objects.toString(dtoTabularResult.get("remarks"), "");
 			}
 			// With no execution lines the answer stays as createNew returned it.
 			faq.setAnswer(answer);
