@@ -93,8 +93,8 @@ public class CRMWarrantyPostActions {
 		EntityReferenceData product = (EntityReferenceData) actionContext.fieldValue();
 		if (isNotEmptyOrNull(product)) {
 			DTOInvItem dtoInvItem = getReferenceIfInstanceOf(actionContext, product, DTOInvItem.class);
-			Boolean hasSerial = dtoInvItem.getHasSerial();
-			if (!hasSerial) {
+			Boolean hasSerial = dtoInvItem != null ? dtoInvItem.getHasSerial() : null;
+			if (!Boolean.TRUE.equals(hasSerial)) {
 				values.addValue("serialNumber", "");
 			}
 		}
@@ -105,7 +105,7 @@ public class CRMWarrantyPostActions {
 			"CRMTroubleTicket"}, value = "serialNumber", contextFields = "product")
 	public WidgetState prevalidateSerial(ActionContext actionContext, EntityReferenceData product) {
 		DTOInvItem dtoInvItem = getReferenceIfInstanceOf(actionContext, product, DTOInvItem.class);
-		if (isNotEmptyOrNull(dtoInvItem) && dtoInvItem.getHasSerial()) {
+		if (isNotEmptyOrNull(dtoInvItem) && Boolean.TRUE.equals(dtoInvItem.getHasSerial())) {
 			return WidgetState.Enabled;
 		} else {
 			return WidgetState.Disabled;
