@@ -25,7 +25,7 @@ public class MnContractPostAction {
 			return new ListOfGenericValues();
 		ListOfGenericValues values = new ListOfGenericValues();
 		if (dtoFromDoc instanceof IDTOHasCustomer)
-			values.addValue("customer", ((DTOSalesDocument) dtoFromDoc).getCustomer());
+			values.addValue("customer", ((IDTOHasCustomer) dtoFromDoc).getCustomer());
 		if (dtoFromDoc instanceof DTOSalesDocument)
 			values.addValue("salesMan", ((DTOSalesDocument) dtoFromDoc).getSalesMan());
 		// This check runs last, so a maintenance document's customer and salesMan are added after
