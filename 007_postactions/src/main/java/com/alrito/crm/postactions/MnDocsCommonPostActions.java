@@ -318,13 +318,16 @@ public class MnDocsCommonPostActions {
 	}
 
 	private static List<DTOMnAbsMachineLine> copyMachineFromHeaderToLines(IDTOMaintenanceDocument source, IDTOMaintenanceDocument target) {
-		// Any machine lines already on the throwaway target are cleared. The result always holds
-		// exactly one line carrying the execution's header machine, even when that machine is
-		// null.
+		// Any machine lines already on the throwaway target are cleared. Unless the target type has
+		// no machine lines, the result holds exactly one line of the target's type carrying the
+		// execution's header machine, even when that machine is null.
 		target.fetchMachineOrServiceLines().clear();
 		List<DTOMnAbsMachineLine> machines = new ArrayList<>();
-		DTOMnInvoiceMachine line = new DTOMnInvoiceMachine();
+		DTOMnAbsMachineLine line = target.createBasicMachineLine();
+		if (line == null) return machines;
 		line.setMachine(source.fetchMachine());
+		line.setId(SequentialUUID.guiUUID());
+		line.setOriginDoc(source.toEntityReferenceData());
 		machines.add(line);
 		return machines;
 	}
