@@ -19,8 +19,8 @@ public class MnMachineOwnerTransferPostActions {
 	@SearcherContext(fieldId = "toContact", contextFields = "machine")
 	public DTOCriteria filterContact(ActionContext context, EntityReferenceData machineRef) {
 		DTOMnMachine machine = (DTOMnMachine) ActionContextUtils.getReference(context, machineRef);
-		// When no machine is chosen, no criteria are built and null is returned.
-		if (ObjectChecker.isEmptyOrNull(machine))
+		// When no machine is chosen, or it has no contact, no criteria are built and null is returned.
+		if (ObjectChecker.isEmptyOrNull(machine) || machine.getContact() == null)
 			return null;
 		return DTOCriteriaBuilder.create().field("id").equal(machine.getContact().getId()).build();
 	}
