@@ -31,13 +31,13 @@ public class MnMachineUpdatePostActions {
         list.addValue("contact", mainMachine.getContact());
         // Composite values are sent as separate dotted subfields. These are the same ids that the
         // machine form's post actions read and write.
-        list.addValue("warrantyPeriod.value", mainMachine.getWarrantyPeriod().getValue());
-        list.addValue("warrantyPeriod.uom", mainMachine.getWarrantyPeriod().getUom());
-        list.addValue("defaultWarrantyStartPeriod.value", mainMachine.getDefaultWarrantyStartPeriod().getValue());
-        list.addValue("defaultWarrantyStartPeriod.uom", mainMachine.getDefaultWarrantyStartPeriod().getUom());
-        list.addValue("warrantyDoc.end", mainMachine.getWarrantyDoc().getEnd());
-        list.addValue("warrantyDoc.issue", mainMachine.getWarrantyDoc().getIssue());
-        list.addValue("warrantyDoc.number", mainMachine.getWarrantyDoc().getNumber());
+        list.addValue("warrantyPeriod.value", mainMachine.getWarrantyPeriod() == null ? null : mainMachine.getWarrantyPeriod().getValue());
+        list.addValue("warrantyPeriod.uom", mainMachine.getWarrantyPeriod() == null ? null : mainMachine.getWarrantyPeriod().getUom());
+        list.addValue("defaultWarrantyStartPeriod.value", mainMachine.getDefaultWarrantyStartPeriod() == null ? null : mainMachine.getDefaultWarrantyStartPeriod().getValue());
+        list.addValue("defaultWarrantyStartPeriod.uom", mainMachine.getDefaultWarrantyStartPeriod() == null ? null : mainMachine.getDefaultWarrantyStartPeriod().getUom());
+        list.addValue("warrantyDoc.end", mainMachine.getWarrantyDoc() == null ? null : mainMachine.getWarrantyDoc().getEnd());
+        list.addValue("warrantyDoc.issue", mainMachine.getWarrantyDoc() == null ? null : mainMachine.getWarrantyDoc().getIssue());
+        list.addValue("warrantyDoc.number", mainMachine.getWarrantyDoc() == null ? null : mainMachine.getWarrantyDoc().getNumber());
         list.addValue("warrantyContract", mainMachine.getWarrantyContract());
         list.addValue("machineCategory", mainMachine.getMachineCategory());
         list.addValue("serialNumber", mainMachine.getSerialNumber());
