@@ -215,8 +215,10 @@ public class MnOrderAndContractPostActions {
 			EntityReferenceData priceClassifier2, EntityReferenceData priceClassifier3,
 			EntityReferenceData priceClassifier4, EntityReferenceData priceClassifier5, FlatObject flatSpMoney,
 			FlatObject flatRspMoney) {
-		unitPrice = fetchUnitPriceFromSalesPriceList(ac, unitPrice, serviceLine, customer, flatHeaderMoney, fromDoc,
-				priceClassifier1, priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5);
+		if (!ObjectChecker.areEqual(ac.getFieldId(), "services.price.unitPrice")) {
+			unitPrice = fetchUnitPriceFromSalesPriceList(ac, unitPrice, serviceLine, customer, flatHeaderMoney, fromDoc,
+					priceClassifier1, priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5);
+		}
 		// Services quantity arrives as an Integer. A null counts as zero, which makes the gross
 		// zero.
 		return genericPostUnitPriceQtyDiscValueAndDiscPercent(ac, unitPrice, BigDecimal.valueOf(ObjectChecker.toZeroIfNull(quantity)) , soldQty,
@@ -267,35 +269,35 @@ public class MnOrderAndContractPostActions {
 			taxConfig = new DTOTaxConfiguration();
 		}
 		
-		// The value branch runs only when the normalized field id equals this key rebuilt with
-		// detailsId. In every other case the percentage wins and the value is recomputed from it.
+		// The value branch runs only when the normalized field id equals this key. In every other
+		// case the percentage wins and the value is recomputed from it.
 		// For example, a 10 percent discount on a gross of 200 gives a value of 20.
-		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.discount1.value".replace("services", detailsId))) {
+		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.discount1.value")) {
 			discountPercent = NaMaMath.calcPercentage(totalPriceBeforeDiscount, discountValue);
 		} else {
 
 			discountValue = NaMaMath.calcPercentageValue(totalPriceBeforeDiscount, discountPercent);
 		}
 		
-		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax1.value".replace("services", detailsId))) {
+		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax1.value")) {
 			tax1Percent = NaMaMath.calcPercentage(totalPriceBeforeDiscount, tax1ValueObj);
 		} else {
 			tax1ValueObj = NaMaMath.calcPercentageValue(totalPriceBeforeDiscount, tax1Percent);
 		}
 		
-		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax2.value".replace("services", detailsId))) {
+		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax2.value")) {
 			tax2Percent = NaMaMath.calcPercentage(totalPriceBeforeDiscount, tax2ValueObj);
 		} else {
 			tax2ValueObj = NaMaMath.calcPercentageValue(totalPriceBeforeDiscount, tax2Percent);
 		}
 		
-		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax3.value".replace("services", detailsId))) {
+		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax3.value")) {
 			tax3Percent = NaMaMath.calcPercentage(totalPriceBeforeDiscount, tax3ValueObj);
 		} else {
 			tax3ValueObj = NaMaMath.calcPercentageValue(totalPriceBeforeDiscount, tax3Percent);
 		}
 		
-		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax4.value".replace("services", detailsId))) {
+		if (ObjectChecker.areEqual(contextFieldIdForChecks, "services.price.tax4.value")) {
 			tax4Percent = NaMaMath.calcPercentage(totalPriceBeforeDiscount, tax4ValueObj);
 		} else {
 			tax4ValueObj = NaMaMath.calcPercentageValue(totalPriceBeforeDiscount, tax4Percent);

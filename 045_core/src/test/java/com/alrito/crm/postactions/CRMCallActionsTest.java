@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,9 +24,12 @@ import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.crm.contracts.CRMCallWS;
 import com.alrito.modules.crm.contracts.details.DTOCRMMarketingPlanLine;
 import com.alrito.modules.crm.contracts.details.DTOCRMTargetPlanLine;
+import com.alrito.modules.crm.contracts.details.DTOMnOrderSparePart;
 import com.alrito.modules.crm.contracts.entities.DTOCRMCall;
 import com.alrito.modules.crm.contracts.valueobjects.DTOMonthTarget;
 import com.alrito.specialserialization.FlatObjectUtilies;
@@ -113,5 +117,22 @@ class CRMCallActionsTest {
 		assertNumber("3", totals.findValue("details.totalOfExcuted"));
 		assertNumber("15", totals.findValue("details.totalOfPlanned"));
 		assertNumber("10", totals.findValue("details.m1.actualDifference"));
+	}
+
+	@Test
+	void aTypedDiscountValueOnASparePartIsKept() {
+		DTOMnOrderSparePart part = new DTOMnOrderSparePart();
+		part.setId("L1");
+		part.setQuantity(new BigDecimal("4"));
+		part.setPrice(new DTOInvoiceLineMoney());
+		part.getPrice().setUnitPrice(new BigDecimal("50"));
+		FlatObject money = FlatObjectUtilies.createFlatObject(new DTOInvoiceMoney());
+		// 4 × 50 = 200, and the user types a discount value of 20 where the percentage was 0
+		ListOfGenericValues priced = post("MnOrder", "spareParts.price.discount1.value", 0, new BigDecimal("20"), new BigDecimal("50"),
+				new BigDecimal("4"), null, BigDecimal.ZERO, new BigDecimal("20"), FlatObjectUtilies.createFlatObject(part), null, money, null,
+				null, null, null, null, null, money, List.of(part), null, null, null, null, null, null, null, null, money, money);
+		assertNumber("20", priced.findValue("spareParts.price.discount1.value"));
+		assertNumber("10", priced.findValue("spareParts.price.discount1.percentage"));
+		assertNumber("180", priced.findValue("spareParts.price.netValue"));
 	}
 }
