@@ -206,13 +206,13 @@ public class MnOrderExecutionPostActions {
 		if (ObjectChecker.areEqual(status, MnOrderExeStatus.Finished))
 			return result;
 		result.addUpdatedValues("status", MnOrderExeStatus.Finished.toString());
-		result.addUpdatedValues("toDate", new Date());
+		Date endDate = new Date();
+		result.addUpdatedValues("toDate", endDate);
 		Date value = ActionContextUtils.adjustedNow();
 		result.addUpdatedValues("toTime", value);
-		// The net time uses the toDate passed in from the form, not the date just set on toDate
-		// above. The end time, however, is the fresh adjusted now. If the form's toDate was empty,
-		// the net time comes back as 0.
-		Date netTime = calcNetTime(fromDate, toDate, fromTime, value);
+		// The net time uses the date just set on toDate above, and the end time is the fresh
+		// adjusted now.
+		Date netTime = calcNetTime(fromDate, endDate, fromTime, value);
 		result.addUpdatedValues("netTime", netTime);
 		return result;
 	}
@@ -677,7 +677,7 @@ public class MnOrderExecutionPostActions {
 							"returnedSpareParts.sparePart" }) })
 	public SuggestionList suggestItemBox(ActionContext context, EntityReferenceData sparePart) {
 		return InvTransCommon.suggestPropertyListOfItem(context.getEntityType(), sparePart,
-				(String) context.getFieldValue(), "activePerc", context);
+				(String) context.getFieldValue(), "box", context);
 	}
 
 	@SuggestionProviders({
