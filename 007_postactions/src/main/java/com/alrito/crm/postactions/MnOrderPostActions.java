@@ -219,7 +219,7 @@ public class MnOrderPostActions {
 	// The spare parts receipt reads returned spare parts rather than the issued ones.
 	@GUIActions({ @GUIAction(id = "SparePartsReceipt", mustBeSaved = true, contextFields = { "returnedSpareParts",
 			"customer", "receiptWarehouse" }),
-			@GUIAction(id = "ToolsIssue", mustBeSaved = true, contextFields = { "tools", "customer", "receiptWarehouse" }) })
+			@GUIAction(id = "ToolsReceipt", mustBeSaved = true, contextFields = { "tools", "customer", "receiptWarehouse" }) })
 	public GUIActionResult receiptToolsOrSpareParts(ActionContext actionContext, List<IDTOMnStockIssueLine> itemLines,
 			EntityReferenceData customerRef, EntityReferenceData receiptWarehouseRef) {
 		return sparePartsReceiptRequest(actionContext, itemLines, customerRef, receiptWarehouseRef);

@@ -2,7 +2,9 @@ package com.alrito.crm.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -32,6 +34,7 @@ import com.alrito.modules.crm.contracts.details.DTOCRMTargetPlanLine;
 import com.alrito.modules.crm.contracts.details.DTOMnOrderSparePart;
 import com.alrito.modules.crm.contracts.entities.DTOCRMCall;
 import com.alrito.modules.crm.contracts.valueobjects.DTOMonthTarget;
+import com.alrito.modules.supplychain.contracts.entities.DTOStockReceiptReq;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
 /** The CRM and maintenance handlers (007) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
@@ -134,5 +137,18 @@ class CRMCallActionsTest {
 		assertNumber("20", priced.findValue("spareParts.price.discount1.value"));
 		assertNumber("10", priced.findValue("spareParts.price.discount1.percentage"));
 		assertNumber("180", priced.findValue("spareParts.price.netValue"));
+	}
+
+	@Test
+	void theToolsReceiptOpensAStockReceiptRequest() {
+		EntityReferenceData customer = new EntityReferenceData("Customer", "CU1", "CU1");
+		EntityReferenceData warehouse = new EntityReferenceData("Warehouse", "W1", "W1");
+		for (String[] screen : new String[][] { { "MnOrder", "ToolsReceipt" } }) {
+			GUIActionResult receipt = run(screen[0], screen[1], "id", "O1", "tools", List.of(), "customer", customer, "receiptWarehouse",
+					warehouse);
+			assertNotNull(receipt.getNewRecord(), screen[1]);
+			DTOStockReceiptReq request = assertInstanceOf(DTOStockReceiptReq.class, FlatObjectUtilies.toRealObject(receipt.getNewRecord()));
+			assertEquals("W1", request.getWarehouse().getId());
+		}
 	}
 }
