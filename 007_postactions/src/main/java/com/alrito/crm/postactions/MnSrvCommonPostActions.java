@@ -418,7 +418,7 @@ public class MnSrvCommonPostActions {
 		DTOCustomer dtoCustomer = (DTOCustomer) ActionContextUtils.getReference(context, customer);
 		// Without a customer only the dummy expression is built. With one, orders are restricted
 		// to that customer's id.
-		if (customer != null) {
+		if (dtoCustomer != null) {
 			criteria = criteria.and().field("customer").equal(dtoCustomer.getId());
 		}
 		return criteria.build();
