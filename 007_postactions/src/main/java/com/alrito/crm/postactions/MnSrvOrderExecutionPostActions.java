@@ -186,7 +186,7 @@ public class MnSrvOrderExecutionPostActions {
 		StockIssueWS stockIssueWS = (StockIssueWS) ServiceUtility.getServiceClient("StockIssue");
 		// The stock issue is created by the StockIssue service and then filled from the current
 		// context and the spare-part lines.
-		DTOStockIssue stockIssue = (DTOStockIssue) stockIssueWS.createNew(new CreateNewRequest("SalesInvoice"))
+		DTOStockIssue stockIssue = (DTOStockIssue) stockIssueWS.createNew(new CreateNewRequest("StockIssue"))
 				.getData();
 		stockIssue.setCustomer(customer);
 		stockIssue.setLegalEntity(context.getLegalEntity());
