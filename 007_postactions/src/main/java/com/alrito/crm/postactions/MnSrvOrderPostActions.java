@@ -211,7 +211,7 @@ public class MnSrvOrderPostActions {
 		GUIActionResult result = new GUIActionResult();
 		StockIssueReqWS stockIssueReqWS = (StockIssueReqWS) ServiceUtility.getServiceClient("StockIssueReq");
 		DTOStockIssueReq stockIssueReq = (DTOStockIssueReq) stockIssueReqWS
-				.createNew(new CreateNewRequest("SalesInvoice")).getData();
+				.createNew(new CreateNewRequest("StockIssueReq")).getData();
 		stockIssueReq.setCustomer(customerRef);
 		stockIssueReq.setWarehouse(warehouseRef);
 		fillDocHeader(actionContext, stockIssueReq);
@@ -236,7 +236,7 @@ public class MnSrvOrderPostActions {
 		StockReceiptReqWS stockReceiptReqWS = (StockReceiptReqWS) ServiceUtility
 				.getServiceClient("StockReceiptReq");
 		DTOStockReceiptReq stockReceiptReq = (DTOStockReceiptReq) stockReceiptReqWS
-				.createNew(new CreateNewRequest("SalesInvoice")).getData();
+				.createNew(new CreateNewRequest("StockReceiptReq")).getData();
 		stockReceiptReq.setCustomer(customerRef);
 		stockReceiptReq.setWarehouse(warehouseRef);
 		fillDocHeader(actionContext, stockReceiptReq);
