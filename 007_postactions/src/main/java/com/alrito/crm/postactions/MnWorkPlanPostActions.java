@@ -156,11 +156,11 @@ public class MnWorkPlanPostActions {
 			return values;
 		}
 		Date warrantyEnd = TimePeriodUtils.addTimePeriodToDate(warrantyStart , TimePeriodType.valueOf(uom), value);
-		// The target grid depends on entity type: "machines" for MnContract and "srvServices" for
-		// MnSrvContract. Any other type gets no value.
-		if(ObjectChecker.areEqual(actionContext.getEntityType(), "MnContract")) {
+		// The target grid depends on entity type: "machines" for MnWorkPlan and "srvServices" for
+		// MnSrvWorkPlan. Any other type gets no value.
+		if(ObjectChecker.areEqual(actionContext.getEntityType(), "MnWorkPlan")) {
 			values.addValue("machines.warrantyDoc.end", warrantyEnd);
-		}else if(ObjectChecker.areEqual(actionContext.getEntityType(), "MnSrvContract")) {
+		}else if(ObjectChecker.areEqual(actionContext.getEntityType(), "MnSrvWorkPlan")) {
 			values.addValue("srvServices.warrantyDoc.end", warrantyEnd);
 		}
 		return values;
@@ -218,7 +218,7 @@ public class MnWorkPlanPostActions {
 		}
 		if (ObjectChecker.areEqual(context.getEntityType(), "MnSrvWorkPlan")) {
 			List<DTOMnSrvWorkPlanLine> newWorkPlanService = FlatObjectUtilies.convertListToAnotherType(list, DTOMnSrvWorkPlanLine.class);
-			result.addUpdatedValues("srvServices", FlatObjectUtilies.processCollection(newWorkPlanService, "machines"));
+			result.addUpdatedValues("srvServices", FlatObjectUtilies.processCollection(newWorkPlanService, "srvServices"));
 		}
 		return result;
 	}

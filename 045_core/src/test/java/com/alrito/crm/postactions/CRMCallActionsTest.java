@@ -16,9 +16,11 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.constants.TimePeriodType;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.common.utils.TimePeriodUtils;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
@@ -150,5 +152,15 @@ class CRMCallActionsTest {
 			DTOStockReceiptReq request = assertInstanceOf(DTOStockReceiptReq.class, FlatObjectUtilies.toRealObject(receipt.getNewRecord()));
 			assertEquals("W1", request.getWarehouse().getId());
 		}
+	}
+
+	@Test
+	void aWorkPlanLineGetsItsWarrantyEnd() {
+		Date issue = new Date(1_700_000_000_000L);
+		Date expected = TimePeriodUtils.addTimePeriodToDate(issue, TimePeriodType.Month, BigDecimal.valueOf(2));
+		assertEquals(expected, post("MnWorkPlan", "machines.warrantyPeriod.value", 0, BigDecimal.valueOf(2), issue, "Month",
+				BigDecimal.valueOf(2)).findValue("machines.warrantyDoc.end"));
+		assertEquals(expected, post("MnSrvWorkPlan", "srvServices.warrantyPeriod.value", 0, BigDecimal.valueOf(2), issue, "Month",
+				BigDecimal.valueOf(2)).findValue("srvServices.warrantyDoc.end"));
 	}
 }
