@@ -47,8 +47,8 @@ public class TechnicianServiceDistributionPostActions {
 
 
     /**
-     * Only technicians listed on the chosen crew can be picked. Unlike the service filter, rows
-     * are not checked for an empty technician before getId.
+     * Only technicians listed on the chosen crew can be picked. Like the service filter, rows
+     * without a technician are skipped.
      */
     @SearcherContext(fieldId = "details.technician", contextFields = "technicianCrew")
     public DTOCriteria filterTechnician (ActionContext context, EntityReferenceData technicianCrew) {
@@ -59,6 +59,7 @@ public class TechnicianServiceDistributionPostActions {
         List<String> technicianIds = fromTechnicianCrew.getTechnicians()
                 .stream()
                 .map(GeneratedDTOTechnicianCrewLine::getTechnician)
+                .filter(ObjectChecker::isNotEmptyOrNull)
                 .map(EntityReferenceData::getId).toList();
 
         return DTOCriteriaBuilder.create().field("id").in(technicianIds).build();
