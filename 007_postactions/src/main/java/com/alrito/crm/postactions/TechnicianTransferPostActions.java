@@ -40,6 +40,7 @@ public class TechnicianTransferPostActions {
     List<String> technicianIds = fromTechnicianCrew.getTechnicians()
         .stream()
         .map(GeneratedDTOTechnicianCrewLine::getTechnician)
+        .filter(technician -> ObjectChecker.isNotEmptyOrNull(technician))
         .map(EntityReferenceData::getId).toList();
 
     return builder.field("id").in(technicianIds).build();
