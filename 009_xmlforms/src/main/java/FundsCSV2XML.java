@@ -46,7 +46,7 @@ public class FundsCSV2XML {
     st.wordChars(' ','~');
     st.quoteChar('"');
     st.ordinaryChar(',');
-    // The loop only ends at end of file. A last line with no trailing newline is dropped, and each
+    // The loop only ends at end of file. A last line with no trailing newline is still read, and each
     // line must hold exactly ten fields or its reads run into the next line.
     while (true) {
       lineno++;
@@ -62,7 +62,7 @@ public class FundsCSV2XML {
         fund.setF5_trade_rest(nextString(st));
         fund.setF6_phone(nextString(st));
         fund.setF7_web(nextString(st));
-        if (st.ttype != StreamTokenizer.TT_EOL) {
+        if (st.ttype != StreamTokenizer.TT_EOL && st.ttype != StreamTokenizer.TT_EOF) {
           throw new Exception("EOL expected [line "+lineno+"]");
         }
       }
@@ -73,8 +73,9 @@ public class FundsCSV2XML {
           st.nextToken();
         }
         System.out.println(e.getMessage());
+        continue;
       }
-      // A line that failed is still added, with whatever fields were set before the error.
+      // Only a line read without error is added.
       v.add(fund);
     }
     

@@ -46,10 +46,16 @@ class MainsTest {
 	void csvFieldsAreQuotedJoinedAndChecked() throws Exception {
 		Fund[] funds = FundsCSV2XML.fundsFromCSV(new StringReader(
 				"Q2,\"Bond, Income\",B,Income,Lee,,TRUE,x,1,w\nQ3,Bad,C,O,M,maybe,no,x,1,w\n"));
-		assertEquals(2, funds.length);
+		assertEquals(1, funds.length);
 		assertEquals("Bond, Income", funds[0].getF1_name());
 		assertEquals("false", funds[0].getF12_is_default());
 		assertEquals("true", funds[0].getF4_is_core());
-		assertEquals(null, funds[1].getF4_is_core());
+	}
+
+	@Test
+	void lastCsvLineWithoutNewlineIsKept() throws Exception {
+		Fund[] funds = FundsCSV2XML.fundsFromCSV(new StringReader("Q4,Last,D,Value,Kim,no,yes,x,1,w"));
+		assertEquals(1, funds.length);
+		assertEquals("w", funds[0].getF7_web());
 	}
 }
