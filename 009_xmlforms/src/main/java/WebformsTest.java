@@ -31,7 +31,11 @@ public class WebformsTest implements PropertyChangeListener {
       // marshal it out...
       System.out.println("----Writing Sponsor----");
       Writer writer2 = new FileWriter("sponsor2.xml");
-      sponsor.marshal(writer2);
+      try {
+        sponsor.marshal(writer2);
+      } finally {
+        writer2.close();
+      }
 
       // clone it !
       System.out.println("----Cloning Sponsor----");
@@ -39,13 +43,21 @@ public class WebformsTest implements PropertyChangeListener {
       // sponsor test, so running both overwrites them.
       Sponsor sponsor3 = SponsorHelper.clone(sponsor);
       Writer writer3 = new FileWriter("sponsor3.xml");
-      sponsor3.marshal(writer3);
+      try {
+        sponsor3.marshal(writer3);
+      } finally {
+        writer3.close();
+      }
 
       // test formbean
       System.out.println("----FORMBEAN----");
       FORMBEAN formbean = FORMBEANHelper.initNew();
       Writer writerF = new FileWriter("FORMBEAN2.xml");
-      formbean.marshal(writerF);
+      try {
+        formbean.marshal(writerF);
+      } finally {
+        writerF.close();
+      }
 
     }
     catch (Exception e) {
