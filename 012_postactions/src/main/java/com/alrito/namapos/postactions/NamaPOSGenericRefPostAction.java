@@ -20,6 +20,9 @@ public class NamaPOSGenericRefPostAction {
 
 		// refData is read only when at least one of the three fields is empty.
 		EntityReferenceData refData = (EntityReferenceData) actionContext.fieldValue();
+		if (refData == null) {
+			return listOfVal;
+		}
 
 		if (ObjectChecker.isEmptyOrNull(code)) {
 			listOfVal.addValue("code", refData.getCode());
@@ -46,6 +49,9 @@ public class NamaPOSGenericRefPostAction {
 		ListOfGenericValues listOfVal = new ListOfGenericValues();
 
 		EntityReferenceData refData = (EntityReferenceData) actionContext.fieldValue();
+		if (refData == null) {
+			return listOfVal;
+		}
 
 		if (ObjectChecker.isEmptyOrNull(code)) {
 			listOfVal.addValue("details.code", refData.getCode());
