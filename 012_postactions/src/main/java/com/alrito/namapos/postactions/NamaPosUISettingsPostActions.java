@@ -43,7 +43,7 @@ public class NamaPosUISettingsPostActions {
         List<String> fields = POSClassFields.fetchFieldsFor(referenceType);
         // Only the customer display header and footer field ids contain "customerDisplay"; search
         // dialogue columns, filters and order-by fields get no extra entries.
-        if (context.getFieldId().contains("customerDisplay")) {
+        if (fields != null && context.getFieldId().contains("customerDisplay")) {
             // Copied so the extra names go into a new list rather than into the list
             // fetchFieldsFor returned.
             fields = new ArrayList<>(fields);
