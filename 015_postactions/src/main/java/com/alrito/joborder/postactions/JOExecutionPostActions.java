@@ -141,7 +141,11 @@ public class JOExecutionPostActions {
 		if (ObjectChecker.isEmptyOrNull(fromDoc)) {
 			return suggestionList;
 		}
-		var jobOrder = (DTOJOJobOrder) ActionContextUtils.getReference(context, fromDoc);
+		var reference = ActionContextUtils.getReference(context, fromDoc);
+		// A from document that is not a job order gets no suggestions.
+		if (!(reference instanceof DTOJOJobOrder jobOrder)) {
+			return suggestionList;
+		}
 		// A line code is suggested only if the line is non-empty, still has the chosen operation
 		// pending, and has a non-zero remaining quantity from operations. The codes are then
 		// narrowed by the typed text.
