@@ -91,12 +91,13 @@ public class JOJobOrderPostActions {
 		}
 
 		// Both date bounds are inclusive. Hyphens are stripped from the operation id before the
-		// contains match, e.g. "ab-12" is searched as "ab12". This branch dereferences operation,
-		// so it expects an operation to be chosen.
+		// contains match, e.g. "ab-12" is searched as "ab12". The operation condition is added
+		// only when an operation is chosen.
 		criteria = criteria.and().field("valueDate").greaterThanOrEqual(serializedDate(fromDate))
-				.and().field("valueDate").lessThanOrEqual(serializedDate(toDate))
-				.and().field("operationsNotUnderProcedure")
-				.contains(operation.getId().replace("-", ""));
+				.and().field("valueDate").lessThanOrEqual(serializedDate(toDate));
+		if (isNotEmptyOrNull(operation))
+			criteria = criteria.and().field("operationsNotUnderProcedure")
+					.contains(operation.getId().replace("-", ""));
 
 		return criteria.build();
 	}
