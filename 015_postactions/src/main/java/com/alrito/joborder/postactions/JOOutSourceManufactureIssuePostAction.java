@@ -8,8 +8,8 @@ import com.alrito.erp.gui.actions.annotations.ActionsClass;
 import com.alrito.erp.gui.actions.annotations.PostActor;
 import com.alrito.erp.gui.actions.annotations.SuggestionProvider;
 import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.modules.joborder.contracts.details.DTOAbsJOSalesOrderLine;
-import com.alrito.modules.joborder.contracts.details.DTOJOOutSourceManufIssueLine;
 import com.alrito.modules.joborder.contracts.details.DTOJOSalesOrderLine;
 import com.alrito.modules.joborder.contracts.details.GeneratedDTOAbsJOSalesOrderLine;
 import com.alrito.modules.joborder.contracts.details.GeneratedDTOAbsJOSalesQuotationLine;
@@ -70,9 +70,10 @@ public class JOOutSourceManufactureIssuePostAction {
 			return values;
 		}
 
-		DTOJOOutSourceManufIssueLine manufacturIssueLine = new DTOJOOutSourceManufIssueLine();
-		manufacturIssueLine.updateNulls();
-		manufacturIssueLine.getQuantity().updateNulls();
+		salesOrderLine.updateNulls();
+		salesOrderLine.getQuantity().updateNulls();
+		if (salesOrderLine.getQuantity().getMeasures() == null)
+			salesOrderLine.getQuantity().setMeasures(new DTOMeasures());
 		values.addValue("details.item.itemCode", salesOrderLine.getItem().getItemCode());
 		values.addValue("details.item.item", salesOrderLine.getItem().getItem());
 		values.addValue("details.quantity.measureQty", salesOrderLine.getQuantity().getMeasureQty());
@@ -113,10 +114,12 @@ public class JOOutSourceManufactureIssuePostAction {
 	private List<DTOJOSalesOrder> extractSalesOrders(ActionContext context, List<DTOAbsJOSalesOrderLine> salesOrderLines, EntityReferenceData fromDoc) {
 		DTOJOSalesOrder salesOrder = getReference(context, fromDoc);
 		List<DTOJOSalesOrder> salesOrders = new ArrayList<>();
+		if (salesOrderLines == null) return salesOrders;
 		// Null line entries are dropped before their sales order reference is read.
 		List<EntityReferenceData> referenceDataList = salesOrderLines.stream()
 				.filter(ObjectChecker::isNotEmptyOrNull)
 				.map(GeneratedDTOAbsJOSalesOrderLine::getJoSalesOrder)
+				.filter(ObjectChecker::isNotEmptyOrNull)
 				.collect(Collectors.toList());
 		for (EntityReferenceData referenceData : referenceDataList) {
 			salesOrders.add(getReference(context, referenceData));

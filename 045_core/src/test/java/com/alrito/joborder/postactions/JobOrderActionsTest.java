@@ -23,6 +23,7 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.modules.contracting.contracts.entities.DTOContractingStandardTerm;
 import com.alrito.modules.joborder.contracts.common.DTOJobOrderConfiguration;
+import com.alrito.modules.joborder.contracts.details.DTOJOOutSourceManfOrderLine;
 import com.alrito.modules.joborder.contracts.details.DTOJOSalesOrderLine;
 import com.alrito.modules.joborder.contracts.entities.DTOJOSalesOrder;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
@@ -112,6 +113,21 @@ class JobOrderActionsTest {
 		assertNumber("300", values.findValue("details.quantity.measures.width"));
 		assertEquals(List.of("__MOVE_TO_NEXT_ROW__"), values.getCallPostActorsForFields());
 		assertEquals(0, post("JODamageDoc", "details.joLineCode", 0, "L9", orderRef).size());
+	}
+
+	@Test
+	void outSourceLineCodeTakesASalesOrderLineWithoutQuantities() {
+		DTOJOSalesOrderLine line = new DTOJOSalesOrderLine();
+		line.setJoLineCode("L3");
+		line.setSpecificCode("S3");
+		DTOJOSalesOrder order = new DTOJOSalesOrder();
+		order.setDetails(new ArrayList<>(List.of(line)));
+		DTOJOOutSourceManfOrderLine orderLine = new DTOJOOutSourceManfOrderLine();
+		orderLine.setJoSalesOrder(save("JOSalesOrder", order));
+
+		ListOfGenericValues values = post("JOOutSourceManufactureIssue", "details.joLineCode", 0, "L3", List.of(orderLine), null);
+		assertEquals("S3", values.findValue("details.specificCode"));
+		assertNull(values.findValue("details.quantity.measures.width"));
 	}
 
 	@Test
