@@ -222,14 +222,14 @@ public class JOSalesQuotationPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(operation.getThicknesses())
 				&& ObjectChecker.isNotEmptyOrNull(operation.getThicknesses().get(0).getUnitCost())) {
 			values.addValue(prefix + "unitCost", operation.getThicknesses().get(0).getUnitCost());
-		}
-		values.addValue(prefix + "unitCost", operation.getUnitCost());
+		} else
+			values.addValue(prefix + "unitCost", operation.getUnitCost());
 
 		if (ObjectChecker.isNotEmptyOrNull(operation.getThicknesses())
 				&& ObjectChecker.isNotEmptyOrNull(operation.getThicknesses().get(0).getSalesPrice())) {
 			values.addValue(prefix + "salesPrice", operation.getThicknesses().get(0).getSalesPrice());
-		}
-		values.addValue(prefix + "salesPrice", operation.getSalesPrice());
+		} else
+			values.addValue(prefix + "salesPrice", operation.getSalesPrice());
 		values.addValue(prefix + "operationQty", operation.getQuantity());
 		values.addValue(prefix + "uom", operation.getUom());
 		return values;
@@ -272,6 +272,7 @@ public class JOSalesQuotationPostActions {
 		// back in the same place (line 389).
 		if (clearAndUpdateLines) {
 			if (isNotEmptyOrNull(headerLineWithOriginalDetailsId)) {
+				details.removeIf(d -> (d.getItem() == null || d.getItem().getItem() == null) && d.getStandardTerm() == null);
 				List<DTOAbsJOSalesQuotationLine> sameDetailsIdLines = details.stream()
 						.filter(l -> areEqual(l.getLineWithOriginalDetailsId(), headerLineWithOriginalDetailsId))
 						.collect(Collectors.toList());
@@ -433,7 +434,7 @@ public class JOSalesQuotationPostActions {
 				// line. Example: 2 items and 6 rows gives item 0 rows 2 and 4, and item 1 rows 3
 				// and 5. Each clone is inserted at index i, so groups stay in item order.
 				for (int i = j + items.size(); i < measureDetails.size(); i += items.size()) {
-					if (!isEmptyOrNull(measureDetails.get(j).getQuantity())) {
+					if (!isEmptyOrNull(measureDetails.get(i).getQuantity())) {
 						DTOAbsJOSalesQuotationLine line = FlatObjectUtilies.cloneObject(lines.get(j));
 						line.setId(SequentialUUID.guiUUID());
 						if (i >= lines.size())
@@ -947,6 +948,8 @@ public class JOSalesQuotationPostActions {
 		}
 		line.setTermRemarks(String.valueOf(newTermRemarks));
 		// Drops remark lines with no text. The line being saved always has text by now.
+		if (edit)
+			index -= (int) termRemarks.subList(0, index).stream().filter(l -> isEmptyOrNull(l.getTermRemarks())).count();
 		termRemarks.removeIf(l -> isEmptyOrNull(l.getTermRemarks()));
 		if (edit) {
 			termRemarks.remove(index);

@@ -1,8 +1,10 @@
 package com.alrito.joborder.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.configure;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -15,7 +17,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
@@ -24,10 +28,14 @@ import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.modules.contracting.contracts.entities.DTOContractingStandardTerm;
 import com.alrito.modules.joborder.contracts.common.DTOJobOrderConfiguration;
 import com.alrito.modules.joborder.contracts.details.DTOJOOutSourceManfOrderLine;
+import com.alrito.modules.joborder.contracts.details.DTOJOSaleQuotationTermRemarks;
 import com.alrito.modules.joborder.contracts.details.DTOJOSalesOrderLine;
+import com.alrito.modules.joborder.contracts.details.DTOThicknessLine;
+import com.alrito.modules.joborder.contracts.entities.DTOJOOperation;
 import com.alrito.modules.joborder.contracts.entities.DTOJOSalesOrder;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
+import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** The job-order handlers (015) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
@@ -61,6 +69,38 @@ class JobOrderActionsTest {
 		assertNumber("2", values.findValue("details.minSalesQty"));
 		assertNumber("40", values.findValue("details.price.unitPrice"));
 		assertEquals(0, post("JOSalesQuotation", "details.standardTerm", 0, null).size());
+	}
+
+	@Test
+	void operationTakesTheUnitCostAndSalesPriceOfItsFirstThickness() {
+		DTOThicknessLine thickness = new DTOThicknessLine();
+		thickness.setUnitCost(new BigDecimal("7"));
+		thickness.setSalesPrice(new BigDecimal("9"));
+		DTOJOOperation operation = new DTOJOOperation();
+		operation.setUnitCost(new BigDecimal("3"));
+		operation.setSalesPrice(new BigDecimal("5"));
+		operation.setThicknesses(new ArrayList<>(List.of(thickness)));
+
+		ListOfGenericValues values = post("JOSalesQuotation", "details.operation1.operation", 0, save("JOOperation", operation));
+		assertNumber("7", values.findValue("details.operation1.unitCost"));
+		assertNumber("9", values.findValue("details.operation1.salesPrice"));
+	}
+
+	private static DTOJOSaleQuotationTermRemarks remark(String text, boolean selected) {
+		DTOJOSaleQuotationTermRemarks line = new DTOJOSaleQuotationTermRemarks();
+		line.setTermRemarks(text);
+		line.setSelectedLine(selected);
+		return line;
+	}
+
+	@Test
+	void editingARemarkLineBelowAnEmptyOneReplacesOnlyTheSelectedLine() {
+		List<DTOJOSaleQuotationTermRemarks> remarks = List.of(remark(null, false), remark("First", false), remark("Second", true),
+				remark("Third", false));
+		GUIActionResult result = run("JOSalesQuotation", "editTermRemarkLine", "joSalesType", "Single", "termRemarkLines",
+				FlatObjectUtilies.processCollection(remarks, "termRemarkLines"), "joOperations", List.of(), "joMeasures", List.of());
+		assertEquals(List.of("First", "Single ", "Third"), detailLines(result.getUpdateList(), "termRemarkLines").stream()
+				.map(l -> ((FlatObject) l).getFieldValue("termRemarks")).toList());
 	}
 
 	@Test
