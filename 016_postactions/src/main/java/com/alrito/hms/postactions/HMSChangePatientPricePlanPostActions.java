@@ -52,7 +52,7 @@ public class HMSChangePatientPricePlanPostActions {
         DTOCriteriaBuilder.DTOExpressionBuilder builder = DTOCriteriaBuilder.create().field("patient")
                 .equal(patient.getId());
         if (fromDate != null) {
-            builder = builder.and().and().field("valueDate")
+            builder = builder.and().field("valueDate")
                     .greaterThanOrEqual(DateFieldUtils.serializedDate(fromDate));
         }
         if (toDate != null) {
