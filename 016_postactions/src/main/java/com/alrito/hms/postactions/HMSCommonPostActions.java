@@ -569,7 +569,7 @@ public class HMSCommonPostActions {
 		if (!ObjectChecker.isEmptyOrNull(bed.getFloor())) {
 			values.addValue("accomData.floor", bed.getFloor());
 		}
-		if (!ObjectChecker.isEmptyOrNull(bed.getSector())) {
+		if (!ObjectChecker.isEmptyOrNull(bed.getHmsSection())) {
 			values.addValue("accomData.hmsSection", bed.getHmsSection());
 		}
 		if (!ObjectChecker.isEmptyOrNull(bed.getBuilding())) {
@@ -937,6 +937,11 @@ public class HMSCommonPostActions {
 			@PostActor(value = "details.medicalPrice.tax2.value", contextFields = {
 					"details.accomPrice", "details.medicalPrice" }) })
 	public ListOfGenericValues postLineTotalPrice(ActionContext actionContext, FlatObject price, FlatObject medical) {
+		// Both blocks list details.accomPrice first, so a medical edit passes the medical block as the edited one.
+		if (actionContext.getFieldId().contains("details.medicalPrice")) {
+			return getCalcTotalPrice(actionContext, medical, price, "details.accomPrice", "details.medicalPrice",
+					"details.price");
+		}
 		return getCalcTotalPrice(actionContext, price, medical, "details.accomPrice", "details.medicalPrice",
 				"details.price");
 	}

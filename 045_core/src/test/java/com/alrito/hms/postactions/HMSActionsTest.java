@@ -27,6 +27,8 @@ import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.modules.hms.contracts.entities.DTOHMSPatient;
 import com.alrito.modules.hms.contracts.entities.DTOHMSPatientAdmission;
 import com.alrito.modules.hms.contracts.entities.DTOHMSRoomClassification;
+import com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice;
+import com.alrito.specialserialization.FlatObjectUtilies;
 
 /** The hospital handlers (016) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class HMSActionsTest {
@@ -106,4 +108,20 @@ class HMSActionsTest {
 		assertEquals(0, new BigDecimal("25").compareTo(post("HMSClosingInvoice", "discount2Value", null, new BigDecimal("500"), total)
 				.findValue("discount2Percent")));
 	}
+
+	private static FlatObject price(String price) {
+		DTOHMSServicePrice block = new DTOHMSServicePrice();
+		block.setPrice(new BigDecimal(price));
+		return FlatObjectUtilies.createFlatObject(block);
+	}
+
+	@Test
+	void aLinesMedicalPriceEditRecalculatesTheMedicalBlock() {
+		// the screen sends the accommodation block first, then the medical block
+		ListOfGenericValues values = post("HMSAccommodationInvoice", "details.medicalPrice.price", 0, new BigDecimal("100"),
+				price("50"), price("100"));
+		assertEquals(0, new BigDecimal("100").compareTo(values.findValue("details.medicalPrice.price")));
+		assertEquals(0, new BigDecimal("150").compareTo(values.findValue("details.price.price")));
+	}
+
 }
