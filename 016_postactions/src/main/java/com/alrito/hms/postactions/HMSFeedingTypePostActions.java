@@ -39,6 +39,10 @@ public class HMSFeedingTypePostActions {
 	@PostActor(value = "details.item.item")
 	public ListOfGenericValues postItem(ActionContext context) {
 		ListOfGenericValues values = new ListOfGenericValues();
+		if (ObjectChecker.isEmptyOrNull(context.fieldValue())) {
+			values.addValue("details.assemblyBOM", null);
+			return values;
+		}
 		String itemId = ((EntityReferenceData) context.fieldValue()).getId();
 		values = BasicSCDocumentPostActions.postInvItemItem(context, null, null, null, null);
 		return listAndReturnMatchingBomIfExist(values, itemId, "id");

@@ -124,4 +124,10 @@ class HMSActionsTest {
 		assertEquals(0, new BigDecimal("150").compareTo(values.findValue("details.price.price")));
 	}
 
+	@Test
+	void clearingAFeedingLinesItemClearsItsBom() {
+		ListOfGenericValues values = post("HMSFeedingType", "details.item.item", 0, null);
+		assertTrue(values.findGenericValue("details.assemblyBOM") != null);
+		assertEquals(null, values.<EntityReferenceData>findValue("details.assemblyBOM"));
+	}
 }
