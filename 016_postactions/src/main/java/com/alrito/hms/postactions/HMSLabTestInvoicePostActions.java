@@ -95,7 +95,7 @@ public class HMSLabTestInvoicePostActions {
 
 	// Restricts selectable test types to those whose labTestCategory equals the line's category.
 	// With no category, no criteria is returned.
-	@SearcherContext(fieldId = "details.labTestType", contextFields = "labTestLines.labTestCategory")
+	@SearcherContext(fieldId = "labTestLines.labTestType", contextFields = "labTestLines.labTestCategory")
 	public DTOCriteria filterTestType(ActionContext actionContext, EntityReferenceData labCategory) {
 		if (ObjectChecker.isEmptyOrNull(labCategory))
 			return null;
@@ -103,7 +103,7 @@ public class HMSLabTestInvoicePostActions {
 		return DTOCriteriaBuilder.create().field(key).equal(labCategory.getId()).build();
 	}
 
-	// Picking a test result copies its lab test type onto details.labTestType.
+	// Picking a test result copies its lab test type onto labTestLines.labTestType.
 	@PostActor("labTestLines.testResult")
 	public ListOfGenericValues postLabTest(ActionContext actionContext) {
 		ListOfGenericValues values = new ListOfGenericValues();
@@ -112,7 +112,7 @@ public class HMSLabTestInvoicePostActions {
 		// If the reference can't be loaded, nothing is changed.
 		if (ObjectChecker.isEmptyOrNull(dtoLabResult))
 			return values;
-		values.addValue("details.labTestType", dtoLabResult.getLabTestType());
+		values.addValue("labTestLines.labTestType", dtoLabResult.getLabTestType());
 
 		return values;
 	}
