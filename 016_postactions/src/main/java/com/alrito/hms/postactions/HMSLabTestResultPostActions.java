@@ -237,7 +237,8 @@ public class HMSLabTestResultPostActions {
 		// Otherwise only test types listed on the request, or on the admission if there is no
 		// request, match.
 		return DTOCriteriaBuilder.create().field("id")
-				.in(labDetails.stream().map(GeneratedDTOHMSAbsTestLine::getLabTestType).map(EntityReferenceData::getId)
+				.in(labDetails.stream().map(GeneratedDTOHMSAbsTestLine::getLabTestType).filter(ref -> ref != null)
+						.map(EntityReferenceData::getId)
 						.collect(Collectors.toList()))
 				.build();
 	}
