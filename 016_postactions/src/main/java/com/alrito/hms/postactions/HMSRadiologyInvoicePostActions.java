@@ -139,7 +139,7 @@ public class HMSRadiologyInvoicePostActions {
 
     /**
      * Runs when a line's radiology result is picked and posts that result's radiology type back
-     * under details.radiologyType.
+     * under radiologyLines.radiologyType.
      */
     @PostActor(value = "radiologyLines.radiologyResult")
     public ListOfGenericValues postLabTest(ActionContext actionContext) {
@@ -153,7 +153,7 @@ public class HMSRadiologyInvoicePostActions {
         if (ObjectChecker.isEmptyOrNull(dtoRadiologyResult)){
             return values;
         }
-        values.addValue("details.radiologyType", dtoRadiologyResult.getRadiologyType());
+        values.addValue("radiologyLines.radiologyType", dtoRadiologyResult.getRadiologyType());
         return values;
     }
     
