@@ -83,9 +83,9 @@ public class HMSSurgeryPackageInvoicePostActions {
 		// The edited field decides which side is derived: editing the percent recomputes the
 		// value, and editing the value recomputes the percent.
 		if (context.getFieldId().contains("Percent")) {
-			BigDecimal value = NaMaMath.calcPercentageValue(requiredTotal, discountPercent);
+			BigDecimal value = NaMaMath.calcPercentageValue(ObjectChecker.toZeroIfNull(requiredTotal), discountPercent);
 			values.addValue("discountValue", value);
-			values.addValue("netAfterDiscount", requiredTotal.subtract(value));
+			values.addValue("netAfterDiscount", ObjectChecker.toZeroIfNull(requiredTotal).subtract(value));
 		} else {
 			BigDecimal percentage = NaMaMath.calcPercentage(requiredTotal, discountValue);
 			values.addValue("discountPercent", percentage);
