@@ -126,10 +126,12 @@ public class ApplicationFormPostActions {
 		// filtered type gets no customer condition.
 		DTOCriteriaBuilder.DTOExpressionBuilder expression = DTOCriteriaBuilder.create().dummy();
 		// The two document types name their customer field differently, hence two separate checks.
-		if (ObjectChecker.areEqual(actionContext.getFilteredTypeForSearcherContext(), "ApplicationForm")) {
+		if (ObjectChecker.areEqual(actionContext.getFilteredTypeForSearcherContext(), "ApplicationForm")
+				&& ObjectChecker.isNotEmptyOrNull(customer)) {
 			expression = expression.and().field("clinet").equal(customer.getId());
 		}
-		if (ObjectChecker.areEqual(actionContext.getFilteredTypeForSearcherContext(), "SalesQuotationRequest")) {
+		if (ObjectChecker.areEqual(actionContext.getFilteredTypeForSearcherContext(), "SalesQuotationRequest")
+				&& ObjectChecker.isNotEmptyOrNull(customer)) {
 			expression = expression.and().field("customer").equal(customer.getId());
 		}
 
