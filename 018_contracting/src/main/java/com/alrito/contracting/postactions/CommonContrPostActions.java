@@ -461,7 +461,7 @@ public class CommonContrPostActions {
 		// For DailyLaborBook the contractor applies only while the current field value is a
 		// ContractorContract reference.
 		EntityReferenceData contract = (EntityReferenceData) actionContext.getFieldValue();
-		if (ObjectChecker.areNotEqual(contract.getEntityType(), "ContractorContract")) {
+		if (contract == null || ObjectChecker.areNotEqual(contract.getEntityType(), "ContractorContract")) {
 			return false;
 		}
 		return true;
@@ -481,7 +481,7 @@ public class CommonContrPostActions {
 			return true;
 		}
 		EntityReferenceData contract = (EntityReferenceData) actionContext.getFieldValue();
-		if (ObjectChecker.areNotEqual(contract.getEntityType(), "ProjectContract")) {
+		if (contract == null || ObjectChecker.areNotEqual(contract.getEntityType(), "ProjectContract")) {
 			return false;
 		}
 		return true;
