@@ -128,7 +128,7 @@ public class ContractTemplatePostActions {
                     } else {
                         finalQty = wastageFactor
                                 .multiply(productivityCoefficient)
-                                .multiply(term.getQuantity());
+                                .multiply(ObjectChecker.toZeroIfNull(term.getQuantity()));
                     }
 
                     String costType = TermAnalysisCardPostActions.fetchCostType(actionContext, item.getContractingItem());
@@ -306,10 +306,10 @@ public class ContractTemplatePostActions {
 
         // Each kind keeps its own list on the offer. A line counts as selected only when its flag
         // is true, so null is treated as unselected.
-        List<DTOContractingOfferItemLine> itemLines = items.stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferItemLine).collect(Collectors.toList());
-        List<DTOContractingOfferWorkerLine> workerLines = workers.stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferWorkerLine).collect(Collectors.toList());
-        List<DTOContractingOfferContractorLine> contractorLines = contractors.stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferContractorLine).collect(Collectors.toList());
-        List<DTOContractingOfferExpenseLine> otherExpenseLines = otherExpenses.stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferExpenseLine).collect(Collectors.toList());
+        List<DTOContractingOfferItemLine> itemLines = (items != null ? items : new ArrayList<DTOAbsAnalysisCardLine>()).stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferItemLine).collect(Collectors.toList());
+        List<DTOContractingOfferWorkerLine> workerLines = (workers != null ? workers : new ArrayList<DTOAbsAnalysisCardLine>()).stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferWorkerLine).collect(Collectors.toList());
+        List<DTOContractingOfferContractorLine> contractorLines = (contractors != null ? contractors : new ArrayList<DTOAbsAnalysisCardLine>()).stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferContractorLine).collect(Collectors.toList());
+        List<DTOContractingOfferExpenseLine> otherExpenseLines = (otherExpenses != null ? otherExpenses : new ArrayList<DTOAbsAnalysisCardLine>()).stream().filter(it -> ObjectChecker.isTrue(it.getSelected())).map(this::createContractingOfferExpenseLine).collect(Collectors.toList());
 
         result.setItems(itemLines);
         result.setWorkers(workerLines);
