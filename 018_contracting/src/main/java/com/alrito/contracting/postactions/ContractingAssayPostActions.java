@@ -67,7 +67,9 @@ import com.alrito.specialserialization.FlatObjectUtilies;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @ActionsClass(entityTypes = { "ContractingAssay", "ContractingOffer" })
 public class ContractingAssayPostActions {
@@ -104,7 +106,7 @@ public class ContractingAssayPostActions {
 					"terms.totalPrice" })
 	public ListOfGenericValues postLineUnitPrice(ActionContext actionContext, BigDecimal quantity,
 			BigDecimal lineTotalCost, BigDecimal discPercent, BigDecimal hDiscPercent, BigDecimal hDiscVal,
-			BigDecimal sumPriceBeforeDisc, BigDecimal sumTotalPriceAfterDisc, BigDecimal tax1Percent) {
+			BigDecimal tax1Percent, BigDecimal sumPriceBeforeDisc, BigDecimal sumTotalPriceAfterDisc) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		String fielId = actionContext.getFieldId();
 		String prefix = fielId.substring(0, fielId.indexOf("."));
@@ -121,8 +123,8 @@ public class ContractingAssayPostActions {
 		// supplied sums must be non-null and must cover only the other lines.
 		sumPriceBeforeDisc = sumPriceBeforeDisc.add(unitPrice.multiply(quantity));
 		values.addValue("priceBeforeDiscount", sumPriceBeforeDisc);
-		values.addValue("terms.totalPrice", linePriceBeforeDisc);
-		updatePriceByDisc(hDiscPercent, hDiscVal, values, sumTotalPriceAfterDisc.add(linePriceBeforeDisc));
+		// The line total is the one calcDiscountValFromPercent wrote, after the line discount.
+		updatePriceByDisc(hDiscPercent, hDiscVal, values, sumTotalPriceAfterDisc.add(values.findValue("terms.totalPrice")));
 		calcProfit(linePriceBeforeDisc, values, lineTotalCost);
 		return values;
 	}
@@ -1054,10 +1056,19 @@ public class ContractingAssayPostActions {
 	private <T1 extends DTOAbsContrTermLine, T2 extends DTOAbsContrTermLine> void copyDocumentTermLines(
 			List<T1> sourceTermLines, List<T2> destTermLines, Class<T2> lineClass) {
 		// Each source line is converted to the destination class and appended in source order.
+		Map<String, String> newIds = new HashMap<>();
 		for (DTOAbsContrTermLine line : sourceTermLines) {
 			DTOAbsContrTermLine newLine = new DTOContrAssayLine();
 			newLine.setId(SequentialUUID.guiUUID());
-			destTermLines.add(FlatObjectUtilies.convertBetweenCompatibleTypes(line, lineClass));
+			T2 destLine = FlatObjectUtilies.convertBetweenCompatibleTypes(line, lineClass);
+			destLine.setId(newLine.getId());
+			newIds.put(line.getId(), newLine.getId());
+			destTermLines.add(destLine);
+		}
+		// A child line follows its parent to the parent's new id.
+		for (T2 destLine : destTermLines) {
+			if (isNotEmptyOrNull(destLine.getParentLineID()) && newIds.containsKey(destLine.getParentLineID()))
+				destLine.setParentLineID(newIds.get(destLine.getParentLineID()));
 		}
 	}
 
@@ -1066,7 +1077,9 @@ public class ContractingAssayPostActions {
 		for (DTOAbsContrConditionLine line : sourceTermLines) {
 			DTOAbsContrConditionLine newLine = new DTOContrAssayConditionLine();
 			newLine.setId(SequentialUUID.guiUUID());
-			destTermLines.add(FlatObjectUtilies.convertBetweenCompatibleTypes(line, lineClass));
+			T2 destLine = FlatObjectUtilies.convertBetweenCompatibleTypes(line, lineClass);
+			destLine.setId(newLine.getId());
+			destTermLines.add(destLine);
 		}
 	}
 

@@ -27,8 +27,11 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.contracting.contracts.details.DTOContrOfferConditionLine;
+import com.alrito.modules.contracting.contracts.details.DTOContractingOfferLine;
 import com.alrito.modules.contracting.contracts.details.DTOProjContractConditionLine;
 import com.alrito.modules.contracting.contracts.details.DTOProjContractTermLine;
+import com.alrito.modules.contracting.contracts.entities.DTOContractingOffer;
 import com.alrito.modules.contracting.contracts.entities.DTOProjectContract;
 import com.alrito.modules.contracting.enums.ConditionType;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOSupplyChainConfigurations;
@@ -212,5 +215,45 @@ class ContractingActionsTest {
 				num("3"), null);
 		same("72", values.findValue("terms.calculatedQty"));
 		same("72", values.findValue("terms.totalQty"));
+	}
+
+	@Test
+	void anAssayLinesUnitPriceTakesItsDiscountTaxAndTheOtherLinesSums() {
+		// 50 x 10 = 500, less 10 % = 450, plus 14 % tax = 513; the other lines hold 400 before discount and 300 in total
+		ListOfGenericValues price = post("ContractingAssay", "terms.unitPrice", 0, num("50"), num("10"), null, num("10"), num("10"), null,
+				num("14"), num("400"), num("300"));
+		same("63", price.findValue("terms.tax1Value"));
+		same("513", price.findValue("terms.totalPrice"));
+		same("900", price.findValue("priceBeforeDiscount"));
+		// the header's 10 % discount is taken from 300 + 513
+		same("731.7", price.findValue("totalPrice"));
+	}
+
+	@Test
+	void anOfferBecomesAnAssayWithLinesOfItsOwn() {
+		DTOContractingOfferLine parent = new DTOContractingOfferLine();
+		parent.setId("OL1");
+		parent.setTermCode("1");
+		DTOContractingOfferLine child = new DTOContractingOfferLine();
+		child.setId("OL2");
+		child.setTermCode("1.1");
+		child.setParentLineID("OL1");
+		DTOContrOfferConditionLine condition = new DTOContrOfferConditionLine();
+		condition.setId("OC1");
+		DTOContractingOffer offer = new DTOContractingOffer();
+		offer.setCode("CO1");
+		offer.setTerms(new ArrayList<>(List.of(parent, child)));
+		offer.setConditions(new ArrayList<>(List.of(condition)));
+		EntityReferenceData ref = save("ContractingOffer", offer);
+
+		FlatObject assay = PostActionCalls.run("ContractingOffer", "convertAssay", "id", ref.getId()).getNewRecord();
+		List<?> terms = ((FlatObjectList) assay.getFieldValue("terms")).getList();
+		assertEquals(List.of("1", "1.1"), termCodes(terms));
+		String parentId = ((FlatObject) terms.get(0)).getFieldValue("id");
+		assertTrue(!"OL1".equals(parentId) && !"OL2".equals(((FlatObject) terms.get(1)).getFieldValue("id")));
+		// the child stays under its parent's new line
+		assertEquals(parentId, ((FlatObject) terms.get(1)).getFieldValue("parentLineID"));
+		List<?> conditions = ((FlatObjectList) assay.getFieldValue("conditions")).getList();
+		assertTrue(!"OC1".equals(((FlatObject) conditions.get(0)).getFieldValue("id")));
 	}
 }
