@@ -205,7 +205,7 @@ public class ContractingExtractPostActions {
 		BigDecimal remainingQty = totalQty.subtract(otherExtractQtys);
 		values.addValue("details.paidQty", remainingQty);
 		values.addValue("details.price.price", remainingQty.multiply(unitPrice));
-		values.addValue("details.totalCost", SafeBigDecimal.n(remainingQty).multiply(dtoAbsContrTermLine.getUnitCost()));
+		values.addValue("details.totalCost", SafeBigDecimal.n(remainingQty).multiply(dtoAbsContrTermLine.getUnitCost()).v());
 	    }
 
 	    values.addValue("details.assayQty", dtoAbsContrTermLine.getAssayQty());
