@@ -77,9 +77,9 @@ public class ContractingFinePostActions {
 			@PostActor(entityTypes = { "ProjectContractFine", "ContractorContractFine",
 					"DailyLaborBook" }, value = "fineLines.termCode", contextFields = { "projContract",
 							"contractorContract", "contract" }),
-			@PostActor(entityTypes = { "DailyLaborBook", "ContractorContractFine" }, value = "fineLines.estimatedTermCode", contextFields = { "projContract",
+			@PostActor(entityTypes = { "ProjectContractFine", "DailyLaborBook", "ContractorContractFine" }, value = "fineLines.estimatedTermCode", contextFields = { "projContract",
 					"contractorContract", "contract" }),
-			@PostActor(entityTypes = { "DailyLaborBook", "ContractorContractFine" }, value = "fineLines.executiveTermCode", contextFields = { "projContract",
+			@PostActor(entityTypes = { "ProjectContractFine", "DailyLaborBook", "ContractorContractFine" }, value = "fineLines.executiveTermCode", contextFields = { "projContract",
 							"contractorContract", "contract" }) })
 	public static ListOfGenericValues postFineTermCode(ActionContext context, EntityReferenceData projContractRef,
 			EntityReferenceData contractorContractRef, EntityReferenceData contract) {
