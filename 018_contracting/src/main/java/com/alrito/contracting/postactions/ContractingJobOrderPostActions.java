@@ -196,6 +196,7 @@ public class ContractingJobOrderPostActions {
 		genericValues.addValue("terms.currentLevel", line.getCurrentLevel());
 		genericValues.addValue("terms.workArea", line.getWorkArea());
 		genericValues.addValue("terms.width", line.getWidth());
+		genericValues.addValue("terms.height", line.getHeight());
 		genericValues.addValue("terms.uom", line.getUom());
 		genericValues.addValue("terms.contractingUOM", line.getContractingUOM());
 		genericValues.addValue("terms.unitPrice", line.getUnitPrice());
