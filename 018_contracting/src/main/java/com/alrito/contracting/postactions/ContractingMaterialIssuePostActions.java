@@ -310,11 +310,11 @@ public class ContractingMaterialIssuePostActions {
 
     private boolean shouldCopyContractTerms(DTOProjectContract contract, ActionContext context) {
 	Boolean doNotCopyContractTerms = ActionContextUtils.getTermCachedField(context, "termConfig.doNotCopyContractTermsWhenSelected");
-	// A contract with no terms never copies lines. Otherwise copying depends on isFalse of the
-	// cached flag.
+	// A contract with no terms never copies lines. Otherwise copying depends on isFalseOrNull of the
+	// cached flag, where a null flag counts as false.
 	if (ObjectChecker.isEmptyOrNull(contract.getTerms()))
 	    return false;
-	return ObjectChecker.isFalse(doNotCopyContractTerms);
+	return ObjectChecker.isFalseOrNull(doNotCopyContractTerms);
     }
 
     private List<DTOContractingIssueReqLine> createContractingIssueReqLines(ActionContext actionContext, List<DTOProjContractTermLine> terms) {
