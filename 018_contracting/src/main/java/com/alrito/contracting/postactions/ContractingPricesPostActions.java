@@ -296,7 +296,7 @@ public class ContractingPricesPostActions {
 			if (taxPlan != null) {
 				genericValues.addValue("terms.tax1Percent", taxPlan.getTax1());
 				genericValues.addValue("terms.tax2Percent", taxPlan.getTax2());
-			} else {
+			} else if (term != null) {
 				genericValues.addValue("terms.tax1Percent", term.getTax1());
 				genericValues.addValue("terms.tax2Percent", term.getTax2());
 			}
