@@ -273,7 +273,7 @@ public class ContractsPostActions {
 
 		} else if (ObjectChecker.areEqual(actionContext.getEntityType(), "ContractingEstimatedBudget")) {
 			termsClass = DTOContrEstimatdBudgetTermLine.class;
-			conditionsClass = DTOContractTemplateConditionLine.class;
+			conditionsClass = DTOContrEstimatBudgetCondLine.class;
 
 		} else if (ObjectChecker.areEqual(actionContext.getEntityType(), "ContractingAssay")) {
 			termsClass = DTOContrAssayLine.class;
@@ -847,6 +847,8 @@ public class ContractsPostActions {
 		if (ObjectChecker.areEqual(type, ContractingTermType.Leaf)) {
 			previousLine = HasIDUtil.find(previousLine.fetchParentLineID(), terms);
 		}
+		if (previousLine == null)
+			return terms;
 		return terms.stream().filter(ObjectChecker.equalsPredicate(previousLine.getId(), DTOAbsContrTermLine::fetchParentLineID))
 				.collect(Collectors.toList());
 
@@ -898,7 +900,7 @@ public class ContractsPostActions {
 	private void addTermCodesFrom(List<? extends DTOAbsAnalysisCardLine> lines, String appendTermCodes,
 								  List<String> codes) {
 		for (DTOAbsAnalysisCardLine line : lines) {
-			String termCodeToCheck = line.getTermCode();
+			String termCodeToCheck = appendTermCodes + line.getTermCode();
 			if (!codes.contains(termCodeToCheck))
 				codes.add(termCodeToCheck);
 		}
@@ -1390,9 +1392,9 @@ public class ContractsPostActions {
 		String fielId = actionContext.getFieldId();
 		String prefix = fielId.substring(0, fielId.indexOf("."));
 		if (ObjectChecker.isNotEmptyOrZero(totalPrice)) {
-			// The line discount is removed to get priceBeforeDiscount, which with a quantity gives
+			// The line discount is added back to get priceBeforeDiscount, which with a quantity gives
 			// the unit price. Zero or empty writes only the header sum.
-			BigDecimal priceBeforeDiscount = totalPrice.subtract(zeroIfNull(discountValue));
+			BigDecimal priceBeforeDiscount = totalPrice.add(zeroIfNull(discountValue));
 			values.addValue(prefix + ".priceBeforeDiscount", priceBeforeDiscount);
 			if (ObjectChecker.isNotEmptyOrZero(quantity)) {
 				values.addValue(prefix + ".unitPrice",

@@ -256,4 +256,12 @@ class ContractingActionsTest {
 		List<?> conditions = ((FlatObjectList) assay.getFieldValue("conditions")).getList();
 		assertTrue(!"OC1".equals(((FlatObject) conditions.get(0)).getFieldValue("id")));
 	}
+
+	@Test
+	void aLinesTotalPriceAddsItsDiscountBackForTheUnitPrice() {
+		// 450 after a discount of 50 was 500 before it: 50 each for 10
+		ListOfGenericValues values = post("ProjectContract", "terms.totalPrice", 0, num("450"), num("10"), null, num("50"), null, null);
+		same("500", values.findValue("terms.priceBeforeDiscount"));
+		same("50", values.findValue("terms.unitPrice"));
+	}
 }
