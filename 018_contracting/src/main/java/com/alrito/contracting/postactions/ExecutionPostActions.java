@@ -141,10 +141,12 @@ public class ExecutionPostActions {
 
 				values.addValue("executions.contractedQty", line.getQuantity());
 				values.addValue("executions.previousQty", prevFinishedQty);
-				// The current quantity is set to what remains of the term, contracted minus
-				// previous, with a null contracted quantity counted as zero; for example 120 minus
-				// 30 gives 90.
-				values.addValue("executions.currentQty", ObjectChecker.toZeroIfNull(line.getQuantity()).subtract(prevFinishedQty));
+				// Unless it was just filled from the percentage, the current quantity is set to what
+				// remains of the term, contracted minus previous, with a null contracted quantity
+				// counted as zero; for example 120 minus 30 gives 90.
+				if (!(ObjectChecker.isEmptyOrZero(qty) && ObjectChecker.isNotEmptyOrZero(finPercent))) {
+					values.addValue("executions.currentQty", ObjectChecker.toZeroIfNull(line.getQuantity()).subtract(prevFinishedQty));
+				}
 				values.addValue("executions.accumFinishedPercent", accumulatPercentage);
 				values.addValue("executions.workArea", line.getWorkArea());
 				values.addValue("executions.standardTerm", line.getStandardTerm());
@@ -189,6 +191,9 @@ public class ExecutionPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(termCode) && ObjectChecker.isNotEmptyOrZero(qty) && ObjectChecker.isNotEmptyOrNull(contract)) {
 			List<? extends DTOAbsContrTermLine> terms = fetchContractTerms(actionContext, contract);
 			DTOAbsContrTermLine line = fetchLineFromContract(termCode, terms);
+			if (line == null) {
+				return values;
+			}
 			BigDecimal finPercent = calcFinishedPercent(values, qty, line);
 
 			BigDecimal prevFinishedQty = ContractingExtractPostActions.calcQtyFromExecution(phase, line, actionContext, contract, lineId);
@@ -233,7 +238,9 @@ public class ExecutionPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(termCode) && ObjectChecker.isNotEmptyOrZero(percent)) {
 			List<? extends DTOAbsContrTermLine> terms = fetchContractTerms(actionContext, contract);
 			DTOAbsContrTermLine line = fetchLineFromContract(termCode, terms);
-			calcQtyFromPercentage(values, percent, line);
+			if (line != null) {
+				calcQtyFromPercentage(values, percent, line);
+			}
 		}
 		return values;
 	}
@@ -256,7 +263,7 @@ public class ExecutionPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(termCode) && ObjectChecker.isNotEmptyOrNull(contract)) {
 			List<? extends DTOAbsContrTermLine> fetchContractTerms = fetchContractTerms(context, contract);
 			DTOAbsContrTermLine dtoAbsContrTermLine = fetchLineFromContract(termCode, fetchContractTerms);
-			EntityReferenceData group = dtoAbsContrTermLine.getPhasesGroup();
+			EntityReferenceData group = dtoAbsContrTermLine == null ? null : dtoAbsContrTermLine.getPhasesGroup();
 			if (ObjectChecker.isNotEmptyOrNull(group)) {
 				DTOContractingPhasesGroup phasesGroup = ActionContextUtils.getReference(context, group);
 				List<DTOPhaseGroupLine> phases = phasesGroup.getPhases();
