@@ -105,10 +105,10 @@ public class ProjectContractUpdatePostActions {
 			return values;
 		}
 
-		// The new edit type overwrites the type on every term line. The field value must be
-		// non-null here because it is converted with toString.
+		// The new edit type overwrites the type on every term line. A cleared field clears the
+		// type on the lines too.
 		CollectionsUtility.setInDetails(terms, DTOAbsContractUpdateTermLine::setEditType,
-				context.getFieldValue().toString());
+				context.getFieldValue() == null ? null : context.getFieldValue().toString());
 
 		values.addValue("terms", FlatObjectUtilies.processCollection(terms, "terms"));
 
