@@ -921,8 +921,8 @@ public class TermAnalysisCardPostActions {
 				}
 				DTOContractingStandardTerm standardTerm = getReference(actionContext,
 				                termLine.getStandardTerm());
-				// a standard term without items is copied as a single material line
-				if (isEmptyOrNull(standardTerm.getStandardItems())) {
+				// a missing standard term, or one without items, is copied as a single material line
+				if (standardTerm == null || isEmptyOrNull(standardTerm.getStandardItems())) {
 					// Like item-based lines, this single material line is added only when the
 					// offer supplied no material lines.
 					if (noMaterialsFromOffer) {
@@ -975,7 +975,8 @@ public class TermAnalysisCardPostActions {
 						continue;
 					}
 
-					if (noMaterialsFromOffer) {
+					if (noMaterialsFromOffer && !isAnyEqualToFirst(costType, ContrItemType.Worker.toString(),
+					                ContrItemType.Contractor.toString(), ContrItemType.Other.toString())) {
 						materialLines.add(createAnalysisLineFromStandardTermItemLine(termLine, itemLine, finalQty,
 						                DTOAnalysisItemLine::new));
 					}
