@@ -128,6 +128,7 @@ public class TermSheetPostActions {
 		DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils
 				.fetchModuleConfig("contracting", DTOContractingConfiguration.class);
 		if (ObjectChecker.isFalseOrNull(config.getDoNotCalcCountFromDimensions())
+				&& !ObjectChecker.areEqual(context.getFieldId(), "terms.count")
 				&& ObjectChecker.isAnyNotEmptyOrZero(length, width, height)) {
 			// The count is worked back from the quantity before the quantity is rebuilt from the
 			// count, so the rebuilt quantity uses the rounded count. With quantity 25, length 2,

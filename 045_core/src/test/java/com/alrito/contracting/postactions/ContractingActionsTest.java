@@ -264,4 +264,13 @@ class ContractingActionsTest {
 		same("500", values.findValue("terms.priceBeforeDiscount"));
 		same("50", values.findValue("terms.unitPrice"));
 	}
+
+	@Test
+	void aTermSheetLinesEnteredCountMakesItsQuantity() {
+		// count 5 of 2 x 3 is 30, whatever quantity the line had
+		ListOfGenericValues values = post("TermSheet", "terms.count", 0, num("5"), num("3"), null, num("2"), null, null, null, null,
+				num("5"), num("24"), null);
+		same("30", values.findValue("terms.quantity"));
+		assertTrue(values.findGenericValue("terms.count") == null);
+	}
 }
