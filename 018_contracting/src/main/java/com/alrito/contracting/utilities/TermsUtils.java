@@ -32,9 +32,8 @@ public class TermsUtils {
 			String fielId, EntityReferenceData targetEmp,EntityReferenceData priceClassifier1, EntityReferenceData priceClassifier2, EntityReferenceData priceClassifier3, EntityReferenceData priceClassifier4, EntityReferenceData priceClassifier5,
 			ListOfGenericValues genericValues) {
 
-		// Quantity counts only when the edit came from the quantity field; otherwise it is zero,
-		// so priceBeforeDiscount is zero too.
-		if (ObjectChecker.areNotEqual("terms.quantity", fielId)) {
+		// A missing quantity counts as zero, so priceBeforeDiscount is zero too.
+		if (qty == null) {
 			qty = BigDecimal.ZERO;
 		}
 		ContractingUtilityWs utilityServiceClient = ServiceUtility.getUtilityServiceClient(ContractingUtilityWs.class, "contracting");
