@@ -75,6 +75,7 @@ public class TortureTest {
 				executorService.submit(createDocumentInvoiceDuplicator(item.getX(), item.getY(), userAdnPass, counter));
 			}
 		}
+		executorService.shutdown();
 
 	}
 
@@ -102,7 +103,8 @@ public class TortureTest {
 			// Reached only when all three calls succeed, so failed attempts record no end time.
 			NaMaProfiler.get().end(""+id);
 			} catch (Exception e) {
-			createDocumentInvoiceDuplicator(entityType, code, userAndPass, id).run();}
+			System.err.println("Task " + id + " failed for " + entityType + " " + code);
+			e.printStackTrace();}
 		};
 	}
 
