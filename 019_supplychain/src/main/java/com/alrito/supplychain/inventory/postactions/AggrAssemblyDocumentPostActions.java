@@ -706,7 +706,7 @@ public class AggrAssemblyDocumentPostActions {
 	@SearcherContexts({
 			@SearcherContext(fieldId = "materials.item.item", contextFields = { "customer", "details.orginDoc",
 					"fromDoc", "warehouse" }),
-			@SearcherContext(fieldId = "farzas.item.itemCode", contextFields = { "customer", "details.orginDoc",
+			@SearcherContext(fieldId = "farzas.item.item", contextFields = { "customer", "details.orginDoc",
 					"fromDoc", "warehouse" }) })
 	public DTOCriteria filterItemCode(ActionContext context, EntityReferenceData customer,
 			EntityReferenceData originDoc, EntityReferenceData fromDoc, EntityReferenceData wareHouse) {
