@@ -495,7 +495,7 @@ public class AssemblyDocumentPostActions {
 			BigDecimal qtyPerItem = assemblyDocumentLine.getQtyPerItem();
 			// Total quantity = quantity per item × assembly quantity; 2.5 per item for 4
 			// assemblies gives 10.
-			BigDecimal totalQty = qtyPerItem.multiply(assemblyQty);
+			BigDecimal totalQty = qtyPerItem.multiply(zeroIfNull(assemblyQty));
 			String revisionId = assemblyDocumentLine.getSpecificDimensions().getRevisionId();
 			String color = assemblyDocumentLine.getSpecificDimensions().getColor();
 			String size = assemblyDocumentLine.getSpecificDimensions().getSize();
@@ -528,7 +528,7 @@ public class AssemblyDocumentPostActions {
 				// Quantity comes from the BOM line's default quantity × assembly quantity, so 3 ×
 				// 5 gives 15. The locator is left empty.
 				listOfGenericValues.addValue("details.item.item", assemblyBOMLine.getItem());
-				BigDecimal totalQty = assemblyBOMLine.getQuantities().getDefaultQty().multiply(assemblyQty);
+				BigDecimal totalQty = assemblyBOMLine.getQuantities().getDefaultQty().multiply(zeroIfNull(assemblyQty));
 				return loadItemPropToLine(listOfGenericValues, itemCode, assemblyBOMLine.getQuantities().getUom(),
 						assemblyBOMLine.getQuantities().getDefaultQty(), assemblyBOMLine.getRevisionId(),
 						assemblyBOMLine.getColor(), assemblyBOMLine.getSize(), assemblyBOMLine.getMeasures().getText(),
@@ -552,7 +552,7 @@ public class AssemblyDocumentPostActions {
 			DTOComponentLine componentLine, ListOfGenericValues listOfGenericValues, EntityReferenceData itemRef, String itemCode, BigDecimal assemblyQty, EntityReferenceData headerWarehouse, EntityReferenceData detailWarehouse) {
 		if (isNotEmptyOrNull(componentLine)) {
 			listOfGenericValues.addValue("details.item.item", itemRef);
-			BigDecimal totalQty = componentLine.getQuantities().getDefaultQty().multiply(assemblyQty);
+			BigDecimal totalQty = componentLine.getQuantities().getDefaultQty().multiply(zeroIfNull(assemblyQty));
 			return loadItemPropToLine(listOfGenericValues, itemCode, componentLine.getQuantities().getUom(),
 					componentLine.getQuantities().getDefaultQty(), componentLine.getRevisionId(),
 					componentLine.getColor(), componentLine.getSize(), componentLine.getMeasures().getText(),
@@ -965,7 +965,7 @@ public class AssemblyDocumentPostActions {
 		// calculateBOMQtyFromCoProducts and the line names an item whose cost it affects, it is
 		// the summed prime quantity of the co-products of that item.
 		BigDecimal multiplicand = fetchMultiplicandQty(actionContext, assemblyQty, itemRef, coprods);
-		listOfGenericValues.addValue("details.quantity.quantity.primeQty.value",qtyPerItem.multiply(multiplicand));
+		listOfGenericValues.addValue("details.quantity.quantity.primeQty.value",zeroIfNull(qtyPerItem).multiply(multiplicand));
 		return listOfGenericValues;
 	}
 	
@@ -1717,7 +1717,7 @@ public class AssemblyDocumentPostActions {
     	// The package count rounds up, with a divisor of 1 when the package quantity is empty or
     	// zero. For example, 25 units in packages of 12 give 3. Without a packaging method the
     	// count is 0.
-    	values.addValue("coProds.packagingQuantity", primeQty.divide(NaMaMath.oneIfEmptyOrZero(packageQuantity), 0, RoundingMode.CEILING)); 
+    	values.addValue("coProds.packagingQuantity", zeroIfNull(primeQty).divide(NaMaMath.oneIfEmptyOrZero(packageQuantity), 0, RoundingMode.CEILING)); 
 	}
     
     // Runs only when the term sets spreadIssueLinesWhenCoProductsQtyChanged. Issue lines linked to

@@ -26,9 +26,15 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOCurrency;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
+import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
+import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
+import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
+import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
+import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -141,5 +147,117 @@ class SupplyChainContractsActionsTest {
 		bolt.setPreventUsage(false);
 		save("InvItem", bolt);
 		assertEquals(List.of("BOLT-7"), PostActionCalls.suggestions("PurchaseInvoice", "details.item.itemCode", 0, "bolt red", null, null, null, null));
+	}
+
+	@Test
+	void aStockIssueTermCreditsAndAStockReceiptTermDebitsTheWarehouse() {
+		assertEquals(InvDocTermPostActions.class, PostActionCalls.postActionClass("DocumentTerm", "documentType"));
+		ListOfGenericValues issue = PostActionCalls.post("DocumentTerm", "documentType", null, "StockIssue");
+		assertEquals("REFERENCE", issue.findValue("termConfig.config.credit.accountSource.type"));
+		assertEquals("Warehouse", issue.findValue("termConfig.config.credit.accountSource.entityType"));
+		ListOfGenericValues receipt = PostActionCalls.post("DocumentTerm", "documentType", null, "StockReceipt");
+		assertEquals("REFERENCE", receipt.findValue("termConfig.config.debit.accountSource.type"));
+		assertEquals("Warehouse", receipt.findValue("termConfig.config.debit.accountSource.entityType"));
+		// an LC expense document credits the line's subsidiary
+		assertEquals("LineSubsidiary", PostActionCalls.post("DocumentTerm", "documentType", null, "LcExpenseDocument")
+				.findValue("termConfig.config.credit.accountSource.entityType"));
+	}
+
+	@Test
+	void aClearedExternalPaymentDocumentNoLongerPaysTheInvoice() {
+		assertEquals(HasExternalPaymentPostActions.class, PostActionCalls.postActionClass("SalesInvoice", "externalPaymentLines.paymentDocument"));
+		DTOExternalPaymentLine voucher = new DTOExternalPaymentLine();
+		voucher.setPaymentValue(new BigDecimal("100"));
+		List<DTOExternalPaymentLine> vouchers = new ArrayList<>(List.of(voucher));
+		DTOInvoiceMoney money = new DTOInvoiceMoney();
+		money.setNetValue(new BigDecimal("300"));
+		money.setVouchersPayments(new BigDecimal("100"));
+		money.setRemaining(new BigDecimal("200"));
+		ListOfGenericValues values = PostActionCalls.post("SalesInvoice", "externalPaymentLines.paymentDocument", 0, null, vouchers,
+				FlatObjectUtilies.createFlatObject(money), new ArrayList<DTOSalesPaymentLine>());
+		assertNumber("0", values.findValue("externalPaymentLines.paymentValue"));
+		assertNumber("0", values.findValue("money.vouchersPayments"));
+		assertNumber("300", values.findValue("money.remaining"));
+	}
+
+	/** A document term whose configuration sets the one flag, saved in the back-end. */
+	private static EntityReferenceData termWith(String code, String flag) {
+		FlatObject config = new FlatObject();
+		config.setFieldValue(flag, Boolean.TRUE);
+		DTODocumentTerm term = new DTODocumentTerm();
+		term.setCode(code);
+		term.setTermConfig(config);
+		return save("DocumentTerm", term);
+	}
+
+	/** A field's post action on a document of the given term, with its context fields in the handler's order. */
+	private static ListOfGenericValues postUnderTerm(String entityType, EntityReferenceData term, String fieldId, Integer objectIndex,
+			Object value, Object... contextFields) {
+		return ActionsRepository.executePostAction(ActionContext.create(entityType, "admin", false, PostActionCalls.fields("term", term)),
+				entityType, fieldId, objectIndex, value, Arrays.asList(contextFields));
+	}
+
+	/** A payment line of the method, cash or not, paying the value. */
+	private static DTOSalesPaymentLine paying(String method, boolean cash, String value) {
+		EntityReferenceData paymentMethod = new EntityReferenceData("PaymentMethod", method, method);
+		paymentMethod.set("cashPaymentMethod", cash);
+		DTOSalesPaymentLine line = new DTOSalesPaymentLine();
+		line.setPaymentMethod(paymentMethod);
+		line.setPaymentValue(new BigDecimal(value));
+		return line;
+	}
+
+	@Test
+	void theValueTypedOnTheFirstCashLineIsKeptWhenTheTermCopiesTheRemainderToIt() {
+		EntityReferenceData term = termWith("COPY-TO-CASH", "copyToFirstCashLine");
+		DTOInvoiceMoney money = new DTOInvoiceMoney();
+		money.setNetValue(new BigDecimal("300"));
+		money.setCurrency(currency("USD-CASH"));
+		// the user types 120 on the cash line; a card pays 100
+		ListOfGenericValues values = postUnderTerm("SalesInvoice", term, "paymentLines.paymentValue", 0, new BigDecimal("120"),
+				new ArrayList<>(List.of(paying("CASH", true, "120"), paying("CARD", false, "100"))), new ArrayList<DTOExternalPaymentLine>(),
+				FlatObjectUtilies.createFlatObject(money));
+		assertNull(values.findValue("paymentLines"));
+		assertNumber("220", values.findValue("money.totalPaymentMethods"));
+		assertNumber("80", values.findValue("money.remaining"));
+	}
+
+	@Test
+	void aDiscountTypedOnADocumentTaxableThroughItsTermKeepsTheLinesTax() {
+		EntityReferenceData term = termWith("TAXABLE", "taxable");
+		DTOPurchaseLine line = new DTOPurchaseLine();
+		line.updateNulls();
+		line.getQuantity().getQuantity().getPrimeQty().setValue(BigDecimal.ONE);
+		line.getPrice().setUnitPrice(new BigDecimal("100"));
+		line.getPrice().setPrice(new BigDecimal("100"));
+		line.getPrice().getTax1().setMaxNormalPercent(new BigDecimal("14"));
+		// the document's own flag is off, its term's on: 14 % tax on the 90 left after 10 off the price of 100; the handler's
+		// six context fields, then its 26 sums, left empty
+		Object[] contextFields = new Object[32];
+		contextFields[0] = FlatObjectUtilies.createFlatObject(line);
+		contextFields[2] = FlatObjectUtilies.createFlatObject(new DTOInvoiceMoney());
+		contextFields[3] = false;
+		contextFields[5] = term;
+		ListOfGenericValues values = postUnderTerm("PurchaseInvoice", term, "details.price.discount1.value", 0, BigDecimal.TEN, contextFields);
+		assertNumber("12.6", values.findValue("details.price.tax1.value"));
+	}
+
+	@Test
+	void anItemChosenOnAnAssemblyLineBeforeTheAssemblyQuantityTakesItsQuantityPerItem() {
+		DTOInvItem gear = new DTOInvItem();
+		gear.setCode("GEAR");
+		EntityReferenceData gearRef = save("InvItem", gear);
+		DTOAssemblyBOMLine bomLine = new DTOAssemblyBOMLine();
+		bomLine.setItem(gearRef);
+		bomLine.setQuantities(new DTOBOMLineQuantities());
+		bomLine.getQuantities().setDefaultQty(new BigDecimal("3"));
+		DTOAssemblyBOM bom = new DTOAssemblyBOM();
+		bom.setCode("BOM-GEAR");
+		bom.getDetails().add(bomLine);
+		EntityReferenceData bomRef = save("AssemblyBOM", bom);
+		// the header's assembly quantity is still empty
+		ListOfGenericValues values = PostActionCalls.post("AssemblyDocument", "details.item.item", 0, gearRef, bomRef, null, null, null, null);
+		assertNumber("3", values.findValue("details.qtyPerItem"));
+		assertNumber("0", values.findValue("details.quantity.quantity.primeQty.value"));
 	}
 }
