@@ -138,7 +138,7 @@ public class AssemblyDocumentUtilities {
      * Works out a BOM line's required quantity for the header quantity. It falls back to
      * qtyPerItem × assemblyQty, rounded to the line's prime UOM, when the header item can't be
      * loaded, the line has no assembled UOM, or its assembled quantity is empty or zero. Otherwise
-     * it uses headerQtyInBase × qtyPerItem / assembledQtyInBase, rounded by assemblyUOM. Example:
+     * it uses headerQtyInBase × qtyPerItem / assembledQtyInBase, rounded the same way. Example:
      * 10 boxes of 12 = 120 base, qtyPerItem 3, assembled 4 base gives 120 × 3 / 4 = 90.
      */
     private static BigDecimal calcTotalQty(ActionContext actionContext, BigDecimal assemblyQty,
@@ -172,7 +172,7 @@ public class AssemblyDocumentUtilities {
 
         // Both quantities are converted with the header item's own UOM conversions, so the
         // assembled UOM has to be a unit of the header item.
-        return calculateTotalQuantity(headerAssemblyItemInBase, line.getQtyPerItem(), assembledQtyInBase, assemblyUOM);
+        return calculateTotalQuantity(headerAssemblyItemInBase, line.getQtyPerItem(), assembledQtyInBase, line.fetchPrimeQtyUOM());
     }
 
     /**

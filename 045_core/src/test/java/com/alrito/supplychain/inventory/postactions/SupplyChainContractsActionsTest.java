@@ -35,6 +35,7 @@ import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -259,5 +260,44 @@ class SupplyChainContractsActionsTest {
 		ListOfGenericValues values = PostActionCalls.post("AssemblyDocument", "details.item.item", 0, gearRef, bomRef, null, null, null, null);
 		assertNumber("3", values.findValue("details.qtyPerItem"));
 		assertNumber("0", values.findValue("details.quantity.quantity.primeQty.value"));
+	}
+
+	/** A unit whose quantities keep the given decimals. */
+	private static EntityReferenceData unit(String code, int decimals) {
+		EntityReferenceData unit = new EntityReferenceData("UOM", "u-" + code, code);
+		unit.set("fractionDecimalPlaces", decimals);
+		return unit;
+	}
+
+	@Test
+	void aBOMsComponentQuantityKeepsTheDecimalsOfItsOwnUnit() {
+		EntityReferenceData piece = unit("PCS", 0);
+		EntityReferenceData kilo = unit("KG", 3);
+		DTOInvItem table = new DTOInvItem();
+		table.setCode("TABLE");
+		table.setPrimaryUOM(new DTOItemUOM());
+		table.getPrimaryUOM().setBaseUnit(piece);
+		EntityReferenceData tableRef = save("InvItem", table);
+		DTOInvItem glue = new DTOInvItem();
+		glue.setCode("GLUE");
+		// 0.25 kg of glue for each table assembled
+		DTOAssemblyBOMLine bomLine = new DTOAssemblyBOMLine();
+		bomLine.setItem(save("InvItem", glue));
+		bomLine.setQuantities(new DTOBOMLineQuantities());
+		bomLine.getQuantities().setUom(kilo);
+		bomLine.getQuantities().setDefaultQty(new BigDecimal("0.25"));
+		bomLine.setAssembledQty(BigDecimal.ONE);
+		bomLine.setAssembledUOM(piece);
+		bomLine.setQuantityAlwaysInteger(false);
+		DTOAssemblyBOM bom = new DTOAssemblyBOM();
+		bom.setCode("BOM-TABLE");
+		bom.setInvItem(tableRef);
+		bom.setItemUom(piece);
+		bom.getDetails().add(bomLine);
+		// three tables need 0.75 kg, not a whole kilo
+		ListOfGenericValues values = PostActionCalls.post("AssemblyDocument", "assemblyBOM", 0, save("AssemblyBOM", bom), new BigDecimal("3"),
+				piece, tableRef, null, null);
+		List<FlatObject> lines = detailLines(values, "details");
+		assertNumber("0.75", lines.get(0).getFieldValue("quantity.quantity.primeQty.value"));
 	}
 }
