@@ -46,7 +46,8 @@ public class AssemblyMachinePostActions {
 	return BasicSCDocumentPostActions.postInvItem(context, currentItemRef, itemCode, null, null, null, null);
     }
 
-    @PostActor(value = "indirectMaterials.item.item")
+    @PostActors(value = { @PostActor(value = "indirectMaterials.item.item"), @PostActor(value = "details.item.item"),
+	    @PostActor(value = "outputsMaterials.item.item") })
     public static ListOfGenericValues postInvItemItem(ActionContext context) {
 	// The barcode setting is taken from the context, so item selection follows the session's
 	// barcode mode.
