@@ -524,7 +524,7 @@ public class CollectLotUtil {
 		if (isNotEmptyOrZero(unsatisfied) && reservedAny) {
 			T unsatisfiedLine = (T) FlatObjectUtilies.toRealObject(flatLine);
 			unsatisfiedLine.setId(SequentialUUID.guiUUID());
-			Integer exhaustedAvaialbleCount = exhaustedAvailable.get(originalLine.fetchLineID());
+			Integer exhaustedAvaialbleCount = exhaustedAvailable.get(originalLine.fetchItem().getId());
 			if(exhaustedAvaialbleCount==null) {
 				exhaustedAvaialbleCount=0;
 			}
@@ -532,7 +532,7 @@ public class CollectLotUtil {
 			if(lastPage) {
 				exhaustedAvaialbleCount=EXHAUSTED_ALL;
 			}
-			exhaustedAvailable.put(unsatisfiedLine.getId(),exhaustedAvaialbleCount );
+			exhaustedAvailable.put(originalLine.fetchItem().getId(),exhaustedAvaialbleCount );
 			unsatisfiedLine.updatePrimaryQty(unsatisfied);
 			if (unsatisfiedLine instanceof DTOAbstractOrderBOMLine) {
 				((DTOAbstractOrderBOMLine) unsatisfiedLine).setManualOverriddenQuantity(unsatisfied);
