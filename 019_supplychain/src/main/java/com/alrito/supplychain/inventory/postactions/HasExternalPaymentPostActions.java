@@ -94,9 +94,12 @@ public class HasExternalPaymentPostActions {
 	public ListOfGenericValues postExternalPaymentDocument(ActionContext context, List<IDTOExternalPaymentLine> externalPaymentLines, FlatObject flatMoney, List<? extends IDTOInvoicePaymentLine> paymentLines) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		EntityReferenceData ref = (EntityReferenceData) context.fieldValue();
-		// A cleared reference returns no values, so the line's old value and the totals stay as
-		// they were.
+		// A cleared reference zeroes the line's value and recomputes the totals without it.
 		if (ref == null) {
+			values.addValue("externalPaymentLines.paymentValue", BigDecimal.ZERO);
+			externalPaymentLines.get(context.getObjectIndex()).setPaymentValue(BigDecimal.ZERO);
+			DTOInvoiceMoney money = (DTOInvoiceMoney) FlatObjectUtilies.toRealObject(flatMoney, DTOInvoiceMoney.class.getName());
+			updateTotalMoney(values, externalPaymentLines, money, paymentLines, context);
 			return values;
 		}
 		BigDecimal value = calcDocumentValue(context, ref);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -29,6 +30,7 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
+import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
