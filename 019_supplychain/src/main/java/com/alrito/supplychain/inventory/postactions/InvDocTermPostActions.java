@@ -75,6 +75,7 @@ public class InvDocTermPostActions {
 		ListOfGenericValues values = new ListOfGenericValues();
 		values.addValue("termConfig.consistencyWithFromDoc", InvDocConsistency.Ignore.toString());
 		values.addValue("termConfig.copyDetailsOfFromDoc", Boolean.TRUE);
+		values.addValue("termConfig.config.credit.accountSource.entityType", null);
 
 		// A stock issue takes its credit account from the warehouse referenced on the document.
 		if (areEqual(context.fieldValue(), "StockIssue")) {
@@ -84,13 +85,13 @@ public class InvDocTermPostActions {
 					DimensionSourceEntityType.Warehouse.toString());
 		}
 		// An LC expense document takes its credit account from the line subsidiary. Every other
-		// type has its credit account source set to SPECIFIC here.
+		// type except a stock issue has its credit account source set to SPECIFIC here.
 		if (areEqual(context.fieldValue(), "LcExpenseDocument")) {
 
 			values.addValue("termConfig.config.credit.accountSource.type", DimensionSourceType.REFERENCE.toString());
 			values.addValue("termConfig.config.credit.accountSource.entityType",
 					DimensionSourceEntityType.LineSubsidiary.toString());
-		} else {
+		} else if (areNotEqual(context.fieldValue(), "StockIssue")) {
 			values.addValue("termConfig.config.credit.accountSource.type", DimensionSourceType.SPECIFIC.toString());
 			values.addValue("termConfig.config.credit.accountSource.entityType", null);
 
@@ -107,7 +108,6 @@ public class InvDocTermPostActions {
 		values.addValue("termConfig.config.credit.dimensions.legalEntity", null);
 		values.addValue("termConfig.config.credit.analysisSetSource.type", DimensionSourceType.DIRECT.toString());
 		values.addValue("termConfig.config.credit.entityDimension", null);
-		values.addValue("termConfig.config.credit.accountSource.entityType", null);
 		values.addValue("termConfig.config.credit.analysisSetSource.entityType", null);
 
 		values.addValue("termConfig.config.debit.accountSource.entityType", null);
@@ -121,14 +121,14 @@ public class InvDocTermPostActions {
 
 		}
 
-		// An LC expense document debits the letter of credit. Every other type has its debit
-		// account source set to SPECIFIC here.
+		// An LC expense document debits the letter of credit. Every other type except a stock
+		// receipt has its debit account source set to SPECIFIC here.
 		if (areEqual(context.fieldValue(), "LcExpenseDocument")) {
 
 			values.addValue("termConfig.config.debit.accountSource.type", DimensionSourceType.REFERENCE.toString());
 			values.addValue("termConfig.config.debit.accountSource.entityType",
 					DimensionSourceEntityType.LetterOfCredit.toString());
-		} else {
+		} else if (areNotEqual(context.fieldValue(), "StockReceipt")) {
 			values.addValue("termConfig.config.debit.accountSource.type", DimensionSourceType.SPECIFIC.toString());
 			values.addValue("termConfig.config.debit.accountSource.entityType", null);
 

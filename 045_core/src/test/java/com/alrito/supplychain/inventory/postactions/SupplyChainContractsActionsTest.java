@@ -17,6 +17,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.services.base.EntityService;
