@@ -206,7 +206,7 @@ public class InvTransCommon {
                 String secondName1 = (String) ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor1(),
                         itRefData.getName1());
                 String firstName2 = (String) tabularResult.get("name2");
-                String secondName2 = (String) ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor1(),
+                String secondName2 = (String) ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor2(),
                         itRefData.getName2());
                 if (ObjectChecker.isAnyEqualToFirst((String) tabularResult.get("type"),
                         InvItemCodeType.AltCode.name(),
