@@ -197,13 +197,13 @@ public class InvoicesPostActions {
 		if (ObjectChecker.isFalse(modifiableTax)) {
 		    return result.failure(NaMaText.resource("documentTaxNotModifiable"));
 		}
+		if (ObjectChecker.isEmptyOrNull(lines)) {
+			return result;
+		}
 		// Each answer is unboxed to boolean here and in the two checks below, so a null answer
 		// throws NullPointerException. The questions default to true.
 		removeTaxes(result, lines, removeTax1, removeTax2, removeTax3, removeTax4);
 		ListOfGenericValues values = result.getUpdateList();
-		if (ObjectChecker.isEmptyOrNull(lines)) {
-			return result;
-		}
 		DTOInvoiceMoney money = SCInvoicesUtils.prepareMoney(headerMoney, true);
 		// Header percentages are cleared before recalculation so the lines are not refilled from
 		// them.
@@ -699,6 +699,8 @@ public class InvoicesPostActions {
 			BigDecimal sumT4) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		IDTOInvoiceLine dto =  prepareLine(line);
+		taxable = ObjectChecker
+				.isAnyTrue(new Boolean[]{taxable, (Boolean) ActionContextUtils.getTermCachedField(context, "termConfig.taxable")});
 		// The tax configuration is looked up from the line's subjectedMF and feeds the
 		// previous-total calculation.
 		DTOTaxConfiguration taxConfiguration = TaxConfigUtil.findTaxConfiguration(dto.subjectedMF(), null, context, null);
@@ -844,7 +846,7 @@ private static void updateFirstCashLine(ActionContext context, List<? extends ID
 		return;
 	}
 	IDTOInvoicePaymentLine firstCashLine = findFirstCashLine(fromGUIAction, context, paymentLines);
-	boolean isPaymentValueOnCashMethodLine = fromGUIAction && (paymentLines.get(context.getObjectIndex()) == firstCashLine) && ObjectChecker.areEqual(context.getFieldId(), "paymentLines.paymentValue");
+	boolean isPaymentValueOnCashMethodLine = !fromGUIAction && (paymentLines.get(context.getObjectIndex()) == firstCashLine) && ObjectChecker.areEqual(context.getFieldId(), "paymentLines.paymentValue");
 	if (firstCashLine == null ||  isPaymentValueOnCashMethodLine) {
 		return;
 	}

@@ -4,9 +4,11 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -16,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
+import com.alrito.contracts.common.dtos.DTODocumentTerm;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
@@ -32,6 +35,7 @@ import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
 import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
+import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
