@@ -161,6 +161,7 @@ public class ItemSizeColorPoActions {
 				line.setId(SequentialUUID.guiUUID());
 				line.setColor(color);
 				line.setSize(size);
+				line.setQuantity(defaultQty);
 			}
 		}
 
