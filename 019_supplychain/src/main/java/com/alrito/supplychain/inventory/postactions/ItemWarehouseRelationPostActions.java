@@ -36,8 +36,8 @@ public class ItemWarehouseRelationPostActions {
 	// The parameters after context are bound in contextFields order: section, then item classes 1
 	// to 10. Reordering either list misbinds them.
 	@SearcherContext(fieldId = { "details.itemClass1", "details.itemClass2", "details.itemClass3", "details.itemClass4", "details.itemClass5", "details.itemClass6", "details.itemClass7",
-			"details.itemClass8", "details.itemClass9", "details.itemClass10" }, contextFields = { "section", "itemClass1", "itemClass2", "itemClass3", "itemClass4", "itemClass5",
-					"itemClass6", "itemClass7", "itemClass8", "itemClass9", "itemClass10" })
+			"details.itemClass8", "details.itemClass9", "details.itemClass10" }, contextFields = { "details.section", "details.itemClass1", "details.itemClass2", "details.itemClass3", "details.itemClass4", "details.itemClass5",
+					"details.itemClass6", "details.itemClass7", "details.itemClass8", "details.itemClass9", "details.itemClass10" })
 	public DTOCriteria filterItemClassBasedOnParentAndSection(ActionContext context,
 			EntityReferenceData section, EntityReferenceData c1, EntityReferenceData c2, EntityReferenceData c3, EntityReferenceData c4,
 			EntityReferenceData c5, EntityReferenceData c6, EntityReferenceData c7, EntityReferenceData c8, EntityReferenceData c9, EntityReferenceData c10) {
