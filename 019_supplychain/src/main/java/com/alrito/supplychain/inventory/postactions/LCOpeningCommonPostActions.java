@@ -81,7 +81,7 @@ public class LCOpeningCommonPostActions {
 	public ListOfGenericValues postDownPaymentPercentage(ActionContext context, BigDecimal lcValue) {
 		ListOfGenericValues values = new ListOfGenericValues();
 
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(lcValue)) {
 			BigDecimal paymentPercentage = (BigDecimal) context.fieldValue();
 			// Converts the percentage into an amount using the current LC value, e.g. 10 percent
 			// of 5000 gives 10 * 5000 / 100 = 500.
