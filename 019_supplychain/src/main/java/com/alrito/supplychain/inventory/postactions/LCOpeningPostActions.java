@@ -107,11 +107,11 @@ public class LCOpeningPostActions {
 					if (ObjectChecker.isNotEmptyOrZero(dtolcOpeningRequest.getDownPayment().getAmount())) {
 						EntityReferenceData currency = dtoInvoice.getMoney().getCurrency();
 						DTOCurrency dtoCurrency = (DTOCurrency) ActionContextUtils.getReference(context, currency);
-						// The percentage over 100 is rounded to the invoice currency's decimal
-						// places before multiplying, e.g. 10 at 2 places gives 0.10, and 0.10 *
-						// 5000 = 500.00.
-						BigDecimal downAmount = invoiceTotal.multiply(NaMaMath.divide(downPaymentPercentage,
-								BigDecimal.valueOf(100), dtoCurrency.getFractionDecimalPlaces()));
+						// The invoice total times the percentage is divided by 100 and rounded to
+						// the invoice currency's decimal places, e.g. 5000 * 10 / 100 at 2 places
+						// gives 500.00.
+						BigDecimal downAmount = NaMaMath.divide(NaMaMath.multiply(invoiceTotal, downPaymentPercentage),
+								BigDecimal.valueOf(100), dtoCurrency.getFractionDecimalPlaces());
 						values.addValue("downPayment.amount", downAmount);
 					}
 				}
@@ -130,6 +130,8 @@ public class LCOpeningPostActions {
 	 */
 	@SearcherContext(fieldId = "bankAccount", contextFields = "supplierBank")
 	public DTOCriteria filterBankAcc(ActionContext actionContext, EntityReferenceData supplierBank) {
+		if (supplierBank == null)
+			return null;
 		return DTOCriteriaBuilder.create().field("bank").equal(supplierBank.getId().toString()).build();
 
 	}
