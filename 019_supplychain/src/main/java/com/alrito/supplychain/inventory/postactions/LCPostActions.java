@@ -127,7 +127,7 @@ public class LCPostActions {
 				}
 			}
 		} else
-			values.addValueIfNotNull("supplierBank", null);
+			values.addValue("supplierBank", null);
 		return values;
 	}
 
@@ -149,6 +149,8 @@ public class LCPostActions {
 		// On success an empty result is returned, with no fields updated.
 		if (responseResult != null && responseResult.isSucceded()) {
 			return result;
+		} else if (responseResult == null) {
+			return new GUIActionResult().failure(NaMaText.resource("Failure"));
 		} else {
 			return new GUIActionResult().failure(NaMaText.text(responseResult.getArabicMessage(), responseResult.getEnglishMessage()));
 		}
