@@ -144,7 +144,7 @@ public class NewPurchaseForecastPostActions {
           "details.specificDimensions.secondSerial",
           code.getSecondSerial());
 
-    // Runs after the scanned dimensions are added, so spreading sees the adjusted flags.
+    // Runs after the scanned dimensions are added, so spreading sees them on the selected line.
     postInvItem(ctx, spreadRevisions, spreadColorsAndSizes, values, code.getItem());
     BasicSCDocumentPostActions.updateSizeAndColorNames(
         result, values, "details");
@@ -207,6 +207,14 @@ public class NewPurchaseForecastPostActions {
     var selectedLine =
         (DTONewPurchaseForecastLine) FlatObjectUtilies.toRealObject(flatObject);
     int selectedIndex = getSelectedLinedIndex(selectedLine, lines);
+    // A dimension already set on the selected line turns off spreading for that dimension, as
+    // when it is fixed by a scanned code.
+    var dims = selectedLine.getSpecificDimensions();
+    if (dims != null) {
+      if (ObjectChecker.isNotEmptyOrNull(dims.getColor())
+          || ObjectChecker.isNotEmptyOrNull(dims.getSize())) considerSizesAndColors = false;
+      if (ObjectChecker.isNotEmptyOrNull(dims.getRevisionId())) considerRevisions = false;
+    }
 
     // Only the selected line is expanded. Because this is a view of lines, the clones land in
     // lines at the selected position, and the whole lines list is sent back.
