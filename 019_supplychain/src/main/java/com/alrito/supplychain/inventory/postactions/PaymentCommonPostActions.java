@@ -428,6 +428,7 @@ public class PaymentCommonPostActions {
 			downPaymentVal = NaMaMath.calcPercentageValue(money.getRemaining().add(money.getCashAmount()), downPaymentPercent, decimalPlaces);
 			money.setCashAmount(downPaymentVal);
 			money.updateInvoiceMoney();
+			remaining = money.getRemaining();
 		}
 		Date date = valueDate;
 		if (ObjectChecker.isTrue(template.getPaymentsPeriodFromDueDate())) {

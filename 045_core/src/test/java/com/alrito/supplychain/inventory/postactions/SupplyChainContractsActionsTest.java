@@ -19,6 +19,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.DTODocumentTerm;
+import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
@@ -29,6 +30,8 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOCurrency;
+import com.alrito.modules.basic.enums.PaymentsType;
+import com.alrito.modules.commonbasic.contracts.entities.DTOPaymentScheduleTemplate;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
@@ -47,7 +50,7 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
-/** The supply chain's handlers that read the contract classes (price updaters, documents' schedules, items' references, the search operator), as the server calls them. */
+/** The supply chain's handlers that read the contract classes (price updaters, documents' schedules and their templates, items' references, the search operator), as the server calls them. */
 class SupplyChainContractsActionsTest {
 
 	@BeforeAll
@@ -120,6 +123,33 @@ class SupplyChainContractsActionsTest {
 			for (FlatObject line : lines)
 				assertNumber("100", line.getFieldValue("paymentValue"));
 		}
+	}
+
+	@Test
+	void aTemplatesDownPaymentPercentLeavesTheRestToTheInstalments() {
+		DTOPaymentScheduleTemplate template = new DTOPaymentScheduleTemplate();
+		template.setCode("DOWN-10");
+		template.setPaymentType(PaymentsType.EqualsPayments.name());
+		template.setPaymentsCount(3L);
+		template.setDownPaymentPercent(BigDecimal.TEN);
+		template.setPaymentsPeriod(new DTOTimePeriod());
+		template.getPaymentsPeriod().setUom("Month");
+		template.getPaymentsPeriod().setValue(BigDecimal.ONE);
+		DTOInvoiceMoney money = new DTOInvoiceMoney();
+		money.setNetValue(new BigDecimal("300"));
+		money.setTotal(new BigDecimal("300"));
+		money.setRemaining(new BigDecimal("300"));
+		money.setCurrency(currency("USD-DOWN"));
+		// the handler reads the currency's places from the reference, as the screen holds it
+		money.getCurrency().set("fractionDecimalPlaces", 2);
+		ListOfGenericValues values = PostActionCalls.post("SalesOrder", "paymentTemplate", null, save("PaymentScheduleTemplate", template),
+				new Date(0), FlatObjectUtilies.createFlatObject(money), null);
+		// 10 % of 300 down, and the 270 left in three: the schedule adds up to the 300 due
+		List<FlatObject> lines = detailLines(values, "scheduleLines");
+		assertEquals(4, lines.size());
+		assertNumber("30", lines.get(0).getFieldValue("paymentValue"));
+		for (FlatObject line : lines.subList(1, 4))
+			assertNumber("90", line.getFieldValue("paymentValue"));
 	}
 
 	@Test
