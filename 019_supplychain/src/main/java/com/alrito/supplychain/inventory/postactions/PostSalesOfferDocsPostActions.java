@@ -138,7 +138,8 @@ public class PostSalesOfferDocsPostActions {
 		line.setOfferPriceAfterDiscount(line.getOfferPrice().subtract(
 				NaMaMath.calcPercentageValue(line.getOfferPrice(), line.getDiscountPercent())));
 		values.addValue("items.offerPriceAfterDiscount", line.getOfferPriceAfterDiscount());
-		values.addValue("items.totalOfferValueAfterDiscount", line.getOfferPriceAfterDiscount().multiply(toClaimQty));
+		line.setTotalOfferValueAfterDiscount(line.getOfferPriceAfterDiscount().multiply(toClaimQty));
+		values.addValue("items.totalOfferValueAfterDiscount", line.getTotalOfferValueAfterDiscount());
 	}
 
 	@SuggestionProvider(fieldId = "details.item.itemCode", entityTypes = { "PostSalesOffer" })

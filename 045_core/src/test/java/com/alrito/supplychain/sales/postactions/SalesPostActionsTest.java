@@ -34,11 +34,14 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration
 import com.alrito.supplychain.inventory.postactions.BasicSCDocumentPostActions;
 import com.alrito.supplychain.inventory.postactions.CommonAdditionalCostDocsPostActions;
 import com.alrito.modules.supplychain.contracts.details.DTOFreeItemGroupLine;
+import com.alrito.modules.supplychain.contracts.details.DTOPostSalesOfferClaimInvoicesLine;
+import com.alrito.modules.supplychain.contracts.details.DTOPostSalesOfferClaimLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesInvoiceLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOFreeItemGroup;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOSupplyChainConfigurations;
 import com.alrito.specialserialization.FlatObjectUtilies;
@@ -167,6 +170,28 @@ class SalesPostActionsTest {
 		ListOfGenericValues total = post("SalesOrder", "details.unitEstimatedCost", new BigDecimal("2.5"),
 				Map.of("details.quantity.quantity.primeQty.value", new BigDecimal("4")));
 		assertNumber("10", total.findValue("details.totalEstimatedCost"));
+	}
+
+	@Test
+	void aClaimsValueIsTheSalesValueLessTheOfferValueOfTheQuantityNowClaimed() {
+		DTOInvItemRef item = new DTOInvItemRef();
+		item.setItem(new EntityReferenceData("InvItem", "i-claim", "CLAIM"));
+		DTOPostSalesOfferClaimInvoicesLine invoice = new DTOPostSalesOfferClaimInvoicesLine();
+		invoice.setItem(item);
+		invoice.setTotalSoldQty(new BigDecimal("10"));
+		invoice.setOfferPrice(new BigDecimal("10"));
+		DTOPostSalesOfferClaimLine line = new DTOPostSalesOfferClaimLine();
+		line.setItem(item);
+		line.setTotalSoldQty(new BigDecimal("10"));
+		line.setToClaimQty(new BigDecimal("4"));
+		line.setOfferPrice(new BigDecimal("10"));
+		line.setTotalSalesValueAfterDiscount(new BigDecimal("100"));
+		// the offer value of the 2 pieces claimed before this entry
+		line.setTotalOfferValueAfterDiscount(new BigDecimal("20"));
+		ListOfGenericValues values = PostActionCalls.post("PostSalesOfferClaim", "items.toClaimQty", 0, new BigDecimal("4"),
+				FlatObjectUtilies.createFlatObject(line), List.of(invoice));
+		assertNumber("40", values.findValue("items.totalOfferValueAfterDiscount"));
+		assertNumber("60", values.findValue("items.claimValue"));
 	}
 
 	@Test
