@@ -172,6 +172,9 @@ public class PriceVotingDocFilePostActions {
 		ListOfGenericValues values = new ListOfGenericValues();
 		EntityReferenceData votingFileRef = (EntityReferenceData) ctx.fieldValue();
 		DTOPriceVotingFile priceVotingFile = (DTOPriceVotingFile) ActionContextUtils.getReference(ctx, votingFileRef);
+		if (priceVotingFile == null) {
+			return values;
+		}
 		List<DTOPriceVotingDocLine> priceVotingDocLines = CollectionsUtility.convert(priceVotingFile.getDetails(), new Converter<DTOPriceVotingLine, DTOPriceVotingDocLine>() {
 			@Override
 			public DTOPriceVotingDocLine convert(DTOPriceVotingLine priceVotingfileLine) {
