@@ -113,6 +113,10 @@ public class ReceiptInspectionPostActions {
 		// new quantity minus rejected, e.g. 10 - 4 = 6. This is added to the values from the
 		// shared prime quantity handling.
 		String otheField = areEqual("details.quantity.quantity.primeQty.value", context.getFieldId()) ? "details.rejectedQty" : "details.secondRejectedQty";
+		if (areEqual(decision, InspectionDecsion.Rejected)) {
+			values.addValue(otheField, filedValue);
+			rejectedQty = filedValue;
+		}
 		return postQty(values, decision, filedValue, rejectedQty, otheField);
 	}
 

@@ -37,8 +37,6 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
-import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
-import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
@@ -47,10 +45,11 @@ import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
+import com.alrito.modules.supplychain.enums.InspectionDecsion;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
-/** The supply chain's handlers that read the contract classes (price updaters, documents' schedules and their templates, items' references, the search operator), as the server calls them. */
+/** The supply chain's handlers that read the contract classes (price updaters, documents' schedules and their templates, inspection quantities, items' references, the search operator), as the server calls them. */
 class SupplyChainContractsActionsTest {
 
 	@BeforeAll
@@ -150,6 +149,14 @@ class SupplyChainContractsActionsTest {
 		assertNumber("30", lines.get(0).getFieldValue("paymentValue"));
 		for (FlatObject line : lines.subList(1, 4))
 			assertNumber("90", line.getFieldValue("paymentValue"));
+	}
+
+	@Test
+	void aFullyRejectedLineStaysRejectedWhenItsQuantityGrows() {
+		ListOfGenericValues values = PostActionCalls.post("ReceiptInspection", "details.quantity.quantity.primeQty.value", 0, new BigDecimal("12"),
+				new BigDecimal("10"), InspectionDecsion.Rejected.name(), new Date(0), FlatObjectUtilies.createFlatObject(new DTOPurchaseLine()));
+		assertNumber("0", values.findValue("details.acceptedQty"));
+		assertNumber("12", values.findValue("details.rejectedQty"));
 	}
 
 	@Test
