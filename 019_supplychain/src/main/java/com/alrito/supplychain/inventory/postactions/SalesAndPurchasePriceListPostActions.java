@@ -89,7 +89,7 @@ public class SalesAndPurchasePriceListPostActions {
 		DTOCriteriaBuilder.DTOExpressionBuilder dummy = DTOCriteriaBuilder.create().dummy();
 		EntityReferenceData emp = (EntityReferenceData) actionContext.fieldValue();
 		// When the employee field holds a master group, only groups for employees are offered.
-		if (ObjectChecker.areEqual(emp.getEntityType(), "MasterGroup")) {
+		if (emp != null && ObjectChecker.areEqual(emp.getEntityType(), "MasterGroup")) {
 			dummy = dummy.and().field("forType").equal("Employee");
 		}
 		return dummy.build();
@@ -200,6 +200,10 @@ public class SalesAndPurchasePriceListPostActions {
 		// The dimension values from the code are queued before the item update, and the adjusted
 		// spread flags decide whether spreadSelectedLineData runs.
 		postInvItem(context, spreadUnits, spreadRevisions, spreadColorsAndSizes, values, code.getItem(), itemCode);
+		// The unit pinned by the code is queued again, after the item update, so it is kept.
+		if(ObjectChecker.isNotEmptyOrNull(code.getUnit())) {
+			values.addValue("details.qty.uom", code.getUnit());
+		}
 		BasicSCDocumentPostActions.updateSizeAndColorNames(result, values, "details");
 		return values;
 	}
@@ -503,10 +507,10 @@ public class SalesAndPurchasePriceListPostActions {
 			DTOSalesPriceListLine l = list.get(i);
 			DTOInvItem item = ((DTOInvItem) (Object) ActionContextUtils.getReference(context, l.getItem()));
 			if (item != null) {
-				if (l.getQty() == null || l.getQty().getUom() == null) {
+				if ((l.getQty() == null || l.getQty().getUom() == null) && !ObjectChecker.isEmptyOrNull(item.getPrimaryUnits())) {
 					List<DTOSalesPriceListLine> listToAddTo = list.subList(i, i + 1);
-					// The original is removed before the loop, so an item with an empty
-					// primary-unit list loses the line and nothing replaces it.
+					// The original is removed before the loop; an item with an empty
+					// primary-unit list is skipped above, so its line is kept.
 					DTOSalesPriceListLine original = listToAddTo.remove(0);
 					for (DTOPrimaryItemUOMLine u : item.getPrimaryUnits()) {
 						DTOSalesPriceListLine clone = (DTOSalesPriceListLine) FlatObjectUtilies.cloneObject(original);
