@@ -424,6 +424,9 @@ public class SalesInvoicePostActions {
 			    if (NaMaMath.isPositive(data.getQty()))
 			    {
 					    	qty = data.getQty();
+					    	totalPrice = qty.multiply(price);
+					    	salesLine.getPrice().setPrice(totalPrice);
+					    	salesLine.getPrice().setNetValue(totalPrice);
 					    	
 					    	salesLine.setFreeItemId(item.getId());
 			    }
