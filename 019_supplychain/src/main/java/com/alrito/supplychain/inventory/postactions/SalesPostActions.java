@@ -185,7 +185,7 @@ public class SalesPostActions {
 		// Prices are rounded to two places unless the currency sets its own display decimals. For
 		// example, a currency with 3 display decimals gives suggestions with 3 places.
 		Integer scale = 2;
-		if (money.getCurrency() != null) {
+		if (money.getCurrency() != null && money.getCurrency().get("displayDecimalPlaces") != null) {
 			scale = (Integer) money.getCurrency().get("displayDecimalPlaces");
 		}
 		if (ObjectChecker.isTrue(suggestMinPrice)) {
