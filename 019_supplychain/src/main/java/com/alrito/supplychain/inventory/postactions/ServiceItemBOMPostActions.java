@@ -152,6 +152,10 @@ public class ServiceItemBOMPostActions {
 	private void calcTotalCost(ActionContext actionContext, EntityReferenceData resourceRef, BigDecimal lineRateVaue,
 			String lineRateType , Integer resourcesCount, ListOfGenericValues providesValues) {
 		DTOResource resource = ActionContextUtils.getReference(actionContext, resourceRef);
+		if (resource == null) {
+			providesValues.addValue("resources.cost", BigDecimal.ZERO);
+			return;
+		}
 		String resourceRateType = resource.getRateType();
 		BigDecimal resourceRateValue = resource.calcRate(null, actionContext.getValueDate());
 		BigDecimal costPerUnit = NaMaMath.calcTimeRate(resourceRateType, lineRateVaue, lineRateType);
