@@ -80,7 +80,7 @@ public class StockTransferPostActions {
 		return values;
 	}
 
-	@PostActor("warehouse")
+	@PostActor(value = "warehouse", fieldsToPrevalidate = "details.specificDimensions.locator")
 	public ListOfGenericValues postFromWareHouseAction(ActionContext actionContext) {
 		ListOfGenericValues values = LocatorsAndWareUtils.postWarehouseHeaderActions(actionContext, "locator");
 		EntityReferenceData fromWarehouseRef = (EntityReferenceData) actionContext.fieldValue();
