@@ -136,6 +136,8 @@ public class ItemVotingPostActions {
 		// Lines keep document order, then line order within each document. Lines repeated across
 		// documents are not merged.
 		for (int i = 0; i < collectedDocs.size(); i++) {
+			if (collectedDocs.get(i) == null)
+				continue;
 			List<DTOItemVotingDocLine> docLines = collectedDocs.get(i).getDetails();
 			appendedList.addAll(convertLinesFromDocsToFiles(docLines));
 		}
