@@ -46,6 +46,7 @@ import com.alrito.supplychain.inventory.postactions.BasicSCDocumentPostActions;
 import com.alrito.supplychain.inventory.postactions.InvTransCommon;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -240,7 +241,7 @@ public class JobOrderUtility {
 						values.addValue("details.serviceQty.quantity.primeQty.uom", serviceUOM);
 						// The requested service quantity is spread over the line's measure
 						// quantity, which must be present and non-zero.
-						values.addValue("details.serviceQty.quantity.primeQty.value", serviceQty.divide(measuresQty, (int) serviceUOM.get("fractionDecimalPlaces")));
+						values.addValue("details.serviceQty.quantity.primeQty.value", serviceQty.divide(measuresQty, (int) serviceUOM.get("fractionDecimalPlaces"), RoundingMode.HALF_UP));
 
 						DTOMeasures measures = new DTOMeasures();
 						EntityReferenceData uom = (EntityReferenceData) serviceEntry.get("systemLine.quantity.quantity.primeQty.uom");
@@ -272,6 +273,11 @@ public class JobOrderUtility {
 		}
 		if (notFound) {
 			cleanLine(values);
+			// The execution scan also fills the remarks and the service quantity, so they are
+			// cleared with the line.
+			values.addValue("details.remarks1", "");
+			values.addValue("details.serviceQty.quantity.primeQty.uom", null);
+			values.addValue("details.serviceQty.quantity.primeQty.value", null);
 		}
 	}
 
@@ -318,6 +324,7 @@ public class JobOrderUtility {
 		values.addValue("details.itemNumber", "");
 		values.addValue("details.order", null);
 		values.addValue("details.lineId", null);
+		values.addValue("details.sysorderLineId", null);
 		values.addValue("details.customer", null);
 		cleanOrderLine(values);
 
