@@ -179,7 +179,7 @@ public class OrderDeliveryPostActions {
 		}
 
 		if (ObjectChecker.isNotEmptyOrNull(fromDoc)) {
-			criteria = criteria.and().field("order.code").equal(fromDoc.getId());
+			criteria = criteria.and().field("order.code").equal(fromDoc.getCode());
 		}
 		if (ObjectChecker.isNotEmptyOrNull(orderStatuses)) {
 			// Brackets keep the status conditions grouped apart from the preceding and-terms.
@@ -447,6 +447,6 @@ public class OrderDeliveryPostActions {
 					PlaceTokens.getEditPlaceToken("SalesInvoice", response.getData(), ViewMode.VIEW));
 		}
 		// The failure carries the service's own result.
-		return result.failure(response.getResult());
+		return result.failure(response != null ? response.getResult() : null);
 	}
 }
