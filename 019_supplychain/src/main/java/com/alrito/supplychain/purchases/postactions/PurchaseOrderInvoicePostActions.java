@@ -1318,14 +1318,18 @@ public class PurchaseOrderInvoicePostActions {
 			if(response.getHeader().get("money")!= null) {
 				money = (FlatObject) response.getHeader().get("money");
 			}
-			// The money value that createDocFromDoc put in the result is dropped, so the header
-			// totals come only from the repricing below.
-			listOfGenericValues.remove("money");
+			// When the repricing below produces values, the money value that createDocFromDoc put
+			// in the result is dropped, so the header totals come only from the repricing.
+			ListOfGenericValues pricedValues = new ListOfGenericValues();
 			// The supplier of the source document drives the repricing.
 			supplier = (EntityReferenceData) response.getHeader().get("supplier");
 			List details = (List) FlatObjectUtilies.toRealObject(flatDetails, flatDetails.getActualClassName());
-			updateLinesPrices(context, listOfGenericValues, id, (EntityReferenceData) context.fieldValue(), details, money, valueDate, toDTOStratgy(flatstrategy),
+			updateLinesPrices(context, pricedValues, id, (EntityReferenceData) context.fieldValue(), details, money, valueDate, toDTOStratgy(flatstrategy),
 					supplier, taxable, allowEditingHdrTaxInDetails,priceClass1, priceClass2, priceClass3, priceClass4, priceClass5, invoiceClassification, TaxConfigUtil.findTaxPlan(termRef), subsidiary);
+			if (ObjectChecker.isNotEmptyOrNull(pricedValues.getDetails())) {
+				listOfGenericValues.remove("money");
+				listOfGenericValues.updateValuesFrom(pricedValues);
+			}
 			flatDetails= FlatObjectUtilies.processCollection(details, "details");			
 		}
 		// The copied lines replace the whole details grid.
@@ -1393,7 +1397,7 @@ public class PurchaseOrderInvoicePostActions {
 			}
 		}
 		// The remaining user lines are appended after the lines copied from the chosen document.
-		if(ObjectChecker.isNotEmptyOrNull(lines)) {
+		if(ObjectChecker.isNotEmptyOrNull(lines) && response.getDetails() != null) {
 			FlatObjectList myDetails= FlatObjectUtilies.processCollection(lines, "details");
 			response.getDetails().getList().addAll(myDetails.getList());
 		}
