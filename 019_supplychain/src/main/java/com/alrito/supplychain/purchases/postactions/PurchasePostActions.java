@@ -211,7 +211,7 @@ public class PurchasePostActions {
 			return genericValues;
 		}
 		DTODocumentTerm documentTerm = ActionContextUtils.getReference(actionContext, term);
-		if (documentTerm != null
+		if (documentTerm != null && documentTerm.getTermConfig() != null
 				&& ObjectChecker
 						.isTrue(documentTerm.getTermConfig().getFieldValue_Boolean(
 								Fields.removeTermConfig("termConfig.instantlyApplyOnSIssuesSelection")))) {
@@ -283,6 +283,8 @@ public class PurchasePostActions {
 	) {
 
 		GUIActionResult result = new GUIActionResult();
+		if (lines == null)
+			lines = new ArrayList<>();
 		addStockDocuments(supplier, warehouse, lines, actionContext.getEntityType(), fromDoc, contact, subsidiary,
 				detailLines, actionContext, fromDate, toDate);
 
@@ -307,6 +309,8 @@ public class PurchasePostActions {
 			List<DTOBasicSCDocumentLine> detailLines) {
 
 		GUIActionResult result = new GUIActionResult();
+		if (lines == null)
+			lines = new ArrayList<>();
 		addStockDocuments(supplier, warehouse, lines, actionContext.getEntityType(), fromDoc, contact, subsidiary,
 				detailLines, actionContext, null, null);
 
@@ -491,7 +495,7 @@ public class PurchasePostActions {
 	private static HashMap<String, Class> entitiesWithLineClasses = new HashMap<>();
 
 	// Filled on first use. The non-empty check is what stops it being filled again.
-	private static HashMap<String, Class> fetchEntityLineClass() {
+	private static synchronized HashMap<String, Class> fetchEntityLineClass() {
 		if (ObjectChecker.isNotEmptyOrNull(entitiesWithLineClasses)) {
 			return entitiesWithLineClasses;
 		}
