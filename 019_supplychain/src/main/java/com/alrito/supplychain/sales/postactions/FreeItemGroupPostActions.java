@@ -55,6 +55,8 @@ public class FreeItemGroupPostActions {
     public ListOfGenericValues postFreeItemAction(ActionContext context) {
         ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
         EntityReferenceData currentItemRef = (EntityReferenceData) context.fieldValue();
+        if (currentItemRef == null)
+            return listOfGenericValues;
         DTOInvItem invItem = ActionContextUtils.getReference(currentItemRef, InvItemWS.class);
         // The unit is set to the base unit of the item's primary UOM each time the item changes.
         listOfGenericValues.addValue("details.qty.uom", invItem.getPrimaryUOM().getBaseUnit());
