@@ -197,9 +197,13 @@ public class OrderListPostActions {
 			DTOOrderListBranchData branchData = getBranchOf(branches, branchRef);
 			// Undoes the count and totals this line added to its branch, using the values the row
 			// held before it was cleared.
-			branchData.setNumOfOrders(branchData.getNumOfOrders() - 1);
-			branchData.setTotalPrice(branchData.getTotalPrice().subtract(totalPriceLine));
-			branchData.setTotalQty(branchData.getTotalQty().subtract(totalQtyLine));
+			if (branchData != null) {
+				branchData.setNumOfOrders(branchData.getNumOfOrders() - 1);
+				branchData.setTotalPrice(branchData.getTotalPrice()
+				            .subtract(ObjectChecker.getFirstNotEmptyObj(totalPriceLine, BigDecimal.ZERO)));
+				branchData.setTotalQty(branchData.getTotalQty()
+				            .subtract(ObjectChecker.getFirstNotEmptyObj(totalQtyLine, BigDecimal.ZERO)));
+			}
 			FlatObjectList flatBranches = FlatObjectUtilies.processCollection(branches, "branches");
 			result.addValue("branches", flatBranches);
 			return result;
@@ -212,8 +216,10 @@ public class OrderListPostActions {
 		BigDecimal totalPrice = jobOrder.getMoney().getNetValue();
 		EntityReferenceData branch = jobOrder.getBranch();
 		EntityReferenceData customer = jobOrder.getCustomer();
+		int knownBranches = branches.size();
 		DTOOrderListBranchData branchData = getBranchOf(branches, branch);
-		branchData.setNumOfOrders(branchData.getNumOfOrders() + 1);
+		if (branches.size() == knownBranches)
+			branchData.setNumOfOrders(branchData.getNumOfOrders() + 1);
 		branchData.setTotalPrice(branchData.getTotalPrice().add(totalPrice));
 		FlatObjectList flatBranches = FlatObjectUtilies.processCollection(branches, "branches");
 		result.addValue("branches", flatBranches);
@@ -228,7 +234,7 @@ public class OrderListPostActions {
 	{ @PreValidator("orders.item"), @PreValidator("orders.quantity.measureQty"), @PreValidator("orders.quantity.measures.length"),
 	            @PreValidator("orders.quantity.measures.width"), @PreValidator("orders.quantity.measures.height"),
 	            @PreValidator("orders.quantity.quantity.primeQty.uom"),
-	            @PreValidator("orders.quantity.quantity.primeQty.value"), @PreValidator("orders.order"),
+	            @PreValidator("orders.quantity.quantity.primeQty.value"),
 	            @PreValidator("orders.dimensions.branch"), @PreValidator("orders.customer"), @PreValidator("orders.totalPrice"),
 	            @PreValidator("orders.valueDate"), @PreValidator("branches.branch"), @PreValidator("branches.numOfOrders"),
 	            @PreValidator("branches.totalPrice"), @PreValidator("branches.totalQty")
@@ -364,6 +370,8 @@ public class OrderListPostActions {
 		GetResult<DTOLargeData> result = supplyChainUtilityWS.exportOrderList(new SendRequest(new EntityReferenceData(
 		            "GlassOrderList", id, code, code)));
 
+		if (!result.getResult().isSucceded())
+			return new GUIActionResult().failure(result.getResult());
 		DTOLargeData data = result.getData();
 
 		DTOFileAttachmentInfo attachmentInfo = data.getAttachmentInfo();

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.layout.metadata.FieldInformation;
@@ -34,11 +35,13 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration
 import com.alrito.supplychain.inventory.postactions.BasicSCDocumentPostActions;
 import com.alrito.supplychain.inventory.postactions.CommonAdditionalCostDocsPostActions;
 import com.alrito.modules.supplychain.contracts.details.DTOFreeItemGroupLine;
+import com.alrito.modules.supplychain.contracts.details.DTOOrderListBranchData;
 import com.alrito.modules.supplychain.contracts.details.DTOPostSalesOfferClaimInvoicesLine;
 import com.alrito.modules.supplychain.contracts.details.DTOPostSalesOfferClaimLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesInvoiceLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOFreeItemGroup;
+import com.alrito.modules.supplychain.contracts.entities.DTOGlassJobOrder;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
@@ -192,6 +195,26 @@ class SalesPostActionsTest {
 				FlatObjectUtilies.createFlatObject(line), List.of(invoice));
 		assertNumber("40", values.findValue("items.totalOfferValueAfterDiscount"));
 		assertNumber("60", values.findValue("items.claimValue"));
+	}
+
+	@Test
+	void anOrderPickedForABranchWithoutASummaryRowCountsOnceThere() {
+		DTOGlassJobOrder order = new DTOGlassJobOrder();
+		order.setCode("GJO-1");
+		order.setBranch(new EntityReferenceData("Branch", "b-east", "EAST"));
+		order.setMoney(new DTOInvoiceMoney());
+		order.getMoney().setNetValue(new BigDecimal("500"));
+		DTOOrderListBranchData west = new DTOOrderListBranchData();
+		west.setBranch(new EntityReferenceData("Branch", "b-west", "WEST"));
+		west.setNumOfOrders(1);
+		west.setTotalPrice(new BigDecimal("200"));
+		west.setTotalQty(BigDecimal.ONE);
+		ListOfGenericValues values = PostActionCalls.post("GlassOrderList", "orders.order", 0, save("GlassJobOrder", order),
+				new ArrayList<>(List.of(west)), null, null, null);
+		List<FlatObject> branches = PostActionCalls.detailLines(values, "branches");
+		assertEquals(2, branches.size());
+		assertEquals(Integer.valueOf(1), branches.get(1).getFieldValue("numOfOrders"));
+		assertNumber("500", branches.get(1).getFieldValue("totalPrice"));
 	}
 
 	@Test
