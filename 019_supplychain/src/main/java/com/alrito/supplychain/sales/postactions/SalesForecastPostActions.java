@@ -189,6 +189,9 @@ public class SalesForecastPostActions<Line extends DTOInvoiceLine & IForecastLin
     // Maps the service response onto the year slots: first to 1, second to 2, third to 3, previous
     // to 4, current to 6. Slot 5, the line's own quantity and price, is never written here.
     private void updateLineByResponseValues(Line forecastLine, DTOSalesForecastResponse resList) {
+	if (resList == null) {
+	    return;
+	}
 
 	// first year
 	updateLineQtyAndPrice(resList.getFirstYearRes(), forecastLine::setQtyOfYear1, forecastLine::setYearPrice1);
@@ -544,7 +547,7 @@ public class SalesForecastPostActions<Line extends DTOInvoiceLine & IForecastLin
 
 	// The line's item is set to the resolved item, or cleared when the code is not found, before
 	// pricing runs on it.
-	line.set("item.item", itemResponse == null ? null : itemResponse.getInvItemCode().getItem());
+	line.set("item.item", itemResponse == null || itemResponse.getInvItemCode() == null ? null : itemResponse.getInvItemCode().getItem());
 	listOfGenericValues.addAll(postPrimeQtyValue(actionContext, customer, valueDate, refs, qtys, uoms, line, genMoney, invoiceClass, taxableFlatObj, allowHeaderTax, sumPrice, sumD1, sumD2,
 		sumD3, sumD4, sumD5, sumD6, sumD7, sumD8, headerDiscount, sumHeaderDiscount, sumNetValue, aftertax2, aftertax4, listOfGenericValues, sumD1afterValue, sumD2afterValue, sumD3afterValue,
 		sumD4afterValue, sumD5afterValue, sumD6afterValue, sumD7afterValue, sumD8afterValue, sumT1, sumT2, sumT3, sumT4, fromDoc, height, length, width, null, null, null, null, null, null,
@@ -1019,7 +1022,7 @@ public class SalesForecastPostActions<Line extends DTOInvoiceLine & IForecastLin
 	    DTOBudgetCalculationRequest request = prepareAggrRequest(actionContext, aggLines, scenRef, legalEntity, false, headerCustomerOrSupplier);
 	    SupplyChainUtilityWS service = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
 	    ListResult<DTOSalesForecastResponse> listOfItemSalesQty = service.calcListOfItemSalesQty(new SendRequest(request));
-	    updateLineByResponseValues(line, listOfItemSalesQty.getList().get(0));
+	    updateLineByResponseValues(line, listOfItemSalesQty.getList().get(actionContext.getObjectIndex()));
 	    updateLinePercentages(line, actionContext, values);
 	}
 	FlatObjectList processedDetails = FlatObjectUtilies.processCollection(aggLines, "aggregatedLines");
@@ -1141,7 +1144,7 @@ public class SalesForecastPostActions<Line extends DTOInvoiceLine & IForecastLin
 	BigDecimal totalCost = calcTotalCost(avgCost, qty);
 	calcProfit(actionContext, totalCost, sumPrice, listOfGenericValues);
 	if (isNotEmptyOrZero(prevSalesQty)) {
-	    listOfGenericValues.addValue("details.changePercentage5", calcChangePercent(qtyNew, prevSalesQty));
+	    listOfGenericValues.addValue("aggregatedLines.changePercentage5", calcChangePercent(qtyNew, prevSalesQty));
 	}
 	return listOfGenericValues;
     }
