@@ -43,6 +43,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.DTODocumentTerm;
+import com.alrito.contracts.common.dtos.DTODetailLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOPackageItemClassificationLine;
 import com.alrito.modules.srvcenter.contracts.details.GeneratedDTOPackageItemClassificationLine;
 import com.alrito.modules.srvcenter.contracts.valueobjects.DTOInvoiceReceiptTermConfig;
@@ -394,7 +395,7 @@ public class SalesOrderInvoicePostActions {
 		ListOfGenericValues values = new ListOfGenericValues();
 		BigDecimal unitCost = (BigDecimal) context.fieldValue();
 		if (ObjectChecker.isNotEmptyOrZero(unitCost)) {
-			values.addValue("details.totalEstimatedCost", unitCost.multiply(qty));
+			values.addValue("details.totalEstimatedCost", unitCost.multiply(NaMaMath.zeroIfNull(qty)));
 		} else {
 			values.addValue("details.totalEstimatedCost", BigDecimal.ZERO);
 		}
@@ -2150,12 +2151,11 @@ public class SalesOrderInvoicePostActions {
 				// Free lines, lines with no quantity and lines with no item also get the free-item
 				// values. Processing still continues to the price lookup below.
 				if (isTrue(dto.getFreeLine()) || isEmptyOrZero(qty) || isEmptyOrNull(itemRef )) {
-					genericValues.getDetails()
-							.addAll(postFreeItem(customer, true, line, flatMoney, taxable,
+					postFreeItem(customer, true, line, flatMoney, taxable,
 									allowEditingHdrTaxInDetails, sumPrice, sumDiscount1, sumDiscount2, sumDiscount3,
 									sumDiscount4, sumDiscount5, sumDiscount6, sumDiscount7, sumDiscount8, headerDiscount,
 									sumHeaderDiscount, sumNetValue, aftertax2, aftertax4, genericValues, sumD1, sumD2,
-									sumD3, sumD4, sumD5, sumD6, sumD7, sumD8, sumT1, sumT2, sumT3, sumT4, context, headerTaxPlan).getDetails());
+									sumD3, sumD4, sumD5, sumD6, sumD7, sumD8, sumT1, sumT2, sumT3, sumT4, context, headerTaxPlan);
 				}
 				List<DTOSalesLine> salesLines = toList(dto);
 				RevisionSizesAndColors sizeAndColor = fetchDefaultSizeAndColorForRevision(context,
@@ -2178,17 +2178,19 @@ public class SalesOrderInvoicePostActions {
 				// repriced.
 				genericValues.remove("updateHeaderDiscount");
 				List<String> items = new ArrayList<>(), uomList = new ArrayList<>();
-				// Rows whose item reference has no id are skipped. Their unit is skipped with
-				// them, so items and uomList stay index-aligned. uoms is read at the same index as
-				// refs.
+				List allQtys = GenericList.listOfGenericsToRealValues(qtys), qtyList = new ArrayList<>();
+				// Rows whose item reference has no id are skipped. Their unit and quantity are
+				// skipped with them, so items, qtyList and uomList stay index-aligned. uoms and
+				// qtys are read at the same index as refs.
 				for(int i = 0; i < refs.size(); i++) {
 					String value = toId(refs.get(i));
 					if(value != null) {
 						items.add(value);
+						qtyList.add(allQtys.get(i));
 						uomList.add(toId(uoms.get(i)));
 					}
 				}
-				updateLinesPrices(context, genericValues, items, GenericList.listOfGenericsToRealValues(qtys),uomList,
+				updateLinesPrices(context, genericValues, items, qtyList,uomList,
 						salesLines, money, valueDate, customer, invoiceClassification,
 						SalesPriceReqType.SingleLine, taxable, allowEditingHdrTaxInDetails, fromDoc, salesMan,
 						getFirstNotNullObj(priceClassifier1, dto.getPriceClassifier1())																,
@@ -3343,15 +3345,14 @@ public class SalesOrderInvoicePostActions {
 
 			// Details are written after pricing, so the form receives the repriced lines rather
 			// than the copied ones.
-			listOfGenericValues.addValue("details", FlatObjectUtilies.processCollection(details, "details"));
-
 			// Mark lines with a negative quantity as returned rows
 			for (Object o : details) {
 				IDTOInvoiceLine line = (IDTOInvoiceLine) o;
 				if (ObjectChecker.isNegative(line.unitQuantity())) {
-					listOfGenericValues.addValue("details.namaStyle", "dataGridReturnedRow");
+					((DTODetailLine) o).setNamaStyle("dataGridReturnedRow");
 				}
 			}
+			listOfGenericValues.addValue("details", FlatObjectUtilies.processCollection(details, "details"));
 			return BasicSCDocumentPostActions.callSpreadAssemblyComponentsGuiActionIfNeeded(context,
 					listOfGenericValues);
 		} else {
@@ -3478,30 +3479,25 @@ public class SalesOrderInvoicePostActions {
 		}
 		// The remaining current lines are appended after the lines copied from the chosen
 		// document, so the source lines come first.
-		if (ObjectChecker.isNotEmptyOrNull(lines)) {
+		if (response != null && response.getDetails() != null && ObjectChecker.isNotEmptyOrNull(lines)) {
 			FlatObjectList myDetails = FlatObjectUtilies.processCollection(lines, "details");
 			// keep the document's current lines together with the lines of the added document
 			response.getDetails().getList().addAll(myDetails.getList());
 		}
-		if (ObjectChecker.isNotEmptyOrNull(response.getDetails())) {
+		if (response != null && ObjectChecker.isNotEmptyOrNull(response.getDetails())) {
 			DTOInvoiceMoney money = SCInvoicesUtils.prepareMoney(flatMoney, true);
 			List details = (List) FlatObjectUtilies.toRealObject(response.getDetails(), ArrayList.class.getName());
 			if (shouldUpdatePricesAfterFromDoc(term)) {
 				BigDecimal totalPrice = CollectionsUtility.totalize(details,
 						(l) -> ((IDTOInvoiceLine) l).getPrice() == null ? BigDecimal.ZERO
 								: ((IDTOInvoiceLine) l).getPrice().getPrice());
-				// When the term allows repricing but the document is not taxable, neither
-				// repricing nor applyLinePricesInMoney runs, so lines keep their copied prices and
-				// the money is not recomputed.
-				if (ObjectChecker.isTrue(taxable)) {
-					// Any queued updateHeaderDiscount is removed here, whereas postFromDocument
-					// sets it to true before repricing.
-					listOfGenericValues.remove("updateHeaderDiscount");
-					updateAllLinesPrices(context, listOfGenericValues, details, money, valueDate, //
-							customer, invoiceClassififcation, taxable, allowEditingHdrTaxInDetails, fromDoc, salesMan, //
-							priceClassifier1, priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5,
-							TaxConfigUtil.findTaxPlan(term), totalPrice, contract, subsidiary);
-				}
+				// Any queued updateHeaderDiscount is removed here, whereas postFromDocument
+				// sets it to true before repricing.
+				listOfGenericValues.remove("updateHeaderDiscount");
+				updateAllLinesPrices(context, listOfGenericValues, details, money, valueDate, //
+						customer, invoiceClassififcation, taxable, allowEditingHdrTaxInDetails, fromDoc, salesMan, //
+						priceClassifier1, priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5,
+						TaxConfigUtil.findTaxPlan(term), totalPrice, contract, subsidiary);
 			} else {
 				DTOMoneyUtils.applyLinePricesInMoney(customer, //
 						listOfGenericValues, //
@@ -3940,10 +3936,10 @@ public class SalesOrderInvoicePostActions {
 		if (ObjectChecker.isEmptyOrNull(lines))
 			return GUIActionResult.create()
 					.failure(NaMaText.resource("Please select installment line with remaining value"));
-		// The voucher amount is the sum of the payment values of the kept lines.
+		// The voucher amount is the sum of the remaining values of the kept lines.
 		BigDecimal linesTotal = BigDecimal.ZERO;
 		for (IDTOPaymentScheduleLine line : lines) {
-			linesTotal = NaMaMath.add(linesTotal, line.getPaymentValue());
+			linesTotal = NaMaMath.add(linesTotal, line.getRemaining());
 		}
 		DTOReceiptVoucher voucher = RVPVUtils.createRVVoucher(actionContext, id, code, currency, rate, linesTotal,
 				(EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
@@ -4089,7 +4085,8 @@ public class SalesOrderInvoicePostActions {
 		// gives {A=1, B=1} if one "A" was consumed. The key column must match the name requested
 		// in findCouponsOfOrder.
 		Map<String, Long> unConsumedBySourceLineId = allCoupons.stream()
-				.filter(c -> ObjectChecker.isFalse((Boolean) c.get("consumed")))
+				.filter(c -> ObjectChecker.isFalse((Boolean) c.get("consumed"))
+						&& ObjectChecker.isFalseOrNull((Boolean) c.get("returned")))
 				.collect(Collectors.groupingBy(c -> ObjectChecker.toStringOrEmpty(c.get("sourceLienId")),
 						Collectors.counting()));
 
