@@ -188,7 +188,8 @@ class ExpXLS {
             for (int i = 0; i < Row; i++) {
                 row = sheet.createRow(i + 1);
                 for (int j = 0; j < Col; j++) {
-                    String x = table.getValueAt(i, j).toString();
+                    Object v = table.getValueAt(i, j);
+                    String x = v == null ? "" : v.toString();
                     // A cell that reads "?" is treated as null and written as an empty text cell,
                     // since empty values never take the numeric path.
                     if (x.trim().equals("?")) x = ""; // "?" implied null
@@ -361,7 +362,8 @@ class ExpXLS {
             // Rows are packed together: selected table rows 3, 7 and 9 become sheet rows 0, 1 and
             // 2 (1 to 3 with a header).
             for (int i = 0; i < selRows.length; i++) { Row row = sheet.createRow(i + firstDataRow);
-                for (int j = 0; j < selCols.length; j++) { String x = table.getValueAt(selRows[i], selCols[j]).toString();
+                for (int j = 0; j < selCols.length; j++) { Object v = table.getValueAt(selRows[i], selCols[j]);
+                    String x = v == null ? "" : v.toString();
                     if (x.trim().equals("?")) x = "";
 
                     int cIdx = selCols[j];
