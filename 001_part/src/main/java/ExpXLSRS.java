@@ -41,7 +41,7 @@ class ExpXLSRS {
 	private int x = 0;        // query slot used by QryMon
 	/**
 	 * Per-cell flag read by createCell to choose BigDecimal parsing; it is true only while a
-	 * DECIMAL column value is being written.
+	 * DECIMAL, NUMERIC, REAL or DOUBLE column value is being written.
 	 */
 	private boolean dec = false;
 	/**
@@ -214,9 +214,10 @@ class ExpXLSRS {
 					if (name == null) 
 						name = "?";
 					if (ChkNum(cType[c]) && ! name.equals("?"))  {
-						// 3 is Types.DECIMAL. Such values pass through FixDec and use csNum with
-						// xlsDecFmt, while other numeric types use csInt.
-						if (cType[c] == 3) { // decimal
+						// DECIMAL, NUMERIC, REAL and DOUBLE values pass through FixDec and use csNum
+						// with xlsDecFmt, while other numeric types use csInt.
+						if (cType[c] == Types.DECIMAL || cType[c] == Types.NUMERIC
+								|| cType[c] == Types.REAL || cType[c] == Types.DOUBLE) { // decimal
 							dec = true;
 							name = FixDec(name);
 						} else { 		  // other numeric-like types
@@ -371,7 +372,7 @@ class ExpXLSRS {
 	
 	/**
 	 * Returns true for the types whose values take createCell's numeric path, including the binary
-	 * types, LONGVARCHAR, TIME and TIMESTAMP; values from these that fail to parse still end up as
+	 * types, TIME and TIMESTAMP; values from these that fail to parse still end up as
 	 * text. It also clears dec, so it must be called before dec is set for a column.
 	 */
 	private boolean ChkNum(int tp) {
@@ -382,7 +383,6 @@ class ExpXLSRS {
 		case Types.LONGVARBINARY: return true;
 		case Types.VARBINARY    : return true;
 		case Types.BINARY       : return true;
-		case Types.LONGVARCHAR  : return true;
 		case Types.NUMERIC      : return true;
 		case Types.DECIMAL      : return true;
 		case Types.INTEGER      : return true;

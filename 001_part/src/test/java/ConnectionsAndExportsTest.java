@@ -242,4 +242,12 @@ class ConnectionsAndExportsTest {
 		});
 		assertCodeAndPrice(waitXlsx(out));
 	}
+
+	@Test
+	void exportJobToExcelKeepsTextDigitsAndFractions(@TempDir Path dir) throws Exception {
+		Path out = Files.createDirectory(dir.resolve("xls"));
+		Sui.PutAppProp("SUI.DEFSUIEPATH", out.toString());
+		new RunSql(mariadbCodesAndPrices(), "F");
+		assertCodeAndPrice(waitXlsx(out));
+	}
 }
