@@ -23,7 +23,11 @@ public class FundsCSV2XML {
       Fund[] funds = fundsFromCSV(reader);
       product.getFunds().setFund(funds);
       Writer writer = new FileWriter("productfunds.xml");
-      product.marshal(writer);
+      try {
+        product.marshal(writer);
+      } finally {
+        writer.close();
+      }
     }
     catch (Exception e) {
       e.printStackTrace();
