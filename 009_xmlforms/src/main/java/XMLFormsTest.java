@@ -29,20 +29,32 @@ public class XMLFormsTest implements PropertyChangeListener {
       // over.
       po1.getShipto().setName("Joe Customer");
       Writer writerPO1 = new FileWriter("purchaseordertest1.xml");
-      po1.marshal(writerPO1);
+      try {
+        po1.marshal(writerPO1);
+      } finally {
+        writerPO1.close();
+      }
 
       // clone it !
       System.out.println("----Cloning PO----");
       PURCHASEORDERTYPE po2 = PURCHASEORDERTYPEHelper.clone(po1);
       Writer writerPO2 = new FileWriter("purchaseordertest2.xml");
-      po2.marshal(writerPO2);
+      try {
+        po2.marshal(writerPO2);
+      } finally {
+        writerPO2.close();
+      }
 
       // test formbean
       System.out.println("----FORMBEAN----");
       FORMBEAN formbean1 = FORMBEANHelper.initNew();
       Writer writerF1 = new FileWriter("FORMBEAN1.xml");
       // Written to FORMBEAN1.xml, so it does not overwrite the FORMBEAN2.xml of the sponsor tests.
-      formbean1.marshal(writerF1);
+      try {
+        formbean1.marshal(writerF1);
+      } finally {
+        writerF1.close();
+      }
     }
     catch (Exception e) {
       // Failures are printed, not rethrown.
