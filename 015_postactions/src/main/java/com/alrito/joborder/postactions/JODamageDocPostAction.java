@@ -14,8 +14,8 @@ import com.alrito.erp.gui.actions.annotations.SearcherContext;
 import com.alrito.erp.gui.actions.annotations.SuggestionProvider;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.gui.server.ActionContextUtils;
+import com.alrito.modules.commonbasic.contracts.requests.inv.DTOMeasures;
 import com.alrito.modules.joborder.contracts.common.DTOJobOrderConfiguration;
-import com.alrito.modules.joborder.contracts.details.DTOJODamageDocLine;
 import com.alrito.modules.joborder.contracts.details.DTOJOSalesOrderLine;
 import com.alrito.modules.joborder.contracts.entities.DTOJOSalesOrder;
 import com.alrito.modules.joborder.enums.JODocStatus;
@@ -48,9 +48,10 @@ public class JODamageDocPostAction {
 				.filter(l -> ObjectChecker.areEqual(l.getJoLineCode(), parCode)).findFirst().orElse(null);
 		if (ObjectChecker.isEmptyOrNull(salesOrderLine))
 			return values;
-		DTOJODamageDocLine damageLine = new DTOJODamageDocLine();
-		damageLine.updateNulls();
-		damageLine.getQuantity().updateNulls();
+		salesOrderLine.updateNulls();
+		salesOrderLine.getQuantity().updateNulls();
+		if (salesOrderLine.getQuantity().getMeasures() == null)
+			salesOrderLine.getQuantity().setMeasures(new DTOMeasures());
 		values.addValue("details.item.itemCode", salesOrderLine.getItem().getItemCode());
 		values.addValue("details.item.item", salesOrderLine.getItem().getItem());
 		// One scan stands for one unit; a source line below 1 leaves the quantity as it was.
