@@ -261,12 +261,11 @@ public class MnDocsCommonPostActions {
 		}
 
 		values.addValue("serialNumber", machine.getSerialNumber());
-		// The warranty document and the warranty period of the machine are dereferenced directly,
-		// so both must be present.
-		values.addValue("warrantyDoc.issue", machine.getWarrantyDoc().getIssue());
-		values.addValue("warrantyPeriod.uom", machine.getWarrantyPeriod().getUom());
-		values.addValue("warrantyPeriod.value", machine.getWarrantyPeriod().getValue());
-		values.addValue("warrantyDoc.end", machine.getWarrantyDoc().getEnd());
+		// A machine without a warranty document or warranty period sends empty values for them.
+		values.addValue("warrantyDoc.issue", machine.getWarrantyDoc() == null ? null : machine.getWarrantyDoc().getIssue());
+		values.addValue("warrantyPeriod.uom", machine.getWarrantyPeriod() == null ? null : machine.getWarrantyPeriod().getUom());
+		values.addValue("warrantyPeriod.value", machine.getWarrantyPeriod() == null ? null : machine.getWarrantyPeriod().getValue());
+		values.addValue("warrantyDoc.end", machine.getWarrantyDoc() == null ? null : machine.getWarrantyDoc().getEnd());
 		values.addValue("building", machine.getBuilding());
 		values.addValue("floor", machine.getFloor());
 		values.addValue("room", machine.getRoom());
