@@ -115,10 +115,10 @@ public class MnNoticePostActions {
         if (machine == null)
             return;
         listOfGenericValues.addValue("machines.serialNumber", machine.getSerialNumber());
-        listOfGenericValues.addValue("machines.warrantyDoc.issue", machine.getWarrantyDoc().getIssue());
-        listOfGenericValues.addValue("machines.warrantyPeriod.uom", machine.getWarrantyPeriod().getUom());
-        listOfGenericValues.addValue("machines.warrantyPeriod.value", machine.getWarrantyPeriod().getValue());
-        listOfGenericValues.addValue("machines.warrantyDoc.end", machine.getWarrantyDoc().getEnd());
+        listOfGenericValues.addValue("machines.warrantyDoc.issue", machine.getWarrantyDoc() == null ? null : machine.getWarrantyDoc().getIssue());
+        listOfGenericValues.addValue("machines.warrantyPeriod.uom", machine.getWarrantyPeriod() == null ? null : machine.getWarrantyPeriod().getUom());
+        listOfGenericValues.addValue("machines.warrantyPeriod.value", machine.getWarrantyPeriod() == null ? null : machine.getWarrantyPeriod().getValue());
+        listOfGenericValues.addValue("machines.warrantyDoc.end", machine.getWarrantyDoc() == null ? null : machine.getWarrantyDoc().getEnd());
         listOfGenericValues.addValue("machines.lastOdometer", machine.getCurrentOdometer());
         listOfGenericValues.addValue("machines.lastOdometerDate", machine.getCurrentOdometerDate());
         listOfGenericValues.addValue("machines.building", machine.getBuilding());
