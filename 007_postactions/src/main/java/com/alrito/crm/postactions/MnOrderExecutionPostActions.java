@@ -254,7 +254,7 @@ public class MnOrderExecutionPostActions {
 			EntityReferenceData customer) {
 		GUIActionResult result = new GUIActionResult();
 		StockIssueWS stockIssueWS = (StockIssueWS) ServiceUtility.getServiceClient("StockIssue");
-		DTOStockIssue stockIssue = stockIssueWS.createNew(new CreateNewRequest("SalesInvoice")).getData();
+		DTOStockIssue stockIssue = stockIssueWS.createNew(new CreateNewRequest("StockIssue")).getData();
 		stockIssue.setCustomer(customer);
 		stockIssue.setLegalEntity(context.getLegalEntity());
 		stockIssue.setBranch(context.getBranch());
