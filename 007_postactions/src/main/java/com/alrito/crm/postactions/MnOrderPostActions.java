@@ -230,7 +230,7 @@ public class MnOrderPostActions {
 		GUIActionResult result = new GUIActionResult();
 		StockIssueReqWS stockIssueReqWS = ServiceUtility.getServiceClient("StockIssueReq");
 		DTOStockIssueReq stockIssueReq = (DTOStockIssueReq) stockIssueReqWS
-				.createNew(new CreateNewRequest("SalesInvoice")).getData();
+				.createNew(new CreateNewRequest("StockIssueReq")).getData();
 		stockIssueReq.setCustomer(customerRef);
 		stockIssueReq.setWarehouse(warehouseRef);
 		fillDocHeader(actionContext, stockIssueReq);
@@ -253,7 +253,7 @@ public class MnOrderPostActions {
 		GUIActionResult result = new GUIActionResult();
 		StockReceiptReqWS stockReceiptReqWS = ServiceUtility.getServiceClient("StockReceiptReq");
 		DTOStockReceiptReq stockReceiptReq = (DTOStockReceiptReq) stockReceiptReqWS
-				.createNew(new CreateNewRequest("SalesInvoice")).getData();
+				.createNew(new CreateNewRequest("StockReceiptReq")).getData();
 		stockReceiptReq.setCustomer(customerRef);
 		stockReceiptReq.setWarehouse(warehouseRef);
 		fillDocHeader(actionContext, stockReceiptReq);
