@@ -199,7 +199,7 @@ public class MnSrvOrderPostActions {
 	@GUIActions({
 			@GUIAction(id = "SrvSparePartsReceipt", mustBeSaved = true, contextFields = {"returnedSpareParts",
 					"customer", "receiptWarehouse"}),
-			@GUIAction(id = "SrvToolsIssue", mustBeSaved = true, contextFields = {"tools", "customer",
+			@GUIAction(id = "SrvToolsReceipt", mustBeSaved = true, contextFields = {"tools", "customer",
 					"receiptWarehouse"})})
 	public GUIActionResult receiptToolsOrSpareParts(ActionContext actionContext, List<IDTOMnStockIssueLine> itemLines,
 			EntityReferenceData customerRef, EntityReferenceData receiptWarehouseRef) {

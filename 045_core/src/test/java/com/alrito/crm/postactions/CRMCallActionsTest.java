@@ -145,7 +145,7 @@ class CRMCallActionsTest {
 	void theToolsReceiptOpensAStockReceiptRequest() {
 		EntityReferenceData customer = new EntityReferenceData("Customer", "CU1", "CU1");
 		EntityReferenceData warehouse = new EntityReferenceData("Warehouse", "W1", "W1");
-		for (String[] screen : new String[][] { { "MnOrder", "ToolsReceipt" } }) {
+		for (String[] screen : new String[][] { { "MnOrder", "ToolsReceipt" }, { "MnSrvOrder", "SrvToolsReceipt" } }) {
 			GUIActionResult receipt = run(screen[0], screen[1], "id", "O1", "tools", List.of(), "customer", customer, "receiptWarehouse",
 					warehouse);
 			assertNotNull(receipt.getNewRecord(), screen[1]);
