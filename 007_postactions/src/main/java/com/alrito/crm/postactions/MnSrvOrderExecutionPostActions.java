@@ -137,14 +137,15 @@ public class MnSrvOrderExecutionPostActions {
 			return result;
 		}
 		result.addUpdatedValues("status", MnOrderExeStatus.Finished.toString());
-		result.addUpdatedValues("toDate", new Date());
+		Date endDate = new Date();
+		result.addUpdatedValues("toDate", endDate);
 
 		Date value = ActionContextUtils.adjustedNow();
 		result.addUpdatedValues("toTime", value);
 
-		// Uses the toTime value just written, so the net time agrees with the end time shown on
-		// screen.
-		Date netTime = calcNetTime(fromDate, toDate, fromTime, value);
+		// Uses the toDate and toTime values just written, so the net time agrees with the end
+		// shown on screen.
+		Date netTime = calcNetTime(fromDate, endDate, fromTime, value);
 		result.addUpdatedValues("netTime", netTime);
 		return result;
 	}
