@@ -125,7 +125,7 @@ public class HMSRadiologyInvoicePostActions {
         return DTOCriteriaBuilder.create().field("patient.id").equal(patient.getId()).build();
     }
 
-    @SearcherContext(fieldId = "details.radiologyType",
+    @SearcherContext(fieldId = "radiologyLines.radiologyType",
             contextFields = {"radiologyLines.radiologyCategory"})
     public DTOCriteria filterRadiologyType(ActionContext actionContext,
                                            EntityReferenceData radiologyCategory) {
