@@ -416,6 +416,11 @@ public class SalesAndPurchasePriceListPostActions {
 		// The selected line must be found in lines by id. An index of -1 makes the subList call
 		// below throw.
 		int selectedIndex = getSelectedLinedIndex(selectedLine, lines);
+		// A color or size already set on the selected line, as when fixed by a scanned code, turns
+		// off size/color spreading.
+		if (selectedLine.getItemDimensions() != null && (ObjectChecker.isNotEmptyOrNull(selectedLine.getItemDimensions().getColor())
+				|| ObjectChecker.isNotEmptyOrNull(selectedLine.getItemDimensions().getSize())))
+			considerSizesAndColors = false;
 		// Spreading works on a one-element view, so only the selected line is expanded. The whole
 		// list, now grown, is then sent back as details.
 		List<DTOSalesPriceListLine> selected = lines.subList(selectedIndex, selectedIndex + 1);
