@@ -285,6 +285,8 @@ public class SalesInvoicePostActions {
 			EntityReferenceData warehouse, List lines, EntityReferenceData fromDoc, EntityReferenceData contact,
 			EntityReferenceData subsidiary, List<DTOBasicSCDocumentLine> detailLines, Date fromDate, Date toDate) {
 		GUIActionResult result = new GUIActionResult();
+		if (lines == null)
+			lines = new ArrayList<>();
 		PurchasePostActions.addStockDocuments(customer, warehouse, lines, actionContext.getEntityType(), fromDoc, contact, subsidiary, 
 				detailLines, actionContext, fromDate, toDate);
 		// Sends back the same stockDocs list that was passed to addStockDocuments as the new
@@ -306,6 +308,8 @@ public class SalesInvoicePostActions {
 			EntityReferenceData warehouse, List lines, EntityReferenceData fromDoc, EntityReferenceData contact,
 			EntityReferenceData subsidiary, List<DTOBasicSCDocumentLine> detailLines) {
 		GUIActionResult result = new GUIActionResult();
+		if (lines == null)
+			lines = new ArrayList<>();
 		// Same as collectOrders, but with no date bounds.
 		PurchasePostActions.addStockDocuments(customer, warehouse, lines, actionContext.getEntityType(), fromDoc, contact, subsidiary, 
 				detailLines, actionContext, null, null);
