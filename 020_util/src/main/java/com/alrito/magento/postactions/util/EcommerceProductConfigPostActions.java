@@ -146,13 +146,13 @@ public class EcommerceProductConfigPostActions {
 	}
 
 	/**
-	 * Choosing Simple clears parentProduct and runs its post actor. That resets item, attribute
+	 * Choosing any type other than Simple clears parentProduct and runs its post actor. That resets item, attribute
 	 * set and category lines too.
 	 */
 	@PostActor(value = "productType", fieldsToPrevalidate = { "parentProduct" })
 	public ListOfGenericValues postProductType(ActionContext actionContext) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.areEqual(actionContext.fieldValueStr(), EcommerceItemType.Simple.name())) {
+		if (!ObjectChecker.areEqual(actionContext.fieldValueStr(), EcommerceItemType.Simple.name())) {
 			values.addValue("parentProduct", null);
 			values.addCalledPostActor("parentProduct");
 		}

@@ -52,11 +52,11 @@ class EcommerceProductConfigActionsTest {
 	}
 
 	@Test
-	void onlyASimpleProductTakesAParentAndChoosingSimpleClearsIt() {
+	void onlyASimpleProductTakesAParentAndChoosingAnotherTypeClearsIt() {
 		assertEquals(WidgetState.fromBoolean(true), parentProductState("Simple"));
 		assertEquals(WidgetState.fromBoolean(false), parentProductState("Configurable"));
-		assertTrue(post("EcommerceProductConfig", "productType", null, "Simple").getCallPostActorsForFields().contains("parentProduct"));
-		assertEquals(0, post("EcommerceProductConfig", "productType", null, "Configurable").size());
+		assertTrue(post("EcommerceProductConfig", "productType", null, "Configurable").getCallPostActorsForFields().contains("parentProduct"));
+		assertEquals(0, post("EcommerceProductConfig", "productType", null, "Simple").size());
 	}
 
 	@Test
