@@ -118,7 +118,7 @@ public class MagentoPriceUpdaterPostActions {
 			
 			// Line i takes its dates from source detail i, by position only. This runs before the
 			// linked-item filter below, while lines still match the source order.
-			for (int i = 0; i < doc.getDetails().size(); i++) {
+			for (int i = 0; i < doc.getDetails().size() && i < lines.size(); i++) {
 				var line = (DTOMagentoPriceUpdaterLine) lines.get(i);
 				
 				line.setSpecialPriceFromDate(doc.getDetails().get(i).getSpecialPriceFromDate());
