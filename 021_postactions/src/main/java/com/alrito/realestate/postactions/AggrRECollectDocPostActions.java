@@ -97,7 +97,7 @@ public class AggrRECollectDocPostActions {
                 ListResult<Boolean>  listResult = realEstateWS.validateContractInstallmentCodesIfUsedBefore(new SendRequest<>(req));
                  results = listResult.getList();
             }
-            for (int i = 0; i < contract.fetchDetails().size(); i++) {
+            for (int i = 0; contract.fetchDetails() != null && i < contract.fetchDetails().size(); i++) {
                 // Every detail line of a rent contract is taken to be a payment line.
                 DTOREPaymentLine instalmentLine = (DTOREPaymentLine) contract.fetchDetails().get(i);
                 // without a date range only installments already due at the value date are collected
