@@ -573,7 +573,7 @@ public class CommonRealEstatePostAction {
 			IHasMoneyProperty contract = (IHasMoneyProperty) docFileDTO;
 			IDTOContract estateProperty = (IDTOContract) docFileDTO;
 			DTOMoney money = new DTOMoney();
-			money.setAmount(line.getNetValue());
+			money.setAmount(line == null ? null : line.getNetValue());
 			// Only the currency comes from the contract. The amount set here is overwritten by
 			// buildCollectDocDetails.
 			money.setCurrency(contract.fetchDtoMoney().getCurrency());
@@ -1140,7 +1140,7 @@ public class CommonRealEstatePostAction {
 
 	@SearcherContexts({ @SearcherContext(fieldId = "site.floor", contextFields = { "site.building", "site.block",
 			"site.square", "site.project" }), @SearcherContext(fieldId = "floor", contextFields = { "building", "block",
-					"square", "site.project" }) })
+					"square", "project" }) })
 	public DTOCriteria filterFloor(ActionContext actionContext, EntityReferenceData building,
 			EntityReferenceData block, EntityReferenceData square, EntityReferenceData project) {
 		return createFloorCriteria(building, block, square, project);
