@@ -48,21 +48,25 @@ public class REBlockPostActions {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
 		EntityReferenceData fieldValue = (EntityReferenceData) context.fieldValue();
 		var block = (DTOREBlock) ActionContextUtils.getReference(context, fieldValue);
+		if (block == null || block.getSite() == null)
+			return genericValues;
 		genericValues.addValue("site.project", block.getSite().getProject());
-		genericValues.addValue("site.address.city", block.getSite().getAddress().getCity());
-		genericValues.addValue("site.address.countryCode", block.getSite().getAddress().getCountryCode());
-		genericValues.addValue("site.address.buildingNumber", block.getSite().getAddress().getBuildingNumber());
-		genericValues.addValue("site.address.district", block.getSite().getAddress().getDistrict());
-		genericValues.addValue("site.address.landPlotNumber", block.getSite().getAddress().getLandPlotNumber());
-		genericValues.addValue("site.address.postalCode", block.getSite().getAddress().getPostalCode());
-		genericValues.addValue("site.address.mapLocation", block.getSite().getAddress().getMapLocation());
-		genericValues.addValue("site.address.state", block.getSite().getAddress().getState());
-		genericValues.addValue("site.address.street", block.getSite().getAddress().getStreet());
-		genericValues.addValue("site.address.country", block.getSite().getAddress().getCountry());
-		genericValues.addValue("site.address.region", block.getSite().getAddress().getRegion());
-		genericValues.addValue("site.address.area", block.getSite().getAddress().getArea());
-		genericValues.addValue("site.address.address1", block.getSite().getAddress().getAddress1());
-		genericValues.addValue("site.address.address2", block.getSite().getAddress().getAddress2());
+		if (block.getSite().getAddress() != null) {
+			genericValues.addValue("site.address.city", block.getSite().getAddress().getCity());
+			genericValues.addValue("site.address.countryCode", block.getSite().getAddress().getCountryCode());
+			genericValues.addValue("site.address.buildingNumber", block.getSite().getAddress().getBuildingNumber());
+			genericValues.addValue("site.address.district", block.getSite().getAddress().getDistrict());
+			genericValues.addValue("site.address.landPlotNumber", block.getSite().getAddress().getLandPlotNumber());
+			genericValues.addValue("site.address.postalCode", block.getSite().getAddress().getPostalCode());
+			genericValues.addValue("site.address.mapLocation", block.getSite().getAddress().getMapLocation());
+			genericValues.addValue("site.address.state", block.getSite().getAddress().getState());
+			genericValues.addValue("site.address.street", block.getSite().getAddress().getStreet());
+			genericValues.addValue("site.address.country", block.getSite().getAddress().getCountry());
+			genericValues.addValue("site.address.region", block.getSite().getAddress().getRegion());
+			genericValues.addValue("site.address.area", block.getSite().getAddress().getArea());
+			genericValues.addValue("site.address.address1", block.getSite().getAddress().getAddress1());
+			genericValues.addValue("site.address.address2", block.getSite().getAddress().getAddress2());
+		}
 		genericValues.addValue("site.square", block.getSite().getSquare());
 		return genericValues;
 	}
