@@ -106,7 +106,7 @@ public class RECollectDocPostActions {
 				ObjectChecker.getFirstNotEmptyObj(fromDoc, installmentDoc));
 		String installmentCode = (String) actionContext.fieldValue();
 		// Clearing the code posts nothing, so the line keeps its earlier values.
-		if (ObjectChecker.isNotEmptyOrNull(installmentCode)) {
+		if (contract != null && ObjectChecker.isNotEmptyOrNull(installmentCode)) {
 			postDataBasedOnInstallmentCodeFromLines(genericValues, contract, installmentCode, currency, "details");
 		}
 		return genericValues;
@@ -310,6 +310,9 @@ public class RECollectDocPostActions {
 			EntityReferenceData currency , BigDecimal sum) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		BigDecimal value = (BigDecimal) context.fieldValue();
+		if(ObjectChecker.isEmptyOrNull(value)) {
+			return values;
+		}
 		// Without a currency, 3 decimal places are used.
 		Integer scale = 3;
 		if(currency != null) {
@@ -359,11 +362,11 @@ public class RECollectDocPostActions {
 		// stands.
 		if(ObjectChecker.areEqual(context.getFieldId(), "details.tax1.maxNormalPercent")) {
 			values.addValue("details.tax1.value", NaMaMath.round(taxValue, scale));
-			values.addValue("details.netValue", NaMaMath.add(taxValue , value  ,tax2Value).setScale(scale));
+			values.addValue("details.netValue", NaMaMath.round(NaMaMath.add(taxValue , value  ,tax2Value), scale));
 		}
 		if(ObjectChecker.areEqual(context.getFieldId(), "details.tax2.maxNormalPercent")) {
 			values.addValue("details.tax2.value", NaMaMath.round(taxValue, scale));
-			values.addValue("details.netValue", NaMaMath.add(taxValue , value  ,tax1Value).setScale(scale));
+			values.addValue("details.netValue", NaMaMath.round(NaMaMath.add(taxValue , value  ,tax1Value), scale));
 		}
 		
 		return values;
@@ -389,12 +392,12 @@ public class RECollectDocPostActions {
 		BigDecimal taxPercentage = NaMaMath.calcPercentage(value , taxValue);
 		if(ObjectChecker.areEqual(context.getFieldId(), "details.tax1.value")) {
 			values.addValue("details.tax1.maxNormalPercent", taxPercentage);
-			values.addValue("details.netValue", NaMaMath.add(taxValue , value  ,tax2Value).setScale(scale));
+			values.addValue("details.netValue", NaMaMath.round(NaMaMath.add(taxValue , value  ,tax2Value), scale));
 		}
 		
 		if(ObjectChecker.areEqual(context.getFieldId(), "details.tax2.value")) {
 			values.addValue("details.tax2.maxNormalPercent", taxPercentage);
-			values.addValue("details.netValue", NaMaMath.add(taxValue , value  ,tax1Value).setScale(scale));
+			values.addValue("details.netValue", NaMaMath.round(NaMaMath.add(taxValue , value  ,tax1Value), scale));
 		}
 		
 		return values;

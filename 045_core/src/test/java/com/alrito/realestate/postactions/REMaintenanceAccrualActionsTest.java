@@ -95,4 +95,12 @@ class REMaintenanceAccrualActionsTest {
 		for (FlatObject line : lines.subList(1, 5))
 			assertNumber("25000", line.getFieldValue("amount"));
 	}
+
+	@Test
+	void aTaxPercentageWhoseTaxHasMoreDecimalsThanTheCurrencyRoundsTheNetValue() {
+		ListOfGenericValues values = post("RECollectDoc", "details.tax1.maxNormalPercent", 0, new BigDecimal("15"), new BigDecimal("10.01"), null,
+				null, null, null);
+		assertNumber("1.502", values.findValue("details.tax1.value"));
+		assertNumber("11.512", values.findValue("details.netValue"));
+	}
 }
