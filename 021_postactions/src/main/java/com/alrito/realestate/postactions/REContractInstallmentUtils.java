@@ -306,7 +306,7 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 
 		Date currentDate = fromDate;
 
-		if (dateWithinYears(currentDate, fromDate, fromYearNumber, toYearNumber, datesInHijri)) {
+		if (dateWithinYears(currentDate, fromDate, fromYearNumber, toYearNumber, isTrue(datesInHijri))) {
 			expensesAtDates.add(new ExpenseAtDate(currentDate, expense));
 		}
 		if (areNotEqual(periodInMonths, Integer.MAX_VALUE)) {
@@ -314,7 +314,7 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 			while (currentDate.equals(toDate) || currentDate.before(toDate)) {
 				movementCount++;
 				currentDate = moveToNextInstallment(fromDate, movementCount, periodInMonths, datesInHijri);
-				if (dateWithinYears(currentDate, fromDate, fromYearNumber, toYearNumber, datesInHijri)) {
+				if (dateWithinYears(currentDate, fromDate, fromYearNumber, toYearNumber, isTrue(datesInHijri))) {
 					expensesAtDates.add(new ExpenseAtDate(currentDate, expense));
 				}
 			}
@@ -393,7 +393,7 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 		BigDecimal currentYearRentValue = calculateRentValue(currentDate, fromDate, periodInMonth, datesInHijri, currencyScale);
 		addWaterAndMaintenance(currentDate, ret, periodInMonth, isAnniversaryMonth, currencyScale);
 
-		List<? extends DTOAbsREExpensesLine> withEveryInstallmentExpenses = expenses.stream().filter(equalsPredicate(PeriodType.WithEveryInstallment.name(), GeneratedDTOAbsREExpensesLine::getPaidEvery)).collect(Collectors.toList());
+		List<? extends DTOAbsREExpensesLine> withEveryInstallmentExpenses = expenses == null ? new ArrayList<DTOAbsREExpensesLine>() : expenses.stream().filter(equalsPredicate(PeriodType.WithEveryInstallment.name(), GeneratedDTOAbsREExpensesLine::getPaidEvery)).collect(Collectors.toList());
 		if (isNotEmptyOrNull(withEveryInstallmentExpenses)) {
 			for (DTOAbsREExpensesLine expense : withEveryInstallmentExpenses) {
 				// These entries are dated currentDate, which is before nextDate, so the
@@ -409,14 +409,14 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 			// When the rent includes commission, the rent line is reduced by the value of the
 			// expense taken in this period. If the period has no expense, the full rent is used.
 			List<ExpenseAtDate> expenseAtDates = addExpenses(nextDate, ret, currentYearRentValue, periodInMonth);
-			BigDecimal commValue = BigDecimal.ZERO;
+			BigDecimal commValue = currentYearRentValue;
 			if (isEmptyOrNull(expenseAtDates)) {
 				commValue = currentYearRentValue;
 			}
 
 			for (ExpenseAtDate expense : expenseAtDates) {
 				BigDecimal value = expense.calculateValue(currentYearRentValue, periodInMonth);
-				commValue = currentYearRentValue.subtract(value);
+				commValue = commValue.subtract(value);
 			}
 			addRentValueLine(currentDate, commValue, ret);
 		}

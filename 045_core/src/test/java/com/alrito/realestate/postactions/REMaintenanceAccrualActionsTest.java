@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -15,6 +17,8 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.DTODocumentTerm;
+import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
@@ -23,10 +27,12 @@ import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.realestate.contracts.details.DTOREMaintenanceAccrualLine;
+import com.alrito.modules.realestate.contracts.details.DTORERentContractExpensesLine;
 import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOREUnitModelInfo;
+import com.alrito.modules.realestate.contracts.valueobjects.DTORentContractValues;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
 /** The real-estate handlers (021) as the GUI server dispatches them, with the units saved in the back-end stand-in. */
@@ -102,5 +108,33 @@ class REMaintenanceAccrualActionsTest {
 				null, null, null);
 		assertNumber("1.502", values.findValue("details.tax1.value"));
 		assertNumber("11.512", values.findValue("details.netValue"));
+	}
+
+	@Test
+	void rentThatIncludesTheCommissionIsLessEveryExpenseOfItsPeriod() {
+		DTODocumentTerm term = new DTODocumentTerm();
+		term.setCode("RENT-TERM");
+		FlatObject config = new FlatObject();
+		config.setFieldValue("rentValueIncludeCommission", Boolean.TRUE);
+		term.setTermConfig(config);
+		DTORentContractValues values = new DTORentContractValues();
+		values.setRentValuePerYear(new DTOMoney(new BigDecimal("12000"), null));
+		List<DTORERentContractExpensesLine> expenses = new ArrayList<>();
+		for (String value : new String[] { "100", "200" }) {
+			DTORERentContractExpensesLine expense = new DTORERentContractExpensesLine();
+			expense.setType("Fees");
+			expense.setPaidEvery("Yearly");
+			expense.setExpenseValue(new BigDecimal(value));
+			expenses.add(expense);
+		}
+		GUIActionResult result = PostActionCalls.run("RERentContract", "CreateRents", "term", PostActionCalls.save("DocumentTerm", term),
+				"type", "Yearly", "values", FlatObjectUtilies.createFlatObject(values), "yearlyAddedType", "Fixed", "fromDate",
+				new GregorianCalendar(2024, 0, 1).getTime(), "toDate", new GregorianCalendar(2024, 11, 31).getTime(), "period.uom", "Year",
+				"period.value", BigDecimal.ONE, "discounts", FlatObjectUtilies.emptyList("discounts"), "increases",
+				FlatObjectUtilies.emptyList("increases"), "expenses", FlatObjectUtilies.processCollection(expenses, "expenses"));
+		assertFalse(result.failed());
+		List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
+		assertEquals(List.of("Fees", "Fees", "Installment"), lines.stream().map(l -> l.getFieldValue("type")).toList());
+		assertNumber("11700", lines.get(2).getFieldValue("amount"));
 	}
 }
