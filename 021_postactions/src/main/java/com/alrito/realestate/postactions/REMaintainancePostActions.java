@@ -134,7 +134,7 @@ public class REMaintainancePostActions {
 				lines.add(line);
 			}
 
-			genericValues.addValue("details", FlatObjectUtilies.processCollection(lines, "subsidiary"));
+			genericValues.addValue("details", FlatObjectUtilies.processCollection(lines, "details"));
 
 		}
 
