@@ -127,11 +127,11 @@ public class RERentContractPostactions {
 
 	// Yearly rent is the per-period rent multiplied by the number of periods in a year. Example:
 	// if calcPeriodOnOnYear returns 12 for the type, 1000 per period gives 12000. contractType
-	// must name a PeriodType constant, because valueOf throws otherwise.
+	// must name a PeriodType constant when it is set. An empty type leaves the yearly amount as it is.
 	@PostActor(value = { "values.rentValuePerPeriod" }, contextFields = "type")
 	public ListOfGenericValues postrentValuePerYear(ActionContext context, String contractType) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
-		if (ObjectChecker.isEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isEmptyOrNull(context.fieldValue()) || ObjectChecker.isEmptyOrNull(contractType)) {
 			return genericValues;
 		}
 		BigDecimal rentValue = (BigDecimal) context.fieldValue();
@@ -451,6 +451,9 @@ public class RERentContractPostactions {
 		if (ObjectChecker.isNotEmptyOrNull(actionContext.fieldValue())) {
 			EntityReferenceData ref = (EntityReferenceData) actionContext.fieldValue();
 			IDTOContract contract = ActionContextUtils.getReference(actionContext, ref);
+			if (contract == null) {
+				return genericValues;
+			}
 			if (contract != null) {
 				// Both estate fields are set, because this action serves sales targets and rent
 				// targets alike.
@@ -1226,7 +1229,7 @@ public class RERentContractPostactions {
 				totalRentValues = totalRentValues.add(line.getNetValue());
 			}
 			totalContractValues = totalContractValues.add(line.getNetValue());
-			totalDiscount = totalDiscount.add(line.getDiscountValue());
+			totalDiscount = totalDiscount.add(ObjectChecker.toZeroIfNull(line.getDiscountValue()));
 		}
 
 		genericValues.addValue("values.totalContractValue", totalContractValues);

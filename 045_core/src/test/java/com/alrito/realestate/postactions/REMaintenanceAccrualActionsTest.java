@@ -28,6 +28,7 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.realestate.contracts.details.DTOREMaintenanceAccrualLine;
 import com.alrito.modules.realestate.contracts.details.DTORERentContractExpensesLine;
+import com.alrito.modules.realestate.contracts.details.DTORERentInstalmentLine;
 import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
@@ -136,5 +137,21 @@ class REMaintenanceAccrualActionsTest {
 		List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
 		assertEquals(List.of("Fees", "Fees", "Installment"), lines.stream().map(l -> l.getFieldValue("type")).toList());
 		assertNumber("11700", lines.get(2).getFieldValue("amount"));
+	}
+
+	@Test
+	void rentTotalsWorkBeforeTheTypeIsChosenAndOverLinesWithoutADiscount() {
+		assertEquals(0, post("RERentContract", "values.rentValuePerPeriod", null, new BigDecimal("1000"), (Object) null).size());
+		DTORERentInstalmentLine rent = new DTORERentInstalmentLine();
+		rent.setType("Installment");
+		rent.setAmount(new BigDecimal("1000"));
+		rent.setDiscountValue(new BigDecimal("100"));
+		DTORERentInstalmentLine water = new DTORERentInstalmentLine();
+		water.setType("WaterCost");
+		water.setNetValue(new BigDecimal("50"));
+		ListOfGenericValues values = post("RERentContract", "details.discountValue", 0, new BigDecimal("100"), List.of(rent, water));
+		assertNumber("900", values.findValue("values.totalRentValue"));
+		assertNumber("950", values.findValue("values.totalContractValue"));
+		assertNumber("100", values.findValue("totalDiscount"));
 	}
 }
