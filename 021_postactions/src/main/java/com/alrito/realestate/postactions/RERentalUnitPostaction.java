@@ -79,9 +79,11 @@ public class RERentalUnitPostaction {
     // Block, square and project are taken from the building's site, not from the block, square and
     // project values passed in.
     DTOREBuilding dtoBuilding = (DTOREBuilding) ActionContextUtils.getReference(context, building);
-    contract.setBlock(dtoBuilding.getSite().getBlock());
-    contract.setSquare(dtoBuilding.getSite().getSquare());
-    contract.setProject(dtoBuilding.getSite().getProject());
+    if (dtoBuilding != null && dtoBuilding.getSite() != null) {
+      contract.setBlock(dtoBuilding.getSite().getBlock());
+      contract.setSquare(dtoBuilding.getSite().getSquare());
+      contract.setProject(dtoBuilding.getSite().getProject());
+    }
 
     contract.setBuilding(building);
     contract.setFloor(floor);
