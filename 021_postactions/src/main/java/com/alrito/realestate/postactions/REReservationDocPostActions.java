@@ -108,7 +108,9 @@ public class REReservationDocPostActions {
 		DTORELand reLland = ActionContextUtils.getReference(actionContext, reservation.getLand());
 		genericValues.addValue("owner", reservation.getOwner());
 		genericValues.addValue("paid", reservation.getPaid());
-		genericValues.addValue("price", reLland.getPrice().getAmount());
+		if (ObjectChecker.isNotEmptyOrNull(reLland.getPrice())) {
+			genericValues.addValue("price", reLland.getPrice().getAmount());
+		}
 		genericValues.addValue("currency", reservation.getPrice().getCurrency());
 		genericValues.addValue("buyer", reservation.getBuyer());
 		genericValues.addValue("mediator", reservation.getMediator());
@@ -176,7 +178,7 @@ public class REReservationDocPostActions {
 	public ListOfGenericValues calcRemaing1(ActionContext context, BigDecimal price) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
 		BigDecimal paid = context.fieldValue();
-		if(ObjectChecker.isNotEmptyOrNull(price)) {
+		if(ObjectChecker.isNotEmptyOrNull(price) && ObjectChecker.isNotEmptyOrNull(paid)) {
 			genericValues.addValue("remaining", price.subtract(paid));
 		return genericValues;
 		}
@@ -188,7 +190,7 @@ public class REReservationDocPostActions {
 	public ListOfGenericValues calcRemaing2(ActionContext context, BigDecimal paid) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
 		BigDecimal price = context.fieldValue();
-		if(ObjectChecker.isNotEmptyOrNull(paid)) {
+		if(ObjectChecker.isNotEmptyOrNull(paid) && ObjectChecker.isNotEmptyOrNull(price)) {
 			genericValues.addValue("remaining", price.subtract(paid));
 			return genericValues;	
 		}
