@@ -688,8 +688,7 @@ public class RESalesDocPostActions {
 
 		ListOfGenericValues genericValues = new ListOfGenericValues();
 		BigDecimal payedVal = context.fieldValue();
-		DTORealEstateConfiguration config = ActionContextUtils.fetchModuleConfig("realestate",
-				DTORealEstateConfiguration.class);
+		DTORealEstateConfiguration config = getRealEstateConfiguration();
 		if (ObjectChecker.isFalseOrNull(config.getConsiderTaxesInCalcInstallmentNetUponPayment()))
 			genericValues.updateValue("details.remainingValue",
 					SafeBigDecimal.n(netValue).subtract(payedVal).add(sysPaidValue).v());
@@ -995,7 +994,7 @@ public class RESalesDocPostActions {
 		return genericValues;
 	}
 
-	// Opens a new Sale collect document in a popup, linked back to this record as an RESalesDoc.
+	// Opens a new Sale collect document in a popup, linked back to this record.
 	// relatedTo takes the soldEstate context field, matched by position.
 	@GUIAction(id = "createPaymentDocument", mustBeSaved = true, contextFields = { "mediator",
 			"land", "block", "owner", "buyer", "code", "id", "building", "project", "soldEstate",
@@ -1012,7 +1011,7 @@ public class RESalesDocPostActions {
 		collectDoc.setBuyer(buyer);
 		collectDoc.setCollector(mediator);
 		collectDoc.setType(REInstallmentType.Sale.toString());
-		collectDoc.setFromDoc(new EntityReferenceData("RESalesDoc", id, code, code, code, null, null));
+		collectDoc.setFromDoc(new EntityReferenceData(context.getEntityType(), id, code, code, code, null, null));
 		collectDoc.getSite().setBlock(block);
 		collectDoc.getSite().setProject(project);
 		collectDoc.getSite().setBuilding(building);
@@ -1816,7 +1815,7 @@ public class RESalesDocPostActions {
 
 
 	// Creates a financial paper document for the selected lines that carry a paper. The document
-	// total is the price passed in, not a sum of the lines.
+	// total is the sum of the selected lines' remaining values.
 	private <T extends DTOAbstractFinancialPaperDoc> GUIActionResult createDocument(ActionContext context,
 			BigDecimal total,
 			EntityReferenceData currency, String id, String code, EntityReferenceData buyer,
@@ -1830,7 +1829,7 @@ public class RESalesDocPostActions {
 		T document = (T) service.createNew(new CreateNewRequest(accEntity)).getData();
 		document.setFromDoc(new EntityReferenceData(context.getEntityType(), id, code, ""));
 		document.setRelatedSubsidiary(buyer);
-		document.setTotal(total);
+		document.setTotal(sumRemaining(installmentLines));
 
 		// Each paper line uses the installment's remaining value as both value and unpaid value,
 		// at rate 1.
@@ -1893,11 +1892,11 @@ public class RESalesDocPostActions {
 		return tempList;
 	}
 
-	// Each line's remaining must be non-null, which the selection above ensures.
+	// A missing remaining value counts as zero.
 	private BigDecimal sumRemaining(List<DTOREPaymentLine> installmentLines) {
 		BigDecimal total = BigDecimal.ZERO;
 		for (DTOREPaymentLine l : installmentLines) {
-			total = total.add(l.getRemainingValue());
+			total = total.add(ObjectChecker.toZeroIfNull(l.getRemainingValue()));
 		}
 		return total;
 	}

@@ -29,6 +29,7 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.realestate.contracts.details.DTOREMaintenanceAccrualLine;
 import com.alrito.modules.realestate.contracts.details.DTORERentContractExpensesLine;
 import com.alrito.modules.realestate.contracts.details.DTORERentInstalmentLine;
+import com.alrito.modules.realestate.contracts.details.DTORESalesLine;
 import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
@@ -153,5 +154,20 @@ class REMaintenanceAccrualActionsTest {
 		assertNumber("900", values.findValue("values.totalRentValue"));
 		assertNumber("950", values.findValue("values.totalContractValue"));
 		assertNumber("100", values.findValue("totalDiscount"));
+	}
+
+	@Test
+	void aBankPortfolioOfSelectedInstallmentsTotalsTheirRemainingValues() {
+		List<DTORESalesLine> lines = new ArrayList<>();
+		for (String remaining : new String[] { "5000", "3000", "7000" }) {
+			DTORESalesLine line = new DTORESalesLine();
+			line.setSelectedLine(!remaining.equals("7000"));
+			line.setFinancialPaper(new EntityReferenceData("FinancialPaper", "p-" + remaining, remaining));
+			line.setRemainingValue(new BigDecimal(remaining));
+			lines.add(line);
+		}
+		GUIActionResult result = PostActionCalls.run("RESalesDoc", "createBankPortfolioForSelectedInstallments", "price.price",
+				new BigDecimal("120000"), "id", "s-1", "code", "S-1", "details", FlatObjectUtilies.processCollection(lines, "details"));
+		assertNumber("8000", result.getNewRecord().getFieldValue("total"));
 	}
 }
