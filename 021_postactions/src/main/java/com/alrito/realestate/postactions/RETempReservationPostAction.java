@@ -179,8 +179,8 @@ public class RETempReservationPostAction {
   }
 
   // Saved records only. Builds a new REReservationDoc linked back to this temp reservation and
-  // returns it as a new record. The price comes from the referenced land, not the amount context
-  // field, and the square comes from the block's site.
+  // returns it as a new record. The price comes from the referenced land (or the block when no land
+  // is set), not the amount context field, and the square comes from the block's site.
   @GUIAction(
     id = "createReservationDoc",
     mustBeSaved = true,
@@ -213,8 +213,8 @@ public class RETempReservationPostAction {
         (DTOREReservationDoc) reReservationDocWS.createNew(new CreateNewRequest("REReservationDoc")).getData();
     createResult.setTempReservation(new EntityReferenceData("RETempReservation", id, code, valueDate));
 
-    // Both land and block must resolve to records, because their price and site are read below
-    // without null checks.
+    // Block must resolve to a record, because its price and site are read below without null
+    // checks. Land may be empty when a block was chosen.
     DTORELand reLand = ActionContextUtils.getReference(context, land);
     DTOREBlock reBlock = ActionContextUtils.getReference(context, block);
 
@@ -227,7 +227,7 @@ public class RETempReservationPostAction {
         block,
         owner,
         buyer,
-        reLand.getPrice().getAmount(),
+        reLand != null ? reLand.getPrice().getAmount() : reBlock.getPrice().getAmount(),
         currency,
         createResult ,
         reBlock.getSite().getSquare());

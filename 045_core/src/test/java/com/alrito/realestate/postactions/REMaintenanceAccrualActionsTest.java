@@ -30,11 +30,14 @@ import com.alrito.modules.realestate.contracts.details.DTOREMaintenanceAccrualLi
 import com.alrito.modules.realestate.contracts.details.DTORERentContractExpensesLine;
 import com.alrito.modules.realestate.contracts.details.DTORERentInstalmentLine;
 import com.alrito.modules.realestate.contracts.details.DTORESalesLine;
+import com.alrito.modules.realestate.contracts.entities.DTOREBlock;
 import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
+import com.alrito.modules.realestate.contracts.entities.DTOREReservationDoc;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOREUnitModelInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTORentContractValues;
+import com.alrito.modules.realestate.contracts.valueobjects.DTOSiteDimensions;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
 /** The real-estate handlers (021) as the GUI server dispatches them, with the units saved in the back-end stand-in. */
@@ -169,5 +172,20 @@ class REMaintenanceAccrualActionsTest {
 		GUIActionResult result = PostActionCalls.run("RESalesDoc", "createBankPortfolioForSelectedInstallments", "price.price",
 				new BigDecimal("120000"), "id", "s-1", "code", "S-1", "details", FlatObjectUtilies.processCollection(lines, "details"));
 		assertNumber("8000", result.getNewRecord().getFieldValue("total"));
+	}
+
+	@Test
+	void aTemporaryReservationOfABlockGivesAReservationAtTheBlocksPrice() {
+		EntityReferenceData square = new EntityReferenceData("RESquare", "sq-1", "SQ1");
+		DTOREBlock block = new DTOREBlock();
+		block.setCode("B-1");
+		block.setPrice(new DTOMoney(new BigDecimal("250000"), null));
+		block.setSite(new DTOSiteDimensions());
+		block.getSite().setSquare(square);
+		GUIActionResult result = PostActionCalls.run("RETempReservation", "createReservationDoc", "id", "t-1", "code", "T-1", "block",
+				PostActionCalls.save("REBlock", block));
+		DTOREReservationDoc reservation = FlatObjectUtilies.toRealObject(result.getNewRecord());
+		assertNumber("250000", reservation.getPrice().getPrice());
+		assertEquals("sq-1", reservation.getSquare().getId());
 	}
 }
