@@ -22,14 +22,17 @@ import com.alrito.modules.realestate.contracts.valueobjects.DTOSiteDimensions;
 public class REUnitGroupPostActions {
 
   /**
-   * Copies the site dimensions of the unit chosen on a line. There are no null guards here, so the
-   * reference must resolve to a unit that has a site.
+   * Copies the site dimensions of the unit chosen on a line. An empty unit, or a unit with no site,
+   * returns no values.
    */
   @PostActor(value = "lines.unit")
   public ListOfGenericValues postUnit(ActionContext actionContext) {
     ListOfGenericValues values = new ListOfGenericValues();
     EntityReferenceData ref = (EntityReferenceData) actionContext.fieldValue();
     DTORERentalUnit unit = ActionContextUtils.getReference(actionContext, ref);
+    if (ObjectChecker.isEmptyOrNull(unit) || ObjectChecker.isEmptyOrNull(unit.getSite())) {
+      return values;
+    }
     DTOSiteDimensions siteDimension = unit.getSite();
     values.addValue("lines.site.floor", siteDimension.getFloor());
     values.addValue("lines.site.building", siteDimension.getBuilding());
@@ -144,12 +147,12 @@ public class REUnitGroupPostActions {
       EntityReferenceData project,
       EntityReferenceData projectOnLine) {
     DTOCriteriaBuilder.DTOExpressionBuilder criteria = DTOCriteriaBuilder.create().dummy();
-    // Here the line's project takes precedence over the header project. The other line searchers
-    // below check the header value first.
-    if (projectOnLine != null) {
-      criteria.and().field("site.project").equal(projectOnLine.getId());
-    } else if (project != null) {
+    // The header project takes precedence over the line's project, as in the other line searchers
+    // below.
+    if (project != null) {
       criteria.and().field("site.project").equal(project.getId());
+    } else if (projectOnLine != null) {
+      criteria.and().field("site.project").equal(projectOnLine.getId());
     }
 
     return criteria.build();
