@@ -75,9 +75,9 @@ public class ReOwnerShipTransferPostActions {
 				DTORERentalUnit unit = (DTORERentalUnit) ActionContextUtils.getReference(actionContext,
 						salesDoc.getSoldEstate());
 				values.addValue("fromOwner", unit.getOwner());
+			} else {
+				values.addValue("fromOwner", salesDoc.getOwner());
 			}
-
-			values.addValue("fromOwner", salesDoc.getOwner());
 			values.addValue("toOwner", salesDoc.getOwner());
 			values.addValue("price.amount", salesDoc.getPrice().getPrice());
 			values.addValue("price.currency", salesDoc.getCurrency());
