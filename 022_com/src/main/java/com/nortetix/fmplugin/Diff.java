@@ -90,7 +90,7 @@ public class Diff {
                         if ( modLength == 0 ) {
                             oldText = textA.substring(scanPosition + offset );
                         } else if ( modLength == textA.length() ) {
-                            oldText = textA;
+                            oldText = textA.substring(scanPosition + offset );
                         } else {
                             oldText = textA.substring(scanPosition + offset );
                         }
@@ -204,6 +204,11 @@ public class Diff {
     */
     public void setBufferSize(int newSize) {
         this.bufferSize = newSize;
+        this.scanPosition = 0;
+        this.offset = 0;
+        this.modCount = 0;
+        this.addCount = 0;
+        this.deleteCount = 0;
         this.needsCompare = true;
     }
 }
