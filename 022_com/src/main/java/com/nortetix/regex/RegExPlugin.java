@@ -509,6 +509,7 @@ public class RegExPlugin extends RegisterablePlugin
         Integer colorRGB = null;
         String styles = null;
         Integer size = null;
+        boolean positional = !hasFlags && !flagsMap.containsKey("colorRGB") && !flagsMap.containsKey("styles") && !flagsMap.containsKey("size");
         if (flagsMap.containsKey("colorRGB"))
             colorRGB = Integer.parseInt(flagsMap.remove("colorrgb"));
         if (flagsMap.containsKey("styles"))
@@ -516,9 +517,9 @@ public class RegExPlugin extends RegisterablePlugin
         if (flagsMap.containsKey("size"))
             size = Integer.parseInt(flagsMap.remove("size"));
 
-        // A bare parameter is taken positionally only when no named keys remain and it contains no
+        // A bare parameter is taken positionally only when no named keys were given and it contains no
         // '='. Otherwise colour defaults to blue and styles to bold, while size stays unset.
-        if (colorRGB == null && (flagsMap == null || flagsMap.isEmpty()) && additionalParameters != null 
+        if (colorRGB == null && positional && additionalParameters != null 
                 && additionalParameters.length > 0 && additionalParameters[0] != null && !additionalParameters[0].matches(".*=.*"))
         {
             colorRGB = Integer.parseInt(additionalParameters[0]);
@@ -528,7 +529,7 @@ public class RegExPlugin extends RegisterablePlugin
             colorRGB = Color.BLUE.getRGB();
         }
 
-        if (styles == null && (flagsMap == null || flagsMap.isEmpty()) && additionalParameters != null 
+        if (styles == null && positional && additionalParameters != null 
                 && additionalParameters.length > 1 && additionalParameters[1] != null && !additionalParameters[1].matches(".*=.*"))
         {
             styles = additionalParameters[1];
@@ -538,7 +539,7 @@ public class RegExPlugin extends RegisterablePlugin
             styles = "bold";
         }
 
-        if (size == null && (flagsMap == null || flagsMap.isEmpty()) && additionalParameters != null 
+        if (size == null && positional && additionalParameters != null 
                 && additionalParameters.length > 2 && additionalParameters[2] != null && !additionalParameters[2].matches(".*=.*"))
         {
             size = Integer.parseInt(additionalParameters[2]);

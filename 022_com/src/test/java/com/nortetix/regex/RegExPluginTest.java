@@ -31,6 +31,9 @@ class RegExPluginTest {
         assertSame(text, plugin.regexHighlight(text, "two", null));
         assertNull(text.getStyleAt(2));
         assertEquals("color=0,0,255 size=null faces=bold", text.getStyleAt(4).toString());
+        FMText positional = new FMText(null, "one two");
+        plugin.regexHighlight(positional, "two", new String[]{"16711680", "italic", "12"});
+        assertEquals("color=255,0,0 size=12 faces=italic", positional.getStyleAt(4).toString());
     }
 
     @Test
