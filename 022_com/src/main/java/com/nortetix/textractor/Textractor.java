@@ -349,7 +349,7 @@ public class Textractor extends RegisterablePlugin {
                 }
                 // terminate the row with an appropriate line break
                 // don't do this is we're indexing!
-                if (!index && out.length() > 0 && out.charAt(out.length() - 1) != '\n') {
+                if (!index && out.length() > 0 && out.charAt(out.length() - 1) != '\r') {
                     if (out.charAt(out.length() - 1) == TAB_CHAR) {
                         out.deleteCharAt(out.length() - 1);
                     }
@@ -410,9 +410,12 @@ public class Textractor extends RegisterablePlugin {
         StringBuffer fileData = new StringBuffer();
         BufferedReader reader = new BufferedReader(new InputStreamReader(bis));
         String readData;
-        // readLine strips terminators and lines are joined directly, so "a\nb" becomes "ab".
+        // readLine strips terminators, so lines are joined with '\n' again.
         // Decoding uses the platform charset.
         while ((readData = reader.readLine()) != null) {
+            if (fileData.length() != 0) {
+                fileData.append('\n');
+            }
             fileData.append(readData);
         }
         return fileData;
@@ -424,11 +427,15 @@ public class Textractor extends RegisterablePlugin {
     Reader extractText(File f, Properties args) throws IOException, FeedbackException {
         log.log(Level.FINEST, "flagSet: {0}", args);
         BufferedInputStream bis = new BufferedInputStream(new FileInputStream(f));
+        Reader reader = null;
         try {
             // Passes no MIME type, so only the name and leading bytes choose the format.
-            return _extractText(f.getName().toLowerCase(), null, bis, args);
+            reader = _extractText(f.getName().toLowerCase(), null, bis, args);
+            return reader;
         } finally {
-            bis.close();
+            if (!(reader instanceof InputStreamReader)) {
+                bis.close();
+            }
         }
     }
 }

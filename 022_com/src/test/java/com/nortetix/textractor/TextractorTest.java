@@ -10,6 +10,8 @@ import java.nio.file.Path;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -33,6 +35,8 @@ class TextractorTest {
     void extractsTextByFormat() throws Exception {
         Path html = Files.writeString(dir.resolve("page.html"), "<html><body><p>Hello</p> <b>world</b></body></html>");
         assertEquals("Hello world", extract(html));
+        Path lines = Files.writeString(dir.resolve("lines.htm"), "<p>Hello</p>\n<b>world</b>");
+        assertEquals("Hello\nworld", extract(lines));
         Path rtf = Files.writeString(dir.resolve("notes.txt"), "{\\rtf1\\ansi Plain {\\b bold} text}");
         assertEquals("Plain bold text", extract(rtf).trim());
 
@@ -47,6 +51,16 @@ class TextractorTest {
         }
         assertEquals("name\ttown\rname\r", extract(xlsx));
         assertEquals("name town ", extract(xlsx, "index"));
+
+        Path xls = dir.resolve("book.xls");
+        try (HSSFWorkbook wb = new HSSFWorkbook(); OutputStream out = new FileOutputStream(xls.toFile())) {
+            HSSFSheet sheet = wb.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("name");
+            sheet.createRow(1).createCell(0).setCellValue(3.0);
+            sheet.createRow(2).createCell(0).setCellValue("town");
+            wb.write(out);
+        }
+        assertEquals("name\rtown\r", extract(xls));
 
         Path docx = dir.resolve("letter.docx");
         try (XWPFDocument doc = new XWPFDocument(); OutputStream out = new FileOutputStream(docx.toFile())) {
