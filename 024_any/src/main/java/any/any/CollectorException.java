@@ -72,8 +72,9 @@ public class CollectorException extends Exception {
         Iterator iter = nestedErrors.iterator();
         while (iter.hasNext()) {
             CollectorException errorInstance = (CollectorException) iter.next();
-            maxParams = maxParams > errorInstance.getErrorParams().length ? maxParams
-                    : errorInstance.getErrorParams().length;
+            Object[] params = errorInstance.getErrorParams();
+            int count = params == null ? 0 : params.length;
+            maxParams = maxParams > count ? maxParams : count;
         }
         this.message = "";
         this.catalog = "";
@@ -138,6 +139,8 @@ public class CollectorException extends Exception {
     }
 
     public Exception[] getErrorCauses() {
+        if (this.errorCauses == null)
+            return new Exception[0];
         return (Exception[]) this.errorCauses.toArray(new Exception[0]);
     }
 
@@ -184,18 +187,19 @@ public class CollectorException extends Exception {
             while (iter.hasNext()) {
 
                 CollectorException errorInstance = (CollectorException) iter.next();
+                Object[] params = errorInstance.errorParams == null ? new Object[0] : errorInstance.errorParams;
 
                 FixMessageFormat format = new FixMessageFormat(errorInstance.message, Locale.getDefault());
-                Object[] row = new Object[4 + errorInstance.errorParams.length];
-                row[0] = format.format(errorInstance.errorParams);
+                Object[] row = new Object[4 + params.length];
+                row[0] = format.format(params);
                 row[1] = collector.getClass().getName();
 //nest errors wrap root error, root error catalog
                 row[2] = errorInstance.catalog;
 // has identical key
                 row[3] = errorInstance.messageKey;
 
-                for (int i = 0; i < errorInstance.errorParams.length; i++) {
-                    row[4 + i] = errorInstance.errorParams[i];
+                for (int i = 0; i < params.length; i++) {
+                    row[4 + i] = params[i];
                 }
 
                 msg.getDataVector().addElement(row);
