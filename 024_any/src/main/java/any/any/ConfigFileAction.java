@@ -19,6 +19,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringUtils;
@@ -214,7 +215,9 @@ public class ConfigFileAction {
 				temp = escapeSpecial((new StringBuilder()).append("_encED_")
 						.append(encryptLine2(temp)).append("_encEDend_")
 						.toString());
-			string = StringUtils.replace(string, wrong, temp);
+			int valueStart = string.indexOf('=') + 1;
+			string = string.substring(0, valueStart)
+					+ StringUtils.replace(string.substring(valueStart), wrong, temp, 1);
 		}
 		return string;
 	}
@@ -239,14 +242,14 @@ public class ConfigFileAction {
 				item = st.nextToken();
 				if (StringUtils.substringBefore(item, "=").trim()
 						.equalsIgnoreCase(key)) {
-					if (StringUtils.countMatches(item, "=") > 1)
-						value = StringUtils.substringAfter(item, "=");
-					else
-						value = item;
+					value = item;
 					break;
 				}
 			} while (true);
-		} else if (StringUtils.countMatches(string, "=") > 1)
+		} else if (StringUtils.substringBefore(string, "=").trim()
+				.equalsIgnoreCase(key))
+			value = string;
+		else if (StringUtils.countMatches(string, "=") > 1)
 			value = StringUtils.substringAfter(string, "=");
 		return value.trim();
 	}
@@ -327,6 +330,7 @@ public class ConfigFileAction {
 				s = (new StringBuilder()).append(s).append((char) i).toString();
 		} catch (Exception e) {
 			logException2(e, "decryptLine() - ");
+			s = null;
 		} finally {
 			try {
 				if (BFis != null)
@@ -379,6 +383,7 @@ public class ConfigFileAction {
 				bufWriter.write(nextByte);
 		} catch (Exception e) {
 			logException2(e, "encryptLine() - ");
+			encryptedLine = null;
 		} finally {
 			try {
 				if (bufReader != null)
@@ -387,20 +392,25 @@ public class ConfigFileAction {
 					bufWriter.close();
 			} catch (Exception e) {
 				logException2(e, "encryptLine() - ");
+				encryptedLine = null;
 			}
 		}
 
 		try {
-			encryptedLine = FileUtils.readFileToString(tempEncConfig, charset);
+			if (encryptedLine != null)
+				encryptedLine = FileUtils.readFileToString(tempEncConfig, charset);
 		} catch (Exception e) {
 			logException2(e, "encryptLine() - ");
+			encryptedLine = null;
 		} finally {
-			if (tempConfig.exists())
+			if (tempConfig != null && tempConfig.exists())
 				tempConfig.delete();
-			if (tempEncConfig.exists())
+			if (tempEncConfig != null && tempEncConfig.exists())
 				tempEncConfig.delete();
 		}
 
+		if (encryptedLine == null)
+			throw new IllegalStateException("encryptLine() - encryption failed");
 		return encryptedLine;
 	}
 
@@ -458,19 +468,20 @@ public class ConfigFileAction {
 			String line = null;
 			String processedLine = null;
 			boolean clearedFile = false;
+			String[] lines = sLine.split(Pattern.quote(lineSeparator), -1);
+			StringBuilder content = new StringBuilder();
+			for (int i = 1; i < lines.length; i++) {
+				processedLine = processLine(lines[i], true);
+				line = (new StringBuilder()).append(processedLine).append(
+						lineSeparator).toString();
+				content.append(line);
+			}
 			clearedFile = clearFile(tempFile.getAbsolutePath());
 
 			if (clearedFile) {
 				tempWriter = new BufferedWriter(new OutputStreamWriter(
 						new FileOutputStream(tempFile), charset));
-
-				StringTokenizer st = new StringTokenizer(sLine, lineSeparator);
-				while (st.hasMoreTokens()) {
-					processedLine = processLine(st.nextToken(), true);
-					line = (new StringBuilder()).append(processedLine).append(
-							lineSeparator).toString();
-					tempWriter.write(line);
-				}
+				tempWriter.write(content.toString());
 				tempWriter.close();
 				b = true;
 			} else {
@@ -478,7 +489,7 @@ public class ConfigFileAction {
 						"Config File can not be encrypted. Check the jacx.log file."),
 						"reWriteConfigContext() - ");
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			logException2(e, "reWriteConfigContext() - ");
 		} finally {
 			try {
