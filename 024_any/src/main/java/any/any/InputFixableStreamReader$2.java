@@ -45,5 +45,6 @@ public final class InputFixableStreamReader$2 extends InputStream {
     @Override
     public final void close() throws IOException {
         super.close();
+        this.source.close();
     }
 }
