@@ -52,9 +52,8 @@ public class StreamSucker extends Thread {
 
     @Override
     public void run() {
-        // An IOException ends draining silently, and the reader is not closed here.
-        try {
-            final BufferedReader bufferedReader = new BufferedReader(this.input);
+        // An IOException ends draining silently, and the reader is closed when draining ends.
+        try (final BufferedReader bufferedReader = new BufferedReader(this.input)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 // With no output, lines are still read and discarded; reading them is what keeps
