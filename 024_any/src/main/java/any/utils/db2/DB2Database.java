@@ -56,8 +56,6 @@ public class DB2Database {
             return this.tablespaces;
         }
         
-        this.tablespaces = new Hashtable();
-        
         command = new String[] {
                 shell,
                 "-c",
@@ -73,10 +71,11 @@ public class DB2Database {
         };
         
         if ((lines = dbExec.executeCmd(command, user, this.dbName, null, null)) == null) {
-            this.logger.warn("Unable to get output from command, returning existing tablespace");
-            return this.tablespaces;
+            this.logger.warn("Unable to get output from command, returning empty tablespace table");
+            return new Hashtable();
         }
         
+        this.tablespaces = new Hashtable();
         loadTablespaces(lines, user);
         
         return this.tablespaces;
@@ -214,7 +213,7 @@ public class DB2Database {
 			               "list history backup all for " +
 			               dbName + " && " +
 			               " true " +
-			               "\"";
+			               "'\"";
 
 	            try {
 	            	
@@ -234,7 +233,7 @@ public class DB2Database {
 	            		"list history backup all for " +
 	            		dbName + " && " +
 	            		" true " +
-	            		"\"";
+	            		"'\"";
 	            		
 	            		try {
 	            			
@@ -275,7 +274,7 @@ public class DB2Database {
 		            "list history backup all for " +
 		            dbName + " && " +
 		            " true " +
-		            "\"";
+		            "'\"";
 	                
 		            try {
 		            	
@@ -567,7 +566,7 @@ public class DB2Database {
     	this.logger.debug(line);
 
     	if (line.indexOf("HADR database role") > -1) {
-    		theHadrDbRole= line.substring((line.trim()).indexOf("=") +1 ).trim();
+    		theHadrDbRole= line.substring(line.indexOf("=") +1 ).trim();
     		break;
     	}
     }
@@ -591,7 +590,7 @@ public class DB2Database {
         	
         	line = (String) (lines.get(i));
         	if (line.indexOf("HADR") > -1) {
-        		String theHadrDbRoleTemp = line.substring((line.trim()).indexOf("=") +1 ).trim();
+        		String theHadrDbRoleTemp = line.substring(line.indexOf("=") +1 ).trim();
         		this.logger.debug("theHadrDbRoleTemp = " + theHadrDbRoleTemp);
         		if (theHadrDbRoleTemp.equals("STANDARD") ||
         				theHadrDbRoleTemp.equals("STANDBY") ||
@@ -687,7 +686,7 @@ public class DB2Database {
     public final String[][] parseQueryOutput2(String identString, ArrayList lines) {
      
         // Protocol:
-        // 1. Find the last line containing "=": the column header line follows it, then the dashed line.
+        // 1. Find the last line containing "=" before the first dashed line: the column header line follows it, then the dashed line.
         // 2. The widths of the dash groups give the number and the widths of the columns.
         // 3. Starting with the header line and skipping the dashed line, cut each line into column values.
         
@@ -714,6 +713,10 @@ public class DB2Database {
             // Get the line
             line = (String) lines.get(i);
             logger.debug("line (" + i + "): " + line);
+            
+            if (isDashLine(line)) {
+                break;
+            }
             
             if (line.indexOf(charToLocate) != -1) {
                 dashLinePos = i;
@@ -770,6 +773,7 @@ public class DB2Database {
             
             // Skip the dashed-line
             if (i == identDescriptionPos) {
+                j--;
                 continue;
             }
             
