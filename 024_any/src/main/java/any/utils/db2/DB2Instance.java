@@ -290,10 +290,10 @@ public class DB2Instance {
             dbType = extractValue(tmpStr, "=");
             this.logger.debug("Found " + dbType);
             // Only "-1" and "0" are accepted. Any other value, or a missing '=', gets one retry on
-            // the line below.
-            if (dbType == null || (
+            // the line below, when such a line exists.
+            if (lineIdx + 1 < linesOfOutput && (dbType == null || (
                     !"-1".equals(dbType) && 
-                    !"0".equals(dbType))) {
+                    !"0".equals(dbType)))) {
                 lineIdx++;
                 tmpStr = (String) output.get(lineIdx);
                 this.logger.debug("Invalid db type - trying next line (" + lineIdx + "): " + tmpStr);
