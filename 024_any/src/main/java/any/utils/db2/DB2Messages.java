@@ -7,7 +7,7 @@ import java.util.ListResourceBundle;
  * by the caller when formatting.
  */
 public class DB2Messages extends ListResourceBundle {
-    public static final String CLASS_NAME = "any.utils.DB2.DB2Messages";
+    public static final String CLASS_NAME = "any.utils.db2.DB2Messages";
 
     public static final String HCVNU0000E = "HCVNU0000E";
 
