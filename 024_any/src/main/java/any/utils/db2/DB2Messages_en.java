@@ -7,7 +7,7 @@ import java.util.ListResourceBundle;
  * locales without a bundle of their own.
  */
 public class DB2Messages_en extends ListResourceBundle {
-    public static final String CLASS_NAME = "any.utils.DB2.DB2Messages_en";
+    public static final String CLASS_NAME = "any.utils.db2.DB2Messages_en";
 
     public static final String HCVNU0000E = "HCVNU0000E";
 
