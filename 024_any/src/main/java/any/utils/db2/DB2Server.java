@@ -2254,7 +2254,7 @@ public class DB2Server {
             theCmd[2] = "\"" + aShellPath + " -c 'LANG=C \\$HOME/sqllib/db2profile;db2level'\"";
             
             // csh sources db2chsrc instead of db2profile
-            if (aShellPath.equals("/bin/csh") || aShellPath.equals("usr/bin/csh")) {
+            if (aShellPath.equals("/bin/csh") || aShellPath.equals("/usr/bin/csh")) {
                theCmd[2] = "\"" + aShellPath + " -c 'LANG=C \\$HOME/sqllib/db2chsrc;db2level'\"";
             }
 
@@ -2558,7 +2558,7 @@ public class DB2Server {
 
                // The retry is skipped when the first attempt had already collected rows. The retry
                // first runs the instance's profile script: db2chsrc for csh, db2profile otherwise.
-               if (aShellPath.equals("/bin/csh") || aShellPath.equals("usr/bin/csh")) {
+               if (aShellPath.equals("/bin/csh") || aShellPath.equals("/usr/bin/csh")) {
                    theCmd[2] = "\"" + aShellPath + " -c 'LANG=C \\$HOME/sqllib/db2chsrc;db2greg -dump'\"";
                } else
                    theCmd[2] = "\"" + aShellPath + " -c 'LANG=C \\$HOME/sqllib/db2profile;db2greg -dump'\"";
@@ -3327,6 +3327,8 @@ public class DB2Server {
                      // the version follows "DB2 v" up to the closing quote
                      aDB2Version = aDB2Version.substring(aDB2Version.indexOf("DB2 v") + 5);
                      aDB2Version = aDB2Version.substring(0, aDB2Version.indexOf("\""));
+                     if (versionPerInstance == null)
+                        versionPerInstance = new Hashtable();
                      versionPerInstance.put(theInstanceName, aDB2Version + "." + "0");
                   }
                }
