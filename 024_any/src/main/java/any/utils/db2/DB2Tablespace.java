@@ -101,7 +101,7 @@ public class DB2Tablespace {
         containers = new Hashtable();
 
         // create the array with the arguments to the to-be-executed command
-        String db2Command = new StringBuffer().append("LANG=C ").append("db2 ").append("connect to ")
+        String db2Command = new StringBuffer().append("LANG=C; export LANG; ").append("db2 ").append("connect to ")
                 .append(shellQuote(databaseAlias)).append(" && ").append("db2 ")
                 .append("list tablespace containers for ").append(shellQuote(tablespaceId))
                 .append(" && ").append(" db2 connect reset ").append(" && ")
