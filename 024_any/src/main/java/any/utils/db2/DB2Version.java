@@ -94,8 +94,8 @@ public class DB2Version {
         try {
             majorVersion = Integer.valueOf(majorVersion).toString();
             minorVersion = Integer.valueOf(minorVersion).toString();
-            fixPack = Integer.valueOf(fixPack).toString();
             version = new StringBuffer(majorVersion).append(".").append(minorVersion).toString();
+            fixPack = Integer.valueOf(fixPack).toString();
         } catch (NumberFormatException nfe) {
             authoritative = false;
         }
@@ -152,6 +152,11 @@ public class DB2Version {
             res = version.equals(dbv.getVersion());
         }
         return res;
+    }
+
+    public int hashCode()
+    {
+        return version.hashCode();
     }
 
     public String toString()
