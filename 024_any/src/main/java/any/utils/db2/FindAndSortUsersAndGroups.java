@@ -69,8 +69,10 @@ public class FindAndSortUsersAndGroups {
             }
         }catch(java.io.FileNotFoundException fnfe){
             logger.error(fnfe.getMessage());
+            throw fnfe;
         }
 
+        try {
         while ((inputLine = reader.readLine()) != null) {
             ligne = inputLine.trim();
             logDebug( new StringBuffer().append("Line read: '").append(ligne).append("'").toString(), logger);
@@ -94,6 +96,9 @@ public class FindAndSortUsersAndGroups {
                     logger.info(new StringBuffer().append("HCVHC0028W: An entry that is not valid was found in the file /etc/passwd. The unrecognized entry is: ").append(ligne).append(".").toString());
                 }
             }
+        }
+        } finally {
+            reader.close();
         }
 
         // With no valid entries the list is empty, never null.
@@ -137,8 +142,10 @@ public class FindAndSortUsersAndGroups {
             }
         }catch(java.io.FileNotFoundException fnfe){
             logger.error(fnfe.getMessage());
+            throw fnfe;
         }
 
+        try {
         while ((inputLine = reader.readLine()) != null) {
             ligne = inputLine.trim();
             logDebug(new StringBuffer().append("Line read: ").append(ligne).toString(), logger);
@@ -160,6 +167,9 @@ public class FindAndSortUsersAndGroups {
                     logger.info(new StringBuffer().append("HCVHC0028W: An entry that is not valid was found in the file /etc/group. The unrecognized entry is: ").append(ligne).append(".").toString());
                 }
             }
+        }
+        } finally {
+            reader.close();
         }
 
         if (theGroups.isEmpty()) {
