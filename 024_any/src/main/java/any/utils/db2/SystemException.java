@@ -176,7 +176,8 @@ public class SystemException extends LocalizedException {
         buff.append("Exception ").append(getClass().getName()).append(" ");
         // MessageFormat fills {0}, {1} and so on from the parameters, and treats single quotes in
         // the message as quoting characters.
-        buff.append(MessageFormat.format(getDefaultMessage(), getMessageParameters()));
+        String defMsg = getDefaultMessage();
+        buff.append(defMsg == null ? defMsg : MessageFormat.format(defMsg, getMessageParameters()));
         Object[] parms = getMessageParameters();
         if (parms != null)
         {
