@@ -37,6 +37,11 @@ public class Parser
    */
   private Token pendingToken = null;
 
+  /**
+   * A whole token that readToken returns right after pendingToken.
+   */
+  private Token pendingNewline = null;
+
 //--------------------------------------------------------------------------------
   private static class Token
   // Token type and text.
@@ -276,6 +281,8 @@ public class Parser
 
     pendingToken = null;
 
+    pendingNewline = null;
+
   }
 
   //-----------------------------------------------------------------
@@ -420,7 +427,9 @@ public class Parser
 
       token = pendingToken;
 
-      pendingToken = null;
+      pendingToken = pendingNewline;
+
+      pendingNewline = null;
 
       return ;
 
@@ -796,12 +805,9 @@ public class Parser
       if (token.isNewline())
       {
 
-        // The line break after a lone identifier is pushed back as a single '\n' so it is read
-        // again after the identifier. lineNumber is lowered because readNewline will count that
-        // break a second time.
-        unreadChar('\n');
-
-        lineNumber--;
+        // The line break after a lone identifier is queued so it is read again after the
+        // identifier. readNewline has already counted that break once.
+        pendingNewline = token;
         pendingToken = lastToken;
 
         return true;
@@ -845,7 +851,7 @@ public class Parser
 
     if (token.isEquals())
     {
-      parseValues(key, true);
+      parseValues(key, false);
       return true;
     }
 

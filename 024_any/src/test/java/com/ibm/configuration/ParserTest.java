@@ -29,4 +29,15 @@ class ParserTest {
 		assertThrows(ConfigurationException.class,
 				() -> new Parser().parseStream(new ByteArrayInputStream("scan\n  use nothing\n".getBytes()), new Configuration()));
 	}
+
+	@Test
+	void unindentedLinesAfterASymbolNameAndPlainAssignmentsReplacingUsedValues() throws Exception {
+		String text = "base\nhost = db1\nscan\nuse base\nhost = db2\n";
+		Configuration one = new Configuration();
+		new Parser().parseStream(new ByteArrayInputStream(text.getBytes()), one);
+		for (Configuration config : new Configuration[] {one}) {
+			assertEquals(1, config.getSymbol("scan").getValuesCount("host"));
+			assertEquals("db2", config.getSymbol("scan").getValue("host"));
+		}
+	}
 }
