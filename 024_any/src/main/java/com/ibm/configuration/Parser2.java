@@ -22,6 +22,9 @@ public class Parser2 {
   /** Pushed back char. */
   private int pushedBack = -1;
 
+  /** Second pushed back char, read after pushedBack. */
+  private int pushedBack2 = -1;
+
   /** Token read. */
   private Token token = null;
 
@@ -48,6 +51,7 @@ public class Parser2 {
     this.position   = 0;
     this.line       = 1;
     this.pushedBack = -1;
+    this.pushedBack2 = -1;
     this.token      = new Token ( );
     this.savedToken = null;
   }
@@ -81,16 +85,16 @@ public class Parser2 {
     // Read
 
     if ( pushedBack != -1 ) {
-      ch         = pushedBack;
-      pushedBack = -1;
+      ch          = pushedBack;
+      pushedBack  = pushedBack2;
+      pushedBack2 = -1;
     }
     else {
-      // A read that throws is reported on standard output and then treated as end of file, since
-      // ch stays -1.
+      // A read that throws is passed on to the caller as an unchecked exception.
       try {
         ch = input.read ( );
       }
-      catch ( Exception ex ) { System.out.println ( ex.getMessage ( ) ); }
+      catch ( Exception ex ) { throw new RuntimeException ( ex ); }
       eof = ( ch == -1 );
     }
 
@@ -107,8 +111,9 @@ public class Parser2 {
   @param ch Character to push back.
   */
   private void unread (int ch) {
-    // Only one character can be held, so a second unread before the next read replaces the first.
+    // Two characters can be held, and the one unread last is read first.
     // Unreading -1 holds nothing, and the next read goes back to the stream.
+    pushedBack2 = pushedBack;
     pushedBack = ch;
     position--;
   }
@@ -162,8 +167,9 @@ public class Parser2 {
   @return true if the text must be quotes.
   */
   public static boolean displayAsString (String text) {
-    // Returns true when the text needs quotes. The empty string has no character to fail the test,
-    // so it returns false.
+    // Returns true when the text needs quotes. The empty string and text not starting with a
+    // letter or digit need them too.
+    if ( text.length() == 0 || !isDigit(text.charAt(0)) && !isLetter(text.charAt(0)) ) return true;
     for ( int i=0; i<text.length(); i++ ) {
       if ( !isIdentChar(text.charAt(i)) ) return true;
     }
@@ -579,7 +585,7 @@ public class Parser2 {
     nextToken ( );
 
     if ( token.isEquals() ) {
-      return parseValues ( key, true );
+      return parseValues ( key, false );
     }
 
     if ( token.isPlusEquals() ) {

@@ -35,7 +35,9 @@ class ParserTest {
 		String text = "base\nhost = db1\nscan\nuse base\nhost = db2\n";
 		Configuration one = new Configuration();
 		new Parser().parseStream(new ByteArrayInputStream(text.getBytes()), one);
-		for (Configuration config : new Configuration[] {one}) {
+		Configuration two = new Configuration();
+		new Parser2().parseStream(new ByteArrayInputStream(text.getBytes()), two);
+		for (Configuration config : new Configuration[] {one, two}) {
 			assertEquals(1, config.getSymbol("scan").getValuesCount("host"));
 			assertEquals("db2", config.getSymbol("scan").getValue("host"));
 		}
