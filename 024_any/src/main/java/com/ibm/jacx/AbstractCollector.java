@@ -206,6 +206,8 @@ public abstract class AbstractCollector extends CollectorV2 {
             log = Logger.getLogger(this.getClass().getName());
             if (log.isDebugEnabled())
                 log.debug("Log4J has been successfully initialized.");
+        } else {
+            log = Logger.getLogger(this.getClass().getName());
         }
     }
 
