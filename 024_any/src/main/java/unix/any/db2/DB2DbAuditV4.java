@@ -213,9 +213,8 @@ public class DB2DbAuditV4 extends DB2Helper {
                 allInstances = db2Server.getAllInstances(list, null, this.theDB2InstancesPerProductDir);
             }
             this.logDebug(new StringBuffer("theInstances : ").append(allInstances).toString());
-            // Defaults for a version that cannot be found. These are declared outside the loops,
-            // so an instance with no version reuses the values of the previous instance that had
-            // one. The defaults apply only before any version is found.
+            // Defaults for a version that cannot be found. An instance with no version found is
+            // reset to these defaults.
             String s2 = "8";
             String s3 = "1";
             String s4 = "0";
@@ -235,7 +234,7 @@ public class DB2DbAuditV4 extends DB2Helper {
                     this.logInfo(new StringBuffer("Fill in table for instance: ").append(s7).append("for the table \"UNIX_DB2_AUDIT_V4\".").toString());
                     final Hashtable hashtable3 = (Hashtable)auditSettings.get(s7);
                     DB2Server db2Server2;
-                    if ((db2Server2 = (DB2Server)productVersion.get(s7)) == null) {
+                    if (productVersion == null || (db2Server2 = (DB2Server)productVersion.get(s7)) == null) {
                         db2Server2 = db2Server.getVersionHash(s7);
                     }
                     if (db2Server2 == null) {
@@ -246,6 +245,10 @@ public class DB2DbAuditV4 extends DB2Helper {
                         this.logDebug(new StringBuffer("The \"majorVersion\" is: ").append(s2).toString());
                         s3 = db2Server2.getMinorVersion();
                         this.logDebug(new StringBuffer("The \"minorVersion\" is: ").append(s3).toString());
+                    }
+                    else {
+                        s2 = "8";
+                        s3 = "1";
                     }
                     int intValue = 0;
                     intValue = Integer.parseInt(s3);
@@ -346,8 +349,8 @@ public class DB2DbAuditV4 extends DB2Helper {
                 }
             }
             else {
-                // This row has 11 entries, with the message at index 10.
-                init[0].getDataVector().addElement(new Object[] { null, null, null, null, null, null, null, null, null, null, "HCVHC0200W: No DB2 instance is configured on the client system." });
+                // This row has 12 entries, with the message at index 11.
+                init[0].getDataVector().addElement(new Object[] { null, null, null, null, null, null, null, null, null, null, null, "HCVHC0200W: No DB2 instance is configured on the client system." });
             }
             final Hashtable versionHashtable = db2Server.getVersionHashtable();
             // Version rows are written for every instance in allInstances, including those left
@@ -362,8 +365,8 @@ public class DB2DbAuditV4 extends DB2Helper {
                     allInstances.get(s13);
                     DB2Server db2Server3;
                     // Version lookups are tried in order: productVersion, then the version hash,
-                    // then the dump hash. If none finds one, the carried-over values are reported.
-                    if ((db2Server3 = (DB2Server)productVersion.get(s13)) == null) {
+                    // then the dump hash. If none finds one, the default values are reported.
+                    if (productVersion == null || (db2Server3 = (DB2Server)productVersion.get(s13)) == null) {
                         db2Server3 = db2Server.getVersionHash(s13);
                     }
                     if (db2Server3 == null) {
@@ -380,6 +383,13 @@ public class DB2DbAuditV4 extends DB2Helper {
                         this.logDebug(new StringBuffer("The \"buildNumber\" is: ").append(s5).toString());
                         s6 = db2Server3.getFixPack();
                         this.logDebug(new StringBuffer("The \"fixPack\" is: ").append(s6).toString());
+                    }
+                    else {
+                        s2 = "8";
+                        s3 = "1";
+                        s4 = "0";
+                        s5 = "0";
+                        s6 = "0";
                     }
                     array4[0] = this.getServerName();
                     array4[1] = s13;

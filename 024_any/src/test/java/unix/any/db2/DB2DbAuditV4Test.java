@@ -74,6 +74,12 @@ class DB2DbAuditV4Test {
 	}
 
 	@Test
+	void noInstanceFoundIsReportedInTheMessageColumn() throws Exception {
+		Object[] row = (Object[]) scan(new DB2DbAuditV4(), "db2inst9")[0].getDataVector().get(1);
+		assertEquals("HCVHC0200W: No DB2 instance is configured on the client system.", row[11]);
+	}
+
+	@Test
 	void testCollectorWritesToTheTestTables() throws Exception {
 		Message[] result = scan(new DB2DbAuditV4test(), "db2inst1");
 		assertEquals("UNIX_DB2_AUDIT_T4", result[0].getTable());
