@@ -73,8 +73,22 @@ public class AggrAdditionDeductionPostActions {
       if (ObjectChecker.isEmptyOrNull(currency)) return new ListOfGenericValues();
       rate = ObjectChecker.toOneIfZero(rate);
     }
+    changeLineValue(
+        line,
+        ObjectChecker.toZeroIfNull(amount)
+            .subtract(ObjectChecker.toZeroIfNull(line.getDiscountValue())));
     // calcNetValue also stores the result in the line's netValue.
-    return postMoneyAmount(amount, rate, currency).addValue("details.netValue", calcNetValue(line));
+    ListOfGenericValues values =
+        postMoneyAmount(amount, rate, currency).addValue("details.netValue", calcNetValue(line));
+    values.addValue(
+        "details.discountTax1", FlatObjectUtilies.createFlatObject(line.getDiscountTax1()));
+    values.addValue(
+        "details.discountTax2", FlatObjectUtilies.createFlatObject(line.getDiscountTax2()));
+    values.addValue(
+        "details.additionTax1", FlatObjectUtilies.createFlatObject(line.getAdditionTax1()));
+    values.addValue(
+        "details.additionTax2", FlatObjectUtilies.createFlatObject(line.getAdditionTax2()));
+    return values;
   }
 
   @PostActor(
@@ -116,7 +130,7 @@ public class AggrAdditionDeductionPostActions {
     BigDecimal amount = line.getMoney().getValue().getAmount();
     // A zero amount would leave no base to derive the percentage from.
     if (ObjectChecker.isEmptyOrZero(amount)) return new ListOfGenericValues();
-    BigDecimal discountValue = (BigDecimal) context.fieldValue();
+    BigDecimal discountValue = ObjectChecker.toZeroIfNull((BigDecimal) context.fieldValue());
     // Example: a discount of 50 on 1000 gives 5.
     BigDecimal discountPercentage = NaMaMath.calcPercentage(amount, discountValue);
     line.setDiscountPercentage(discountPercentage);
@@ -161,7 +175,10 @@ public class AggrAdditionDeductionPostActions {
     BigDecimal localAmount = (BigDecimal) context.fieldValue();
     ListOfGenericValues values = postLocalAmount(localAmount, rate, currency);
     // Tax values are rounded to the currency's fractionDecimalPlaces.
-    var fractionDecimalPlaces = (Integer) currency.get("fractionDecimalPlaces");
+    Integer fractionDecimalPlaces = 1;
+    if (currency != null) {
+      fractionDecimalPlaces = (Integer) currency.get("fractionDecimalPlaces");
+    }
     // This is null when postLocalAmount set no amount, that is, with an empty local amount or a
     // zero rate.
     BigDecimal amount = (BigDecimal) values.findValue("details.money.value.amount");
@@ -204,6 +221,7 @@ public class AggrAdditionDeductionPostActions {
       return new ListOfGenericValues();
     BigDecimal amount = line.getMoney().getValue().getAmount();
     EntityReferenceData currency = line.getMoney().getValue().getCurrency();
+    if (ObjectChecker.isEmptyOrNull(amount)) return new ListOfGenericValues();
     // Taxes are based on the amount after the line discount.
     amount = amount.subtract(ObjectChecker.toZeroIfNull(line.getDiscountValue()));
     BigDecimal percentage = (BigDecimal) context.fieldValue();
@@ -214,7 +232,10 @@ public class AggrAdditionDeductionPostActions {
       fractionDecimalPlaces = (Integer) currency.get("fractionDecimalPlaces");
     }
     BigDecimal value = NaMaMath.calcPercentageValue(amount, percentage, fractionDecimalPlaces);
-    return addGenericValues(context, line, value);
+    DTOFATax tax = taxOfField(line, context.getFieldId());
+    tax.setPercentage(percentage);
+    tax.setValue(value);
+    return addGenericValues(context, line, percentage);
   }
 
   @PostActors({
@@ -247,6 +268,9 @@ public class AggrAdditionDeductionPostActions {
             taxValue.multiply(BigDecimal.valueOf(100)),
             amount,
             ActionContextUtils.getPercentageSacle());
+    DTOFATax tax = taxOfField(line, context.getFieldId());
+    tax.setPercentage(taxPercentage);
+    tax.setValue(taxValue);
     // The field id ends in ".value", so the percentage goes to the matching ".percentage" field.
     return addGenericValues(context, line, taxPercentage);
   }
@@ -260,6 +284,13 @@ public class AggrAdditionDeductionPostActions {
     line.setDiscountTax2(calcTax(line.getDiscountTax2(), amount));
     line.setAdditionTax1(calcTax(line.getAdditionTax1(), amount));
     line.setAdditionTax2(calcTax(line.getAdditionTax2(), amount));
+  }
+
+  private static DTOFATax taxOfField(DTOAggrAdditionDeductionLine line, String fieldId) {
+    if (fieldId.startsWith("details.additionTax1.")) return line.getAdditionTax1();
+    if (fieldId.startsWith("details.additionTax2.")) return line.getAdditionTax2();
+    if (fieldId.startsWith("details.discountTax1.")) return line.getDiscountTax1();
+    return line.getDiscountTax2();
   }
 
   /**
@@ -358,7 +389,7 @@ public class AggrAdditionDeductionPostActions {
     // An empty rate gives a local amount of zero instead of a product.
     if (ObjectChecker.isEmptyOrNull(rate))
       values.addValue("details.money.localAmount", BigDecimal.ZERO);
-    else values.addValue("details.money.localAmount", rate.multiply(amount));
+    else values.addValue("details.money.localAmount", rate.multiply(ObjectChecker.toZeroIfNull(amount)));
     return values;
   }
 

@@ -18,7 +18,9 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.contracts.common.dtos.DTOTransactionMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.services.base.EntityService;
@@ -27,7 +29,10 @@ import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.fixedassets.contracts.common.DTOCollectFixedAssetsResponse;
 import com.alrito.modules.fixedassets.contracts.common.contracts.FixedAssetsUtilityWS;
+import com.alrito.modules.fixedassets.contracts.details.DTOAggrAdditionDeductionLine;
 import com.alrito.modules.fixedassets.contracts.entities.DTOFixedAsset;
+import com.alrito.modules.fixedassets.contracts.valueobjects.DTOFATax;
+import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** Fixed-asset handlers as the server runs them: depreciation collects its assets, disposal keeps tax percent and value in step. */
@@ -95,5 +100,40 @@ class FixedAssetsActionsTest {
 	void disposalTaxPercentAndValueFollowEachOther() {
 		assertEquals(0, num("30").compareTo(post("FADisposalDocument", "tax1Percent", null, num("15"), num("200")).findValue("tax1Value")));
 		assertEquals(0, num("25").compareTo(post("FADisposalDocument", "tax1Value", null, num("50"), num("200")).findValue("tax1Percent")));
+	}
+
+	/** A line of the amount with a first addition tax, as the screen holds it after the edit. */
+	private static ListOfGenericValues postAdditionLine(String fieldId, String value, String amount, String taxPercentage,
+			String taxValue) {
+		DTOTransactionMoney money = new DTOTransactionMoney();
+		money.setValue(new DTOMoney(num(amount), new EntityReferenceData("Currency", "C1", "USD")));
+		money.setRate(BigDecimal.ONE);
+		DTOFATax tax = new DTOFATax();
+		tax.setPercentage(num(taxPercentage));
+		tax.setValue(num(taxValue));
+		DTOAggrAdditionDeductionLine line = new DTOAggrAdditionDeductionLine();
+		line.setMoney(money);
+		line.setAdditionTax1(tax);
+		return post("AggrAdditionDeduction", fieldId, 0, num(value), FlatObjectUtilies.createFlatObject(line));
+	}
+
+	@Test
+	void additionTaxesFollowTheAmountAndKeepWhatTheUserTyped() {
+		// the amount goes from 1000 to 2000: its 10 % tax goes to 200
+		ListOfGenericValues amount = postAdditionLine("details.money.value.amount", "2000", "2000", "10", "100");
+		assertEquals(0, num("200").compareTo(amount.<FlatObject>findValue("details.additionTax1").getFieldValue_BigDecimal("value")));
+		assertEquals(0, num("2200").compareTo(amount.findValue("details.netValue")));
+
+		// a typed percentage of 15 stays, and its value follows
+		ListOfGenericValues percentage = postAdditionLine("details.additionTax1.percentage", "15", "1000", "15", "100");
+		assertEquals(0, num("15").compareTo(percentage.findValue("details.additionTax1.percentage")));
+		assertEquals(0, num("150").compareTo(percentage.<FlatObject>findValue("details.additionTax1").getFieldValue_BigDecimal("value")));
+		assertEquals(0, num("1150").compareTo(percentage.findValue("details.netValue")));
+
+		// a typed tax value of 120 stays, and its percentage follows
+		ListOfGenericValues value = postAdditionLine("details.additionTax1.value", "120", "1000", "10", "120");
+		assertEquals(0, num("12").compareTo(value.findValue("details.additionTax1.percentage")));
+		assertEquals(0, num("120").compareTo(value.<FlatObject>findValue("details.additionTax1").getFieldValue_BigDecimal("value")));
+		assertEquals(0, num("1120").compareTo(value.findValue("details.netValue")));
 	}
 }
