@@ -25,7 +25,7 @@ public class FAClassificationPostAction {
 		// Only the first FA type found is kept, so the picked classification wins over its
 		// ancestors, and a nearer ancestor wins over a farther one.
 		boolean faTypeWasSet = false;
-		if (classification.fetchFAType() != null) {
+		if (classification != null && classification.fetchFAType() != null) {
 			faTypeWasSet = true;
 			values.addValue("faType", classification.fetchFAType());
 		}
