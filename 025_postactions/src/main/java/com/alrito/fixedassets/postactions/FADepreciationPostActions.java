@@ -152,7 +152,7 @@ public class FADepreciationPostActions {
     // Duplicates are dropped so each document is regenerated only once per click.
     ids = ids.stream().distinct().collect(Collectors.toList());
     FixedAssetsUtilityWS ws = (FixedAssetsUtilityWS) ServiceUtility
-        .getUtilityServiceClient(FixedAssetsUtilityWS.class, "humanresource");
+        .getUtilityServiceClient(FixedAssetsUtilityWS.class, "fixedassets");
     // Each document gets its own service call, in selection order.
     for (int i = 0; i < ids.size(); i++) {
       ws.regenFADepreciationContractingCostEntriesAndAccountingEffects(

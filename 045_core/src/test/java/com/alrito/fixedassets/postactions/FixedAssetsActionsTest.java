@@ -3,6 +3,7 @@ package com.alrito.fixedassets.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
@@ -40,6 +42,7 @@ class FixedAssetsActionsTest {
 
 	private static final List<Object> collectRequests = new ArrayList<>();
 	private static final List<DTOCollectFixedAssetsResponse> collected = new ArrayList<>();
+	private static final List<String> regenerateModules = new ArrayList<>();
 
 	@BeforeAll
 	static void register() {
@@ -48,6 +51,10 @@ class FixedAssetsActionsTest {
 		ServiceUtility.setBackend((module, service, type, dto, method, args) -> {
 			if (service != FixedAssetsUtilityWS.class)
 				return server.call(module, service, type, dto, method, args);
+			if (method.getName().startsWith("regen")) {
+				regenerateModules.add(module);
+				return new ServiceResponse();
+			}
 			collectRequests.add(args[0]);
 			return new ListResult<>(collected);
 		});
@@ -135,5 +142,13 @@ class FixedAssetsActionsTest {
 		assertEquals(0, num("12").compareTo(value.findValue("details.additionTax1.percentage")));
 		assertEquals(0, num("120").compareTo(value.<FlatObject>findValue("details.additionTax1").getFieldValue_BigDecimal("value")));
 		assertEquals(0, num("1120").compareTo(value.findValue("details.netValue")));
+	}
+
+	@Test
+	void regeneratingDepreciationEntriesGoesToTheFixedAssetsServiceOncePerDocument() {
+		GUIActionResult result = run("FADepreciation", "regenContractingCostEntriesAndAccountingEffects", "listViewSelectedIds",
+				List.of("D1", "D2", "D1"));
+		assertFalse(result.isMessageIsError());
+		assertEquals(List.of("fixedassets", "fixedassets"), regenerateModules);
 	}
 }
