@@ -60,8 +60,10 @@ public class FALCCommonPostAstion {
 			// Cost lines are built only for the cost document. The other entity types still
 			// receive an empty details list.
 			if (actionContext.getEntityType().equals("FALCCostDoc")) {
-				// currencey is the value passed in from the context, not the currency set just
-				// above from the subsidiary accounts.
+				// currencey is taken from the subsidiary accounts when present, matching the
+				// currency set just above; otherwise the value from the context is kept.
+				if (ObjectChecker.isNotEmptyOrNull(letterOfCredit.getSubsidiaryAccounts()))
+					currencey = letterOfCredit.getSubsidiaryAccounts().getCurrency();
 				costLines = performCostDocPostAction(actionContext, currencey);
 			}
 		}
@@ -178,7 +180,7 @@ public class FALCCommonPostAstion {
 				// cost lines.
 				costLine.getPrice().setUnitPrice(
 						NaMaMath.divide(faTypeExpensevalueMap.get(costLine.getFaType()), quantity,
-								(Integer) currencey.get("fractionDecimalPlaces")));
+								currencey == null ? null : (Integer) currencey.get("fractionDecimalPlaces")));
 			}
 
 		}
@@ -262,7 +264,7 @@ public class FALCCommonPostAstion {
 		return listPageMatchingRef;
 	}
 
-	@PostActor(value = "details.fixedAsset", excludeEntities = { "FALCCostDoc", "FALCProformaInvoice" })
+	@PostActor(value = "details.fixedAsset", excludeEntities = { "FALCCostDoc" })
 	public ListOfGenericValues postFA(ActionContext actionContext) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		EntityReferenceData fixedAssetref = (EntityReferenceData) actionContext.fieldValue();

@@ -4,6 +4,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -150,5 +151,16 @@ class FixedAssetsActionsTest {
 				List.of("D1", "D2", "D1"));
 		assertFalse(result.isMessageIsError());
 		assertEquals(List.of("fixedassets", "fixedassets"), regenerateModules);
+	}
+
+	@Test
+	void aProformaInvoiceLineTakesItsAssetsType() {
+		EntityReferenceData vehicles = new EntityReferenceData("FAType", "T1", "VEH");
+		DTOFixedAsset asset = new DTOFixedAsset();
+		asset.setCode("FA9");
+		asset.setFaType(vehicles);
+		ListOfGenericValues values = post("FALCProformaInvoice", "details.fixedAsset", 0, save("FixedAsset", asset));
+		assertEquals(vehicles, values.findValue("details.faType"));
+		assertEquals(0, BigDecimal.ONE.compareTo(values.findValue("details.quantity")));
 	}
 }
