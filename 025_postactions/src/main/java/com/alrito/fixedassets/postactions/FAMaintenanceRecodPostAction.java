@@ -86,6 +86,8 @@ public class FAMaintenanceRecodPostAction {
 		String code = (String) actionContext.fieldValue();
 		DTOFAMaintenancePlan maintenancePlan = ActionContextUtils.getReference(actionContext, maintenancePlanref);
 		ListOfGenericValues values = new ListOfGenericValues();
+		if (ObjectChecker.isEmptyOrNull(maintenancePlan))
+			return values;
 		List<DTOMaintenancePlanLine> details = maintenancePlan.getDetails();
 		for (DTOMaintenancePlanLine planLine : details) {
 			if (ObjectChecker.areEqual(code, planLine.getCode())) {
@@ -153,6 +155,8 @@ public class FAMaintenanceRecodPostAction {
 	public SuggestionList suggestanswer(ActionContext actionContext, EntityReferenceData questRef) {
 		SuggestionList list = new SuggestionList();
 		DTOFACheckListItem question = ActionContextUtils.getReference(actionContext, questRef);
+		if (ObjectChecker.isEmptyOrNull(question))
+			return list;
 		String answers = question.getAnswers();
 		if (ObjectChecker.areAllNotEmptyOrNull(answers)) {
 			String[] split = answers.split(",");
@@ -169,6 +173,8 @@ public class FAMaintenanceRecodPostAction {
 	public SuggestionList suggestPlanLineCode(ActionContext actionContext, EntityReferenceData planRef) {
 		SuggestionList list = new SuggestionList();
 		DTOFAMaintenancePlan maintenancePlan = ActionContextUtils.getReference(actionContext, planRef);
+		if (ObjectChecker.isEmptyOrNull(maintenancePlan))
+			return list;
 
 		for (DTOMaintenancePlanLine PlanLine : maintenancePlan.getDetails()) {
 			// Matching is a case-sensitive substring test, e.g. typing "02" matches "L-002".
