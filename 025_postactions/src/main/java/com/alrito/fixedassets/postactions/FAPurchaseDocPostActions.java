@@ -77,7 +77,7 @@ public class FAPurchaseDocPostActions {
 		EntityReferenceData currencyRef = currency;
 		// The supplier's default currency replaces the header currency. When the supplier has
 		// none, the current currency is written back unchanged.
-		if (ObjectChecker.isNotEmptyOrNull(supplier.getDefaultCurrency())) {
+		if (supplier != null && ObjectChecker.isNotEmptyOrNull(supplier.getDefaultCurrency())) {
 			currencyRef = supplier.getDefaultCurrency();
 		}
 		values.addValue("money.currency", currencyRef);
