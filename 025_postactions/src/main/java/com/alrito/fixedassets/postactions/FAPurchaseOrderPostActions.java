@@ -50,6 +50,9 @@ public class FAPurchaseOrderPostActions {
 	public ListOfGenericValues postTotal(ActionContext context, BigDecimal qty) {
 		BigDecimal total =context.fieldValue();
 		ListOfGenericValues genericValues =new ListOfGenericValues();
+		if (ObjectChecker.toZeroIfNull(qty).signum() == 0) {
+			return genericValues;
+		}
 		// DECIMAL64 rounds to 16 significant digits, so 10 / 3 gives 3.333333333333333 instead of
 		// throwing ArithmeticException on a non-terminating quotient.
 		genericValues.addValue("details.price.unitPrice", total.divide(qty, MathContext.DECIMAL64));
