@@ -106,6 +106,9 @@ public class FATransferDocumentPostActions {
 		EntityReferenceData fromRef = (EntityReferenceData) context.fieldValue();
 		if (ObjectChecker.isNotEmptyOrNull(fromRef)) {
 			DTOFATransferRequest dtofaTransferRequest = ActionContextUtils.getReference(context, fromRef);
+			if (!ObjectChecker.isNotEmptyOrNull(dtofaTransferRequest)) {
+				return values;
+			}
 			values.addValue("fixedAsset",dtofaTransferRequest.getFixedAsset());
 			values.addValue("fromLocation",dtofaTransferRequest.getFromLocation());
 			values.addValue("toLocation",dtofaTransferRequest.getToLocation());
