@@ -104,9 +104,12 @@ public class FixedAssetPostActions {
 		FixedAssetsUtilityWS utilityServiceClient = ServiceUtility
 				.getUtilityServiceClient(FixedAssetsUtilityWS.class,"fixedassets");
 		GetResult<DTOCarGenerationResponse> response = utilityServiceClient.generateCarFromFixedAsset(new SendRequest(carRequest));
-		// On failure the service's own result is passed back, so the user sees the service's
-		// message and the "car" field is left untouched.
-		if (response == null || !response.getResult().isSucceded() || response.getData() == null) {
+		// On failure the service's own result, when there is one, is passed back, so the user sees
+		// the service's message and the "car" field is left untouched.
+		if (response == null) {
+			return result.failure(TranslationUtil.translatedText("Car generation failed"));
+		}
+		if (!response.getResult().isSucceded() || response.getData() == null) {
 			return result.failure(response.getResult());
 		}
 		
