@@ -616,7 +616,7 @@ public class MCServicesDistPostActions {
 	/**
 	 * Returns the committed distributions of the same tender, excluding the document being edited,
 	 * so its own saved lines are not counted together with the lines being changed. The result is
-	 * stored under "dist" plus the tender id.
+	 * stored under "dist" plus the tender id and the id of the document being edited.
 	 */
 	private static List<DTOMCServiceDistribution> fetchDistributions(EntityReferenceData tender, String currentId) {
 		MCServiceDistributionWS ws = ServiceUtility.getServiceClient("MCServiceDistribution");
@@ -628,7 +628,7 @@ public class MCServicesDistPostActions {
 										.equal(true).and().field("id").notEqual(currentId)
 										.build()))
 				.getList();
-		return getFromCache("dist" + tender.getId(), () -> list);
+		return getFromCache("dist" + tender.getId() + "|" + currentId, () -> list);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -636,13 +636,18 @@ public class MCServicesDistPostActions {
 		// The evicter is registered before the first lookup so that any change to a tender or
 		// distribution clears entries cached after this point.
 		registerCacheEvicterFfNeeded();
-		Object o = cache.get(key);
+		Object o;
+		synchronized (cache) {
+			o = cache.get(key);
+		}
 		// A null fetch result is stored but never served, because a null lookup falls through to
 		// the fetcher on every call.
 		if (o != null)
 			return (T) o;
 		o = fetcher.get();
-		cache.put(key, o);
+		synchronized (cache) {
+			cache.put(key, o);
+		}
 		return (T) o;
 	}
 
@@ -650,7 +655,7 @@ public class MCServicesDistPostActions {
 	 * Runs the registration once per class load. After that, every entityChange event for MCTender
 	 * or MCServiceDistribution clears the whole cache, not just the affected keys.
 	 */
-	private static void registerCacheEvicterFfNeeded() {
+	private static synchronized void registerCacheEvicterFfNeeded() {
 		if (registeredEvicter)
 			return;
 		registeredEvicter = true;
@@ -675,7 +680,9 @@ public class MCServicesDistPostActions {
 
 			@Override
 			public void handleEvent(NaMaEvent2 event) {
-				cache.clear();
+				synchronized (cache) {
+					cache.clear();
+				}
 			}
 		});
 	}

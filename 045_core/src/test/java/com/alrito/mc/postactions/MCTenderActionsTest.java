@@ -107,4 +107,37 @@ class MCTenderActionsTest {
 		assertEquals(0, num("5").compareTo(values.findValue("consumedLines.cost")));
 		assertEquals(0, num("20").compareTo(values.findValue("consumedLines.total")));
 	}
+
+	private static BigDecimal remainingOfFilters(EntityReferenceData tender, String distributionId, String count) {
+		List<DTOMCServiceConsumedLine> lines = List.of(consumed("Filter", count));
+		return post("MCServiceDistribution", "consumedLines.count", 0, num(count), null, "Filter", tender, num(count), distributionId,
+				lines, FlatObjectUtilies.createFlatObject(lines.get(0))).findValue("consumedLines.remaining");
+	}
+
+	@Test
+	void eachDistributionLeavesOutOnlyItsOwnSavedLines() {
+		DTOMCTenderConsumedItemLine filters = new DTOMCTenderConsumedItemLine();
+		filters.setName("Filter");
+		filters.setQty(num("10"));
+		filters.setPrice(num("2"));
+		DTOMCTender tender = new DTOMCTender();
+		tender.setCode("T2");
+		tender.getConsumedItemLines().add(filters);
+		EntityService<DTOMCTender, Object> tenders = ServiceUtility.getServiceClient("MCTender");
+		EntityReferenceData tenderRef = new EntityReferenceData("MCTender",
+				tenders.saveAndCommit(new SaveDraftRequest<>(tender)).getData().getId(), "T2");
+		EntityService<DTOMCServiceDistribution, Object> distributions = ServiceUtility.getServiceClient("MCServiceDistribution");
+		String[] ids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			DTOMCServiceDistribution distribution = new DTOMCServiceDistribution();
+			distribution.setMcTender(tenderRef);
+			distribution.setCommitedBefore(true);
+			distribution.getConsumedLines().add(consumed("Filter", i == 0 ? "3" : "4"));
+			ids[i] = distributions.saveAndCommit(new SaveDraftRequest<>(distribution)).getData().getId();
+		}
+
+		// each saved distribution edited in turn: the tender's 10 less the other one's lines and its own
+		assertEquals(0, num("3").compareTo(remainingOfFilters(tenderRef, ids[0], "3")));
+		assertEquals(0, num("3").compareTo(remainingOfFilters(tenderRef, ids[1], "4")));
+	}
 }
