@@ -496,15 +496,15 @@ import java.util.Optional;
 		BigDecimal totalMonthlySalary = totalSalary.multiply(laborCount);
 
 		genericValues.addValue("laborLines.totalMonthlySalary", roundIFNeeded(totalMonthlySalary));
-		BigDecimal totalSal = roundIFNeeded(totalSalary.multiply(countPerMonth));
+		BigDecimal totalSal = roundIFNeeded(totalSalary.multiply(ObjectChecker.toZeroIfNull(countPerMonth)));
 		genericValues.addValue("laborLines.totalSalary", totalSal);
 
 		genericValues.addValue("laborLines.annualSalary", roundIFNeeded(totalSalary.multiply(BigDecimal.valueOf(12))));
 
 		Pair<BigDecimal, BigDecimal> totalAfterUpdateAndPerMonthPair = calcLaborLinesTotal(totalMonthlySalary, totalSal,
 				laborUpdatePercent, totalAfterUpdate, laborUpdateType);
-		genericValues.addValue("laborLines.totalAfterUpdate", totalAfterUpdateAndPerMonthPair.getX().multiply(countPerMonth));
-		genericValues.addValue("laborLines.totalPerMonthAfterUpdate", totalAfterUpdateAndPerMonthPair.getY().multiply(countPerMonth));
+		genericValues.addValue("laborLines.totalAfterUpdate", totalAfterUpdateAndPerMonthPair.getX());
+		genericValues.addValue("laborLines.totalPerMonthAfterUpdate", totalAfterUpdateAndPerMonthPair.getY());
 		return genericValues;
 	}
 
@@ -699,7 +699,7 @@ import java.util.Optional;
 		if (ObjectChecker.isEmptyOrZero(monthsCount)) {
 			monthsCount = BigDecimal.ONE;
 		}
-		BigDecimal totalContract = singularPrice.multiply(quantity);
+		BigDecimal totalContract = singularPrice.multiply(ObjectChecker.toZeroIfNull(quantity));
 		BigDecimal monthlyTotal = totalContract.divide(monthsCount, ActionContextUtils.getPercentageSacle());
 		list.addValue(fetchDetailNameAndDot(context) + "contractTotal", roundIFNeeded(totalContract));
 		list.addValue(fetchDetailNameAndDot(context) + "monthlyTotal", roundIFNeeded(monthlyTotal));
@@ -768,8 +768,8 @@ import java.util.Optional;
 
 		Pair<BigDecimal, BigDecimal> totalAndTotalContractPAir = calcTotals(totalContract, monthlyTotal, equipmentUpdatePercent,
 				equipmentUpdateType);
-		list.addValue("equipmentLines.totalAfterUpdate", totalAndTotalContractPAir.getX().multiply(monthsCount));
-		list.addValue("equipmentLines.totalContractAfterUpdate", totalAndTotalContractPAir.getY().multiply(monthsCount));
+		list.addValue("equipmentLines.totalAfterUpdate", totalAndTotalContractPAir.getX());
+		list.addValue("equipmentLines.totalContractAfterUpdate", totalAndTotalContractPAir.getY());
 
 		return list;
 	}
@@ -870,8 +870,8 @@ import java.util.Optional;
 				continue;
 			}
 			BigDecimal costPerMonth = roundIFNeeded(laborCostLine.calcCostPerMonth());
-			BigDecimal fixedSalary = roundIFNeeded(laborCostLine.getFixedSalary());
-			BigDecimal variableSalary = roundIFNeeded(laborCostLine.getVariableSalary());
+			BigDecimal fixedSalary = laborCostLine.getFixedSalary() == null ? null : roundIFNeeded(laborCostLine.getFixedSalary());
+			BigDecimal variableSalary = laborCostLine.getVariableSalary() == null ? null : roundIFNeeded(laborCostLine.getVariableSalary());
 			// Posting a labor cost only fills gaps. Cost per month is set only when there is no
 			// manual cost. Each salary is set only when the cost line has one and the tender
 			// line's is empty or zero.

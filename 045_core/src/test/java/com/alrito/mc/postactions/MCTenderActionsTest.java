@@ -140,4 +140,21 @@ class MCTenderActionsTest {
 		assertEquals(0, num("3").compareTo(remainingOfFilters(tenderRef, ids[0], "3")));
 		assertEquals(0, num("3").compareTo(remainingOfFilters(tenderRef, ids[1], "4")));
 	}
+
+	@Test
+	void wholeContractAndSalaryTotalsCountTheMonthsOnce() {
+		// a whole-contract price of 1200 for two pieces over 12 months, 10 % off: 2400 for the contract, 200 a month
+		ListOfGenericValues equipment = post("MCTender", "equipmentLines.singularPrice", 0, num("1200"), num("2"), num("12"), num("10"),
+				"discount");
+		assertEquals(0, num("2400").compareTo(equipment.findValue("equipmentLines.contractTotal")));
+		assertEquals(0, num("180").compareTo(equipment.findValue("equipmentLines.totalAfterUpdate")));
+		assertEquals(0, num("2160").compareTo(equipment.findValue("equipmentLines.totalContractAfterUpdate")));
+
+		// one worker at a fixed 1000 and a cost of 500 a month for six months, no update
+		ListOfGenericValues labor = post("MCTender", "laborLines.fixedSalary", 0, num("1000"), null, num("1000"), num("500"), num("6"),
+				num("1"), null, null, null);
+		assertEquals(0, num("9000").compareTo(labor.findValue("laborLines.totalSalary")));
+		assertEquals(0, num("9000").compareTo(labor.findValue("laborLines.totalAfterUpdate")));
+		assertEquals(0, num("1500").compareTo(labor.findValue("laborLines.totalPerMonthAfterUpdate")));
+	}
 }
