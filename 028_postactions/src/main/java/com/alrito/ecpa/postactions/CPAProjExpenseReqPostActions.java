@@ -71,7 +71,7 @@ public class CPAProjExpenseReqPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(customerRef))
 			return 	builder.and().field("customer").equal(customerRef.getId()).build();
 		else if (ObjectChecker.isNotEmptyOrNull(employeeRef))
-		   return	builder.and().field("empIDs").contains(employeeRef.getId()).build();
+		   return	builder.and().field("empIDs").contains(employeeRef.getId().replace("-", "")).build();
 		
 		return builder.build();
 	}
@@ -80,7 +80,7 @@ public class CPAProjExpenseReqPostActions {
 	public DTOCriteria filterEmps(ActionContext actionContext, EntityReferenceData project) {
 		DTOCriteriaBuilder.DTOExpressionBuilder builder = DTOCriteriaBuilder.create().dummy();
 		EntityReferenceData employee = (EntityReferenceData) actionContext.fieldValue();
-		if (ObjectChecker.isNotEmptyOrNull(project)) {
+		if (ObjectChecker.isNotEmptyOrNull(project) && ObjectChecker.isNotEmptyOrNull(employee)) {
 			builder.and().field("empIDs").contains(employee.getId().replace("-", ""));
 		}
 		return builder.build();
