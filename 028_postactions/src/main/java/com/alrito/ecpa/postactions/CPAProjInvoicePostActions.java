@@ -192,8 +192,10 @@ public class CPAProjInvoicePostActions {
 				}
 				if (!collectByExpenseItem)
 					line.setExpenseItem(null);
-				if (areAllEmptyOrNull(line.getEmployee(), line.getProject()))
+				if (areAllEmptyOrNull(line.getEmployee(), line.getProject())) {
 					details.remove(i);
+					continue;
+				}
 				totalActualValue = totalActualValue.add(line.getPrice().getActualVal());
 			}
 			if (areEqual(collectOn, CollectionWay.OnMilestone)) {
@@ -312,7 +314,7 @@ public class CPAProjInvoicePostActions {
 				key += expenseItem.getId() + ",";
 			}
 
-			if (collectByEmployee) {
+			if (collectByEmployee && isNotEmptyOrNull(employee)) {
 				key += employee.getId() + ",";
 			}
 

@@ -1,8 +1,12 @@
 package com.alrito.ecpa.postactions;
 
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -12,17 +16,23 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.DTOTransactionMoney;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 import com.alrito.modules.accounting.contracts.details.DTOPaymentDetailLine;
 import com.alrito.modules.accounting.contracts.entities.DTOPaymentVoucher;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.commonbasic.enums.DimensionSourceType;
+import com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpenseLine;
+import com.alrito.modules.ecpa.contracts.entities.DTOCPAProject;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** Project stage costs picked from a saved payment voucher, and the merged term-configuration handlers, as the server runs them. */
@@ -77,5 +87,35 @@ class EcpaPostActionsTest {
 		assertEquals(List.of("termConfig.credit1.ref1Source.entityType"), cleared(DimensionSourceType.SPECIFIC));
 		// a reference source keeps the reference type but clears the chosen reference
 		assertEquals(List.of("termConfig.credit1.ref1"), cleared(DimensionSourceType.REFERENCE));
+	}
+
+	@Test
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	void collectingExpensesByEmployeeKeepsTheLinesWithoutOne() {
+		DTOSubsidiaryOwner accounts = new DTOSubsidiaryOwner();
+		accounts.setCurrency(new EntityReferenceData("Currency", "C1", "USD"));
+		DTOCPAProject project = new DTOCPAProject();
+		project.setCode("PRJ-1");
+		project.setSubsidiaryAccounts(accounts);
+		EntityReferenceData projectRef = save("CPAProject", project);
+		DTOEmployee employee = new DTOEmployee();
+		employee.setCode("E2");
+		EntityReferenceData employeeRef = save("Employee", employee);
+		EntityService expenses = ServiceUtility.getServiceClient("CPAReqExpenseLine");
+		for (EntityReferenceData spender : new EntityReferenceData[] { employeeRef, null }) {
+			DTOCPAReqExpenseLine expense = new DTOCPAReqExpenseLine();
+			expense.setCpaProject(projectRef);
+			expense.setEmployee(spender);
+			expense.setValue(new BigDecimal(spender == null ? "50" : "100"));
+			expense.setDraftDocument(false);
+			expenses.saveAndCommit(new SaveDraftRequest(expense));
+		}
+
+		GUIActionResult result = run("CPAProjectInvoice", "collectExpenses", "fromProject", projectRef, "collectOn", "OnProject",
+				"collectOnEmployee", true, "customer", new EntityReferenceData("Customer", "CU1", "CU-1"));
+		assertFalse(result.isMessageIsError());
+		List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
+		assertEquals(2, lines.size());
+		assertEquals(0, new BigDecimal("150").compareTo(result.getUpdateList().findValue("totalActualValue")));
 	}
 }
