@@ -518,8 +518,11 @@ public class CPAProjectPostActions {
         req.setStartDate(startDate);
         req.setMileName(mileName);
         CPAUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
-        // The response of this call is not read, so the result only asks for a refresh.
-        utilityService.generateProjectsMiles(new SendRequest<DTOCPAProjectGenReq>(req));
+        // A failed response is turned into a failure message. The result is refreshed either way.
+        ServiceResponse response = utilityService.generateProjectsMiles(new SendRequest<DTOCPAProjectGenReq>(req));
+        if (!response.succeded()) {
+            result = result.failure(response.getResult());
+        }
 
         return result.refresh();
     }
@@ -621,8 +624,12 @@ public class CPAProjectPostActions {
         req.setProjectName(projectName);
 
         CPAUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
-        // The result of generateCpaProjects is not read, so only a refresh is returned.
-        utilityService.generateCpaProjects(new SendRequest<DTOCPAProjectGenReq>(req));
+        // A failed result of generateCpaProjects becomes the action's failure message. A refresh
+        // is returned in every case.
+        ServiceResponse response = utilityService.generateCpaProjects(new SendRequest<DTOCPAProjectGenReq>(req));
+        if (!response.succeded()) {
+            result = result.failure(response.getResult());
+        }
         return result.refresh();
     }
 }

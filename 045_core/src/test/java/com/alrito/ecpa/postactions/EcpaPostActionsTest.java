@@ -7,6 +7,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -15,6 +16,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.ResultDTO;
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
@@ -31,6 +34,7 @@ import com.alrito.modules.accounting.contracts.details.DTOPaymentDetailLine;
 import com.alrito.modules.accounting.contracts.entities.DTOPaymentVoucher;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.commonbasic.enums.DimensionSourceType;
+import com.alrito.modules.ecpa.contracts.CPAUtilityWS;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpenseLine;
 import com.alrito.modules.ecpa.contracts.entities.DTOCPAProject;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -40,7 +44,11 @@ class EcpaPostActionsTest {
 
 	@BeforeAll
 	static void register() {
-		ServiceUtility.setBackend(new InMemoryErpServer());
+		InMemoryErpServer server = new InMemoryErpServer();
+		// the remote ecpa utility refuses to generate projects and milestones
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> service == CPAUtilityWS.class
+				&& method.getName().startsWith("generate") ? new ServiceResponse(ResultDTO.fail("Refused"))
+						: server.call(module, service, type, dto, method, args));
 		ActionsRepository.reProcess();
 	}
 
@@ -117,5 +125,12 @@ class EcpaPostActionsTest {
 		List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
 		assertEquals(2, lines.size());
 		assertEquals(0, new BigDecimal("150").compareTo(result.getUpdateList().findValue("totalActualValue")));
+	}
+
+	@Test
+	void aRefusedGenerationIsReportedAsAFailure() {
+		Date start = new Date(1_700_000_000_000L);
+		assertTrue(run("CPAProject", "repeateProjMiles", "id", "P1", "startDate", start).isMessageIsError());
+		assertTrue(run("CPAProject", "repeatCurrProject", "id", "P1", "startDate", start).isMessageIsError());
 	}
 }
