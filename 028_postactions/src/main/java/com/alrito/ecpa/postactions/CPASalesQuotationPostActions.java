@@ -214,7 +214,8 @@ public class CPASalesQuotationPostActions {
 		else
 			listOfGenericValues.addValue("money.headerDiscount.percentage",
 					percentageDecimal);
-		listOfGenericValues.addValue("money.netValue", netValue.subtract(ObjectChecker.toZeroIfNull(percentageValue)));
+		listOfGenericValues.addValue("money.netValue", netValue.subtract(ObjectChecker.toZeroIfNull(
+				actionContext.getFieldId().contains("percentage") ? percentageValue : headerDiscountValue)));
 		return listOfGenericValues;
 	}
 }

@@ -133,4 +133,13 @@ class EcpaPostActionsTest {
 		assertTrue(run("CPAProject", "repeateProjMiles", "id", "P1", "startDate", start).isMessageIsError());
 		assertTrue(run("CPAProject", "repeatCurrProject", "id", "P1", "startDate", start).isMessageIsError());
 	}
+
+	@Test
+	void headerDiscountValueComesOffTheNetValue() {
+		// 50 off 1000, where the percentage still shows the earlier 10
+		ListOfGenericValues values = post("CPASalesQuotation", "money.headerDiscount.value", null, new BigDecimal("50"),
+				new BigDecimal("1000"), new BigDecimal("10"), new BigDecimal("50"));
+		assertEquals(0, new BigDecimal("5").compareTo(values.findValue("money.headerDiscount.percentage")));
+		assertEquals(0, new BigDecimal("950").compareTo(values.findValue("money.netValue")));
+	}
 }
