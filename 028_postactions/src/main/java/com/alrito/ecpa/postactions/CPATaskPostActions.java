@@ -121,38 +121,38 @@ public class CPATaskPostActions {
 					}
 				});
 		if (ObjectChecker.isNotEmptyOrNull(employee1)) {
-			// Only employees already on the task are checked here, not earlier picks in this same
-			// call. The same employee chosen in two of the six questions is therefore added twice.
+			// Employees already on the task and earlier picks in this same call are skipped, so the
+			// same employee chosen in two of the six questions is added once.
 			if (!taskExecuters.contains(employee1)) {
 				toAddExecuters.add(employee1);
 			}
 		}
 		if (ObjectChecker.isNotEmptyOrNull(employee2)) {
-			if (!taskExecuters.contains(employee2)) {
+			if (!taskExecuters.contains(employee2) && !toAddExecuters.contains(employee2)) {
 				toAddExecuters.add(employee2);
 			}
 
 		}
 		if (ObjectChecker.isNotEmptyOrNull(employee3)) {
-			if (!taskExecuters.contains(employee3)) {
+			if (!taskExecuters.contains(employee3) && !toAddExecuters.contains(employee3)) {
 				toAddExecuters.add(employee3);
 			}
 
 		}
 		if (ObjectChecker.isNotEmptyOrNull(employee4)) {
-			if (!taskExecuters.contains(employee4)) {
+			if (!taskExecuters.contains(employee4) && !toAddExecuters.contains(employee4)) {
 				toAddExecuters.add(employee4);
 			}
 
 		}
 		if (ObjectChecker.isNotEmptyOrNull(employee5)) {
-			if (!taskExecuters.contains(employee5)) {
+			if (!taskExecuters.contains(employee5) && !toAddExecuters.contains(employee5)) {
 				toAddExecuters.add(employee5);
 			}
 
 		}
 		if (ObjectChecker.isNotEmptyOrNull(employee6)) {
-			if (!taskExecuters.contains(employee6)) {
+			if (!taskExecuters.contains(employee6) && !toAddExecuters.contains(employee6)) {
 				toAddExecuters.add(employee6);
 			}
 
@@ -309,13 +309,8 @@ public class CPATaskPostActions {
 			BigDecimal totalCost) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		BigDecimal empRate = (BigDecimal) actionContext.fieldValue();
-		if (ObjectChecker.isNotEmptyOrZero(empRate)) {
-			calcAndUpdateValues(empRate, plannedTime, values, totalCost);
-		} else {
-			// A zero or empty rate resets only the line cost. The header plannedCost is not sent
-			// from this branch.
-			values.addValue("executers.plannedCost", BigDecimal.ZERO);
-		}
+		// A zero or empty rate resets the line cost, and the header plannedCost is sent as well.
+		calcAndUpdateValues(empRate, plannedTime, values, totalCost);
 		return values;
 	}
 
@@ -404,9 +399,11 @@ public class CPATaskPostActions {
 		Date plannedFromDate = (Date) actionContext.fieldValue();
 		// uom must be the exact name of a TimePeriodType constant, because valueOf accepts nothing
 		// else. The new end date is the start plus the period.
-		Date plannedToDate = TimePeriodUtils.addTimePeriodToDate(plannedFromDate, TimePeriodType.valueOf(uom),
-				value);
-		values.addValue("plannedEndIn", plannedToDate);
+		if (ObjectChecker.isNotEmptyOrNull(uom)) {
+			Date plannedToDate = TimePeriodUtils.addTimePeriodToDate(plannedFromDate, TimePeriodType.valueOf(uom),
+					value);
+			values.addValue("plannedEndIn", plannedToDate);
+		}
 		return values;
 	}
 
@@ -416,9 +413,11 @@ public class CPATaskPostActions {
 		Date plannedToDate = (Date) actionContext.fieldValue();
 		// Editing the end date moves the start back by the same period, so start plus period still
 		// equals end.
-		Date plannedFromDate = TimePeriodUtils.subtractTimePeriodToDate(plannedToDate,
-				TimePeriodType.valueOf(uom), value);
-		values.addValue("plannedStartFrom", plannedFromDate);
+		if (ObjectChecker.isNotEmptyOrNull(uom)) {
+			Date plannedFromDate = TimePeriodUtils.subtractTimePeriodToDate(plannedToDate,
+					TimePeriodType.valueOf(uom), value);
+			values.addValue("plannedStartFrom", plannedFromDate);
+		}
 		return values;
 	}
 
@@ -442,11 +441,13 @@ public class CPATaskPostActions {
 			String uom) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		BigDecimal value = (BigDecimal) actionContext.fieldValue();
-		// Unlike the uom handler, this one does not check the start date or uom before computing
-		// the end date.
-		Date plannedToDate = TimePeriodUtils.addTimePeriodToDate(plannedFromDate, TimePeriodType.valueOf(uom),
-				value);
-		values.addValue("plannedEndIn", plannedToDate);
+		// Like the uom handler, this one computes the end date only when the start date and uom
+		// are present.
+		if (ObjectChecker.areAllNotEmptyOrNull(new Object[] { plannedFromDate, uom })) {
+			Date plannedToDate = TimePeriodUtils.addTimePeriodToDate(plannedFromDate, TimePeriodType.valueOf(uom),
+					value);
+			values.addValue("plannedEndIn", plannedToDate);
+		}
 		return values;
 	}
 

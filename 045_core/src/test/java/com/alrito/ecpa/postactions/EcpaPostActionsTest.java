@@ -25,6 +25,7 @@ import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.DTOTransactionMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
@@ -37,6 +38,7 @@ import com.alrito.modules.commonbasic.enums.DimensionSourceType;
 import com.alrito.modules.ecpa.contracts.CPAUtilityWS;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpenseLine;
 import com.alrito.modules.ecpa.contracts.entities.DTOCPAProject;
+import com.alrito.modules.ecpa.contracts.entities.DTOCPATask;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** Project stage costs picked from a saved payment voucher, and the merged term-configuration handlers, as the server runs them. */
@@ -141,5 +143,25 @@ class EcpaPostActionsTest {
 				new BigDecimal("1000"), new BigDecimal("10"), new BigDecimal("50"));
 		assertEquals(0, new BigDecimal("5").compareTo(values.findValue("money.headerDiscount.percentage")));
 		assertEquals(0, new BigDecimal("950").compareTo(values.findValue("money.netValue")));
+	}
+
+	@Test
+	void anEmployeeChosenTwiceIsOneExecuterAndAClearedRateLeavesThePlannedCost() {
+		DTOEmployee employee = new DTOEmployee();
+		employee.setCode("E1");
+		EntityReferenceData employeeRef = save("Employee", employee);
+		DTOCPATask task = new DTOCPATask();
+		task.setCode("TASK-1");
+		EntityReferenceData taskRef = save("CPATask", task);
+
+		assertFalse(run("CPATask", "addExecuters", "listViewSelectedIds", List.of(taskRef.getId()), "employee1", employeeRef, "employee3",
+				employeeRef).isMessageIsError());
+		EntityService<DTOCPATask, Object> tasks = ServiceUtility.getServiceClient("CPATask");
+		assertEquals(1, tasks.findByID(new FindByIDRequest("CPATask", taskRef.getId())).getData().getExecuters().size());
+
+		// a rate cleared on a line of 8 hours: the header keeps only the other lines' 1000
+		ListOfGenericValues cleared = post("CPATask", "executers.empRate", 0, null, new BigDecimal("8"), new BigDecimal("1000"));
+		assertEquals(0, BigDecimal.ZERO.compareTo(cleared.findValue("executers.plannedCost")));
+		assertEquals(0, new BigDecimal("1000").compareTo(cleared.findValue("plannedCost")));
 	}
 }
