@@ -206,7 +206,7 @@ public class CPATimeSheetApprovalPostActions {
 		}
 		List<String> columnsToget = Arrays.asList("docID", "employee", "customer", "cpaProject", "cpaTask",
 				"remarks", "fromDate", "toDate", "fromTime", "toTime", "netTime", "netTimeInDecimal",
-				"plannedTimeInHours", "actualTimeInHours");
+				"plannedTimeInHours", "actualTimeInHours", "remainingPercent", "finishedPercent");
 		DTOExpressionBuilder expression = DTOCriteriaBuilder.create().dummy();
 		// approvalRequested is compared with the string "true".
 		expression = expression.and().field("sheetStatus").equal(CPATimeSheetStatus.WaitingApproval.toString()).and()
@@ -379,7 +379,7 @@ public class CPATimeSheetApprovalPostActions {
 			line.setFinishedPercent((BigDecimal) dtoTabularResult.get("finishedPercent"));
 			if (ObjectChecker.isEmptyOrNull(line.getEmpRemarks())) {
 				line.setEmpRemarks((String) dtoTabularResult.get("remarks"));
-			} else {
+			} else if (ObjectChecker.isNotEmptyOrNull(dtoTabularResult.get("remarks"))) {
 				// Later remarks are appended after a comma, in row order.
 				line.setEmpRemarks(line.getEmpRemarks() + "," + String.valueOf(dtoTabularResult.get("remarks")));
 			}
