@@ -300,7 +300,13 @@ public class CPATimeSheetPostActions {
         // Starts at epoch zero, so when any of the four date/time values is missing the stop adds
         // nothing to the running total.
         Date netTime = new Date(0);
+        if (isEmptyOrNull(details)) {
+            return result.failure(translatedText("no lines to stop"));
+        }
         DTOCPATimeSheetLine lastLine = details.get(details.size() - 1);
+        if (isNotEmptyOrNull(lastLine.getToTime())) {
+            return result.failure(translatedText("the last line is already stopped"));
+        }
         Date fromDate = lastLine.getFromDate();
         Date fromTime = lastLine.getFromTime();
         // Stopping closes the last line on the same day it started; its to time becomes the
@@ -522,7 +528,8 @@ public class CPATimeSheetPostActions {
         ListOfGenericValues values = new ListOfGenericValues();
         BigDecimal finished = actionContext.fieldValue();
         // Remaining is the complement to 100, e.g. 35 finished gives 65 remaining.
-        values.addValue("details.remainingPercent", BigDecimal.valueOf(100).subtract(finished));
+        values.addValue("details.remainingPercent",
+                BigDecimal.valueOf(100).subtract(finished == null ? BigDecimal.ZERO : finished));
         return values;
     }
 

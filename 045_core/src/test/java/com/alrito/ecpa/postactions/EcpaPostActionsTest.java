@@ -7,6 +7,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -37,6 +38,7 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.commonbasic.enums.DimensionSourceType;
 import com.alrito.modules.ecpa.contracts.CPAUtilityWS;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpenseLine;
+import com.alrito.modules.ecpa.contracts.details.DTOCPATimeSheetLine;
 import com.alrito.modules.ecpa.contracts.entities.DTOCPAProject;
 import com.alrito.modules.ecpa.contracts.entities.DTOCPATask;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -163,5 +165,20 @@ class EcpaPostActionsTest {
 		ListOfGenericValues cleared = post("CPATask", "executers.empRate", 0, null, new BigDecimal("8"), new BigDecimal("1000"));
 		assertEquals(0, BigDecimal.ZERO.compareTo(cleared.findValue("executers.plannedCost")));
 		assertEquals(0, new BigDecimal("1000").compareTo(cleared.findValue("plannedCost")));
+	}
+
+	@Test
+	void stoppingAStoppedLineDoesNotCountItsTimeAgain() {
+		Date day = new Date(1_700_000_000_000L);
+		DTOCPATimeSheetLine line = new DTOCPATimeSheetLine();
+		line.setFromDate(day);
+		line.setToDate(day);
+		line.setFromTime(day);
+		line.setToTime(new Date(day.getTime() + 3_600_000));
+		line.setNetTime(new Date(3_600_000));
+
+		GUIActionResult result = run("CPATimeSheet", "stop", "details", List.of(line), "totalTime", new Date(3_600_000));
+		assertTrue(result.isMessageIsError());
+		assertNull(result.getUpdateList().findValue("totalTime"));
 	}
 }
