@@ -1,6 +1,7 @@
 package com.alrito.accounting.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
@@ -27,6 +28,7 @@ import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.accounting.contracts.details.DTOFBudgetLine;
 import com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -116,5 +118,14 @@ class RVPVPostActionsTest {
 	void anAccountsSubModuleIsSuggestedFromTheTypedText() {
 		List<String> ids = suggestions("Account", "relatedToSubModule", null, "basic-");
 		assertEquals(List.of("basic-go-pay-ksa", "basic-online-payment", "basic-payment-gateway"), ids);
+	}
+
+	@Test
+	void aBudgetYearFollowsAChangePercentWithDecimals() {
+		DTOFBudgetLine line = new DTOFBudgetLine();
+		line.setValueOfYear1(num("1000"));
+		ListOfGenericValues values = post("FinancialBudget", "details.changePercentage2", 0, num("12.5"), List.of(line));
+		FlatObject budgetLine = (FlatObject) detailLines(values, "details").get(0);
+		assertEquals(0, num("1125").compareTo((BigDecimal) budgetLine.getFieldValue("valueOfYear2")));
 	}
 }

@@ -174,8 +174,8 @@ public class BudgetsCommonPostActionsUtil {
         if (ObjectChecker.areAllNotEmptyOrNull(changePercent, prevValue)) {
             // The absolute percent is used, and the sign only chooses between add and subtract
             // below.
-            BigDecimal changeValue = prevValue.multiply(NaMaMath.divide(changePercent
-                    .abs(), BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle()));
+            BigDecimal changeValue = prevValue.multiply(changePercent
+                    .abs().movePointLeft(2));
             if (changePercent.compareTo(BigDecimal.ZERO) > 0)
                 currValue = prevValue.add(changeValue);
 
