@@ -163,4 +163,12 @@ class FixedAssetsActionsTest {
 		assertEquals(vehicles, values.findValue("details.faType"));
 		assertEquals(0, BigDecimal.ONE.compareTo(values.findValue("details.quantity")));
 	}
+
+	@Test
+	void anAmountEnteredBeforeItsRateOrARateBeforeItsAmountGivesNoLocalAmountYet() {
+		assertEquals(0, BigDecimal.ZERO.compareTo(post("FAAdditionDeduction", "money.value.amount", null, num("50"), (Object) null)
+				.findValue("money.localAmount")));
+		assertEquals(0, BigDecimal.ZERO.compareTo(post("FAAdditionDeduction", "money.rate", null, num("3.2"), (Object) null)
+				.findValue("money.localAmount")));
+	}
 }

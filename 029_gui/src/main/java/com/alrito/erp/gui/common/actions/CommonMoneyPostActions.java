@@ -36,7 +36,7 @@ public class CommonMoneyPostActions {
 	 */
 	public static ListOfGenericValues postMoneyAmount(BigDecimal moneyValue, BigDecimal rate, String prefix) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isEmptyOrNull(moneyValue)) {
+		if (ObjectChecker.isEmptyOrNull(moneyValue) || ObjectChecker.isEmptyOrNull(rate)) {
 			values.addValue(prefix + "money.localAmount", BigDecimal.ZERO);
 		} else {
 
@@ -50,7 +50,7 @@ public class CommonMoneyPostActions {
 	 */
 	public static ListOfGenericValues postRate(BigDecimal rate, BigDecimal amount, String prefix) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isEmptyOrNull(rate)) {
+		if (ObjectChecker.isEmptyOrNull(rate) || ObjectChecker.isEmptyOrNull(amount)) {
 			values.addValue(prefix + "money.localAmount", BigDecimal.ZERO);
 		} else {
 
