@@ -1,6 +1,7 @@
 package com.alrito.basic.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -15,8 +16,12 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
+import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.modules.basic.contracts.details.DTOHasFieldId;
@@ -62,5 +67,55 @@ class BasicPostActionsTest {
 		// the answer is taken once
 		assertThrows(NaMaServiceExcepption.class,
 				() -> run("SalesInvoice", "applySelectedFields", "pendingResponseId", pendingId, "selectedFields", List.of("name2")));
+	}
+
+	@Test
+	void aRegionWhoseNamesAreEmptyFillsTheAddressWithItsCode() {
+		EntityReferenceData region = new EntityReferenceData("Region", "R1", "R1");
+		region.set("Country", "EG(,)");
+		region.set("City", "C1(,Cairo)");
+		ListOfGenericValues values = post("Customer", "contactInfo.address.region", null, region, false, false);
+		assertEquals("EG", values.findValue("contactInfo.address.country"));
+		assertEquals("Cairo", values.findValue("contactInfo.address.city"));
+	}
+
+	/** A file line of the files export menu, its file just uploaded as a screen uploads it. */
+	private static DTOImportedFilesLine uploadedLine(String name, String content) {
+		String fileId = "menu-" + System.nanoTime();
+		TempFilesUtils.prepareTempUploadedFile(fileId, name, content.length(), false,
+				file -> Files.writeString(file.toPath(), content, StandardCharsets.UTF_8));
+		DTOFileAttachmentInfo info = new DTOFileAttachmentInfo();
+		info.setFileId(fileId);
+		info.setFileName(name);
+		info.setUpdated(true);
+		DTOImportedFilesLine line = new DTOImportedFilesLine();
+		line.setFile(new DTOLargeData(info));
+		line.setAttachment(new DTOLargeData());
+		return line;
+	}
+
+	@Test
+	void eachFileOfTheFilesExportMenuIsImportedInItsOwnFormat() throws Exception {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		List<DTOImportedFilesLine> files = List.of(uploadedLine("old.xls", "not supported"),
+				uploadedLine("a.csv", ":-record:CarModel,code,name1\n,C1,Sedan\n"),
+				uploadedLine("b.json", "{\"CarModel\":[{\"code\":\"J1\",\"name1\":\"Jeep\"}]}"),
+				uploadedLine("c.json", "{\"CarModel\":[{\"code\":\"J2\",\"name1\":\"Van\"}]}"));
+		GUIActionResult pending = run("FilesExportMenu", "importRecordsFromFilesExportMenu", "code", "M", "addRecord", true,
+				"updateRecord", true, "ignoreUnfoundRefs", true, "continueOnErrors", true, "trimExtraSpaces", true, "saveAsDraft", false,
+				"useUserDimensions", false, "exportFormattedJson", false, "addToCurrentLines", false, "importedFilesLines",
+				FlatObjectUtilies.processCollection(files, "importedFilesLines"));
+		GUIActionResult done = null;
+		for (int i = 0; i < 200 && (done == null || done.isProcessing()); i++) {
+			Thread.sleep(50);
+			done = ActionContextUtils.getPendingGUIActionResults().get(pending.getPendingResponseId());
+		}
+		// the unsupported file is reported, and the files after it are still imported, each as what it is
+		assertTrue(done.failed());
+		EntityService<DTOCarModel, Object> models = ServiceUtility.getServiceClient("CarModel");
+		List<String> codes = new ArrayList<>(models.listPageMatching(new ListPageMatchingRequest("CarModel", null)).getList().stream()
+				.map(DTOCarModel::getCode).toList());
+		codes.sort(null);
+		assertEquals(List.of("C1", "J1", "J2"), codes);
 	}
 }

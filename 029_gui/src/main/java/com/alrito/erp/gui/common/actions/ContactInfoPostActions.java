@@ -103,7 +103,7 @@ public class ContactInfoPostActions {
 			int nameOneEndIndex = area.indexOf(',');
 			area = area.substring(codeEndIndex + 1, nameOneEndIndex);
 			if (area.equals("")) {
-				String englishName = getEnglishName(areaBeforeChange);
+				String englishName = areaBeforeChange.substring(nameOneEndIndex + 1, areaBeforeChange.indexOf(')'));
 				if (!englishName.equals("")) {
 					area = englishName;
 				}
