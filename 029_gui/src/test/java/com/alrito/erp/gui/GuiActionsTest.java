@@ -138,6 +138,7 @@ class GuiActionsTest {
 		// the free line adds neither to the total nor to the net value
 		assertEquals(0, new BigDecimal("70").compareTo(money.getTotal()));
 		assertEquals(0, new BigDecimal("65").compareTo(money.getNetValue()));
+		assertEquals(0, new BigDecimal("65").compareTo(money.getHeaderDiscount().getAfterValue()));
 		assertEquals(0, new BigDecimal("65").compareTo(money.getRemaining()));
 		assertNotNull(values.getDetails().stream().filter(v -> v.getFieldId().equals("details")).findFirst().orElse(null));
 	}

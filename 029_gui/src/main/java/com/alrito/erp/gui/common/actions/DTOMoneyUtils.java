@@ -971,7 +971,7 @@ public class DTOMoneyUtils {
 			money.setAfterDiscount7(money.getAfterDiscount7().subtract(currentLineTotal));
 			money.setAfterDiscount8(money.getAfterDiscount8().subtract(currentLineTotal));
 			money.getHeaderDiscount().setValue(BigDecimal.ZERO);
-			money.getHeaderDiscount().setAfterValue(money.getHeaderDiscount().getValue().subtract(currentLineTotal));
+			money.getHeaderDiscount().setAfterValue(money.getHeaderDiscount().getAfterValue().subtract(currentLineTotal));
 			money.setAfterTaxValue(money.getAfterTaxValue().subtract(currentLineTotal));
 			money.setAfterHTaxValue(money.getAfterHTaxValue().subtract(currentLineTotal));
 			money.updateInvoiceMoney();
