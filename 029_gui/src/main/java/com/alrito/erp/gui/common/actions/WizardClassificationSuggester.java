@@ -20,7 +20,7 @@ public class WizardClassificationSuggester {
      */
     private static List<AccountWizardTemplateType> templates;
 
-    public static List<AccountWizardTemplateType> templates() {
+    public static synchronized List<AccountWizardTemplateType> templates() {
         initTemplates();
         return templates;
     }
@@ -40,7 +40,7 @@ public class WizardClassificationSuggester {
         }
     }
 
-    public static void evictCachedData() {
+    public static synchronized void evictCachedData() {
         templates = null;
     }
 
