@@ -509,7 +509,9 @@ public class ActionContextUtils {
 		Date adjustedNow = new Date();
 		DTOGlobalConfig globalConfig = ActionContextUtils.fetchModuleConfig("basic",
 				DTOGlobalConfig.class);
-		BigDecimal addedHours = toZeroIfNull(globalConfig.getInfo().getAddedHoursToTime());
+		BigDecimal addedHours = toZeroIfNull(globalConfig != null && globalConfig.getInfo() != null
+				? globalConfig.getInfo().getAddedHoursToTime()
+				: null);
 		// Hours are converted to milliseconds before truncation, so fractional hours work. For
 		// example, 1.5 hours gives 1.5 * 3,600,000 = 5,400,000 ms. Only sub-millisecond fractions
 		// are dropped by longValue.
