@@ -61,9 +61,9 @@ public class ExportHelperImpl implements ExportHelper {
 			zipFile.putNextEntry(new ZipEntry(entryName));
 			// getFile returns null when the read fails, so a failed read ends in the catch below
 			// and is rethrown.
-			InputStream inputStream = ExportHelperImpl.getFile(attachInfo.getFileId(), "Employee", false, DownloadPurpose.DOWNLOAD).data.getInputStream();
-			IOUtils.copy(inputStream, zipFile);
-			inputStream.close();
+			try (InputStream inputStream = ExportHelperImpl.getFile(attachInfo.getFileId(), "Employee", false, DownloadPurpose.DOWNLOAD).data.getInputStream()) {
+				IOUtils.copy(inputStream, zipFile);
+			}
 			return entryName;
 		} catch (Exception e) {
 			NaMaLogger.error("Error while exporting attachment with id {0} and name {1}", attachInfo.getFileId(), attachInfo.getFileName());
