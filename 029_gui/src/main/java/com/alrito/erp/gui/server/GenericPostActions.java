@@ -352,6 +352,9 @@ public class GenericPostActions {
         if (ObjectChecker.isEmptyOrZero(versionsCount)) {
             versionsCount = 1;
         }
+        if (ObjectChecker.isEmptyOrNull(selectedIds)) {
+            return GUIActionResult.pleaseSelectRows();
+        }
         EntityService<BaseEntityDTO, EntityReferenceData> service = ServiceUtility.getServiceClientWrapper(context.getEntityType());
         for (String id : selectedIds) {
             // The current record is loaded first because the target version is counted back from
