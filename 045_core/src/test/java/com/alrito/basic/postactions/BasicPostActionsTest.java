@@ -9,6 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -18,14 +21,21 @@ import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.objects.DTOFileAttachmentInfo;
+import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContextUtils;
+import com.alrito.erp.gui.utils.TempFilesUtils;
+import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.details.DTOHasFieldId;
+import com.alrito.modules.basic.contracts.details.DTOImportedFilesLine;
+import com.alrito.modules.basic.contracts.entities.DTOCarModel;
 import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** 042's criteria, report-definition and screen-modifier handlers as the GUI server runs them, on flat screen values. */
 class BasicPostActionsTest {

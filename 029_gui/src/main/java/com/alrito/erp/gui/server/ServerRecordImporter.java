@@ -63,6 +63,7 @@ import jakarta.xml.bind.Unmarshaller;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -127,9 +128,11 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 		importer.progressResult = result;
 		try {
 			for (Pair<DTOLargeData, DTOLargeData> pair : request.getDetails()) {
-				importer.validateFileInfoAndGetFileIfNeeded(pair.getX().getAttachmentInfo(), result);
-				// A pair is not imported when validation has merged an error into the result.
-				if (result.isMessageIsError()) {
+				GUIActionResult validation = new GUIActionResult();
+				importer.validateFileInfoAndGetFileIfNeeded(pair.getX().getAttachmentInfo(), validation);
+				// A pair is not imported when its own validation has failed. The failure is merged into the result.
+				if (validation.isMessageIsError()) {
+					result.mergeWith(validation);
 					continue;
 				}
 				importer.readAttachmentFileIfNeeded(pair.getY().getAttachmentInfo());
@@ -144,6 +147,14 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 				throw (RuntimeException) e;
 			}
 			throw new RuntimeException(e);
+		} finally {
+			if (importer.attachments != null) {
+				try {
+					importer.attachments.close();
+				} catch (IOException e) {
+					// ignore this error
+				}
+			}
 		}
 
 	}
@@ -201,8 +212,8 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 	}
 
 	/**
-	 * The attachments zip is optional. Once opened, it is closed only in finish(GUIActionResult),
-	 * and only on the GUI path.
+	 * The attachments zip is optional. Once opened, it is closed in finish(GUIActionResult), before
+	 * the next zip is opened, or when the GUI import ends.
 	 */
 	private void readAttachmentFileIfNeeded(DTOFileAttachmentInfo info) throws Exception {
 		TempFileInfo attachmentsInfo = null;
@@ -213,6 +224,9 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 			}
 		}
 		if (info != null && attachmentsInfo != null) {
+			if (attachments != null) {
+				attachments.close();
+			}
 			attachments = new ZipFile(new File(attachmentsInfo.getDirectory(), info.getFileId()));
 		}
 	}
@@ -263,12 +277,13 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 		// extension, unless the import request states an explicit format, which wins.
 		ImporterSupportedFormats format = request.simpleImport() ? ImporterSupportedFormats.json
 				: ImporterSupportedFormats.typeOf(renamedImportFile.getAbsolutePath());
+		ImporterSupportedFormats requestedFormat = utils.getImportRequest().getFileFormat();
 		if (ObjectChecker.isNotEmptyOrNull(utils.getImportRequest().getFileFormat())) {
 			format = utils.getImportRequest().getFileFormat();
 		}
 		DataSet dataSet = null;
 		input = null;
-		if (utils.getImportRequest().getImportedFile() == null) {
+		if (renamedImportFile != null) {
 			utils.getImportRequest().setImportedFile(renamedImportFile);
 		}
 		// JSON is the default import type. The Excel and XML branches below overwrite it.
@@ -295,6 +310,7 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 			return importer.importRecords(dataSet, this, task);
 		} finally {
 			TaskTracker.removeTask(task);
+			utils.getImportRequest().setFileFormat(requestedFormat);
 		}
 	}
 
@@ -407,7 +423,9 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 			info.setFileId(SequentialUUID.guiUUID());
 			File dest = new File(tempFile.getParent(), info.getFileId());
 			tempFile.renameTo(dest);
-			Files.copy(file.data.getInputStream(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			try (InputStream in = file.data.getInputStream()) {
+				Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
 			return new TempFileInfo(dest.getName(), dest.getParent(), dest.length(), false);
 		}
 	}
@@ -450,7 +468,7 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 		importFileInfo.setFileId(SequentialUUID.guiUUID());
 		data.setAttachmentInfo(importFileInfo);
 		data.setData(new DataHandler(new FileDataSource(renamedImportFile)));
-		data.setDataLength(importFile.length());
+		data.setDataLength(renamedImportFile.length());
 		TempFilesUtils.prepareOneTimeDownload(data);
 		return result.internalUrl(
 				PlaceTokens.linkToFile(importFileInfo.getFileId(), importFileInfo, context.getEntityType()));

@@ -142,7 +142,6 @@ public class ImportExportUtils {
 	private List<ExportRecordIterator<FlatObject>> iterators;
 	private IDTOTask task;
 	private Map<String, Object> importedMap;
-	private boolean dataExtracted = false;
 	private ActionContext context;
 
 	private List<Pair<File, ImportDataManager>> excelInputs;
@@ -307,10 +306,6 @@ public class ImportExportUtils {
 	}
 
 	public void extractData() {
-		// Extraction runs at most once per instance.
-		if (dataExtracted)
-			return;
-
 		List<File> files = extractFilesFromZipIfNeeded();
 
 		if (areEqual(importRequest.getImportType(), ImportingExportingType.JSON)) {
@@ -364,11 +359,9 @@ public class ImportExportUtils {
 	public List<File> extractFilesFromZipIfNeeded() {
 		try {
 			// The import type is cleared and then derived from the first zip entry with a
-			// recognised extension. Later entries do not change it. dataExtracted is set before
-			// any I/O, so extractData runs once unless an IOException resets it.
+			// recognised extension. Later entries do not change it.
 			importRequest.setImportType(null);
 			List<File> files = new ArrayList<>();
-			dataExtracted = true;
 
 			if (areEqual(importRequest.getFileFormat(), ImporterSupportedFormats.json)) {
 				importRequest.setImportType(ImportingExportingType.JSON);
@@ -415,7 +408,6 @@ public class ImportExportUtils {
 			zipInputStream.close();
 			return files;
 		} catch (IOException e) {
-			dataExtracted = false;
 			throw new RuntimeException(e);
 		}
 	}
