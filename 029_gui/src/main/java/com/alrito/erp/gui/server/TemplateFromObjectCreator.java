@@ -72,7 +72,7 @@ public class TemplateFromObjectCreator {
     // excluded fields are configured one per line; both lists are sorted for binary search
     excludedFields =
         new ArrayList<String>(
-            Arrays.asList(excludedFieldsStr.split(System.getProperty("line.separator"))));
+            Arrays.asList(excludedFieldsStr.split("\\r?\\n")));
     Collections.sort(excludedFields);
     Collections.sort(visibleFields);
     CoreWS webService = ServiceUtility.getServiceClient(CoreWS.class);
