@@ -51,7 +51,7 @@ public class UserFieldFilterUtil {
 	 * Entity type to its automatic filter ids. Null means not loaded yet; extractFilterIds fills
 	 * it on first use and evictCache resets it.
 	 */
-	private static Map<String, List<String>> automaticFilters = null;
+	private static volatile Map<String, List<String>> automaticFilters = null;
 	private static Map<String, ConcurrentHashMap<String, DTOUserFieldFilterLine>> ruleIDFieldIdDynamicCriteriaMap = new ConcurrentHashMap<>();
 
 	/**
@@ -71,7 +71,8 @@ public class UserFieldFilterUtil {
 	 * cached, so each call fetches it again.
 	 */
 	public static DTOCriteria getFieldCriteria(String filterId, String fieldId, String filteredType) {
-		if (!ruleIDFieldIdCriteriaMap.containsKey(filterId)) {
+		ConcurrentHashMap<String, DTOCriteria> criteriaMap = ruleIDFieldIdCriteriaMap.get(filterId);
+		if (criteriaMap == null) {
 			ActionContext context = ActionContext.empty();
 			DTOUserFieldFilter filter = ActionContextUtils.getReference(context,
 					EntityReferenceData.id("UserFieldFilter", filterId));
@@ -79,10 +80,10 @@ public class UserFieldFilterUtil {
 				return null;
 			}
 			ConcurrentHashMap<String, DTOCriteria> map = new ConcurrentHashMap<>();
-			// Registered before the inactive check, so an inactive filter is remembered as having
+			// An inactive filter is registered with an empty map, so it is remembered as having
 			// no criteria.
-			ruleIDFieldIdCriteriaMap.put(filter.getId(), map);
 			if (ObjectChecker.isTrue(filter.getInActive())) {
+				ruleIDFieldIdCriteriaMap.put(filter.getId(), map);
 				return null;
 			}
 			for (DTOUserFieldFilterLine line : filter.getLines()) {
@@ -92,15 +93,17 @@ public class UserFieldFilterUtil {
 				DTOCriteria criteria = fetchCriteria(context, line.getCriteria().getId());
 				map.put(calcFieldId(line), criteria);
 			}
+			ruleIDFieldIdCriteriaMap.put(filter.getId(), map);
+			criteriaMap = map;
 		}
 
 		// This lookup also runs on a cached empty map: an inactive filter, or one with no usable
 		// lines, gives null here.
-		DTOCriteria dtoCriteria = ruleIDFieldIdCriteriaMap.get(filterId).get(fieldId + "." + filteredType);
+		DTOCriteria dtoCriteria = criteriaMap.get(fieldId + "." + filteredType);
 		if (dtoCriteria != null) {
 			return dtoCriteria;
 		}
-		dtoCriteria = ruleIDFieldIdCriteriaMap.get(filterId).get(fieldId);
+		dtoCriteria = criteriaMap.get(fieldId);
 		return dtoCriteria;
 	}
 
@@ -110,7 +113,8 @@ public class UserFieldFilterUtil {
 	 */
 	public static DTOUserFieldFilterLine getFieldDynamicCriteria(String filterId, String fieldId,
 			String filteredType) {
-		if (!ruleIDFieldIdDynamicCriteriaMap.containsKey(filterId)) {
+		ConcurrentHashMap<String, DTOUserFieldFilterLine> linesMap = ruleIDFieldIdDynamicCriteriaMap.get(filterId);
+		if (linesMap == null) {
 			ActionContext context = ActionContext.empty();
 			DTOUserFieldFilter filter = ActionContextUtils.getReference(context,
 					EntityReferenceData.id("UserFieldFilter", filterId));
@@ -118,20 +122,21 @@ public class UserFieldFilterUtil {
 				return null;
 			}
 			ConcurrentHashMap<String, DTOUserFieldFilterLine> map = new ConcurrentHashMap<>();
-			ruleIDFieldIdDynamicCriteriaMap.put(filter.getId(), map);
 			if (ObjectChecker.isTrue(filter.getInActive())) {
+				ruleIDFieldIdDynamicCriteriaMap.put(filter.getId(), map);
 				return null;
 			}
 			for (DTOUserFieldFilterLine line : filter.getLines()) {
 				map.put(calcFieldId(line), line);
 			}
+			ruleIDFieldIdDynamicCriteriaMap.put(filter.getId(), map);
+			linesMap = map;
 		}
-		DTOUserFieldFilterLine dynamicCriteria = ruleIDFieldIdDynamicCriteriaMap.get(filterId)
-				.get(fieldId + "." + filteredType);
+		DTOUserFieldFilterLine dynamicCriteria = linesMap.get(fieldId + "." + filteredType);
 		if (dynamicCriteria != null) {
 			return dynamicCriteria;
 		}
-		dynamicCriteria = ruleIDFieldIdDynamicCriteriaMap.get(filterId).get(fieldId);
+		dynamicCriteria = linesMap.get(fieldId);
 		return dynamicCriteria;
 	}
 
@@ -314,21 +319,23 @@ public class UserFieldFilterUtil {
 		addFilterIdOf(bookTermGroupMap, filterIds, "book");
 		addFilterIdOf(bookTermGroupMap, filterIds, "term");
 		addFilterIdOf(bookTermGroupMap, filterIds, "group");
-		if (automaticFilters == null) {
+		Map<String, List<String>> filters = automaticFilters;
+		if (filters == null) {
 			BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 			ListResult<StringPair> result = ws.listAutomaticFilterIds(new ServiceRequest());
 			// A null list from the service is treated as no automatic filters.
 			if (result.getList() == null) {
 				result.setList(new ArrayList<>());
 			}
-			automaticFilters = new ConcurrentHashMap<>();
+			filters = new ConcurrentHashMap<>();
 			for (StringPair pair : result.getList()) {
-				automaticFilters.computeIfAbsent(ObjectChecker.toStringOrEmpty(pair.getX()), k -> new ArrayList<>())
+				filters.computeIfAbsent(ObjectChecker.toStringOrEmpty(pair.getX()), k -> new ArrayList<>())
 						.add(pair.getY());
 			}
+			automaticFilters = filters;
 		}
 
-		List<String> automaticIds = automaticFilters.get(entityType);
+		List<String> automaticIds = filters.get(entityType);
 		if (automaticIds != null) {
 			filterIds.addAll(automaticIds);
 		}
