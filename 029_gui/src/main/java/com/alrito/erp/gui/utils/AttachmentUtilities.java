@@ -12,13 +12,20 @@ import java.util.Map;
 
 public class AttachmentUtilities {
 
+	private static final ThreadLocal<List<String>> updatedFieldIds = new ThreadLocal<List<String>>();
+
 	/**
 	 * Walks the object tree and loads file data into every object that carries an updated
 	 * attachment.
 	 */
 	public static List<String> updateFileAttachmentData(FlatObject fobj) {
 		ArrayList<String> lst = new ArrayList<String>();
-		updateFileAttachmentData(fobj, "");
+		updatedFieldIds.set(lst);
+		try {
+			updateFileAttachmentData(fobj, "");
+		} finally {
+			updatedFieldIds.remove();
+		}
 		return lst;
 	}
 
@@ -48,7 +55,9 @@ public class AttachmentUtilities {
 			if (fobj == null) {
 				return;
 			}
-			updateFileAttachmentData(fobj, (DTOFileAttachmentInfo) value);
+			if (updateFileAttachmentData(fobj, (DTOFileAttachmentInfo) value)) {
+				updatedFieldIds.get().add(fieldId);
+			}
 		}
 	}
 
