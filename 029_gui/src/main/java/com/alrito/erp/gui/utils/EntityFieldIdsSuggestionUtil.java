@@ -67,9 +67,9 @@ public class EntityFieldIdsSuggestionUtil {
 				// substring of the parameter id is required.
 				if (ObjectChecker.isEmptyOrNull(c.fieldValue()) || paramDetails.getId().toLowerCase().contains(((String) c.fieldValue()).toLowerCase())) {
 					var item = new SuggestionProvidedItem(param);
-					// Choosing the item also writes the parameter's field type name into
+					// Choosing the item also writes the parameter id into
 					// parametersOverride.paramId.
-					item.addFieldToUpdate(new GenericValue("parametersOverride.paramId", paramDetails.getFieldType().name()));
+					item.addFieldToUpdate(new GenericValue("parametersOverride.paramId", param));
 					result.addItem(item);
 				}
 			}
