@@ -369,7 +369,7 @@ public class ImportExportUtils {
 				// deleteFileIfNeeded deletes only when the upload is a zip.
 				return Collections.singletonList(importRequest.getImportedFile());
 			}
-			ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(importRequest.getImportedFile()));
+			try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(importRequest.getImportedFile()))) {
 			ZipEntry entry;
 			while ((entry = zipInputStream.getNextEntry()) != null) {
 				if (entry.isDirectory())
@@ -400,12 +400,15 @@ public class ImportExportUtils {
 						importRequest.setImportType(ImportingExportingType.JSON);
 					}
 				}
-				IOUtils.copy(zipInputStream, fileOutputStream);
-				fileOutputStream.close();
+				try {
+					IOUtils.copy(zipInputStream, fileOutputStream);
+				} finally {
+					fileOutputStream.close();
+				}
 
 			}
 
-			zipInputStream.close();
+			}
 			return files;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
@@ -1033,7 +1036,8 @@ public class ImportExportUtils {
 				ResultDTO dtoResult = new ResultDTO();
 				DataSet dataSet = exporter.createDataSet(iterator, dtoResult);
 				File file = File.createTempFile("nama", "export");
-				exportedFileAbsolutePath = File.createTempFile("nama", "export").getAbsolutePath() + ".xlsx";
+				exportedFileAbsolutePath = file.getAbsolutePath() + ".xlsx";
+				file.delete();
 
 				if (dtoResult.isSucceded()) {
 					dtoResult.addInnerResult(
@@ -1374,7 +1378,8 @@ public class ImportExportUtils {
 			return parseJsonFieldValueIfPossible((String) value);
 		}
 		if (areEqual(data.getFieldType(), FieldType.Binary))
-			return helper.addAttachment(FlatObjectUtilies.toRealObject(((FlatObject) value).getFieldValue("attachmentInfo")));
+			return value == null ? null
+					: helper.addAttachment(FlatObjectUtilies.toRealObject(((FlatObject) value).getFieldValue("attachmentInfo")));
 		if (isAnyEqualToFirst(data.getFieldType(), FieldType.Date, FieldType.DateAndTime, FieldType.Time)) {
 			return ServerStringUtils.toStringForExporter(data.getFieldType(), value);
 		}
@@ -1534,36 +1539,34 @@ public class ImportExportUtils {
 
 	/**
 	 * FileOutputStream truncates zipFile, so the zip ends up holding only this one entry. Failures
-	 * are only logged; nothing is thrown to the caller.
+	 * are logged and rethrown to the caller.
 	 */
 	private static void writeFileEntryToZipFile(File file, String entryName, File zipFile) {
-		try {
-			ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
+		try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile))) {
 			zipOutputStream.putNextEntry(new ZipEntry(entryName));
-			InputStream fileInputStream = new FileInputStream(file);
-			IOUtils.copy(fileInputStream, zipOutputStream);
+			try (InputStream fileInputStream = new FileInputStream(file)) {
+				IOUtils.copy(fileInputStream, zipOutputStream);
+			}
 			zipOutputStream.closeEntry();
-			fileInputStream.close();
-			zipOutputStream.close();
 		} catch (Exception e) {
 			NaMaLogger.error(e);
+			throw new RuntimeException(e);
 		}
 	}
 
 	private static void writeFilesToZipFile(List<Pair<File, String>> pairs, File zipFile) {
-		try {
-			ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
+		try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile))) {
 			for (Pair<File, String> pair : pairs) {
 				zipOutputStream.putNextEntry(new ZipEntry(pair.getY()));
-				InputStream fileInputStream = new FileInputStream(pair.getX());
-				IOUtils.copy(fileInputStream, zipOutputStream);
-				fileInputStream.close();
+				try (InputStream fileInputStream = new FileInputStream(pair.getX())) {
+					IOUtils.copy(fileInputStream, zipOutputStream);
+				}
 				zipOutputStream.closeEntry();
 			}
-			zipOutputStream.close();
 
 		} catch (Exception e) {
 			NaMaLogger.error(e);
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -56,7 +56,9 @@ import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.utils.TempFilesMap;
+import com.alrito.modules.basic.contracts.details.DTORecordImportListLine;
 import com.alrito.modules.basic.contracts.entities.DTOCarModel;
+import com.alrito.modules.basic.contracts.entities.DTORecordImportList;
 import com.alrito.modules.basic.contracts.entities.DTOReportDefinition;
 import com.alrito.modules.crm.contracts.details.DTOCRMQuestionairTemplateLine;
 import com.alrito.modules.crm.contracts.entities.DTOCRMQuestion;
@@ -291,6 +293,18 @@ class GCWebServerTest {
 				assertTrue(text.contains(format.equals("JSON") ? "\"name1\":\"Estate\"" : "Estate"), format + text);
 			}
 		}
+	}
+
+	@Test
+	void jsonExportOfARecordWhoseLineHasNoFileHoldsTheLine() throws Exception {
+		DTORecordImportListLine line = new DTORecordImportListLine();
+		line.setRemarks("no sample yet");
+		DTORecordImportList list = new DTORecordImportList();
+		list.setCode("RIL1");
+		list.getLines().add(line);
+		PostActionCalls.save("RecordImportList", list);
+		String text = Files.readString(exportedFile(exportAll(loggedIn("admin", "pass"), "RecordImportList", "JSON", "exportAllFields")).toPath());
+		assertTrue(text.contains("\"remarks\":\"no sample yet\""), text);
 	}
 
 	/** The file of a finished export, by the file id of its download link. */
