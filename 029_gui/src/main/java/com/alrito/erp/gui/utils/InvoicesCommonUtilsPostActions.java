@@ -58,13 +58,13 @@ public class InvoicesCommonUtilsPostActions {
 		}
 		BigDecimal unitQty = line.unitQuantity();
 		BigDecimal unitPrice = line.getPrice().getUnitPrice();
-		unitPrice = applyAddedPercentageOnUnitPrice(line, addedPercentage, unitPrice);
 		if (ObjectChecker.isEmptyOrNull(unitQty)) {
 			unitQty = BigDecimal.ZERO;
 		}
 		if (ObjectChecker.isEmptyOrNull(unitPrice)) {
 			unitPrice = BigDecimal.ZERO;
 		}
+		unitPrice = applyAddedPercentageOnUnitPrice(line, addedPercentage, unitPrice);
 		// A missing quantity or unit price counts as zero, so the line price becomes 0 rather than
 		// failing.
 		BigDecimal totalPrice = unitPrice.multiply(unitQty);
@@ -283,6 +283,12 @@ public class InvoicesCommonUtilsPostActions {
 				}
 				BigDecimal unitQty = line.unitQuantity();
 				BigDecimal unitPrice = line.getPrice().getUnitPrice();
+				if (ObjectChecker.isEmptyOrNull(unitQty)) {
+					unitQty = BigDecimal.ZERO;
+				}
+				if (ObjectChecker.isEmptyOrNull(unitPrice)) {
+					unitPrice = BigDecimal.ZERO;
+				}
 				BigDecimal totalPrice = unitQty.multiply(unitPrice);
 				if (ObjectChecker.isFalseOrNull(config.getInfo().getDoNotUseTax1PercentageAsAdditionalValue1())) {
 					// Unless the config flag is true, each tax percentage field is added to the
@@ -432,7 +438,7 @@ public class InvoicesCommonUtilsPostActions {
 	public static <T extends IDTOInvoiceLine> void adjustValuesToLastLine(T line, BigDecimal adjustmentValue, Integer decimalPlaces) {
 		BigDecimal lineShareDiscount = line.getPrice().getHeaderDicount().getValue().add(adjustmentValue);
 		line.getPrice().getHeaderDicount().setValue(lineShareDiscount);
-		BigDecimal priceAfterTotalDiscount = line.getPrice().getHeaderDicount().getAfterValue().subtract(lineShareDiscount);
+		BigDecimal priceAfterTotalDiscount = line.getPrice().getHeaderDicount().getAfterValue().subtract(adjustmentValue);
 		line.getPrice().getHeaderDicount().setAfterValue(priceAfterTotalDiscount);
 		line.getPrice().setNetValue(priceAfterTotalDiscount);
 	}
