@@ -32,7 +32,7 @@ public class LoginUtils {
 			return notAdmin(printer);
 
 		// A login of "admin" that the session checker accepts skips the server round trip.
-		if (sessionCredentialsChecker.test(request) && ObjectChecker.areEqual(request.getLoginId().toLowerCase(), "admin"))
+		if (request.getLoginId() != null && sessionCredentialsChecker.test(request) && ObjectChecker.areEqual(request.getLoginId().toLowerCase(), "admin"))
 			return false;
 
 		try {
