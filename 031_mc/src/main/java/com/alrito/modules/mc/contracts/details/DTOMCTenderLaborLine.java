@@ -90,14 +90,15 @@ public class DTOMCTenderLaborLine extends GeneratedDTOMCTenderLaborLine implemen
 	
 	private void updateCostPerMonth(String type, BigDecimal updatedValue,boolean adjustToFloor ) {
 		//the percentage part of the cost per month
-		BigDecimal cost = NaMaMath.calcPercentageValue(getCostPerMonth(), updatedValue);
+		BigDecimal costPerMonth = ObjectChecker.toZeroIfNull(getCostPerMonth());
+		BigDecimal cost = NaMaMath.calcPercentageValue(costPerMonth, updatedValue);
 		
 		
 		if(ObjectChecker.areEqual(type, MCTenderUpdateType.discount)) {
 			// Rounding applies only to cost per month, not to the salary totals.
-			setCostPerMonth(DTOMCTender.roundIFNeeded(getCostPerMonth().subtract(cost),adjustToFloor));
+			setCostPerMonth(DTOMCTender.roundIFNeeded(costPerMonth.subtract(ObjectChecker.toZeroIfNull(cost)),adjustToFloor));
 		}else {
-			setCostPerMonth(DTOMCTender.roundIFNeeded(getCostPerMonth().add(cost),adjustToFloor));
+			setCostPerMonth(DTOMCTender.roundIFNeeded(costPerMonth.add(ObjectChecker.toZeroIfNull(cost)),adjustToFloor));
 		}
 	}
 	

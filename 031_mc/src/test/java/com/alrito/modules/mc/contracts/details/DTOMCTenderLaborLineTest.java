@@ -45,4 +45,15 @@ class DTOMCTenderLaborLineTest {
 		assertValue("74606.4", line.getTotalAfterUpdate());
 		assertValue("6217.2", line.getTotalPerMonthAfterUpdate());
 	}
+
+	@Test
+	void increaseOnALineWithoutCostPerMonthCountsTheCostAsZero() {
+		DTOMCTenderLaborLine line = line("1000", "2000", "0", "2");
+		line.setCostPerMonth(null);
+		line.update(BigDecimal.TEN, "UpdateForAll", "Increase", new BigDecimal(6), false);
+		assertValue("1100", line.getVariableSalary());
+		assertValue("0", line.getCostPerMonth());
+		assertValue("6200", line.getTotalMonthlySalary());
+		assertValue("40920", line.getTotalAfterUpdate());
+	}
 }
