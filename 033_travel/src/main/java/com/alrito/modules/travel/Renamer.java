@@ -33,8 +33,10 @@ public class Renamer {
 			if (file.getName().endsWith(".srt")) {
 				String episode = file.getName().substring("The.Flash.2014.S03E".length(),
 						"The.Flash.2014.S03E".length() + 2);
-				File dest = new File(file.getParent(), names.get(episode) + ".srt");
-				file.renameTo(dest);
+				if (names.get(episode) != null) {
+					File dest = new File(file.getParent(), names.get(episode) + ".srt");
+					file.renameTo(dest);
+				}
 			}
 		}
 
@@ -57,8 +59,10 @@ public class Renamer {
 
 		for (File file : f.listFiles()) {
 			if (file.getName().endsWith(".srt")) {
-				file.renameTo(new File(file.getParent(),
-						names.get(file.getName().substring(0, "Arrow.S01E23".length())) + ".srt"));
+				String name = names.get(file.getName().substring(0, "Arrow.S01E23".length()));
+				if (name != null) {
+					file.renameTo(new File(file.getParent(), name + ".srt"));
+				}
 			}
 		}
 
@@ -71,10 +75,12 @@ public class Renamer {
 		for (File file : f.listFiles()) {
 
 			String episodeStr = file.getName().substring("Arrow S06E".length(), "Arrow S06E".length() + 2);
-			// Files whose two characters are not a number are skipped; matches always get ".mkv".
+			// Files whose two characters are not a number are skipped; matches keep their own extension.
 			Integer episode = ObjectChecker.tryParseInt(episodeStr);
 			if (episode != null) {
-				file.renameTo(new File(file.getParent(), "Arrow" + ".S06E" + episodeStr + ".mkv"));
+				String name = file.getName();
+				String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
+				file.renameTo(new File(file.getParent(), "Arrow" + ".S06E" + episodeStr + ext));
 			}
 
 		}
