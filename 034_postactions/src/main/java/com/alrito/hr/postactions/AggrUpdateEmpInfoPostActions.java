@@ -69,6 +69,8 @@ public class AggrUpdateEmpInfoPostActions {
 			GetResult<DTOEmployeeHRInfoResponse> employeeInfo = ws.findEmployeeInfo(new SendRequest<>(request));
 			if (employeeInfo != null && employeeInfo.getData() != null) {
 				response = employeeInfo.getData();
+			} else {
+				response = null;
 			}
 			// Null when the service returned no employee info; in that case no info line is added
 			// for this employee.

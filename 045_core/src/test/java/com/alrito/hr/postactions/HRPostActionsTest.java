@@ -1,0 +1,72 @@
+package com.alrito.hr.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.humanresource.contracts.HRUtilityWS;
+import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLine;
+import com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeInfoVO;
+import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/** Human-resources handlers as the server runs them: collected lines, vacations, insurance values, loans and salary totals. */
+class HRPostActionsTest {
+
+	/** The remote HR utility's answers by method, from the request's data; other calls go to the stand-in. */
+	private static final Map<String, Function<Object, Object>> hr = new HashMap<>();
+
+	@BeforeAll
+	static void register() {
+		InMemoryErpServer server = new InMemoryErpServer();
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> service == HRUtilityWS.class && hr.containsKey(method.getName())
+				? hr.get(method.getName()).apply(((SendRequest<?>) args[0]).getData())
+				: server.call(module, service, type, dto, method, args));
+		ActionsRepository.reProcess();
+	}
+
+	@Test
+	void collectedEmployeeInfoGoesOnlyToItsOwnEmployee() {
+		// the service knows the first employee only
+		hr.put("findEmployeeInfo", request -> {
+			if (!"E1".equals(((DTOEmployeeHRInfoRequest) request).getEmployee().getId()))
+				return new GetResult<>();
+			DTOOfferVacationUpdateLine vacation = new DTOOfferVacationUpdateLine();
+			vacation.setVacationType(new EntityReferenceData("VacationType", "V1", "ANNUAL"));
+			DTOEmployeeInfoVO info = new DTOEmployeeInfoVO();
+			info.setJobTitle("Driver");
+			info.getVacationLines().add(vacation);
+			DTOEmployeeHRInfoResponse response = new DTOEmployeeHRInfoResponse();
+			response.setEmployeeInfo(info);
+			return new GetResult<>(response);
+		});
+		DTOAggrUpdateEmpInfoLine first = new DTOAggrUpdateEmpInfoLine();
+		first.setEmployee(new EntityReferenceData("Employee", "E1", "EMP-1"));
+		DTOAggrUpdateEmpInfoLine second = new DTOAggrUpdateEmpInfoLine();
+		second.setEmployee(new EntityReferenceData("Employee", "E2", "EMP-2"));
+		GUIActionResult result = run("AggrUpdateEmpInfo", "CollectData", "employeeInfo",
+				FlatObjectUtilies.processCollection(List.of(first, second), "employeeInfo"));
+		List<FlatObject> infoLines = detailLines(result.getUpdateList(), "employeeInfo");
+		assertEquals(1, infoLines.size());
+		assertEquals("Driver", infoLines.get(0).getFieldValue("jobTitle"));
+		assertEquals(1, detailLines(result.getUpdateList(), "vacationLines").size());
+	}
+}
