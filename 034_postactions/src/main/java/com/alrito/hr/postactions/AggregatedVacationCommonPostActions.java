@@ -175,8 +175,8 @@ public class AggregatedVacationCommonPostActions {
 			GetResult<DTOEmpReminderVacationResult> result = VacationCommonPostActions.getVacationBalanceResult(
 					dto.getEmployee(), line.getVacationType(), line.getStartDate(), line.getReturnDate(), null);
 			// Keeps the request's balance unless the lookup succeeds with a non-zero remainder.
-			if (ObjectChecker.isNotEmptyOrZero(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())
-					&& result.getResult().isSucceded()) {
+			if (result.getResult().isSucceded()
+					&& ObjectChecker.isNotEmptyOrZero(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())) {
 				line.setBalance(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder());
 			}
 			DTOAggregatedVacationDocLine docLine = (DTOAggregatedVacationDocLine) FlatObjectUtilies
@@ -233,13 +233,12 @@ public class AggregatedVacationCommonPostActions {
 				GetResult<DTOEmpReminderVacationResult> result = VacationCommonPostActions.getVacationBalanceResult(
 						employee, line.getVacationType(), baseDate, returnDate, line.fetchVacationDocument());
 				// Balance is overwritten only on a successful lookup with a non-zero remainder.
-				if (ObjectChecker.isNotEmptyOrZero(
-						((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())
-						&& result.getResult().isSucceded()) {
+				if (result.getResult().isSucceded() && ObjectChecker.isNotEmptyOrZero(
+						((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())) {
 					line.setBalance(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder());
 				}
 				// Only document lines carry the previous main-type balance.
-				if ((Object) line instanceof DTOAggregatedVacationDocLine) {
+				if ((Object) line instanceof DTOAggregatedVacationDocLine && result.getResult().isSucceded()) {
 					DTOAggregatedVacationDocLine dtoAggregatedVacationDocLine = (DTOAggregatedVacationDocLine) (Object) line;
 					dtoAggregatedVacationDocLine.setPrevMainVacTypeBalance(NaMaMath.zeroIfNull(((DTOEmpReminderVacationResult) result.getData()).getPrevBalanceFromMainVacType()));
 				}
@@ -252,6 +251,7 @@ public class AggregatedVacationCommonPostActions {
 			if (ObjectChecker.isNotEmptyOrZero(line.getManualVacationPeriod()))
 				line.setManualVacationPeriod(line.getActualVacationPeriod());
 			period = period.subtract(min);
+			baseDate = line.getReturnDate();
 			// No details value is sent when no line has a period.
 			values.addValue("details", FlatObjectUtilies.processCollection(lines, "details"));
 		}

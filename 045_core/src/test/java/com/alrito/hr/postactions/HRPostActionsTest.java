@@ -1,9 +1,14 @@
 package com.alrito.hr.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,12 +20,14 @@ import org.junit.jupiter.api.Test;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLine;
+import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse;
@@ -41,6 +48,14 @@ class HRPostActionsTest {
 				? hr.get(method.getName()).apply(((SendRequest<?>) args[0]).getData())
 				: server.call(module, service, type, dto, method, args));
 		ActionsRepository.reProcess();
+	}
+
+	private static BigDecimal num(String value) {
+		return new BigDecimal(value);
+	}
+
+	private static Date day(int day) {
+		return Date.from(LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
 
 	@Test
@@ -68,5 +83,20 @@ class HRPostActionsTest {
 		assertEquals(1, infoLines.size());
 		assertEquals("Driver", infoLines.get(0).getFieldValue("jobTitle"));
 		assertEquals(1, detailLines(result.getUpdateList(), "vacationLines").size());
+	}
+
+	@Test
+	void aggregatedVacationLinesFollowEachOther() {
+		DTOAggregatedVacationDocLine first = new DTOAggregatedVacationDocLine();
+		first.setVacationPeriod(num("4"));
+		DTOAggregatedVacationDocLine second = new DTOAggregatedVacationDocLine();
+		second.setVacationPeriod(num("6"));
+		ListOfGenericValues values = post("AggregatedVacationDocument", "vacationPeriod", null, num("10"), day(2), null, num("10"),
+				List.of(first, second), null);
+		List<FlatObject> lines = detailLines(values, "details");
+		assertEquals(day(2), lines.get(0).getFieldValue("startDate"));
+		assertEquals(day(6), lines.get(0).getFieldValue("returnDate"));
+		assertEquals(day(6), lines.get(1).getFieldValue("startDate"));
+		assertEquals(day(12), lines.get(1).getFieldValue("returnDate"));
 	}
 }
