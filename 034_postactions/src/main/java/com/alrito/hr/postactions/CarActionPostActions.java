@@ -225,7 +225,9 @@ public class CarActionPostActions {
 			return values;
 		}
 		values.addValue("details.actionType", problem.getType());
-		values.addValue("details.cost.taxPercent", calcTax(term, actionContext));
+		if (ObjectChecker.isNotEmptyOrNull(term)) {
+			values.addValue("details.cost.taxPercent", calcTax(term, actionContext));
+		}
 		return values;
 	}
 
