@@ -187,7 +187,8 @@ public class CarInsAddRemvPolcyPostActions {
 			if (ObjectChecker.areEqual(context.getEntityType(), "CarInsuranceAddingDoc")) {
 				setAddedInsuranceValue(currency, result, carInsurancePolicy, car, taxPercent);
 			} else {
-				result.addValue("details.taxValue", NaMaMath.calcPercentageValue(insuranceValue, taxPercent));
+				BigDecimal lineInsuranceValue = (BigDecimal) result.findValue("details.insuranceValue");
+				result.addValue("details.taxValue", NaMaMath.calcPercentageValue(lineInsuranceValue != null ? lineInsuranceValue : insuranceValue, taxPercent));
 			}
 			return result;
 		}
@@ -202,6 +203,8 @@ public class CarInsAddRemvPolcyPostActions {
 			scale = (Integer) currency.get("fractionDecimalPlaces");
 		// An empty insurance doc is put on the loaded policy so the date reads below cannot fail.
 		// With no dates, the block is skipped and no line values are written.
+		if (carInsurancePolicy == null)
+			return;
 		if (carInsurancePolicy.getInsuranceDoc() == null)
 			carInsurancePolicy.setInsuranceDoc(new DTOLegalDoc());
 		// Line values are only computed when the policy has both an issue and an end date.
@@ -407,7 +410,7 @@ public class CarInsAddRemvPolcyPostActions {
 			insurancePercent = NaMaMath.calcPercentage(estimatedPrice, insuranceValue);
 		}
 		// calculate the tax value
-		BigDecimal taxValue = NaMaMath.calcPercentageValue(insuranceValue, taxPercent);
+		BigDecimal taxValue = NaMaMath.calcPercentageValue(ObjectChecker.toZeroIfNull(insuranceValue).max(ObjectChecker.toZeroIfNull(minDiscount)), taxPercent);
 
 		// check if min insurance is empty or null then convert it to 0 to avoid null
 		// point exception
@@ -470,7 +473,7 @@ public class CarInsAddRemvPolcyPostActions {
 			genericValues.addValue("details.valueAfterTax", valueAfterDiscount.add(taxValue));
 			genericValues.addValue("details.taxValue", taxValue);
 		}
-		genericValues.addValue("tax", sumOfTotal.add(taxValue));
+		genericValues.addValue("tax", sumOfTotal.add((BigDecimal) genericValues.findValue("details.taxValue")));
 		return genericValues;
 
 	}
@@ -523,7 +526,8 @@ public class CarInsAddRemvPolcyPostActions {
 		for (DTOCarInsPolicyInstallLine dtoCarInsPolicyInstallLine : insurancePolicy.getInstallmentDetails()) {
 
 			// Only installments whose origin document is this document are copied from the policy.
-			if (ObjectChecker.areEqual(dtoCarInsPolicyInstallLine.getOriginDoc().getId(), docId)) {
+			if (dtoCarInsPolicyInstallLine.getOriginDoc() != null
+					&& ObjectChecker.areEqual(dtoCarInsPolicyInstallLine.getOriginDoc().getId(), docId)) {
 
 				DTOAbsInstallmentLine line = new DTOAddingDocInstallmentLine();
 				((ICarInsAddRemovInstallLine)line).setOriginDoc(dtoCarInsPolicyInstallLine.getOriginDoc());
@@ -560,7 +564,7 @@ public class CarInsAddRemvPolcyPostActions {
 
 			setAddingAndRemovingLineBasedOnCarType(line, destinationLine);
 
-			totalTax = totalTax.add(line.getTaxValue());
+			totalTax = totalTax.add(ObjectChecker.toZeroIfNull(line.getTaxValue()));
 
 		}
 
@@ -634,7 +638,7 @@ public class CarInsAddRemvPolcyPostActions {
 			"CarInsuranceRemovingDoc" }, value = "details.recoveredPrice", contextFields = { "details.discount.value", "details.taxPercent" }, sums = "details.recoveredPrice")
 	public ListOfGenericValues postRecoveredPrice(ActionContext context, BigDecimal discountValue, BigDecimal taxPercent, BigDecimal sumOfTotal) {
 		ListOfGenericValues result = new ListOfGenericValues();
-		BigDecimal recoveredPrice = (BigDecimal) context.fieldValue();
+		BigDecimal recoveredPrice = NaMaMath.zeroIfNull((BigDecimal) context.fieldValue());
 		result.addValue("totalRecoveredPrice", sumOfTotal.add(NaMaMath.zeroIfNull(recoveredPrice)));
 		BigDecimal valueAfterDiscount = recoveredPrice.subtract(ObjectChecker.toZeroIfNull(discountValue));
 		result.addValue("details.valueAfterDiscount", valueAfterDiscount);
@@ -1193,8 +1197,8 @@ public class CarInsAddRemvPolcyPostActions {
 			// Example: 50 for each of 4 passengers adds 200. In
 			// setAddingAndRemovingLineBasedOnCarType and assignInsurancePolicyDetails the
 			// passengers value is added once, without multiplying.
-			BigDecimal totalPassengersInsurance = line.getPassengersInsuranceValue()
-					.multiply(BigDecimal.valueOf(line.getNumberOfPassengers()));
+			BigDecimal totalPassengersInsurance = ObjectChecker.toZeroIfNull(line.getPassengersInsuranceValue())
+					.multiply(BigDecimal.valueOf(line.getNumberOfPassengers() == null ? 0 : line.getNumberOfPassengers()));
 			insuranceValue = insuranceValue.add(ObjectChecker.toZeroIfNull(totalPassengersInsurance));
 			// The flag is written as an explicit true or false, so a null flag ends up false.
 			line.setAddPassengersInsurance(true);
@@ -1224,6 +1228,13 @@ public class CarInsAddRemvPolcyPostActions {
 	private void upateAddingDocLine(ActionContext context, EntityReferenceData currency, EntityReferenceData carInsurancePolicy, DTOAbsCarInsuranceLine line,
 			BigDecimal insuranceValue) {
 		DTOCarInsurancePolicy dtoPolicy = ActionContextUtils.getReference(context, carInsurancePolicy);
+		// Without a policy period the pro-rated values cannot be computed, so only the insurance
+		// value is set.
+		if (dtoPolicy == null || dtoPolicy.getInsuranceDoc() == null || ObjectChecker
+				.isAnyEmptyOrNull(new Object[] { dtoPolicy.getInsuranceDoc().getIssue(), dtoPolicy.getInsuranceDoc().getEnd() })) {
+			line.setInsuranceValue(insuranceValue);
+			return;
+		}
 
 		// This is the policy period, counted with both the issue and end days. It comes from the
 		// policy, not from this line, so every adding-doc line of one policy shares the same

@@ -58,6 +58,10 @@ class HRPostActionsTest {
 		return Date.from(LocalDate.of(2026, 3, day).atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
 
+	private static void assertNum(String expected, Object actual) {
+		assertEquals(0, num(expected).compareTo((BigDecimal) actual), expected + " <> " + actual);
+	}
+
 	@Test
 	void collectedEmployeeInfoGoesOnlyToItsOwnEmployee() {
 		// the service knows the first employee only
@@ -98,5 +102,15 @@ class HRPostActionsTest {
 		assertEquals(day(6), lines.get(0).getFieldValue("returnDate"));
 		assertEquals(day(6), lines.get(1).getFieldValue("startDate"));
 		assertEquals(day(12), lines.get(1).getFieldValue("returnDate"));
+	}
+
+	@Test
+	void carInsuranceValuesFollowTheLine() {
+		// 1% of 50000 is raised to the minimum 1200, and 15% tax is taken on 1200
+		ListOfGenericValues raised = post("CarInsuranceRemovingDoc", "details.insurancePercent", 0, num("1"), num("50000"), num("15"),
+				num("1200"), num("100"));
+		assertNum("1200", raised.findValue("details.insuranceValue"));
+		assertNum("180", raised.findValue("details.taxValue"));
+		assertNum("280", raised.findValue("tax"));
 	}
 }
