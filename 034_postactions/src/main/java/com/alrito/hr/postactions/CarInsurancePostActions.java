@@ -51,8 +51,8 @@ public class CarInsurancePostActions {
 		if(ObjectChecker.isNotEmptyOrNull(dtoCar.getInsuranceInfo())){
 			values.addValue("details.estimatedPrice",dtoCar.getInsuranceInfo().getCarInsuranceValue());
 		}
-		// The header total uses the car price even when the line price came from insurance info.
-		values.addValue("totalEstimatedPrice" , sumOfTotal.add(dtoCar.getPrice()));
+		// The header total uses the same price as the line, the insured value when insurance info exists.
+		values.addValue("totalEstimatedPrice" , sumOfTotal.add(ObjectChecker.isNotEmptyOrNull(dtoCar.getInsuranceInfo()) ? NaMaMath.zeroIfNull(dtoCar.getInsuranceInfo().getCarInsuranceValue()) : dtoCar.getPrice()));
 		return values;
 	}
 

@@ -3,6 +3,7 @@ package com.alrito.hr.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.math.BigDecimal;
@@ -25,6 +26,8 @@ import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.commonbasic.contracts.entities.DTOCar;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInsuranceInfo;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine;
@@ -106,6 +109,15 @@ class HRPostActionsTest {
 
 	@Test
 	void carInsuranceValuesFollowTheLine() {
+		DTOCar car = new DTOCar();
+		car.setCode("CAR1");
+		car.setPrice(num("100000"));
+		car.setInsuranceInfo(new DTOInsuranceInfo());
+		car.getInsuranceInfo().setCarInsuranceValue(num("80000"));
+		ListOfGenericValues line = post("CarInsuranceOfferReq", "details.car", 0, save("Car", car), null, num("500"));
+		assertNum("80000", line.findValue("details.estimatedPrice"));
+		assertNum("80500", line.findValue("totalEstimatedPrice"));
+
 		// 1% of 50000 is raised to the minimum 1200, and 15% tax is taken on 1200
 		ListOfGenericValues raised = post("CarInsuranceRemovingDoc", "details.insurancePercent", 0, num("1"), num("50000"), num("15"),
 				num("1200"), num("100"));
