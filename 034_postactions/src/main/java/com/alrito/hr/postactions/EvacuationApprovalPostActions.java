@@ -67,6 +67,8 @@ public class EvacuationApprovalPostActions {
 	 */
 	@SuggestionProvider(fieldId = "stepCode", contextFields = "evacuationPartyDocument")
 	public SuggestionList suggestStepCodes(ActionContext actionContext, EntityReferenceData evacuationPartyDocument) {
+		if (ObjectChecker.isEmptyOrNull(evacuationPartyDocument))
+			return new SuggestionList();
 		var doc = (DTOEvacuationPartyDocument) ActionContextUtils.getReference(actionContext, evacuationPartyDocument);
 		var approvalSettings = doc.getApprovalSettings();
 		if (ObjectChecker.isEmptyOrNull(approvalSettings))
