@@ -482,7 +482,11 @@ public class JobOfferPostActions {
 		if (isNotEmptyOrNull(vacTypeRef)) {
 			DTOVacationType dtoVacationType = (DTOVacationType) ActionContextUtils.getReference(actionContext, vacTypeRef);
 			// Whole days only: the fractional part of the default is dropped.
-			values.addValue("offerVacationLines.assignedVacationsDays", new BigDecimal(dtoVacationType.getDefaultVacationDays().intValue()));
+			if (isNotEmptyOrNull(dtoVacationType.getDefaultVacationDays())) {
+				values.addValue("offerVacationLines.assignedVacationsDays", new BigDecimal(dtoVacationType.getDefaultVacationDays().intValue()));
+			} else {
+				values.addValue("offerVacationLines.assignedVacationsDays", null);
+			}
 		} else
 			values.addValue("offerVacationLines.assignedVacationsDays", null);
 
