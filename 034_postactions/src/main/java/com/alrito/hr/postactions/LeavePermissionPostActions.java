@@ -47,9 +47,9 @@ public class LeavePermissionPostActions {
 
 	@SearcherContext(fieldId = "reason")
 	public DTOCriteria filterVacationReason(ActionContext actionContext) {
-		// Only LeavePermission offers reasons that apply to Leave. Every other type handled here,
-		// including LeavePermissionReq, offers Mission reasons.
-		if (ObjectChecker.areEqual(actionContext.getEntityType(), "LeavePermission")) {
+		// LeavePermission and LeavePermissionReq offer reasons that apply to Leave. Every other
+		// type handled here offers Mission reasons.
+		if (ObjectChecker.areEqual(actionContext.getEntityType(), "LeavePermission") || ObjectChecker.areEqual(actionContext.getEntityType(), "LeavePermissionReq")) {
 			return DTOCriteriaBuilder.create().field("applyOn").equal(LeaveReasonApplyOn.Leave.toString()).build();
 		} else {
 			return DTOCriteriaBuilder.create().field("applyOn").equal(LeaveReasonApplyOn.Mission.toString()).build();

@@ -3,11 +3,13 @@ package com.alrito.hr.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.HashMap;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,6 +19,7 @@ import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.humanresource.contracts.entities.DTOLeavePermissionReq;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -56,6 +59,13 @@ class LeavePermissionPostActionsTest {
 		assertEquals(at(2, 0), copied.findValue("fromDate"));
 		assertEquals(at(4, 0), copied.findValue("toDate"));
 		assertEquals(EMPLOYEE.getId(), ((EntityReferenceData) copied.findValue("employee")).getId());
+	}
+
+	@Test
+	void aLeaveRequestOffersLeaveReasons() {
+		String criteria = ActionsRepository.executeSearchContextAction(ActionContext.create("LeavePermissionReq", "admin", false),
+				"LeavePermissionReq", "reason", null, null, new HashMap<>(), null).toTextual();
+		assertTrue(criteria.contains("Leave"), criteria);
 	}
 
 	@Test
