@@ -175,9 +175,16 @@ public class LoanCommonPostActions {
 			criteria = DTOCriteriaBuilder.create().field("code").equal(code).and().field("origin").equal(fromDoc.getId().toString()).build();
 			List<String> columnsToget = Arrays.asList("installmentDate", "installmentValue", "totalPaid", "id", "reliefValue");
 			// Only the first matching installment entry for this code and origin loan is used.
-			DTOTabularResult tabularResult = ServiceUtility.searchFor(
+			List<DTOTabularResult> foundEntries = ServiceUtility.searchFor(
 					"humanresource", DTOHRLoanInstallmentSysEntry.class.getName(),
-					columnsToget, criteria, -1).get(0);
+					columnsToget, criteria, -1);
+			if (foundEntries == null || foundEntries.isEmpty()) {
+				values.addValue("installmentsLines.paymentValue", BigDecimal.ZERO);
+				values.addValue("installmentsLines.paymentDate", null);
+				values.addValue("installmentsLines.loanEntryId", null);
+				return;
+			}
+			DTOTabularResult tabularResult = foundEntries.get(0);
 			BigDecimal paymentValue = tabularResult.get("installmentValue");
 			BigDecimal reliefValue = tabularResult.get("reliefValue");
 			BigDecimal actualPaidValue = tabularResult.get("totalPaid");
