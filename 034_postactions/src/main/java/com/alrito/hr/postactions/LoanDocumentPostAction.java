@@ -395,7 +395,7 @@ public ListOfGenericValues postToDate(ActionContext actionContext, String postpo
         	  fieldId = "toScheduleOverLines.value";
           }
           else {
-              list.addValue("toScheduleLines.originalValue", loanDocLine.getOriginalValue());
+              list.addValue("toScheduleLines.originalValue", loanDocLine.getRemainingValue());
 
           }
           list.addValue(fieldId, loanDocLine.getRemainingValue());
@@ -406,6 +406,8 @@ public ListOfGenericValues postToDate(ActionContext actionContext, String postpo
   // With duplicate codes, the first matching line in document order wins; no match gives a new
   // empty line, never null.
   DTOHRLoanDocLine findCorrespondingLoanLine(String code, DTOHRLoanDocument loanDocument) {
+	  if (loanDocument == null)
+		  return new DTOHRLoanDocLine();
 	  Filter<DTOHRLoanDocLine> filter = object -> ObjectChecker.areEqual(object.getCode(), code);
       List<DTOHRLoanDocLine> loanDocLineList = CollectionsUtility.filter(loanDocument.getInstallmentsLines(), filter);
       if(ObjectChecker.isNotEmptyOrNull(loanDocLineList)) {

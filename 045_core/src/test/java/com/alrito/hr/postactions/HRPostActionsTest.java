@@ -31,7 +31,9 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInsuranceInfo;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine;
+import com.alrito.modules.humanresource.contracts.details.DTOHRLoanDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine;
+import com.alrito.modules.humanresource.contracts.entities.DTOHRLoanDocument;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeInfoVO;
@@ -124,5 +126,19 @@ class HRPostActionsTest {
 		assertNum("1200", raised.findValue("details.insuranceValue"));
 		assertNum("180", raised.findValue("details.taxValue"));
 		assertNum("280", raised.findValue("tax"));
+	}
+
+	@Test
+	void aRescheduledInstallmentKeepsItsRemainingValue() {
+		DTOHRLoanDocLine installment = new DTOHRLoanDocLine();
+		installment.setCode("001");
+		installment.setOriginalValue(num("1000"));
+		installment.setRemainingValue(num("400"));
+		DTOHRLoanDocument loan = new DTOHRLoanDocument();
+		loan.setCode("LOAN1");
+		loan.getInstallmentsLines().add(installment);
+		ListOfGenericValues values = post("HRLoanInstallReschedule", "toScheduleLines.code", 0, "001", save("HRLoanDocument", loan));
+		assertNum("400", values.findValue("toScheduleLines.originalValue"));
+		assertNum("400", values.findValue("toScheduleLines.value"));
 	}
 }
