@@ -47,10 +47,12 @@ public class LoanRequestPostActions {
 		if (ObjectChecker.isNotEmptyOrZero(dtoLoanType.getDefaultLoanAmount())) {
 			result.addValue("loanAmount.amount", dtoLoanType.getDefaultLoanAmount());
 
-			BigDecimal divisor = BigDecimal.valueOf((dtoLoanType.getDefaultInstallmentsCount().intValue()));
-			BigDecimal quotient = NaMaMath.divide(dtoLoanType.getDefaultLoanAmount(), divisor,
-					ActionContextUtils.getPercentageSacle());
-			result.addValue("installmentValue", quotient);
+			if (defaultInstallmentsCount != null) {
+				BigDecimal divisor = BigDecimal.valueOf((dtoLoanType.getDefaultInstallmentsCount().intValue()));
+				BigDecimal quotient = NaMaMath.divide(dtoLoanType.getDefaultLoanAmount(), divisor,
+						ActionContextUtils.getPercentageSacle());
+				result.addValue("installmentValue", quotient);
+			}
 		}
 		// A missing or zero default count is not sent, so the count already on the request stays.
 		if (ObjectChecker.isNotEmptyOrNull(defaultInstallmentsCount) && !defaultInstallmentsCount.equals(0)) {
@@ -90,7 +92,7 @@ public class LoanRequestPostActions {
 		// empty start date sends nothing.
 		Date endDate = null;
 		if (ObjectChecker.isNotEmptyOrNull(loanStartDate)) {
-			if (installmentsCount > 0) {
+			if (installmentsCount != null && installmentsCount > 0) {
 				endDate = HRCommonUtil.getDate(loanStartDate, installmentsCount - 1, loanPeriodType);
 			}
 			result.addValue("paymentEndDate", endDate);
@@ -109,12 +111,12 @@ public class LoanRequestPostActions {
 		ListOfGenericValues result = new ListOfGenericValues();
 		Integer installmentCount = (Integer) actionContext.fieldValue();
 		// A zero or empty amount leaves installmentValue unchanged.
-		if (ObjectChecker.isNotEmptyOrZero(loanAmount)) {
+		if (ObjectChecker.isNotEmptyOrZero(loanAmount) && installmentCount != null) {
 			BigDecimal installmentValue = NaMaMath.divide(loanAmount,
 					BigDecimal.valueOf((installmentCount.intValue())), ActionContextUtils.getPercentageSacle());
 			result.addValue("installmentValue", installmentValue);
 		}
-		if (ObjectChecker.isNotEmptyOrNull(loanStartDate)) {
+		if (ObjectChecker.isNotEmptyOrNull(loanStartDate) && installmentCount != null) {
 			Date loanEndDate = HRCommonUtil.getDate(loanStartDate, installmentCount - 1, loanPeriodType);
 			result.addValue("paymentEndDate", loanEndDate);
 		}
