@@ -43,7 +43,7 @@ public class PerformanceMeasurePostActions {
 	@GUIAction(id = "collectEmployees", contextFields = {
 			"valueDate", "hrPeriod", "empRange",
 			"salaryGenerationRange" }, questions = {
-					"collectInBasic", "collectInManual",
+					"collectInManual", "collectInBasic",
 					"collectInSystem" }, questionsMetadata = @GUIFields(fields = {
 							@GuiField(id = "collectInBasic", type = FieldType.Boolean, defaultValue = "true"),
 							@GuiField(id = "collectInManual", type = FieldType.Boolean, defaultValue = "false"),

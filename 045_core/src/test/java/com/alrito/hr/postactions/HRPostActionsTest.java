@@ -5,6 +5,8 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -34,6 +36,8 @@ import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationD
 import com.alrito.modules.humanresource.contracts.details.DTOHRLoanDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRLoanDocument;
+import com.alrito.modules.humanresource.contracts.entities.DTOHRPeriod;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOCollectEmpPerformanceMeasureResult;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeInfoVO;
@@ -140,5 +144,21 @@ class HRPostActionsTest {
 		ListOfGenericValues values = post("HRLoanInstallReschedule", "toScheduleLines.code", 0, "001", save("HRLoanDocument", loan));
 		assertNum("400", values.findValue("toScheduleLines.originalValue"));
 		assertNum("400", values.findValue("toScheduleLines.value"));
+	}
+
+	@Test
+	void collectingEmployeesFillsTheAskedGrids() {
+		hr.put("collectEmployeePerformanceMeasure", request -> {
+			DTOCollectEmpPerformanceMeasureResult collected = new DTOCollectEmpPerformanceMeasureResult();
+			collected.setManualLines(List.of());
+			collected.setCalculatedLines(List.of());
+			return new GetResult<>(collected);
+		});
+		DTOHRPeriod period = new DTOHRPeriod();
+		period.setCode("2026-03");
+		GUIActionResult result = run("PerformanceMeasure", "collectEmployees", "hrPeriod", save("HRPeriod", period),
+				"collectInManual", true, "collectInBasic", false, "collectInSystem", false);
+		assertNotNull(result.getUpdateList().findGenericValue("manualDetails"));
+		assertNull(result.getUpdateList().findGenericValue("calculatedDetails"));
 	}
 }
