@@ -165,6 +165,12 @@ public class RewardAndPenaltieDocumentPostActions {
 		GUIActionResult result = GUIActionResult.success();
 		HRUtilityWS ws = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
 		ListResult<DTOAggrRewardPenaltieLine> response = ws.recalculateAggrRewardAndPenaltieValues(new SendRequest((DTOAggrRewardAndPenaltieDoc) FlatObjectUtilies.toRealObject(doc)));
+		if (response != null && !response.succeded()) {
+			return result.failure(response.getResult());
+		}
+		if (response == null || response.getList() == null) {
+			return new GUIActionResult();
+		}
 		result.addUpdatedValues("details", 
 				FlatObjectUtilies.processCollection(response.getList(), "details"));
 		return result;

@@ -7,6 +7,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -20,21 +21,25 @@ import java.util.function.Function;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.ResultDTO;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
+import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCar;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInsuranceInfo;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
+import com.alrito.modules.humanresource.contracts.details.DTOAggrRewardPenaltieLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOHRLoanDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine;
+import com.alrito.modules.humanresource.contracts.entities.DTOAggrRewardAndPenaltieDoc;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRLoanDocument;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRPeriod;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOCollectEmpPerformanceMeasureResult;
@@ -160,5 +165,18 @@ class HRPostActionsTest {
 				"collectInManual", true, "collectInBasic", false, "collectInSystem", false);
 		assertNotNull(result.getUpdateList().findGenericValue("manualDetails"));
 		assertNull(result.getUpdateList().findGenericValue("calculatedDetails"));
+	}
+
+	@Test
+	void aFailedRecalculationKeepsTheRewardLines() {
+		hr.put("recalculateAggrRewardAndPenaltieValues", request -> {
+			ListResult<DTOAggrRewardPenaltieLine> failed = new ListResult<>(List.of());
+			failed.setResult(ResultDTO.fail("no rules"));
+			return failed;
+		});
+		GUIActionResult result = run("AggrRewardAndPenaltieDoc", "recalculateRewardValues", "_WHOLE_ENTITY__",
+				FlatObjectUtilies.createFlatObject(new DTOAggrRewardAndPenaltieDoc()));
+		assertTrue(result.isMessageIsError());
+		assertNull(result.getUpdateList().findGenericValue("details"));
 	}
 }
