@@ -34,7 +34,8 @@ public class RewardsAndPenaltiesPostActions {
 	}
 
 	@PostActor(value = "power", fieldsToPrevalidate = { "valueMethod", "value", "performanceFactor",
-			"debitAccountLines", "debitDistributionType", "creditAccountLines", "creditDistributionType" })
+			"debitAccountLines", "debitDistributionType", "creditAccountLines", "creditDistributionType",
+			"compCalculationFormula" })
 	public ListOfGenericValues postPowerAction(ActionContext actionContext) {
 		// This runs on every change of power, on or off. It unchecks cash and resets every
 		// cash-only value field. value goes to zero rather than null.
