@@ -365,10 +365,8 @@ public class SalaryDocumentPostAction {
 			BigDecimal totalInstallmentValues) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		
-		values.addValue("totalAdditions", (additionSum.add(rewardsAdditionSum)));
-		values.addValue("totalDeductions", (deductionSum.add(rewardsDeductionSum)));
-		values.addValue("totalOthers", otherSum);
-		values.addValue("netSalary", additionSum.subtract(deductionSum));
+		updateTotals(rewardsAdditionSum, rewardsDeductionSum, totalInstallmentValues, values, additionSum,
+				deductionSum, otherSum);
 		
 		return values;
 	}
@@ -463,10 +461,8 @@ public class SalaryDocumentPostAction {
 				deductionSum = deductionSum.add(dedChange);
 			}
 			
-			values.addValue("totalAdditions", (additionSum.add(rewardsAdditionSum)));
-			values.addValue("totalDeductions", (deductionSum.add(rewardsDeductionSum)));
-			values.addValue("totalOthers", otherSum);
-			values.addValue("netSalary", additionSum.subtract(deductionSum));
+			updateTotals(rewardsAdditionSum, rewardsDeductionSum, totalInstallmentValues, values, additionSum,
+					deductionSum, otherSum);
 		}
 		
 		return values;

@@ -179,4 +179,14 @@ class HRPostActionsTest {
 		assertTrue(result.isMessageIsError());
 		assertNull(result.getUpdateList().findGenericValue("details"));
 	}
+
+	@Test
+	void netSalaryTakesRewardsPenaltiesAndInstallments() {
+		// additions 1000 + rewards 200; deductions 300 + penalties 50 + installments 100
+		ListOfGenericValues totals = post("SalaryDocument", "salaryDocumentLines.deduction", 0, num("300"), num("200"), num("50"),
+				num("1000"), num("300"), num("0"), num("100"));
+		assertNum("1200", totals.findValue("totalAdditions"));
+		assertNum("450", totals.findValue("totalDeductions"));
+		assertNum("750", totals.findValue("netSalary"));
+	}
 }
