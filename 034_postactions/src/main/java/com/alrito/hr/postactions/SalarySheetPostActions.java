@@ -276,14 +276,15 @@ public class SalarySheetPostActions {
             // Queries existing salary documents in batches of 500 employee ids, so each "in" list
             // stays bounded. A document matches on employee, this period and the issuance; when
             // there is no issuance, issuanceId is null.
-            for (int i = 0; i < employees.getList().size(); i += 500) {
+            List<EntityReferenceData> candidates = new ArrayList<>(employees.getList());
+            for (int i = 0; i < candidates.size(); i += 500) {
                 SalaryDocumentWS salaryDocumentWS = (SalaryDocumentWS) ServiceUtility.getServiceClient("SalaryDocument");
                 ListPageMatchingRequest request = new ListPageMatchingRequest();
                 // Draft salary documents are included in the search as well.
                 request.setFindDraft(true);
                 request.setPageSize(-1);
                 request.setPage(0);
-                List<EntityReferenceData> empList = employees.getList().subList(i, Math.min(employees.getList().size(), i + 500));
+                List<EntityReferenceData> empList = candidates.subList(i, Math.min(candidates.size(), i + 500));
                 request.setCriteria(DTOCriteriaBuilder
                         .create()
                         .field("employee")
