@@ -21,7 +21,7 @@ public class SalaryStructurePostActions {
 		DTOSalaryComponentType componentType = (DTOSalaryComponentType) ActionContextUtils.getReference(actionContext, componentRef);
 		// The line's calendar is replaced only when the type has a default calendar. Otherwise the
 		// current one is kept.
-		if (componentType.getDefaultCalendar() != null)
+		if (componentType != null && componentType.getDefaultCalendar() != null)
 			values.addValue("elementLines.hrCalendar", componentType.getDefaultCalendar());
 		return values;
 	}
