@@ -289,13 +289,16 @@ public class TimeAttendancePostActions {
         ListResult<DTOTimeAttendanceLine> resultList = utilityServiceClient.importAttendanceLines(new SendRequest(attendanceLinesReq));
         // Check for null before reading getResult(), which would otherwise throw. A missing list
         // returns an unchanged successful result.
-        if (resultList == null || resultList.getList() == null) {
+        if (resultList == null) {
             return result;
         }
         // A service failure is passed back as the action's failure, and the grid is left
         // untouched.
         if (!resultList.getResult().isSucceded()) {
             return result.failure(resultList.getResult());
+        }
+        if (resultList.getList() == null) {
+            return result;
         }
         List<DTOTimeAttendanceLine> attendanceLines = resultList.getList();
 
