@@ -114,6 +114,9 @@ public class VacationDocumentPostActions {
 			values.addValue("startDate", null);
 			values.addValue("returnDate", null);
 			values.addValue("vacationPeriod", 0);
+			values.addValue("alternativeEmployee", null);
+			values.addValue("fromTime", null);
+			values.addValue("toTime", null);
 		}
 
 		return values;
@@ -137,6 +140,8 @@ public class VacationDocumentPostActions {
 	public ListOfGenericValues postDayPercentage(ActionContext actionContext) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		String dayPercentage = actionContext.fieldValue();
+		if (ObjectChecker.isEmptyOrNull(dayPercentage))
+			return values;
 		// valueOf needs the exact constant name, so the field value must match a VacationUnderDay
 		// name.
 		VacationUnderDay dayPercent = VacationUnderDay.valueOf(dayPercentage);
