@@ -107,6 +107,8 @@ public class VacationPlanPostActions {
 			DTOVacationPlanLine line = new DTOVacationPlanLine();
 			line.setId(SequentialUUID.guiUUID());
 			line.setEmployee(employee);
+			line.setRelationType(RelationType.Himself.name());
+			line.setName(actionContext.isArabic() ? employee.getName1() : employee.getName2());
 			updateMasterEmployeeLine(actionContext, employee, result.getUpdateList());
 			addAttendantsToLines(actionContext, employee, line.getId(), result.getUpdateList());
 			line.setVacationBalanceFromContract(balance);
@@ -124,10 +126,14 @@ public class VacationPlanPostActions {
 		if (employeeRef == null)
 			return 0;
 		DTOEmployee employee = ActionContextUtils.getReference(actionContext, employeeRef);
+		if (employee == null)
+			return 0;
 		EntityReferenceData hrEmployeeRef = employee.getHrEmployeeRef();
 		if (ObjectChecker.isEmptyOrNull(hrEmployeeRef))
 			return 0;
 		DTOEmployeeHRInfo info = ActionContextUtils.getReference(actionContext, hrEmployeeRef);
+		if (info == null)
+			return 0;
 		// Takes the first assigned-vacation line whose type equals the given type. If none
 		// matches, the balance stays 0.
 		List<DTOEmployeeVacationLine> employeeVacations = info.getHr().getAssignedVacations();
@@ -308,6 +314,9 @@ public class VacationPlanPostActions {
 			EntityReferenceData vacationTypeRef,
 			ListOfGenericValues values,
 			Date startDate, Date endDate, EntityReferenceData empRef) {
+		if (!ObjectChecker.areAllNotEmptyOrNull(startDate, leavePeriod, vacationTypeRef, empRef)
+				&& !ObjectChecker.areAllNotEmptyOrNull(endDate, leavePeriod, vacationTypeRef, empRef))
+			return;
 		HRUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		DTOTotalVacationsRequest request = DTOTotalVacationsRequest.createRequestForMissingDate(empRef,
 				startDate, endDate, vacationTypeRef, leavePeriod);

@@ -1,0 +1,57 @@
+package com.alrito.hr.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
+import com.alrito.modules.commonbasic.enums.EmployeeState;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/** 034: human-resources documents that collect employees into their lines, and plans built from lines, as the server runs them. */
+class HRVacationsAndInsuranceActionsTest {
+
+	@BeforeAll
+	static void register() {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		ActionsRepository.reProcess();
+	}
+
+	/** An employee at work: the back-end keeps the state, which the record can't be given. */
+	public static class WorkingEmployee extends DTOEmployee {
+		@Override
+		public String getEmployeeState() {
+			return EmployeeState.Working.name();
+		}
+	}
+
+	private static EntityReferenceData employee(String code, String name, EntityReferenceData department) {
+		DTOEmployee employee = new WorkingEmployee();
+		employee.setCode(code);
+		employee.setName1(name);
+		employee.setName2(name);
+		employee.setDepartment(department);
+		return save("Employee", employee);
+	}
+
+	@Test
+	void vacationPlanLinesNameTheirEmployeeAsHimself() {
+		EntityReferenceData huda = employee("VP-1", "Huda", null);
+
+		List<FlatObject> lines = detailLines(run("VacationPlanDocument", "collectEmployees", "fromEmployee", huda, "toEmployee", huda)
+				.getUpdateList(), "details");
+		assertEquals(1, lines.size());
+		assertEquals("Huda", lines.get(0).getFieldValue("name"));
+		assertEquals("Himself", lines.get(0).getFieldValue("relationType"));
+	}
+}
