@@ -204,6 +204,12 @@ public class VacationTransferPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(toEmpDepartment))
 			expression.and().field("employeeDepartment.code").lessThanOrEqual(toEmpDepartment.getCode());
 
+		if (ObjectChecker.isNotEmptyOrNull(fromDepartment))
+			expression.and().field("department.code").greaterThanOrEqual(fromDepartment.getCode());
+
+		if (ObjectChecker.isNotEmptyOrNull(toDepartment))
+			expression.and().field("department.code").lessThanOrEqual(toDepartment.getCode());
+
 		return expression.build();
 	}
 

@@ -44,6 +44,23 @@ class HRVacationsAndInsuranceActionsTest {
 		return save("Employee", employee);
 	}
 
+	private static String employeeId(FlatObject line) {
+		return ((EntityReferenceData) line.getFieldValue("employee")).getId();
+	}
+
+	@Test
+	void vacationTransferCollectsOnlyTheEmployeesOfTheAskedDepartments() {
+		EntityReferenceData sales = new EntityReferenceData("Department", "D1", "D-SALES");
+		EntityReferenceData stores = new EntityReferenceData("Department", "D2", "D-STORES");
+		EntityReferenceData salma = employee("VT-1", "Salma", sales);
+		EntityReferenceData omar = employee("VT-2", "Omar", stores);
+
+		// the session works in the stores department; the user asks for the sales department
+		List<FlatObject> lines = detailLines(run("VacationTransferDocument", "collectEmployees", "department", stores,
+				"fromEmployee", salma, "toEmployee", omar, "fromDepartment", sales, "toDepartment", sales).getUpdateList(), "details");
+		assertEquals(List.of(salma.getId()), lines.stream().map(HRVacationsAndInsuranceActionsTest::employeeId).toList());
+	}
+
 	@Test
 	void vacationPlanLinesNameTheirEmployeeAsHimself() {
 		EntityReferenceData huda = employee("VP-1", "Huda", null);
