@@ -28,6 +28,9 @@ public class CommonVisasPostActions {
 	public ListOfGenericValues postEmployee(ActionContext ctx) {
 		ListOfGenericValues result = new ListOfGenericValues();
 		EntityReferenceData employee = (EntityReferenceData) ctx.fieldValue();
+		if (ObjectChecker.isEmptyOrNull(employee)) {
+			return result;
+		}
 		DTOEmployee loadedEmployee = ActionContextUtils.getReference(ctx, employee);
 		DTOLegalDoc residency = loadedEmployee.getResidency();
 		if (ObjectChecker.isNotEmptyOrNull(residency)) {
