@@ -27,7 +27,7 @@ public class HOFamilyVisitVisaRequestPostActions {
 			result.addValue("residencyPosition", employee.getResidencyPosition());
 			// Address and mobile are filled only when contact info and its address both exist.
 			// Otherwise those two fields keep their values.
-			if (ObjectChecker.areAllNotEmptyOrNull(employee.getContactInfo(), employee.getContactInfo().getAddress())) {
+			if (ObjectChecker.isNotEmptyOrNull(employee.getContactInfo()) && ObjectChecker.isNotEmptyOrNull(employee.getContactInfo().getAddress())) {
 				result.addValue("address", employee.getContactInfo().getAddress().getAddress1());
 				result.addValue("mobile", employee.getContactInfo().getMobile());
 			}
