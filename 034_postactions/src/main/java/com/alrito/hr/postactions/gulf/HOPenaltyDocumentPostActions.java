@@ -482,7 +482,7 @@ public class HOPenaltyDocumentPostActions {
 		// Only this path rounds the line total, using the currency's fractionDecimalPlaces. For
 		// example, 10 + 16.6667 + 50 becomes 76.67 with two places. postViolationItem and
 		// reEvaluateViolationTiers store the unrounded sum.
-		Integer scale = (Integer) currency.get("fractionDecimalPlaces");
+		Integer scale = currency == null ? null : (Integer) currency.get("fractionDecimalPlaces");
 		BigDecimal totalPenalty = NaMaMath.round(zeroIfNull(penaltyValue).add(zeroIfNull(timeFromSalary)).add(zeroIfNull(valueFromItem)), scale);
 		genericValues.addValue("details.financialPenalty", totalPenalty);
 		genericValues.addValue("penaltyTotal.amount",
