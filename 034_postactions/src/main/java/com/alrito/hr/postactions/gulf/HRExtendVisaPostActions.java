@@ -34,11 +34,13 @@ public class HRExtendVisaPostActions {
 		// The employee is loaded from the source document, not from this form, so the two always
 		// match.
 		DTOEmployee employee = ActionContextUtils.getReference(actionContext, document.getEmployee());
-		// Without a residency, the residency fields are not sent and keep whatever they held
-		// before.
+		// Without a residency, the residency fields are cleared so no earlier values remain.
 		if (ObjectChecker.isNotEmptyOrNull(employee.getResidency())) {
 			listOfGenericValues.addValue("residency", employee.getResidency().getNumber());
 			listOfGenericValues.addValue("residencyEndDate", employee.getResidency().getEnd());
+		} else {
+			listOfGenericValues.addValue("residency", null);
+			listOfGenericValues.addValue("residencyEndDate", null);
 		}
 		return listOfGenericValues;
 
