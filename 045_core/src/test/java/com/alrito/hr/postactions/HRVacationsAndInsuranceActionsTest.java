@@ -16,6 +16,8 @@ import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 import com.alrito.modules.commonbasic.enums.EmployeeState;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpCollectionRange;
+import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** 034: human-resources documents that collect employees into their lines, and plans built from lines, as the server runs them. */
@@ -69,6 +71,21 @@ class HRVacationsAndInsuranceActionsTest {
 				.getUpdateList(), "details");
 		assertEquals(1, lines.size());
 		assertEquals("Huda", lines.get(0).getFieldValue("name"));
+		assertEquals("Himself", lines.get(0).getFieldValue("relationType"));
+	}
+
+	@Test
+	void insuranceOfferRequestKeepsTheEmployeesOwnLineWhenAttendantsAreNotAsked() {
+		EntityReferenceData rana = employee("HI-1", "Rana", null);
+		DTOEmpCollectionRange range = new DTOEmpCollectionRange();
+		range.setFromEmployee(rana);
+		range.setToEmployee(rana);
+
+		// the add-attendants flag was never set on the new request
+		List<FlatObject> lines = detailLines(run("HealthInsuranceOfferRequest", "collectEmployees", "empRange",
+				FlatObjectUtilies.createFlatObject(range)).getUpdateList(), "details");
+		assertEquals(1, lines.size());
+		assertEquals(rana.getId(), employeeId(lines.get(0)));
 		assertEquals("Himself", lines.get(0).getFieldValue("relationType"));
 	}
 }

@@ -66,7 +66,7 @@ public class HealthInsurancOfferPostActions {
 		// Editing totalCost derives the unit value back from it: totalCost 300 with count 3 gives
 		// value 100.
 		if (actionContext.getFieldId().equals("details.totalCost")) {
-			listOfGenericValues.addValue("details.value", lineTotal.divide(new BigDecimal(count)));
+			listOfGenericValues.addValue("details.value", NaMaMath.divide(lineTotal, new BigDecimal(count)));
 			BigDecimal add = total.add(lineTotal);
 			listOfGenericValues.addValue("total", add);
 			listOfGenericValues.addValue("net", add.subtract(discount));
@@ -84,7 +84,7 @@ public class HealthInsurancOfferPostActions {
 	@PostActor(value = "discount", contextFields = { "total" })
 	public ListOfGenericValues postDiscount(ActionContext actionContext, BigDecimal total) {
 		ListOfGenericValues result = new ListOfGenericValues();
-		result.addValue("net", total.subtract((BigDecimal) actionContext.fieldValue()));
+		result.addValue("net", NaMaMath.zeroIfNull(total).subtract(NaMaMath.zeroIfNull((BigDecimal) actionContext.fieldValue())));
 		return result;
 	}
 
@@ -246,9 +246,9 @@ public class HealthInsurancOfferPostActions {
 					}
 				}
 
-				// The employee's own line is kept only when addAttendants is false. Otherwise only
+				// The employee's own line is kept only when addAttendants is false or empty. Otherwise only
 				// attendant lines are kept, with their masterRowId cleared.
-				if (ObjectChecker.isFalse(addAttendants)) {
+				if (ObjectChecker.isFalseOrNull(addAttendants)) {
 					lines.add(line);
 				} else {
 					for (DTOAbsHealthInsuranceLine currentLine : currentLines) {
