@@ -57,8 +57,8 @@ public class HealthInsuranceClaimPostActions {
 	ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
 	BigDecimal value = (BigDecimal) actionContext.fieldValue();
 	// The claim total is the edited line's amount plus the summed invoice amounts passed in; a
-	// null field value fails here.
-	listOfGenericValues.addValue("claimTotalAmount", value.add(sum));
+	// null field value counts as zero.
+	listOfGenericValues.addValue("claimTotalAmount", ObjectChecker.toZeroIfNull(value).add(sum));
 	return listOfGenericValues;
     }
 
