@@ -46,7 +46,7 @@ public class HealthPostActionsUtils {
 			return Insured.Wifes.toString();
 
 		} else if ((ObjectChecker.areEqual(relation, RelationType.Daughter)
-				|| ObjectChecker.areEqual(relation, RelationType.Son)) && age > 18) {
+				|| ObjectChecker.areEqual(relation, RelationType.Son)) && age >= 18) {
 			return Insured.Adults.toString();
 
 		} else if ((ObjectChecker.areEqual(relation, RelationType.Daughter)
