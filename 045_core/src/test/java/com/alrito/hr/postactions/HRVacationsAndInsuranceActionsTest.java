@@ -4,6 +4,8 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -12,10 +14,12 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 import com.alrito.modules.commonbasic.enums.EmployeeState;
+import com.alrito.modules.humanresource.contracts.details.DTOTrainingPlanSkillLine;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpCollectionRange;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -87,5 +91,17 @@ class HRVacationsAndInsuranceActionsTest {
 		assertEquals(1, lines.size());
 		assertEquals(rana.getId(), employeeId(lines.get(0)));
 		assertEquals("Himself", lines.get(0).getFieldValue("relationType"));
+	}
+
+	@Test
+	void trainingPlanLeavesOutASkillThatNoCourseTeaches() {
+		DTOTrainingPlanSkillLine welding = new DTOTrainingPlanSkillLine();
+		welding.setEmployee(employee("TP-1", "Sami", null));
+		welding.setSkill(new EntityReferenceData("Skill", "S1", "WELDING"));
+		welding.setExpectedSkillLevel(new EntityReferenceData("SkillLevel", "L3", "ADVANCED"));
+
+		GUIActionResult result = run("TrainingPlan", "collectCourses", "skillLines", List.of(welding));
+		assertFalse(result.failed());
+		assertTrue(detailLines(result.getUpdateList(), "details").isEmpty());
 	}
 }

@@ -45,8 +45,10 @@ public class TrainingPlanPostActions {
 		for (DTOTrainingPlanSkillLine skillLine : skillLines) {
 			DTOTrainingPlanCourseLine trPlanLine = new DTOTrainingPlanCourseLine();
 			courses = fetchCriteria(columnsToget, skillLine);
-			// Only the first matching course is used. If no course matches, get(0) throws
-			// IndexOutOfBoundsException.
+			// Only the first matching course is used. If no course matches, the skill line is
+			// skipped.
+			if (courses.isEmpty())
+				continue;
 			String courseId = courses.get(0).getStr("courseId".toString());
 
 			EntityReferenceData course = ActionContextUtils.findRefById("TrainingCourse", courseId);
