@@ -65,6 +65,9 @@ public class InformativeRefsStart{
 	public static String loadFile(String argument) {
 		if(argument.equals("none")){
 			fileName = JOptionPane.showInputDialog("Please input the excel file (including the whole filepath) you want to validate: ");
+			if(fileName == null){
+				System.exit(0);
+			}
 			fileName = fileName.trim();
 		} else {
 			fileName = argument.trim();
@@ -478,7 +481,7 @@ public class InformativeRefsStart{
 		} else {
 				//test first cell - the name of the Informative Reference
 				//it needs to test to make sure that a value is actually present
-				cellValue = sheet.getRow(2).getCell(1).toString();
+				cellValue = isCellEmpty(sheet.getRow(2).getCell(1), 2);
 				System.out.println("Section 2.1.1");
 				if(cellValue.isEmpty()){
 						 report = getTime()+ " ERROR - Section 2.1.1 - (B3) - Informative Reference Name value not present - Found Value: " + cellValue;
@@ -495,13 +498,13 @@ public class InformativeRefsStart{
 			    //test 2nd value - Reference Version
 			    //This need to make sure that the value is present
 			    //This needs to make sure that the version is formated correctly; (ie 0.0.0)
-				 cellValue = sheet.getRow(3).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(3).getCell(1), 3);
 				 System.out.println("Section 2.1.2");
 				 if(cellValue.isEmpty()){
 						 report = getTime()+ " ERROR - Section 2.1.2 - (B4) - Reference Version value not present - Found Value: " + cellValue;
 						 errorCount++;
 						 failCount++;
-				 } else if (cellValue.matches("[0-9]*.[0-9]*.[0-9]*")) { //checks to see if value is the correct format: 0.0.0
+				 } else if (cellValue.matches("[0-9]*\\.[0-9]*\\.[0-9]*")) { //checks to see if value is the correct format: 0.0.0
 					 report = getTime() + " PASS - Section 2.1.2 - (B4) - Reference Version value present - Found Value: " + cellValue;
 					 passCount++;
 				 }
@@ -516,7 +519,7 @@ public class InformativeRefsStart{
 				 //test 3rd value - Web Address
 				 //Needs to make sure value is present
 				 //ensure it's a valid web address
-				 cellValue = sheet.getRow(4).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(4).getCell(1), 4);
 				 System.out.println("Section 2.1.3");
 				 if(cellValue.isEmpty()){	//first checks to see if the value is present
 					 	 report = getTime() + " WARNING - Section 2.1.3 - (B5) - Web Address not included - Found Value: " + cellValue;
@@ -534,12 +537,12 @@ public class InformativeRefsStart{
 				 //test 4th value - Cybersecurity Framework Version
 				 //needs to check to see if value is present
 				 //needs to determine if the value matches the format 0.0
-				 cellValue = sheet.getRow(5).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(5).getCell(1), 5);
 				 System.out.println("Section 2.1.4");
 				 if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.4 - (B6) - Cybersecurity Framework Version isn't present - Found Value: " + cellValue;
 						 errorCount++;
-				 } else if(cellValue.matches("[0-1]*.[0-1]*")){	//checks to make sure the value matches the format of 0.0
+				 } else if(cellValue.matches("[0-1]*\\.[0-1]*")){	//checks to make sure the value matches the format of 0.0
 					 	 report = getTime() + " PASS - Section 2.1.4 - (B6) - Valid Cybersecurity Framework Version - Found Value: " + cellValue;
 					 	 passCount++;
 				 }	else {
@@ -551,7 +554,7 @@ public class InformativeRefsStart{
 
 				 //test 5th value - Summary
 				 //needs to ensure value is present
-				 cellValue = sheet.getRow(6).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(6).getCell(1), 6);
 				 System.out.println("Section 2.1.5");
 				 if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.5 - (B7) - Missing Summary - Found Value: " + cellValue;
@@ -566,7 +569,7 @@ public class InformativeRefsStart{
 
 				 //test 6th value - Target Audience
 				 //needs to ensure that value is present
-				 cellValue = sheet.getRow(7).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(7).getCell(1), 7);
 				 System.out.println("Section 2.1.6");
 				 if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.6 - (B8) - Missing Target Audience - Found Value: " + cellValue;
@@ -580,7 +583,7 @@ public class InformativeRefsStart{
 
 			   //test 7th value - Comprehensive
 				 //needs to ensure that value is present
-				 cellValue = sheet.getRow(8).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(8).getCell(1), 8);
 				 System.out.println("Section 2.1.7");
 				 if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.7 - (B9) - Missing Comprehensive Value - Found Value: " + cellValue;
@@ -597,7 +600,7 @@ public class InformativeRefsStart{
 
 					//test 8th value - ReferenceDocumentAuthor
 					//needs to ensure that value is present
-				 cellValue = sheet.getRow(9).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(9).getCell(1), 9);
 				 System.out.println("Section 2.1.8");
 				 if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.8 - (B10) - Missing Reference Document Author";
@@ -611,7 +614,7 @@ public class InformativeRefsStart{
 
 			   //test 9th value - ReferenceDocument
 			   //needs to ensure that value is present
-			   cellValue = sheet.getRow(10).getCell(1).toString();
+			   cellValue = isCellEmpty(sheet.getRow(10).getCell(1), 10);
 			   System.out.println("Section 2.1.9");
 			   if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.9 = (B11) - Missing Reference Document - Found Value: " + cellValue;
@@ -627,7 +630,7 @@ public class InformativeRefsStart{
 
 			   //test 10th value - Reference Document Date
 			   //needs to ensure that value is present
-			   cellValue = sheet.getRow(11).getCell(1).toString();
+			   cellValue = isCellEmpty(sheet.getRow(11).getCell(1), 11);
 			   System.out.println("Section 2.1.10");
 			   if(cellValue.isEmpty()){
 					   report = getTime() + " ERROR - Section 2.1.10 = (B12) - Missing Reference Document Date - Found Value: " + cellValue;
@@ -642,7 +645,7 @@ public class InformativeRefsStart{
 			   //test 11th value - Reference Document URL
 			   //needs to ensure value
 			   //needs to ensure that value is a valid URL
-			   cellValue = sheet.getRow(12).getCell(1).toString();
+			   cellValue = isCellEmpty(sheet.getRow(12).getCell(1), 12);
 			   System.out.println("Section 2.1.11");
 			   if(cellValue.isEmpty()){
 						 report = getTime() + " WARNING - Section 2.1.11 - (B13) - Missing Reference Document URL - Found Value: " + cellValue;
@@ -659,7 +662,7 @@ public class InformativeRefsStart{
 
 			   //test 12th value - Reference Developer
 			   //needs to ensure that this value is present
-			   cellValue = sheet.getRow(13).getCell(1).toString();
+			   cellValue = isCellEmpty(sheet.getRow(13).getCell(1), 13);
 			   System.out.println("Section 2.1.12");
 				 if(cellValue.isEmpty()){
 						 report = getTime() + " ERROR - Section 2.1.12 - (B14) - Missing Reference Developer - Found Value: " + cellValue;
@@ -674,7 +677,7 @@ public class InformativeRefsStart{
 				 //test 13th value - Comments
 				 //Optional test
 				 //needs to check to ensure population
-				 cellValue = sheet.getRow(14).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(14).getCell(1), 14);
 				 System.out.println("Section 2.1.13");
 						 if(cellValue.isEmpty()){
 								 report = getTime() + " WARNING - Section 2.1.13 - (B15) - No comments - Found Value: " + cellValue;
@@ -688,7 +691,7 @@ public class InformativeRefsStart{
 
 				 //test 14th value - Point of Contact
 				 //needs to ensure population
-				 cellValue = sheet.getRow(15).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(15).getCell(1), 15);
 				 System.out.println("Section 2.1.14");
 						 if(cellValue.isEmpty()){
 								 report = getTime() + " ERROR - Section 2.1.14 - (B16) - Missing Point of Contact - Found Value: " + cellValue;
@@ -701,7 +704,7 @@ public class InformativeRefsStart{
 						 writeFile();
 
 				//test 15th Value - Dependency/Requirement
-				 cellValue = sheet.getRow(16).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(16).getCell(1), 16);
 				 System.out.println("Section 2.1.15");
 						 if(cellValue.isEmpty()){
 								 report = getTime() + " WARNING - Section 2.1.15 - (B17) - Dependency/Requirement Empty - Found Value: " + cellValue;
@@ -714,7 +717,7 @@ public class InformativeRefsStart{
 						 writeFile();
 
 				 //test 16th value - Citations
-				 cellValue = sheet.getRow(17).getCell(1).toString();
+				 cellValue = isCellEmpty(sheet.getRow(17).getCell(1), 17);
 				 System.out.println("Section 2.1.16");
 				 		 if(cellValue.isEmpty()){
 				 				 report = getTime() + " WARNING - Section 2.1.16 - (B18) - Citations are Empty - Found Value: " + cellValue;
@@ -952,7 +955,7 @@ public class InformativeRefsStart{
 					errorCount++;
 				}
 			}
-			else if(cellValue.trim().length() != 0){
+			else if(cellValue.trim().length() == 0){
 					report = getTime() + " ERROR - Section 2.2.4 - (D"+k+") - Framework Element: " + isCellEmpty(sheet.getRow(j).getCell(0), j) + " Row Number: " + k +" - Relationship Element missing - Found Value: " + cellValue;
 					errorCount++;
 			}
@@ -1014,6 +1017,8 @@ public class InformativeRefsStart{
 					report = getTime() + " ERROR - Section 2.2.5 - (E"+k+") - Framework Element: " + isCellEmpty(sheet.getRow(i).getCell(0), i) + " Row Number: " + k
 						 				 + " - Missing other required column values in Row: " + k + "  - Found Value: " + cellValue;
 				  errorCount++;
+				  System.out.println(report);
+				  writeFile();
 			  }
 		 }
 	 }
@@ -1112,7 +1117,7 @@ public class InformativeRefsStart{
 				if(cellValue.trim().length() != 0){
 					// Rows that fail option 5 only because D is "not related to" arrive here, and
 					// a filled Fulfills value is then a warning, not an error.
-					if(sheet.getRow(i).getCell(3).toString().equalsIgnoreCase("not related to")) {
+					if(isCellEmpty(sheet.getRow(i).getCell(3), i).equalsIgnoreCase("not related to")) {
 						int j = k-1;
 						report = getTime() + " WARNING - Section 2.2.7 - (G"+k+") - Framework Element: " + isCellEmpty(sheet.getRow(j).getCell(0), j) +
 									" - Found \"Not Related To\" in the Relationship Column in Row: " + k

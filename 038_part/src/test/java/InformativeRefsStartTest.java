@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -22,8 +23,18 @@ class InformativeRefsStartTest {
 	}
 
 	private static String read(String prefix) throws Exception {
-		File[] found = new File(".").listFiles((d, n) -> n.startsWith(prefix + "_refs-check_"));
+		return read(prefix, "refs-check");
+	}
+
+	private static String read(String prefix, String book) throws Exception {
+		File[] found = new File(".").listFiles((d, n) -> n.startsWith(prefix + "_" + book + "_"));
 		return Files.readString(found[0].toPath());
+	}
+
+	/** One run a JVM: the Relationship tab's row count is kept between runs. */
+	@BeforeEach
+	void newRun() {
+		InformativeRefsStart.rows = 0;
 	}
 
 	@Test
@@ -64,5 +75,37 @@ class InformativeRefsStartTest {
 		String errors = read("ErrorFileResults");
 		assertTrue(errors.contains("ERROR - Section 2.2.1 - (A4)"));
 		assertFalse(errors.contains("PASS - Section 2.2.1 - (A3)"));
+	}
+
+	@Test
+	void untypedCellsAndMissingValuesAreReportedWithoutStoppingTheRun(@TempDir Path dir) throws Exception {
+		File xlsx = dir.resolve("refs-blank.xlsx").toFile();
+		try (XSSFWorkbook wb = new XSSFWorkbook()) {
+			XSSFSheet general = wb.createSheet("General");
+			String[] b = { "Name", "Version", "Ref", "1-0-0", "https://example.org/ref", "1.1", "Summary", "Audience",
+					"Yes", "Author", "Document", "2020-01-01", "https://example.org/doc", "Developer", "Comments", "Contact" };
+			for (int i = 0; i < b.length; i++) {
+				row(general, i, "Field " + i, b[i]);
+			}
+			// the optional Dependency/Requirement and Citations values were never typed
+			row(general, 16, "Field 16");
+			row(general, 17, "Field 17");
+			XSSFSheet rel = wb.createSheet("Relationship");
+			row(rel, 0, "Relationships");
+			row(rel, 1, "Framework Element");
+			row(rel, 2, "ID.AM-1", "Physical devices and systems within the organization are inventoried", "Functional", "", "Doc 1", "Descriptor", "Y", "ID.AM-1:G1");
+			try (FileOutputStream out = new FileOutputStream(xlsx)) {
+				wb.write(out);
+			}
+		}
+
+		InformativeRefsStart.main(new String[] { xlsx.getPath() });
+
+		String errors = read("ErrorFileResults", "refs-blank");
+		assertTrue(errors.contains("ERROR - Section 2.1.2 - (B4) - Reference Version value is malformed"));
+		assertTrue(errors.contains("WARNING - Section 2.1.15 - (B17)"));
+		assertTrue(errors.contains("WARNING - Section 2.1.16 - (B18)"));
+		assertTrue(errors.contains("ERROR - Section 2.2.4 - (D3) - Framework Element: ID.AM-1 Row Number: 3 - Relationship Element missing"));
+		assertTrue(errors.contains("ERROR - Section 2.2.5 - (E3) - Framework Element: ID.AM-1 Row Number: 3 - Missing other required column values"));
 	}
 }
