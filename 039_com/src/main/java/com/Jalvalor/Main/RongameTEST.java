@@ -34,6 +34,14 @@ public class RongameTEST extends TestCase {
 			p.load(inputStream);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 		}
 		try {
 			System.out.println("codeStr:"+p.getProperty("codeStr"));
@@ -72,7 +80,7 @@ public class RongameTEST extends TestCase {
 		String url = "<div id=\"app00000_flash_contain\"><iframe src=\"http://gamehouse.example/apf_houseking/baidu_stable/index.php?c=inbaidu&a=flash_contain&action=index&mid=10000&sesskey=SESSKEY_PLACEHOLDER_000000000000&isFirstLogin=0&isFirstDayLogin=0&bd_sig_in_iframe=1&bd_sig_method=get&bd_sig_time=1275142882057&bd_sig_added=1&bd_sig_user=1000000000&bd_sig_portrait=00000000000000000000&bd_sig_session_key=PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000PLACEHOLDER00000&bd_sig_api_key=API_KEY_PLACEHOLDER_000000000000&bd_sig_app_id=00000&bd_sig=SIGNATURE_PLACEHOLDER_0000000000\" frameborder=\"0\" scrolling=\"auto\" style=\"\" width=\"780px\" height=\"730px\"></iframe>\t\t</div>";
 		int get = url.indexOf("<iframe src=\"");
 		// 13 is the length of <iframe src=", so the substring starts at the URL itself.
-		String url1 = url.substring(get+13,780);
+		String url1 = url.substring(get+13,url.indexOf("\"", get+13));
 		log.debug(url1);
 		 // The greedy group extends to the last " frameborder in the text.
 		 Pattern p = Pattern.compile("iframe src=\"(.*)\" frameborder");
