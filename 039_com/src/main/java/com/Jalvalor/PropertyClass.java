@@ -20,6 +20,14 @@ public class PropertyClass {
 			per.load(inputStream);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 		}
 	}
 	
