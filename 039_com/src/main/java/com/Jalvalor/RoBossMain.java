@@ -43,7 +43,7 @@ public class RoBossMain {
 		String sdml = pc.getProperty("sdml");
 		String strength = pc.getProperty("strength");
 		String autoDrink = pc.getProperty("autoDrink");
-		int sleepTime = Integer.parseInt(pc.getProperty("sleeptime"));
+		int sleepTime = pc.getProperty("sleeptime") == null ? 0 : Integer.parseInt(pc.getProperty("sleeptime"));
 		server = pc.getProperty("server");
 		login = pc.getProperty("login");
 		if (username == null || password == null ||sleepTime == 0) {
@@ -216,7 +216,7 @@ public class RoBossMain {
 									+ "&am=");
 						}
 						if(contentUrl.indexOf("error") != -1)break;//重新登陆。
-						if (contentUrl.indexOf("战略不可使用") == -1) {
+						if (contentUrl.indexOf("战略不可使用") != -1) {
 							log.info("申请死磕到底策略不可使用！");
 						} else {
 							log.info("申请死磕到底策略使用中。。。。。！");
@@ -253,7 +253,7 @@ public class RoBossMain {
 						log.info("死磕到底次数已满!");
 					}
 					// 攻击葫芦娃。
-					if (skez != null && skez.equals("0")) {
+					if (skez != null && skez.equals("0") && golduser != null) {
 						log.info("适可而止攻击葫芦娃!");
 						contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
 								+ getTimeNows()
@@ -439,7 +439,7 @@ public class RoBossMain {
 						contentUrl);
 				log.info("使用大念珠的执行结果："
 								+getChineseString(mapper, mngxiang));
-			} else if (Double.parseDouble(yuanbao) >= 2) {// 喝药吧。
+			} else if (yuanbao != null && Double.parseDouble(yuanbao) >= 2) {// 喝药吧。
 				log.info("宝贝箱里面没有大念珠，但有" + yuanbao
 						+ "个元宝可以购买，之后直接使用!");
 				contentUrl = getMethodContent(client,server + "/rgboss/xn/ac.php?t="
@@ -485,11 +485,11 @@ public class RoBossMain {
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
-		return cc.getContent();
+		return cc == null ? null : cc.getContent();
 	}
 	private static String getMethodContent(HttpClient client,String url) {
 		GetMethod method5 = new GetMethod(url);
-		String content5 = null;
+		String content5 = "";
 		try {
 			// Execute the method.
 			int statusCode5 = client.executeMethod(method5);
