@@ -21,7 +21,7 @@ public class Snippet {
 	 */
 	public static String file2String(InputStream in,String charset){
 		StringBuffer sb = new StringBuffer();
-		LineNumberReader reader;
+		LineNumberReader reader = null;
 		try {
 			// An unsupported charset fails here before any read, so the result is an empty string.
 			reader = new LineNumberReader(new BufferedReader(new InputStreamReader(in,charset)));
@@ -36,6 +36,14 @@ public class Snippet {
 			log.error("读取文件为一个内存字符串失败，失败原因是使用了不支持的字符编码"+charset,e);
 		} catch (IOException e) {
 			log.error("读取文件为一个内存字符串失败，失败原因是读取文件异常！",e);
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					log.error("读取文件为一个内存字符串失败，失败原因是读取文件异常！",e);
+				}
+			}
 		}
 		return sb.toString();
 	}
