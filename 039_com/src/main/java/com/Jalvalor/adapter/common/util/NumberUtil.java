@@ -23,6 +23,8 @@ public class NumberUtil {
 	public static String formatDouble(double number){
 		// DecimalFormat rounds HALF_EVEN by default, so an exact tie such as 0.125 formats as
 		// 0.12, not 0.13.
-		return doubleFormatter.format(number);
+		synchronized (doubleFormatter) {
+			return doubleFormatter.format(number);
+		}
 	}
 }
