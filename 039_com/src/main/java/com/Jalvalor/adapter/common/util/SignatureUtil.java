@@ -1,5 +1,6 @@
 package com.Jalvalor.adapter.common.util;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -32,9 +33,9 @@ public class SignatureUtil {
 
 		// The keystore is opened through the file path of its class-loader URL, so it must be a
 		// plain file; a missing resource throws NullPointerException and null is returned.
-		try {
+		try (
 			/**文件输入流**/
-			FileInputStream in = new FileInputStream(SignatureUtil.class.getClassLoader().getResource(keyStore).getFile() );
+			FileInputStream in = new FileInputStream(new File(SignatureUtil.class.getClassLoader().getResource(keyStore).toURI()) ) ) {
 			/**公匙存储器对象**/
 			KeyStore ks = KeyStore.getInstance("JKS");
 			ks.load(in, storepass);
@@ -56,9 +57,9 @@ public class SignatureUtil {
 	public static X509Certificate loadX509Certificate(String x509CerfFileName) {
 		// Like the keystore, the certificate must be a plain file on the class path; any failure
 		// returns null.
-		try{
+		try (
 			/**** 代码作用：读取证书文件****/
-			InputStream   inStream   =   new   FileInputStream(SignatureUtil.class.getClassLoader().getResource(x509CerfFileName).getFile());
+			InputStream   inStream   =   new   FileInputStream(new File(SignatureUtil.class.getClassLoader().getResource(x509CerfFileName).toURI())) ) {
 			 /**证书工厂对象**/
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			X509Certificate cert = (X509Certificate) cf.generateCertificate(inStream);
