@@ -3,11 +3,14 @@ package com.Jalvalor.adapter.common.util;
 import java.beans.IntrospectionException;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.TreeSet;
@@ -110,13 +113,17 @@ public class TextUtil {
 	private static NumberFormat priceFormatter = new DecimalFormat("########");
 
 	public static String formatPrice(double price) {
-		return priceFormatter.format(price);
+		synchronized (priceFormatter) {
+			return priceFormatter.format(price);
+		}
 	}
 	
-	private static NumberFormat discountFormatter = new DecimalFormat("#.##");
+	private static NumberFormat discountFormatter = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 	public static double formatDiscount(double discount) {
-		return Double.parseDouble(discountFormatter.format(discount));
+		synchronized (discountFormatter) {
+			return Double.parseDouble(discountFormatter.format(discount));
+		}
 	}
 
 	/**
@@ -302,7 +309,7 @@ public class TextUtil {
 		try {
 			md = MessageDigest.getInstance(encryptAlgorithm);
 		} catch (Exception e) {
-			return unencodeString;
+			throw new IllegalArgumentException(e);
 		}
 		md.reset();
 		// Feed the input bytes
@@ -347,7 +354,7 @@ public class TextUtil {
 		StringBuffer buf = new StringBuffer();
 		char[] hzArray = hz.toCharArray();
 		for (int i = 0; i < hzArray.length; i++) {
-			if (hzArray[i] > 32 && hzArray[i] < 127) {
+			if (hzArray[i] < 128) {
 				buf.append(hzArray[i]);
 			} else {
 				buf.append(getPyChar(String.valueOf(hzArray[i])));
@@ -366,8 +373,10 @@ public class TextUtil {
 	 * @return String 一个汉字的拼音首字母
 	 */
 	private static String getPyChar(String c) {
-		byte[] array = c.getBytes();
-		int i = (short) (array[0] - '0') * 256 + (short) (array[1] - '0');
+		byte[] array = c.getBytes(Charset.forName("GB2312"));
+		if (array.length < 2)
+			return "*";
+		int i = (array[0] & 0xff) * 256 + (array[1] & 0xff);
 		if (i < 0xB0A1)
 			return "*";
 		if (i < 0xB0C5)
@@ -435,11 +444,12 @@ public class TextUtil {
 		StringBuffer buf = new StringBuffer(orginalString);
 		int index = 0;
 		while (index != -1) {
-			index = buf.indexOf(stringToReplace);
+			index = buf.indexOf(stringToReplace, index);
 			if (index == -1) {
 				break;
 			}
 			buf.replace(index, index + stringToReplace.length(), replaceString);
+			index += replaceString.length();
 		}
 		return buf.toString();
 	}
