@@ -88,7 +88,7 @@ public class HnaSignature {
 			// 验证签名
 			Signature signetcheck = Signature.getInstance(signatureAlgorithms);
 			signetcheck.initVerify(keyUtil.getPublicKey());
-			signetcheck.update(orgString.getBytes("GBK"));
+			signetcheck.update(orgString.getBytes("UTF-8"));
 			if (!signetcheck.verify(Base64.decode(signString))) {
 				return false;
 			} else {

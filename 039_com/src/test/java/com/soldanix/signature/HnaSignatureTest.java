@@ -17,6 +17,12 @@ class HnaSignatureTest {
 	}
 
 	@Test
+	void signedNonAsciiTextVerifies() throws Exception {
+		HnaSignature signature = new HnaSignature();
+		assertTrue(signature.verify("付款=100", signature.signString("付款=100")));
+	}
+
+	@Test
 	void blankInputIsNotSigned() throws Exception {
 		HnaSignature signature = new HnaSignature();
 		assertNull(signature.signString(" "));
