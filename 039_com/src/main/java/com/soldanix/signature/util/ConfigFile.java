@@ -27,6 +27,7 @@ public class ConfigFile {
 			properties = loadProperties();
 		} catch (Exception ex) {
 			log.error("Not able to load properties!!!");
+			properties = new Properties();
 			ex.printStackTrace();
 		}
 	}
