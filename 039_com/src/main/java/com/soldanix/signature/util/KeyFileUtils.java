@@ -56,13 +56,19 @@ public class KeyFileUtils {
 			if (StringUtils.hasText(keyPath)) {
 				keyPath = keyPath + privateKeyName;
 				fis = new FileInputStream(keyPath.replaceAll("%20", " "));
-				ks.load(fis, null);
-				fis.close();
+				try {
+					ks.load(fis, null);
+				} finally {
+					fis.close();
+				}
 			} else {
 				isream = this.getClass().getResourceAsStream(
 						"/" + privateKeyName);
-				ks.load(isream, null);
-				isream.close();
+				try {
+					ks.load(isream, null);
+				} finally {
+					isream.close();
+				}
 			}
 			log.info("Private Key Path:" + keyPath);
 
@@ -106,12 +112,18 @@ public class KeyFileUtils {
 			if (StringUtils.hasText(keyPath)) {
 				keyPath = keyPath + publicKeyName;
 				fis = new FileInputStream(keyPath.replaceAll("%20", " "));
-				cert = cf.generateCertificate(fis);
-				fis.close();
+				try {
+					cert = cf.generateCertificate(fis);
+				} finally {
+					fis.close();
+				}
 			} else {
 				isream = this.getClass().getResourceAsStream("/" + publicKeyName);
-				cert = cf.generateCertificate(isream);
-				isream.close();
+				try {
+					cert = cf.generateCertificate(isream);
+				} finally {
+					isream.close();
+				}
 			}
 
 			log.info("Public Key Path:" + keyPath);
