@@ -1,5 +1,6 @@
 package com.soldanix.signature.util;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -22,9 +23,8 @@ public class SignatureUtil {
 			String storePass, String cakeyPass) {
 		char[] storepass = storePass.toCharArray();
 		char[] cakeypass = cakeyPass.toCharArray();
-		try {
-			FileInputStream in = new FileInputStream(SignatureUtil.class
-					.getClassLoader().getResource(keyStore).getFile());
+		try (FileInputStream in = new FileInputStream(new File(SignatureUtil.class
+					.getClassLoader().getResource(keyStore).toURI()))) {
 			KeyStore ks = KeyStore.getInstance("JKS");
 			ks.load(in, storepass);
 			PrivateKey privateKey = (PrivateKey) ks.getKey(cerf, cakeypass);
@@ -37,9 +37,8 @@ public class SignatureUtil {
 	}
 
 	public static X509Certificate loadX509Certificate(String x509CerfFileName) {
-		try {
-			InputStream inStream = new FileInputStream(SignatureUtil.class
-					.getClassLoader().getResource(x509CerfFileName).getFile());
+		try (InputStream inStream = new FileInputStream(new File(SignatureUtil.class
+					.getClassLoader().getResource(x509CerfFileName).toURI()))) {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			X509Certificate cert = (X509Certificate) cf
 					.generateCertificate(inStream);
