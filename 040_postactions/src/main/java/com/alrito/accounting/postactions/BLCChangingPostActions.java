@@ -73,13 +73,13 @@ public class BLCChangingPostActions {
   public ListOfGenericValues postBLCAmontAction(ActionContext ac, BigDecimal oldAmount,
       BigDecimal coveredPerc, BigDecimal feesPerc) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(coveredPerc)) {
+    if (isNotEmptyOrNull(coveredPerc) && isNotEmptyOrNull(ac.fieldValue())) {
       BigDecimal coveredValue =
           NaMaMath.divide(coveredPerc.multiply((BigDecimal) ac.fieldValue()),
               BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
       values.addValue("toValues.coveredAmount", coveredValue);
     }
-    if (isNotEmptyOrNull(feesPerc)) {
+    if (isNotEmptyOrNull(feesPerc) && isNotEmptyOrNull(ac.fieldValue())) {
       BigDecimal feesValue =
           NaMaMath.divide(feesPerc.multiply((BigDecimal) ac.fieldValue()),
               BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
@@ -89,14 +89,14 @@ public class BLCChangingPostActions {
   }
 
   // This fires when toValues.coveredPercentage changes and rewrites toValues.coveredAmount as
-  // amount * percentage / 100, so 2000 at 25 gives 500. Only the edited percentage is checked for
-  // empty; newAmount must already be set.
+  // amount * percentage / 100, so 2000 at 25 gives 500. Nothing is written while the edited
+  // percentage or newAmount is empty.
   @PostActor(
       value = "toValues.coveredPercentage",
       contextFields = {"toValues.blcValue.amount"})
   public ListOfGenericValues postFeesPercAction(ActionContext ac, BigDecimal newAmount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(newAmount)) {
       BigDecimal feesValue =
           NaMaMath.divide(newAmount.multiply((BigDecimal) ac.fieldValue()),
               BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
