@@ -655,6 +655,10 @@ public class BankLoanPostActions {
 				// Any fractional part of the payment period is dropped, so 1.5 groups one line at
 				// a time.
 				int value = interestsPaymentPerVal.intValue();
+				// A value below one groups one line at a time.
+				if (value < 1) {
+					value = 1;
+				}
 				// if payment per is year, then it is expected it will be
 				// 1
 				// (one year), ignore calType and always 12 value
@@ -742,12 +746,13 @@ public class BankLoanPostActions {
 					// When the line's day of month differs from the installments start day, the
 					// period runs to that day in the next month, realigning interest dates to
 					// installment dates. Example: installments on the 15th and a line on 3 Mar
-					// give a period ending 15 Apr, 43 days. withDayOfMonth throws
-					// DateTimeException when the target month lacks that day, e.g. 31 in April.
+					// give a period ending 15 Apr, 43 days. When the target month lacks that day,
+					// e.g. 31 in April, its last day is used.
 					if (!isInterestDaySameAsInstallmentsDay(installmentsStartsIn, lineDate)) {
 						LocalDate date = TimePeriodUtilsNormal.addTimePeriodToDate(lineDate, TimePeriodType.Month,
 								BigDecimal.ONE).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-						nextLineDate = date.withDayOfMonth(_installmentStartIn.getDayOfMonth());
+						nextLineDate = date.withDayOfMonth(
+								Math.min(_installmentStartIn.getDayOfMonth(), date.lengthOfMonth()));
 						numOfDaysInMonth = BigDecimal
 								.valueOf(ChronoUnit.DAYS.between(
 										lineDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
@@ -1164,6 +1169,7 @@ public class BankLoanPostActions {
 				newBankLoanLine.setPaymentDate(date);
 			} else {
 				if (ObjectChecker.areAllNotEmptyOrNull(calcPerUom, calcPerVal)) {
+					newBankLoanLine.setPaymentDate(date);
 					date = TimePeriodUtilsNormal.addTimePeriodToDate(date, TimePeriodType.valueOf(calcPerUom), calcPerVal);
 				} else {
 					newBankLoanLine.setPaymentDate(date);

@@ -1,0 +1,62 @@
+package com.alrito.accounting.postactions;
+
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+/**
+ * 040's bank loans, deposits, papers, cash vouchers and letters of guarantee as the server runs them, with the back-end
+ * stand-in.
+ */
+class LoansAndGuaranteesActionsTest {
+
+	@BeforeAll
+	static void register() {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		ActionsRepository.reProcess();
+	}
+
+	private static BigDecimal num(String value) {
+		return new BigDecimal(value);
+	}
+
+	private static Date date(int year, int month, int day) {
+		return Date.from(LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant());
+	}
+
+	private static void assertValue(String expected, Object actual) {
+		assertEquals(0, num(expected).compareTo((BigDecimal) actual), expected + " <> " + actual);
+	}
+
+	@Test
+	void dayInterestsWithInstallmentsOnThe31stEndAShortMonthOnItsLastDay() {
+		// 12000 a year, by day, from 15 Mar to 15 Jun; installments fall on the 31st
+		GUIActionResult result = run("BankLoan", "genInterestsTable", "fromDate", date(2025, 3, 15), "toDate", date(2025, 6, 15),
+				"interestsCalculatedPer.uom", "Day", "interestsCalculatedPer.value", BigDecimal.ONE, "interestValue", num("12000"),
+				"interestType", "Simple", "loanValue", num("100000"), "interests", List.of(), "interestStartSameAsFromDate", true,
+				"installmentsStartIn", date(2025, 1, 31), "interestsPaymentPer.uom", "Day", "interestsPaymentPer.value", BigDecimal.ONE,
+				"calcInterestsFromValue", true);
+		assertFalse(result.failed());
+		List<FlatObject> lines = detailLines(result.getUpdateList(), "interests");
+		FlatObject first = lines.get(0);
+		// 15 Mar to 30 Apr is 46 days: 12000 * 46 / 365
+		assertEquals(date(2025, 4, 30), first.getFieldValue("paymentDate"));
+		assertValue("1512.329", first.getFieldValue("interestValue"));
+	}
+}
