@@ -337,7 +337,7 @@ public class BankPortfolioPostActions {
 	public ListOfGenericValues postPartialPaidValue(ActionContext actionContext, BigDecimal paperValue,
 			EntityReferenceData paper) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		BigDecimal partialPaidValue = (BigDecimal) actionContext.fieldValue();
+		BigDecimal partialPaidValue = ObjectChecker.toZeroIfNull((BigDecimal) actionContext.fieldValue());
 
 		calcUnpaidValue(paperValue, paper, actionContext.getEntityId(), values, partialPaidValue);
 		return values;
@@ -505,7 +505,7 @@ public class BankPortfolioPostActions {
 		BigDecimal percentage = (BigDecimal) actionContext.fieldValue();
 		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
 		listOfGenericValues.addValue("lines.extraExpenses",
-				percentage.multiply(value).divide(new BigDecimal(100), ActionContextUtils.getPercentageSacle()));
+				NaMaMath.divide(percentage.multiply(value), new BigDecimal(100), ActionContextUtils.getPercentageSacle()));
 		return listOfGenericValues;
 	}
 }

@@ -63,4 +63,12 @@ class BankPortfolioActionsTest {
 		assertEquals(payer.getId(), line.<EntityReferenceData>getFieldValue("concernedParty").getId());
 		assertEquals(payer.getId(), line.<EntityReferenceData>getFieldValue("lineSubsidiary").getId());
 	}
+
+	@Test
+	void aLinesPercentageGivesItsExtraExpensesAtThePercentageScale() {
+		// 12.5% of 333 is 41.625, rounded half up to the percentage scale of two places
+		BigDecimal extra = PostActionCalls.post("BankPortfolio", "lines.percentage", 0, new BigDecimal("12.5"), new BigDecimal("333"))
+				.findValue("lines.extraExpenses");
+		assertEquals(new BigDecimal("41.63"), extra);
+	}
 }
