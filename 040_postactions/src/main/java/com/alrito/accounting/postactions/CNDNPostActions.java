@@ -223,7 +223,7 @@ public class CNDNPostActions {
         DTOCriteriaBuilder.DTOExpressionBuilder builder = DTOCriteriaBuilder.create().dummy();
         // Only when the related subsidiary is an account are the choices limited to detail
         // accounts. Other entity types are not filtered.
-        if (areEqual(relatedSubsidRef.getEntityType(), "Account"))
+        if (relatedSubsidRef != null && areEqual(relatedSubsidRef.getEntityType(), "Account"))
             builder.and().field("type").equal(AccountType.Detail.toString());
         return builder.build();
     }
@@ -235,7 +235,7 @@ public class CNDNPostActions {
         values.addValue("tax1.value", value);
         // The value after tax is the tax plus the amount. Example: 14% of 1000 gives 140, so the
         // value after tax is 1140.
-        values.addValue("tax1.afterValue", value.add(moneyValueAmount));
+        values.addValue("tax1.afterValue", value.add(zeroIfNull(moneyValueAmount)));
         return values;
     }
 
@@ -244,7 +244,7 @@ public class CNDNPostActions {
         ListOfGenericValues values = new ListOfGenericValues();
         BigDecimal value = calcTaxValue(((BigDecimal) (actionContext.fieldValue())), moneyValueAmount, currency);
         values.addValue("tax2.value", value);
-        values.addValue("tax2.afterValue", value.add(moneyValueAmount));
+        values.addValue("tax2.afterValue", value.add(zeroIfNull(moneyValueAmount)));
         return values;
     }
 
@@ -294,7 +294,7 @@ public class CNDNPostActions {
         // written. Example: header amount 1000, sum 300, value 200 gives invoicesTotal 500 and
         // invoicesRemainig 500.
         listOfGenericValues.addValue("invoicesTotal", invoicesTotal.add(value));
-        listOfGenericValues.addValue("invoicesRemainig", totalValue.subtract(invoicesTotal.add(value)));
+        listOfGenericValues.addValue("invoicesRemainig", n(totalValue).subtract(invoicesTotal.add(value)).v());
         return listOfGenericValues;
     }
 
