@@ -5,6 +5,7 @@ import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.utilities.NaMaMath;
 import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.contracts.common.dtos.DTOHasSubsidiaryAndMoney;
 import com.alrito.contracts.common.dtos.DTOTransactionMoney;
@@ -93,7 +94,7 @@ public class CSHRVPVVoucherPostActions {
 			values.addValue("amount.value.amount", money.getNetValue());
 			values.addValue("amount.rate", money.getCurrencyRate());
 			values.addValue("amount.value.currency", money.getCurrency());
-			values.addValue("amount.localAmount", money.getNetValue());
+			values.addValue("amount.localAmount", NaMaMath.multiply(money.getNetValue(), ObjectChecker.toOneIfZero(money.getCurrencyRate())));
 		}
 		return values;
 	}

@@ -2,6 +2,7 @@ package com.alrito.accounting.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -14,10 +15,15 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.GUIActionResult;
+import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
+import com.alrito.modules.crm.contracts.entities.DTOMnInvoice;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /**
@@ -58,5 +64,19 @@ class LoansAndGuaranteesActionsTest {
 		// 15 Mar to 30 Apr is 46 days: 12000 * 46 / 365
 		assertEquals(date(2025, 4, 30), first.getFieldValue("paymentDate"));
 		assertValue("1512.329", first.getFieldValue("interestValue"));
+	}
+
+	@Test
+	void aCashVoucherFromAForeignDocumentTakesItsLocalAmountAtTheDocumentsRate() {
+		DTOMnInvoice invoice = new DTOMnInvoice();
+		invoice.setCode("MNI-USD");
+		invoice.setMoney(new DTOInvoiceMoney());
+		invoice.getMoney().setNetValue(num("100"));
+		invoice.getMoney().setCurrencyRate(num("3.75"));
+		EntityReferenceData ref = save("MnInvoice", invoice);
+
+		ListOfGenericValues values = PostActionCalls.post("CSHReceiptVoucher", "fromDoc", null, ref);
+		assertValue("100", values.findValue("amount.value.amount"));
+		assertValue("375", values.findValue("amount.localAmount"));
 	}
 }
