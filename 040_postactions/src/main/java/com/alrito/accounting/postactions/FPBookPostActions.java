@@ -57,10 +57,13 @@ public class FPBookPostActions {
 		return WidgetState.Disabled;
 	}
 
-	// Only autoCoding.prefix is bound to this rule; the other auto-coding fields are enabled
-	// through the post actor's prevalidation list.
+	// All auto-coding parameter fields are bound to this rule; the post actor re-runs it when
+	// autoCode changes.
 	@PreValidators(value = { @PreValidator(value = "autoCoding.prefix", contextFields = {
-			"autoCoding.autoCode" }) })
+			"autoCoding.autoCode" }),
+			@PreValidator(value = "autoCoding.suffixFirstNumber", contextFields = { "autoCoding.autoCode" }),
+			@PreValidator(value = "autoCoding.suffixMaxNumber", contextFields = { "autoCoding.autoCode" }),
+			@PreValidator(value = "autoCoding.suffixLength", contextFields = { "autoCoding.autoCode" }) })
 	public WidgetState prevalidateAutoCodingParams(ActionContext actionContext, Boolean autoCode) {
 		if (ObjectChecker.isTrue(autoCode)) {
 			return WidgetState.Enabled;
