@@ -243,7 +243,7 @@ public class FinancialBudgetPostActions {
 			Boolean includeAllInPublic) {
 		if (!DimensionsUtil.isNullDimension(dim))
 			return true;
-		return !includeAllInPublic;
+		return isFalseOrNull(includeAllInPublic);
 	}
 
 	@PostActors({ @PostActor(value = "details.changePercentage2", contextFields = "details"),
