@@ -121,6 +121,7 @@ public class FinancialCommitmentPostAction {
 			// The last installment absorbs the rounding difference
 			if (i == installmentsCount && installmentsValue.subtract(sum) != BigDecimal.ZERO) {
 				line.setInstallmentValue(line.getInstallmentValue().add(installmentsValue.subtract(sum)));
+				line.setRemaining(line.getInstallmentValue());
 			}
 			newInstallments.add(line);
 			currentPaymentDate = TimePeriodUtilsNormal.addTimePeriodToDate(currentPaymentDate,
