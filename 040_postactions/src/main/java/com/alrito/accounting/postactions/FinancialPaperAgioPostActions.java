@@ -145,8 +145,10 @@ public class FinancialPaperAgioPostActions {
 		}
 		// All four amounts are taken as entered, even without a paper. Example: 1000 - 20 - 5 - 0
 		// - 0 = 975.
-		afterChargesValue = paperValue.subtract(agioValue).subtract(subtract1Val).subtract(subtract2Val)
-				.subtract(subtract3Val);
+		afterChargesValue = paperValue.subtract(agioValue == null ? BigDecimal.ZERO : agioValue)
+				.subtract(subtract1Val == null ? BigDecimal.ZERO : subtract1Val)
+				.subtract(subtract2Val == null ? BigDecimal.ZERO : subtract2Val)
+				.subtract(subtract3Val == null ? BigDecimal.ZERO : subtract3Val);
 		// Only percents and the net value are returned, so the amount the user just typed is not
 		// rewritten.
 		listOfGenericValues.addValue("lines.agioPercentage", agioPercent);

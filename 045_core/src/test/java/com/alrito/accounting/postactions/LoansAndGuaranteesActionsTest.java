@@ -17,11 +17,13 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.accounting.contracts.entities.DTOFinancialPaper;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.crm.contracts.entities.DTOMnInvoice;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -78,5 +80,18 @@ class LoansAndGuaranteesActionsTest {
 		ListOfGenericValues values = PostActionCalls.post("CSHReceiptVoucher", "fromDoc", null, ref);
 		assertValue("100", values.findValue("amount.value.amount"));
 		assertValue("375", values.findValue("amount.localAmount"));
+	}
+
+	@Test
+	void anAgioValueWithTheDeductionsLeftEmptyGivesTheValueAfterCharges() {
+		DTOFinancialPaper paper = new DTOFinancialPaper();
+		paper.setCode("CHQ-AGIO");
+		paper.setValue(new DTOMoney(num("1000"), null));
+		EntityReferenceData ref = save("FinancialPaper", paper);
+
+		ListOfGenericValues values = PostActionCalls.post("FinancialPaperAgio", "lines.agioValue", 0, num("20"), ref, num("20"), null,
+				null, null);
+		assertValue("2", values.findValue("lines.agioPercentage"));
+		assertValue("980", values.findValue("lines.afterChargesValue"));
 	}
 }
