@@ -51,7 +51,7 @@ public class IPCashDepositPostActions {
      * Recomputes valueInCurrency when the rate changes. The method parameters receive the rate and
      * valueInLocalCurrency. The current valueInCurrency is not read, because it is overwritten.
      */
-    @PostActor(value = "currencyRate", contextFields = { "valueInLocalCurrency", "valueInCurrency" })
+    @PostActor(value = "currencyRate", contextFields = { "currencyRate", "valueInLocalCurrency" })
     public ListOfGenericValues postValueInCurrency(ActionContext context, BigDecimal currencyRate, BigDecimal valueInLocalCurrency) {
         ListOfGenericValues values = new ListOfGenericValues();
         // valueInCurrency = currencyRate × valueInLocalCurrency. For example, a rate of 0.5 with

@@ -1,6 +1,7 @@
 package com.alrito.accounting.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.fields;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -10,6 +11,7 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -17,11 +19,15 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.ServiceRequest;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.core.server.actions.GCFieldManipulationUtility;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
+import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.accounting.contracts.entities.DTOFinancialPaper;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
@@ -50,6 +56,14 @@ class LoansAndGuaranteesActionsTest {
 
 	private static void assertValue(String expected, Object actual) {
 		assertEquals(0, num(expected).compareTo((BigDecimal) actual), expected + " <> " + actual);
+	}
+
+	/** A field's post action as the server runs it when the screen sends the field and its other fields by id. */
+	private static ListOfGenericValues postOnScreen(String entityType, String fieldId, Object value, Object... idsAndValues) {
+		HashMap<String, GenericValue> screen = fields(idsAndValues);
+		screen.put(fieldId, new GenericValue(fieldId, value));
+		return new GCFieldManipulationUtility().gcPerformPostAction(new ServiceRequest(), new PerformPostActionParameters(entityType,
+				"admin", false, new GenericValue(fieldId, value), null, screen, null, null)).getPostActionResult();
 	}
 
 	@Test
@@ -93,5 +107,12 @@ class LoansAndGuaranteesActionsTest {
 				null, null);
 		assertValue("2", values.findValue("lines.agioPercentage"));
 		assertValue("980", values.findValue("lines.afterChargesValue"));
+	}
+
+	@Test
+	void aNewRateRecomputesTheDepositsValueInCurrencyFromItsLocalValue() {
+		ListOfGenericValues values = postOnScreen("IPCashDeposit", "currencyRate", num("0.5"), "valueInLocalCurrency", num("200"),
+				"valueInCurrency", num("80"));
+		assertValue("100", values.findValue("valueInCurrency"));
 	}
 }
