@@ -83,6 +83,7 @@ public class InterestPaymentPostActions {
 		// request.
 		if (ObjectChecker.areAllEmptyOrNull(fromDeposit, fromDate) && ObjectChecker.isEmptyOrNull(valueDate)) {
 			result.failure(NaMaText.text("يجب اختيار التاريخ الفعلي", "Must Enter Value Date"));
+			return result;
 		}
 		request.setValueDate(valueDate);
 		request.setDocId(docId);

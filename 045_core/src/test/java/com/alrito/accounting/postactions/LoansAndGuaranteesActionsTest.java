@@ -6,6 +6,8 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -114,5 +116,12 @@ class LoansAndGuaranteesActionsTest {
 		ListOfGenericValues values = postOnScreen("IPCashDeposit", "currencyRate", num("0.5"), "valueInLocalCurrency", num("200"),
 				"valueInCurrency", num("80"));
 		assertValue("100", values.findValue("valueInCurrency"));
+	}
+
+	@Test
+	void collectingInterestsWithoutAValueDateFailsAndKeepsTheDetails() {
+		GUIActionResult result = run("InterestPaymentDocument", "collectDeposits");
+		assertTrue(result.failed());
+		assertNull(result.getUpdateList().findGenericValue("details"));
 	}
 }
