@@ -198,10 +198,10 @@ public class JournalEntryPostActions {
 			// updateLineValues. Any other type changes no amounts.
 			if (ObjectChecker.areEqual(Type, BankAdjustmentType.Credit.toString())) {
 				line.getDebit().getValue().setAmount(amount);
-				line.getDebit().setLocalAmount(amount.multiply(line.getDebit().getRate()));
+				line.getDebit().setLocalAmount(amount == null ? null : amount.multiply(line.getDebit().getRate()));
 			} else if (ObjectChecker.areEqual(Type, BankAdjustmentType.Debit.toString())) {
 				line.getCredit().getValue().setAmount(amount);
-				line.getCredit().setLocalAmount(amount.multiply(line.getCredit().getRate()));
+				line.getCredit().setLocalAmount(amount == null ? null : amount.multiply(line.getCredit().getRate()));
 			}
 		}
 
@@ -607,7 +607,7 @@ public class JournalEntryPostActions {
 			@PostActor(value = "analysisSet", contextFields = "lines") })
 	public ListOfGenericValues postDimension(ActionContext context, List<?> lines) {
 		ListOfGenericValues list = new ListOfGenericValues();
-		if (ObjectChecker.areAllNotEmptyOrNull(list, context.getFieldValue())) {
+		if (ObjectChecker.areAllNotEmptyOrNull(lines, context.getFieldValue())) {
 			EntityReferenceData dim = (EntityReferenceData) context.fieldValue();
 			for (Object object : lines) {
 				DTOAbsJournalEntryLine line = (DTOAbsJournalEntryLine) object;
