@@ -57,13 +57,13 @@ public class LGTChangingPostActions {
 	public ListOfGenericValues postLGTAmontAction(ActionContext context, BigDecimal oldAmount, BigDecimal coveredPerc,
 			BigDecimal feesPerc) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(coveredPerc)) {
+		if (ObjectChecker.isNotEmptyOrNull(coveredPerc) && ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
 			BigDecimal coveredValue = NaMaMath.divide(coveredPerc.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("toValues.coveredAmount", coveredValue);
 
 		}
-		if (ObjectChecker.isNotEmptyOrNull(feesPerc)) {
+		if (ObjectChecker.isNotEmptyOrNull(feesPerc) && ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
 			BigDecimal feesValue = NaMaMath.divide(feesPerc.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("toValues.feesValue", feesValue);
@@ -76,7 +76,7 @@ public class LGTChangingPostActions {
 	@PostActor(value = "toValues.coveredPercentage", contextFields = { "toValues.lgtValue.amount" })
 	public ListOfGenericValues postFeesPercAction(ActionContext context, BigDecimal newAmount) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(newAmount)) {
 			BigDecimal feesValue = NaMaMath.divide(newAmount.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("toValues.coveredAmount", feesValue);
@@ -103,7 +103,7 @@ public class LGTChangingPostActions {
 	@PostActor(value = "toValues.feesPercentage", contextFields = { "toValues.lgtValue.amount" })
 	public ListOfGenericValues postFeesPercentage(ActionContext context, BigDecimal newAmount) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(newAmount)) {
 			BigDecimal feesValue = NaMaMath.divide(newAmount.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("toValues.feesValue", feesValue);
