@@ -159,19 +159,19 @@ public class LGTCommonPostActions {
 	// Results go to both "values.*" and "initialLGTValues.*" whichever path triggered it.
 	@PostActors({
 			@PostActor(value = "initialLGTValues.lgtValue.amount", contextFields = { "initialLGTValues.coveredPercentage",
-					"values.feesPercentage" }),
+					"initialLGTValues.feesPercentage" }),
 			@PostActor(value = "values.lgtValue.amount", contextFields = { "values.coveredPercentage",
 					"values.feesPercentage" }) })
 	public ListOfGenericValues postLGTAmontAction(ActionContext context, BigDecimal coveredPerc, BigDecimal feesPerc) {
 		final ListOfGenericValues values = new ListOfGenericValues();
 		// A missing percentage leaves its amount unchanged.
-		if (ObjectChecker.isNotEmptyOrNull(coveredPerc)) {
+		if (ObjectChecker.isNotEmptyOrNull(coveredPerc) && ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
 			BigDecimal coveredValue = NaMaMath.divide(coveredPerc.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("values.coveredAmount", coveredValue);
 			values.addValue("initialLGTValues.coveredAmount", coveredValue);
 		}
-		if (ObjectChecker.isNotEmptyOrNull(feesPerc)) {
+		if (ObjectChecker.isNotEmptyOrNull(feesPerc) && ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
 			BigDecimal feesValue = NaMaMath.divide(feesPerc.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("values.feesValue", feesValue);
@@ -188,7 +188,7 @@ public class LGTCommonPostActions {
 			@PostActor(value = "values.coveredPercentage", contextFields = "values.lgtValue.amount") })
 	public ListOfGenericValues postCoveredPercentage(ActionContext context, BigDecimal amount) {
 		final ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(amount)) {
 			BigDecimal coveredAmount = NaMaMath.divide(amount.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			BigDecimal facilitiesAmount = amount.subtract(coveredAmount);
@@ -208,7 +208,7 @@ public class LGTCommonPostActions {
 			@PostActor(value = "values.facilitiesPercentage", contextFields = "values.lgtValue.amount") })
 	public ListOfGenericValues postFacilitiesPercentage(ActionContext context, BigDecimal amount) {
 		final ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(amount)) {
 			BigDecimal facilitiesAmount = NaMaMath.divide(amount.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			BigDecimal coveredAmount = amount.subtract(facilitiesAmount);
@@ -229,7 +229,7 @@ public class LGTCommonPostActions {
 			@PostActor(value = "values.coveredAmount", contextFields = "values.lgtValue.amount") })
 	public ListOfGenericValues postCoveredAmount(ActionContext context, BigDecimal amount) {
 		final ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(amount)) {
 			BigDecimal coveredPercentage = NaMaMath.divide(
 					BigDecimal.valueOf(100).multiply((BigDecimal) context.fieldValue()), amount,
 					ActionContextUtils.getPercentageSacle());
@@ -250,7 +250,7 @@ public class LGTCommonPostActions {
 			@PostActor(value = "values.facilitiesAmount", contextFields = "values.lgtValue.amount") })
 	public ListOfGenericValues postFacilitiesValues(ActionContext context, BigDecimal amount) {
 		final ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(amount)) {
 			BigDecimal facilitiesPercentage = NaMaMath.divide(
 					BigDecimal.valueOf(100).multiply((BigDecimal) context.fieldValue()), amount,
 					ActionContextUtils.getPercentageSacle());
@@ -271,7 +271,7 @@ public class LGTCommonPostActions {
 			@PostActor(value = "values.feesPercentage", contextFields = "values.lgtValue.amount") })
 	public ListOfGenericValues postFeesPercentage(ActionContext context, BigDecimal amount) {
 		final ListOfGenericValues values = new ListOfGenericValues();
-		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue())) {
+		if (ObjectChecker.isNotEmptyOrNull(context.fieldValue()) && ObjectChecker.isNotEmptyOrNull(amount)) {
 			BigDecimal feesValue = NaMaMath.divide(amount.multiply((BigDecimal) context.fieldValue()),
 					BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
 			values.addValue("values.feesValue", feesValue);

@@ -124,4 +124,12 @@ class LoansAndGuaranteesActionsTest {
 		assertTrue(result.failed());
 		assertNull(result.getUpdateList().findGenericValue("details"));
 	}
+
+	@Test
+	void theInitialAmountOfALetterTakesItsFeesFromTheInitialPercentage() {
+		ListOfGenericValues values = postOnScreen("LetterOfGuarantee", "initialLGTValues.lgtValue.amount", num("1000"),
+				"initialLGTValues.coveredPercentage", num("25"), "initialLGTValues.feesPercentage", num("2"));
+		assertValue("250", values.findValue("initialLGTValues.coveredAmount"));
+		assertValue("20", values.findValue("initialLGTValues.feesValue"));
+	}
 }
