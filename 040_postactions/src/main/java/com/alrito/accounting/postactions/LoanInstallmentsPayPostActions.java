@@ -283,6 +283,9 @@ public class LoanInstallmentsPayPostActions {
 		String code = (String) context.fieldValue();
 		if (ObjectChecker.isNotEmptyOrNull(code)) {
 			DTOBankLoan bankLoan = ActionContextUtils.getReference(context, bankLoanRef);
+			if (bankLoan == null) {
+				return values;
+			}
 			for (DTOBankLoanInstallmentLine line : bankLoan.getInstallments()) {
 				if (ObjectChecker.areEqual(line.getCode(), code)) {
 					values.addValue("details.paymentDate", line.getPaymentDate());
