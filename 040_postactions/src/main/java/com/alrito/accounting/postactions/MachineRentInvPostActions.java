@@ -61,7 +61,7 @@ public class MachineRentInvPostActions {
 		// tax2 are left as they were.
 		if (ObjectChecker.areEqual(machine.getEntityType(), "FixedAsset")) {
 			EntityReferenceData machineTaxRef = (EntityReferenceData) FlatObjectUtilies
-					.createFlatObject(context.getFieldValue()).getFieldValue("taxPlan");
+					.createFlatObject(machine).getFieldValue("taxPlan");
 			DTOTaxPlan machineTaxPlan = ActionContextUtils.getReference(context, machineTaxRef);
 			if (ObjectChecker.isNotEmptyOrNull(machineTaxPlan)) {
 				machineTax = machineTaxPlan.findPlan(context.getLegalEntity());
