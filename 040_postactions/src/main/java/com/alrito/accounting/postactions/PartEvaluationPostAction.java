@@ -29,6 +29,8 @@ public class PartEvaluationPostAction {
 		ListOfGenericValues values = new ListOfGenericValues();
 		
 		DTOPartyEvalElementGroup partyEvaluationElementsGroup  = ActionContextUtils.getReference(context, (EntityReferenceData) context.fieldValue());
+		if (partyEvaluationElementsGroup == null)
+			return values;
 		
 		List<DTOAbsPartyEvaluationLine>details = new ArrayList<DTOAbsPartyEvaluationLine>();
 		List<DTOPartyEvaluationEleGroupLine>lines = partyEvaluationElementsGroup.getDetails();
