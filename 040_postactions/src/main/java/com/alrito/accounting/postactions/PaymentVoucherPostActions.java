@@ -487,7 +487,6 @@ public class PaymentVoucherPostActions {
 				paymentLine.getAmount().setValue(new DTOMoney());
 				paymentLine.getAmount().getValue().setCurrency(carAction.getCurrency());
 				paymentLine.getAmount().setRate(rate);
-				paymentLine.getAmount().setLocalAmount(NaMaMath.multiply(paymentLine.getAmount().getValue().getAmount(), rate));
 				paymentLine.setNarration(carLine.getRemarks());
 				paymentLine.setRef1(carLine.getProblem());
 				if (carLine.getCost() != null) {
@@ -497,6 +496,7 @@ public class PaymentVoucherPostActions {
 					paymentLine.setTax1Value(carLine.getCost().getTaxValue());
 					paymentLine.setNetValue(carLine.getCost().getActionCost());
 				}
+				paymentLine.getAmount().setLocalAmount(NaMaMath.multiply(paymentLine.getAmount().getValue().getAmount(), rate));
 				paymentLines.add(paymentLine);
 			}
 			values.addValue("lines", FlatObjectUtilies.processCollection(paymentLines, "lines"));
@@ -516,14 +516,15 @@ public class PaymentVoucherPostActions {
 			if (ObjectChecker.isNotEmptyOrNull(compensationLine.getTotalCompensation())) {
 				totalAmount = totalAmount.add(compensationLine.getTotalCompensation().getAmount());
 			}
+			var compensation = compensationLine.getTotalCompensation();
 			DTOPaymentDetailLine paymentLine = new DTOPaymentDetailLine();
-			EntityReferenceData account = fetchAccount(context, compensationLine.getEmployee(), osi, compensationLine.getTotalCompensation().getCurrency());
+			EntityReferenceData account = fetchAccount(context, compensationLine.getEmployee(), osi, compensation == null ? null : compensation.getCurrency());
 			paymentLine.setAccount(account);
 			paymentLine.updateSubsidiary(compensationLine.getSubsidiary());
 			paymentLine.setAmount(new DTOTransactionMoney());
 			paymentLine.getAmount().setValue(compensationLine.getTotalCompensation());
 			paymentLine.getAmount().setRate(rate);
-			paymentLine.getAmount().setLocalAmount(paymentLine.getAmount().getValue().getAmount().multiply(rate));
+			paymentLine.getAmount().setLocalAmount(compensation == null ? null : compensation.getAmount().multiply(rate));
 			paymentDetailLines.add(paymentLine);
 		}
 		values.addValue("amount.value.amount", totalAmount);
@@ -1025,6 +1026,9 @@ public class PaymentVoucherPostActions {
 			return values;
 		}
 		DTOSalaryPaymentResult salaryPayments = getSalaryPayments(actionContext, partialSalaryPaymentRef, salaryDoc);
+		if (salaryPayments == null) {
+			return values;
+		}
 		List<DTOPaymentDetailLine> detailsLines = createPVDetailsLines(actionContext, salaryPayments.getLines(), RVPVOtherSubsidiaryInfo.empty());
 
 		lines.addAll(detailsLines);

@@ -30,6 +30,13 @@ import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.accounting.contracts.details.DTOFBudgetLine;
 import com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine;
+import com.alrito.modules.accounting.contracts.details.DTOPVRequestLine;
+import com.alrito.modules.accounting.contracts.details.DTOReceiptDetailLine;
+import com.alrito.modules.accounting.contracts.entities.DTOPVRequest;
+import com.alrito.modules.accounting.contracts.entities.DTORVRequest;
+import com.alrito.modules.humanresource.contracts.details.DTOCarActionLine;
+import com.alrito.modules.humanresource.contracts.entities.DTOCarAction;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOCarActionCost;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
@@ -85,6 +92,83 @@ class RVPVPostActionsTest {
 		// a receipt debits the header and the other amounts, and credits the lines and the routed tax
 		assertValue("1100", values, "totalDebit");
 		assertValue("1000", values, "totalCredit");
+	}
+
+	@Test
+	void aReceiptVoucherLineAmountAddsItsLocalAmountToTheCreditAndKeepsTheHeaderOnTheDebit() {
+		DTOReceiptDetailLine line = new DTOReceiptDetailLine();
+		line.setAmount(new DTOTransactionMoney());
+		line.getAmount().setValue(new DTOMoney(num("200"), null));
+		line.getAmount().setRate(num("3.75"));
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		fields.put("term", new GenericValue("term", term));
+		// 200 at the line's rate 3.75 is 750 local; header 200 at 800 local; the other lines: amounts 900, other amounts 100,
+		// tax1 100
+		ListOfGenericValues values = ActionsRepository.executePostAction(ActionContext.create("ReceiptVoucher", "admin", false, fields),
+				"ReceiptVoucher", "lines.amount.value.amount", 0, num("200"), Arrays.asList(num("200"), num("800"), num("4"),
+						new ArrayList<>(List.of(line)), "ReceiptVoucher", null, null, null, null, num("900"), num("100"), num("100"),
+						BigDecimal.ZERO));
+		assertValue("900", values, "totalDebit");
+		assertValue("1750", values, "totalCredit");
+	}
+
+	/** 1000 USD at 3.75, 3750 local, of which 300 USD were already received or paid. */
+	private static DTOTransactionMoney usdRequestMoney() {
+		DTOTransactionMoney money = new DTOTransactionMoney();
+		money.setValue(new DTOMoney(num("1000"), null));
+		money.setRate(num("3.75"));
+		money.setLocalAmount(num("3750"));
+		return money;
+	}
+
+	@Test
+	void aReceiptVoucherFromAPartlyCollectedUsdRequestTakesWhatIsLeftAtTheRequestsRate() {
+		DTORVRequest request = new DTORVRequest();
+		request.setCode("RQ-USD");
+		request.setMoney(usdRequestMoney());
+		request.setReceiptVouchersValue(num("300"));
+		ListOfGenericValues values = post("ReceiptVoucher", "fromDoc", null, save("RVRequest", request), new Object[10]);
+		assertValue("700", values, "amount.value.amount");
+		assertValue("2625", values, "amount.localAmount");
+	}
+
+	@Test
+	void aPaymentVoucherFromAPartlyPaidUsdRequestTakesWhatIsLeftAtTheRequestsRate() {
+		DTOPVRequestLine line = new DTOPVRequestLine();
+		line.setAmount(num("1000"));
+		DTOPVRequest request = new DTOPVRequest();
+		request.setCode("PQ-USD");
+		request.setMoney(usdRequestMoney());
+		request.setDetails(List.of(line));
+		request.setPaymentVouchersValue(num("300"));
+		EntityReferenceData requestRef = save("PVRequest", request);
+		// a term that copies the header only
+		DTODocumentTerm headerOnly = new DTODocumentTerm();
+		headerOnly.setCode("PV-HEADER");
+		headerOnly.setTermConfig(new FlatObject());
+		headerOnly.getTermConfig().setFieldValue("doNotCopyDetailsOfFromDoc", Boolean.TRUE);
+		HashMap<String, GenericValue> fields = new HashMap<>();
+		fields.put("term", new GenericValue("term", save("DocumentTerm", headerOnly)));
+		ListOfGenericValues values = ActionsRepository.executePostAction(ActionContext.create("PaymentVoucher", "admin", false, fields),
+				"PaymentVoucher", "fromDoc", null, requestRef, Arrays.asList(new Object[10]));
+		assertValue("700", values, "amount.value.amount");
+		assertValue("2625", values, "amount.localAmount");
+	}
+
+	@Test
+	void aPaymentVoucherFromACarActionPricesEachCostedLineAtTheVouchersRate() {
+		DTOCarActionLine repair = new DTOCarActionLine();
+		repair.setCost(new DTOCarActionCost());
+		repair.getCost().setActionCost(num("100"));
+		DTOCarAction carAction = new DTOCarAction();
+		carAction.setCode("CAR-1");
+		carAction.setTotalCost(num("100"));
+		carAction.setDetails(List.of(repair));
+		// the context fields up to the rate, which is 3.75
+		List<FlatObject> lines = detailLines(post("PaymentVoucher", "fromDoc", null, save("CarAction", carAction), null, null, null, null, null,
+				num("3.75"), null, null, null, null), "lines");
+		assertEquals(1, lines.size());
+		assertEquals(0, num("375").compareTo(lines.get(0).getFieldValue("amount.localAmount")));
 	}
 
 	@Test
