@@ -125,7 +125,7 @@ public class PrepaidExpenseContractPostActions {
 	public ListOfGenericValues postMonthCount(ActionContext actionContext, BigDecimal total, BigDecimal taxPercent, EntityReferenceData currency, Date startDate, BigDecimal discountPercentage, BigDecimal yearlyAmount) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		BigDecimal monthCount = (BigDecimal) actionContext.fieldValue();
-		if (startDate != null) {
+		if (startDate != null && monthCount != null) {
 			Date endDate = addMonthsToDate(monthCount.intValue() - 1, startDate);
 			values.addValue("details.toDate", endDate);
 			// With a yearly amount, the total is reprorated over the new end date before the other
@@ -196,9 +196,9 @@ public class PrepaidExpenseContractPostActions {
 		values.addValue("details.tax.value", taxValue);
 		BigDecimal afterTax = afterDiscount.add(taxValue);
 		values.addValue("details.valueAfterTax", afterTax);
-		// Without a start date, only the money fields are set; month and day figures need both
+		// Without both dates, only the money fields are set; month and day figures need both
 		// ends of the period.
-		if (startDate== null) {
+		if (startDate== null || endDate == null) {
 			return;
 		}
 		BigDecimal monthCount = getMonthCountOfPrepaidExpenseContract(startDate, endDate);
