@@ -278,9 +278,9 @@ public class RVPVPostActions {
 					fieldGenericValueList.addValue("amount.localAmount", currentAmount.multiply(currencyRate));
 			}
 		}
-		// This reads the subsidiary as it arrived on the document, not the one chosen above, and
-		// sends its own account as firstSideAccount when one is found.
-		Object actualSubsidiary = ActionContextUtils.getReference(actionContext, firstSideSubsidiary);
+		// This reads the subsidiary chosen above and sends its own account as firstSideAccount
+		// when one is found.
+		Object actualSubsidiary = ActionContextUtils.getReference(actionContext, subsidiaryEntity);
 		if (actualSubsidiary instanceof DTOHasSubsidiaryAccounts) {
 			DTOSubsidiaryOwner subsidiaryAccounts = AccountsUtil.findSubsidiaryAccounts(actionContext,
 					(DTOHasSubsidiaryAccounts) actualSubsidiary);
@@ -916,11 +916,11 @@ public class RVPVPostActions {
 		String otherSideSubsidiaryAccountType = (String) ActionContextUtils.getTermCachedField(actionContext, "otherSideSubsidAccountType");
 		String bagCode = (String) ActionContextUtils.getTermCachedField(actionContext, "otherSideSubsidAccBagCode");
 		updateDetails(headerLocalAmount, lines, entityType, values, actionContext.getObjectIndex(), currency, relatedSubsidiary, otherSideSubsidiaryAccountType, actionContext, rate, headerAmount, bagCode);
-		sumLinesAmount = SafeBigDecimal.n(sumLinesAmount).add(newDebitAmount).v();
+		sumLinesAmount = SafeBigDecimal.n(sumLinesAmount).add(localAmount).v();
 		// A line holds an amount on one side only, so entering an amount here zeroes the other
 		// amount on the same line.
 		clearLineOtheramountSide(actionContext, values);
-		updateTotalDebitAndCredit(actionContext, localAmount, BigDecimal.ZERO, sumLinesAmount, sumLinesOtherAmount, sumLinesTax1, sumLinesTax2, values);
+		updateTotalDebitAndCredit(actionContext, headerLocalAmount, BigDecimal.ZERO, sumLinesAmount, sumLinesOtherAmount, sumLinesTax1, sumLinesTax2, values);
 		return values;
 	}
 
@@ -1134,8 +1134,9 @@ public class RVPVPostActions {
 		var fieldGenericValueList = new ListOfGenericValues();
 		if (ObjectChecker.areAllNotEmptyOrNull(currency, firstSideSubsidiary)) {
 			var actualSubsidiary = ActionContextUtils.getReference(actionContext, firstSideSubsidiary);
-			DTOSubsidiaryOwner subsidiaryAccounts = AccountsUtil.findSubsidiaryAccounts(actionContext,
-					(DTOHasSubsidiaryAccounts) actualSubsidiary);
+			DTOSubsidiaryOwner subsidiaryAccounts = actualSubsidiary instanceof DTOHasSubsidiaryAccounts
+					? AccountsUtil.findSubsidiaryAccounts(actionContext, (DTOHasSubsidiaryAccounts) actualSubsidiary)
+					: null;
 			if(ObjectChecker.isNotEmptyOrNull(subsidiaryAccounts)){
 				//If the first side subsidiary changes currency, the first side account currency might not match,
 				//Therefore, the sub account of the first side subsidiary that matches the currency must be detected.
@@ -2559,6 +2560,9 @@ public class RVPVPostActions {
 	}
 
 	private static BigDecimal calcLineRemaining(DTOTabularResult line, BigDecimal value, EntityReferenceData currency, BigDecimal rate) {
+		// An empty or zero rate is treated as 1 so the division cannot fail.
+		if (isEmptyOrZero(rate))
+			rate = BigDecimal.ONE;
 		if (currency != null)
 			if (areNotEqual(line.get("accountRef.currency"), currency))
 				value = NaMaMath.divide(value, rate, currency.<Integer>get("fractionDecimalPlaces"));
@@ -2590,9 +2594,9 @@ public class RVPVPostActions {
 		} else {
 			criteria = criteria.and().field("manuallyFullyMatched").equal("false");
 		}
-		if (config.getInfo().getTrackDebtAgesOn().getDoNotShowUnpaidDebtsBefore() != null) {
+		if (trackDebtAgesOn != null && trackDebtAgesOn.getDoNotShowUnpaidDebtsBefore() != null) {
 			// Debts dated on or before the configured cutoff are left out.
-			criteria = criteria.and().field("valueDate").greaterThan(DateFieldUtils.serializedDate(config.getInfo().getTrackDebtAgesOn().getDoNotShowUnpaidDebtsBefore()));
+			criteria = criteria.and().field("valueDate").greaterThan(DateFieldUtils.serializedDate(trackDebtAgesOn.getDoNotShowUnpaidDebtsBefore()));
 		}
 		// Results are restricted to the context's legal entity only when it is a real, non-null
 		// dimension.
@@ -2601,13 +2605,13 @@ public class RVPVPostActions {
 		
 		// Each dimension restriction applies only when the global config tracks debt ages on that
 		// dimension.
-		if (isTrue(config.getInfo().getTrackDebtAgesOn().getTrackDebtAgesOnAnalysisSet()))
+		if (trackDebtAgesOn != null && isTrue(trackDebtAgesOn.getTrackDebtAgesOnAnalysisSet()))
 			criteria = addDimensionsCriteria(lines, criteria, context.getAnalysisSet(), "dimensions.analysisSet");
-		if (isTrue(config.getInfo().getTrackDebtAgesOn().getTrackDebtAgesOnBranch()))
+		if (trackDebtAgesOn != null && isTrue(trackDebtAgesOn.getTrackDebtAgesOnBranch()))
 			criteria = addDimensionsCriteria(lines, criteria, context.getBranch(), "dimensions.branch");
-		if (isTrue(config.getInfo().getTrackDebtAgesOn().getTrackDebtAgesOnDepartment()))
+		if (trackDebtAgesOn != null && isTrue(trackDebtAgesOn.getTrackDebtAgesOnDepartment()))
 			criteria = addDimensionsCriteria(lines, criteria, context.getDepartment(), "dimensions.department");
-		if (isTrue(config.getInfo().getTrackDebtAgesOn().getTrackDebtAgesOnSector()))
+		if (trackDebtAgesOn != null && isTrue(trackDebtAgesOn.getTrackDebtAgesOnSector()))
 			criteria = addDimensionsCriteria(lines, criteria, context.getSector(), "dimensions.sector");
 
 		SearchRequest req = SearchRequest.createValueObjectSearchRequest(DTODebtLine.class, criteria.build(), columns, max);
