@@ -360,7 +360,7 @@ public class RVPVReqPostActions {
 		value.setCurrency(currency);
 		money.setValue(value);
 		voucher.setAmount(money);
-		List<DTOReceiptDetailLine> lines = creator.createLines(reqLines, actionContext, from, to, money, fromDoc, "ReceiptVoucher");
+		List<DTOReceiptDetailLine> lines = creator.createLines(reqLines, actionContext, to, from, money, fromDoc, "ReceiptVoucher");
 		voucher.getLines().addAll(lines);
 		return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(voucher));
 	}
