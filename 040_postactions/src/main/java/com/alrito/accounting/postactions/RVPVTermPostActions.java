@@ -41,6 +41,7 @@ public class RVPVTermPostActions {
       values.addValue("termConfig.paymentMethodInRV", "");
       values.addValue("termConfig.safeDeposite", null);
     }
+    values.addValue("termConfig.safeDeposite", null);
     if (ObjectChecker.areEqual(sourceType, RVPVDimensionSourceType.SPECIFIC)) {
       values.addValue("termConfig.bankAccount", null);
       values.addValue("termConfig.sideSubsidAccountType", "");
