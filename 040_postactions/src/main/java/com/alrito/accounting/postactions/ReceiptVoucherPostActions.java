@@ -351,11 +351,11 @@ public class ReceiptVoucherPostActions {
 				}
 
 				// What receipt vouchers have already collected is taken off the request. For
-				// example, 1000 with 300 collected leaves 700. The same value is subtracted from
-				// both the local and the foreign amount.
+				// example, 1000 with 300 collected leaves 700. The local amount is the remaining
+				// value multiplied by the request's rate.
 				BigDecimal receiptVouchersValue = toZeroIfNull(dtoRvRequest.getReceiptVouchersValue());
-				fieldGenericValueList.addValue("amount.localAmount",
-						money.getLocalAmount().subtract(receiptVouchersValue));
+				fieldGenericValueList.addValue("amount.localAmount", SafeBigDecimal
+						.n(money.getValue().getAmount().subtract(receiptVouchersValue)).multiply(money.getRate()).v());
 				fieldGenericValueList.addValue("amount.value.amount",
 						money.getValue().getAmount().subtract(receiptVouchersValue));
 				fieldGenericValueList.addValue("amount.rate", money.getRate());
