@@ -82,6 +82,7 @@ import com.alrito.specialserialization.FlatObjectUtilies;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -340,7 +341,7 @@ public class ReconciliationPostActions {
 		}
 		// Automatic and manual matching send the same request and differ only in the automatic
 		// flag.
-		return matchLines(subsidiaryLines, systemLines, true, matchFromSubsidiaryLines, daysBetween,
+		return matchLines(subsidiaryLines, systemLines, true, isTrue(matchFromSubsidiaryLines), daysBetween,
 				narrationMatchSequence, toleranceValue, actionContext.getEntityType());
 	}
 
@@ -398,7 +399,7 @@ public class ReconciliationPostActions {
 			boolean matchFromBankLines) {
 		GUIActionResult result = new GUIActionResult();
 		if (areNotEqual(step, ReconciliationStep.Reconciliation)) {
-			return new GUIActionResult().failure(text("Step must be Reconciliation", "المرحلة يجب أن تكون تسوية"));
+			return new GUIActionResult().failure(text("المرحلة يجب أن تكون تسوية", "Step must be Reconciliation"));
 		}
 		// matchFromSubsidiaryLines picks the direction. The chosen side's unmatched rows are the
 		// sources, and the other side's unmatched rows are the targets their row numbers point
@@ -570,9 +571,9 @@ public class ReconciliationPostActions {
 		} else if (sourceLine instanceof DTOBRCUnMatchedBankLine) {
 			result = new DTOBRCBankLine();
 		} else if (sourceLine instanceof DTOSRCUnMatchedSubsidiaryLine) {
-			result = new DTOSRCUnMatchedSubsidiaryLine();
+			result = new DTOBRCBankLine();
 		} else if (sourceLine instanceof DTOSRCUnMatchedSystemLine) {
-			result = new DTOSRCUnMatchedSystemLine();
+			result = new DTOSRCSystemLine();
 			result.setSourceLedgerLine(sourceLine.getSourceLedgerLine());
 		}
 
@@ -664,10 +665,11 @@ public class ReconciliationPostActions {
 			@PostActor("unmatchedSubsidiaryLines.subsidiary"), @PostActor("unmatchedSubsidiaryLines.valueDate") })
 	public ListOfGenericValues postLineUpdateDimensions(ActionContext actionContext) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
-		genericValues.addValue("subsidiaryLines.analysisSet", actionContext.getAnalysisSet());
-		genericValues.addValue("subsidiaryLines.branch", actionContext.getBranch());
-		genericValues.addValue("subsidiaryLines.department", actionContext.getDepartment());
-		genericValues.addValue("subsidiaryLines.sector", actionContext.getSector());
+		String grid = actionContext.getFieldId().substring(0, actionContext.getFieldId().indexOf('.'));
+		genericValues.addValue(grid + ".analysisSet", actionContext.getAnalysisSet());
+		genericValues.addValue(grid + ".branch", actionContext.getBranch());
+		genericValues.addValue(grid + ".department", actionContext.getDepartment());
+		genericValues.addValue(grid + ".sector", actionContext.getSector());
 		return genericValues;
 	}
 
@@ -725,12 +727,13 @@ public class ReconciliationPostActions {
 			// only the last path segment of the uploaded name is used, so the copy stays in the temp folder
 			File renamedImportFile = new File(file.getParent(),
 					data.getAttachmentInfo().getFileId() + "-" + new File(data.getAttachmentInfo().getFileName()).getName());
+			file.delete();
 			// Prefixing the file id gives different attachments with the same name different
 			// paths.
-			FileOutputStream fos = new FileOutputStream(renamedImportFile);
-
-			IOUtils.copy(fileInfo.data.getInputStream(), fos);
-			fos.close();
+			try (InputStream in = fileInfo.data.getInputStream();
+					FileOutputStream fos = new FileOutputStream(renamedImportFile)) {
+				IOUtils.copy(in, fos);
+			}
 
 			// Any other format leaves dataManager null, which is reported below as a corrupted
 			// attachment or wrong extension.
@@ -880,9 +883,11 @@ public class ReconciliationPostActions {
 		List<DTOTabularResult> tabularList = findLinesFromDatabase(ledgerLinesIds);
 		if (isEmptyOrNull(tabularList))
 			return;
-		for (int i = 0; i < tabularList.size(); i++) {
-			DTOTabularResult dtoResult = tabularList.get(i);
-			DTOAbstractLedgerLine systemLine = systemLines.get(i);
+		for (DTOAbstractLedgerLine systemLine : systemLines) {
+			DTOTabularResult dtoResult = tabularList.stream()
+					.filter(e -> areEqual(e.get("id"), systemLine.getSourceLedgerLine())).findFirst().orElse(null);
+			if (dtoResult == null)
+				continue;
 			updateLineValues(dtoResult, systemLine, fields);
 			if (areNotEqual(systemLine.getAccount(), bankAccount)) {
 				if (systemLine.getOriginDoc() != null) {
@@ -906,8 +911,8 @@ public class ReconciliationPostActions {
 
 	private List<DTOTabularResult> findLinesFromDatabase(DTOExpressionBuilder criteria) {
 		List<String> columnsToget = Arrays.asList("id", "account", "analysisSet", "branch", "credit.localAmount",
-				"debit.localAmount", "department", "entityDimension", "narration", "sector", "subsidiary", "valueDate",
-				"originType", "originId", "originCode");
+				"debit.localAmount", "credit.value.amount", "debit.value.amount", "department", "entityDimension",
+				"narration", "sector", "subsidiary", "valueDate", "originType", "originId", "originCode");
 		// Rows are returned in creation-date order.
 		List<DTOTabularResult> retList = ServiceUtility.searchFor("accounting", DTOLedgerTransLine.class.getName(),
 				columnsToget, criteria.build(), -1, "creationDate");
