@@ -64,7 +64,7 @@ public class TreasuryBillCommonPostActions {
 	public ListOfGenericValues postRoiValue(ActionContext context, BigDecimal nameValue, BigDecimal currenValue) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		// A zero or empty name value returns no values, so roiValue keeps whatever it held.
-		if (ObjectChecker.isEmptyOrZero(nameValue))
+		if (ObjectChecker.isEmptyOrZero(nameValue) || currenValue == null)
 			return values;
 		// For example, name value 1000 and current value 950 give roiValue 50.
 		values.addValue("roiValue", nameValue.subtract(currenValue));
