@@ -157,6 +157,8 @@ public class ApprovalDefinitionPostActions {
 		// The prefix follows the field that fired, stepRespnsible or inputs, so the names land on
 		// the same grid.
 		Long stepSeq = (Long) actionContext.fieldValue();
+		if (stepSeq == null)
+			return listOfGenericValues;
 		String prefix = "stepRespnsible";
 		if(!actionContext.getFieldId().equals("stepRespnsible.stepSeq"))
 			prefix = "inputs";
