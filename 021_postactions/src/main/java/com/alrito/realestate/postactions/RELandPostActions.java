@@ -189,13 +189,15 @@ public class RELandPostActions {
 		sell.setBuilding(building);
 	}
 
-	// Copies the selected block's address and square onto this record. This assumes the block
-	// resolves and has a site with an address.
+	// Copies the selected block's address and square onto this record. Nothing is returned when the
+	// block or its site cannot be resolved.
 	@PostActor("site.block")
 	public ListOfGenericValues postBlockInfo(ActionContext context) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
 		EntityReferenceData fieldValue = (EntityReferenceData) context.fieldValue();
 		DTOREBlock block = ActionContextUtils.getReference(context, fieldValue);
+		if (block == null || block.getSite() == null)
+			return genericValues;
 		genericValues.addValue("site.address.city", block.getSite().getAddress().getCity());
 		genericValues.addValue("site.address.countryCode", block.getSite().getAddress().getCountryCode());
 		genericValues.addValue("site.address.buildingNumber", block.getSite().getAddress().getBuildingNumber());
