@@ -5,6 +5,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.common.utilities.ObjectChecker;
+import com.alrito.contracts.common.dtos.DTOMoney;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
@@ -94,8 +95,8 @@ public class REReservationDocPostActions {
 		return result;
 	}
 
-	// Fills this reservation from a temporary reservation. The price is the land's current price,
-	// but the currency comes from the temporary reservation's own price.
+	// Fills this reservation from a temporary reservation. The price is the land's current price (the
+	// block's when no land is set), but the currency comes from the temporary reservation's own price.
 	@PostActor(value = "tempReservation", contextFields = "tempReservation")
 	public ListOfGenericValues postTempReservation(ActionContext actionContext, EntityReferenceData temReservationDoc) {
 		ListOfGenericValues genericValues = new ListOfGenericValues();
@@ -106,10 +107,12 @@ public class REReservationDocPostActions {
 		}
 		DTORETempReservation reservation = ActionContextUtils.getReference(actionContext, temReservationDoc);
 		DTORELand reLland = ActionContextUtils.getReference(actionContext, reservation.getLand());
+		DTOREBlock reBlock = (DTOREBlock) ActionContextUtils.getReference(actionContext, reservation.getBlock());
 		genericValues.addValue("owner", reservation.getOwner());
 		genericValues.addValue("paid", reservation.getPaid());
-		if (ObjectChecker.isNotEmptyOrNull(reLland.getPrice())) {
-			genericValues.addValue("price", reLland.getPrice().getAmount());
+		DTOMoney price = reLland != null ? reLland.getPrice() : reBlock.getPrice();
+		if (ObjectChecker.isNotEmptyOrNull(price)) {
+			genericValues.addValue("price", price.getAmount());
 		}
 		genericValues.addValue("currency", reservation.getPrice().getCurrency());
 		genericValues.addValue("buyer", reservation.getBuyer());
@@ -117,7 +120,6 @@ public class REReservationDocPostActions {
 		genericValues.addValue("land", reservation.getLand());
 		genericValues.addValue("block", reservation.getBlock());
 		// Square is not stored on the temporary reservation, so it is read from its block's site.
-		DTOREBlock reBlock = (DTOREBlock) ActionContextUtils.getReference(actionContext, reservation.getBlock());
 		genericValues.addValue("square", reBlock.getSite().getSquare());
 		return genericValues;
 	}

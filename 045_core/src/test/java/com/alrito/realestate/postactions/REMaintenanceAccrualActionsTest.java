@@ -33,6 +33,7 @@ import com.alrito.modules.realestate.contracts.details.DTORESalesLine;
 import com.alrito.modules.realestate.contracts.entities.DTOREBlock;
 import com.alrito.modules.realestate.contracts.entities.DTORERentalUnit;
 import com.alrito.modules.realestate.contracts.entities.DTOREReservationDoc;
+import com.alrito.modules.realestate.contracts.entities.DTORETempReservation;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOInstallmentInfo;
 import com.alrito.modules.realestate.contracts.valueobjects.DTORESalesDocPrice;
 import com.alrito.modules.realestate.contracts.valueobjects.DTOREUnitModelInfo;
@@ -182,10 +183,17 @@ class REMaintenanceAccrualActionsTest {
 		block.setPrice(new DTOMoney(new BigDecimal("250000"), null));
 		block.setSite(new DTOSiteDimensions());
 		block.getSite().setSquare(square);
+		EntityReferenceData blockRef = PostActionCalls.save("REBlock", block);
 		GUIActionResult result = PostActionCalls.run("RETempReservation", "createReservationDoc", "id", "t-1", "code", "T-1", "block",
-				PostActionCalls.save("REBlock", block));
+				blockRef);
 		DTOREReservationDoc reservation = FlatObjectUtilies.toRealObject(result.getNewRecord());
 		assertNumber("250000", reservation.getPrice().getPrice());
 		assertEquals("sq-1", reservation.getSquare().getId());
+
+		DTORETempReservation temporary = new DTORETempReservation();
+		temporary.setCode("T-1");
+		temporary.setBlock(blockRef);
+		EntityReferenceData temporaryRef = PostActionCalls.save("RETempReservation", temporary);
+		assertNumber("250000", post("REReservationDoc", "tempReservation", null, temporaryRef, temporaryRef).findValue("price"));
 	}
 }
