@@ -315,11 +315,10 @@ public class Parser
       }
       catch (Exception ex)
       {
-      	System.out.println(ex.getMessage());
+      	throw new RuntimeException(ex);
       }
       // endOfStream only reflects reads from the stream; a pushed-back character leaves it
-      // unchanged. A read exception is printed and leaves i at -1, so it ends the input the same
-      // way as a real end of stream.
+      // unchanged. A read exception is passed on to the caller as an unchecked exception.
       endOfStream = (i == -1);
     }
 
@@ -398,11 +397,15 @@ public class Parser
 
 
   /**
-   * Returns true when any character falls outside the identifier set. An empty string gives false.
+   * Returns true when any character falls outside the identifier set, and for the empty string and
+   * text not starting with a letter or digit.
    */
   public static boolean displayAsString(String s)
 
   {
+    if (s.length() == 0 || !isDigit(s.charAt(0)) && !isLetter(s.charAt(0)))
+      return true;
+
     for (int i = 0; i < s.length(); i++)
     {
       if (!isIdentifierChar(s.charAt(i)))
