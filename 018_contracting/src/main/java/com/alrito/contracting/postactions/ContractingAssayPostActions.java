@@ -701,13 +701,12 @@ public class ContractingAssayPostActions {
 		values.addValue("terms.unitPrice", NaMaMath
 				.divide(linePriceBeforeDisc, quantity, ActionContextUtils.getPercentageSacle()));
 		// A zero line percent still takes this branch and produces a zero discount. Only a null
-		// percent goes to the else branch. The percent is divided by 100 and rounded to the
-		// percentage scale before it is multiplied by the price. For example, 10% of 500 gives 0.1
-		// × 500 = 50, leaving 450.
+		// percent goes to the else branch. The price times the percent is divided by 100 and
+		// rounded to the percentage scale. For example, 10% of 500 gives 500 × 10 / 100 = 50,
+		// leaving 450.
 		if (isNotEmptyOrNull(lineDiscPercent)) {
-			BigDecimal disV = NaMaMath
-					.divide(lineDiscPercent, new BigDecimal(100), ActionContextUtils.getPercentageSacle())
-					.multiply(linePriceBeforeDisc);
+			BigDecimal disV = NaMaMath.divide(lineDiscPercent.multiply(linePriceBeforeDisc), new BigDecimal(100),
+					ActionContextUtils.getPercentageSacle());
 			BigDecimal totalPrice = linePriceBeforeDisc.subtract(disV);
 			values.addValue("terms.discountValue", disV);
 			values.addValue("terms.totalPrice", totalPrice);

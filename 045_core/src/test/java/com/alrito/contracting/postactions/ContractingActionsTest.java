@@ -230,6 +230,15 @@ class ContractingActionsTest {
 	}
 
 	@Test
+	void anAssayLinesDiscountPercentWithDecimalsIsTakenFromItsPrice() {
+		// 12.5 % of 1000 is 125; no header discount, no other lines
+		ListOfGenericValues price = post("ContractingAssay", "terms.priceBeforeDiscount", 0, num("1000"), null, num("10"), null, null,
+				null, num("12.5"), BigDecimal.ZERO, BigDecimal.ZERO);
+		same("125", price.findValue("terms.discountValue"));
+		same("875", price.findValue("terms.totalPrice"));
+	}
+
+	@Test
 	void anOfferBecomesAnAssayWithLinesOfItsOwn() {
 		DTOContractingOfferLine parent = new DTOContractingOfferLine();
 		parent.setId("OL1");
