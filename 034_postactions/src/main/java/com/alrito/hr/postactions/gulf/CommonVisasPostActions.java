@@ -36,6 +36,9 @@ public class CommonVisasPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(residency)) {
 			result.addValue("residency", residency.getNumber());
 			result.addValue("residencyEndDate", residency.getEnd());
+		} else {
+			result.addValue("residency", null);
+			result.addValue("residencyEndDate", null);
 		}
 		// Passport number is filled only for passport delivering requests. Residency is filled for
 		// every type.
@@ -67,6 +70,9 @@ public class CommonVisasPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(employee.getResidency())) {
 			result.addValue("residency", employee.getResidency().getNumber());
 			result.addValue("residencyEndDate", employee.getResidency().getEnd());
+		} else {
+			result.addValue("residency", null);
+			result.addValue("residencyEndDate", null);
 		}
 
 		return result;
