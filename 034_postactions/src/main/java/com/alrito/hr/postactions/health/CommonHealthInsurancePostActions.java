@@ -120,7 +120,7 @@ public class CommonHealthInsurancePostActions {
 			// Normal mode fills the current row from the employee's own line and adds the
 			// attendants as slave rows under masterId. Attendants-only mode puts the attendant
 			// lines in place of the current row.
-			if (ObjectChecker.isFalse(addAttendantsOnly)) {
+			if (ObjectChecker.isFalseOrNull(addAttendantsOnly)) {
 				listOfGenericValues.addValue("details.namaStyle", line.getNamaStyle());
 				listOfGenericValues.addValue("details.age", line.getAge());
 				listOfGenericValues.addValue("details.birthDate", line.getBirthDate());
