@@ -701,7 +701,8 @@ public class PaymentVoucherPostActions {
 			fieldGenericValueList.addValue("firstSideSubsidiary.entityType", from.getEntityType());
 		}
 
-		fieldGenericValueList.addValue("amount.localAmount", money.getLocalAmount().subtract(paymentVouchersValue));
+		fieldGenericValueList.addValue("amount.localAmount", SafeBigDecimal
+				.n(money.getValue().getAmount().subtract(paymentVouchersValue)).multiply(money.getRate()).v());
 		fieldGenericValueList.addValue("amount.value.amount", money.getValue().getAmount().subtract(paymentVouchersValue));
 		fieldGenericValueList.addValue("amount.rate", money.getRate());
 		fieldGenericValueList.addValue("amount.value.currency", money.getValue().getCurrency());
