@@ -128,7 +128,7 @@ public class BLCChangingPostActions {
       contextFields = {"toValues.blcValue.amount"})
   public ListOfGenericValues postFeesPercentage(ActionContext ac, BigDecimal newAmount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(newAmount)) {
       BigDecimal feesValue =
           NaMaMath.divide(newAmount.multiply((BigDecimal) ac.fieldValue()),
               BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
