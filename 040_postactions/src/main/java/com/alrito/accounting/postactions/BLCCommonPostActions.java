@@ -122,25 +122,25 @@ public class BLCCommonPostActions {
   }
 
   // This serves both the initialBLCValues and values groups and writes each result to both, so
-  // they stay equal whichever was edited. The fees percentage always comes from
-  // values.feesPercentage. For example, 2000 with covered 25 and fees 1.5 gives 500 and 30.
+  // they stay equal whichever was edited. The percentages come from the edited group. For
+  // example, 2000 with covered 25 and fees 1.5 gives 500 and 30.
   @PostActors(value = {@PostActor(
       value = "initialBLCValues.blcValue.amount",
-      contextFields = {"initialBLCValues.coveredPercentage", "values.feesPercentage"}),
+      contextFields = {"initialBLCValues.coveredPercentage", "initialBLCValues.feesPercentage"}),
       @PostActor(
           value = "values.blcValue.amount",
           contextFields = {"values.coveredPercentage", "values.feesPercentage"})})
   public ListOfGenericValues postBLCAmontAction(ActionContext ac, BigDecimal coveredPerc,
       BigDecimal feesPerc) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(coveredPerc)) {
+    if (isNotEmptyOrNull(coveredPerc) && isNotEmptyOrNull(ac.fieldValue())) {
       BigDecimal coveredValue =
           NaMaMath.divide(coveredPerc.multiply((BigDecimal) ac.fieldValue()),
               BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
       values.addValue("values.coveredAmount", coveredValue);
       values.addValue("initialBLCValues.coveredAmount", coveredValue);
     }
-    if (isNotEmptyOrNull(feesPerc)) {
+    if (isNotEmptyOrNull(feesPerc) && isNotEmptyOrNull(ac.fieldValue())) {
       BigDecimal feesValue =
           NaMaMath.divide(feesPerc.multiply((BigDecimal) ac.fieldValue()),
               BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
@@ -160,7 +160,7 @@ public class BLCCommonPostActions {
           contextFields = {"values.blcValue.amount"})})
   public ListOfGenericValues postCoveredPercentage(ActionContext ac, BigDecimal amount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(amount)) {
       BigDecimal coveredAmount =
           NaMaMath.divide(amount.multiply((BigDecimal) ac.fieldValue()), BigDecimal.valueOf(100),
               ActionContextUtils.getPercentageSacle());
@@ -185,7 +185,7 @@ public class BLCCommonPostActions {
           contextFields = {"values.blcValue.amount"})})
   public ListOfGenericValues postFacilitiesPercentage(ActionContext ac, BigDecimal amount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(amount)) {
       BigDecimal facilitiesAmount =
           NaMaMath.divide(amount.multiply((BigDecimal) ac.fieldValue()), BigDecimal.valueOf(100),
               ActionContextUtils.getPercentageSacle());
@@ -202,7 +202,7 @@ public class BLCCommonPostActions {
 
   // The percentage is rounded to the percentage scale, and the facilities percentage is taken from
   // that rounded value. The facilities amount comes by exact subtraction, so 1000 of 3000 gives
-  // 2000 exactly. The amount is the divisor and is not checked here.
+  // 2000 exactly. Nothing is written while the amount is empty.
   @PostActors(value = {@PostActor(
       value = "initialBLCValues.coveredAmount",
       contextFields = {"initialBLCValues.blcValue.amount"}),
@@ -211,7 +211,7 @@ public class BLCCommonPostActions {
           contextFields = {"values.blcValue.amount"})})
   public ListOfGenericValues postCoveredAmount(ActionContext ac, BigDecimal amount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(amount)) {
       BigDecimal coveredPercentage =
           NaMaMath.divide(BigDecimal.valueOf(100).multiply((BigDecimal) ac.fieldValue()), amount,
               ActionContextUtils.getPercentageSacle());
@@ -227,8 +227,8 @@ public class BLCCommonPostActions {
   }
 
   // Here 1500 of 2000 gives facilities 75, covered 25 and a covered amount of 500. The covered
-  // percentage is derived from the rounded facilities percentage. The amount is the divisor and is
-  // not checked here.
+  // percentage is derived from the rounded facilities percentage. Nothing is written while the
+  // amount is empty.
   @PostActors(value = {@PostActor(
       value = "initialBLCValues.facilitiesAmount",
       contextFields = {"initialBLCValues.blcValue.amount"}),
@@ -237,7 +237,7 @@ public class BLCCommonPostActions {
           contextFields = {"values.blcValue.amount"})})
   public ListOfGenericValues postFacilitiesValues(ActionContext ac, BigDecimal amount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(amount)) {
       BigDecimal facilitiesPercentage =
           NaMaMath.divide(BigDecimal.valueOf(100).multiply((BigDecimal) ac.fieldValue()), amount,
               ActionContextUtils.getPercentageSacle());
@@ -261,7 +261,7 @@ public class BLCCommonPostActions {
           contextFields = {"values.blcValue.amount"})})
   public ListOfGenericValues postFeesPercentage(ActionContext ac, BigDecimal amount) {
     ListOfGenericValues values = new ListOfGenericValues();
-    if (isNotEmptyOrNull(ac.fieldValue())) {
+    if (isNotEmptyOrNull(ac.fieldValue()) && isNotEmptyOrNull(amount)) {
       BigDecimal feesValue = NaMaMath.divide(amount.multiply((BigDecimal) ac.fieldValue()),
           BigDecimal.valueOf(100), ActionContextUtils.getPercentageSacle());
       values.addValue("values.feesValue", feesValue);
