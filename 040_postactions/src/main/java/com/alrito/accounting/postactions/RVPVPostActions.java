@@ -1787,7 +1787,7 @@ public class RVPVPostActions {
     })
     public ListOfGenericValues postDimension(ActionContext context, List<?> lines) {
         ListOfGenericValues list = new ListOfGenericValues();
-        if (areAllNotEmptyOrNull(list, context.getFieldValue())) {
+        if (areAllNotEmptyOrNull(lines, context.getFieldValue())) {
             EntityReferenceData dim = (EntityReferenceData) context.fieldValue();
             for (Object object : lines) {
                 DTORVPVDetailLine line = (DTORVPVDetailLine) object;
