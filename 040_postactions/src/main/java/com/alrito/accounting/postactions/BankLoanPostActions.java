@@ -1189,6 +1189,7 @@ public class BankLoanPostActions {
 				bankLoanLines.get(bankLoanLines.size() - 1).fetchValue().add(value.subtract(sum)));
 		calcApproximation(bankLoanLines, currency.get("fractionDecimalPlaces"), value, approximation,
 				template.getRoundingType());
+		bankLoanLines.forEach(line -> line.setRemaining(line.fetchValue()));
 		FlatObjectList newLines = FlatObjectUtilies.processCollection(bankLoanLines, creator.fieldId());
 		values.addValue("installmentsCount", (Object) bankLoanLines.size());
 		values.addValue(new GenericValue(creator.fieldId(), newLines));

@@ -23,6 +23,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.contracts.common.dtos.DTOMoney;
+import com.alrito.contracts.common.dtos.DTOTimePeriod;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.ServiceRequest;
@@ -32,6 +33,7 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.PerformPostActionParameters;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.accounting.contracts.entities.DTOFinancialPaper;
+import com.alrito.modules.commonbasic.contracts.entities.DTOPaymentScheduleTemplate;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.crm.contracts.entities.DTOMnInvoice;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
@@ -82,6 +84,25 @@ class LoansAndGuaranteesActionsTest {
 		// 15 Mar to 30 Apr is 46 days: 12000 * 46 / 365
 		assertEquals(date(2025, 4, 30), first.getFieldValue("paymentDate"));
 		assertValue("1512.329", first.getFieldValue("interestValue"));
+	}
+
+	@Test
+	void equalPaymentsOfALoanThatDoesNotSplitEvenlyLeaveTheLastInstallmentsWholeValueToPay() {
+		DTOPaymentScheduleTemplate template = new DTOPaymentScheduleTemplate();
+		template.setCode("EQ-3");
+		template.setPaymentType("EqualsPayments");
+		template.setPaymentsCount(3L);
+		template.setPaymentsPeriod(new DTOTimePeriod());
+		template.getPaymentsPeriod().setUom("Month");
+		template.getPaymentsPeriod().setValue(BigDecimal.ONE);
+		EntityReferenceData currency = new EntityReferenceData("Currency", "EGP-ID", "EGP");
+		currency.put("fractionDecimalPlaces", 2);
+
+		// 100 over three months is 33.33, 33.33 and 33.34
+		List<FlatObject> lines = detailLines(PostActionCalls.post("BankLoan", "installmentsTemplate", null, save("PaymentScheduleTemplate",
+				template), date(2025, 1, 1), num("100"), null, currency, "BL-1", null, null), "installments");
+		assertValue("33.34", lines.get(2).getFieldValue("installmentValue"));
+		assertValue("33.34", lines.get(2).getFieldValue("remaining"));
 	}
 
 	@Test
