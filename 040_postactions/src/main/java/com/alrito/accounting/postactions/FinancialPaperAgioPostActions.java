@@ -145,10 +145,9 @@ public class FinancialPaperAgioPostActions {
 		}
 		// All four amounts are taken as entered, even without a paper. Example: 1000 - 20 - 5 - 0
 		// - 0 = 975.
-		afterChargesValue = paperValue.subtract(agioValue == null ? BigDecimal.ZERO : agioValue)
-				.subtract(subtract1Val == null ? BigDecimal.ZERO : subtract1Val)
-				.subtract(subtract2Val == null ? BigDecimal.ZERO : subtract2Val)
-				.subtract(subtract3Val == null ? BigDecimal.ZERO : subtract3Val);
+		afterChargesValue = paperValue.subtract(ObjectChecker.toZeroIfNull(agioValue))
+				.subtract(ObjectChecker.toZeroIfNull(subtract1Val)).subtract(ObjectChecker.toZeroIfNull(subtract2Val))
+				.subtract(ObjectChecker.toZeroIfNull(subtract3Val));
 		// Only percents and the net value are returned, so the amount the user just typed is not
 		// rewritten.
 		listOfGenericValues.addValue("lines.agioPercentage", agioPercent);
