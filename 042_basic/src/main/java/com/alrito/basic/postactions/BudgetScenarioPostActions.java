@@ -93,7 +93,9 @@ public class BudgetScenarioPostActions {
 
 		// Each period column offers only the periods of the fiscal year chosen in its paired
 		// header field.
-		builder.and().field("year").equal(year.getId());
+		if (ObjectChecker.isNotEmptyOrNull(year)) {
+			builder.and().field("year").equal(year.getId());
+		}
 
 		var criteria = builder.build();
 
