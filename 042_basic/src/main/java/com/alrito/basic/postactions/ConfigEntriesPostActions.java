@@ -100,7 +100,7 @@ public class ConfigEntriesPostActions {
         // The match ignores case and surrounding spaces. Only Gmail addresses get the SMTP
         // defaults, and the username is set to the email as typed. Other addresses leave the
         // existing settings untouched.
-        if (email.toLowerCase().trim().endsWith("@gmail.com")) {
+        if (email != null && email.toLowerCase().trim().endsWith("@gmail.com")) {
             values.addValue("value.info.emailSettings.username", email);
             values.addValue("value.info.emailSettings.server", "smtp.gmail.com");
             values.addValue("value.info.emailSettings.port", 465);
