@@ -192,7 +192,9 @@ public class ConfigGroupPostActions {
 		if (isEmptyOrNull(ids))
 			return pleaseSelectRows();
 		BasicUtilityWS ws = getUtilityServiceClient(BasicUtilityWS.class);
-		action.apply(ws, new SendListRequest(ids));
+		ServiceResponse result = action.apply(ws, new SendListRequest(ids));
+		if (!result.getResult().isSucceded())
+			return GenericGUIActions.handleFailureResult(result);
 		return success().refresh();
 	}
 
