@@ -137,7 +137,7 @@ public class CustomerPostActions {
 	public WidgetState preAllowCredit(ActionContext actionContext, Boolean allowCredit) {
 		// The limit, payment period, legal entity and forbidBilling fields are editable only while
 		// credit is allowed.
-		if(!allowCredit)
+		if(!ObjectChecker.isTrue(allowCredit))
 			return WidgetState.Disabled;
 		
 		return WidgetState.Enabled;
