@@ -22,7 +22,7 @@ public class DMSCreateDocumentPostActions {
 		return GUIActionResult.success().refresh();
 	}
 
-	@GUIAction(id = "spreadFilesFromCompressed")
+	@GUIAction(id = "spreadFilesFromCompressed", mustBeSaved = true)
 	public GUIActionResult spreadFilesFromCompressed(ActionContext context) {
 		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		// The header's compressed file is unpacked into detail lines on the server; refresh then
