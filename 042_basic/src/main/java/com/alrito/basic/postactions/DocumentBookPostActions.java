@@ -62,7 +62,7 @@ public class DocumentBookPostActions {
 		Boolean isSystemBook = (Boolean) actionContext.fieldValue();
 		// A system book clears every auto coding parameter. A non-system book resets
 		// systemSuffixLength to 0 instead.
-		if (isSystemBook) {
+		if (ObjectChecker.isTrue(isSystemBook)) {
 			values.addValue("autoCodingParams.autoCode", null);
 			values.addValue("autoCodingParams.prefix", null);
 			values.addValue("autoCodingParams.replicationSite", null);
