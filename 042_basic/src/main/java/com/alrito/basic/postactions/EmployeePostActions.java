@@ -62,6 +62,8 @@ public class EmployeePostActions {
 		ListOfGenericValues values = new ListOfGenericValues();
 		EntityReferenceData ref = (EntityReferenceData) actionContext.fieldValue();
 		DTOHRCandidate candidate = ActionContextUtils.getReference(actionContext, ref);
+		if (candidate == null)
+			return values;
 		values.addValue("code", candidate.getCode());
 		values.addValue("name1", candidate.getName1());
 		values.addValue("name2", candidate.getName2());
