@@ -38,16 +38,16 @@ public class ExchangeRatePostActions {
 
 	}
 
-	@PostActor(value = "lines.buy", contextFields = { "lines.sell", "lines.equivalentSellRate",
-			"lines.equivalentBuyRate" })
+	@PostActor(value = "lines.buy", contextFields = { "lines.sell", "lines.equivalentBuyRate",
+			"lines.equivalentSellRate" })
 	public ListOfGenericValues buyPostActor(ActionContext actionContext, BigDecimal sell, BigDecimal equivalentBuy,
 			BigDecimal equivalentSell) {
 		BigDecimal buy = (BigDecimal) actionContext.fieldValue();
 		return sellBuyPostActor(buy, sell, "lines.sell", equivalentBuy, equivalentSell);
 	}
 
-	@PostActor(value = "lines.sell", contextFields = { "lines.buy", "lines.equivalentSellRate",
-			"lines.equivalentBuyRate" })
+	@PostActor(value = "lines.sell", contextFields = { "lines.buy", "lines.equivalentBuyRate",
+			"lines.equivalentSellRate" })
 	public ListOfGenericValues sellPostActor(ActionContext actionContext, BigDecimal buy, BigDecimal equivalentBuy,
 			BigDecimal equivalentSell) {
 		BigDecimal sell = (BigDecimal) actionContext.fieldValue();

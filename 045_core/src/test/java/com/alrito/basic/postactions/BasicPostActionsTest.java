@@ -9,10 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -21,6 +24,7 @@ import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.exceptions.NaMaServiceExcepption;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
+import com.alrito.common.layout.metadata.FieldInformation;
 import com.alrito.common.objects.DTOFileAttachmentInfo;
 import com.alrito.contracts.common.dtos.DTOLargeData;
 import com.alrito.contracts.common.dtos.GUIActionResult;
@@ -87,6 +91,21 @@ class BasicPostActionsTest {
 		ListOfGenericValues values = post("Customer", "contactInfo.address.region", null, region, false, false);
 		assertEquals("EG", values.findValue("contactInfo.address.country"));
 		assertEquals("Cairo", values.findValue("contactInfo.address.city"));
+	}
+
+	/** A field's post action, its context fields lined up by name as the server lines them up. */
+	private static ListOfGenericValues postByName(String entityType, String fieldId, Object value, Map<String, Object> byName) {
+		FieldInformation info = ActionsRepository.getFieldActionsFor(entityType, fieldId).getFieldInformation();
+		return post(entityType, fieldId, 0, value, info.getPostActionContextFields().stream().map(byName::get).toArray());
+	}
+
+	@Test
+	void aRateWithoutItsEquivalentBuyRateTakesItFromTheEquivalentSellRate() {
+		Map<String, Object> line = new HashMap<>();
+		line.put("lines.buy", new BigDecimal("4"));
+		line.put("lines.equivalentSellRate", new BigDecimal("0.25"));
+		ListOfGenericValues values = postByName("ExchangeRate", "lines.sell", new BigDecimal("4"), line);
+		assertEquals(new BigDecimal("0.25"), values.findValue("lines.equivalentBuyRate"));
 	}
 
 	/** A file line of the files export menu, its file just uploaded as a screen uploads it. */
