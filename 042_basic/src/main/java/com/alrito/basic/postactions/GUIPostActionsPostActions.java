@@ -167,11 +167,12 @@ public class GUIPostActionsPostActions {
 		// list.
 		var values = new ListOfGenericValues();
 		// When no type is given but an entity type list is, the type is taken from the first line
-		// of that list only; a list with no lines would fail here rather than fall through to the
+		// of that list only; a list with no lines leaves the type empty and falls through to the
 		// empty result below.
 		if (ObjectChecker.isEmptyOrNull(entityType) && ObjectChecker.isNotEmptyOrNull(typeList)) {
 			var entityList = (DTOEntityTypeList) ActionContextUtils.getReference(context, typeList);
-			entityType = entityList.getLines().get(0).getEntityType();
+			if (!entityList.getLines().isEmpty())
+				entityType = entityList.getLines().get(0).getEntityType();
 		}
 		// Nothing is returned when the type, field or text is missing, so existing context fields
 		// keep their values in that case.
