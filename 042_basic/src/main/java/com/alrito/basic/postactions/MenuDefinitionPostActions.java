@@ -72,7 +72,7 @@ public class MenuDefinitionPostActions {
 	public ListOfGenericValues postTargetType(ActionContext context) {
 		ListOfGenericValues list = new ListOfGenericValues();
 		// An empty type sends no updates, so the existing targetRecord is left untouched.
-		if (ObjectChecker.isEmptyOrNull(context.fieldValue()))
+		if (!(context.fieldValue() instanceof String) || ObjectChecker.isEmptyOrNull(context.fieldValue()))
 			return list;
 
 		// calcEntityType returns an empty reference carrying only an entity type. For types it
@@ -112,7 +112,7 @@ public class MenuDefinitionPostActions {
 			}
 		}
 
-		list.filter(code);
+		list.filter(context.fieldValueStr());
 
 		return list;
 	}
