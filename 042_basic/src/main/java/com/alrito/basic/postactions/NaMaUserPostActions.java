@@ -96,9 +96,9 @@ public class NaMaUserPostActions {
 		if(ObjectChecker.isAnyNotEmptyOrNull(newPassword, confirmNewPassword)
 				&& ObjectChecker.areNotEqual(ServerStringUtils.hash(currentPassword), new ServiceRequest().getPasswordHash()))
 			return new GUIActionResult().failure(TranslationUtil.translatedText("User name and password do not match"));
-		DataHandler dataHandler = TempFilesUtils.readFileDataById(image.getFileId());
+		DataHandler dataHandler = image == null ? null : TempFilesUtils.readFileDataById(image.getFileId());
 		return changePasswordAction(id, newPassword, confirmNewPassword, userEmail, emailPassword, false, false, false, dataHandler,
-				image.getFileName(), mobileNumber, null).refresh();
+				image == null ? null : image.getFileName(), mobileNumber, null).refresh();
 	}
 
 	@PostActor(value = "email", contextFields = "loginId")

@@ -3,6 +3,7 @@ package com.alrito.basic.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -26,9 +27,12 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.metadata.FieldInformation;
 import com.alrito.common.objects.DTOFileAttachmentInfo;
+import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOLargeData;
+import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
@@ -106,6 +110,18 @@ class BasicPostActionsTest {
 		line.put("lines.equivalentSellRate", new BigDecimal("0.25"));
 		ListOfGenericValues values = postByName("ExchangeRate", "lines.sell", new BigDecimal("4"), line);
 		assertEquals(new BigDecimal("0.25"), values.findValue("lines.equivalentBuyRate"));
+	}
+
+	@Test
+	void aUserChangesThePasswordWithoutPickingAnImage() {
+		ServiceUtility.setBackend(new InMemoryErpServer());
+		DTOUser user = new DTOUser();
+		user.setCode("clerk");
+		user.setLoginId("clerk");
+		String id = save("User", user).getId();
+		assertFalse(run("User", "chaneCurrentUserPassword", "id", id, "newPassword", "s3cret", "confirmNewPassword", "s3cret").failed());
+		EntityService<DTOUser, Object> users = ServiceUtility.getServiceClient("User");
+		assertEquals(ServerStringUtils.hash("s3cret"), users.findByID(new FindByIDRequest("User", id)).getData().getPassword());
 	}
 
 	/** A file line of the files export menu, its file just uploaded as a screen uploads it. */
