@@ -318,8 +318,8 @@ public class NotificationDefinitionPostActions {
 							+ "{row}" //
 							+ "{cell}{$infoFromLastAction.folderLink}" //
 							+ "{cell}{$infoFromLastAction.firstFile.link}" //
-							+ "{cell}{$infoFromLastAction..firstFile.size}" //
-							+ "{cell}{$infoFromLastAction..firstFile.createdOn}" //
+							+ "{cell}{$infoFromLastAction.firstFile.size}" //
+							+ "{cell}{$infoFromLastAction.firstFile.createdOn}" //
 							+ "{endrow}\n" //
 							+ "{endloop}\n" //
 							+ "{closetable}" //
