@@ -246,7 +246,7 @@ public class PaymentLinksCreationDocPostActions {
 	
 	/**
 	 * Limits documents to those whose source field references the chosen subsidiary. A null
-	 * criteria is returned when no subsidiary or no config is chosen.
+	 * criteria is returned when no subsidiary or no config is chosen, or no source field is found.
 	 */
 	@SearcherContext(fieldId = "details.document", contextFields = {"forType", "details.subsidiary","onlinePaymentConfig"})
 	public DTOCriteria filterDocument(ActionContext context, String forType, EntityReferenceData subsidiaryRef, EntityReferenceData onlinePaymentConfigRef) {
@@ -256,7 +256,7 @@ public class PaymentLinksCreationDocPostActions {
 				onlinePaymentConfigRef);
 		GUIActionResult failure = GUIActionResult.create();
 		String sourceFieldId = fetchSubsidiarySourceFieldId(failure, onlinePaymentConfig,forType);
-		if (failure.failed())
+		if (failure.failed() || sourceFieldId == null)
 			return null;
 		return DTOCriteriaBuilder.create().field(sourceFieldId + ".id").equal(subsidiaryRef.getId()).build();
 	}
@@ -265,6 +265,12 @@ public class PaymentLinksCreationDocPostActions {
 	public ListOfGenericValues postSubsidiaryContactInfo(ActionContext context) {
 		ListOfGenericValues result = new ListOfGenericValues();
 		EntityReferenceData subsidiaryRef = (EntityReferenceData) context.fieldValue();
+		if (subsidiaryRef == null) {
+			result.addValue("linksLines.customerName", (String) null);
+			result.addValue("linksLines.customerEmail", (String) null);
+			result.addValue("linksLines.customerMobileNumber", (String) null);
+			return result;
+		}
 		// The customer name is set even when no contact info is available.
 		result.addValue("linksLines.customerName", subsidiaryRef.getName1());
 
