@@ -34,8 +34,11 @@ public class PurgeConfigPostActions {
 	public GUIActionResult runPurge(ActionContext context) {
 		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		ResultDTO res = ws.runPurge(new SendRequest(context.getEntityId())).getResult();
-		// Only a result flagged as warning adds text. A null result or any other result gives
-		// plain success with a refresh.
+		// A failed result is reported as failure. Only a result flagged as warning adds text. A null
+		// result or any other result gives plain success with a refresh.
+		if (res != null && res.isFailed()) {
+			return new GUIActionResult().failure(res);
+		}
 		if (res == null || !res.isWarning()) {
 			return GUIActionResult.success().refresh();
 		}
