@@ -96,7 +96,7 @@ public class RecordImportConfigPostActions {
 		if (fieldMetadata == null) {
 			// Ids with "#" are sub-fields that are absent from the metadata, so they are treated
 			// as Text. Any other id not found in the metadata is reported as "Unknown".
-			return values.addValue(fieldIdColumnValue.replace(".fieldId", ".fieldType"),
+			return values.addValue(context.getFieldId().replace(".fieldId", ".fieldType"),
 					fieldIdColumnValue.contains("#") ? FieldType.Text.name() : "Unknown");
 		}
 
