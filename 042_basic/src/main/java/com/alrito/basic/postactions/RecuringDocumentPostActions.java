@@ -52,6 +52,8 @@ public class RecuringDocumentPostActions {
 		// A missing or zero step defaults to 1, so each step moves the date forward.
 		if (ObjectChecker.isEmptyOrZero(everyPeriodValue))
 			everyPeriodValue = 1;
+		if (everyPeriodValue < 0)
+			return new GUIActionResult().failure(NaMaText.resource("period value and uom requird"));
 		if (ObjectChecker.isEmptyOrNull(startDate))
 			return new GUIActionResult().failure(NaMaText.resource("Start date required"));
 		// At least one stopping rule is needed, either an end date or a non-zero count.
@@ -89,7 +91,7 @@ public class RecuringDocumentPostActions {
 				return new GUIActionResult().failure(NaMaText.resource("RepeatEveryTypeRequired"));
 			}
 			// Values below one are rejected. intValue drops any fraction, so 2.7 steps by 2.
-			if (line.getRepeatEveryValue().compareTo(BigDecimal.ONE) < 0) {
+			if (line.getRepeatEveryValue() == null || line.getRepeatEveryValue().compareTo(BigDecimal.ONE) < 0) {
 				return new GUIActionResult().failure(NaMaText.resource("RepeatEveryValueRequired"));
 			}
 			List<Date> datesList = generateDates(line.getStartFrom(), line.getStopAfter(), line.getRepeatEveryType(),
@@ -231,7 +233,7 @@ public class RecuringDocumentPostActions {
 			EntityReferenceData sector, EntityReferenceData branch, EntityReferenceData dept, EntityReferenceData analysisSet,
 			EntityReferenceData termRef) {
 		// A null builder means no restriction on the book searcher.
-		DTOCriteriaBuilder.DTOExpressionBuilder searcherCriteria = GenericSearchContexts.doFilterBook(actionContext, doc.getEntityType(), legalEntity, sector, branch, dept, analysisSet, termRef);
+		DTOCriteriaBuilder.DTOExpressionBuilder searcherCriteria = GenericSearchContexts.doFilterBook(actionContext, doc == null ? null : doc.getEntityType(), legalEntity, sector, branch, dept, analysisSet, termRef);
 		if (searcherCriteria == null)
 			return null;
 		return searcherCriteria.build();
@@ -244,7 +246,7 @@ public class RecuringDocumentPostActions {
 	public DTOCriteria filterTerm(ActionContext actionContext, EntityReferenceData doc, EntityReferenceData legalEntity,
 			EntityReferenceData sector, EntityReferenceData branch, EntityReferenceData dept, EntityReferenceData analysisSet,
 			EntityReferenceData bookRef) {
-		DTOCriteriaBuilder.DTOExpressionBuilder searcherCriteria = GenericSearchContexts.doFilterTerm(actionContext, doc.getEntityType(), legalEntity, sector, branch, dept, analysisSet, bookRef);
+		DTOCriteriaBuilder.DTOExpressionBuilder searcherCriteria = GenericSearchContexts.doFilterTerm(actionContext, doc == null ? null : doc.getEntityType(), legalEntity, sector, branch, dept, analysisSet, bookRef);
 		return searcherCriteria.build();
 	}
 	

@@ -8,12 +8,15 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +125,15 @@ class BasicPostActionsTest {
 		assertFalse(run("User", "chaneCurrentUserPassword", "id", id, "newPassword", "s3cret", "confirmNewPassword", "s3cret").failed());
 		EntityService<DTOUser, Object> users = ServiceUtility.getServiceClient("User");
 		assertEquals(ServerStringUtils.hash("s3cret"), users.findByID(new FindByIDRequest("User", id)).getData().getPassword());
+	}
+
+	@Test
+	void aBackwardStepUpToAnEndDateIsRefusedInsteadOfRecurringForever() {
+		Date start = new Date();
+		Date end = new Date(start.getTime() + Duration.ofDays(90).toMillis());
+		GUIActionResult result = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> run("RecuringDocument",
+				"recurDocumentsForPeriod", "id", "R1", "startDate", start, "endDate", end, "everyPeriodValue", -1, "everyPeriodUom", "Month"));
+		assertTrue(result.failed());
 	}
 
 	/** A file line of the files export menu, its file just uploaded as a screen uploads it. */
