@@ -378,7 +378,7 @@ public class ReportDefinitionPostActions {
 				return listOfGenericValues;
 			listOfGenericValues.addValue("parametersOverride.paramType", FieldType.Reference.name());
 			listOfGenericValues.addValue("parametersOverride.paramValue",
-					FieldTypesUtils.toString(FieldType.DateAndTime, actionContext.fieldValue()));
+					FieldTypesUtils.toString(FieldType.Reference, actionContext.fieldValue()));
 		}
 		return listOfGenericValues;
 	}
