@@ -46,6 +46,9 @@ public class RewardPointsOpeningPostActions {
 		BigDecimal multiplyPointsByWhenRedeem = rewardPointsConfig.getMultiplyPointsByWhenRedeem();
 		BigDecimal dividePointsOnWhenRedeem = rewardPointsConfig.getDividePointsOnWhenRedeem();
 		BigDecimal points = (BigDecimal) actionContext.fieldValue();
+		if(points==null) {
+			return v;
+		}
 		
 		// Example: with 150 points, multiplier 2 and divisor 3, the value is 100.00. With 10
 		// points, multiplier 1 and divisor 3, the value is 3.33, since it rounds HALF_UP at 2
