@@ -115,7 +115,7 @@ public class ScreenModifierPostActions {
 		if (ObjectChecker.NOTisAnyEqualToFirst(applicableFor, ScreenModifierApplicability.EntityType,
 				ScreenModifierApplicability.EntityTypeList)) {
 			return new GUIActionResult().failure(resource(
-					"Can not Regenerate Screens For Applicable For " + ScreenModifierApplicability.valueOf(applicableFor)));
+					"Can not Regenerate Screens For Applicable For " + toStringOrEmpty(applicableFor)));
 		}
 
 		// Both the single type and every type in the list are collected, so the same type can
@@ -204,7 +204,7 @@ public class ScreenModifierPostActions {
 		if (ObjectChecker.NOTisAnyEqualToFirst(applicableFor, ScreenModifierApplicability.EntityType,
 				ScreenModifierApplicability.EntityTypeList)) {
 			return result.failure(resource(
-					"Can not Open Editor For Applicable For " + ScreenModifierApplicability.valueOf(applicableFor)));
+					"Can not Open Editor For Applicable For " + toStringOrEmpty(applicableFor)));
 		}
 
 		var entity = entityType;
