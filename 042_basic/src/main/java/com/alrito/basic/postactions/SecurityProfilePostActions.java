@@ -167,7 +167,7 @@ public class SecurityProfilePostActions {
 		listOfGenericValues.addValue(prefix + ".searchView", true);
 		listOfGenericValues.addValue(prefix + ".recordView", true);
 		listOfGenericValues.addValue(prefix + ".canRevise", true);
-		listOfGenericValues.addValue(prefix + ".canUnrevise", true);
+		listOfGenericValues.addValue(prefix + ".canUnRevise", true);
 		listOfGenericValues.addValue(prefix + ".canDuplicate", true);
 		listOfGenericValues.addValue(prefix + ".canImport", true);
 		listOfGenericValues.addValue(prefix + ".canExport", true);
