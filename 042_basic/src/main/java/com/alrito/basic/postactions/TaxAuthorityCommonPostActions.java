@@ -202,11 +202,11 @@ public class TaxAuthorityCommonPostActions {
 		// value stays suggestible. Any field id that matches none of the first three slots counts
 		// as slot four. Example: editing slot two with t1="A", t2="B", t3=null, t4="C" drops "B",
 		// leaving A, null and C.
-		if (ObjectChecker.areEqual(context.getFieldId(), tax1AuthType)) {
+		if (isSlotField(context.getFieldId(), tax1AuthType)) {
 			codes.remove(0);
-		} else if (ObjectChecker.areEqual(context.getFieldId(), tax2AuthType)) {
+		} else if (isSlotField(context.getFieldId(), tax2AuthType)) {
 			codes.remove(1);
-		} else if (ObjectChecker.areEqual(context.getFieldId(), tax3AuthType)) {
+		} else if (isSlotField(context.getFieldId(), tax3AuthType)) {
 			codes.remove(2);
 		} else {
 			codes.remove(3);
@@ -288,11 +288,11 @@ public class TaxAuthorityCommonPostActions {
 		// The field id decides which slot's parent tax type narrows the sub types. As with the
 		// type suggestions, any field id that is not one of the first three slots falls to slot
 		// four.
-		if (ObjectChecker.areEqual(context.getFieldId(), tax1AuthSubType)) {
+		if (isSlotField(context.getFieldId(), tax1AuthSubType)) {
 			taxType = t1;
-		} else if (ObjectChecker.areEqual(context.getFieldId(), tax2AuthSubType)) {
+		} else if (isSlotField(context.getFieldId(), tax2AuthSubType)) {
 			taxType = t2;
-		} else if (ObjectChecker.areEqual(context.getFieldId(), tax3AuthSubType)) {
+		} else if (isSlotField(context.getFieldId(), tax3AuthSubType)) {
 			taxType = t3;
 		} else {
 			taxType = t4;
@@ -360,6 +360,11 @@ public class TaxAuthorityCommonPostActions {
 		values.addValue(context.getFieldId().replaceAll(Pattern.quote("TaxAuthSubType"), "TaxAuthType"),
 				ws.parentTaxOfSubTax(new SendRequest(context.fieldValueStr())).getData());
 		return values;
+	}
+
+	// Matches a slot field id given with or without the tax plan's "taxConfiguration." prefix.
+	private static boolean isSlotField(String fieldId, String slotFieldId) {
+		return ObjectChecker.areEqual(fieldId, slotFieldId) || ObjectChecker.areEqual("taxConfiguration." + fieldId, slotFieldId);
 	}
 
 	// Every call fetches the whole code list for the link from the utility service and then
