@@ -82,6 +82,9 @@ public class WorkTaskPostActions {
 	// units of that type.
 	private ListOfGenericValues postPeriod(String uom, Date plannedFromDate, BigDecimal value, String endDateField) {
 		ListOfGenericValues values = new ListOfGenericValues();
+		if (ObjectChecker.isEmptyOrNull(uom)) {
+			return values;
+		}
 		Date plannedToDate = TimePeriodUtils.addTimePeriodToDate(plannedFromDate, TimePeriodType.valueOf(uom), value);
 		values.addValue(endDateField, plannedToDate);
 		return values;
