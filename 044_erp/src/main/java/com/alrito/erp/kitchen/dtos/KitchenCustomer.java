@@ -55,12 +55,12 @@ public class KitchenCustomer extends KitchenMasterFile<DTOCustomer> {
 			setTelephone(entity.getContactInfo().getTelephone1());
 			setMobile(entity.getContactInfo().getMobile());
 			setEmail(entity.getContactInfo().getEmail());
-			setResponsible(refId(entity.getResponsibleForCustomer()));
 			if (entity.getContactInfo().getAddress() != null) {
 				setAddress(entity.getContactInfo().getAddress().getAddress1());
 				setMapLocation(entity.getContactInfo().getAddress().getMapLocation());
 			}
 		}
+		setResponsible(refId(entity.getResponsibleForCustomer()));
 		setAllowCredit(entity.getAllowCredit());
 		// The ERP branch is exposed as nearestBranch, and the sector as city.
 		setNearestBranch(new KitchenFileOrDocReference(entity.getBranch()));
@@ -95,6 +95,7 @@ public class KitchenCustomer extends KitchenMasterFile<DTOCustomer> {
 		DTOAddress dtoAddress = info.getAddress();
 		if (dtoAddress == null)
 			dtoAddress = new DTOAddress();
+		dtoAddress.setAddress1(getAddress());
 		dtoAddress.setMapLocation(getMapLocation());
 		info.setAddress(dtoAddress);
 		entity.setContactInfo(info);
