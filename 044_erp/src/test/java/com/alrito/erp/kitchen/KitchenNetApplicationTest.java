@@ -261,6 +261,13 @@ class KitchenNetApplicationTest {
 	}
 
 	@Test
+	void customerSavesDesignWithoutAnswers() throws Exception {
+		String ann = customer("0555000701"), c = base + "/api/customer";
+		idOf(send("POST", c + "/saveKitchenDesign", AppsBackend.logIn(c, ann),
+				"{\"entityType\":\"CRMQuestionair\",\"customer\":{\"namaId\":\"" + ann + "\",\"entityType\":\"Customer\"}}"));
+	}
+
+	@Test
 	void employeeReadsNotificationsApprovesUpdatesOrdersAndSeesDashboardsChange() throws Exception {
 		DTOUser user = new DTOUser();
 		user.setLoginId("sales2");

@@ -18,7 +18,7 @@ public class KitchenDesign extends KitchenDocumentFile<DTOCRMQuestionair> {
 
 	private KitchenFileOrDocReference kitchenDesignTemplate;
 
-	List<KitchenQuestionResponse> responses;
+	List<KitchenQuestionResponse> responses = new ArrayList<>();
 	/**
 	 * The attachmentN fields are only read by copyTo, which writes them to the entity. copyFrom
 	 * never fills them and fills the Url and Title fields instead.
