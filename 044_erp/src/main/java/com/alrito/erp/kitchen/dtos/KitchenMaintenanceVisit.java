@@ -109,13 +109,12 @@ public class KitchenMaintenanceVisit extends AbsKitchenVisit<DTOMnNotice> {
 		setAttachment3Url(KitchenUrlBuilder.buildDownloadUrl(entity.getAttachment3()));
 		setAttachment4Url(KitchenUrlBuilder.buildDownloadUrl(entity.getAttachment4()));
 		setAttachment5Url(KitchenUrlBuilder.buildDownloadUrl(entity.getAttachment5()));
-		// Each attachment and its attachment info are dereferenced without a null check, so all of
-		// them must be present on the entity.
-		setAttachment1Title(entity.getAttachment().getAttachmentInfo().getFileName());
-		setAttachment2Title(entity.getAttachment2().getAttachmentInfo().getFileName());
-		setAttachment3Title(entity.getAttachment3().getAttachmentInfo().getFileName());
-		setAttachment4Title(entity.getAttachment4().getAttachmentInfo().getFileName());
-		setAttachment5Title(entity.getAttachment5().getAttachmentInfo().getFileName());
+		// A missing attachment or attachment info leaves the matching title null.
+		setAttachment1Title(KitchenUrlBuilder.extractFileName(entity.getAttachment1()));
+		setAttachment2Title(KitchenUrlBuilder.extractFileName(entity.getAttachment2()));
+		setAttachment3Title(KitchenUrlBuilder.extractFileName(entity.getAttachment3()));
+		setAttachment4Title(KitchenUrlBuilder.extractFileName(entity.getAttachment4()));
+		setAttachment5Title(KitchenUrlBuilder.extractFileName(entity.getAttachment5()));
 	}
 
 	@Override

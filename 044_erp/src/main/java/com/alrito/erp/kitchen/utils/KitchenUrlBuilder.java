@@ -18,6 +18,10 @@ public class KitchenUrlBuilder {
     return null;
   }
 
+  public static String extractFileName(DTOLargeData data) {
+    return data == null || data.getAttachmentInfo() == null ? null : data.getAttachmentInfo().getFileName();
+  }
+
   public static String extractImageOrVideoUrl(String cdnUrl, DTOLargeData imageOrVideo) {
     if (ObjectChecker.isNotEmptyOrNull(cdnUrl)) {
       return cdnUrl;
