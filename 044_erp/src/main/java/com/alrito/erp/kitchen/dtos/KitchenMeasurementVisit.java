@@ -60,10 +60,12 @@ public class KitchenMeasurementVisit extends AbsKitchenVisit<DTOCRMVisit> {
 	@Override
 	public void copyFrom(DTOCRMVisit entity) {
 		super.copyFrom(entity);
-		// Unlike copyTo, this assumes the attendance location is non-null.
-		setAttendanceAddress((entity.getAttendanceLocation().getAddress1()));
-		setAttendanceLat((latitude(entity.getAttendanceLocation().getMapLocation())));
-		setAttendanceLon((longtude(entity.getAttendanceLocation().getMapLocation())));
+		// A missing attendance location leaves the address and map location unset.
+		if (entity.getAttendanceLocation() != null) {
+			setAttendanceAddress((entity.getAttendanceLocation().getAddress1()));
+			setAttendanceLat((latitude(entity.getAttendanceLocation().getMapLocation())));
+			setAttendanceLon((longtude(entity.getAttendanceLocation().getMapLocation())));
+		}
 		setStatus(entity.getStatus());
 		setVisitDate(convertDateToString(entity.getVisitDate()));
 		setPaymentStatus(entity.getPaymentStatus());
