@@ -75,7 +75,9 @@ public class ApprovalAndNotificationsCountCache implements NaMaEventHandler {
 				notificationsCountMap.put(request.getEmployeeId(), result.getData().getY());
 			}
 			// Employee ids and user ids share one key space in the notifications map.
-			notificationsCountMap.put(request.getUserId(), result.getData().getY());
+			if (request.getUserId() != null) {
+				notificationsCountMap.put(request.getUserId(), result.getData().getY());
+			}
 			return result.getData();
 		}
 	}
