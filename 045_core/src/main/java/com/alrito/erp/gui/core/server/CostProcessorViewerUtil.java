@@ -149,7 +149,7 @@ public class CostProcessorViewerUtil {
 
 			description.append("</tbody>\n");
 			description.append("</table>\n");
-		} else if (ObjectChecker.isNotEmptyOrZero(requests.getAwaitingLedgerGenerationCount())) {
+		} else {
 			description.append("<div class=\"no-data\">No cost requests are currently processing</div>\n");
 		}
 
