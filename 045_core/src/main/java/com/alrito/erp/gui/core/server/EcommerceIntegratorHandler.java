@@ -28,6 +28,7 @@ import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -105,7 +106,8 @@ public class EcommerceIntegratorHandler implements IServiceHandlerUtils {
 		try {
 			request.setJsonData(IOUtils.toString(req.getInputStream(), StandardCharsets.UTF_8));
 		} catch (IOException e) {
-			// an unreadable body leaves the request without JSON data
+			// an unreadable body cannot be turned into an order request
+			throw new UncheckedIOException(e);
 		}
 		return request;
 	}
