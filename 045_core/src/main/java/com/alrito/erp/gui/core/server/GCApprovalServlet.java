@@ -75,8 +75,10 @@ public class GCApprovalServlet
 					String recordType = ObjectChecker.toStringOrEmpty(req.getParameter("t"));
 					String recordCode = ObjectChecker.toStringOrEmpty(req.getParameter("o"));
 
-					InputStream resourceAsStream = GCApprovalServlet.class.getClassLoader().getResourceAsStream("approvalcomment.html");
-					String html = IOUtils.toString(resourceAsStream, "utf-8");
+					String html;
+					try (InputStream resourceAsStream = GCApprovalServlet.class.getClassLoader().getResourceAsStream("approvalcomment.html")) {
+						html = IOUtils.toString(resourceAsStream, "utf-8");
+					}
 					// Values taken from the URL are escaped before they go into the markup; the
 					// record type and decision are translated first and then escaped.
 					html = html.replace("{title}", "Comment");
@@ -191,8 +193,10 @@ public class GCApprovalServlet
 	 */
 	private void writeMessagePage(HttpServletResponse resp, String statusClass, String icon, String title, String message) throws IOException {
 		ServletsUtils.setEncodingToHTMLUTF8(resp);
-		InputStream resourceAsStream = GCApprovalServlet.class.getClassLoader().getResourceAsStream("approvalmessage.html");
-		String html = IOUtils.toString(resourceAsStream, StandardCharsets.UTF_8);
+		String html;
+		try (InputStream resourceAsStream = GCApprovalServlet.class.getClassLoader().getResourceAsStream("approvalmessage.html")) {
+			html = IOUtils.toString(resourceAsStream, StandardCharsets.UTF_8);
+		}
 		html = html.replace("{statusClass}", statusClass);
 		html = html.replace("{icon}", icon);
 		html = html.replace("{title}", title);
