@@ -601,7 +601,7 @@ public class GCCoreServiceImpl {
 
 	public GetResult<CustomGUIPartsReponse> getCustomGUIComponentsMetadata(ServiceRequest request) {
 		CoreWS webService = CommonServerUtils.createServiceClient(CoreWS.class);
-		fetchCustomGUIPartsMetadata(request);
+		CustomGUIComponentsMetadata metadata = fetchCustomGUIPartsMetadata(request);
 		DTOGlobalConfig globalConfig = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
 		Boolean useRejectDecision = true, useReturnDecision = true, openPrintInBrowserWindow = false,
 				useEscalateToSupervisor = true, useEscalateToSpecificEmployee = true, useReturnToPreviousStep = true;
@@ -612,10 +612,10 @@ public class GCCoreServiceImpl {
 			useEscalateToSpecificEmployee = globalConfig.getInfo().getUseEscalateToSpecificEmployee();
 			useReturnToPreviousStep = globalConfig.getInfo().getUseReturnToPreviousStep();
 			openPrintInBrowserWindow = globalConfig.getInfo().getOpenPrintInBrowserWindow();
-			customGUIComponentsMetadata.getData()
+			metadata
 					.setAllowDisablingCodeFieldWithSecurity(
 							globalConfig.getInfo().getAllowDisablingCodeFieldWithSecurity());
-			customGUIComponentsMetadata.getData().setFixMenuAsSideBar(globalConfig.getInfo().getFixMenuAsSideBar());
+			metadata.setFixMenuAsSideBar(globalConfig.getInfo().getFixMenuAsSideBar());
 		}
 		GetResult<HijriInfo> hijriInfo = webService.getHijriInfo(new ServiceRequest());
 		ListResult<NaMaError> criticalErrors = new ListResult<NaMaError>(new ArrayList<NaMaError>());
@@ -637,7 +637,7 @@ public class GCCoreServiceImpl {
 				ObjectChecker.getFirstNotEmptyObj(globalConfig.getInfo().getInValidSentLineStyle(),
 						"#FF0000"));
 		colorsMap.put("legacyUIExtraStyles", globalConfig.getInfo().getLegacyUIExtraStyles());
-		GetResult<CustomGUIPartsReponse> response = new GetResult<>(new CustomGUIPartsReponse(customGUIComponentsMetadata.getData(),
+		GetResult<CustomGUIPartsReponse> response = new GetResult<>(new CustomGUIPartsReponse(metadata,
 				webService.getUserTemplates(new ServiceRequest()).getList(), useRejectDecision,
 				openPrintInBrowserWindow, useReturnDecision, hijriInfo.getData().getHijrTable(),
 				hijriInfo.getData().getHijriFormatter(), hijriInfo.getData().getHijriFields(),
@@ -701,6 +701,7 @@ public class GCCoreServiceImpl {
 	@SuppressWarnings("deprecation")
 	public static CustomGUIComponentsMetadata fetchCustomGUIPartsMetadata(ServiceRequest request) {
 		CoreWS webService = CommonServerUtils.createServiceClient(CoreWS.class);
+		GetResult<CustomGUIComponentsMetadata> result;
 		synchronized (lock) {
 			registerTooltipMetadataEvicter();
 			if (customGUIComponentsMetadata == null) {
@@ -713,8 +714,9 @@ public class GCCoreServiceImpl {
 									false, new HashMap<>(), new DTOCmnFontInfo(), "", "", "", CostOutType.AVERAGE.name(),null,
 									0, "", new HashMap<>(), false, false, true));
 			}
+			result = customGUIComponentsMetadata;
 		}
-		return customGUIComponentsMetadata.getData();
+		return result.getData();
 	}
 
 	private static void registerTooltipMetadataEvicter() {
@@ -845,12 +847,13 @@ public class GCCoreServiceImpl {
 		ExcelImportDataManager.addExcelStyles(workbook);
 
 		String filePath;
-		try {
-			filePath = File.createTempFile("nama", "export").getAbsolutePath() + ".xlsx";
-			FileOutputStream outputStream = new FileOutputStream(filePath);
-			workbook.write(outputStream);
-
-			outputStream.close();
+		try (Workbook workbookToClose = workbook) {
+			File tempFile = File.createTempFile("nama", "export");
+			filePath = tempFile.getAbsolutePath() + ".xlsx";
+			tempFile.delete();
+			try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+				workbook.write(outputStream);
+			}
 		} catch (IOException e) {
 
 			throw new NaMaServiceExcepption(e);
@@ -864,10 +867,12 @@ public class GCCoreServiceImpl {
 
 		String filePath;
 		try {
-			filePath = File.createTempFile("nama", "export").getAbsolutePath() + ".txt";
-			FileOutputStream outputStream = new FileOutputStream(filePath);
-			outputStream.write(data.getBytes(StandardCharsets.UTF_8));
-			outputStream.close();
+			File tempFile = File.createTempFile("nama", "export");
+			filePath = tempFile.getAbsolutePath() + ".txt";
+			tempFile.delete();
+			try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+				outputStream.write(data.getBytes(StandardCharsets.UTF_8));
+			}
 		} catch (IOException e) {
 			throw new NaMaServiceExcepption(e);
 		}
@@ -924,10 +929,10 @@ public class GCCoreServiceImpl {
 		try {
 			PaymentGatewayReq data = request.getData();
 			String terminalId = data.getTerminalID();
-			NaMaLogger.info("Here is the JSON for Payment Gateway Response {0}", data.getJsonRespFromGateway());
+			NaMaLogger.info("Received the Payment Gateway Response for terminal {0}", terminalId);
 			DTOSalesPaymentLine line = NamaJSON.read(data.getJsonRespFromGateway(), DTOSalesPaymentLine.class);
 
-			NaMaLogger.info("Here is the JSON for the parsed  DTOSalesPaymentLine {0}", NamaJSON.toString(line));
+			NaMaLogger.info("Parsed the Payment Gateway Response for terminal {0}", terminalId);
 			line.setPaymentValue(data.getValueToPaid());
 
 			if (ObjectChecker.isEmptyOrNull(terminalId))
