@@ -270,7 +270,7 @@ public class GCEntityServiceImpl {
 					CoreWS serviceClient = (CoreWS) ServiceUtility.getServiceClient(CoreWS.class);
 					GetResult<DTODocumentRequestStatuses> documentRequestsStatus = serviceClient
 							.fetchDocumentRequestsStatus(new SendRequest(Fields.id(flatObject)));
-					flatObject.setFieldValue("requests", FlatObjectUtilies.createFlatObject(documentRequestsStatus));
+					flatObject.setFieldValue("requests", FlatObjectUtilies.createFlatObject(documentRequestsStatus.getData()));
 				}
 				// Every flat object gets its transient fields refreshed, not only document files.
 				refreshGUITransientFields(flatObject);
