@@ -75,6 +75,9 @@ public class GCLoginServiceImpl {
 		// HttpOnly keeps the token out of page scripts. The "/" path sends it to the whole
 		// application.
 		cookie.setHttpOnly(true);
+		// Secure keeps the token off plain HTTP whenever the login itself arrived over HTTPS.
+		var req = CommonServerUtils.getCurrentHTTPRequest();
+		cookie.setSecure(req != null && req.isSecure());
 		cookie.setPath("/");
 		cookie.setMaxAge(GRANT_COOKIE_MAX_AGE_SECONDS);
 		resp.addCookie(cookie);
