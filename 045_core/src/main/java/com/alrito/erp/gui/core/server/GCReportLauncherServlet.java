@@ -185,7 +185,7 @@ public class GCReportLauncherServlet {
 			DownloadPurpose purpose, ServletContext servletContext, String outputFormat) throws IOException {
 		ServletsUtils.setContentDispositionANdMimeType(resp, servletContext, purpose, response.getOutputName());
 		String outputFile = response.getOutputPath();
-		if (areEqual(outputFormat, OutputFormat.TXT))
+		if (areEqual(tryParse(OutputFormat.class, outputFormat), OutputFormat.TXT))
 			ServletsUtils.setEncodingToUTF8(resp, "text/plain");
 		ServletsUtils.writeFileToOutput(outputFile, req, resp);
 	}
