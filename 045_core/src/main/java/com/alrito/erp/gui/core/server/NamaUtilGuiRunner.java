@@ -75,8 +75,16 @@ public final class NamaUtilGuiRunner {
             }
             return startAnswer(run, true);
         }
-        var canon = NamaUtilDescriptors.specOf(utilClassName, rawParams);
-        var run = register(util, canon).startedFromRun(startedFromRun);
+        String canon;
+        NamaUtilRun run;
+        try {
+            canon = NamaUtilDescriptors.specOf(utilClassName, rawParams);
+            run = register(util, canon).startedFromRun(startedFromRun);
+        } catch (RuntimeException | Error notRegistered) {
+            // No run exists to attach to, so release the util's running flag
+            util.atomicUtil().set(false);
+            throw notRegistered;
+        }
         // Captured on the request thread because the worker thread has no request. runInBackground
         // installs these credentials on the worker.
         var credentials = CommonServerUtils.getCurrentRequest();
