@@ -113,6 +113,7 @@ final class NamaUtilUrlHandler {
     }
     if (gui) {
       // Runs the util in the gui and waits for its result.
+      ServletsUtils.setEncodingToHTMLUTF8(resp);
       resp.getWriter().println(runInGuiAndWait(utilSpec));
       return;
     }
