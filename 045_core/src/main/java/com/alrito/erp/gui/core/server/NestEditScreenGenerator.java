@@ -143,12 +143,12 @@ public class NestEditScreenGenerator {
 		Set<Class<? extends Enum>> providerTypesSet = ScanningUtils.getSubTypesOf(Enum.class);
 		List<Class<? extends Enum>> providerTypes = new ArrayList<>(providerTypesSet);
 		// Sorting by full class name makes the choice stable when two enums share a simple name:
-		// the one that sorts first is kept and later ones are skipped.
+		// the first usable one in that order is kept and later ones are skipped.
 		Collections.sort(providerTypes, Comparator.comparing(Class::getName));
 		src = new IndentedCodeGen();
 		HashSet<String> processed = new HashSet<String>();
 		for (Class<? extends Enum> enumClass : providerTypes) {
-			if(!processed.add(enumClass.getSimpleName())) {
+			if(processed.contains(enumClass.getSimpleName())) {
 				continue;
 			}
 			
@@ -159,6 +159,7 @@ public class NestEditScreenGenerator {
 				if(ObjectChecker.isEmptyOrNull(enumClass.getSimpleName())) {
 					continue;
 				}
+				processed.add(enumClass.getSimpleName());
 				
 				src.indent("module sys.enums.", enumClass.getSimpleName());
 				for (Object enuKey : values) {
