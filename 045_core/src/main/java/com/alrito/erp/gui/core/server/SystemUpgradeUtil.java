@@ -76,7 +76,10 @@ public class SystemUpgradeUtil {
 			if (ObjectChecker.isNotEmptyOrNull(req.getParameter("use-wget"))) {
 				forceParamters += "&use-wget=" + URLEncoder.encode(req.getParameter("use-wget"), StandardCharsets.UTF_8);
 			}
-			String newRelease = new Scanner(new URL(GeneralSettings.fetchNlmAlritoUrl() + "/nlm/download.php?releasename=get&subr=" + GeneralSettings.getSubRelease()).openStream(), "UTF-8").useDelimiter("\\A").next();
+			String newRelease;
+			try (Scanner releaseScanner = new Scanner(new URL(GeneralSettings.fetchNlmAlritoUrl() + "/nlm/download.php?releasename=get&subr=" + GeneralSettings.getSubRelease()).openStream(), "UTF-8")) {
+				newRelease = releaseScanner.useDelimiter("\\A").next();
+			}
 			String currentRelease = GCTestServlet.getCurrentReleaseName();
 			String customerName = GeneralSettings.getCustomerName();
 			String confirmationURL = "utils?upgrade=true" + forceParamters + "&confirm=true";
