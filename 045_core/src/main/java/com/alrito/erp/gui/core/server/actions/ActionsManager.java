@@ -174,33 +174,36 @@ public class ActionsManager {
 	 * "lines.item.itemCode" and "Inv.lines.item.itemCode" for entity type "Inv".
 	 */
 	private static Set<String> calcDynamicSearchContextFields(String entityType, String fieldId) {
-		if (dynamicFilters == null) {
+		Map<String, Set<String>> filters;
+		while ((filters = dynamicFilters) == null) {
 			initDynamicFiltersMap();
 		}
-		Set<String> fields = CollectionsUtility.join(dynamicFilters.get(fieldId),
-				dynamicFilters.get(entityType + "." + fieldId));
+		Set<String> fields = CollectionsUtility.join(filters.get(fieldId),
+				filters.get(entityType + "." + fieldId));
 		// Item code fields also pick up filters on a related item key, in both bare and
 		// entity-qualified form.
 		if (fieldId.endsWith(item_DOT_itemCode)) {
 			String itemDotItem = StringUtils.substringBeforeLast(fieldId, ".") + ".item";
-			fields.addAll(CollectionsUtility.join(dynamicFilters.get(itemDotItem),
-					dynamicFilters.get(entityType + "." + itemDotItem)));
+			fields.addAll(CollectionsUtility.join(filters.get(itemDotItem),
+					filters.get(entityType + "." + itemDotItem)));
 		}
 		return fields;
 	}
 
-	private static Map<String, Set<String>> dynamicFilters = null;
+	private static volatile Map<String, Set<String>> dynamicFilters = null;
 
 	private static void initDynamicFiltersMap() {
-		dynamicFilters = new ConcurrentHashMap<String, Set<String>>();
+		Map<String, Set<String>> filters = new ConcurrentHashMap<String, Set<String>>();
 		List<DTOUserFieldFilter> list = ServiceUtility.getServiceClient(UserFieldFilterWS.class)
 				.listPageMatching(new ListPageMatchingRequest("UserFieldFilter",
 						DTOCriteriaBuilder.create().field("hasDynamicFilters").equal(true).build()))
 				.getList();
 		// An empty result still leaves an empty map in place, so the service is not queried again
 		// until the map is cleared.
-		if (ObjectChecker.isEmptyOrNull(list))
+		if (ObjectChecker.isEmptyOrNull(list)) {
+			dynamicFilters = filters;
 			return;
+		}
 		for (DTOUserFieldFilter dtoUserFieldFilter : list) {
 			// Inactive filters contribute nothing.
 			if (ObjectChecker.isTrue(dtoUserFieldFilter.getInActive()))
@@ -217,12 +220,13 @@ public class ActionsManager {
 				// With an odd value count the last value is unused, e.g. "a,b,c" adds only "b".
 				List<String> strings = StringUtils.csvLineToListWithEmpty(line.getDynamicContextFields());
 				// Lines that share a key add into one set.
-				Set<String> fields = dynamicFilters.computeIfAbsent(key, (k) -> new HashSet<String>());
+				Set<String> fields = filters.computeIfAbsent(key, (k) -> new HashSet<String>());
 				// values come in pairs; the second of each pair is the context field
 				for (int i = 0; i + 1 < strings.size(); i += 2) {
 					fields.add(strings.get(i + 1));
 				}
 			}
 		}
+		dynamicFilters = filters;
 	}
 }
