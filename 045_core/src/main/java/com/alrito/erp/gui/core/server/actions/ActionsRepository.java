@@ -655,7 +655,7 @@ public class ActionsRepository {
 	 */
 	private List<Method> sortMethodsBasedOnBypass(Set<Method> methods, Set<Method> aggregateMethods) {
 		List<Method> sorted = new ArrayList<>(methods);
-		sorted.addAll(aggregateMethods);
+		aggregateMethods.stream().filter(m -> !sorted.contains(m)).forEach(sorted::add);
 		Comparator<Method> comp = (Method m1, Method m2) -> {
 			boolean m1Bypass = ActionMethodChecker.methodAllowsConflictBypass(new ActionMethod(m1, null));
 			boolean m2Bypass = ActionMethodChecker.methodAllowsConflictBypass(new ActionMethod(m2, null));
@@ -704,7 +704,7 @@ public class ActionsRepository {
 			String entityType = hasSubsidiarySubType.getSimpleName().substring(3);
 			if (!hasSubsidiaryPostActions.contains(entityType) && !ignored.contains(entityType)) {
 				Class aClass = entityClass.get(entityType);
-				notAdded.add(aClass.getSimpleName() + "." + entityType);
+				notAdded.add((aClass == null ? "" : aClass.getSimpleName() + ".") + entityType);
 			}
 		}
 		if (ObjectChecker.isNotEmptyOrNull(notAdded)) {
@@ -1010,7 +1010,7 @@ public class ActionsRepository {
 			fieldId = getTargetFieldId(fieldId, actionMethod.getMethod());
 			FieldActions fieldActions = getFieldAction(entityType, entityMap, fieldId);
 			if (ActionMethodChecker.checkActionMethodAndReturnTrueIfNewMethodShouldNotReplace(fieldActions.getPostActionMethod(), actionMethod, fieldId, entityType)) {
-				return;
+				continue;
 			}
 			fieldActions.addPostActionContextFields(postActor.contextFields());
 			fieldActions.addSumsFields(postActor.sums());
@@ -1107,7 +1107,7 @@ public class ActionsRepository {
 			fieldId = getTargetFieldId(fieldId, actionMethod.getMethod());
 			FieldActions fieldActions = getFieldAction(entityType, entityMap, fieldId);
 			if (ActionMethodChecker.checkActionMethodAndReturnTrueIfNewMethodShouldNotReplace(fieldActions.getGridActionMethod(), actionMethod, fieldId, entityType)) {
-				return;
+				continue;
 			}
 			fieldActions.addGridActionContextFields(actor.contextFields());
 			fieldActions.addSumsFields(actor.sums());
@@ -1121,7 +1121,7 @@ public class ActionsRepository {
 			fieldId = getTargetFieldId(fieldId, actionMethod.getMethod());
 			FieldActions fieldActions = getFieldAction(entityType, entityMap, fieldId);
 			if (ActionMethodChecker.checkActionMethodAndReturnTrueIfNewMethodShouldNotReplace(fieldActions.getSuggestionProviderMethod(), actionMethod, fieldId, entityType)) {
-				return;
+				continue;
 			}
 			fieldActions.addSuggestionProviderContextFields(actor.contextFields());
 			fieldActions.setSuggestionProviderMethod(actionMethod);
@@ -1133,7 +1133,7 @@ public class ActionsRepository {
 			fieldId = getTargetFieldId(fieldId, actionMethod.getMethod());
 			FieldActions fieldActions = getFieldAction(entityType, entityMap, fieldId);
 			if (ActionMethodChecker.checkActionMethodAndReturnTrueIfNewMethodShouldNotReplace(fieldActions.getSearcherContextMethod(), actionMethod, fieldId, entityType)) {
-				return;
+				continue;
 			}
 			fieldActions.addSearcherContextActionContextFields(searcherContext.contextFields());
 			fieldActions.setSearcherContextMethod(actionMethod);
@@ -1145,7 +1145,7 @@ public class ActionsRepository {
 			fieldId = getTargetFieldId(fieldId, actionMethod.getMethod());
 			FieldActions fieldActions = getFieldAction(entityType, entityMap, fieldId);
 			if (ActionMethodChecker.checkActionMethodAndReturnTrueIfNewMethodShouldNotReplace(fieldActions.getQuickCreatorMethod(), actionMethod, fieldId, entityType)) {
-				return;
+				continue;
 			}
 			fieldActions.addQuickCreatorActionContextFields(quickCreator.contextFields());
 			fieldActions.setQuickCreatorMethod(actionMethod);
@@ -1294,7 +1294,6 @@ public class ActionsRepository {
 		if (actions == null) {
 			actions = new EntityGUIActions();
 			actions.setEntityType(entityType);
-			Instance().mergedGUIActions.put(entityType, actions);
 			EntityGUIActions generic = Instance().genericGUIActions.get("");
 			if (generic != null) {
 				actions.getActions().addAll(generic.getActions());
@@ -1302,6 +1301,10 @@ public class ActionsRepository {
 			EntityGUIActions specific = Instance().entitiesGUIActions.get(entityType);
 			if (specific != null) {
 				actions.getActions().addAll(specific.getActions());
+			}
+			EntityGUIActions existing = Instance().mergedGUIActions.putIfAbsent(entityType, actions);
+			if (existing != null) {
+				actions = existing;
 			}
 		}
 		return actions;
@@ -1412,7 +1415,7 @@ public class ActionsRepository {
 	public static void addGuiAction(String[] ids) {
 		for (String id : ids) {
 			if (definedGUIActions.contains(id)) {
-				return;
+				continue;
 			}
 			definedGUIActions.add(id);
 		}
