@@ -71,12 +71,17 @@ public class ContextLoader implements ServletContextListener, HttpSessionListene
 	private static List<HttpSession> sessions = new CopyOnWriteArrayList<HttpSession>();
 
 	public static void destroyAllSessions() {
-		for (HttpSession session : sessions) {
+		List<HttpSession> snapshot = new ArrayList<>(sessions);
+		for (HttpSession session : snapshot) {
 			// Invalidating fires sessionDestroyed, which removes the session from this list while
 			// the loop is still iterating its snapshot.
-			session.invalidate();
+			try {
+				session.invalidate();
+			} catch (IllegalStateException e) {
+				// Already invalidated elsewhere; nothing more to do for this session.
+			}
 		}
-		sessions.clear();
+		sessions.removeAll(snapshot);
 	}
 
 	/**
