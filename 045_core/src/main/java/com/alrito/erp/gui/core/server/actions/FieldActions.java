@@ -125,6 +125,9 @@ public class FieldActions {
 	
 	public void setQuickCreatorMethod(ActionMethod quickCreatorMethod) {
 		this.quickCreatorMethod = quickCreatorMethod;
+		if (quickCreatorMethod != null) {
+			setNeedsQuickCreator(true);
+		}
 	}
 
 	public void setSearcherContextMethod(ActionMethod actionMetod) {
