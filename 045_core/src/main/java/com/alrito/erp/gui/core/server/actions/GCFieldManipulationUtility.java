@@ -339,7 +339,7 @@ public class GCFieldManipulationUtility {
 		List<?> preValidationContextFields = extractContextFields(fieldId, contextFields,
 				fieldInformation.getPreValidationContextFields(), null, null, objectIndex, requesterParentDetail);
 		WidgetState widgetState = ActionsRepository.executePreValidate(actionContext, entityType, fieldId, objectIndex,
-				fieldValue.calcFieldValue(), preValidationContextFields);
+				fieldValue == null ? null : fieldValue.calcFieldValue(), preValidationContextFields);
 		return new SinglePrevalidationResult(fieldId, widgetState);
 	}
 
