@@ -209,7 +209,7 @@ public class CommonServerUtils {
 			currentRequest.setUserId(request.getParameter("uId"));
 		}
 		if (ObjectChecker.isNotEmptyOrNull(request.getParameter("otId"))) {
-			currentRequest.setUserId(request.getParameter("otId"));
+			currentRequest.setOtpId(request.getParameter("otId"));
 		}
 		if (ObjectChecker.isNotEmptyOrNull(headerOrParameter(request, "lId"))) {
 			currentRequest.setLoginId(headerOrParameter(request, "lId"));
