@@ -208,7 +208,7 @@ import org.apache.commons.fileupload2.core.DiskFileItem;
 public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionScanningUtil {
 	private final Map<String, IntegratorServiceHandler> handlers = new HashMap<>();
 
-	private final Map<String, String> verificationCodes = new HashMap<>();
+	private final Map<String, String> verificationCodes = new ConcurrentHashMap<>();
 
 	private static final Map<String, MobileBaseEntity<?>> convertersMap = new HashMap<>();
 
@@ -475,7 +475,7 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 	private void fetchMatchedEntityTypeFromConfiguration(HttpServletRequest httpServletRequest,
 			HttpServletResponse httpServletResponse) throws IOException {
 		DTOAPPMobileDocOrFileConfig config = findMatchedConfigLine(httpServletRequest, httpServletResponse);
-		NamaJSON.write(httpServletResponse, config.getEntityType());
+		NamaJSON.write(httpServletResponse, config != null ? config.getEntityType() : null);
 	}
 
 	private void shipmentLocation(HttpServletRequest req, HttpServletResponse res) throws IOException {
@@ -1046,7 +1046,7 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 				logReq.setDescription(description);
 				logReq.setMobileEntityType(entity.getEntityType());
 				SendRequest<MobileAppErrorLogReq> logRequest = (SendRequest<MobileAppErrorLogReq>) new SendRequest<>(logReq).copyAuthenticationInfoFrom(request);
-				request.setTrackLogs(true);
+				logRequest.setTrackLogs(true);
 				basicUtilityWS.createMobileAppErrorLog(logRequest);
 			} catch (Exception e2) {
 				NaMaLogger.error("*****CRITICAL***** Could Not save mobile error log", e2);
@@ -1339,7 +1339,7 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 				@SuppressWarnings("unchecked")
 				EntityService<T, EntityReferenceData> ownerWS = ServiceUtility
 						.getServiceClient(importedOwnerEntityType);
-				CreateNewRequest request = createRequest(req, null, new CreateNewRequest(ownerEntityType));
+				CreateNewRequest request = createRequest(req, null, new CreateNewRequest(importedOwnerEntityType));
 				@SuppressWarnings("unchecked")
 				T ownerDTO = (T) ownerWS.createNew(request).getData();
 				ownerEntity.copyTo(ownerDTO);
