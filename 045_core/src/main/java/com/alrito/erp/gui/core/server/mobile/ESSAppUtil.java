@@ -584,6 +584,10 @@ public class ESSAppUtil implements IServiceHandlerUtils {
 				continue;
 			}
 			element.setHeaderNames(line.getResultSet().getHeaderNames());
+			if (line.getResultSet().getRows().isEmpty()) {
+				element.setData(line.getResultSet().getRows());
+				continue;
+			}
 			// maps each parameter to the column index of its value in the first row
 			List<String> values = ((DTODashBoardResultSetRow) line.getResultSet().getRows().getFirst()).getValues().stream().map(DTODashboardValue::toString).toList();
 			for (Map.Entry<String, String> entry : line.getParameters().entrySet()) {
