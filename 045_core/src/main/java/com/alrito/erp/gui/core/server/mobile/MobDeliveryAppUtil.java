@@ -223,9 +223,10 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		if (pictureItem == null) {
 			return new DTOLargeData();
 		}
-		InputStream inputStream = pictureItem.getInputStream();
-		DTOLargeData attach1 = createAttach(Base64.toBase64(IOUtils.toByteArray(inputStream)), ObjectChecker.getFirstNotEmptyObj(pictureItem.getName(), "attach1.jpeg"));
-		return attach1;
+		try (InputStream inputStream = pictureItem.getInputStream()) {
+			DTOLargeData attach1 = createAttach(Base64.toBase64(IOUtils.toByteArray(inputStream)), ObjectChecker.getFirstNotEmptyObj(pictureItem.getName(), "attach1.jpeg"));
+			return attach1;
+		}
 	}
 
 	private void createMobileWorkTask(HttpServletRequest req, HttpServletResponse res) throws IOException {
@@ -712,7 +713,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		dtoReceiptVoucher.setRelatedSubsidiary(relatedSubsidiary);
 
 		amount.setValue(new DTOMoney());
-		amount.getValue().setAmount(BigDecimal.valueOf(Double.parseDouble(paidAmount)));
+		amount.getValue().setAmount(toZeroIfNull(tryParseDecimal(paidAmount)));
 		dtoReceiptVoucher.setAmount(amount);
 
 		BigDecimal rvPaidAmount = toZeroIfNull(tryParseDecimal(paidAmount));
@@ -1042,6 +1043,8 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 			return req.origins(locations).destinations(locations).language("en").mode(TravelMode.DRIVING).await();
 		} catch (Exception e) {
 			throw new NaMaServiceExcepption(e);
+		} finally {
+			context.shutdown();
 		}
 	}
 
