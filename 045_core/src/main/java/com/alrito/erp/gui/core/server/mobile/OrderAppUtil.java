@@ -254,6 +254,8 @@ public class OrderAppUtil implements IServiceHandlerUtils {
 								.getData();
 					}
 					customerWS.saveAndCommit(new SaveDraftRequest<>(customer));
+				} else {
+					throw e;
 				}
 			}
 		}
