@@ -594,8 +594,13 @@ public class ShoppingAppUtil implements IServiceHandlerUtils {
         boolean end = appendImagePartAndCheckEndOfImageForUUID(req, imageUUID);
         ImagePartInfo image = imagesPart.get(imageUUID);
         if (ObjectChecker.isEmptyOrZero(image.partsCount)) {
+            imagesPart.remove(imageUUID);
             throw new NaMaServiceExcepption("image parts should be more than or equal one");
         } else if (ObjectChecker.isFalse(end)) {
+            if (image.receivedParts >= image.partsCount) {
+                imagesPart.remove(imageUUID);
+                throw new NaMaServiceExcepption("invalid image data");
+            }
             resp.getWriter().write("");
             return;
         }
