@@ -110,7 +110,7 @@ public class StockTakingAppUtil implements IServiceHandlerUtils {
 		
 		// Takes the first book line whose taking doc type is blank or equals the request's type. A
 		// blank line matches every type, so one placed before a specific line hides it.
-		DTOAPPBookConfigLine line = config.getElecStockTakingBooks().stream()
+		DTOAPPBookConfigLine line = config == null ? null : config.getElecStockTakingBooks().stream()
 			.filter(l -> ObjectChecker.isEmptyOrNull(l.getTakingDocType()) || ObjectChecker.areEqual(stockTaking.getTakingType(), l.getTakingDocType()))
 			.findFirst()
 			.orElse(null);
@@ -124,12 +124,13 @@ public class StockTakingAppUtil implements IServiceHandlerUtils {
 		
 		ActionContext context = new ActionContext();
 		
-		// With an id the existing document is loaded first. Any exception while loading falls
-		// through to creating a new one.
+		// With an id the existing document is loaded first. An exception while loading is
+		// rethrown; only a missing document leads to creating a new one.
 		if(ObjectChecker.isNotEmptyOrNull(stockTaking.getNamaId())) {
 			try {
 				data = ws.findByID(new FindByIDRequest(entityType, stockTaking.getNamaId())).getData();
 			} catch (Exception e) {
+				throw e;
 			}
 		}
 		if(data == null) {
