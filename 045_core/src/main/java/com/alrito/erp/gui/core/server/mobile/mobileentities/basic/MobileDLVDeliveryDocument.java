@@ -40,7 +40,9 @@ public class MobileDLVDeliveryDocument extends MobileDocumentFile<DTODLVDelivery
 		// address2.
 		entity.getDeliveryLocation().setAddress2(getArriveAddress());
 		// Stored as "lat,lon". For example, lat "29.9" and lon "31.2" give "29.9,31.2".
-		entity.getDeliveryLocation().setMapLocation(getArriveLat() + "," + getArriveLon());
+		if (getArriveLat() != null && getArriveLon() != null) {
+			entity.getDeliveryLocation().setMapLocation(getArriveLat() + "," + getArriveLon());
+		}
 		entity.setDeliveryAccuracy(getArriveAccuracy());
 		entity.setCivilNumber(getCivilNumber());
 		entity.setReceiverName(getReceiverName());
