@@ -34,8 +34,9 @@ public class MobileAggrVacationWorkStartingDoc extends AbsMobileWorkStarting<DTO
 		super.copyTo(entity);
 		entity.setEmployee(new EntityReferenceData("Employee", getEmployeeId()));
 		entity.setStartingDate(convertStringToDate(getStartDate()));
-		// The line is added to this object's list, and that same list is handed to the entity.
-		// Lines already present, such as those loaded by copyFrom, are sent as well.
+		// The list is replaced with one holding the single line, and that list is handed to the entity.
+		// Lines already present, such as those loaded by copyFrom, are not sent again.
+		setDetails(new ArrayList<>());
 		createLine();
 		entity.setDetails(getDetails());
 		entity.setAttachment1(MobileAttachment.toLargeData(getAttachment1(), entity.getAttachment1()));
