@@ -76,7 +76,8 @@ public class MobileElectronicAttendance<T extends DTOElectronicAttendance> exten
 		entity.setAttendanceAccuracy(getAttendanceAccuracy());
 
 		entity.getDepartureLocation().setAddress2(getDepartureAddress());
-		entity.getDepartureLocation().setMapLocation(getDepartureLat() + "," + getDepartureLon());
+		if (getDepartureLat() != null && getDepartureLon() != null)
+			entity.getDepartureLocation().setMapLocation(getDepartureLat() + "," + getDepartureLon());
 		entity.setDepartureAccuracy(getDepartureAccuracy());
 		entity.setFakeAttendanceLocation(getFakeAttendanceLocation());
 		entity.setFakeDepartureLocation(getFakeDepartureLocation());
@@ -89,6 +90,7 @@ public class MobileElectronicAttendance<T extends DTOElectronicAttendance> exten
 		if (ObjectChecker.isFalseOrNull(entity.getCheckedOut()) && ObjectChecker.isFalseOrNull(getForgetCheckOut()) && ObjectChecker.isTrue(getCheckedOut())) {
 			entity.setCheckOutAt(new Date());
 		}
+		entity.setCheckedOut(getCheckedOut());
 		// The check-in time is set only once, from the server clock, and never when either forget
 		// flag is set. If a first submission already carries checkedOut, this one call stamps both
 		// check-out and check-in.
