@@ -64,6 +64,7 @@ public class MobileHRLoanDoc extends MobileDocumentFile<DTOAbstractHRLoanDoc> {
 	private void copyFromEntity(DTOAbstractHRLoanDoc entity) {
 		setInstallmentsCount(entity.getInstallmentsCount());
 		setLoanAmount(entity.getLoanAmount().getAmount());
+		setCurrencyRef(new MobileFileOrDocReference(entity.getLoanAmount().getCurrency()));
 		setStartDate(convertDateToString(entity.getPaymentStartDate()));
 		setInstallmentAmount(entity.getInstallmentFixedValue());
 		setLoanPeriodType(entity.getLoanPeriodType());
