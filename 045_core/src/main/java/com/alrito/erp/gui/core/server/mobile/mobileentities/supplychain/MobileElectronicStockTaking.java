@@ -41,9 +41,10 @@ public class MobileElectronicStockTaking extends MobileDocumentFile<DTOStockTaki
 
         entity.setWarehouse(toEntityRef(this.getWarehouse()));
         entity.setLocator(toEntityRef(this.getLocator()));
-        // createdAt is set to the current time on every copyTo, not only when the document is
-        // first created.
-        entity.setCreatedAt(new Date());
+        // createdAt is set to the current time only when the document has none yet.
+        if (entity.getCreatedAt() == null) {
+            entity.setCreatedAt(new Date());
+        }
 
         copyDetailsToEntity(entity);
     }
