@@ -89,9 +89,10 @@ public class MobileSalesDoc<T extends DTOSalesDocument, L extends MobileSalesDoc
 				DeliveryStatus.NotDelivered.name()));
 		entity.getMoney().updateNulls();
 		entity.getMoney().setTotal(getTotalPrice());
-		// Net value is total minus header discount. For example, 100 - 15 gives 85. Both
-		// totalPrice and discountValue must be set, or this throws.
-		entity.getMoney().setNetValue(getTotalPrice().subtract(getDiscountValue()));
+		// Net value is total minus header discount. For example, 100 - 15 gives 85. totalPrice
+		// must be set, or this throws; a missing discountValue counts as zero.
+		entity.getMoney().setNetValue(getTotalPrice()
+				.subtract(getDiscountValue() == null ? BigDecimal.ZERO : getDiscountValue()));
 		// Create the header discount before its value and percentage are written into it.
 		if (entity.getMoney().getHeaderDiscount() == null) {
 			entity.getMoney().setHeaderDiscount(new DTOMoneyEffectDetails());
@@ -162,8 +163,10 @@ public class MobileSalesDoc<T extends DTOSalesDocument, L extends MobileSalesDoc
 		// "paymentLines" field. If the read throws, the document's lines are left untouched.
 		try {
 			docPaymentLines = (List<DTOInvoicePaymentLine>) ReflectionUtils.getFieldValue("paymentLines", entity);
-			if (docPaymentLines == null)
+			if (docPaymentLines == null) {
 				docPaymentLines = new ArrayList<>();
+				entity.getClass().getMethod("setPaymentLines", List.class).invoke(entity, docPaymentLines);
+			}
 		} catch (Exception ignore) {
 			return;
 		}
