@@ -155,6 +155,8 @@ public class QueueAppUtil implements IServiceHandlerUtils {
 			DTOQueueServiceConfig config = ws.findByID(configRequest).getData();
 			if (config != null) {
 				lines = config.getQueues();
+				if (lines == null)
+					lines = new ArrayList<>();
 				map.put("printerUrl", config.getPrinterUrl());
 			}
 		}
@@ -207,6 +209,8 @@ public class QueueAppUtil implements IServiceHandlerUtils {
 		BaseEntityServiceProxy<T, EntityReferenceData> ws = ServiceUtility.getServiceClient(entityType);
 		Map<String, Object> map = new HashMap<>();
 		List<DTOTabularResult> list = ws.list(request).getPage();
+		if (list == null)
+			list = new ArrayList<>();
 		map.put("files", list.stream().map(MobileFileOrDocReference::fromTabularResult).collect(Collectors.toList()));
 		NamaJSON.write(resp, map);
 	}
