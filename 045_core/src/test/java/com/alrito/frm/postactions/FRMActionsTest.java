@@ -49,6 +49,16 @@ class FRMActionsTest {
 	}
 
 	@Test
+	void choosingACustomerFillsItsSalesMan() {
+		DTOCustomer customer = new DTOCustomer();
+		customer.setCode("C2");
+		customer.setSalesMan(new EntityReferenceData("Employee", "E-7", "E-7"));
+		EntityReferenceData ref = save("Customer", customer);
+		assertEquals("E-7", ((EntityReferenceData) post("FRMSalesInvoice", false, "customer", 0, ref)
+				.findValue("salesMan")).getCode());
+	}
+
+	@Test
 	void quantityPricesTheLineOfTheGridItWasEnteredIn() {
 		assertEquals(FRMOperationOrderPostActions.class, ActionsRepository.getFieldActionsFor("FRMOperationOrder",
 				"gensetDetails.priceListLine.qty.value").getPostActionMethod().getMethod().getDeclaringClass());

@@ -140,21 +140,14 @@ public class FRMAbsSalesPostActions {
     }
 
 
-    // Resolves the selected reference through getReference as a DTOFRMOperationOrder and returns
-    // the sales man of that order's shipper. Nothing is returned when the order or a customer
-    // shipper cannot be found.
+    // Resolves the selected reference as a DTOCustomer and returns that customer's sales man.
+    // Nothing is returned when the customer cannot be found.
     @PostActor("customer")
     public ListOfGenericValues postCustomer(ActionContext context) {
         ListOfGenericValues out = new ListOfGenericValues();
         EntityReferenceData er = (EntityReferenceData) context.fieldValue();
-        DTOFRMOperationOrder order = ActionContextUtils.getReference(context,
-                er
-        );
-        if (order == null)
-            return out;
-
         DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(context,
-                order.getShipper(),
+                er,
                 DTOCustomer.class);
         if (customer != null) {
             out.addValue("salesMan", customer.getSalesMan());
