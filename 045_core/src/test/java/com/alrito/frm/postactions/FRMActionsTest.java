@@ -1,6 +1,7 @@
 package com.alrito.frm.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.results.GetResult;
@@ -87,6 +89,26 @@ class FRMActionsTest {
 		assertEquals("LP-Dock 7", ((EntityReferenceData) values.findValue("loadingPointsDetails.loadingPoint")).getCode());
 		assertTrue(post("FRMOperationOrder", false, "loadingPointsDetails.truckingAddress.address1", 0, "Elsewhere", shipper)
 				.getDetails().isEmpty());
+	}
+
+	@Test
+	void choosingAShipperAddressFillsTheTruckingLoadingPoint() {
+		DTOCustomer customer = new DTOCustomer();
+		customer.setCode("C4");
+		DTOCustomerContactInfo contact = new DTOCustomerContactInfo();
+		contact.setAddress("Port road 1");
+		contact.setLoadingPoint(new EntityReferenceData("FRMLoadingPoint", "LP-1", "LP-1"));
+		customer.getContacts().add(contact);
+		assertEquals("LP-1", ((EntityReferenceData) post("FRMOperationOrder", false, "truckingDetails.truckingAddress.address1", 0,
+				"Port road 1", save("Customer", customer)).findValue("truckingDetails.priceListLine.loadingPoint")).getCode());
+	}
+
+	@Test
+	void updatingAllServicesShowsTheFailureOfAService() {
+		GUIActionResult result = run("FRMOperationOrder", "UpdateAllServices", "shipper",
+				new EntityReferenceData("Customer", "C-1", "C-1"), "isOceanFreight", true);
+		assertTrue(result.failed());
+		assertEquals(1, result.getMessages().size());
 	}
 
 	@Test

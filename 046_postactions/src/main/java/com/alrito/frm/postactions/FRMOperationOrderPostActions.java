@@ -221,7 +221,8 @@ public class FRMOperationOrderPostActions {
 
         // An empty currency resets the rate to 1.
         if (ObjectChecker.isEmptyOrNull(c.fieldValue())) {
-            values.addValue(fieldId, BigDecimal.ONE);
+            currencyRate = BigDecimal.ONE;
+            values.addValue(fieldId, currencyRate);
         } else {
             // The fetched rate overwrites the parameter, so the local-amount step below uses it
             // rather than the rate the form held before.
@@ -430,7 +431,7 @@ public class FRMOperationOrderPostActions {
 	    // purchase price and a quantity, because neither operand is checked for null before the
 	    // multiply.
 	    invoiceLine.getPrice().setPrice(invoiceLine.getPrice().getUnitPrice().multiply(invoiceLine.getQuantity()));
-	    invoiceLine.setPriceDifference(invoiceLine.getPrice().getUnitPrice().subtract(invoiceLine.getPrice().getUnitPrice()));
+	    invoiceLine.setPriceDifference(invoiceLine.getPrice().getUnitPrice().subtract(ObjectChecker.toZeroIfNull(invoiceLine.getActualPrice())));
 	    invoiceLine.setCurrency(line.getPriceListLine().getCurrency());
 	    invoiceLine.setRate(line.getPriceListLine().getRate());
 	    invoiceLine.setRemarks(line.getRemark());
@@ -705,25 +706,35 @@ public class FRMOperationOrderPostActions {
 	if (ObjectChecker.isTrue(isOceanFreight)) {
 	    ofResult = updateOFData(c, actualDateSailing, isCollect, isPrepaid, collectNo, prepaidNo, totalContainerNo,
 		    shipper, shippingLine, portOfLoading, portOfDischarge, oceanFreightDetails, commodity);
+	    if (ofResult.failed())
+		return ofResult;
 	    result.getUpdateList().addAll(ofResult.getUpdateList().getDetails());
 	}
 	if (ObjectChecker.isTrue(isCustomClearance)) {
 	    GUIActionResult ccResult = updateCCData(c, actualDateSailing, totalContainerNo, shipper, portOfLoading,
 		    commodity, customClearanceDetails);
+	    if (ccResult.failed())
+		return ccResult;
 	    result.getUpdateList().addAll(ccResult.getUpdateList().getDetails());
 	}
 	if (ObjectChecker.isTrue(isTrucking)) {
 	    trResult = updateTRData(c, actualDateSailing, totalContainerNo, shipper, gateInPort, gateOutPort, loadingPoint,
 		    truckingDetails, loadingPointsDetails);
+	    if (trResult.failed())
+		return trResult;
 	    result.getUpdateList().addAll(trResult.getUpdateList().getDetails());
 	}
 	if (ObjectChecker.isTrue(isGenset)) {
 	    gtResult = updateGTData(c, actualDateSailing, totalContainerNo, shipper, gateInPort, gateOutPort, loadingPoint,
 		    gensetDetails, loadingPointsDetails);
+	    if (gtResult.failed())
+		return gtResult;
 	    result.getUpdateList().addAll(gtResult.getUpdateList().getDetails());
 	}
 	if (ObjectChecker.isTrue(isCourier)) {
 	    crResult = updateCRData(c, actualDateSailing, totalContainerNo, shippingLine, country, courierDetails);
+	    if (crResult.failed())
+		return crResult;
 	    result.getUpdateList().addAll(crResult.getUpdateList().getDetails());
 	}
 
@@ -1348,12 +1359,10 @@ public class FRMOperationOrderPostActions {
     @SuggestionProvider(fieldId = "truckingDetails.truckingAddress.address1", contextFields = "shipper")
     public SuggestionList suggestTruckingAddress(ActionContext c, EntityReferenceData shipper) {
 	SuggestionList list = new SuggestionList();
-	EntityReferenceData customerRef = c.fieldValue();
-	if (ObjectChecker.areAllEmptyOrNull(customerRef, shipper))
+	if (ObjectChecker.areAllEmptyOrNull(c.fieldValue(), shipper))
 	    return list;
 	
-	DTOFRMOperationOrder operation = ActionContextUtils.getReference(c, customerRef);
-	DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(c, operation.getShipper(),
+	DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(c, shipper,
 		DTOCustomer.class);
 	
 	List<String> addressesList = new ArrayList<String>();
@@ -1373,9 +1382,7 @@ public class FRMOperationOrderPostActions {
 	if (ObjectChecker.areAllEmptyOrNull(c.fieldValue(), shipper))
 	    return values;
 	
-	EntityReferenceData operationOrderRef = c.fieldValue();
-	DTOFRMOperationOrder operation = ActionContextUtils.getReference(c, operationOrderRef);
-	DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(c, operation.getShipper(), DTOCustomer.class);
+	DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(c, shipper, DTOCustomer.class);
 	DTOCustomerContactInfo contactInfoLine = customer.getContacts().stream().filter(contact -> ObjectChecker.areEqual(contact.getAddress(), c.fieldValue())).findFirst().orElse(null);
 	if(contactInfoLine != null) {
 	    values.addValue("truckingDetails.priceListLine.loadingPoint", contactInfoLine.getLoadingPoint());
@@ -1386,12 +1393,10 @@ public class FRMOperationOrderPostActions {
     @SuggestionProvider(fieldId = "loadingPointsDetails.truckingAddress.address1", contextFields = "shipper")
     public SuggestionList suggestLoadingPointsAddress(ActionContext c, EntityReferenceData shipper) {
 	SuggestionList list = new SuggestionList();
-	EntityReferenceData customerRef = c.fieldValue();
-	if (ObjectChecker.areAllEmptyOrNull(customerRef, shipper))
+	if (ObjectChecker.areAllEmptyOrNull(c.fieldValue(), shipper))
 	    return list;
 	
-	DTOFRMOperationOrder operation = ActionContextUtils.getReference(c, customerRef);
-	DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(c, operation.getShipper(),
+	DTOCustomer customer = ActionContextUtils.getReferenceIfInstanceOf(c, shipper,
 		DTOCustomer.class);
 	
 	List<String> addressesList = new ArrayList<String>();
@@ -1402,8 +1407,7 @@ public class FRMOperationOrderPostActions {
     }
 
     /**
-     * Same as the trucking address handler, but it reads the shipper directly and fills the
-     * loading-points row.
+     * Same as the trucking address handler, but it fills the loading-points row.
      */
     @PostActor(value = "loadingPointsDetails.truckingAddress.address1", contextFields = "shipper")
     public ListOfGenericValues postLoadingPointsAddress(ActionContext c, EntityReferenceData shipper) {
