@@ -14,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
@@ -22,8 +23,10 @@ import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.commonbasic.contracts.details.DTOCustomerContactInfo;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCustomer;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
 import com.alrito.modules.frm.contracts.FRMUtilityWS;
 import com.alrito.modules.frm.contracts.details.DTOIPSReceptacleData;
+import com.alrito.modules.frm.contracts.entities.DTOIPSDeliveryRequest;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** 046: the freight operation order's service lines and the postal receptacle lines, as the server runs their handlers. */
@@ -123,5 +126,16 @@ class FRMActionsTest {
 		assertTrue(post("IPSReceptaclesReceipt", false, "details.receptaclesId", 0, "R-2").getDetails().isEmpty());
 		assertTrue(post("IPSReceptaclesReceipt", false, "details.receptaclesId", 0, null).getDetails().isEmpty());
 		assertEquals(List.of("R-1", "R-2"), codes);
+	}
+
+	@Test
+	void aDeliveryInvoiceTakesTheMoneyOfItsRequest() {
+		DTOIPSDeliveryRequest request = new DTOIPSDeliveryRequest();
+		request.setCode("DR-1");
+		request.setCustomer(new EntityReferenceData("Customer", "C-3", "C-3"));
+		request.setMoney(new DTOInvoiceMoney());
+		request.getMoney().setTotal(new BigDecimal("250"));
+		ListOfGenericValues values = post("IPSDeliveryInvoice", false, "fromDoc", 0, save("IPSDeliveryRequest", request));
+		assertEquals(0, new BigDecimal("250").compareTo(values.<FlatObject>findValue("money").getFieldValue_BigDecimal("total")));
 	}
 }

@@ -216,7 +216,7 @@ public class IPSCommonPostActions {
 		values.addValue("deliveryDate",request.getDeliveryDate());
 		values.addValue("address",request.getAddress());
 		values.addValue("shipmentAddress",FlatObjectUtilies.createFlatObject(request.getShipmentAddress()));
-		values.addValue("money",FlatObjectUtilies.createFlatObject(request.getCustomer()));
+		values.addValue("money",FlatObjectUtilies.createFlatObject(request.getMoney()));
 		values.addValue("phoneNumber", request.getPhoneNumber());
 	}
 	
