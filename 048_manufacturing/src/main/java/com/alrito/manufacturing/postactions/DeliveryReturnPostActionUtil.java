@@ -83,6 +83,8 @@ public class DeliveryReturnPostActionUtil {
 		// A non-empty prefix gets a dot so keys read "prefix.field".
 		if (ObjectChecker.isNotEmptyOrNull(prefix)) {
 			prefix += ".";
+		} else {
+			prefix = "";
 		}
 		// Without an order, no values are added.
 		if (ObjectChecker.isNotEmptyOrNull(order)) {
