@@ -96,7 +96,8 @@ public class MFGMoldVoucherPostActions {
 				line.setCostPerHour(dtoMold.getCostPerHour());
 				// This uses the same total rule as the per-line action, e.g. cost per hour 10 ×
 				// count 3 = 30.
-				line.setTotal(line.getCostPerHour().multiply(BigDecimal.valueOf(line.getCount().intValue())));
+				if (line.getCostPerHour() != null && line.getCount() != null)
+					line.setTotal(line.getCostPerHour().multiply(BigDecimal.valueOf(line.getCount().intValue())));
 				return line;
 			});
 			values.addValue("details", FlatObjectUtilies.processCollection(lines, "details"));
@@ -142,7 +143,7 @@ public class MFGMoldVoucherPostActions {
 		// A production order source becomes the production order itself. Otherwise the source's
 		// own fromDoc is used, but only when it is a ProductionOrder.
 		if (fromDoc instanceof DTOProductionOrder) {
-			values.addValue("productionOrder", context.fieldValue());
+			values.addValue("productionOrder", fromDocRef);
 		} else {
 			EntityReferenceData fromDocOfFromDoc = ((DocumentFileDTO) fromDoc).getFromDoc();
 			if (ObjectChecker.isNotEmptyOrNull(fromDocOfFromDoc) && ObjectChecker.areEqual(fromDocOfFromDoc.getEntityType(), "ProductionOrder")) {
