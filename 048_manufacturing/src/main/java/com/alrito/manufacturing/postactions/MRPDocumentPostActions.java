@@ -712,6 +712,7 @@ public class MRPDocumentPostActions {
 		if (net.compareTo(BigDecimal.valueOf(0)) < 0) {
 			net = BigDecimal.ZERO;
 		}
+		values.addValue("requiredLines.netRequiredAfterEdit", net);
 		return values;
 	}
 
@@ -869,7 +870,7 @@ public class MRPDocumentPostActions {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
 		Calendar first = (Calendar) cal.clone();
-		first.add(Calendar.DAY_OF_WEEK, first.getFirstDayOfWeek() - first.get(Calendar.DAY_OF_WEEK));
+		first.add(Calendar.DAY_OF_WEEK, -((first.get(Calendar.DAY_OF_WEEK) - first.getFirstDayOfWeek() + 7) % 7));
 		return first.getTime();
 	}
 
