@@ -40,4 +40,12 @@ class ManufacturingLineActionsTest {
 				FlatObjectUtilies.createFlatObject(line));
 		assertEquals(0, new BigDecimal("17").compareTo(values.findValue("requiredLines.netRequiredAfterEdit")));
 	}
+
+	@Test
+	void deliveryTotalCostSetsTheUnitCostToThreeDecimals() {
+		ListOfGenericValues values = post("ProductDelivery", "details.productTotalCost", 0, new BigDecimal("10"), new BigDecimal("3"));
+		assertEquals(new BigDecimal("3.333"), values.findValue("details.productUnitCost"));
+		values = post("ProductDelivery", "details.productTotalCost", 0, new BigDecimal("10"), BigDecimal.ZERO);
+		assertEquals(0, BigDecimal.ZERO.compareTo(values.findValue("details.productUnitCost")));
+	}
 }

@@ -244,6 +244,7 @@ public class ProdDeliveryPostActions {
     public WidgetState enableDisablegrid1(ActionContext context, String item, EntityReferenceData supplier) {
         if (ObjectChecker.isAnyEmptyOrNull(context, item)) return WidgetState.Disabled;
         FindInvItemByCodeResult response = BasicSCDocumentPostActions.getInvItemByCode(context, item, supplier);
+        if (response.getInvItemCode() == null) return WidgetState.Disabled;
         EntityReferenceData invItemRef = response.getInvItemCode().getItem();
         DTOInvItem dtoInvItem = (DTOInvItem) ActionContextUtils.getReference(context, invItemRef);
         Boolean hasSize = dtoInvItem.getHasSize();
@@ -258,6 +259,7 @@ public class ProdDeliveryPostActions {
     public WidgetState enableDisablegrid2(ActionContext context, String item, EntityReferenceData supplier) {
         if (!ObjectChecker.isNotEmptyOrNull(context) || !ObjectChecker.isNotEmptyOrNull(item)) return WidgetState.Disabled;
         FindInvItemByCodeResult response = BasicSCDocumentPostActions.getInvItemByCode(context, item, supplier);
+        if (response.getInvItemCode() == null) return WidgetState.Disabled;
         EntityReferenceData invItemRef = response.getInvItemCode().getItem();
         DTOInvItem dtoInvItem = (DTOInvItem) ActionContextUtils.getReference(context, invItemRef);
         Boolean hasSize = dtoInvItem.getHasColor();
@@ -272,6 +274,7 @@ public class ProdDeliveryPostActions {
     public WidgetState enableDisablegrid3(ActionContext context, String item, EntityReferenceData supplier) {
         if (ObjectChecker.isAnyEmptyOrNull(context, item)) return WidgetState.Disabled;
         FindInvItemByCodeResult response = BasicSCDocumentPostActions.getInvItemByCode(context, item, supplier);
+        if (response.getInvItemCode() == null) return WidgetState.Disabled;
         EntityReferenceData invItemRef = response.getInvItemCode().getItem();
         DTOInvItem dtoInvItem = (DTOInvItem) ActionContextUtils.getReference(context, invItemRef);
         Boolean haspackges = dtoInvItem.getHasPackages();
@@ -286,6 +289,7 @@ public class ProdDeliveryPostActions {
     public WidgetState enableDisablegrid4(ActionContext context, String item, EntityReferenceData supplier) {
         if (ObjectChecker.isAnyEmptyOrNull(context, item)) return WidgetState.Disabled;
         FindInvItemByCodeResult response = BasicSCDocumentPostActions.getInvItemByCode(context, item, supplier);
+        if (response.getInvItemCode() == null) return WidgetState.Disabled;
         EntityReferenceData invItemRef = response.getInvItemCode().getItem();
         DTOInvItem dtoInvItem = (DTOInvItem) ActionContextUtils.getReference(context, invItemRef);
         Boolean measures = dtoInvItem.getHasMeasures();
@@ -300,6 +304,7 @@ public class ProdDeliveryPostActions {
     public WidgetState enableDisablegrid5(ActionContext context, String item, EntityReferenceData supplier) {
         if (ObjectChecker.isAnyEmptyOrNull(context, item)) return WidgetState.Disabled;
         FindInvItemByCodeResult response = BasicSCDocumentPostActions.getInvItemByCode(context, item, supplier);
+        if (response.getInvItemCode() == null) return WidgetState.Disabled;
         EntityReferenceData invItemRef = response.getInvItemCode().getItem();
         DTOInvItem dtoInvItem = (DTOInvItem) ActionContextUtils.getReference(context, invItemRef);
         Boolean measures = dtoInvItem.getHasRevisions();
@@ -567,6 +572,9 @@ public class ProdDeliveryPostActions {
             return new SuggestionList();
         }
         DTOProductionOrder productionOrder = ActionContextUtils.getReference(context, order);
+        if (productionOrder == null) {
+            return new SuggestionList();
+        }
         return suggestPlannedDeliveryCodes(context, productionOrder,
             isHeaderPlannedLine(productionOrder, invItem).and(ProdDeliveryPostActions::hasRemainingQty));
     }
@@ -840,15 +848,15 @@ public class ProdDeliveryPostActions {
         return listOfGenericValues;
     }
 
-    // Editing the total sets the unit cost from it. An empty quantity sets the unit cost to zero.
+    // Editing the total sets the unit cost from it. An empty or zero quantity sets the unit cost to zero.
     @PostActor(value = "details.productTotalCost", contextFields = "details.quantity.quantity.primeQty.value")
     public ListOfGenericValues postTotalCostAction(ActionContext actionContext, BigDecimal qty) {
         ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
 
-        if (ObjectChecker.isEmptyOrNull(qty)) {
+        if (ObjectChecker.isEmptyOrZero(qty)) {
             listOfGenericValues.addValue("details.productUnitCost", BigDecimal.ZERO);
         } else {
-            listOfGenericValues.addValue("details.productUnitCost", ((BigDecimal) actionContext.fieldValue()).divide(qty, 3));
+            listOfGenericValues.addValue("details.productUnitCost", NaMaMath.divide((BigDecimal) actionContext.fieldValue(), qty, 3));
         }
         return listOfGenericValues;
     }
