@@ -676,7 +676,8 @@ public class ProdExecutionPostActions {
     @GridActor(actions = {GridAction.InsertLine}, contextFields = {"fromDoc"}, fieldId = "details")
     public ListOfGenericValues postInsertLine(ActionContext actionContext, EntityReferenceData fromDoc) {
         ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-        listOfGenericValues.addValue("details.productionOrder", new EntityReferenceData(fromDoc.getEntityType(), fromDoc.getId(), fromDoc.getCode(), fromDoc.getValueDate()));
+        if (fromDoc != null)
+            listOfGenericValues.addValue("details.productionOrder", new EntityReferenceData(fromDoc.getEntityType(), fromDoc.getId(), fromDoc.getCode(), fromDoc.getValueDate()));
         var dtoManufacturingConfiguration = (DTOManufacturingConfiguration) ActionContextUtils.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
         if (ObjectChecker.isFalse(dtoManufacturingConfiguration.getDoNotSuggestFromTimeInExecution())) {
             listOfGenericValues.addValue("details.fromTime", ActionContextUtils.adjustedNow());
