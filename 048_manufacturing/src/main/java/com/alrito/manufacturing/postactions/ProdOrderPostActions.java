@@ -220,7 +220,7 @@ public class ProdOrderPostActions {
 			resourceLines.add(target);
 		}
 
-		Collections.sort(resourceLines, Comparator.comparing(GeneratedDTOAbsRoutingResourceLine::getOperationSeq));
+		Collections.sort(resourceLines, Comparator.comparing(GeneratedDTOAbsRoutingResourceLine::getOperationSeq, Comparator.nullsFirst(Comparator.naturalOrder())));
 
 		values.addValue("resources", processCollection(resourceLines, "resources"));
 	}
@@ -426,7 +426,7 @@ public class ProdOrderPostActions {
 		DTOCriteria criteria = buildCriteria(fromDate, toDate, fromRequest, toRequest, fromItem, toItem, fromLegalEntity, toLegalEntity, fromAnalysisSet, toAnalysisSet, fromBranch, toBranch, fromSector, toSector, fromDepartment, toDepartment, details);
 		ListResult<DTOProductionOrderRequest> listPageMatching = orderRequestWS.listPageMatching(new ListPageMatchingRequest("ProductionOrderRequest", criteria));
 		if (!listPageMatching.getResult().isSucceded()) {
-			return result;
+			return result.failure(listPageMatching.getResult());
 		}
 		List<DTOProductionOrderRequest> list = listPageMatching.getList();
 		List<DTOAggProductionOrderLine> aggProductionOrderLines = createAggProductionOrderLines(actionContext, mergingSimilarLines, list, details);
@@ -1542,7 +1542,7 @@ public class ProdOrderPostActions {
 				DTOAggProductionOrderLine existingLine = groupedItems.get(itemId);
 				BigDecimal currentQty = existingLine.getTotalRequiredQty();
 				BigDecimal addQty = requiredLine.getQuantity().getValue();
-				existingLine.setTotalRequiredQty(currentQty.add(addQty));
+				existingLine.setTotalRequiredQty(NaMaMath.add(currentQty, addQty));
 			} else {
 				DTOAggProductionOrderLine newLine = new DTOAggProductionOrderLine();
 				newLine.setItem(requiredLine.getItem());
