@@ -228,23 +228,25 @@ public class ProdReturnPostActions {
 		}
 		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
 		// Total cost is the unit cost (the field value) times the line quantity: unit 2.5 with
-		// quantity 4 gives 10.0. An empty quantity is treated as zero, so the total becomes zero.
+		// quantity 4 gives 10.0. An empty quantity or unit cost is treated as zero, so the total
+		// becomes zero.
 		listOfGenericValues.addValue("details.productTotalCost",
-				value.multiply((BigDecimal) actionContext.fieldValue()));
+				value.multiply(ObjectChecker.getFirstNotNullObj((BigDecimal) actionContext.fieldValue(),
+						BigDecimal.ZERO)));
 		return listOfGenericValues;
 	}
 
 	@PostActor(value = "details.productTotalCost", contextFields = { "details.quantity.quantity.primeQty.value" })
 	public ListOfGenericValues postTotalCostAction(ActionContext actionContext, BigDecimal value) {
 		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-		if (ObjectChecker.isEmptyOrNull(value)) {
+		if (ObjectChecker.isEmptyOrZero(value) || actionContext.fieldValue() == null) {
 			listOfGenericValues.addValue("details.productUnitCost", BigDecimal.ZERO);
 		} else {
 			// Unit cost is the total cost (the field value) divided by the line quantity. The
 			// legacy BigDecimal.divide(divisor, roundingMode) overload is used, so the 3 is the
 			// rounding mode FLOOR, not a scale, and the result keeps the total's scale: 10.00 / 3
-			// gives 3.33, but 10 / 3 gives 3. An empty quantity yields a unit cost of zero instead
-			// of a division.
+			// gives 3.33, but 10 / 3 gives 3. An empty or zero quantity, or an empty total, yields a
+			// unit cost of zero instead of a division.
 			listOfGenericValues.addValue("details.productUnitCost",
 					((BigDecimal) actionContext.fieldValue()).divide(value, 3));
 		}
