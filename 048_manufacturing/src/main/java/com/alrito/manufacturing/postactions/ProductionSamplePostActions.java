@@ -103,7 +103,7 @@ public class ProductionSamplePostActions {
         EntityReferenceData fromDoc = (EntityReferenceData) actionContext.fieldValue();
         // Only an execution as source fills lines. The header order becomes the execution's own
         // source document.
-        if(ObjectChecker.areEqual(fromDoc.getEntityType(),"ProductionExecution")){
+        if(ObjectChecker.isNotEmptyOrNull(fromDoc) && ObjectChecker.areEqual(fromDoc.getEntityType(),"ProductionExecution")){
             DTOProductionExecution execution = ActionContextUtils.getReference(actionContext, fromDoc);
             EntityReferenceData order = execution.getFromDoc();
             values.addValue("productionOrder", order);
