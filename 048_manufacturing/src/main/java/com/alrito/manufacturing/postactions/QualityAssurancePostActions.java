@@ -466,9 +466,9 @@ public class QualityAssurancePostActions {
 		return WidgetState.Disabled;
 	}
 
-	// For Average the answer is two integers separated by a comma, and numberAnswer gets their
-	// mean at the percentage scale, e.g. "4,7" gives 5.5. A single value, a decimal or a space
-	// around a number throws, and parts after the second are ignored.
+	// For Average the answer is two numbers separated by a comma, and numberAnswer gets their
+	// mean at the percentage scale, e.g. "4,7" gives 5.5. Spaces around a number are ignored, a
+	// single value or a part that is no number sets nothing, and parts after the second are ignored.
 	@PostActor(entityTypes = { "QualityAssuranceDoc",
 			"QualityControlDoc" }, value = "details.answer", contextFields = { "details.answerType" })
 	public ListOfGenericValues postAnswer(ActionContext actionContext, String type) {
@@ -477,8 +477,12 @@ public class QualityAssurancePostActions {
 		if (ObjectChecker.isNotEmptyOrNull(answer)
 				&& ObjectChecker.isAnyEqualToFirst(type,  AnswerType.Average)) {
 			String[] split = answer.split(",");
-			BigDecimal firstNum = BigDecimal.valueOf(Integer.parseInt(split[0]));
-			BigDecimal scndNum = BigDecimal.valueOf(Integer.parseInt(split[1]));
+			if (split.length < 2)
+				return values;
+			BigDecimal firstNum = ObjectChecker.tryParseDecimal(split[0]);
+			BigDecimal scndNum = ObjectChecker.tryParseDecimal(split[1]);
+			if (ObjectChecker.isAnyEmptyOrNull(firstNum, scndNum))
+				return values;
 			BigDecimal avg = NaMaMath.divide(firstNum.add(scndNum), BigDecimal.valueOf(2),
 					ActionContextUtils.getPercentageSacle());
 			values.addValue("details.numberAnswer", avg);
@@ -517,7 +521,7 @@ public class QualityAssurancePostActions {
 
 	private static boolean largestOperatorApproved(DTOAbsQualityLine line) {
 		if (ObjectChecker.isEmptyOrNull(line.getLargestOperator()))
-			return false;
+			return true;
 		if (ObjectChecker.areEqual(line.getLargestOperator(), LargeNumOperator.LessThan)
 				&& NaMaMath.isLessThan(line.getNumberAnswer(), line.getLargestNumber()))
 			return true;
@@ -529,7 +533,7 @@ public class QualityAssurancePostActions {
 
 	private static boolean leastOperatorApproved(DTOAbsQualityLine line) {
 		if (ObjectChecker.isEmptyOrNull(line.getLeastOperator()))
-			return false;
+			return true;
 		if (ObjectChecker.areEqual(line.getLeastOperator(), LeastNumOperator.GreaterThan)
 				&& NaMaMath.isGreaterThan(line.getNumberAnswer(), line.getLeastNumber()))
 			return true;
