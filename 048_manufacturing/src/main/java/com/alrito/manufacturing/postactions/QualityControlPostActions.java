@@ -398,7 +398,7 @@ public class QualityControlPostActions {
 		BigDecimal acceptedQty = (BigDecimal) context.fieldValue();
 		// Rejected is kept as default minus accepted. For example, default 10 and accepted 7 gives
 		// rejected 3.
-		if (!ObjectChecker.areAllEmptyOrNull(acceptedQty, defaltQty)) {
+		if (ObjectChecker.isNotEmptyOrNull(acceptedQty) && ObjectChecker.isNotEmptyOrNull(defaltQty)) {
 			genericValues.addValue("details.rejectedQty", defaltQty.subtract(acceptedQty));
 		}
 		return genericValues;
@@ -420,7 +420,7 @@ public class QualityControlPostActions {
 		BigDecimal regectedQty = (BigDecimal) context.fieldValue();
 		// Accepted is kept as default minus rejected. For example, default 10 and rejected 4 gives
 		// accepted 6.
-		if (!ObjectChecker.isEmptyOrNull(regectedQty)) {
+		if (!ObjectChecker.isEmptyOrNull(regectedQty) && ObjectChecker.isNotEmptyOrNull(defaltQty)) {
 			genericValues.addValue("details.acceptedQty", defaltQty.subtract(regectedQty));
 		}
 		return genericValues;
@@ -709,15 +709,15 @@ public class QualityControlPostActions {
 		ListOfGenericValues values = new ListOfGenericValues();
 		List<DTOAbsQualityLine> lines = new ArrayList<>();
 		EntityReferenceData reference = (EntityReferenceData) actionContext.fieldValue();
-		if (ObjectChecker.isNotEmptyOrNull(reference)) {
-			if (ObjectChecker.areEqual(reference.getEntityType(), "InitialReceipt")) {
-				DTOInitialReceipt initialReceipt = ActionContextUtils.getReference(actionContext, reference);
+		if (ObjectChecker.isNotEmptyOrNull(reference) && ObjectChecker.isNotEmptyOrNull(productionOrder)) {
+			if (ObjectChecker.areEqual(productionOrder.getEntityType(), "InitialReceipt")) {
+				DTOInitialReceipt initialReceipt = ActionContextUtils.getReference(actionContext, productionOrder);
 				List<DTOInitialReceiptLine> details = initialReceipt.getDetails();
 				convertFromInitialReceiptLines(lines, details, actionContext, list);
 			}
-			if (ObjectChecker.areEqual(reference.getEntityType(), "ProductionExecution")) {
-				DTOProductionExecution execution = ActionContextUtils.getReference(actionContext, reference);
-				convertFromProdExecutionLines(lines, execution, actionContext, productionOrder, opSeq, list);
+			if (ObjectChecker.areEqual(productionOrder.getEntityType(), "ProductionExecution")) {
+				DTOProductionExecution execution = ActionContextUtils.getReference(actionContext, productionOrder);
+				convertFromProdExecutionLines(lines, execution, actionContext, reference, opSeq, list);
 			}
 		}
 		FlatObjectList flatObjectList = FlatObjectUtilies.processCollection(lines, "details");
@@ -746,7 +746,9 @@ public class QualityControlPostActions {
 					for (DTOQualityCheckListLine dtoQualityCheckListLine : checks) {
 						if (ObjectChecker.areEqual(dtoQualityCheckListLine.getQuestion(), qusetion)) {
 							String choices = dtoQualityCheckListLine.getChoices();
-							splitChoicesToSuggList(list, choices);
+							if (ObjectChecker.isNotEmptyOrNull(choices)) {
+								splitChoicesToSuggList(list, choices);
+							}
 						}
 					}
 				}
@@ -1015,6 +1017,15 @@ public class QualityControlPostActions {
 						return controlLine;
 					}
 				});
+		for (int i = 0; i < lines.size(); i++) {
+			if (ObjectChecker.isEmptyOrNull(details.get(i).getMasterRowId())) {
+				continue;
+			}
+			int parentIndex = HasIDUtil.indexOf(details.get(i).getMasterRowId(), details);
+			if (parentIndex >= 0) {
+				lines.get(i).setMasterRowId(lines.get(parentIndex).getId());
+			}
+		}
 		doc.setDetails(lines);
 		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(doc));
 	}
@@ -1042,7 +1053,9 @@ public class QualityControlPostActions {
 			// Question rows are appended at the end of the details, with the edited row as their
 			// master. When the header has no check list, the item's assurance or quality list is
 			// used instead, depending on the entity type.
-			constructQuestionLines(lines, actionContext, list, lines.get(objectIndex).getId());
+			if (ObjectChecker.isNotEmptyOrNull(list)) {
+				constructQuestionLines(lines, actionContext, list, lines.get(objectIndex).getId());
+			}
 			FlatObjectList flatObjectList = FlatObjectUtilies.processCollection(lines, "details");
 			values.addValue(new GenericValue("details", flatObjectList));
 		}
