@@ -96,7 +96,8 @@ public class RawMaterialPostActions {
 		// When the configuration forbids recalculating from the order and the user already has
 		// lines, those lines are kept. The header values added above are still returned. An empty
 		// grid is filled from the order regardless of this setting.
-		if (ObjectChecker.isTrue(dtoManufacturingConfiguration.getDoNotCalcRMIFromProductionOrder())
+		if (dtoManufacturingConfiguration != null
+				&& ObjectChecker.isTrue(dtoManufacturingConfiguration.getDoNotCalcRMIFromProductionOrder())
 				&& !isDetailsEmpty(currentDetails)) {
 			return values;
 		}
@@ -204,7 +205,8 @@ public class RawMaterialPostActions {
 			fillSpecDimentionfromProdOrderExcution(values, specificDimensions, addWareHouse);
 			DTOManufacturingConfiguration dtoManufacturingConfiguration = (DTOManufacturingConfiguration) ActionContextUtils
 					.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
-			if (ObjectChecker.isTrue(dtoManufacturingConfiguration.getDoNotCalcRMIFromProductionOrder())
+			if (dtoManufacturingConfiguration != null
+					&& ObjectChecker.isTrue(dtoManufacturingConfiguration.getDoNotCalcRMIFromProductionOrder())
 					&& !isDetailsEmpty(currentDetails)) {
 				return values;
 			}
