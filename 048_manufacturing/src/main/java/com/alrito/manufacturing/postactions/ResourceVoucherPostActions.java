@@ -171,6 +171,7 @@ public class ResourceVoucherPostActions {
                 }
             }
             line.setBasis(resourceLine.getBasis());
+            line.setMaxLotQuantity(resourceLine.getMaxLotQuantity());
             line.setRemarks(resourceLine.getRemarks());
 
             line.setActivity(resourceLine.getActivity());
@@ -346,8 +347,8 @@ public class ResourceVoucherPostActions {
         values.addValue("details.resourceRate.uom", dtoResource.getRateType());
 
         BigDecimal rate = getRateFromActivity(actionContext, dtoResource, activityRef);
-        // The activity rate is written to the resource rate value field, not to details.rate.
-        values.addValue("details.resourceRate.value", rate);
+        // The activity rate is written to details.rate, as in postRes.
+        values.addValue("details.rate", rate);
         updateTotals(resRateVal, resCount, sumTotals, values, rate, actionContext, moneyRate, tax1, tax2, tax3, tax4);
 
         return values;
@@ -598,7 +599,7 @@ public class ResourceVoucherPostActions {
         // A production order source is itself the order. Any other document contributes its own
         // fromDoc, but only when that is a ProductionOrder.
         if (fromDoc instanceof DTOProductionOrder) {
-            values.addValue("productionOrder", context.fieldValue());
+            values.addValue("productionOrder", fromDocRef);
         } else {
             EntityReferenceData fromDocOfFromDoc = ((DocumentFileDTO) fromDoc).getFromDoc();
             if (ObjectChecker.isNotEmptyOrNull(fromDocOfFromDoc)
