@@ -250,6 +250,9 @@ public class RoutingPostActions {
 	private void addOperationMoldLineToRouting(Integer operationSeq, List<DTORoutingMoldLine> routingMoldLines,
 			ListOfGenericValues values, final DTOStandardOperation operation) {
 		if (ObjectChecker.isEmptyOrNull(operation.getMolds())) {
+			if (routingMoldLines != null) {
+				values.addValue("molds", FlatObjectUtilies.processCollection(routingMoldLines, "molds"));
+			}
 			return;
 		}
 		for (DTOStandardOperationMoldLine source : operation.getMolds()) {
@@ -336,6 +339,9 @@ public class RoutingPostActions {
 	private void addOperationResLineToRouting(Integer operationSeq, List<DTORoutingResLine> routingResLines,
 			ListOfGenericValues values, final DTOStandardOperation operation) {
 		if (ObjectChecker.isEmptyOrNull(operation.getResources())) {
+			if (routingResLines != null) {
+				values.addValue("resources", FlatObjectUtilies.processCollection(routingResLines, "resources"));
+			}
 			return;
 		}
 		// Blank rows (no sequence and no resource) are dropped before merging. A row with a
