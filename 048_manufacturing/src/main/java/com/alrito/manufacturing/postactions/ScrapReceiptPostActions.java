@@ -16,6 +16,7 @@ import com.alrito.modules.manufacturing.contracts.entities.DTOProductionOrder;
 import com.alrito.supplychain.inventory.postactions.InvTransCommon;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 @ActionsClass(entityTypes = "ScrapReceipt")
@@ -63,8 +64,10 @@ return InvTransCommon.suggestItemCode(context, supplier, originDoc, fromDoc, war
     @PostActor(value = "details.productUnitCost", contextFields = "details.quantity.quantity.primeQty.value")
     public ListOfGenericValues postUnitCostAction(ActionContext actionContext, BigDecimal qty) {
         if (ObjectChecker.isEmptyOrNull(qty)) qty = BigDecimal.ZERO;
+        BigDecimal unitCost = (BigDecimal) actionContext.fieldValue();
+        if (unitCost == null) unitCost = BigDecimal.ZERO;
         ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-        listOfGenericValues.addValue("details.productTotalCost", qty.multiply((BigDecimal) actionContext.fieldValue()));
+        listOfGenericValues.addValue("details.productTotalCost", qty.multiply(unitCost));
         return listOfGenericValues;
     }
 
@@ -96,7 +99,7 @@ return InvTransCommon.suggestItemCode(context, supplier, originDoc, fromDoc, war
     	if(ObjectChecker.isEmptyOrNull(qty))
     		listOfGenericValues.addValue("details.productUnitCost", BigDecimal.ZERO);
     	else
-    	 listOfGenericValues.addValue("details.productUnitCost",  ((BigDecimal)(actionContext.fieldValue())).divide(qty, 3));
+    	 listOfGenericValues.addValue("details.productUnitCost",  ((BigDecimal)(actionContext.fieldValue())).divide(qty, 3, RoundingMode.HALF_UP));
     	 return	listOfGenericValues;
     }
     
