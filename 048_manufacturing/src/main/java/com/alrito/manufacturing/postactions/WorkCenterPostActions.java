@@ -20,7 +20,7 @@ public class WorkCenterPostActions {
 	@PostActor(value = "details.availableAllTheDay" , fieldsToPrevalidate = "details.workHours")
 	public ListOfGenericValues postAvailableAllDay(ActionContext actionContext) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		boolean availableAllTheDay = (Boolean) actionContext.fieldValue();
+		Boolean availableAllTheDay = (Boolean) actionContext.fieldValue();
 		if(ObjectChecker.isNotEmptyOrNull(availableAllTheDay) && availableAllTheDay) {
 			values.addValue("details.workHours", BigDecimal.ZERO);
 		}
