@@ -28,7 +28,7 @@ public abstract class DTOAbsAdvancePaymentDoc extends GeneratedDTOAbsAdvancePaym
 	@Override
 	public DTOInvoiceMoney fetchMoney() {
 		// A money object with no amount yields a blank summary rather than one with null totals.
-		if (ObjectChecker.isNotEmptyOrNull(getMoney()) && ObjectChecker.isEmptyOrNull(getMoney().getAmount())) {
+		if (ObjectChecker.isEmptyOrNull(getMoney()) || ObjectChecker.isEmptyOrNull(getMoney().getAmount())) {
 			return new DTOInvoiceMoney();
 		}
 		DTOInvoiceMoney dtoMoney = new DTOInvoiceMoney();
