@@ -60,9 +60,9 @@ public abstract class DTOAbsFineDocument extends GeneratedDTOAbsFineDocument
 					if (ObjectChecker.isEmptyOrNull(aEntry.getValue())) {
 						return BigDecimal.ZERO;
 					}
-					// Only the first fine of the group counts here. For fines of 100 and 50 under
-					// one term, remaining is 100 while due is 150.
-					return aEntry.getValue().get(0).getFineValue();
+					// All fines of the group count here. For fines of 100 and 50 under
+					// one term, remaining is 150, as is due.
+					return aEntry.getValue().stream().map(DTOAbsFineLine::getFineValue).reduce(BigDecimal.ZERO, BigDecimal::add);
 				}
 
 				@Override
