@@ -197,10 +197,10 @@ public abstract class DTOREPaymentLine extends GeneratedDTOREPaymentLine impleme
 			tax.setMaxNormalPercent(taxPercent);
 		}
 		BigDecimal value;
-		// The from-amount path uses the given percent directly, while the net path uses the stored
-		// max normal percent. For example, net 950 at 14 gives 133.00, or -133.00 as a deduction.
+		// Both the from-amount path and the net path use the stored max normal percent. For
+		// example, net 950 at 14 gives 133.00, or -133.00 as a deduction.
 		if (ObjectChecker.isTrue(calcFromAmount)) { // from amount
-			value = this.getAmount().multiply(taxPercent).divide(BigDecimal.valueOf(100));
+			value = this.getAmount().multiply(tax.getMaxNormalPercent()).divide(BigDecimal.valueOf(100));
 		} else { // from net value
 			value = this.getNetValue().multiply(tax.getMaxNormalPercent()).divide(BigDecimal.valueOf(100));
 		}
