@@ -83,11 +83,11 @@ public abstract class DTOAbsRERentContract extends GeneratedDTOAbsRERentContract
 	}
 
 	/**
-	 * Gives an empty DTOInvoiceMoney when values exist but the total contract value is empty;
+	 * Gives an empty DTOInvoiceMoney when values or the total contract value is empty;
 	 * otherwise remaining is the total contract value.
 	 */
 	public DTOInvoiceMoney fetchMoney() {
-		if (ObjectChecker.isNotEmptyOrNull(getValues()) && ObjectChecker.isEmptyOrNull(getValues().getTotalContractValue())) {
+		if (ObjectChecker.isEmptyOrNull(getValues()) || ObjectChecker.isEmptyOrNull(getValues().getTotalContractValue())) {
 			return new DTOInvoiceMoney();
 		}
 		var invoiceMoney = new DTOInvoiceMoney();
