@@ -122,11 +122,11 @@ public abstract class DTOAbsRESales extends GeneratedDTOAbsRESales implements Se
 	}
 
 	/**
-	 * Gives an empty DTOInvoiceMoney when the price object exists but its price is empty;
+	 * Gives an empty DTOInvoiceMoney when the price object or its price is empty;
 	 * otherwise remaining is the price, in the document currency at rate one.
 	 */
 	public DTOInvoiceMoney fetchMoney() {
-		if (ObjectChecker.isNotEmptyOrNull(getPrice()) && ObjectChecker.isEmptyOrNull(getPrice().getPrice())) {
+		if (ObjectChecker.isEmptyOrNull(getPrice()) || ObjectChecker.isEmptyOrNull(getPrice().getPrice())) {
 			return new DTOInvoiceMoney();
 		}
 		var invoiceMoney = new DTOInvoiceMoney();
