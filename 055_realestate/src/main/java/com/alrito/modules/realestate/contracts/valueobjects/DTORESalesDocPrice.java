@@ -184,7 +184,7 @@ public class DTORESalesDocPrice extends GeneratedDTORESalesDocPrice implements S
 			// Down-payment-remaining lines show the reservation payment as already paid.
 			if (ObjectChecker.areEqual(defaultType, REInstallmentType.DownPaymentRemaining)) {
 				line.setPaidValue(this.getPaidWithReservation());
-				line.setRemainingValue(installmentValue.subtract(this.getPaidWithReservation()));
+				line.setRemainingValue(currInstallmentVal.subtract(this.getPaidWithReservation()));
 			}
 			ret.add(line);
 			// This subtracts the nominal installment, not currInstallmentVal. The remainder added
