@@ -14,6 +14,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -130,7 +131,7 @@ public class DTORentContractValues extends GeneratedDTORentContractValues implem
 		// Spreads the yearly rent over the period. For example, 12000 a year with a 3-month period
 		// gives 3000 before any discount.
 		BigDecimal ret = getRentValuePerYear().getAmount()
-				.multiply(BigDecimal.valueOf(periodInMonths)).divide(BigDecimal.valueOf(12), 2);
+				.multiply(BigDecimal.valueOf(periodInMonths)).divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP);
 		// Year discounts apply only for yearNumber 0 to 9. From the eleventh block on, the amount
 		// is left undiscounted.
 		if (yearNumber == 0) {
