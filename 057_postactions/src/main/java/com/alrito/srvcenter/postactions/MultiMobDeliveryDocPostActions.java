@@ -391,6 +391,7 @@ public class MultiMobDeliveryDocPostActions {
     ListOfGenericValues values = new ListOfGenericValues();
     EntityReferenceData ref = (EntityReferenceData) context.fieldValue();
     DTOSalesInvoice invoice = (DTOSalesInvoice) ActionContextUtils.getReference(context, ref);
+    if (invoice == null) return values;
     values.addValue("details.dimensions.branch", invoice.getBranch());
     values.addValue("details.dimensions.department", invoice.getDepartment());
     values.addValue("details.dimensions.sector", invoice.getSector());
