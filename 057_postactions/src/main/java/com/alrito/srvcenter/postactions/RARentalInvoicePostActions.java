@@ -162,8 +162,10 @@ public class RARentalInvoicePostActions {
 		if(ObjectChecker.areEqual(pricingMethod,PricingMethod.ByDay)) {
 			// Whole calendar days, and times are ignored. Today to tomorrow is 1, and the same day
 			// is 0.
-			long numOfDays = ChronoUnit.DAYS.between(LocalDateUtils.dateToLocalDate(fromDate), LocalDateUtils.dateToLocalDate(toDate));
-			values.addValue("numOfDays", NaMaMath.toBigDecimal(numOfDays));
+			if (fromDate != null && toDate != null) {
+				long numOfDays = ChronoUnit.DAYS.between(LocalDateUtils.dateToLocalDate(fromDate), LocalDateUtils.dateToLocalDate(toDate));
+				values.addValue("numOfDays", NaMaMath.toBigDecimal(numOfDays));
+			}
 		}else {
 			long netTime = calcNetTime(fromDate, toDate, fromTime, toTime);
 			// Milliseconds to hours. For example, 9,000,000 / 3,600,000 = 2.5.
