@@ -140,7 +140,8 @@ public class SICustomerInsurancePolicyIssuancePostActions {
 			return null;
 		}
 		// Only sub-items on this order's lines become selectable cars.
-		List<String> carIds = salesOrder.getDetails().stream()
+		List<String> carIds = ObjectChecker.isEmptyOrNull(salesOrder.getDetails()) ? List.of()
+				: salesOrder.getDetails().stream()
 				.map(GeneratedDTOBasicSCDocumentLine::getSpecificDimensions)
 				.filter(ObjectChecker::isNotEmptyOrNull).map(GeneratedDTOItemSpecificDimensions::getSubItem)
 				.filter(ObjectChecker::isNotEmptyOrNull).map(EntityReferenceData::getId).toList();
@@ -171,6 +172,9 @@ public class SICustomerInsurancePolicyIssuancePostActions {
 	@PostActor(value = "policyDuration", contextFields = { "effectiveStartDate", "expiryDate" })
 	public ListOfGenericValues postPolicyDuration(ActionContext context, Date effectiveStartDate, Date expiryDate) {
 		ListOfGenericValues values = new ListOfGenericValues();
+		if (effectiveStartDate == null || expiryDate == null) {
+			return values;
+		}
 
 		LocalDate startDate = LocalDateUtils.dateToLocalDate(effectiveStartDate);
 		LocalDate endDate = LocalDateUtils.dateToLocalDate(expiryDate);
@@ -186,6 +190,9 @@ public class SICustomerInsurancePolicyIssuancePostActions {
 	public ListOfGenericValues postPolicyExpiryDate(ActionContext context, Date effectiveStartDate,
 			Integer policyDuration) {
 		ListOfGenericValues result = new ListOfGenericValues();
+		if (policyDuration == null) {
+			return result;
+		}
 		// Mirrors the +1 in postPolicyDuration: a 12-month policy starting 1 Jan gets an expiry 11
 		// months later, 1 Dec, and postPolicyDuration turns that back into 12.
 		Date expiryDate = LocalDateUtils.addMonthsToDate(policyDuration - 1, effectiveStartDate);
