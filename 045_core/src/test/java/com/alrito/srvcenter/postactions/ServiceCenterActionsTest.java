@@ -36,6 +36,7 @@ import com.alrito.modules.srvcenter.contracts.details.DTOMobDeliveryDocLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSISalesOrderLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderMaterialLine;
 import com.alrito.modules.srvcenter.contracts.entities.DTOMobDeliveryDoc;
+import com.alrito.modules.srvcenter.contracts.entities.DTOSIInstallmentProgram;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSISalesOrder;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSrvCJobOrder;
 import com.alrito.modules.srvcenter.enums.PricingMethod;
@@ -84,6 +85,44 @@ class ServiceCenterActionsTest {
 		assertEquals(0, new BigDecimal("15").compareTo(second.getFieldValue_BigDecimal("warrantyPercentage")));
 		assertEquals(0, new BigDecimal("6").compareTo(second.getFieldValue_BigDecimal("warrantyValue")));
 		assertNull(first.getFieldValue("customerValue"));
+	}
+
+	@Test
+	void jobOrderMaterialPriceKeepsTheTasksOtherMaterialsInItsTotals() {
+		EntityReferenceData task = new EntityReferenceData("SrvCTask", "T1", "T1");
+		DTOSrvJOrderMaterialLine oil = new DTOSrvJOrderMaterialLine(), filter = new DTOSrvJOrderMaterialLine();
+		oil.setMaterial(new EntityReferenceData("InvItem", "OIL", "OIL"));
+		filter.setMaterial(new EntityReferenceData("InvItem", "FLT", "FLT"));
+		oil.setUnitPrice(new BigDecimal("200"));
+		oil.setCustomerPercentage(new BigDecimal("100"));
+		filter.setUnitPrice(new BigDecimal("40"));
+		filter.setCustomerValue(new BigDecimal("40"));
+		for (DTOSrvJOrderMaterialLine line : List.of(oil, filter)) {
+			line.setTask(task);
+			line.setMaterialQty(DTOUserQuantity.empty());
+			line.getMaterialQty().getQuantity().getPrimeQty().setValue(BigDecimal.ONE);
+		}
+		DTOSrvJOrderTaskLine taskLine = new DTOSrvJOrderTaskLine();
+		taskLine.setTask(task);
+
+		ListOfGenericValues values = post("SrvCJobOrder", "materials.unitPrice", 0, new BigDecimal("200"), List.of(oil, filter),
+				List.of(taskLine), task, oil.getMaterial());
+
+		assertEquals(0, new BigDecimal("240").compareTo(values.findValue("customerMoney.amount")));
+	}
+
+	@Test
+	void installmentProgramChargesItsAdminFeesPercentOfTheFinancedAmount() {
+		DTOSIInstallmentProgram program = new DTOSIInstallmentProgram();
+		program.setCode("P1");
+		program.setAdminFeesPercent(new BigDecimal("1"));
+		program.setAdminFees(new BigDecimal("500"));
+		program.setFinancingPrecent(new BigDecimal("10"));
+
+		ListOfGenericValues values = post("SIInstallmentQuotation", "details.installmentProgram", 0, save("SIInstallmentProgram", program),
+				new BigDecimal("120000"), new BigDecimal("2"));
+
+		assertEquals(0, new BigDecimal("1700").compareTo(values.findValue("details.adminFees")));
 	}
 
 	@Test

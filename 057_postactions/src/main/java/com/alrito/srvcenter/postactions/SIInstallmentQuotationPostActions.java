@@ -136,7 +136,7 @@ public class SIInstallmentQuotationPostActions {
 				.filterInsuranceProgramLine(dtoInsuranceProgram, carPrice, item, null);
 		if (dtoInsuranceProgramLine != null) {
 			result.updateValue("details.insuranceValue",
-					carPrice.multiply(dtoInsuranceProgramLine.getInsurancePercentage()));
+					NaMaMath.calcPercentageValue(carPrice, dtoInsuranceProgramLine.getInsurancePercentage()));
 		}
 		return result;
 	}
@@ -237,7 +237,7 @@ public class SIInstallmentQuotationPostActions {
 			return result;
 		}
 		// Admin fees are the percent-based part plus the program's fixed admin fees.
-		BigDecimal adminFees = financingAmount.multiply(installmentProgram.getAdminFeesPercent())
+		BigDecimal adminFees = NaMaMath.calcPercentageValue(financingAmount, installmentProgram.getAdminFeesPercent())
 				.add(installmentProgram.getAdminFees());
 		result.updateValue("details.adminFees", adminFees);
 		BigDecimal monthlyInstallment = calcMonthlyInstallment(financingAmount,
