@@ -108,7 +108,8 @@ public class SrvCInspectionDocPostActions {
 			while (scanner.hasNextLine()) {
 				String nextLine = scanner.nextLine();
 				// each option line matching the typed text is suggested
-				if (nextLine.toLowerCase().contains(actionContext.fieldValue().toString().toLowerCase())) {
+				if (actionContext.fieldValue() == null
+						|| nextLine.toLowerCase().contains(actionContext.fieldValue().toString().toLowerCase())) {
 					list.addItem(nextLine);
 				}
 			}
