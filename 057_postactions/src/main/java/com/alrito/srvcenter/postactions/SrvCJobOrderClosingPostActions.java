@@ -61,6 +61,8 @@ public class SrvCJobOrderClosingPostActions {
 				listOfGenericValues.addValue("serviceRequest",
 						new EntityReferenceData(entityRef.getEntityType(), entityRef.getId(), entityRef.getCode(),
 								entityRef.getValueDate()));
+			} else {
+				listOfGenericValues.addValue("serviceRequest", null);
 			}
 			listOfGenericValues.addValue("customer", jobOrder.getCustomer());
 			listOfGenericValues.addValue("workCenter", jobOrder.getWorkCenter());
@@ -94,6 +96,12 @@ public class SrvCJobOrderClosingPostActions {
 			listOfGenericValues.addValue("serviceRequest", null);
 			listOfGenericValues.addValue("customer", null);
 			listOfGenericValues.addValue("workCenter", null);
+			listOfGenericValues.addValue("expectedNextVisitDate", null);
+			listOfGenericValues.addValue("expectedNextVisitType", null);
+			listOfGenericValues.addValue("customerMoney.amount", null);
+			listOfGenericValues.addValue("insuranceMoney.amount", null);
+			listOfGenericValues.addValue("internalMoney.amount", null);
+			listOfGenericValues.addValue("warrantyMoney.amount", null);
 		}
 		// Operations and materials are always written, so choosing another job order or clearing
 		// it never keeps lines from the previous one.
