@@ -35,12 +35,14 @@ import com.alrito.modules.srvcenter.contracts.common.DTOSrvCenterConfiguration;
 import com.alrito.modules.srvcenter.contracts.details.DTOMobDeliveryDocLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSISalesOrderLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderMaterialLine;
+import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderTaskLine;
 import com.alrito.modules.srvcenter.contracts.entities.DTOMobDeliveryDoc;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSIInstallmentProgram;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSISalesOrder;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSrvCJobOrder;
 import com.alrito.modules.srvcenter.enums.PricingMethod;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /**

@@ -124,8 +124,9 @@ public class SrvCJobOrderPostActions {
 			List<DTOSrvCOrderTasksLine> operations, EntityReferenceData operationRef, EntityReferenceData materialRef) {
 		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
 		// Only lines that match both the task and the edited material are repriced and re-split.
-		// Their shares are the ones summed into the totals for the task.
-		List<BigDecimal> allMaterialsTotals = calculateMaterialTotals(materialLines, operationRef, materialRef, true);
+		// The shares of all the task's material lines are then summed into the totals for the task.
+		calculateMaterialTotals(materialLines, operationRef, materialRef, true);
+		List<BigDecimal> allMaterialsTotals = calculateMaterialTotals(materialLines, operationRef, null, false);
 		// The operation shares are not recalculated here (false), so the stored task values are
 		// kept and only the material sums change.
 		calculateOperationTotals(listOfGenericValues, operations, operationRef, false, allMaterialsTotals);
@@ -203,6 +204,11 @@ public class SrvCJobOrderPostActions {
 			List<DTOAbsSrvJOrderMaterialLine> materialLines, List<DTOSrvCOrderTasksLine> operations,
 			EntityReferenceData operationRef, BigDecimal totalHours, BigDecimal theCount, BigDecimal hourPrice, BigDecimal totalPrice) {
 		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
+		// The hour price follows the new total, e.g. 300 over 4 hours at a count of 1 gives 75.00.
+		// Without hours it is kept.
+		if (ObjectChecker.isNotEmptyOrZero(totalHours)) {
+			hourPrice = NaMaMath.divide(totalPrice, totalHours.multiply(ObjectChecker.toOneIfZero(theCount)), 2);
+		}
 		// A service request only receives the single derived field back. Every other entity type
 		// gets its line updated in the list first, so that calculateTotals sees the new value.
 		if (ObjectChecker.areNotEqual(actionContext.getEntityType(), "SrvCServiceRequest")) {
@@ -785,9 +791,10 @@ public class SrvCJobOrderPostActions {
 		// is still sent back.
 		if (itemPriceResult != null) {
 			materialLines.get(actionContext.getObjectIndex()).setUnitPrice(itemPriceResult);
-			materialLines.get(actionContext.getObjectIndex()).setPrice(itemPriceResult.multiply(qty));
+			materialLines.get(actionContext.getObjectIndex()).setPrice(NaMaMath.multiply(itemPriceResult, qty));
 			// The item reference limits the re-split to lines for this material within the task.
-			List<BigDecimal> allMaterialsTotals = calculateMaterialTotals(materialLines, operationRef, itemRef, true);
+			calculateMaterialTotals(materialLines, operationRef, itemRef, true);
+			List<BigDecimal> allMaterialsTotals = calculateMaterialTotals(materialLines, operationRef, null, false);
 			calculateOperationTotals(listOfGenericValues, operations, operationRef, false, allMaterialsTotals);
 			listOfGenericValues.addValue("tasks", FlatObjectUtilies.processCollection(operations, "tasks"));
 		}
@@ -868,6 +875,7 @@ public class SrvCJobOrderPostActions {
 		ServiceResponse resultDto = utilityWs.createSrvOrderCustomerInvoice(new SendRequest<String>(id));
 		if (!resultDto.getResult().isSucceded()) {
 			result.failure(NaMaText.text(resultDto.getResult().getArabicMessage(), resultDto.getResult().getEnglishMessage()));
+			return;
 		}
 		// The order is reloaded after the service call so that the new invoice reference can be
 		// read and opened in edit view.
@@ -897,6 +905,7 @@ public class SrvCJobOrderPostActions {
 		ServiceResponse resultDto = utilityWs.createSrvOrderInsuranceInvoice(new SendRequest<String>(id));
 		if (!resultDto.getResult().isSucceded()) {
 			result.failure(NaMaText.text(resultDto.getResult().getArabicMessage(), resultDto.getResult().getEnglishMessage()));
+			return;
 		}
 		DTOSrvCJobOrder object = ActionContextUtils.getReference(new ActionContext(), new EntityReferenceData(entityType, id, "", ""));
 		if (object == null) {
@@ -923,6 +932,7 @@ public class SrvCJobOrderPostActions {
 		ServiceResponse resultDto = utilityWs.createSrvOrderWarranteeInvoice(new SendRequest<String>(id));
 		if (!resultDto.getResult().isSucceded()) {
 			result.failure(NaMaText.text(resultDto.getResult().getArabicMessage(), resultDto.getResult().getEnglishMessage()));
+			return;
 		}
 		DTOSrvCJobOrder object = ActionContextUtils.getReference(new ActionContext(), new EntityReferenceData(entityType, id, "", ""));
 		if (object == null)
