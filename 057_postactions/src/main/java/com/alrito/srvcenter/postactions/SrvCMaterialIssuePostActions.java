@@ -43,9 +43,9 @@ public class SrvCMaterialIssuePostActions {
       @SearcherContext(fieldId = "termConfig.generationConfigurations.generationTerm") })
   public DTOCriteria filterGenConfig(ActionContext actionContext) {
     String entityType;
-    // Every type other than SrvCRawMaterialIssue, including the issue request, is matched against
-    // StockReceipt books and terms.
-    if (ObjectChecker.areEqual(actionContext.getEntityType(), "SrvCRawMaterialIssue")) {
+    // Only SrvcRawMaterialReturn is matched against StockReceipt books and terms; issues and issue
+    // requests use StockIssue ones.
+    if (!ObjectChecker.areEqual(actionContext.getEntityType(), "SrvcRawMaterialReturn")) {
       entityType = "StockIssue";
     } else {
       entityType = "StockReceipt";
