@@ -302,7 +302,9 @@ public class SrvCProductionExecutionPostActions {
 	public GUIActionResult startLineOperation(ActionContext actionContext, List<DTOSrvExecutionDetailLine> operationDetails, FlatObject selectedLine, EntityReferenceData jobOrderRef, List<DTOSrvExecutionOrderLine> ordersList) {
 		GUIActionResult result = new GUIActionResult();
 		DTOSrvExecutionDetailLine actualLine = operationDetails.stream().filter(
-				l -> ObjectChecker.areEqual(l.getId(), Fields.id(selectedLine))).findFirst().get();
+				l -> ObjectChecker.areEqual(l.getId(), Fields.id(selectedLine))).findFirst().orElse(null);
+		if (actualLine == null)
+			return result.failure(NaMaText.resource("Please Select a specific row"));
 		// A line with a from date is treated as already started, whatever its status.
 		if (ObjectChecker.isNotEmptyOrNull(actualLine.getFromDate())) 
 			return result.failure(NaMaText.resource("operationAleardyStarted"));
@@ -388,7 +390,9 @@ public class SrvCProductionExecutionPostActions {
 			List<DTOSrvExecutionDetailLine> operationDetails, FlatObject selectedLine) {
 		GUIActionResult result = new GUIActionResult();
 		DTOSrvExecutionDetailLine actualLine = operationDetails.stream().filter(
-				l -> ObjectChecker.areEqual(l.getId(), Fields.id(selectedLine))).findFirst().get();
+				l -> ObjectChecker.areEqual(l.getId(), Fields.id(selectedLine))).findFirst().orElse(null);
+		if (actualLine == null)
+			return result.failure(NaMaText.resource("Please Select a specific row"));
 		// Only a to date blocks finishing; unlike finishCurrentLineSrvcOperation, a line never
 		// started can still be finished here.
 		if (ObjectChecker.isNotEmptyOrNull(actualLine.getToDate()))
@@ -498,7 +502,7 @@ public class SrvCProductionExecutionPostActions {
 		result.addUpdatedValues("batchNum", "");
 		// A first line with no task is taken as the grid's blank row and the whole list is
 		// replaced with a new empty one, so that row is not sent back.
-		if(operationDetails.get(0).getTask()==null)
+		if(operationDetails.isEmpty() || operationDetails.get(0).getTask()==null)
 			operationDetails = new ArrayList<>();
 		// Finishing is skipped when there is no current operation or job order, so the first start
 		// of a job order only adds its next operation.
@@ -521,7 +525,7 @@ public class SrvCProductionExecutionPostActions {
 		EntityReferenceData newNextOperation = null;
 		EntityReferenceData newNextTechnician = null;
 		DTOSrvCJobOrder jobOrder = ActionContextUtils.getReference(actionContext, jobOrderRef);
-		DTOSrvJOrderTaskLine newNextOperationLine = findNextOperation(jobOrder, lastExecutedOperation);
+		DTOSrvJOrderTaskLine newNextOperationLine = jobOrder == null ? null : findNextOperation(jobOrder, lastExecutedOperation);
 		if(newNextOperationLine!=null) {
 			newNextOperation = newNextOperationLine.getTask();
 			newNextTechnician = newNextOperationLine.getTechnician();
