@@ -28,6 +28,7 @@ import com.alrito.modules.srvcenter.enums.OperationGroupPricing;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Date;
 import java.util.List;
 
@@ -118,7 +119,7 @@ public class SrvCServiceRequestPostActions {
                     hourPrice = task.getAvgPeriod();
                     operationPrice = fetchTotalPriceAccordingToConfig(configuration, task);
                     if (isNotEmptyOrZero(hourPrice)) {
-                        totalHours = operationPrice.divide(hourPrice);
+                        totalHours = operationPrice.divide(hourPrice, MathContext.DECIMAL128);
                     }
 
                 } else {
@@ -166,6 +167,7 @@ public class SrvCServiceRequestPostActions {
             if (isNotEmptyOrNull(product)) {
                 List<DTOSrvCModelPricesLine> modelPrices = group.getModelPrices();
                 // A price for the product's model wins; otherwise a model-less price for its brand
+                boolean brandPriceFound = false;
                 for (DTOSrvCModelPricesLine modelPrice : modelPrices) {
                     if (ObjectChecker.areEqual(modelPrice.getModel(), product.getModel())) {
                         // A matching line with a zero price is skipped, and the search goes on to
@@ -176,9 +178,9 @@ public class SrvCServiceRequestPostActions {
                         }
                     }
                     else if (isEmptyOrNull(modelPrice.getModel())&& ObjectChecker.areEqual(modelPrice.getBrand(), product.getBrand())) {
-                        if (isNotEmptyOrZero(fetchTotalPriceAccordingToConfig(configuration, modelPrice))) {
+                        if (!brandPriceFound && isNotEmptyOrZero(fetchTotalPriceAccordingToConfig(configuration, modelPrice))) {
                             list.updateValue("tasks.totalPrice", fetchTotalPriceAccordingToConfig(configuration, modelPrice));
-                            break;
+                            brandPriceFound = true;
                         }
                     }
                 }
