@@ -321,7 +321,7 @@ public class SrvcCommonPostActions {
 	}
 
 	// Uses the first non-null of the two references. With neither set, it returns null criteria.
-	@SearcherContext(fieldId = "currentContact", contextFields = { "currentOwner", "customer" })
+	@SearcherContext(fieldId = "currentContact", contextFields = { "customer", "currentOwner" })
 	public static DTOCriteria filterContact(ActionContext actionContext, EntityReferenceData customerRef,
 			EntityReferenceData currentOwnerRef) {
 		EntityReferenceData customer = ObjectChecker.getFirstNotNullObj(customerRef , currentOwnerRef);
