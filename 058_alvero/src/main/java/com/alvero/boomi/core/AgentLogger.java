@@ -1,13 +1,15 @@
 /*
  * Writes timestamped, level-tagged log lines to stderr and, once a file path is set, also queues
- * them for a background thread that appends them to that file every 500 ms. All state is static,
- * so every logger instance shares the debug flag, the queue, the file settings and the class name
- * printed in each line. Debug output stays off until setDebugEnabled(true), and file output starts
- * only after setFileLogPath gets a non-empty path.
+ * them for a background thread that appends them to that file every 500 ms. All state except the
+ * class name is static, so every logger instance shares the debug flag, the queue and the file
+ * settings; each line shows the class name of the logger that wrote it. Debug output stays off
+ * until setDebugEnabled(true), and file output starts only after setFileLogPath gets a non-empty
+ * path.
  */
 package com.alvero.boomi.core;
 
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.time.Instant;
@@ -31,19 +33,22 @@ public class AgentLogger {
      */
     private static volatile String fileLogPath = null;
     private static volatile boolean fileLogEnabled = false;
+    private static final AtomicBoolean FLUSHER_STARTED = new AtomicBoolean(false);
 
     /**
-     * Static, so write prints the name stored by the most recent getLogger call for every
-     * instance.
+     * Per instance, so write prints the name of the class this logger was obtained for.
      */
-    private static String className;
+    private final String className;
+
+    /** Name from the most recent getLogger call, printed by adviceLog. */
+    private static volatile String lastClassName;
 
     private AgentLogger(String className) {
-        AgentLogger.className = className;
+        this.className = className;
     }
 
     public static AgentLogger getLogger(Class<?> clazz) {
-        AgentLogger.className = clazz.getSimpleName();
+        lastClassName = clazz.getSimpleName();
         return new AgentLogger(clazz.getSimpleName());
     }
 
@@ -56,7 +61,7 @@ public class AgentLogger {
         // A null or empty path turns file output off and starts no flusher.
         fileLogEnabled = path != null && !path.isEmpty();
 
-        if (fileLogEnabled) {
+        if (fileLogEnabled && FLUSHER_STARTED.compareAndSet(false, true)) {
             Thread flusher = new Thread(() -> {
                 try {
                     while (true) {
@@ -77,14 +82,20 @@ public class AgentLogger {
     private static void flushQueue() {
         // Skipping an empty queue avoids opening the file every 500 ms for nothing.
         if (LOG_QUEUE.isEmpty()) return;
-        // Opens in append mode and closes after each drain; any I/O error is swallowed, so file
-        // problems never reach callers.
+        // Opens in append mode and closes after each drain; an I/O error is reported on stderr and
+        // turns file output off, so file problems never reach callers.
         try (PrintWriter pw = new PrintWriter(new FileWriter(fileLogPath, true))) {
             String line;
             while ((line = LOG_QUEUE.poll()) != null) {
                 pw.println(line);
             }
-        } catch (Exception ignored) {
+            if (pw.checkError()) {
+                throw new IOException("write failed");
+            }
+        } catch (Exception e) {
+            fileLogEnabled = false;
+            LOG_QUEUE.clear();
+            System.err.println(PREFIX + " file output disabled, cannot write " + fileLogPath + ": " + e);
         }
     }
 
@@ -94,7 +105,7 @@ public class AgentLogger {
      */
     public static void adviceLog(String message, Object... args) {
         if (DEBUG_ENABLED.get()) {
-            write("DEBUG", "Advice - " + format(message, args), null);
+            new AgentLogger(lastClassName).write("DEBUG", "Advice - " + format(message, args), null);
         }
     }
 
@@ -142,7 +153,7 @@ public class AgentLogger {
         write("ERROR", message, t);
     }
 
-    private static void write(String level, String message, Throwable t) {
+    private void write(String level, String message, Throwable t) {
         StringBuilder sb = new StringBuilder(128)
                 .append(Instant.now())
                 .append(' ')
