@@ -36,7 +36,7 @@ public class BoomiEngineConstants
 	
 	public static final String JMX_HARDWARE_MEM_USED = "USED_MEM";
 	
-	public static final String JMX_HARDWARE_MEM_MAX = "USED_MEM";
+	public static final String JMX_HARDWARE_MEM_MAX = "MAX_MEM";
 	
 	public static final String JMX_ATOM_PATH = "ATOM_PATH";
 	
