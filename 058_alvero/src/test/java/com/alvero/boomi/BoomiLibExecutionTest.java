@@ -92,6 +92,11 @@ class BoomiLibExecutionTest {
 		assertEquals("Unknown", e.getExecutionShape().getStepName());
 		assertEquals("plain-id", e.getTransactionId());
 		assertNull(e.getAtomName());
+
+		ExecutionManager.setCurrent(task("plain-id", null, new ConnectorShape("", ";Get Orders"), null));
+		e = boomi.parseExecution(null, null, response(), null, null);
+		assertEquals("Get Orders", e.getExecutionShape().getStepName());
+		assertNull(e.getStartTime());
 	}
 
 	@Test

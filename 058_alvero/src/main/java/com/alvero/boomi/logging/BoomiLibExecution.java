@@ -135,7 +135,7 @@ public class BoomiLibExecution implements IBoomiExecution {
 	                if (!description.equalsIgnoreCase("") && description.contains(";")) {
 	                    // Example: the description "Connector;Get Orders" yields "Get Orders"; the
 	                    // limit of 2 keeps any later ';' inside the name.
-	                    stepName = StringUtils.split(description, ";", 2)[1].trim();
+	                    stepName = StringUtils.splitPreserveAllTokens(description, ";", 2)[1].trim();
 	                }
 	            }
 			 
@@ -170,8 +170,8 @@ public class BoomiLibExecution implements IBoomiExecution {
 	                .accountId(accountID)
 	                .jobName(jobName)
 	                .transactionName(transactionName)
-	                .startTime(executionRecord.getStartTime())
-	                .endTime(executionRecord.getEndTime())
+	                .startTime(executionRecord == null ? null : executionRecord.getStartTime())
+	                .endTime(executionRecord == null ? null : executionRecord.getEndTime())
 	                .executionMode(currentExecution.getBehavior().getMode().name())
 	                .sourceName(currentExecution.getSource().name())
 	                .build();
