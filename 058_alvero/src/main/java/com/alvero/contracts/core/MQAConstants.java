@@ -140,5 +140,5 @@ public final class MQAConstants {
 	public static final String HARDWARE_FREE = "FREE";
 	public static final String HARDWARE_USED = "USED";
 
-	public static final String HARDWARE_MAX = "USED";
+	public static final String HARDWARE_MAX = "MAX";
 }
