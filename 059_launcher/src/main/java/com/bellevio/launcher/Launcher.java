@@ -32,6 +32,10 @@ public class Launcher
 	
 	public static void main(String[] args)
     {
+        // The check runs before the GUI is queued on the event thread, so a second instance
+        // exits with status 2 without showing its splash.
+        if (isProgramRunning()) System.exit(2);
+
 		EventQueue.invokeLater(new Runnable() {
 			@Override
             public void run()
@@ -42,10 +46,6 @@ public class Launcher
 				Launcher.init();
 			}
 		});
-
-        // The GUI is queued on the event thread before this check runs, so a second instance
-        // briefly shows its splash before exiting with status 2.
-        if (isProgramRunning()) System.exit(2);
     }
 	
 	 private static boolean isProgramRunning() {
@@ -83,9 +83,11 @@ public class Launcher
             // keeps holding the port.
             socket = serverSocket.accept();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-            if (in.readLine().equals(focusProgram)) {
+            try (Socket accepted = socket;
+                 BufferedReader in = new BufferedReader(new InputStreamReader(accepted.getInputStream()))) {
+                if (in.readLine().equals(focusProgram)) {
 
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
