@@ -37,11 +37,12 @@ public class Constants
 	}
 	
 	/**
-	 * The parameter hides the static progress field, so only progressString and the bar change
-	 * here.
+	 * The parameter hides the static progress field, so the field is set through the class
+	 * name here.
 	 */
 	public static void setProgress(int progress, String progessString)
 	{
+		Constants.progress = progress;
         progressString = progessString;
 		// Launcher.init() must have built the GUI before this runs.
 		Launcher.getGui().getProgressBar().setValue(progress);
