@@ -9,6 +9,7 @@ import com.bellevio.launcher.tasks.launcher.LaunchTask;
 import java.awt.Color;
 import java.awt.Desktop;
 import java.awt.Font;
+import java.awt.FontFormatException;
 import java.awt.GraphicsEnvironment;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
@@ -21,6 +22,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.RoundRectangle2D;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 
 import javax.swing.BorderFactory;
@@ -195,8 +197,6 @@ public class LauncherGUI extends JFrame
     	// getResource returns null if the logo is missing from the classpath, so the icon depends
     	// on that asset being packaged.
     	ImageIcon img = new ImageIcon(LauncherGUI.class.getResource("/assets/logo.png"));
-    	LauncherGUI.class.getResourceAsStream("/assets/logo.png");
-    	LauncherGUI.class.getResourceAsStream("/assets/gui/background.png");
 
 	    this.setIconImage(img.getImage());
 
@@ -228,6 +228,9 @@ public class LauncherGUI extends JFrame
 	    add(abouttext5);
 	    add(abouttext6);
 	    add(settingstextmain);
+	    add(versiontext);
+	    add(launchtext2);
+	    add(settingstexts);
 	    add(versionselector);
 	    add(versionselector2);
 	    add(versionselector3);
@@ -262,6 +265,10 @@ public class LauncherGUI extends JFrame
 	    add(readmore1);
 	    add(readmore2);
 	    add(readmore3);
+	    add(discord);
+	    add(store);
+	    add(version2);
+	    add(version3);
 	    // Keep the background label as the last component added. With the null layout, components
 	    // added earlier are painted above later ones, so anything added after this label would be
 	    // drawn underneath the image.
@@ -294,7 +301,7 @@ public class LauncherGUI extends JFrame
     	  // and the variable stays null, so any component given that font gets null.
     	  Font customaFont = null;
           try {
-                customaFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/uni-sans.thin-italic-caps.otf"));
+                customaFont = createFontFrom("/assets/fonts/uni-sans.thin-italic-caps.otf");
                 customaFont = customaFont.deriveFont(18f);
                 GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 ge.registerFont(customaFont);
@@ -303,7 +310,7 @@ public class LauncherGUI extends JFrame
             }
           Font customaaFont = null;
           try {
-                customaaFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Raleway-Medium.ttf"));
+                customaaFont = createFontFrom("/assets/fonts/Raleway-Medium.ttf");
                 customaaFont = customaaFont.deriveFont(15f);
                 GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 ge.registerFont(customaaFont);
@@ -312,7 +319,7 @@ public class LauncherGUI extends JFrame
             }
           Font lolFont = null;
           try {
-                lolFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Poppins-Bold.ttf"));
+                lolFont = createFontFrom("/assets/fonts/Poppins-Bold.ttf");
                 lolFont = lolFont.deriveFont(31.7f);
                 GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 ge.registerFont(lolFont);
@@ -321,7 +328,7 @@ public class LauncherGUI extends JFrame
             }
           Font launchFont = null;
           try {
-              launchFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/customfont.otf"));
+              launchFont = createFontFrom("/assets/fonts/customfont.otf");
               launchFont = launchFont.deriveFont(26f);
               GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
               ge.registerFont(launchFont);
@@ -330,7 +337,7 @@ public class LauncherGUI extends JFrame
           }
           Font launch1Font = null;
           try {
-              launch1Font = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/customfont.otf"));
+              launch1Font = createFontFrom("/assets/fonts/customfont.otf");
               launch1Font = launch1Font.deriveFont(31f);
               GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
               ge.registerFont(launch1Font);
@@ -339,7 +346,7 @@ public class LauncherGUI extends JFrame
           }
           Font launch2Font = null;
           try {
-              launch2Font = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/customfont.otf"));
+              launch2Font = createFontFrom("/assets/fonts/customfont.otf");
               launch2Font = launch2Font.deriveFont(24f);
               GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
               ge.registerFont(launch2Font);
@@ -348,7 +355,7 @@ public class LauncherGUI extends JFrame
           }
           Font customFontfa = null;
           try {
-              customFontfa = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/uni-sans.thin-caps.otf"));
+              customFontfa = createFontFrom("/assets/fonts/uni-sans.thin-caps.otf");
               customFontfa = customFontfa.deriveFont(15f);
               GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
               ge.registerFont(customFontfa);
@@ -399,7 +406,7 @@ public class LauncherGUI extends JFrame
 	        
 	        Font smallFont = null;
 	         try {
-	             smallFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Raleway-ExtraLight.ttf"));
+	             smallFont = createFontFrom("/assets/fonts/Raleway-ExtraLight.ttf");
 	             smallFont = smallFont.deriveFont(13f);
 	             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 	             ge.registerFont(smallFont);
@@ -408,7 +415,7 @@ public class LauncherGUI extends JFrame
 	         }
 	         Font tryFont = null;
 	          try {
-	              tryFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/uni-sans.thin-italic-caps.otf"));
+	              tryFont = createFontFrom("/assets/fonts/uni-sans.thin-italic-caps.otf");
 	              tryFont = tryFont.deriveFont(21f);
 	              GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 	              ge.registerFont(tryFont);
@@ -510,7 +517,7 @@ public class LauncherGUI extends JFrame
 	    	
 	    	Font sickFont = null;
             try {
-                sickFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/uni-sans.thin-caps.otf"));
+                sickFont = createFontFrom("/assets/fonts/uni-sans.thin-caps.otf");
                 sickFont = sickFont.deriveFont(20f);
                 GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 ge.registerFont(sickFont);
@@ -636,7 +643,7 @@ public class LauncherGUI extends JFrame
 	    		});
 	    	Font ver2Font = null;
 	    	 try {
-	             ver2Font = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Raleway-ExtraLight.ttf"));
+	             ver2Font = createFontFrom("/assets/fonts/Raleway-ExtraLight.ttf");
 	             ver2Font = ver2Font.deriveFont(20f);
 	             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 	             ge.registerFont(ver2Font);
@@ -645,7 +652,7 @@ public class LauncherGUI extends JFrame
 	         }
 	    	 Font barFont = null;
 	    	 try {
-	             barFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Raleway-Regular.ttf"));
+	             barFont = createFontFrom("/assets/fonts/Raleway-Regular.ttf");
 	             barFont = barFont.deriveFont(19f);
 	             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 	             ge.registerFont(barFont);
@@ -1817,7 +1824,7 @@ public class LauncherGUI extends JFrame
 	{
 	  	Font customFont = null;
           try {
-                customFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Raleway-Medium.ttf"));
+                customFont = createFontFrom("/assets/fonts/Raleway-Medium.ttf");
                 customFont = customFont.deriveFont(21f);
                 GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 ge.registerFont(customFont);
@@ -1851,7 +1858,7 @@ public class LauncherGUI extends JFrame
     		launch.setBorderPainted(false);
             launch.setContentAreaFilled(false);
             launch.setFocusPainted(false);
-            add(progressBar);
+            add(progressBar, 0);
    		    launch.setVisible(false);
    		    launch.setVisible(false);
    		    versionbg.setVisible( false);
@@ -1870,7 +1877,7 @@ public class LauncherGUI extends JFrame
 	{
 	  	Font customFont = null;
         try {
-              customFont = Font.createFont(Font.TRUETYPE_FONT, LauncherGUI.class.getResourceAsStream("/assets/fonts/Raleway-Medium.ttf"));
+              customFont = createFontFrom("/assets/fonts/Raleway-Medium.ttf");
               customFont = customFont.deriveFont(21f);
               GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
               ge.registerFont(customFont);
@@ -1916,7 +1923,7 @@ public class LauncherGUI extends JFrame
   		  launch.setBorderPainted(false);
           launch.setContentAreaFilled(false);
           launch.setFocusPainted(false);
-          add(progressBar);
+          add(progressBar, 0);
    		  launch.setVisible(false);
    		  launch.setVisible(false);
    		  versionbg.setVisible( false);
@@ -1925,7 +1932,7 @@ public class LauncherGUI extends JFrame
    	      save.setVisible(false);
    	      access.setVisible( false);
    	      version1.setVisible(false);
-          add(progressBar);
+          add(progressBar, 0);
 
 	}
     /**
@@ -1939,5 +1946,11 @@ public class LauncherGUI extends JFrame
     /** @return whether "Hide Launcher" is chosen on the settings page */
     public boolean isHideLauncher() {
       return hidelauncher.isSelected();
+    }
+
+    private static Font createFontFrom(String path) throws FontFormatException, IOException {
+      try (InputStream in = LauncherGUI.class.getResourceAsStream(path)) {
+        return Font.createFont(Font.TRUETYPE_FONT, in);
+      }
     }
  }
