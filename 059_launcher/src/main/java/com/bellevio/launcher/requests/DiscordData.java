@@ -14,7 +14,7 @@ public class DiscordData
 {
 	public static String DiscordID = "YOUR_DISCORD_APPLICATION_ID"; // <- Discord application ID
 	
-	private boolean running = true;
+	private volatile boolean running = true;
 	private long created = 0;
 	
 	public void start() {
