@@ -172,5 +172,6 @@ class VectorImageConverterTest {
 		assertEquals(1f, a.getTranslationPathSegments().get(2).getEnd());
 		assertEquals(" M 0 0 L 4 0 L 4 6", a.getTranslationPathData());
 		assertTrue(new VGTranslateXYAnimation(100, 0, 0, null, "M1 1 L1 1").isNull());
+		assertTrue(new VGTranslateXYAnimation(100, 0, 0, null, "").isNull());
 	}
 }

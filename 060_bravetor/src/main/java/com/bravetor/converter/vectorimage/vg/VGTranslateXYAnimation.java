@@ -94,7 +94,7 @@ public class VGTranslateXYAnimation extends VGAnimation {
      * Set the bounds for the linear segments.
      */
     private void setSegmentsBounds() {
-        // Requires at least one linear segment, since the last step indexes the final one.
+        // The last step indexes the final linear segment, when there is one.
         // Example: original length 10 and linear lengths 4 and 6 give ends 0.4 and 1.0. The last
         // end is then forced to 1.0, because flattened lengths need not sum exactly to the
         // original.
@@ -115,7 +115,9 @@ public class VGTranslateXYAnimation extends VGAnimation {
             previousEnd = end;
         }
         // ensure the last segment end is at 1.0f
-        linearSegments.get(linearSegments.size()-1).setEnd(1.0f);
+        if (!linearSegments.isEmpty()) {
+            linearSegments.get(linearSegments.size()-1).setEnd(1.0f);
+        }
     }
 
     @Override
