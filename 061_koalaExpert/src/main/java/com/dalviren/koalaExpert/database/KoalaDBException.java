@@ -7,6 +7,7 @@ public class KoalaDBException extends Exception{
 	}
 	
 	public KoalaDBException(String msg){
+		super(msg);
 		this.msg = msg;
 	}
 }
