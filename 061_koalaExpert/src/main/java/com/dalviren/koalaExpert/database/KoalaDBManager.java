@@ -19,6 +19,8 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.sql.DataSource;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -65,6 +67,9 @@ public class KoalaDBManager {
             connection = getConnection();
             stmt = connection.createStatement();
             rs = stmt.executeQuery(sqlStr);
+            CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
+            crs.populate(rs);
+            rs = crs;
         } catch (SQLException eSQL) {
             eSQL.printStackTrace();
         } catch (Exception e) {
@@ -105,7 +110,7 @@ public class KoalaDBManager {
         logger.debug("Leaving createDatabase");
     }
 
-    public static Long getNextSequenceNbr(String database, String seqType) throws SQLException {
+    public static synchronized Long getNextSequenceNbr(String database, String seqType) throws SQLException {
         logger.debug("Entering getNextSequenceNbr");
         if (seqType == null) {
             return null;
@@ -116,6 +121,9 @@ public class KoalaDBManager {
         ResultSet rs = null;
         Connection connection = null;
         Statement stmt = null;
+        if (!database.matches("[\\w$]+")) {
+            throw new SQLException("Invalid database name.(KoalaDBManager)");
+        }
         String useClause = new StringBuffer("USE ").append(database).toString();
         String seqStr = "";
         String querySqlStr = "SELECT SEQ_COUNTER FROM sequences WHERE SEQ_TYPE = ?";
@@ -140,9 +148,11 @@ public class KoalaDBManager {
         } catch (SQLException eSQL) {
             eSQL.printStackTrace();
             logger.error(eSQL.getStackTrace());
+            throw eSQL;
         } catch (Exception e) {
             e.printStackTrace();
             logger.debug(e.getStackTrace());
+            throw new SQLException(e.toString());
         } finally {
             if (stmt != null) {
                 stmt.close();
@@ -193,13 +203,17 @@ public class KoalaDBManager {
         }
         String table = elements.item(0).getFirstChild().getNodeValue();
         table = table.toLowerCase();
+        if (!database.matches("[\\w$]+") || !table.matches("[\\w$]+")) {
+            throw new KoalaDBException("Invalid database or table name.(KoalaDBManager)");
+        }
+        String cacheKey = new StringBuffer(database).append(".").append(table).toString();
         Connection connection = null;
         Statement stmt = null;
         try {
             connection = getConnection();
             stmt = connection.createStatement();
             ResultSet rs = null;
-            if (!tables.containsKey(table)) {
+            if (!tables.containsKey(cacheKey)) {
                 logger.debug(new StringBuffer("Reading meta data of ").append(table).toString());
                 logger.debug(new StringBuffer("SQL: ").append(useClause).toString());
                 //assure database contexts exists
@@ -217,9 +231,9 @@ public class KoalaDBManager {
                     System.out.println(new StringBuffer("Putting ").append(rsmd.getColumnName(ii)).append(" ").append(rsmd.getColumnTypeName(ii)).append(" cache table.").toString());
                     logger.debug(new StringBuffer("Putting ").append(rsmd.getColumnName(ii)).append(" ").append(rsmd.getColumnTypeName(ii)).append(" cache table.").toString());
                 }
-                tables.put(table, columns);
+                tables.put(cacheKey, columns);
                 }
-            columns = (Vector) tables.get(table);
+            columns = (Vector) tables.get(cacheKey);
             if (activity.equalsIgnoreCase("QUERY")) {
                 logger.debug("Querying.....");
                 stmt.execute(useClause);
@@ -305,8 +319,24 @@ public class KoalaDBManager {
             }
         } catch (SQLException eSQL) {
             logger.error(eSQL.getStackTrace());
+            throw new KoalaDBException(new StringBuffer("Database access failed: ").append(eSQL.getMessage()).toString());
         } catch (Exception e) {
             logger.error(e.getStackTrace());
+            if (e instanceof KoalaDBException) {
+                throw (KoalaDBException) e;
+            }
+            throw new KoalaDBException(new StringBuffer("Database access failed: ").append(e.toString()).toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException eClose) {
+                logger.error(eClose.getStackTrace());
+            }
         }
         repDoc.appendChild(root);
         logger.debug("Leaving DBAccess");
@@ -338,8 +368,10 @@ public class KoalaDBManager {
             newConnection = ds.getConnection();
         } catch (NamingException eNaming) {
             logger.error(eNaming.getStackTrace());
+            throw eNaming;
         } catch (Exception e) {
             logger.error(new StringBuffer().append(e.getStackTrace()).append(" Data source details:").append(ds).toString());
+            throw e;
         }
         logger.debug("Leaving getConnection");
         return newConnection;
