@@ -5,6 +5,8 @@ import com.dalviren.koalaExpert.util.Group;
 import com.dalviren.koalaExpert.util.KoalaLogger;
 import com.dalviren.koalaExpert.util.User;
 
+import java.net.URLEncoder;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -48,7 +50,7 @@ public class AdminControlServlet extends ControlServlet {
 						String errorMsg =
 							userNumbers + " accounts created. Please contact help desk to increase account/quota.";
 						redirectString =
-							servletPrefix + "AdminViewServlet?id=" + id + "&errorMsg=" + errorMsg;
+							servletPrefix + "AdminViewServlet?id=" + id + "&errorMsg=" + URLEncoder.encode(errorMsg, "UTF-8");
 						resp.sendRedirect(resp.encodeRedirectURL(redirectString));
 						logger.debug("Leaving AdminControlServlet::service");
 						return;
@@ -110,7 +112,7 @@ public class AdminControlServlet extends ControlServlet {
 									+ "AdminViewServlet?id="
 									+ id
 									+ "&errorMsg="
-									+ errorMsg;
+									+ URLEncoder.encode(errorMsg, "UTF-8");
 							resp.sendRedirect(resp.encodeRedirectURL(redirectString));
 
 							logger.debug("Leaving AdminControlServlet::service");
@@ -139,7 +141,7 @@ public class AdminControlServlet extends ControlServlet {
 								+ "AdminViewServlet?id="
 								+ id
 								+ "&errorMsg="
-								+ errorMsg;
+								+ URLEncoder.encode(errorMsg, "UTF-8");
 						resp.sendRedirect(resp.encodeRedirectURL(redirectString));
 
 						logger.debug("Leaving AdminControlServlet::service");
@@ -169,6 +171,7 @@ public class AdminControlServlet extends ControlServlet {
 						editedUser.setFaxNumber(faxNumber);
 						String emailAddress = req.getParameter("emailAddress");
 						editedUser.setEmailAddress(emailAddress);
+						editedUser.setAdminFlag("TRUE".equalsIgnoreCase(adminFlag));
 						user.updateUser(currentGroup, editedUser);
 					}
 				}
@@ -176,7 +179,12 @@ public class AdminControlServlet extends ControlServlet {
 
 			// any other command is ignored
 		} catch (Exception e) {
-			logger.error(e.getStackTrace());
+			logger.error("Admin command failed", e);
+			redirectString =
+				servletPrefix + "AdminViewServlet?id=" + id + "&errorMsg=" + URLEncoder.encode("Admin command failed.", "UTF-8");
+			resp.sendRedirect(resp.encodeRedirectURL(redirectString));
+			logger.debug("Leaving AdminControlServlet::service");
+			return;
 		}
 
 		// redirect to admin view servlet
