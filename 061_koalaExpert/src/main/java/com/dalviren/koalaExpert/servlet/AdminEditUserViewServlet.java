@@ -154,7 +154,9 @@ public class AdminEditUserViewServlet extends ViewServlet {
 		pageNode.appendChild(item);
 
 		DOMSource domSource = new DOMSource(clone);
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer) {
+			transformer.transform(domSource, new StreamResult(out));
+		}
 
 		out.close();
 		logger.debug("Leaving AdminViewServlet::service");
