@@ -152,7 +152,9 @@ public class AdminUserDetailViewServlet extends ViewServlet {
 		}
 
 		DOMSource domSource = new DOMSource(clone);
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer) {
+			transformer.transform(domSource, new StreamResult(out));
+		}
 
 		out.close();
 		logger.debug("leaving AdminViewServlet");
