@@ -209,8 +209,12 @@ public class AdminViewServlet extends ViewServlet {
       resp.sendRedirect(resp.encodeRedirectURL(redirectString));
       logger.error(anyException.getMessage());
     } finally {
-      DOMSource domSource = new DOMSource(clone);
-      transformer.transform(domSource, new StreamResult(out));
+      if (!resp.isCommitted()) {
+        DOMSource domSource = new DOMSource(clone);
+        synchronized (transformer) {
+          transformer.transform(domSource, new StreamResult(out));
+        }
+      }
     }
 
     long end = Calendar.getInstance().getTimeInMillis();
