@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
@@ -46,7 +47,7 @@ public class CabinetFileDownloadControlServlet extends ControlServlet {
             if (!userX.isAdmin() && !userX.getFileReadAccess(currentGroup,id, password)) {
                 String errorMsg = "Access protection set on " + filename + ". Access denied.";
                 String redirectString = servletPrefix + "CabinetViewServlet?id=" +
-                                        0 + "&errorMsg=" + errorMsg;
+                                        0 + "&errorMsg=" + URLEncoder.encode(errorMsg, "UTF-8");
                 resp.sendRedirect(resp.encodeRedirectURL(redirectString));
                 logger.debug("Leaving CabinetFileDownloadControlServlet::service");
                 return;
@@ -68,7 +69,8 @@ public class CabinetFileDownloadControlServlet extends ControlServlet {
 
 
 		    resp.setHeader("Content-disposition",
-		    		"attachment; filename=" + filename);
+		    		"attachment; filename=\"" + filename.replaceAll("[\\r\\n]", "")
+		    		.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 
             String converter = "";
 
@@ -82,6 +84,7 @@ public class CabinetFileDownloadControlServlet extends ControlServlet {
             logger.debug("File size " + fileSize);
 
             InputStream is = new FileInputStream(inFile);
+            try {
 
             bytes = new byte[(int) fileSize];
 
@@ -95,7 +98,9 @@ public class CabinetFileDownloadControlServlet extends ControlServlet {
 
             }
 
-            is.close();
+            } finally {
+                is.close();
+            }
 
             ServletOutputStream outStr = resp.getOutputStream();
 
@@ -104,21 +109,24 @@ public class CabinetFileDownloadControlServlet extends ControlServlet {
             outStr.close();
 
         } catch (java.io.FileNotFoundException eFNFHomePage) {
+            logger.error("File not found while downloading " + filename, eFNFHomePage);
             errorFlag = true;
         } catch (java.io.IOException eIOHomePage) {
+            logger.error("I/O error while downloading " + filename, eIOHomePage);
             errorFlag = true;
         } catch (Exception anyException) {
+            logger.error("Error while downloading " + filename, anyException);
             errorFlag = true;
         }
 
 
-        if (errorFlag){
+        if (errorFlag && !resp.isCommitted()){
             String errorMsg = "Error occurs while downloading \"" + filename +
                     "\"." +
                     "Your browser window will redirected to the root folder! " +
                     "Contact tech support to correct this problem. ";
             String redirectString = servletPrefix + "CabinetViewServlet?id=" +
-                                          0 + "&errorMsg=" + errorMsg;
+                                          0 + "&errorMsg=" + URLEncoder.encode(errorMsg, "UTF-8");
             resp.sendRedirect(resp.encodeRedirectURL(redirectString));
         }
         logger.debug("Leaving CabinetFileDownloadControlServlet");
