@@ -83,7 +83,9 @@ public class CabinetFolderPopupViewServlet extends ViewServlet {
     pageNode.appendChild(item);
 
     DOMSource domSource = new DOMSource(clone);
-    transformer.transform(domSource, new StreamResult(out));
+    synchronized ( transformer ) {
+      transformer.transform(domSource, new StreamResult(out));
+    }
   }
 
 }
