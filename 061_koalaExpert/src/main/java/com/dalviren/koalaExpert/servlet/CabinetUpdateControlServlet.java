@@ -6,6 +6,7 @@ import com.dalviren.koalaExpert.util.KoalaLogger;
 import com.dalviren.koalaExpert.util.User;
 
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -116,7 +117,7 @@ public class CabinetUpdateControlServlet extends ControlServlet {
             PrintWriter out = resp.getWriter();
 
             if (errorMsg != null) {
-                redirectString = servletPrefix + "CabinetViewServlet?errorMsg=" + errorMsg;
+                redirectString = servletPrefix + "CabinetViewServlet?id=" + folderId + "&errorMsg=" + URLEncoder.encode(errorMsg, "UTF-8");
             }
         }
           else if (command.equalsIgnoreCase("lock")) {
@@ -141,6 +142,8 @@ public class CabinetUpdateControlServlet extends ControlServlet {
             }
         }
       } catch (Exception e) {
+        logger.error("Cabinet update command " + command + " failed", e);
+        redirectString = servletPrefix + "CabinetViewServlet?id=" + folderId + "&errorMsg=" + URLEncoder.encode("The operation could not be completed.", "UTF-8");
         redirect = true;
       }
 
