@@ -44,7 +44,7 @@ public class CabinetUploadControlServlet extends ControlServlet{
 		PrintWriter out = resp.getWriter();
 
 		Date now = new Date();
-		rnd.setSeed(now.getTime());
+
 		String errorMsg = null;
 		String uploadedFileNameAttr = null;
 		String uploadedFileName = null;
@@ -92,12 +92,12 @@ public class CabinetUploadControlServlet extends ControlServlet{
 			        String fileName = fullFile.getName();
 	    	        absFilePath = fullFile.getAbsolutePath();
 	    	        newFileNameIndex = absFilePath.lastIndexOf(java.io.File.separator);
-					fileSizeNbr = fullFile.length()/1024;
+					fileSizeNbr = item.getSize()/1024;
 					long remainder = fileSizeNbr%1024;
 					++fileSizeNbr;
 					if(fileSizeNbr < 1)
 						fileSizeNbr = 1;
-					fileSize = new StringBuffer(String.valueOf(fullFile.length()/1024)).append("K").toString();
+					fileSize = new StringBuffer(String.valueOf(item.getSize()/1024)).append("K").toString();
 					File savedFile = new File(storageDir, new StringBuffer(String.valueOf(mappedFileName)).append(fileName).toString());
 					if(!isInsideDirectory(new File(storageDir), savedFile))
 						throw new Exception("Invalid file name: " + fileName);
@@ -107,8 +107,8 @@ public class CabinetUploadControlServlet extends ControlServlet{
 		    }
 
 		}catch (Throwable th) {
-			logger.error(th.getStackTrace());
-			errorMsg = th.getMessage();
+			logger.error(th.getMessage(), th);
+			errorMsg = th.getMessage() != null ? th.getMessage() : th.toString();
 		}finally{
 
 	    	if(errorMsg == null){
