@@ -89,7 +89,9 @@ public class CabinetUploadViewServlet extends ViewServlet{
 		DOMSource domSource = new DOMSource(clone);
 
 		// transforming the source to a stream and sending the stream to the output stream of the servlet
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer) {
+			transformer.transform(domSource, new StreamResult(out));
+		}
         logger.debug("leaving CabinetViewServlet");
 
     }
