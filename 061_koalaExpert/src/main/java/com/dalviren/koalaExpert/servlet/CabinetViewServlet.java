@@ -38,7 +38,7 @@ public class CabinetViewServlet extends ViewServlet{
 
 	// Define a static logger variable so that it references the logger
 	private static Logger logger =
-		KoalaLogger.createLogger(CabinetUploadViewServlet.class);
+		KoalaLogger.createLogger(CabinetViewServlet.class);
 
 	public void init(ServletConfig config) throws ServletException {
 
@@ -180,7 +180,9 @@ public class CabinetViewServlet extends ViewServlet{
 		DOMSource domSource = new DOMSource(clone);
 
 		// transforming the source to a stream and sending the stream to the output stream of the servlet
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer) {
+			transformer.transform(domSource, new StreamResult(out));
+		}
 		long end = Calendar.getInstance().getTimeInMillis();
         logger.debug(new StringBuffer("Leaving CabinetViewServlet ").append(end-start).append(" milli seconds.").toString());
 
