@@ -102,7 +102,9 @@ public class ErrorMessageViewServlet extends ViewServlet{
 		DOMSource domSource = new DOMSource(clone);
 
 		// transforming the source to a stream and sending the stream to the output stream of the servlet
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer) {
+			transformer.transform(domSource, new StreamResult(out));
+		}
 		out.close();
         logger.debug("Leaving ErrorMessageViewServlet");
 
