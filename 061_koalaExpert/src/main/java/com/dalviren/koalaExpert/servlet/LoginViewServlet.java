@@ -82,6 +82,7 @@ import org.w3c.dom.Document;
  		item.setAttribute("servername", serverName);
  		
  		item.setAttribute("action", "LoginControlServlet");
+ 		docRoot.appendChild(item);
  		
  		//So that UI can display the current group such as a company.
  		item = componentDoc.createElement("CURRENT_GRPUP");
@@ -107,11 +108,15 @@ import org.w3c.dom.Document;
  		javax.xml.transform.dom.DOMSource domSource = new javax.xml.transform.dom.DOMSource(componentDoc);
  		try
  		{
- 			transformer.transform(domSource, new StreamResult(resp.getWriter()));
+ 			synchronized (transformer)
+ 			{
+ 				transformer.transform(domSource, new StreamResult(resp.getWriter()));
+ 			}
  		} 
  		catch (javax.xml.transform.TransformerException e)
  		{
- 			
+ 			logger.error("Transform failed in LoginViewServlet::service()", e);
+ 			throw new ServletException(e.getMessage());
  		}
  		
  		logger.debug("Leaving LoginViewServlet::service()");
