@@ -146,7 +146,10 @@ public class LuceneIndexSearchViewServlet extends ViewServlet
 		pageNode.appendChild(item);	
 
 		javax.xml.transform.dom.DOMSource domSource = new javax.xml.transform.dom.DOMSource(clone);	
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer)
+		{
+			transformer.transform(domSource, new StreamResult(out));
+		}
 		out.close();
 
 	}
