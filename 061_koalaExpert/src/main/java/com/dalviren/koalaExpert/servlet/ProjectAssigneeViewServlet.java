@@ -174,7 +174,10 @@ public class ProjectAssigneeViewServlet extends ViewServlet
 			pageNode.appendChild(item);
 
 			DOMSource domSource = new DOMSource(clone);
-			transformer.transform(domSource, new StreamResult(out));
+			synchronized (transformer)
+			{
+				transformer.transform(domSource, new StreamResult(out));
+			}
 		}
 		catch (Exception anyException)
 		{
