@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 import org.w3c.dom.Document;
 
 /**
- * Handles the add, edit and del commands, then always redirects to the project view.
+ * Handles the add, edit and del commands, then redirects to the project view.
  */
 public class ProjectControlServlet extends ControlServlet
 {
@@ -38,13 +38,13 @@ public class ProjectControlServlet extends ControlServlet
 			String command = req.getParameter("command");
 			String folderId = req.getParameter("folderId");
 			// A missing or empty folderId is treated as the root "0". A value that is not a number
-			// makes Integer.valueOf throw, and the catch block then redirects.
+			// makes Integer.valueOf throw, and the catch block logs and rethrows it.
 			if (folderId == null)
 				folderId = "0";
 			else if (folderId.length() == 0)
 				folderId = "0";
 
-			// A missing command throws here; the catch still redirects, with id 0 and token 0.
+			// A missing command throws here, and the catch block logs and rethrows it.
 			if (command.equalsIgnoreCase("add"))
 			{
 				String newPrjName = req.getParameter("newPrjName");
@@ -55,7 +55,10 @@ public class ProjectControlServlet extends ControlServlet
 				String notes = req.getParameter("notes");
 				String assignee = req.getParameter("assignee");
 				
-				assignee = userX.getUserId() + "," + assignee;
+				if (assignee != null)
+					assignee = userX.getUserId() + "," + assignee;
+				else
+					assignee = userX.getUserId();
 				
 				String startDateTimestamp = "";
 				String endDateTimestamp = "";
@@ -98,7 +101,7 @@ public class ProjectControlServlet extends ControlServlet
 					notes,
 					type,
 					progress,
-					userX.getUserId());
+					assignee);
 				
 				// A negative id from createNewProject is clamped to 0, so the redirect goes to id
 				// 0.
@@ -200,9 +203,9 @@ public class ProjectControlServlet extends ControlServlet
 		}
 		catch (Exception anyException)
 		{
-			logger.error(anyException.getStackTrace());
+			logger.error("Project command failed", anyException);
+			throw anyException;
 		}
-		// Runs even after an exception, so every request ends in a redirect.
 		String redirectString = servletPrefix + "ProjectViewServlet?id=" + targetPrjId + "&token=" + rndInt;
 		resp.sendRedirect((resp.encodeRedirectURL(redirectString)));
 		
