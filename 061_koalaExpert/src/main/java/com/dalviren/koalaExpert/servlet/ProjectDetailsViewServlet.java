@@ -193,7 +193,10 @@ public class ProjectDetailsViewServlet extends ViewServlet
 		pageNode.appendChild(item);
 
 		DOMSource domSource = new DOMSource(clone);
-		transformer.transform(domSource, new StreamResult(out));
+		synchronized (transformer)
+		{
+			transformer.transform(domSource, new StreamResult(out));
+		}
 		
 		logger.debug("Leaving ProjectDetailsViewServlet::Service");
 	}
