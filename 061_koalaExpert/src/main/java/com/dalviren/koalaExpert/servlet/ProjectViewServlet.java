@@ -273,16 +273,22 @@ public class ProjectViewServlet extends ViewServlet {
       }
 
       DOMSource domSource = new DOMSource(clone);
-      transformer.transform(domSource, new StreamResult(out));
+      synchronized (transformer) {
+        transformer.transform(domSource, new StreamResult(out));
+      }
     }
     catch (Exception anyException)
     {
+      logger.error("ProjectViewServlet::service failed for id " + id, anyException);
+      if (resp.isCommitted() || "0".equals(id))
+      {
+        throw anyException;
+      }
       String redirectString = new StringBuffer(String.valueOf(servletPrefix))
           .append("ProjectViewServlet?id=")
-          .append(id)
+          .append("0")
           .toString();
       resp.sendRedirect(resp.encodeRedirectURL(redirectString));
-      logger.error(anyException.getStackTrace());
     }
 
     long end = Calendar.getInstance().getTimeInMillis();
