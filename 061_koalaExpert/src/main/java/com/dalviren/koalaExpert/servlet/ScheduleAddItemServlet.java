@@ -66,8 +66,8 @@ public class ScheduleAddItemServlet extends ViewServlet {
       transformer = tFactory.newTransformer(xslSource);
     }
     catch (TransformerConfigurationException eTrf) {
-      logger.error(eTrf.getStackTrace());
-      throw new ServletException(eTrf.getMessage());
+      logger.error("Unable to load stylesheet " + myXSL, eTrf);
+      throw new ServletException(eTrf.getMessage(), eTrf);
     }
 
     logger.debug("Leaving ScheduleAddItemServlet::init()");
@@ -144,8 +144,10 @@ public class ScheduleAddItemServlet extends ViewServlet {
     buildTestDoc(clone, userX, invited, dateSelected, listHour);
     DOMSource domSource = new DOMSource(clone);
 
-    transformer.transform(domSource, new StreamResult(out));
-    Properties props = transformer.getOutputProperties();
+    synchronized (transformer) {
+      transformer.transform(domSource, new StreamResult(out));
+      Properties props = transformer.getOutputProperties();
+    }
 
     serviceExitTimer = new Date();
     logger.debug("Leaving ScheduleAddItemServlet::Service()");
