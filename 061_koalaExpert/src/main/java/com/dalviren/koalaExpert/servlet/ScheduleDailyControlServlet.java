@@ -25,7 +25,7 @@ public class ScheduleDailyControlServlet extends ControlServlet {
 	    logger.debug("Entering daily control servlet");
 		NodeList nodes = parameter.getElementsByTagName("selectedDate");
 		String dateStr = nodes.item(0).getFirstChild().getNodeValue() ;
-		String redirectString = servletPrefix + "WelcomeViewServlet?dateSelected=" + dateStr;
+		String redirectString = servletPrefix + "WelcomeViewServlet?selectedDate=" + dateStr;
         try {
 
 			Schedule scheduleX = new Schedule();
@@ -121,7 +121,8 @@ public class ScheduleDailyControlServlet extends ControlServlet {
 			}
 		}
 	    catch (Exception e) {
-			logger.error(e.getStackTrace());
+			logger.error("Daily schedule action failed", e);
+			throw e;
 	    }
 		resp.sendRedirect(resp.encodeRedirectURL(redirectString));
      	logger.debug("Leaving daily control servlet") ;
