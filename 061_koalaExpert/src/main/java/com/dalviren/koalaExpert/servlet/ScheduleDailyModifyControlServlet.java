@@ -140,7 +140,8 @@ public class ScheduleDailyModifyControlServlet extends ControlServlet {
 
 		}
 		catch (Exception e) {
-			logger.error(e.getStackTrace());
+			logger.error("Schedule modification failed", e);
+			throw e;
 		}
 		resp.sendRedirect(resp.encodeRedirectURL(redirectString));
 		logger.debug("Leaving ScheduleDailyModifyControlServlet");
