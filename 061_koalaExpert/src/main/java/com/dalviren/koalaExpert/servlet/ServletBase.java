@@ -320,7 +320,7 @@ public abstract class ServletBase extends HttpServlet {
      * @exception ServletException
      * @exception IOException
      */
-    public void service(HttpServletRequest req, HttpServletResponse resp)
+    public synchronized void service(HttpServletRequest req, HttpServletResponse resp)
             throws ServletException, IOException {
 
         Cookie[] cookies = req.getCookies();
@@ -419,6 +419,7 @@ public abstract class ServletBase extends HttpServlet {
                     userX = (User) userVector.firstElement();
 
                     thisCookie.setMaxAge(900);
+                    resp.addCookie(thisCookie);
                 }
 
             }
@@ -451,6 +452,7 @@ public abstract class ServletBase extends HttpServlet {
         }
         catch (Exception e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
 
     }
