@@ -82,6 +82,16 @@ class JintranetTest {
 	}
 
 	@Test
+	void loginPageAnswersOnAHostNameWithoutADot() throws Exception {
+		HttpURLConnection con = (HttpURLConnection) new URL(root.replace("127.0.0.1", "localhost") + "LoginViewServlet").openConnection();
+		String html;
+		try (InputStream in = con.getInputStream()) {
+			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(html.contains("Group: localhost"), html);
+	}
+
+	@Test
 	void loginIsRefusedWithoutALicence() throws Exception {
 		HttpURLConnection con = open("LoginControlServlet?user=admin&password=", null);
 		assertEquals(302, con.getResponseCode());

@@ -104,12 +104,12 @@ public class Group implements Hierarchical {
             root.appendChild(item);
 
             doc.appendChild(root);
-            // Any exception is printed and an empty Vector returned, so failure looks the same as
-            // no child groups.
+            // Any exception is rethrown unchecked, so failure is distinct from having no child
+            // groups.
             org.w3c.dom.Document repDocument = KoalaDBManager.DBAccess(doc);
             repVector = User.DocumentToObjects(repDocument, getTableName());
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return repVector;
     }
@@ -143,7 +143,7 @@ public class Group implements Hierarchical {
             org.w3c.dom.Document repDocument = KoalaDBManager.DBAccess(doc);
             repVector = User.DocumentToObjects(repDocument, getTableName());
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         return repVector;
@@ -248,9 +248,10 @@ public class Group implements Hierarchical {
 
     // the part of the server name before the first dot, in lower case
     public static String getGroupNameByServerName(String serverName) {
-        // A name without a dot makes indexOf return -1 and substring throw
-        // StringIndexOutOfBoundsException; a null name throws NullPointerException.
+        // A name without a dot is returned whole in lower case; a null name throws
+        // NullPointerException.
         int index = serverName.indexOf(".");
+        if (index < 0) index = serverName.length();
         // For "Sales.Intranet" this returns "sales".
         return serverName.substring(0, index).toLowerCase();
     }
@@ -262,8 +263,8 @@ public class Group implements Hierarchical {
      * @param documentFlag boolean the return will hold the result document if true, otherwise users
      */
     public Vector getGroupMembers(String database, boolean documentFlag) {
-        // On any exception the Vector stays empty in both modes, so a caller cannot tell failure
-        // from a group with no members.
+        // Any exception is rethrown unchecked, so a caller can tell failure from a group with no
+        // members.
         Vector repVector = new Vector();
 
         try {
@@ -298,7 +299,7 @@ public class Group implements Hierarchical {
                 repVector = DocumentToUsers(repDocument);
             }
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return repVector;
 
