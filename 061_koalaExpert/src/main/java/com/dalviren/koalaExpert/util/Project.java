@@ -139,12 +139,12 @@ public class Project implements Hierarchical{
 			root.appendChild( item );
 			
 			String criteriaString = "";
-			// Both branches select the same active project rows under dirId, sorted by name. Only
-			// the order of the clauses differs, so listLeaf does not change the result.
+			// Both branches select active rows under dirId, sorted by name. With listLeaf, leaf
+			// tasks are included as well as project rows.
 			if (listLeaf) {
 				item = doc.createElement("CRITERIA");
 				criteriaString = 
-					new StringBuffer("WHERE AS_PROJECT_FLAG= 1 AND PARENT_TASK_ID = ")
+					new StringBuffer("WHERE PARENT_TASK_ID = ")
 					.append(dirId).append(" AND ACTIVE_FLAG = 1 ORDER BY TASK_NAME ASC")
 					.toString();
 			} else {
