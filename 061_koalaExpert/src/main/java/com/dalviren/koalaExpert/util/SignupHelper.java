@@ -9,6 +9,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Vector;
 
@@ -26,6 +27,7 @@ public class SignupHelper {
 		String newDBName = newUser.getGroupId();
 		String userName = newUser.getUserName();
 		boolean successfulFlag = true;
+		boolean dbCreated = false;
 		Connection con = null;
 		Statement stmt = null;
 		String msgStr = null;
@@ -37,6 +39,7 @@ public class SignupHelper {
 			stmt = con.createStatement();
 			if (!isExistingGroup(newDBName, stmt)) { //create new database
 				createDataBase(newDBName, stmt);
+				dbCreated = true;
 				createFileSystem(newDBName, stmt);
 				createGroup(newDBName, stmt);
 				createSchedule(newDBName, stmt);
@@ -50,6 +53,8 @@ public class SignupHelper {
 				initializeDatabase(stmt, newDBName);
 				updateOperationalDatabase(stmt, newDBName, itemNbr);
 				con.commit();
+			} else {
+				successfulFlag = false;
 			}
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
@@ -57,8 +62,10 @@ public class SignupHelper {
 			successfulFlag = false;
 			try {
 				// drop existing database if an error occurs     	
-				stmt.execute(dropDBSQL);
-				logger.error(dropDBSQL);
+				if (dbCreated) {
+					stmt.execute(dropDBSQL);
+					logger.error(dropDBSQL);
+				}
 				con.rollback();
 			} catch (Exception ex1) {
 				// log and otherwise ignore cleanup failures
@@ -83,6 +90,7 @@ public class SignupHelper {
 		User newUser = new User();
 		newUser.setGroupId(newDBName);
 		boolean successfulFlag = true;
+		boolean dbCreated = false;
 		Connection con = null;
 		Statement stmt = null;
 		String msgStr = null;
@@ -94,6 +102,7 @@ public class SignupHelper {
 			stmt = con.createStatement();
 			if (!isExistingGroup(newDBName, stmt)) { //create new database
 				createDataBase(newDBName, stmt);
+				dbCreated = true;
 				createFileSystem(newDBName, stmt);
 				createGroup(newDBName, stmt);
 				createSchedule(newDBName, stmt);
@@ -112,7 +121,9 @@ public class SignupHelper {
 			successfulFlag = false;
 			try {
 				// drop existing database if an error occurs     	
-				stmt.execute(dropDBSQL);
+				if (dbCreated) {
+					stmt.execute(dropDBSQL);
+				}
 				con.rollback();
 			} catch (Exception ex1) {
 				// ignore cleanup failures
@@ -149,7 +160,7 @@ public class SignupHelper {
 		throws SQLException {
 		logger.debug("Entering isExistingGroup(String dbName, Statement stmt)");
 		String useClause = new StringBuffer("USE operational ").toString();
-		String sqlStr = "SELECT COUNT(*) FROM  accts WHERE acct_name LIKE ?";
+		String sqlStr = "SELECT COUNT(*) FROM  accts WHERE acct_name = ?";
 		ResultSet rs;
 		int count = -1;
 		stmt.execute(useClause);
@@ -294,13 +305,26 @@ public class SignupHelper {
 		if (!success) {
 			System.out.println(
 				new StringBuffer("Error occurs when creating ").append(webDir).toString());
+			if (!f.isDirectory()) {
+				throw new IllegalStateException(
+					new StringBuffer("Cannot create ").append(webDir).toString());
+			}
 		} else {
 			String os=Common.getOS();
 			if(os.toUpperCase().indexOf("WINDOWS")<0)
 			{
 				try {
-					Runtime.getRuntime().exec(
-						new StringBuffer("chmod 777 ").append(webDir).toString());
+					Process p = Runtime.getRuntime().exec(
+						new String[] {"chmod", "777", f.getPath()});
+					try {
+						p.waitFor();
+					} catch (InterruptedException eInt) {
+						Thread.currentThread().interrupt();
+					} finally {
+						p.getOutputStream().close();
+						p.getInputStream().close();
+						p.getErrorStream().close();
+					}
 				} catch (IOException eIO) {
 					eIO.printStackTrace();
 				}
@@ -317,9 +341,9 @@ public class SignupHelper {
         Calendar rightNow = Calendar.getInstance();
         String newPrjName = "Sample project";
         String ownerId = "1";
-        String startDate = new StringBuffer(String.valueOf(String.valueOf(rightNow.get(Calendar.YEAR)))).append(String.valueOf((rightNow.get(Calendar.MONTH)+1))).append(String.valueOf(rightNow.get(Calendar.DATE))).toString();
+        String startDate = new SimpleDateFormat("yyyyMMdd").format(rightNow.getTime());
         rightNow.add(Calendar.MONTH,1);
-        String endDate = new StringBuffer(String.valueOf(String.valueOf(rightNow.get(Calendar.YEAR)))).append(String.valueOf((rightNow.get(Calendar.MONTH)+1))).append(String.valueOf(rightNow.get(Calendar.DATE))).toString();
+        String endDate = new SimpleDateFormat("yyyyMMdd").format(rightNow.getTime());
         String type = "project";
         String progress = "100";
         String notes = "This is a sample poject.";
