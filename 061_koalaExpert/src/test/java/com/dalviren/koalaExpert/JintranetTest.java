@@ -152,6 +152,18 @@ class JintranetTest {
 	}
 
 	@Test
+	void anAdminDeletingTheRootFolderKeepsIt() throws Exception {
+		User admin = admin();
+		assertTrue(admin.isAdmin());
+		admin.deleteFileFolders("jintranet", "1");
+		try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(
+				"SELECT COUNT(*) FROM jintranet.koalafilesystem WHERE FILE_SYSTEM_ID = 1")) {
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+		}
+	}
+
+	@Test
 	void theGroupListsItsMembers() {
 		Group group = new Group();
 		group.setGroupId(1);

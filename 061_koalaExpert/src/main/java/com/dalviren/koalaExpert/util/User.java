@@ -880,7 +880,7 @@ public class User {
       item = doc.createElement("CRITERIA");
       String criteriaString = new StringBuffer("WHERE AS_DIRECTORY_FLAG=0 AND (READ_SHARE_FLAG=1 OR ")
         .append("WRITE_SHARE_FLAG=1 OR OWNER_ID=").append(userId).append(") AND FULL_PATH_FILE_NAME LIKE '")
-        .append(namePattern.replace("'", "''")).append("' AND ACTIVE_FLAG=1 ORDER BY FULL_PATH_FILE_NAME")
+        .append(escapeStringLiteral(namePattern)).append("' AND ACTIVE_FLAG=1 ORDER BY FULL_PATH_FILE_NAME")
         .toString();
       item.appendChild(doc.createTextNode(criteriaString));
       root.appendChild(item);
@@ -1103,7 +1103,7 @@ public class User {
       if ( documentFlag ) {
         repVector.addElement(repDocument);
       } else {
-        repVector = DocumentToObjects(repDocument, "koalafilesystem");
+        repVector = DocumentToObjects(repDocument, "koalatask");
       }
     } catch (Exception ex) {
         logger.error(ex.getStackTrace());
@@ -1518,9 +1518,9 @@ public class User {
       for (int i = 0; i < ids.length; i++)
         marks.append(i == 0 ? "?" : ",?");
       if (isAdmin())
-        sqlStr              = new StringBuffer("DELETE FROM  koalafilesystem  WHERE FILE_SYSTEM_ID IN (")
+        sqlStr              = new StringBuffer("DELETE FROM  koalafilesystem  WHERE (FILE_SYSTEM_ID IN (")
                                        .append(marks).append(")  OR PARENT_FOLDER_ID IN (").append(marks)
-                                       .append(") AND FILE_SYSTEM_ID > 1 ").toString();
+                                       .append(")) AND FILE_SYSTEM_ID > 1 ").toString();
 
       else
         sqlStr              = new StringBuffer("DELETE FROM  koalafilesystem  WHERE (FILE_SYSTEM_ID IN (")
@@ -2793,13 +2793,14 @@ public class User {
         String startHourStr = "0"; 
         String endHourStr   = "23";
         int totalHourToList = 11;
-        int endHour         = Integer.valueOf(listHour).intValue() + totalHourToList;
+        int endHour;
         
         String startStr = new StringBuffer(escapeStringLiteral(String.valueOf(yymmddStr))).append(" ").append(startHourStr).append(":").append("00:00.00").toString();
         String endStr   = new StringBuffer(escapeStringLiteral(String.valueOf(yymmddStr))).append(" ").append(endHourStr).append(":").append("59:59.99").toString();
         
         //limit the period to the chosen starting hour
         if(listHour != null && !listHour.equals("")){
+        	endHour = Integer.valueOf(listHour).intValue() + totalHourToList;
         	startStr = new StringBuffer(escapeStringLiteral(String.valueOf(yymmddStr))).append(" ").append(Integer.valueOf(listHour).intValue()).append(":").append("00:00.00").toString();
         	endStr   = new StringBuffer(escapeStringLiteral(String.valueOf(yymmddStr))).append(" ").append(endHour).append(":").append("59:59.99").toString();
         }
@@ -2994,8 +2995,14 @@ public class User {
 			//set where condition and write it to a pocument as an attribute under 'CRITERIA'
 			String criteriaString = "";
 			item = doc.createElement("CRITERIA");
-			criteriaString = new StringBuffer("WHERE START_DATE_TIME < TIMESTAMP '").append(escapeStringLiteral(yearStr)).append("-").append(escapeStringLiteral(monthStr)).append(
-					"-31 24:00:00.0' AND USER_ID = ").append(this.getUserId()).append(" AND ACTIVE_FLAG = 1").toString();
+			int nextYear = Integer.parseInt(yearStr.trim());
+			int nextMonth = Integer.parseInt(monthStr.trim()) + 1;
+			if (nextMonth > 12) {
+				nextMonth = 1;
+				nextYear++;
+			}
+			criteriaString = new StringBuffer("WHERE START_DATE_TIME < TIMESTAMP '").append(nextYear).append(nextMonth < 10 ? "-0" : "-").append(nextMonth).append(
+					"-01 00:00:00.0' AND USER_ID = ").append(this.getUserId()).append(" AND ACTIVE_FLAG = 1").toString();
 			item.appendChild(doc.createTextNode(criteriaString));
 			root.appendChild(item);
 			//append everything a pocument as one whole
@@ -3320,6 +3327,7 @@ public class User {
 	    con.setAutoCommit(false);
 	    Statement stmt = con.createStatement();
 
+	    stmt.execute(new StringBuffer("USE ").append(group).toString());
 	    String nowSqlStr = getNowSqlString();
 	    sqlStr = (" INSERT INTO koalauser  (GROUP_ID," +
                       "USER_NAME,"
@@ -3752,7 +3760,7 @@ public class User {
 	    item = doc.createElement("CRITERIA");
 
 	    String criteriaString = new StringBuffer().append("WHERE ").append(hirObj.getIdName())
-		.append(" = ").append(id).toString();
+		.append(" = ").append(Long.parseLong(id.trim())).toString();
 	    item.appendChild(doc.createTextNode(criteriaString));
 	    root.appendChild(item);
 
@@ -3844,7 +3852,7 @@ public class User {
 	    gString = new StringBuffer().append(header).append("foldersTree = gFld(\"<i>")
 		.append(hirObj.getHierarchyType()).append("(s)</i>\", \"-1\");")
 		.append('\n').append(gString).append("insFld(foldersTree, gFld(\"")
-		.append(thisHirObj.getName()).append("\", \"").append("javaScript:select(")
+		.append(escapeTreeText(thisHirObj.getName())).append("\", \"").append("javaScript:select(")
 		.append(thisHirObj.getId()).append(");").append("\"))").append('\n').toString();
 
 	} else {
@@ -3853,7 +3861,7 @@ public class User {
 	    myId = nodeSequence;
 	    gString = new StringBuffer().append("aux").append(nodeSequence).append("=").toString();
 	    gString = new StringBuffer().append(gString).append("insFld(aux").append(parentSequence)
-		.append(",").append("gFld(\"").append(thisHirObj.getName()).append("\", \"")
+		.append(",").append("gFld(\"").append(escapeTreeText(thisHirObj.getName())).append("\", \"")
 		.append("javaScript:select(").append(thisHirObj.getId()).append(");").append("\"))").append('\n').toString();
 	}
 
@@ -3965,7 +3973,7 @@ public class User {
 			header+="PERSERVESTATE = 0"+'\n';
 			
 			gString=header+"foldersTree = gFld(\"<i>Folder(s)</i>\", \"-1\")"+'\n'+gString+
-			"insFld(foldersTree, gFld(\""+thisDir.getFullPathFileName()+"\", \""+thisDir.getId()+"\"))"+'\n';
+			"insFld(foldersTree, gFld(\""+escapeTreeText(thisDir.getFullPathFileName())+"\", \""+thisDir.getId()+"\"))"+'\n';
 		}
 		else{
 			nodeSequence=bk.getNextSequenceNumber();
@@ -3974,7 +3982,7 @@ public class User {
 			gString="aux"+nodeSequence+"=";
 
 			gString+="insFld(aux"+parentSequence+",";
-			gString+="gFld(\""+thisDir.getFullPathFileName();
+			gString+="gFld(\""+escapeTreeText(thisDir.getFullPathFileName());
 			gString+="\", \""+"javaScript:alert("+thisDir.getId()+")"+"\"))"+'\n';
 		}
 
@@ -3988,6 +3996,26 @@ public class User {
 		}
 		logger.debug("Leaving getFileSystemHierarchy");
 		return gString;
+	}
+
+	private static String escapeTreeText(String value){
+		if(value==null){
+			return value;
+		}
+		StringBuffer escaped=new StringBuffer(value.length()+16);
+		for(int index=0;index<value.length();index++){
+			char c=value.charAt(index);
+			if(c=='&') escaped.append("&amp;");
+			else if(c=='<') escaped.append("&lt;");
+			else if(c=='>') escaped.append("&gt;");
+			else if(c=='"') escaped.append("&quot;");
+			else if(c=='\'') escaped.append("&#39;");
+			else if(c=='\\') escaped.append("\\\\");
+			else if(c=='\n') escaped.append("\\n");
+			else if(c=='\r') escaped.append("\\r");
+			else escaped.append(c);
+		}
+		return escaped.toString();
 	}
    /**
    	* Returns the given directory id followed by the ids of its descendant
@@ -4611,8 +4639,8 @@ public class User {
     String useClause = new StringBuffer("USE ").append(group).toString();
 
     String sqlStr = new StringBuffer("UPDATE koalatask SET TASK_NAME=?").append(",")
-        .append(" START_DATE=DATE '").append(updatedPrj.getStartDateTimestamp()).append("',")
-        .append(" END_DATE=DATE '").append(updatedPrj.getEndDateTimestamp()).append("',").append(" NOTES= ?")
+        .append(" START_DATE=DATE '").append(escapeStringLiteral(String.valueOf(updatedPrj.getStartDateTimestamp()))).append("',")
+        .append(" END_DATE=DATE '").append(escapeStringLiteral(String.valueOf(updatedPrj.getEndDateTimestamp()))).append("',").append(" NOTES= ?")
         .append(", ").append(" PERCENTAGE= ").append(updatedPrj.getPercentage())
         .append(", ").append(" PARENT_TASK_ID=").append(parentTaskid).append(",").append(" MODIFIED_BY =?")
         .append(",").append(" LAST_MODIFIED = NOW()").append(" WHERE TASK_ID=")
@@ -4766,9 +4794,19 @@ public class User {
       }
       if (con != null) {
         con.close();
+        con = null;
       }
     } catch (Exception e) {
       logger.error(e.getStackTrace());
+    } finally {
+      if (con != null) {
+        try {
+          con.close();
+        }
+        catch (Exception ignoreAgain) {
+          logger.error(ignoreAgain.getStackTrace());
+        }
+      }
     }
     logger.debug("Leaving lockFile");
   }
@@ -4804,7 +4842,7 @@ public class User {
         sortClause = " ORDER BY FIRST_NAME ASC, LAST_NAME ASC ";
       }
 
-      String criteriaString = new StringBuffer("WHERE GROUP_ID = ").append(id).append(" AND ACTIVE_FLAG = 1 ").append(
+      String criteriaString = new StringBuffer("WHERE GROUP_ID = ").append(checkNumericLiteral(id.trim())).append(" AND ACTIVE_FLAG = 1 ").append(
           sortClause).toString();
       item.appendChild(doc.createTextNode(criteriaString));
       root.appendChild(item);
@@ -4886,8 +4924,8 @@ public class User {
       sortClause = " ORDER BY FIRST_NAME ASC, LAST_NAME ASC ";
       String criteriaString = "";
       if (assigneeList.length() > 0) {
-        criteriaString = new StringBuffer("WHERE   ACTIVE_FLAG = 1 AND USER_ID NOT IN (").append(assigneeList).append(
-            ") ").append(sortClause).toString();
+        criteriaString = new StringBuffer("WHERE   ACTIVE_FLAG = 1 AND USER_ID NOT IN ").append(numericIdList(assigneeList)).append(
+            " ").append(sortClause).toString();
       }
       else {
         criteriaString = new StringBuffer("WHERE   ACTIVE_FLAG = 1 ").append(sortClause).toString();
@@ -4927,8 +4965,8 @@ public class User {
       item = doc.createElement("CRITERIA");
       String sortClause = "";
       sortClause = " ORDER BY FIRST_NAME ASC, LAST_NAME ASC ";
-      String criteriaString = new StringBuffer("WHERE   ACTIVE_FLAG = 1 AND USER_ID  IN (").append(assigneeList)
-          .append(") ").append(sortClause).toString();
+      String criteriaString = new StringBuffer("WHERE   ACTIVE_FLAG = 1 AND USER_ID  IN ").append(assigneeList.length() > 0 ? numericIdList(assigneeList) : "(NULL)")
+          .append(" ").append(sortClause).toString();
       item.appendChild(doc.createTextNode(criteriaString));
       root.appendChild(item);
       doc.appendChild(root);
