@@ -492,6 +492,7 @@ public class TiiBbWebService {
 					pts = Float.parseFloat(pointValue);
 				} catch (NumberFormatException ne) {
 					log.error("Point value not parseable");
+					return new TiiBbWebServiceResponse(TiiBbWebService.ErrorCodes.VALIDATION_ERROR, ne);
 				}
 			}
 			gbColumn.setTitle(courseDoc.getTitle());
@@ -1261,6 +1262,7 @@ public class TiiBbWebService {
 				return new TiiBbWebServiceResponse(TiiBbWebService.ErrorCodes.NO_COURSE_FOUND, e);
 			} catch (PersistenceException e) {
 				e.printStackTrace();
+				return new TiiBbWebServiceResponse(TiiBbWebService.ErrorCodes.BB_PERSISTENCE_ERR, e);
 			}
 	
 			try {
@@ -1352,6 +1354,7 @@ public class TiiBbWebService {
 				return new TiiBbWebServiceResponse(TiiBbWebService.ErrorCodes.NO_COURSE_FOUND, e);
 			} catch (PersistenceException e) {
 				e.printStackTrace();
+				return new TiiBbWebServiceResponse(TiiBbWebService.ErrorCodes.BB_PERSISTENCE_ERR, e);
 			}
 
 			try {
@@ -1460,7 +1463,7 @@ public class TiiBbWebService {
 			return hostname;
 		InetAddress inetAdd;
 		try {
-			inetAdd = InetAddress.getByName("127.0.0.1");
+			inetAdd = InetAddress.getLocalHost();
 			hostname = inetAdd.getHostName();
 		} catch (UnknownHostException uhe) {
 			log.fatal("Can't get hostname",uhe);
@@ -1522,8 +1525,9 @@ public class TiiBbWebService {
 					"turnitin.properties");
 		Properties props = new Properties();
 		if (_configFile.exists()) {
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(_configFile);
+				fis = new FileInputStream(_configFile);
 				props.load(fis);
 				gotProp = props.getProperty(prop);
 				fis.close();
@@ -1532,6 +1536,14 @@ public class TiiBbWebService {
 			} catch (IOException e) {
 				log.fatal("Could not read properties file",e);
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						log.error("Could not close properties file",e);
+					}
+				}
 			}
 		}
 		return gotProp;
