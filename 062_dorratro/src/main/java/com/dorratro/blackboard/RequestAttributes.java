@@ -103,7 +103,7 @@ public class RequestAttributes
 		shared_secret_key = tiiConfig.getTurnitinKey();
         apiUrl = tiiConfig.getApiUrl();
 		protocol = tiiConfig.getProtocol();
-        apiPort = (tiiConfig.getApiPort() == -1) ? 443 : tiiConfig.getApiPort();
+        apiPort = (tiiConfig.getApiPort() == -1) ? ("http".equals(protocol) ? 80 : 443) : tiiConfig.getApiPort();
 
         // If there is no URL set in TiiConfig, use the EXTERNAL_URL
         if(tiiConfig.getApiUrl() == null || tiiConfig.getApiUrl().equals("")) {
@@ -203,12 +203,12 @@ public class RequestAttributes
 		url += "&md5="+md5;
 		url += "&aid="+aid;
 		url += "&diagnostic="+diagnostic;
-        url += "&uem="+uem;
+        url += "&uem="+RequestAttributes.urlEnc(uem);
         url += "&ufn="+RequestAttributes.urlEnc(ufn);
         url += "&uln="+RequestAttributes.urlEnc(uln);
 		url += "&utp="+utp;
 		url += "&ctl="+RequestAttributes.urlEnc(ctl);
-		url += "&tem=" + tem;
+		url += "&tem=" + RequestAttributes.urlEnc(tem);
 		url += "&oid="+oid;
 		url += "&assign="+RequestAttributes.urlEnc(assign);
 		url += "&dis="+dis;
