@@ -149,6 +149,7 @@ public class SyncGradesHelper
                     "Blackboard email address, the institution name, the course title, the title " +
                     "of the assignment you are trying to view, and the error message below. " +
                     "<br> " + e.getMessage();
+            throw new IllegalStateException(rmessageString, e);
         }
 
         // If we have a valid rcode, then process object nodes
