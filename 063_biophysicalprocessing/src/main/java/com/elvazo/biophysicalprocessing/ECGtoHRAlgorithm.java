@@ -310,7 +310,7 @@ public class ECGtoHRAlgorithm {
 	        // remove false peaks which are too close to each other
 	        while(continueLoop==true){	
 	        	
-	        	if(mPeakECGData.size()>=2&& index<mPeakECGData.size()-2){
+	        	if(mPeakECGData.size()>=2&& index<mPeakECGData.size()-1){
 				
 		        	long timestampDiff = mPeakTimestamps.get(index+1)-mPeakTimestamps.get(index);
 		        	
@@ -357,7 +357,7 @@ public class ECGtoHRAlgorithm {
 		        interBeatIntervals = subtractTwoListLong(mPeakTimestamps.subList(numberPeaks-mRRIntervalBufferSize,numberPeaks),mPeakTimestamps.subList(numberPeaks-mRRIntervalBufferSize-1,numberPeaks-1));
 		        
 		        // to run a test for motion artifact; perfoms a statistical test for the standard deviations between intr-beat intervals in the [mRRIntervalBufferSize]
-		        for(int i=0;i<mRRIntervalBufferSize-1;i++){
+		        for(int i=0;i<mRRIntervalBufferSize;i++){
 		        	mRRIntervalBuffer.addValue(interBeatIntervals.get(i));
 		        }
 		        

@@ -29,4 +29,18 @@ class ECGtoHRAlgorithmTest {
         }
         assertEquals(75, hr[samples - 1]);
     }
+
+    @Test
+    void smallerPeakSoonAfterAnRPeakIsNotABeat() {
+        ECGtoHRAlgorithm algorithm = new ECGtoHRAlgorithm(250);
+        int samples = 250 * 25;
+        for (int i = 0; i < samples; i++) {
+            // a smaller spike 300 ms after each R-peak
+            int t = Math.abs(i % 200 - 175);
+            double hr = algorithm.ecgToHrConversion(ecg(i) + (t < 6 ? 0.9 * (1.0 - t / 6.0) : 0.0), i * 4L);
+            if (i >= 5000) {
+                assertEquals(75, hr, "at sample " + i);
+            }
+        }
+    }
 }
