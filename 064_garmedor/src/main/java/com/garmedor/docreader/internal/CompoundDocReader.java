@@ -12,8 +12,8 @@ import org.slf4j.LoggerFactory;
 public class CompoundDocReader implements ICompoundDocReader {
 	
 	/**
-	 * Any parse failure is logged and yields an empty string, so callers cannot tell a failed
-	 * parse from an empty document.
+	 * Any parse failure is logged and reported to the caller as an IOException, so a failed
+	 * parse is not mistaken for an empty document.
 	 */
 	public String extractText(InputStream is) throws IOException {
 		Tika tika = new Tika();
@@ -21,7 +21,8 @@ public class CompoundDocReader implements ICompoundDocReader {
 			return tika.parseToString(is);
 		} catch (Exception ex) {
 			LOG.error("Couldn't parse the specified compound document", ex); //$NON-NLS-1$
-			return ""; //$NON-NLS-1$
+			throw ex instanceof IOException ? (IOException) ex
+					: new IOException("Couldn't parse the specified compound document", ex); //$NON-NLS-1$
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.garmedor.docreader.internal;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class CompoundDocReaderTest {
 
 	@Test
-	void extractsTheTextOfAnOfficeDocumentAndNothingFromBrokenOnes() throws IOException {
+	void extractsTheTextOfAnOfficeDocumentAndFailsOnBrokenOnes() throws IOException {
 		ByteArrayOutputStream xls = new ByteArrayOutputStream();
 		try (HSSFWorkbook workbook = new HSSFWorkbook()) {
 			workbook.createSheet("Budget").createRow(0).createCell(0).setCellValue("Quarterly travel costs");
@@ -25,6 +25,6 @@ class CompoundDocReaderTest {
 
 		byte[] broken = xls.toByteArray();
 		java.util.Arrays.fill(broken, 512, broken.length, (byte) 0x7F);
-		assertEquals("", reader.extractText(new ByteArrayInputStream(broken)));
+		assertThrows(IOException.class, () -> reader.extractText(new ByteArrayInputStream(broken)));
 	}
 }
