@@ -55,9 +55,9 @@ public final class SecurePrefsUtil {
 				UIMsg.SecurePrefsUtil_stgModifiedText, MessageDialog.NONE,
 				new String[] { UIMsg.Shared_restart, IDialogConstants.CANCEL_LABEL }, 0);
 		int retval = dlg.open();
-		// open() returns the pressed button's index; Cancel matches CANCEL_ID (1) only because it
-		// is the second button in the array above.
-		if (retval != IDialogConstants.CANCEL_ID) {
+		// open() returns the pressed button's index; Restart is index 0 because it is the first
+		// button in the array above.
+		if (retval == 0) {
 			PlatformUI.getWorkbench().restart();
 		}
 	}
