@@ -58,7 +58,7 @@ public class VfsFile implements IFile {
 			return true;
 		}
 		// ignore the folder (0x1) and link (0x40) bits
-		int attributes = fileInfo.attributes() & ~1 & ~0x40;
+		int attributes = attributes() & ~1 & ~0x40;
 		// Schemes other than SFTP and FTP get attributes 0, so they count as readable rather than
 		// denied.
 		return attributes != 0 ? fileInfo.canRead() : true;
@@ -277,6 +277,7 @@ public class VfsFile implements IFile {
 			if (isSupported(Field.SET_HIDDEN)) {
 				// The attribute name comes from Field.toString(), e.g. "hidden".
 				file.getContent().setAttribute(Field.SET_HIDDEN.toString(), new Boolean(hidden));
+				return true;
 			}
 		} catch (FileSystemException ex) {
 			LOG.error("setHidden() failed for " + file, ex);
