@@ -250,7 +250,7 @@ public class VfsResourceFactory extends ResourceFactory {
          FileObject vfsFile = staticResolveFile(uriInfo);
    
          FileType vfsType = vfsFile.getType();
-         if(vfsType==FileType.FILE) {
+         if(vfsType==FileType.FILE||vfsType==FileType.FILE_OR_FOLDER) {
             fType = vfsType.hasChildren()?com.norvabex.io.FileType.FOLDER:com.norvabex.io.FileType.FILE;
          } else if(vfsType==FileType.FOLDER) {
             fType = com.norvabex.io.FileType.FOLDER;
