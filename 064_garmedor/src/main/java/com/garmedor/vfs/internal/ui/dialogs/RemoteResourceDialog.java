@@ -193,7 +193,7 @@ public class RemoteResourceDialog extends AlertTrayDialog implements IResourceDi
 		// remove leading/trailing whitespace and replace backslashes
 		path = path.replace('\\', '/').trim();
 		// remove any duplicate separators
-		path = path.replaceAll("//", "/");
+		path = path.replaceAll("/{2,}", "/");
 		// add root at the beginning
 		path = (path.startsWith("/")) ? path : "/" + path;
 		// Example: a file dialog turns " dir\sub/a.txt/ " into "/dir/sub/a.txt", while a folder
@@ -214,12 +214,14 @@ public class RemoteResourceDialog extends AlertTrayDialog implements IResourceDi
 	 */
 	private String constructUri(boolean forDisplay) {
 		// add the properties while we have them here
+		removeProperty(UriInfoKey.USERNAME);
+		removeProperty(UriInfoKey.PASSWORD);
 		if (!isAnonymous()) {
 			String username = txtUsername.getText().trim();
 			if (!username.isEmpty()) {
 				addProperty(UriInfoKey.USERNAME, username);
 			}
-			String password = txtPassword.getText().trim();
+			String password = txtPassword.getText();
 			if (!password.isEmpty()) {
 				addProperty(UriInfoKey.PASSWORD, password);
 			}
@@ -1058,11 +1060,13 @@ public class RemoteResourceDialog extends AlertTrayDialog implements IResourceDi
 							}
 						} catch (Exception ex) {
 							System.err.println(ex);
+							showTestResult(shell, true, ex.toString(), 1, null);
+							return;
 						}
 						String alertText = NLS.bind(Msg.RemoteResourceDialog_connectSuccess, scheme);
 						showTestResult(shell, true, alertText, 2, null);
 					} finally {
-						synchronized (this) {
+						synchronized (RemoteResourceDialog.this) {
 							// A later test may have replaced the field with a newer thread, so
 							// only the thread that still owns it clears it.
 							if (thread == currentThread()) {
@@ -1140,6 +1144,7 @@ public class RemoteResourceDialog extends AlertTrayDialog implements IResourceDi
 			} else {
 				txtUsername.setText(username);
 				txtPassword.setText(password);
+				setAnonymous(false);
 			}
 			txtPath.setText(path);
 			txtHost.setText(StringUtil.getSafeString(uri.getHost()));
