@@ -48,6 +48,8 @@ public class CommonPlugin extends AbstractUIPlugin {
      */
     static public String getResourceString(String key) {
 	try {
+	    if (_resourceBundle == null)
+		return key;
 	    return _resourceBundle.getString(key);
 	} catch (MissingResourceException e) {
 	    return key;
@@ -56,6 +58,8 @@ public class CommonPlugin extends AbstractUIPlugin {
     static public String getResourceString(String key, String arg1) {
 	String result;
 	try {
+	    if (_resourceBundle == null)
+		return key;
 	    result = _resourceBundle.getString(key);
 	    MessageFormat form = new MessageFormat(result);
 	    Object args[] = new Object[1];
@@ -73,6 +77,8 @@ public class CommonPlugin extends AbstractUIPlugin {
     static public String getResourceString(String key, String arg1, String arg2) {
 	String result;
 	try {
+	    if (_resourceBundle == null)
+		return key;
 	    result = _resourceBundle.getString(key);
 	    MessageFormat form = new MessageFormat(result);
 	    Object args[] = new Object[2];
@@ -91,6 +97,8 @@ public class CommonPlugin extends AbstractUIPlugin {
     static public String getResourceString(String key, String arg1, String arg2, String arg3) {
 	String result;
 	try {
+	    if (_resourceBundle == null)
+		return key;
 	    result = _resourceBundle.getString(key);
 	    MessageFormat form = new MessageFormat(result);
 	    Object args[] = new Object[3];
