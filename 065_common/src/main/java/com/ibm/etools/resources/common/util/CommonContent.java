@@ -5,6 +5,7 @@ import com.ibm.etools.resources.common.plugin.CommonPlugin;
 import java.io.IOException;
 import java.util.Vector;
 
+import org.apache.xerces.dom.DocumentImpl;
 import org.apache.xerces.parsers.DOMParser;
 import org.eclipse.core.runtime.Platform;
 import org.w3c.dom.Document;
@@ -84,8 +85,12 @@ public class CommonContent {
 	    CommonPlugin.getInstance().logError(e.toString());
 	}
 
-	// Parse errors are only logged. The document is taken from the parser whatever the outcome.
+	// Parse errors are only logged. If the parser yields no document, an empty one is used.
 	_contentDoc = parser.getDocument();
+	if (_contentDoc == null || _contentDoc.getDocumentElement() == null) {
+	    _contentDoc = new DocumentImpl();
+	    _contentDoc.appendChild(_contentDoc.createElement("ResourceCenter")); //$NON-NLS-1$
+	}
 	_root = _contentDoc.getDocumentElement();
     }
 
