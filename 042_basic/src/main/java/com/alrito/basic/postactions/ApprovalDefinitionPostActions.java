@@ -1,5 +1,6 @@
 package com.alrito.basic.postactions;
 
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.fieldids.Fields;
@@ -182,7 +183,9 @@ public class ApprovalDefinitionPostActions {
 			return GUIActionResult.pleaseSelectRows();
 		}
 		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
-		ws.deleteSelectedNotifications(new SendListRequest(ids));
+		ServiceResponse response = ws.deleteSelectedNotifications(new SendListRequest(ids));
+		if (!response.succeded())
+			return new GUIActionResult().failure(response.getResult());
 		return GUIActionResult.success().refresh();
 	}
 
@@ -196,7 +199,9 @@ public class ApprovalDefinitionPostActions {
 	@GUIAction(id = "deleteCurrentUserReadNotifications", confirmationResourceId = "confirmDeleteNotifications")
 	public GUIActionResult deleteCurrentUserReadNotifications(ActionContext actionContext) {
 		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
-		ws.deleteCurrentUserReadNotifications(new ServiceRequest());
+		ServiceResponse response = ws.deleteCurrentUserReadNotifications(new ServiceRequest());
+		if (!response.succeded())
+			return new GUIActionResult().failure(response.getResult());
 		return GUIActionResult.success().refresh();
 	}
 
