@@ -1,5 +1,6 @@
 package com.alrito.basic.postactions;
 
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.flatobjects.EntityReferenceData;
@@ -404,7 +405,9 @@ public class NotificationDefinitionPostActions {
 	@GUIAction(id = "deleteCurrentUserReadNotifications", confirmationResourceId = "confirmDeleteNotifications")
 	public GUIActionResult deleteCurrentUserReadNotifications(ActionContext actionContext) {
 		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
-		ws.deleteCurrentUserReadNotifications(new ServiceRequest());
+		ServiceResponse response = ws.deleteCurrentUserReadNotifications(new ServiceRequest());
+		if (!response.succeded())
+			return new GUIActionResult().failure(response.getResult());
 		return GUIActionResult.success().refresh();
 	}
 
