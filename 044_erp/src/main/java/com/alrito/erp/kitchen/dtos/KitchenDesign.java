@@ -76,11 +76,11 @@ public class KitchenDesign extends KitchenDocumentFile<DTOCRMQuestionair> {
 		setAttachment4Url(KitchenUrlBuilder.buildDownloadUrl(entity.getAttachment4()));
 		setAttachment5Url(KitchenUrlBuilder.buildDownloadUrl(entity.getAttachment5()));
 
-		setAttachment1Title(entity.getAttachment().getAttachmentInfo().getFileName());
-		setAttachment2Title(entity.getAttachment2().getAttachmentInfo().getFileName());
-		setAttachment3Title(entity.getAttachment3().getAttachmentInfo().getFileName());
-		setAttachment4Title(entity.getAttachment4().getAttachmentInfo().getFileName());
-		setAttachment5Title(entity.getAttachment5().getAttachmentInfo().getFileName());
+		setAttachment1Title(KitchenUrlBuilder.extractFileName(entity.getAttachment()));
+		setAttachment2Title(KitchenUrlBuilder.extractFileName(entity.getAttachment2()));
+		setAttachment3Title(KitchenUrlBuilder.extractFileName(entity.getAttachment3()));
+		setAttachment4Title(KitchenUrlBuilder.extractFileName(entity.getAttachment4()));
+		setAttachment5Title(KitchenUrlBuilder.extractFileName(entity.getAttachment5()));
 
 	}
 
