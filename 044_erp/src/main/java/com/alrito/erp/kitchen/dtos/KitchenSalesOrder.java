@@ -89,9 +89,8 @@ public class KitchenSalesOrder extends KitchenDocumentFile<DTOSalesOrder> {
   }
 
   /**
-   * Each of the five attachments and its attachment info must be non-null, since the titles
-   * dereference them directly. Only the URL and title fields are filled, and attachment1 to
-   * attachment5 stay as they were.
+   * A missing attachment or attachment info leaves the matching title null. Only the URL and
+   * title fields are filled, and attachment1 to attachment5 stay as they were.
    */
   private void copyAttachmentsFrom(DTOSalesOrder entity) {
     // The first slot maps to getAttachment(), which has no number. Slots two to five match by
@@ -103,11 +102,11 @@ public class KitchenSalesOrder extends KitchenDocumentFile<DTOSalesOrder> {
     this.setAttachment5Url(KitchenUrlBuilder.buildDownloadUrl(entity.getAttachment5()));
 
     // Each title is the file name of the stored attachment.
-    this.setAttachment1Title(entity.getAttachment().getAttachmentInfo().getFileName());
-    this.setAttachment2Title(entity.getAttachment2().getAttachmentInfo().getFileName());
-    this.setAttachment3Title(entity.getAttachment3().getAttachmentInfo().getFileName());
-    this.setAttachment4Title(entity.getAttachment4().getAttachmentInfo().getFileName());
-    this.setAttachment5Title(entity.getAttachment5().getAttachmentInfo().getFileName());
+    this.setAttachment1Title(KitchenUrlBuilder.extractFileName(entity.getAttachment()));
+    this.setAttachment2Title(KitchenUrlBuilder.extractFileName(entity.getAttachment2()));
+    this.setAttachment3Title(KitchenUrlBuilder.extractFileName(entity.getAttachment3()));
+    this.setAttachment4Title(KitchenUrlBuilder.extractFileName(entity.getAttachment4()));
+    this.setAttachment5Title(KitchenUrlBuilder.extractFileName(entity.getAttachment5()));
   }
 
   /**
