@@ -1870,7 +1870,7 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 	public static EntityReferenceData fetchBookOrTerm(String deviceId, Function<DTOAPPSConfiguration, List<? extends IAPPBookConfigLine>> listFetcher,
 			boolean term, String type) {
 		DTOAPPSConfiguration config = ActionContextUtils.fetchModuleConfig("apps", DTOAPPSConfiguration.class);
-		List<? extends IAPPBookConfigLine> booksList = listFetcher.apply(config);
+		List<? extends IAPPBookConfigLine> booksList = config == null ? null : listFetcher.apply(config);
 		if (booksList == null) {
 			booksList = new ArrayList<>();
 		}
