@@ -363,14 +363,16 @@ public class ESSAppUtil implements IServiceHandlerUtils {
 				.setMapLocation(attendance.getAttendanceLat() + "," + attendance.getAttendanceLon());
 		data.setAttendanceAccuracy(attendance.getAttendanceAccuracy());
 		data.getDepartureLocation().setAddress2(attendance.getDepartureAddress());
-		data.getDepartureLocation()
-				.setMapLocation(attendance.getDepartureLat() + "," + attendance.getDepartureLon());
+		if (attendance.getDepartureLat() != null && attendance.getDepartureLon() != null)
+			data.getDepartureLocation()
+					.setMapLocation(attendance.getDepartureLat() + "," + attendance.getDepartureLon());
 		data.setDepartureAccuracy(attendance.getDepartureAccuracy());
 		data.setFakeAttendanceLocation(attendance.getFakeAttendanceLocation());
 		data.setFakeDepartureLocation(attendance.getFakeDepartureLocation());
 		if (ObjectChecker.isFalseOrNull(data.getCheckedOut()) && ObjectChecker.isFalseOrNull(attendance.getForgetCheckOut())
 				&& ObjectChecker.isTrue(attendance.getCheckedOut()))
 			data.setCheckOutAt(new Date());
+		data.setCheckedOut(attendance.getCheckedOut());
 		if (ObjectChecker.isEmptyOrNull(data.getCheckInAt())
 				&& ObjectChecker.areAllFalseOrNull(attendance.getForgetCheckIn(), attendance.getForgetCheckOut()))
 			data.setCheckInAt(new Date());
