@@ -89,7 +89,8 @@ public class MobileCRMVisit extends MobileDocumentFile<DTOCRMVisit> {
 		// "30.05,31.24", which latitude and longtude split again.
 		entity.getAttendanceLocation().setMapLocation(getAttendanceLat() + "," + getAttendanceLon());
 		entity.getDepartureLocation().setAddress2(getDepartureAddress());
-		entity.getDepartureLocation().setMapLocation(getDepartureLat() + "," + getDepartureLon());
+		if (getDepartureLat() != null && getDepartureLon() != null)
+			entity.getDepartureLocation().setMapLocation(getDepartureLat() + "," + getDepartureLon());
 		// The visit date is always the current time; the visitDate string field is not read.
 		entity.setVisitDate(new Date());
 		// The mobile state is written into the DTO status field.
