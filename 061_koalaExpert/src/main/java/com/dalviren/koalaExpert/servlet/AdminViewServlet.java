@@ -43,7 +43,7 @@ public class AdminViewServlet extends ViewServlet {
   private static Source xslSource = null;
   private Transformer transformer = null;
   
-  private static Logger logger = KoalaLogger.createLogger(AdminUserDetailViewServlet.class);
+  private static Logger logger = KoalaLogger.createLogger(AdminViewServlet.class);
   
 
   public void init( ServletConfig config )
