@@ -37,7 +37,7 @@ public class AdminEditUserViewServlet extends ViewServlet {
 	private static Source xslSource = null;
 	private Transformer transformer = null;
 	private static Logger logger =
-		KoalaLogger.createLogger(AdminControlServlet.class);
+		KoalaLogger.createLogger(AdminEditUserViewServlet.class);
 
 	public void init(ServletConfig config) throws ServletException {
 		super.init(config);
