@@ -33,7 +33,7 @@ public class ErrorMessageViewServlet extends ViewServlet{
 
 	// Define a static logger variable so that it references the logger
 	private static Logger logger =
-		KoalaLogger.createLogger(CabinetUploadViewServlet.class);
+		KoalaLogger.createLogger(ErrorMessageViewServlet.class);
 
 	public void init(ServletConfig config) throws ServletException {
 
