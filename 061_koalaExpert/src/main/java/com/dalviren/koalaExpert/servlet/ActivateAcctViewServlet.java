@@ -70,7 +70,10 @@ public class ActivateAcctViewServlet extends HttpServlet
 
 		try
 		{
-			transformer.transform(new DOMSource(componentDoc), new StreamResult(resp.getWriter()));
+			synchronized (transformer)
+			{
+				transformer.transform(new DOMSource(componentDoc), new StreamResult(resp.getWriter()));
+			}
 		}
 		catch (javax.xml.transform.TransformerException e)
 		{
