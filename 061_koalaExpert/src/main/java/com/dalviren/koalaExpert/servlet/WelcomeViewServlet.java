@@ -87,7 +87,9 @@ public class WelcomeViewServlet extends ViewServlet {
       pageNode.appendChild(clone.importNode(scheduleDoc.getDocumentElement(), true));
     }
 
-    transformer.transform(new DOMSource(clone), new StreamResult(out));
+    synchronized (transformer) {
+      transformer.transform(new DOMSource(clone), new StreamResult(out));
+    }
     logger.debug("Leaving WelcomeViewServlet::Service");
   }
 
