@@ -7,6 +7,7 @@ import com.dalviren.koalaExpert.util.KoalaLogger;
 import com.dalviren.koalaExpert.util.User;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.servlet.ServletConfig;
@@ -104,11 +105,11 @@ public class LoginControlServlet extends HttpServlet
 		{
 			if (command.equalsIgnoreCase("activate"))
 			{
-   				redirectString = servletPrefix + "ActivateAcctViewServlet?msg=Password doesn't match our record. Please sign in again.";
+   				redirectString = servletPrefix + "ActivateAcctViewServlet?msg=" + URLEncoder.encode("Password doesn't match our record. Please sign in again.", "UTF-8");
    			}
    			else
    			{
-	   			redirectString = servletPrefix + "LoginViewServlet?msg=Password doesn't match our record. Please sign in again.";
+	   			redirectString = servletPrefix + "LoginViewServlet?msg=" + URLEncoder.encode("Password doesn't match our record. Please sign in again.", "UTF-8");
    			}
 		}
 
@@ -138,7 +139,7 @@ public class LoginControlServlet extends HttpServlet
 			else
 			{
 				markFailureCount(req);
-				redirectString = servletPrefix + "LoginViewServlet?msg=Password doesn't match our record. Please sign in again.";
+				redirectString = servletPrefix + "LoginViewServlet?msg=" + URLEncoder.encode("Password doesn't match our record. Please sign in again.", "UTF-8");
 			}
 		}
 		else
@@ -147,11 +148,11 @@ public class LoginControlServlet extends HttpServlet
 			
 			if (command.equalsIgnoreCase("activate"))
 			{
-   				redirectString = servletPrefix + "ActivateAcctViewServlet?msg=Password doesn't match our record. Please sign in again.";
+   				redirectString = servletPrefix + "ActivateAcctViewServlet?msg=" + URLEncoder.encode("Password doesn't match our record. Please sign in again.", "UTF-8");
    			}
    			else
    			{
-				redirectString = servletPrefix + "LoginViewServlet?msg=Password doesn't match our record. Please sign in again.";
+				redirectString = servletPrefix + "LoginViewServlet?msg=" + URLEncoder.encode("Password doesn't match our record. Please sign in again.", "UTF-8");
    			}
 		}
 
