@@ -77,7 +77,8 @@ public class ActivateAcctViewServlet extends HttpServlet
 		}
 		catch (javax.xml.transform.TransformerException e)
 		{
-			logger.error(e.getStackTrace());
+			logger.error("Transform failed in ActivateAcctViewServlet::service()", e);
+			throw new ServletException(e.getMessage());
 		}
 		logger.debug("Leaving ActivateAcctViewServlet::service()");
 	}
