@@ -53,8 +53,8 @@ import org.w3c.dom.Document;
  		}
  		catch(javax.xml.transform.TransformerConfigurationException eTrf)
  		{
- 			logger.error(eTrf.getStackTrace());			
- 			throw new ServletException(eTrf.getMessage());
+ 			logger.error("Unable to load stylesheet " + myXSL, eTrf);
+ 			throw new ServletException(eTrf.getMessage(), eTrf);
  		}
  
  		logger.debug("Leaving LoginViewServlet::init");
