@@ -59,8 +59,8 @@ public class ProjectAssigneeViewServlet extends ViewServlet
 		}
 		catch (TransformerConfigurationException eTrf)
 		{
-			logger.error(eTrf.getStackTrace());
-			throw new ServletException(eTrf.getMessage());
+			logger.error("Unable to load stylesheet " + myXSL, eTrf);
+			throw new ServletException(eTrf.getMessage(), eTrf);
 		}
 
 		logger.debug("Leaving ProjectAssigneeViewServlet::init");
