@@ -57,8 +57,8 @@ public class ProjectDetailsViewServlet extends ViewServlet
 		}
 		catch (TransformerConfigurationException eTrf)
 		{
-			logger.error(eTrf.getStackTrace());
-			throw new ServletException(eTrf.getMessage());
+			logger.error("Unable to load stylesheet " + myXSL, eTrf);
+			throw new ServletException(eTrf.getMessage(), eTrf);
 		}
 
 		logger.debug("Leaving ProjectDetailsViewServlet::init");
