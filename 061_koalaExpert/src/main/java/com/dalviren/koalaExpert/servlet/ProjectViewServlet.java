@@ -63,8 +63,8 @@ public class ProjectViewServlet extends ViewServlet {
       transformer = tFactory.newTransformer(xslSource);
     }
     catch (TransformerConfigurationException eTrf) {
-      logger.error(eTrf.getStackTrace());
-      throw new ServletException(eTrf.getMessage());
+      logger.error("Unable to load stylesheet " + myXSL, eTrf);
+      throw new ServletException(eTrf.getMessage(), eTrf);
     }
 
     logger.debug("Leaving ProjectViewServlet::init");
