@@ -43,8 +43,8 @@ public class ActivateAcctViewServlet extends HttpServlet
 		}
 		catch(javax.xml.transform.TransformerConfigurationException eTrf)
 		{
-			logger.error(eTrf.getStackTrace());
-			throw new ServletException(eTrf.getMessage());
+			logger.error("Unable to load stylesheet " + myXSL, eTrf);
+			throw new ServletException(eTrf.getMessage(), eTrf);
 		}
 	}
 
