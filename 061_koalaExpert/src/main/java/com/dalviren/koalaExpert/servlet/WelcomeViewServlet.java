@@ -42,8 +42,8 @@ public class WelcomeViewServlet extends ViewServlet {
     try {
       transformer = TransformerFactory.newInstance().newTransformer( new StreamSource( new File( myXSL ) ) );
     } catch ( TransformerConfigurationException eTrf ) {
-      logger.error(eTrf.getStackTrace());
-      throw new ServletException( eTrf.getMessage() );
+      logger.error("Unable to load stylesheet " + myXSL, eTrf);
+      throw new ServletException( eTrf.getMessage(), eTrf );
     }
   }
 
