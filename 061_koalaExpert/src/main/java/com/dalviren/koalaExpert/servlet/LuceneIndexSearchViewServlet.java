@@ -50,7 +50,7 @@ public class LuceneIndexSearchViewServlet extends ViewServlet
 		}
 		catch(javax.xml.transform.TransformerConfigurationException eTrf)
 		{
-			throw new ServletException(eTrf.getMessage());
+			throw new ServletException(eTrf.getMessage(), eTrf);
 		}
 	}
 	
