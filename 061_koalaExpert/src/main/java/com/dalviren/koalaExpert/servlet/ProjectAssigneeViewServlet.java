@@ -183,7 +183,7 @@ public class ProjectAssigneeViewServlet extends ViewServlet
 		{
 			// Any failure sends the user back to the project view with the same id instead of
 			// rendering this page.
-			logger.error(anyException.getStackTrace());
+			logger.error("ProjectAssigneeViewServlet::service failed for id " + id, anyException);
 			String redirectString = servletPrefix + "ProjectViewServlet?id=" + id;
 			resp.sendRedirect((resp.encodeRedirectURL(redirectString)));
 		}
