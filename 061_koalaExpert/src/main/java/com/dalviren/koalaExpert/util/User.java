@@ -4284,7 +4284,7 @@ public class User {
 			repVector=this.DocumentToObjects(repDocument,"koalagroup");
 		}
 		catch(Exception ex){
-			logger.error(ex.getStackTrace());
+			throw new RuntimeException(ex);
 		}
 		logger.debug("Leaving getGroupById");
 		return repVector;
@@ -4383,7 +4383,7 @@ public class User {
 			}
 		}
 		catch(Exception ex){
-			logger.error(ex.getStackTrace());
+			throw new RuntimeException(ex);
 		}
 		logger.debug("Leaving getSubgroups");
 		return repVector;
