@@ -176,6 +176,8 @@ public class ProdOrderPostActions {
 
 	private void addOperationMoldLineToRouting(Integer operationSeq, List<DTOAbstractMoldUsageLine> productionOrderMoldLines, ListOfGenericValues listOfGenericValues, DTOStandardOperation operation, ActionContext context) {
 		if (isEmptyOrNull(operation.getMolds())) {
+			if (productionOrderMoldLines != null)
+				listOfGenericValues.addValue("molds", processCollection(productionOrderMoldLines, "molds"));
 			return;
 		}
 		for (DTOStandardOperationMoldLine source : operation.getMolds()) {
@@ -196,6 +198,8 @@ public class ProdOrderPostActions {
 
 	private void addOperationResLineToRouting(Integer operationSeq, List<DTOAbsRoutingResourceLine> resourceLines, ListOfGenericValues values, DTOStandardOperation operation, ActionContext context) {
 		if (isEmptyOrNull(operation.getResources())) {
+			if (resourceLines != null)
+				values.addValue("resources", processCollection(resourceLines, "resources"));
 			return;
 		}
 		// Null rows, and rows with neither a sequence nor a resource, are removed before the new
