@@ -834,8 +834,8 @@ public class ProdDeliveryPostActions {
         return WidgetState.Disabled;
     }
 
-    // Total cost is quantity × unit cost; an empty quantity counts as zero, so the total becomes
-    // zero. For example, 4 × 2.5 = 10.
+    // Total cost is quantity × unit cost; an empty quantity or unit cost counts as zero, so the
+    // total becomes zero. For example, 4 × 2.5 = 10.
     @PostActor(value = "details.productUnitCost", contextFields = "details.quantity.quantity.primeQty.value")
     public ListOfGenericValues postUnitCostAction(ActionContext actionContext, BigDecimal qty) {
         if (ObjectChecker.isEmptyOrNull(qty)) {
@@ -843,7 +843,7 @@ public class ProdDeliveryPostActions {
         }
 
         ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-        listOfGenericValues.addValue("details.productTotalCost", qty.multiply((BigDecimal) actionContext.fieldValue()));
+        listOfGenericValues.addValue("details.productTotalCost", qty.multiply(ObjectChecker.toZeroIfNull((BigDecimal) actionContext.fieldValue())));
 
         return listOfGenericValues;
     }
