@@ -242,13 +242,11 @@ public class ProdReturnPostActions {
 		if (ObjectChecker.isEmptyOrZero(value) || actionContext.fieldValue() == null) {
 			listOfGenericValues.addValue("details.productUnitCost", BigDecimal.ZERO);
 		} else {
-			// Unit cost is the total cost (the field value) divided by the line quantity. The
-			// legacy BigDecimal.divide(divisor, roundingMode) overload is used, so the 3 is the
-			// rounding mode FLOOR, not a scale, and the result keeps the total's scale: 10.00 / 3
-			// gives 3.33, but 10 / 3 gives 3. An empty or zero quantity, or an empty total, yields a
-			// unit cost of zero instead of a division.
+			// Unit cost is the total cost (the field value) divided by the line quantity, to 3
+			// decimals rounded half up: 10 / 3 gives 3.333. An empty or zero quantity, or an empty
+			// total, yields a unit cost of zero instead of a division.
 			listOfGenericValues.addValue("details.productUnitCost",
-					((BigDecimal) actionContext.fieldValue()).divide(value, 3));
+					NaMaMath.divide((BigDecimal) actionContext.fieldValue(), value, 3));
 		}
 		return listOfGenericValues;
 	}
