@@ -90,13 +90,13 @@ return InvTransCommon.suggestItemCode(context, supplier, originDoc, fromDoc, war
     }
     
     /**
-     * Editing total cost sets unit cost to total divided by quantity. A missing or zero quantity
-     * gives a unit cost of zero instead of dividing.
+     * Editing total cost sets unit cost to total divided by quantity. A missing or zero quantity,
+     * or a missing total, gives a unit cost of zero instead of dividing.
      */
     @PostActor(value="details.productTotalCost" , contextFields = "details.quantity.quantity.primeQty.value")
     public ListOfGenericValues postTotalCostAction(ActionContext actionContext , BigDecimal qty) {
     	ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-    	if(ObjectChecker.isEmptyOrZero(qty))
+    	if(ObjectChecker.isEmptyOrZero(qty) || actionContext.fieldValue() == null)
     		listOfGenericValues.addValue("details.productUnitCost", BigDecimal.ZERO);
     	else
     	 listOfGenericValues.addValue("details.productUnitCost",  ((BigDecimal)(actionContext.fieldValue())).divide(qty, 3, RoundingMode.HALF_UP));
