@@ -56,10 +56,9 @@ public class DTOContractorAdvancePayment extends GeneratedDTOContractorAdvancePa
 				return doc.getTermCode();
 			}
 
-			// Due value is the document's money amount, so getMoney() must be non-null whenever
-			// this is read.
+			// Due value is the document's money amount; a document with no money has none.
 			public BigDecimal getDueValue() {
-				return doc.getMoney().getAmount();
+				return doc.getMoney() == null ? null : doc.getMoney().getAmount();
 			}
 			
 		});
