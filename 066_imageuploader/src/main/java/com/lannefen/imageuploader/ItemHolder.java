@@ -443,10 +443,12 @@ public class ItemHolder extends ItemBase {
                     previewImage = ImageTools.rotateImage(previewImage, angle);
                 }
                 // Width and height of the remembered preview size are swapped for every applied
-                // turn, so a later getPreviewImage with the rotated dimensions still matches.
-                int w = previewSize.width;
-                previewSize.width = previewSize.height;
-                previewSize.height = w;
+                // quarter turn, so a later getPreviewImage with the rotated dimensions still matches.
+                if (angle == 90 || angle == 270) {
+                    int w = previewSize.width;
+                    previewSize.width = previewSize.height;
+                    previewSize.height = w;
+                }
                 previewRotation = rotation;
             }
         }
@@ -1139,7 +1141,7 @@ public class ItemHolder extends ItemBase {
     }
 
     public final boolean canLoadPreview() {
-        return getKind() == 0 && !isTooSmall() && !isTooSmall() && !isOversized() && !isUndersized() && (getSettings().isPdfAllowed() || !isPdfFile());
+        return getKind() == 0 && !isTooSmall() && !isTooLarge() && !isOversized() && !isUndersized() && (getSettings().isPdfAllowed() || !isPdfFile());
     }
 
     /**
@@ -1319,12 +1321,12 @@ public class ItemHolder extends ItemBase {
             }
         } else {
             if (settings.getMaxWidth() > 0) {
-                if (getHeight() > settings.getMaxWidth()) {
+                if (getWidth() > settings.getMaxWidth()) {
                     return true;
                 }
             }
             if (settings.getMaxHeight() > 0) {
-                if (getWidth() > settings.getMaxHeight()) {
+                if (getHeight() > settings.getMaxHeight()) {
                     return true;
                 }
             }
@@ -1366,12 +1368,12 @@ public class ItemHolder extends ItemBase {
             }
         } else {
             if (settings.getMinWidth() > 0) {
-                if (getHeight() < settings.getMinWidth()) {
+                if (getWidth() < settings.getMinWidth()) {
                     return true;
                 }
             }
             if (settings.getMinHeight() > 0) {
-                if (getWidth() < settings.getMinHeight()) {
+                if (getHeight() < settings.getMinHeight()) {
                     return true;
                 }
             }

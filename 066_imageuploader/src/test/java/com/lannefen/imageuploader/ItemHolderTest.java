@@ -37,4 +37,17 @@ class ItemHolderTest {
         assertEquals(150, large.getHeight());
         assertEquals(400, item.getOriginalWidth());
     }
+
+    @Test
+    void acceptsAnImageWithinTheWidthAndHeightLimits() throws Exception {
+        File file = dir.resolve("photo.jpg").toFile();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        PropertySet settings = new PropertySet();
+        settings.setParameter("MaxWidth", "500");
+        settings.setParameter("MaxHeight", "350");
+        settings.setParameter("MinWidth", "350");
+        settings.setParameter("MinHeight", "250");
+
+        assertEquals(0, new ItemHolder(file, settings).getValidationStatus());
+    }
 }
