@@ -144,10 +144,7 @@ public class ShellComboBox extends JApplet implements ComboHost
             comboPanel = null;
         }
 
-        if (FeatureFlags.useSafeTimerStop)
-        {
-            stopTimer();
-        }
+        stopTimer();
     }
 
     /**
@@ -263,7 +260,7 @@ public class ShellComboBox extends JApplet implements ComboHost
             {
                 while (appletEnumeration.hasMoreElements())
                 {
-                    JApplet jApplet = (JApplet) appletEnumeration.nextElement();
+                    Applet jApplet = (Applet) appletEnumeration.nextElement();
 
                     //Skip empty entries
                     if (jApplet == null)
@@ -294,7 +291,7 @@ public class ShellComboBox extends JApplet implements ComboHost
             {
                 while (appletEnumeration.hasMoreElements())
                 {
-                    JApplet jApplet = (JApplet) appletEnumeration.nextElement();
+                    Applet jApplet = (Applet) appletEnumeration.nextElement();
 
                     //Check to what class applet belongs to
                     if (!(jApplet instanceof ParentControl))
