@@ -22,7 +22,7 @@ public final class StyledMenuItem extends JMenuItem {
         // the font tag. Elsewhere the tag carries a colour or nothing.
         if (((font = super.getFont())!=null) && PlatformConstants.isUnixLike) {
             if (ImageTools.isNotEmpty(font.getName()))
-                b.append("name=\""+font.getName()+"\" ");
+                b.append("face=\""+font.getName()+"\" ");
             b.append("size=\""+(3)+"\" ");
         }
 	String s=b.toString();
