@@ -439,6 +439,7 @@ public class Thumbnail extends JApplet implements ItemHolderListener
                             if (thumbnailCache.size() > 15)
                             {
                                 item = null;
+                                thumbnailCache.remove(0);
                                 int idx2 = 0;
 
                                 for (int k = 0; k < thumbnailCache.size(); k++)
@@ -594,6 +595,7 @@ public class Thumbnail extends JApplet implements ItemHolderListener
                             if (thumbnailCache.size() > 15)
                             {
                                 item = null;
+                                thumbnailCache.remove(0);
                                 int idx2 = 0;
 
                                 for (int k = 0; k < thumbnailCache.size(); k++)
