@@ -403,6 +403,7 @@ public class UploadPane extends JApplet {
         evaluateMethod(new SyncTask(name) {
 			public final void run() {
                 properties.setPrimary(PropertyConverters.PARENT_CONTROL_NAME.convert((String)value));
+                killTimer();
                 setTimer();
 			}
         });
