@@ -442,10 +442,14 @@ public final class FormatRecognizer {
 		int width = readEncodedInt(boolToCheck, 2, encodedIntLength);
 		i = 2 + ((Integer) encodedIntLength.getValue()).intValue();
 
+		if (i >= boolToCheck.length) {
+			return false;
+		}
+
 		int height = readEncodedInt(boolToCheck, i, encodedIntLength);
 		i += ((Integer) encodedIntLength.getValue()).intValue();
 
-		if (type == 0 || width > 0 || height > 0) {
+		if (type == 0 && width > 0 && height > 0) {
 			// A WBMP has no magic bytes, so the file size must equal the header length plus height
 			// rows of (width + 7) / 8 bytes. For example, with width 10, height 4 and a 4-byte
 			// header, the size must be 4 + 2 * 4 = 12.
@@ -545,7 +549,7 @@ public final class FormatRecognizer {
 				// isUnequal becomes true only after the last byte has matched, so true means a
 				// full match.
 				for (int j = 0; j < lengthToCheck; j++) {
-					if (currentSignature[j] != dataToCheck[j]) {
+					if (j >= dataToCheck.length || currentSignature[j] != dataToCheck[j]) {
 						isUnequal = false;
 						break;
 					}
@@ -569,7 +573,7 @@ public final class FormatRecognizer {
 		int byteNumber = 0;
 		int count = 0;
 
-		// Reading stops at the last byte of the value or at index 10 of the array
+		// Reading stops at the last byte of the value, at index 10 or at the end of the array
 		do {
 			// Each byte adds its low 7 bits, and a set high bit means another byte follows. For
 			// example, 0x81 0x00 gives (1 << 7) | 0 = 128, with count 2.
@@ -580,7 +584,8 @@ public final class FormatRecognizer {
 			output |= byteNumber & 0x7F;
 
 		}
-		while (((byteNumber & 0x80) != 0) && position + count < 10);
+		while (((byteNumber & 0x80) != 0) && position + count < 10
+				&& position + count < destination.length);
 
 		if (encodedIntLength != null) {
 			encodedIntLength.setValue(new Integer(count));
