@@ -421,11 +421,11 @@ public final class ImageFileWriter
       metadataFormatName = metadata.getNativeMetadataFormatName();
       root = (IIOMetadataNode)metadata.getAsTree(metadataFormatName);
       
-      // This runs regardless of options.writeExif, which applyMetadata checks separately. An
-      // "unknown" node carries the raw segment bytes from its user object under the given marker
-      // tag.
+      // This runs only without options; otherwise applyMetadata appends the markers when options
+      // request them. An "unknown" node carries the raw segment bytes from its user object under
+      // the given marker tag.
       if (FeatureFlags.metadataMarkersEnabled) {
-        if ((metadataSettings != null) && (metadataSettings.exifData != null)) {
+        if ((options == null) && (metadataSettings != null) && (metadataSettings.exifData != null)) {
           try {
             markerSeq = root.getElementsByTagName("markerSequence");
             if ((markerSeq != null) && (markerSeq.getLength() > 0)) {
@@ -452,7 +452,7 @@ public final class ImageFileWriter
       }
       
       if (FeatureFlags.metadataMarkersEnabled) {
-        if ((metadataSettings != null) && (metadataSettings.iptcData != null)) {
+        if ((options == null) && (metadataSettings != null) && (metadataSettings.iptcData != null)) {
           try {
             markerSeq = root.getElementsByTagName("markerSequence");
             if ((markerSeq != null) && (markerSeq.getLength() > 0)) {
@@ -501,8 +501,9 @@ public final class ImageFileWriter
      */
     protected static final ImageWriter createWriter(String formatName) {
       ImageWriter result = null;
-      JPEGImageWriteParam writeParam = null;
+      ImageWriteParam writeParam = null;
       boolean isJpeg = false;
+      ClassLoader previousLoader = Thread.currentThread().getContextClassLoader();
       
       try {
         
@@ -522,12 +523,15 @@ public final class ImageFileWriter
               // explicit compression are taken. Writers that reject MODE_EXPLICIT are skipped.
               if ((!isJpeg) || (wParam instanceof JPEGImageWriteParam)) {
                 try {
-                  wParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+                  if (isJpeg) {
+                    wParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+                  }
                 }
                 catch (Exception e) {
                   continue;
                 }
-                writeParam = (JPEGImageWriteParam)wParam;
+                writeParam = wParam;
+                break;
               }
             }
           }
@@ -540,6 +544,9 @@ public final class ImageFileWriter
       }
       catch (Exception e) {
         result = null;
+      }
+      finally {
+        Thread.currentThread().setContextClassLoader(previousLoader);
       }
       
       return result;
