@@ -22,13 +22,19 @@ public final class DownloadManager implements DownloadListener {
 
                 // The worker drains the queue and then clears workerThread, so a later startWorker
                 // call can start a fresh thread for items added afterwards.
-                while (!DownloadManager.this.downloadQueue.isEmpty()) {
-                    ImageTools.debugLog("DonwloadManager.run:2");
-                    DownloadItem item = (DownloadItem) DownloadManager.this.downloadQueue.remove(0);
+                while (true) {
+                    DownloadItem item;
+                    synchronized (DownloadManager.this) {
+                        if (DownloadManager.this.downloadQueue.isEmpty()) {
+                            DownloadManager.this.workerThread = null;
+                            break;
+                        }
+                        ImageTools.debugLog("DonwloadManager.run:2");
+                        item = (DownloadItem) DownloadManager.this.downloadQueue.remove(0);
+                    }
                     DownloadManager.this.downloadItem(item);
                 }
 
-                DownloadManager.this.workerThread = null;
                 ImageTools.debugLog("DonwloadManager.run:7");
             }
         };
@@ -51,7 +57,7 @@ public final class DownloadManager implements DownloadListener {
      * Null items are not queued. With startNow false the item waits until some later startWorker
      * call.
      */
-    public final void enqueue(DownloadItem itemHolder, boolean startNow) {
+    public final synchronized void enqueue(DownloadItem itemHolder, boolean startNow) {
         if (itemHolder != null) {
             this.downloadQueue.add(itemHolder);
         }
@@ -69,7 +75,7 @@ public final class DownloadManager implements DownloadListener {
     /**
      * Does nothing when the queue is empty or a worker is already running.
      */
-    public final void startWorker() {
+    public final synchronized void startWorker() {
         if (this.downloadQueue.size() <= 0) {
             return;
         }
