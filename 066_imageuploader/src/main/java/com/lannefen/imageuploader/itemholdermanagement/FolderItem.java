@@ -105,6 +105,9 @@ public final class FolderItem extends ItemHolder {
         }
 
         ItemHolder[] files = this.listChildItems(history, 1, this.settings, null);
+        if (files == null) {
+            files = new ItemHolder[0];
+        }
 
         for(int i = 0; i < files.length; ++i) {
             files[i] = new FileItem(files[i]);
