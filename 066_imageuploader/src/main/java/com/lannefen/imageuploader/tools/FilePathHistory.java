@@ -150,7 +150,7 @@ public final class FilePathHistory
     {
         int minPathSize = 1;
         if(FeatureFlags.allowEmptyPath) minPathSize = 0;
-        if (path.size() > minPathSize)
+        if (path.size() > minPathSize && path.get(path.size() - 1) instanceof File)
             return(File)path.get(path.size() - 1);
         return null;
     }
