@@ -22,7 +22,7 @@ public interface PlatformConstants
     public static final Dimension screenSize = FeatureFlags.useWorkAreaSize ? ImageTools.getWorkAreaSize() : Toolkit.getDefaultToolkit().getScreenSize();
 
     public static final String tempDir = System.getProperty("java.io.tmpdir");
-    public static final String downloadDir = System.getProperty("java.io.tmpdir") + "IU_JE_Downloads" + File.separator;
+    public static final String downloadDir = new File(System.getProperty("java.io.tmpdir"), "IU_JE_Downloads").getPath() + File.separator;
 
     /**
      * colorMode 1 gives "180" and any other value gives "72"; defaultDpi uses the same rule.
