@@ -74,9 +74,9 @@ public final class UploadItemListBuilder
 				String fileNameAStr = propertySet.getFieldNamesA();
 				String fileNameBStr = propertySet.getFieldNamesB();
 
-				// Because && binds tighter than ||, a non-empty B list enters the block even when
-				// useNameLists is off.
-				if (FeatureFlags.useNameLists && fileNameAStr.length() > 0 || fileNameBStr.length() > 0)
+				// The block is entered only when useNameLists is on and at least one list is
+				// non-empty.
+				if (FeatureFlags.useNameLists && (fileNameAStr.length() > 0 || fileNameBStr.length() > 0))
 
 					do
 					{
@@ -122,7 +122,13 @@ public final class UploadItemListBuilder
 							fileName2[1] = new String[n];
 						}
 						FileInputStream convInStream = new FileInputStream(item.getFile());
-						fmtB = ImageSizeUtils.parseFileParams(convInStream, fileName1, fileName2);
+						try
+						{
+							fmtB = ImageSizeUtils.parseFileParams(convInStream, fileName1, fileName2);
+						} finally
+						{
+							convInStream.close();
+						}
 						// Name-list fields are added only when parseFileParams returns true. Each
 						// name gets "_" plus the index, so name "W" for item 3 becomes field
 						// "W_3".
@@ -375,9 +381,9 @@ public final class UploadItemListBuilder
 					if (FeatureFlags.useIndexedNames
 							&& (idx = propertySet.indexOfKey(fileNameKey)) >= 0 && propertySet.getKeys() != null)
 						fileNameKey = propertySet.getKeys().get(idx);
-					// When useFullPath is true, only the bare file name is sent. Otherwise the
-					// absolute path is sent.
-					formFields.add(new FormField(fileNameKey, FeatureFlags.useFullPath ? item.getFile().getName() : item.getFile().getAbsolutePath(), propertySet.getEncoding(), item));
+					// When useFullPath is true, the absolute path is sent. Otherwise only the
+					// bare file name is sent.
+					formFields.add(new FormField(fileNameKey, FeatureFlags.useFullPath ? item.getFile().getAbsolutePath() : item.getFile().getName(), propertySet.getEncoding(), item));
 				}
 	
 				// For every planned thumbnail, exactly four fields are sent: FileSize, Width,
@@ -694,7 +700,7 @@ public final class UploadItemListBuilder
 				// A non-empty tag goes in the argument position where the thumbnail parts below
 				// pass their file name.
 				if (item.getTag().length() > 0)
-					sourceFilePart = new FilePart(name, item.getTag(), fileToSend, contTypeString, itemProperties.getEncoding(), item);
+					sourceFilePart = new FilePart(name, item.getTag(), fileToSend, contTypeString, item.getSettings().getEncoding(), item);
 				else
 					sourceFilePart = new FilePart(name, fileToSend, contTypeString, item.getSettings().getEncoding(), item);
 				formFields.add(sourceFilePart);
