@@ -98,16 +98,16 @@ public final class CredentialsDialog extends JDialog{
         
         String msgTmplt=null;
         
-        // Types other than 1 and 2 leave the message empty. message is used as a replaceAll
-        // replacement string, where '$' and backslash have special meaning.
+        // Types other than 1 and 2 leave the message empty. message is substituted literally,
+        // so '$' and backslash have no special meaning.
         switch(messageType){
         case 1:
             msgTmplt = controlStrings.getMessageTemplate1();
-            messageLabel.setText(msgTmplt.replaceAll("\\[Name\\]",message));
+            messageLabel.setText(msgTmplt.replace("[Name]",message));
             break;
         case 2:
             msgTmplt = controlStrings.getMessageTemplate2();
-            messageLabel.setText(msgTmplt.replaceAll("\\[Name\\]",message));
+            messageLabel.setText(msgTmplt.replace("[Name]",message));
         }
         
 
