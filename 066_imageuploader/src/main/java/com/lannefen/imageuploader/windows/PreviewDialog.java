@@ -78,15 +78,17 @@ public final class PreviewDialog extends JDialog{
      */
     public final void paint(Graphics g){
         super.paint(g);
+        Graphics cg=getContentPane().getGraphics();
         
         if(!imageReady){
-            Rectangle2D errorStringRectangle=getContentPane().getGraphics().getFontMetrics().getStringBounds(settings.getErrorText(),getContentPane().getGraphics());
+            Rectangle2D errorStringRectangle=cg.getFontMetrics().getStringBounds(settings.getErrorText(),cg);
             Rectangle rect=errorStringRectangle.getBounds();
 
             int x=(getWidth()-rect.width)/2;
             int y=(getHeight()-rect.height)/2;
 
-            getContentPane().getGraphics().drawString(settings.getErrorText(), x, y);
+            cg.drawString(settings.getErrorText(), x, y);
+            cg.dispose();
             return;
         }                                
         
@@ -95,16 +97,18 @@ public final class PreviewDialog extends JDialog{
             int y = (getContentPane().getHeight() - image.getHeight(null))/2;                     
             int imgWidth=image.getWidth(null);
             int imgHeight=image.getHeight(null);            
-            getContentPane().getGraphics().drawImage(image, x, y, imgWidth, imgHeight, null);
+            cg.drawImage(image, x, y, imgWidth, imgHeight, null);
+            cg.dispose();
         }
         else{
-            Rectangle2D errorStringRectangle=getContentPane().getGraphics().getFontMetrics().getStringBounds(settings.getPlaceholderText(),getContentPane().getGraphics());
+            Rectangle2D errorStringRectangle=cg.getFontMetrics().getStringBounds(settings.getPlaceholderText(),cg);
             Rectangle rect=errorStringRectangle.getBounds();
             
             int x=(getWidth()-rect.width)/2;
             int y=(getHeight()-rect.height)/2;
             
-            getContentPane().getGraphics().drawString(settings.getPlaceholderText(), x, y);              
+            cg.drawString(settings.getPlaceholderText(), x, y);
+            cg.dispose();
             // The thumbnail is built synchronously here. Afterwards either image is set or
             // imageReady is false, so this branch runs at most once.
             renderBackground();            
