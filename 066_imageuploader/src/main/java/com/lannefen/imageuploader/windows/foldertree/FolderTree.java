@@ -211,6 +211,7 @@ final public class FolderTree extends ListenerAwareTree implements ComboHost, i 
 	public boolean applySelection(FilePathHistory selection) {
 		// The tree keeps its own copy of the history. The selection is applied from the argument.
 		this.selection = new FilePathHistory(selection);
+		selectionHandler.setSelection(this.selection);
 		
 		this.selectFiles(selection);
 		
@@ -220,6 +221,7 @@ final public class FolderTree extends ListenerAwareTree implements ComboHost, i 
 	final class SelectionHandler implements TreeWillExpandListener, TreeSelectionListener {
 		private FilePathHistory selection;
 		private TreePath leadPath;
+		private boolean reverting;
 		private final FolderTree tree;
 				
 		SelectionHandler() {
@@ -308,13 +310,15 @@ final public class FolderTree extends ListenerAwareTree implements ComboHost, i 
 			if (FeatureFlags.revertRejectedSelection) {
 				// In upload mode 1, a rejected selection is reverted to the old lead path.
 				// Observers are first told about the change back.
-				if (tree.getProperties().getUploadMode() == 1 && !selectionApply) {
+				if (tree.getProperties().getUploadMode() == 1 && !selectionApply && !this.reverting) {
+					this.reverting = true;
 					TreePath oldLeadPath = event.getOldLeadSelectionPath();
 					TreePath newLeadPath = event.getNewLeadSelectionPath();
 					
 					TreeSelectionEvent selectEvent = new TreeSelectionEvent(this, oldLeadPath, false, newLeadPath, oldLeadPath);
 					tree.fireValueChanged(selectEvent);
 					tree.getSelectionModel().setSelectionPath(oldLeadPath);
+					this.reverting = false;
 				}
 			}
 		} 
