@@ -99,7 +99,7 @@ final public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
 						int addStyle = 0;
 						int removeStyle = 0;
 
-						// Roots at depth 0 get BOLD added and deeper nodes get it subtracted. For
+						// Roots at depth 0 get BOLD added and deeper nodes get it cleared. For
 						// a BOLD|ITALIC tree font (3), roots keep 3 and deeper nodes get 2, which
 						// is ITALIC.
 						if (folderNode.depth == 0) {
@@ -110,7 +110,7 @@ final public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
 
 						Font font = tree.getFont();
 						this.setFont(new Font(
-							font.getFontName(), (font.getStyle()|addStyle) - removeStyle, font.getSize()));
+							font.getFontName(), (font.getStyle()|addStyle) & ~removeStyle, font.getSize()));
 					}
 				}
 			}
