@@ -326,6 +326,7 @@ public final class ThumbGridView extends ThumbnailListItem {
         showDescription = false;
         gridItems = null;
         gridReady = false;
+        cachedCount = 0;
 
         Dimension size1 = new Dimension(0, 0), size2 = new Dimension(0, 0), size3 = new Dimension(0, 0);
         Dimension size4 = new Dimension(0, 0);
@@ -707,13 +708,13 @@ public final class ThumbGridView extends ThumbnailListItem {
         // Compute grid items if the icon size or the swatch count changed.
         if ((settings.getSwatchCount() > 0) &&
             (ThumbnailListItem.getSwatchProvider() != null) &&
-            (cachedWidth != iconHeight || cachedHeight != iconWidth) ||
-            (cachedCount != settings.getSwatchCount())) {
+            (cachedWidth != iconHeight || cachedHeight != iconWidth ||
+             cachedCount != settings.getSwatchCount())) {
             // Colors will be recalculated, forget current entries.
             gridItems = null;
             // cachedWidth stores the icon height and cachedHeight the icon width, the same pairing
-            // the check above uses. Because && binds tighter than ||, a changed swatch count
-            // triggers this on its own, even without swatches or a provider.
+            // the check above uses. A changed swatch count triggers this only with swatches and a
+            // provider present.
             gridReady = false;
             cachedWidth = iconHeight;
             cachedHeight = iconWidth;
