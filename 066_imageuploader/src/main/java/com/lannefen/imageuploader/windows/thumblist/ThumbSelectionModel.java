@@ -67,17 +67,18 @@ public final class ThumbSelectionModel extends DefaultListSelectionModel
             lower = upper;
             upper = t;
         }
-        // The clearing must stay before line 63. With lower 0, the call becomes (0, -1), which is
-        // swapped and clamped to item 0. That clears item 0, and line 63 then sets it again.
+        // Both clearings must stay before the range is set. With lower 0, the call becomes (0, -1),
+        // which is swapped and clamped to item 0, and with upper size() - 1 the second call clears
+        // the last item; setting the range afterwards selects them again.
         if(FeatureFlags.optimizeRanges && Math.min(lower, upper) <= 0)
             ;
         else
             setRangeSelected(0, Math.min(lower, upper) - 1, false);
-        setRangeSelected(lower, upper, true);
         if(FeatureFlags.optimizeRanges && Math.max(lower, upper) >= thumbs.size() - 1)
             ;
         else
             setRangeSelected(Math.max(lower, upper) + 1, thumbs.size() - 1, false);
+        setRangeSelected(lower, upper, true);
         fireValueChanged(lower, upper);
         if(FeatureFlags.syncSelection)
             thumbs.setRangeSelected(lower, upper, true);
