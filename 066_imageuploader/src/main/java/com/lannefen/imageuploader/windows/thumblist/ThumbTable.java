@@ -83,9 +83,12 @@ public final class ThumbTable extends ThumbBaseTable
                                                 ThumbTable.this.clearSelection();
                                             }
                                         }
-                                        // This is also set when item is null. A press on empty
-                                        // space then drops the old hover item without calling
-                                        // handleMouseExited on it.
+                                        // This is also set when item is null. The old hover item
+                                        // first gets handleMouseExited when it differs.
+                                        if ((ThumbTable.this.hoverItem != null) && (ThumbTable.this.hoverItem != item))
+                                        {
+                                            ThumbTable.this.hoverItem.handleMouseExited();
+                                        }
                                         ThumbTable.this.hoverItem = item;
                                         ThumbTable.this.repaint();
                                     }
