@@ -89,7 +89,7 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
      */
     public final int getColumnCount()
     {
-        return PlatformConstants.colorChannels;
+        return FeatureFlags.layoutVariant == 0x10 ? 3 : 4;
     }
 
     public final String getColumnName(int column)
