@@ -139,7 +139,7 @@ public final class ThumbnailLabel extends JLabel
                 if(imageKind == 2 && image.getPreviewImage(new Dimension(size.width - 6, size.height - 6)) != null)
                     image1 = image.getPreviewImage(new Dimension(size.width - 6, size.height - 6));
             }
-            if(image1 == null && image.getStatusIcon() != null)
+            if(image1 == null && icon == null && image.getStatusIcon() != null)
                 icon = image.getIcon();
             if(image1 != null)
             {
