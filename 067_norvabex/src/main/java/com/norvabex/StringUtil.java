@@ -179,7 +179,7 @@ public final class StringUtil {
      */
     public static String replace(String string, String target,
         String replacement) {
-        if (string == null || target == null) {
+        if (string == null || target == null || target.length() == 0) {
             return string;
         }
         StringBuffer buffer = new StringBuffer(string);
@@ -188,7 +188,8 @@ public final class StringUtil {
         int pos = 0;
         int index;
         while (-1 < (index = buffer.indexOf(target, pos))) {
-            buffer.replace(index, index + targetLength, replacement);
+            buffer.replace(index, index + targetLength,
+                replacement == null ? "" : replacement);
             // The search resumes after the inserted replacement, so replacement text is never
             // matched again. Replacing "a" with "aa" therefore ends.
             pos = index + replacementLength;
