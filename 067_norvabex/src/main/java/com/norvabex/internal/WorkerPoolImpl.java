@@ -22,8 +22,11 @@ public class WorkerPoolImpl {
     }
 
     public void beginShutdown() {
-        shutdownInProgress = true;
-        clearAssignments();
+        synchronized (assignments) {
+            shutdownInProgress = true;
+            assignments.clear();
+            assignments.notifyAll();
+        }
     }
 
     private void clearAssignments() {
@@ -52,6 +55,7 @@ public class WorkerPoolImpl {
                         // an idle timeout and a wakeup after getAssignments(true) cleared the
                         // queue.
                         if (assignments.size() == 0) {
+                            unregisterWorker(worker);
                             return null;
                         }
                     } catch (InterruptedException e) {
