@@ -111,10 +111,10 @@ extends AbstractFileSystem
     private static final String pathToString(final File path)
     {
         //winapi hack: stringpath\\* (enumerate directory)
-        String filepath = FileUtil.absolutelyExists(path) ? path.getAbsolutePath() : "";
+        String filepath = path.getAbsolutePath();
         // On Windows the result ends in "\*" to enumerate entries, e.g. "C:\dir" gives "C:\dir\*".
         // Elsewhere a single trailing '/' is ensured, e.g. "/tmp" gives "/tmp/". A path that does
-        // not exist gives just "\*" or "/".
+        // not exist keeps its own absolute path, so the native listing reports it as an error.
         if (File.separatorChar == '\\')
             filepath += "\\*";
         else if (filepath.isEmpty() || filepath.charAt(filepath.length() - 1) != '/')
