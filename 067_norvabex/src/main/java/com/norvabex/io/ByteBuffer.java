@@ -146,7 +146,7 @@ public class ByteBuffer
 	}
 
 	@Override
-	public int length() {
+	public synchronized int length() {
 		return this.length;
 	}
 
