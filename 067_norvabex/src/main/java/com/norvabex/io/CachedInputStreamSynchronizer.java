@@ -287,10 +287,16 @@ public final class CachedInputStreamSynchronizer
 				if (TRACE_DETAILS) {
 					trace("Wait for lock to " + cur + "/" + requested);
 				}
-				try {
-					this.wait();
-				} catch (final InterruptedException e) {
-					throw new InterruptedIOException("on readRange " + this);
+				// The holder notifies under this monitor after unlocking, so a free lock here
+				// means its notification may already be gone: check again instead of waiting.
+				if (this.lock.tryLock()) {
+					this.lock.unlock();
+				} else {
+					try {
+						this.wait();
+					} catch (final InterruptedException e) {
+						throw new InterruptedIOException("on readRange " + this);
+					}
 				}
 				checkState();
 
@@ -411,6 +417,9 @@ public final class CachedInputStreamSynchronizer
 		@Override
 		public int read(final byte[] b, final int off, final int len)
 			throws IOException {
+			if (len == 0) {
+				return 0;
+			}
 			final long available = waitForData(len);
 			if (available < 0) {
 				return -1;

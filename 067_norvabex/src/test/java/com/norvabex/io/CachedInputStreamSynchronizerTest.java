@@ -1,7 +1,9 @@
 package com.norvabex.io;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -9,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,6 +44,8 @@ class CachedInputStreamSynchronizerTest {
 		CachedInputStreamSynchronizer sync = new CachedInputStreamSynchronizer(new ByteArrayInputStream(data), boss, 4096);
 		InputStream first = sync.createStream();
 		InputStream second = sync.createStream();
+		// a read of no bytes returns at once
+		assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(10), () -> first.read(data, 0, 0)));
 		assertArrayEquals(data, readFully(first));
 		assertArrayEquals(data, readFully(second));
 		first.close();
