@@ -378,10 +378,9 @@ public class DefaultFileSystem extends AbstractFileSystem
                 // renameTo to deal with.
                 deleteFile(dst, monitor);
             }
-            dst.renameTo(src.getUri(), null, true);
-            deleteFile(src, monitor);
-            // The size is reported from dst after the rename, because src has been deleted by
-            // then.
+            src.renameTo(dst.getUri(), null, true);
+            // src is not deleted after the rename: an IFile follows its rename, so that would
+            // delete the moved file. The size is reported from dst, which now holds the data.
             if (null != monitor) {
                 monitor.bytesTransferred(dst.length());
                 monitor.itemTransferred();
@@ -571,17 +570,17 @@ public class DefaultFileSystem extends AbstractFileSystem
         // earlier settings applied.
         if ((flags & FileInfo.PERMISSIONS) != 0) {
             boolean res = path.setReadable(fileInfo.hasPermission(FileInfo.P_READ_USER),
-                    fileInfo.hasPermission(FileInfo.P_READ_OTHERS));
+                    !fileInfo.hasPermission(FileInfo.P_READ_OTHERS));
             if (!res) {
                 throw new IOException("Cannot set read permissions " + path);
             }
             res = path.setWritable(fileInfo.hasPermission(FileInfo.P_WRITE_USER),
-                    fileInfo.hasPermission(FileInfo.P_WRITE_OTHERS));
+                    !fileInfo.hasPermission(FileInfo.P_WRITE_OTHERS));
             if (!res) {
                 throw new IOException("Cannot set write permissions " + path);
             }
             res = path.setExecutable(fileInfo.hasPermission(FileInfo.P_EXEC_USER),
-                    fileInfo.hasPermission(FileInfo.P_EXEC_OTHERS));
+                    !fileInfo.hasPermission(FileInfo.P_EXEC_OTHERS));
             if (!res) {
                 throw new IOException("Cannot set execute permissions " + path);
             }
