@@ -277,6 +277,16 @@ public class FileInfo
         }
     }
 
+    @Override
+    public int hashCode ()
+    {
+        int h = this.name.hashCode();
+        h = 31 * h + (int) (this.size ^ (this.size >>> 32));
+        h = 31 * h + (int) (this.lastModifiedTime ^ (this.lastModifiedTime >>> 32));
+        h = 31 * h + this.attributes;
+        return h;
+    }
+
     /** Check if one permission is set */
     public final boolean hasPermission (final int flag)
     {
