@@ -49,7 +49,7 @@ public class SyncProgressMonitorProxy extends ProgressMonitorProxy implements IS
 			total = totalCount;
 		} else {
 			advanceBy = AdvanceBy.SIZE;
-			total = (int) totalSize;
+			total = (int) Math.min(totalSize, Integer.MAX_VALUE);
 		}
 
 		// A zero total becomes 1 before it reaches the parent.
@@ -63,6 +63,7 @@ public class SyncProgressMonitorProxy extends ProgressMonitorProxy implements IS
 		elapsedTime = 1;
 		speed = 0;
 		bytesDone = 0;
+		itemsDone = 0;
 		this.totalCount = totalCount;
 		// Stored as at least 1, so the byte ratio in bytesTransferred never divides by zero.
 		this.totalSize = totalSize == 0 ? 1 : totalSize;
@@ -80,7 +81,7 @@ public class SyncProgressMonitorProxy extends ProgressMonitorProxy implements IS
 		bytesDone += bytes;
 
 		// Rounded up to whole seconds: 1500 ms counts as 2 s.
-		elapsedTime = Math.ceil((System.currentTimeMillis() - startTime) / 1000.0);
+		elapsedTime = Math.max(1.0, Math.ceil((System.currentTimeMillis() - startTime) / 1000.0));
 		speed = (long) (bytesDone / elapsedTime);
 
 		if (advanceBy == AdvanceBy.SIZE) {
