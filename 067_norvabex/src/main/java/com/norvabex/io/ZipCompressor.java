@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Set;
+import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -67,9 +68,9 @@ public final class ZipCompressor {
 		
 		// Compose
 		for (File f : list) {
-			// Example: prefix "logs" and file "a.txt" give "logs" + File.separatorChar + "a.txt".
+			// Example: prefix "logs" and file "a.txt" give "logs" + '/' + "a.txt".
 			// At the root the prefix is empty, so the name stays "a.txt".
-			final String name = (zipEntryName.length() > 0) ? zipEntryName + File.separatorChar + f.getName() : f.getName();
+			final String name = (zipEntryName.length() > 0) ? zipEntryName + '/' + f.getName() : f.getName();
 			if (f.isDirectory()) {
 			    // Depth rule: the top folder is listed at level 0, and a subfolder found at level
 			    // L is entered only while L <= maxLevel. With maxLevel 1, folders two levels down
@@ -92,9 +93,10 @@ public final class ZipCompressor {
 
             final ZipEntry entry = new ZipEntry(zipEntryName);
 
-            zout.putNextEntry(entry);
             entry.setTime(f.lastModified());
             entry.setSize(f.length());
+            entry.setCrc(crcOf(f));
+            zout.putNextEntry(entry);
 
             FileInputStream fin = new FileInputStream(f);
             try {
@@ -111,6 +113,20 @@ public final class ZipCompressor {
         // error.
         if (progressMonitor != null)
             progressMonitor.worked(1);
+    }
+
+    private static long crcOf(final File f) throws IOException {
+        final CRC32 crc = new CRC32();
+        final FileInputStream in = new FileInputStream(f);
+        try {
+            final byte[] buf = new byte[32768];
+            int n;
+            while ((n = in.read(buf)) != -1)
+                crc.update(buf, 0, n);
+        } finally {
+            StreamUtil.closeSilently(in);
+        }
+        return crc.getValue();
     }
 
 	public final void compressFolder(final File folder, final File outFile, final ISyncProgressMonitor progressMonitor) throws IOException {
@@ -169,8 +185,10 @@ public final class ZipCompressor {
                 }
 
                 zout.closeEntry();
+                zout.close();
             } finally {
-                // Closing the zip stream writes the central directory through bis to fout. fout is
+                // Closing the zip stream in the try writes the central directory through bis to
+                // fout; this close only releases it after an error. fout is
                 // also closed in the outer finally, in case a wrapper was never built.
                 StreamUtil.closeSilently(zout);
             }
