@@ -108,7 +108,7 @@ public final class DualPattern {
 						// CASE_INSENSITIVE, given at compile time, also governs this comparison,
 						// so "Abc" and "aBC" count as equal. The same index is read from both
 						// matchers.
-						isMatching = isCaseInsensitive ? g1.equalsIgnoreCase(g2) : g1.equals(g2);
+						isMatching = g1 == null ? g2 == null : (isCaseInsensitive ? g1.equalsIgnoreCase(g2) : g1.equals(g2));
 						if (!isMatching)
 							break;
 					} else
