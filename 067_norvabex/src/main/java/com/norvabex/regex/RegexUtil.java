@@ -70,7 +70,7 @@ public class RegexUtil
      * A lone star with a non-star character on each side, so a star at the start or end is not
      * doubled.
      */
-    private static final Pattern PORT_STAR_PATTERN = Pattern.compile("([^\\*])\\*([^\\*])");
+    private static final Pattern PORT_STAR_PATTERN = Pattern.compile("(?<=[^\\*])\\*(?=[^\\*])");
 
     /**
      * Each part is trimmed only when there are several. A null argument throws from split.
@@ -99,7 +99,7 @@ public class RegexUtil
         // Only expressions without a separator get their stars doubled, for example "a*b" becomes
         // "a**b".
         if (shellex.indexOf(File.separatorChar) < 0)
-            shellex = PORT_STAR_PATTERN.matcher(shellex).replaceAll("$1**$2");
+            shellex = PORT_STAR_PATTERN.matcher(shellex).replaceAll("**");
 
         return shellex;
     }
