@@ -41,9 +41,10 @@ public final class OS {
 
 		int jreVersion = 0;
 		try {
-			// Only the character at index 2 is read. A missing property, a shorter string or a
-			// non-digit there is logged and leaves 0.
-			jreVersion = Integer.parseInt(System.getProperty("java.version").substring(2, 3));
+			// The major version is the number after "1." for old version strings, otherwise the
+			// leading number. A missing property or a string without it is logged and leaves 0.
+			final String[] versionParts = System.getProperty("java.version").split("[^0-9]");
+			jreVersion = Integer.parseInt("1".equals(versionParts[0]) && versionParts.length > 1 ? versionParts[1] : versionParts[0]);
 		} catch (final Exception e) {
 			LoggerFactory.getLogger(OS.class).error("Cannot parse JRE version", e);
 		}
