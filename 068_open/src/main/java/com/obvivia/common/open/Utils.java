@@ -418,7 +418,7 @@ public final class Utils {
 	}
 
 	public static String getDockerBaseName(String fullFileName) {
-		return fullFileName.split("##")[0].replace("###","\\/");
+		return fullFileName.replace("###", "/").split("##")[0];
 	}
 
 	public static String hexEecode(byte[] data) {
@@ -450,19 +450,19 @@ public final class Utils {
 			// The tag is the text between the first "##" and the extension, with ".tar" removed.
 			// Example: "app##1.0.tar.gz" gives "1.0". The extensions are tried in the order .tpxz,
 			// .lrz, .gz.
-			String out = StringUtils.substringBetween(filename, "##", ".tpxz").replace(".tar", "");
+			String out = StringUtils.defaultString(StringUtils.substringBetween(filename, "##", ".tpxz")).replace(".tar", "");
 			if (StringUtils.isNotBlank(out)) {
 				return out;
 			}
 		}
 		if (filename.contains(".lrz")) {
-			String out = StringUtils.substringBetween(filename, "##", ".lrz").replace(".tar", "");
+			String out = StringUtils.defaultString(StringUtils.substringBetween(filename, "##", ".lrz")).replace(".tar", "");
 			if (StringUtils.isNotBlank(out)) {
 				return out;
 			}
 		}
 		if (filename.contains(".gz")) {
-			String out = StringUtils.substringBetween(filename, "##", ".gz").replace(".tar", "");
+			String out = StringUtils.defaultString(StringUtils.substringBetween(filename, "##", ".gz")).replace(".tar", "");
 			return out;
 		}
 		return "";
@@ -704,9 +704,9 @@ public final class Utils {
 	 * @brief log formatter
 	 */
 	public static String logFormatter(String param, String value) {
-		// The value's width equals its own length, so only param gets padded, left-aligned to 41
+		// The value is written as it is, so only param gets padded, left-aligned to 41
 		// characters.
-		return String.format("%-41s [%-" + value.length() + "s]", param, value);
+		return String.format("%-41s [%s]", param, value);
 	}
 
 	/*
