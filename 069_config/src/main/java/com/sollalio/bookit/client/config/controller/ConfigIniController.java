@@ -17,13 +17,15 @@ public class ConfigIniController {
 	
 	private StringBuilder contentBuffer;
 
+	private IOException loadError;
+
 
 	public ConfigIniController() {
-		// A missing or unreadable file is ignored here and leaves contentBuffer null.
+		// A missing or unreadable file is recorded here and reported by the later calls.
 		try {
 			getJavaHeapSpaceBuffer(ConfigConsts.BOOKIT_INI);
 		} catch (IOException x) {
-			// ignored
+			loadError = x;
 		}
 	}
 	
@@ -35,6 +37,9 @@ public class ConfigIniController {
 	 */
 	public String getJavaHeapSpace() throws IOException {
 		
+		if (loadError != null) {
+			throw loadError;
+		}
 		int startindex = contentBuffer.toString().indexOf("-Xmx");
 		String javaHeapSpace = "";
 		if(startindex != -1){
@@ -62,7 +67,9 @@ public class ConfigIniController {
 		if (f.exists()){
 			if(f.canWrite()) {
 				
-				
+				if (loadError != null) {
+					throw loadError;
+				}
 				int startindex = contentBuffer.toString().indexOf("-Xmx");
 				if(startindex != -1){
 					int stopindex = contentBuffer.toString().indexOf("\"",startindex);
