@@ -40,6 +40,9 @@ public class FileOperation {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A partly read array would give a wrong checksum; null tells the caller the file
+			// could not be read.
+			bFile = null;
 		} finally {
 			try {
 				file = null;
