@@ -38,8 +38,7 @@ public class Main extends JFrame {
 	 */
 	private JTextField textField;
 	/**
-	 * Shows the latest checksum. A later failed run leaves the old value in place because only the
-	 * dialog is shown.
+	 * Shows the latest checksum. A later failed run clears it and shows a dialog.
 	 */
 	private JTextField textFieldCheckSum;
 
@@ -145,6 +144,7 @@ public class Main extends JFrame {
 					if (chckSm != null) {
 						textFieldCheckSum.setText(chckSm);
 					} else {
+						textFieldCheckSum.setText("");
 						JOptionPane.showMessageDialog(contentPane, "Checksum is blank.");	
 					}
 

@@ -49,6 +49,14 @@ class MainTest {
             generate.doClick();
         });
         assertEquals(expected, fields.get(1).getText());
+
+        // a file that cannot be read clears the old checksum and says so
+        SwingUtilities.invokeAndWait(() -> fields.get(0).setText(dir.resolve("gone.xml").toString()));
+        SwingUtilities.invokeLater(generate::doClick);
+        JDialog blank = waitFor(JDialog.class);
+        assertTrue(find(blank, JLabel.class).stream().anyMatch(l -> "Checksum is blank.".equals(l.getText())));
+        assertEquals("", fields.get(1).getText());
+        SwingUtilities.invokeAndWait(blank::dispose);
         SwingUtilities.invokeAndWait(frame::dispose);
     }
 
