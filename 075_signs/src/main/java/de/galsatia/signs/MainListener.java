@@ -276,12 +276,14 @@ public class MainListener
               }
             }
           }
-          catch (Exception ignored)
+          catch (Exception e1)
           {
+            e1.printStackTrace();
           }
 
-          // A teleport requires state Online and no remaining ban entry for this sign and player.
-          if (((all.isWhitelist) && (!all.whitelist.contains(p.getName()))) || ((all.getState2() != SignState.Ingame) && (all.getState2() != SignState.Offline) && (all.getState2() != SignState.Full) && (all.getState2() != SignState.Wartungen) && (all.getState2() != SignState.Load) && (all.getState2() == SignState.Online) && (ServerSign.bannedPlayersConfig.get(all.getSignName() + "." + p.getName()) == null)))
+          // A teleport requires state Online (or a state the checks above let through) and no
+          // remaining ban entry for this sign and player.
+          if (((all.isWhitelist) && (!all.whitelist.contains(p.getName()))) || (((all.getState2() == SignState.Online) || (all.getState2() == SignState.Wartungen) || ((all.getState2() == SignState.Load) && (all.alwaysState == SignState.Online))) && (ServerSign.bannedPlayersConfig.get(all.getSignName() + "." + p.getName()) == null)))
           {
             // The delay is multiplied by 500 before it is passed to hasReached. With the default 5
             // that gives 2500.
