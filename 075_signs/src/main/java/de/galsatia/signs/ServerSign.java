@@ -210,7 +210,7 @@ public class ServerSign
     try
     {
       // Stops at the first null entry. Duplicates are skipped using Sign.equals. Any exception
-      // reloads the whole server.
+      // is logged and stops sign loading.
       for (Sign signs : Sign.loadSigns())
       {
         if (signs == null)
@@ -226,7 +226,7 @@ public class ServerSign
     }
     catch (Exception e)
     {
-      Bukkit.reload();
+      getLogger().severe("Could not load signs: " + e);
     }
   }
 
