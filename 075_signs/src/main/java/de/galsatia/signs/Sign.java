@@ -28,6 +28,7 @@ public class Sign {
 	private String worldName;
 	private String toWorld;
 	private SignState state;
+	private SignState stateBeforeFull;
 	private Location location;
 	private org.bukkit.block.Sign signBlock;
 	private String group;
@@ -55,21 +56,24 @@ public class Sign {
 		if (signloc != null) {
 			if (!Utils.isSign(signloc.getBlock())) {
 				Bukkit.getConsoleSender().sendMessage("[ServerSigns] §cWarn: Failed to Load Sign: §2" + signname + " §cSign Block not exist! Remove it!");
-				org.bukkit.block.Sign delSign = (org.bukkit.block.Sign) signloc.getBlock().getState();
-				ServerSign.clearSign(delSign);
-				// Removes the config entry under the id this sign would have received,
-				// signs.size() + 1.
-				this.removeFromConfig(ServerSign.signs.size() + 1);
+				if (signloc.getBlock().getState() instanceof org.bukkit.block.Sign) {
+					org.bukkit.block.Sign delSign = (org.bukkit.block.Sign) signloc.getBlock().getState();
+					ServerSign.clearSign(delSign);
+				}
+				// Removes the config entry stored for this sign position.
+				this.removeFromConfig(configIdOf(signloc));
 				ServerSign.signs.remove(this);
 				return;
 			}
 		}
 		for (Sign sign : ServerSign.signs) {
-			if (sign.getSignName().equals(name)) {
+			if (sign.getSignName().equals(signname)) {
 				Bukkit.getConsoleSender().sendMessage("[ServerSigns] §cWarn: Failed to Load Sign: §2" + signname + " §cName already exist! Remove it!");
-				org.bukkit.block.Sign delSign = (org.bukkit.block.Sign) signloc.getBlock().getState();
-				ServerSign.clearSign(delSign);
-				this.removeFromConfig(ServerSign.signs.size() + 1);
+				if (signloc != null) {
+					org.bukkit.block.Sign delSign = (org.bukkit.block.Sign) signloc.getBlock().getState();
+					ServerSign.clearSign(delSign);
+				}
+				this.removeFromConfig(configIdOf(signloc));
 				ServerSign.signs.remove(this);
 			}
 		}
@@ -144,7 +148,14 @@ public class Sign {
 		
 		// Full is set only on an exact match with playerSize.
 		if (players == playerSize) {
+			if (this.state != SignState.Full) {
+				this.stateBeforeFull = this.state;
+			}
 			this.state = SignState.Full;
+		} else if (players < playerSize && this.state == SignState.Full && this.stateBeforeFull != null) {
+			// A Full set here gives way to the state it replaced once the count drops.
+			this.state = this.stateBeforeFull;
+			this.stateBeforeFull = null;
 		}
 
 		if (Bukkit.getWorld(this.location.getWorld().getName()) == null && this.state == SignState.Offline 
@@ -191,6 +202,7 @@ public class Sign {
 	 */
 	public void setState(SignState state) {
 		this.state = state;
+		this.stateBeforeFull = null;
 		updateSign();
 	}
 
@@ -297,6 +309,10 @@ public class Sign {
 	      // Worlds are resolved by name; a world that is not loaded gives null.
 	      World world = Bukkit.getServer().getWorld(css.getString("world"));
 	      World signworld = Bukkit.getServer().getWorld(cs.getString("world"));
+	      if (world == null || signworld == null) {
+				Bukkit.getConsoleSender().sendMessage("[ServerSigns] §cWarn: Failed to Load Sign: §2" + info.getString("name") + " §cWorld not loaded!");
+				continue;
+	      }
 
 	      Location location = new Location(world, css.getDouble("x"), css.getDouble("y"), css.getDouble("z"));
 	      Location signlocation = new Location(signworld, cs.getDouble("x"), cs.getDouble("y"), cs.getDouble("z"));
@@ -311,6 +327,11 @@ public class Sign {
 	        // The sign is built in Load state, then alwaysState is applied through setState, which
 	        // also draws it.
 	        Sign sign = new Sign(info.getString("signname"), info.getString("name"), world.getName(), signworld.getName(), SignState.Load, location, b.getLocation(), info.getInt("size"), info.getString("group"));
+	        	// The constructor has already removed a sign whose block is no sign.
+	        	if (sign.getSignBlock() == null) {
+	        		continue;
+	        	}
+	        	sign.signId = Integer.parseInt(x);
 	        	sign.isWhitelist = info.getBoolean("iswhitelist");
 	        	sign.whitelist = (ArrayList<String>) info.getStringList("whitelist");
 	        	sign.isGame = info.getBoolean("isGame");
@@ -359,6 +380,21 @@ public class Sign {
 	  public void removeFromConfig(int id) {
 	    FileConfiguration main = ServerSign.getSignsConfig();
 	    main.set(String.valueOf(id),null);
+	  }
+
+	  private static int configIdOf(Location signloc) {
+	    FileConfiguration main = ServerSign.getSignsConfig();
+	    if (signloc != null && signloc.getWorld() != null) {
+	      for (String key : main.getKeys(false)) {
+	        if (signloc.getWorld().getName().equals(main.getString(key + ".sign.world"))
+	            && main.getInt(key + ".sign.x") == signloc.getBlockX()
+	            && main.getInt(key + ".sign.y") == signloc.getBlockY()
+	            && main.getInt(key + ".sign.z") == signloc.getBlockZ()) {
+	          return Integer.parseInt(key);
+	        }
+	      }
+	    }
+	    return ServerSign.signs.size() + 1;
 	  }
 	  
 	

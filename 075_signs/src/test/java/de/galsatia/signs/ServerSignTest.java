@@ -110,8 +110,10 @@ class ServerSignTest {
         block.setType(Material.SIGN_POST);
         server.dispatchCommand(admin, "setsign Skywars solo Game2 1");
         server.getPluginManager().callEvent(new BlockBreakEvent(block, admin));
-        admin.teleport(new Location(server.createWorld("arena"), 0, 64, 0));
+        World arena = server.createWorld("arena");
+        admin.teleport(new Location(arena, 0, 64, 0));
         server.dispatchCommand(admin, "setsign");
+        server.dispatchCommand(admin, "sign setstate Skywars Online");
 
         // one player in the sign's world equals the size: the tick marks the sign Full
         server.tick();
@@ -120,10 +122,43 @@ class ServerSignTest {
         assertEquals(lobby, guest.getWorld());
         assertTrue(guest.getMessages().get(0).endsWith("§cDer Server ist voll!"), guest.getMessages()::toString);
 
+        // once the player leaves, the sign is Online again and lets the guest in (no join cooldown)
+        ServerSign.settingsConfig.set("JoinDelay", 0);
+        admin.teleport(new Location(lobby, 5, 64, 5));
+        for (int i = 0; i < 11; i++) {
+            server.tick();
+        }
+        server.getPluginManager().callEvent(new PlayerInteractEvent(guest, Action.RIGHT_CLICK_BLOCK, null, block));
+        assertEquals(arena, guest.getWorld());
+
         int before = admin.getMessages().size();
         server.dispatchCommand(admin, "sign setstate Skywars Sleeping");
         // the six states and the usage line
         assertEquals(7, admin.getMessages().size() - before);
+    }
+
+    @Test
+    void loadedSignsKeepTheirOwnEntries() {
+        Player admin = join("Keeper", lobby);
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            Block block = lobby.getBlockAt(40 + i, 64, 40);
+            block.setType(Material.WALL_SIGN);
+            server.dispatchCommand(admin, "setsign Keep" + i + " solo Game4 8");
+            server.getPluginManager().callEvent(new BlockBreakEvent(block, admin));
+            server.dispatchCommand(admin, "setsign");
+            ids[i] = ServerSign.getSign("Keep" + i).signId;
+        }
+        // a restart: the plug-in loads its signs from Signs.yml
+        Plugin plugin = server.getPluginManager().getPlugin("ServerSigns");
+        server.getPluginManager().disablePlugin(plugin);
+        ServerSign.signs.clear();
+        server.getPluginManager().enablePlugin(plugin);
+
+        server.dispatchCommand(admin, "sign setalwaystate Keep1 Online");
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File("plugins/ServerSigns/Signs.yml"));
+        assertEquals("Keep0", saved.getString(ids[0] + ".info.signname"));
+        assertEquals("Online", saved.getString(ids[1] + ".info.alwaysstate"));
     }
 
     @Test
