@@ -91,8 +91,15 @@ public class SetSignCommand implements CommandExecutor {
 			  	  
 			  	  // Null locations make the constructor skip the sign block check until the sign
 			  	  // is clicked.
+			  	  int maxPlayers;
+			  	  try {
+			  		  maxPlayers = Integer.parseInt(args[3]);
+			  	  } catch (NumberFormatException e) {
+			  		  p.sendMessage(prefix + LanguageManager.getMessage("pleaseUse") + "/setsign <Name> <Modi> <LobbyName> <MaxPlayers>");
+			  		  return false;
+			  	  }
 			  	  Sign sign = new Sign(args[0], args[2], p.getWorld().getName(), null,
-			  			  SignState.Offline, null, null, Integer.valueOf(args[3]).intValue(), args[1]);
+			  			  SignState.Offline, null, null, maxPlayers, args[1]);
 			  	  
 			  	  pendingSign = sign;
 			  	  setupPlayer = p;
