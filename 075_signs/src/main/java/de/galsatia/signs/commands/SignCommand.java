@@ -1024,8 +1024,8 @@ public class SignCommand implements CommandExecutor {
 						return false;
 					}
 					int time = Integer.valueOf(args[4]);
-					// Only 0 is refused here.
-					if (time == 0) 
+					// Zero and negative times are refused here.
+					if (time <= 0) 
 					{
 						p.sendMessage(prefix + LanguageManager.getMessage("intOverNull"));
 						return false;
@@ -1158,7 +1158,7 @@ public class SignCommand implements CommandExecutor {
 						return false;
 					}
 					int time = Integer.valueOf(args[4]);
-					if (time == 0) 
+					if (time <= 0) 
 					{
 						Bukkit.getConsoleSender().sendMessage(prefix + LanguageManager.getMessage("intOverNull"));
 						return false;
@@ -1430,11 +1430,11 @@ public class SignCommand implements CommandExecutor {
 				else 
 				{
 					p.sendMessage(prefix + LanguageManager.getMessage("pleaseUse") + "/sign language <English/German>");
+					return false;
 				}
 
 				// This is looked up after setLanguage, so the confirmation comes in the newly
-				// chosen language. It is sent even when the name was not recognised, right after
-				// the usage line.
+				// chosen language. It is sent only when the name was recognised.
 				p.sendMessage(prefix + LanguageManager.getMessage("changeLanguage"));
 			} 
 			else 
@@ -1452,6 +1452,7 @@ public class SignCommand implements CommandExecutor {
 				else 
 				{
 					Bukkit.getConsoleSender().sendMessage(prefix + LanguageManager.getMessage("pleaseUse") + "/sign language <English/German>");
+					return false;
 				}
 
 				Bukkit.getConsoleSender().sendMessage(prefix + LanguageManager.getMessage("changeLanguage"));
