@@ -95,7 +95,7 @@ public final class ArgbImageReader {
 		recycleLab.lightness = lab.lightness;
 		recycleLab.labA = lab.labA;
 		recycleLab.labB = lab.labB;
-		return lab;
+		return recycleLab;
 	}
 
 	static void fillFromPalette(final ArgbColor recycleLab, PaletteData palette, int pixel) {

@@ -74,6 +74,13 @@ class PathTracerTest {
 	}
 
 	@Test
+	void indexedPixelsKeepTheirAlpha() {
+		ImageData data = new ImageData(1, 1, 8, new PaletteData(new RGB[] { new RGB(0x80, 0, 0) }));
+		data.setAlpha(0, 0, 0);
+		assertEquals(0, new ArgbImageReader(data).readPixel(0, 0, null).alpha);
+	}
+
+	@Test
 	void comparatorsBoundColourStrictlyAndAlphaInclusively() {
 		ArgbColor a = new ArgbColor(new RGB(200, 0, 0));
 		ArgbColor b = new ArgbColor(new RGB(200, 0, 0));
