@@ -31,7 +31,7 @@ public final class LabPoint {
 	public LabPoint(int x, int y, final ArgbColor lab) {
 		super();
 		this.point = new Point(x, y);
-		this.lab = null;
+		this.lab = lab;
 	}
 
 	@Override
