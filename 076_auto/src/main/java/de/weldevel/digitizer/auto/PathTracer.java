@@ -150,7 +150,7 @@ public final class PathTracer {
 			}
 
 			// find minimal distance
-			int minDistIndex = 0;
+			int minDistIndex = curr[1];
 			// If the window is empty, minDist stays at MAX_VALUE and the step counts as a miss.
 			double minDist = Double.MAX_VALUE;
 			for (int j = searchStart; j < searchEnd; j++) {
