@@ -39,9 +39,9 @@ public final class Div extends BinaryNode<Double>
 		switch(missingArgIdx)
 		{
 		case 0:
-			if (!Double.isInfinite(restOfArguments[0]))
+			if (restOfArguments[0] != 0 && !Double.isInfinite(restOfArguments[0]))
 				return new Double[] { output * restOfArguments[0] };
-			// With an infinite divisor only output 0 is reachable, and then any dividend fits.
+			// With a zero or infinite divisor only output 0 is reachable, and then any dividend fits.
 			if (output == 0)
 				return Inversions.DONT_CARE;
 			return Inversions.INCONSISTENT;
