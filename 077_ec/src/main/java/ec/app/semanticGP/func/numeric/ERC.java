@@ -34,7 +34,7 @@ public final class ERC extends NullaryNode<Double> implements IConstant<Double>
 	public void resetNode(EvolutionState state, int thread) {
 		super.resetNode(state, thread);
 		// TODO: Fix for better constants
-		resetNode(ERC.state.random[0].nextDouble() * 2 - 1);
+		resetNode(ERC.state.random[thread].nextDouble() * 2 - 1);
 	}
 
 	/**
