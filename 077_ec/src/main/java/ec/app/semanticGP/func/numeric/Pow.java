@@ -48,7 +48,7 @@ public class Pow extends BinaryNode<Double>
 			// A negative output is tried only for a whole-number base, using the magnitudes of
 			// output and base.
 			if (output < 0 && Math.rint(restOfArguments[0]) == restOfArguments[0])
-				return new Double[] { -Math.log(-output) / Math.log(Math.abs(restOfArguments[0])) };
+				return new Double[] { Math.log(-output) / Math.log(Math.abs(restOfArguments[0])) };
 			return Inversions.INCONSISTENT;
 		}
 	}
