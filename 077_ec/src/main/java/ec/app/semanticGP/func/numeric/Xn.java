@@ -49,7 +49,7 @@ public class Xn extends NullaryNode<Double>
 	@Override
 	public int nodeHashCode() {
 		// XOR with n keeps variables with different indices from sharing a hash.
-		return super.nodeHashCode() ^ n;
+		return Xn.class.hashCode() ^ n;
 	}
 
 	@Override
