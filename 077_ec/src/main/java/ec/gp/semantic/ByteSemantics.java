@@ -26,6 +26,8 @@ public class ByteSemantics extends SemanticsBase<byte[]>
         {
             // Objects that are not SemanticsBase compare unequal. Contents are compared element by
             // element.
+            if (!(obj instanceof SemanticsBase) || !(((SemanticsBase<?>) obj).value instanceof byte[]))
+                return false;
             other = (SemanticsBase<byte[]>) obj;
         }
         catch (ClassCastException ex)
@@ -122,7 +124,7 @@ public class ByteSemantics extends SemanticsBase<byte[]>
 
         assert value.length == other.value.length;
 
-        int distance = 0;
+        double distance = 0;
         for (int i = 0; i < value.length; i++)
             distance += Math.pow(Math.abs(value[i] - other.value[i]), p);
         return distance;
@@ -161,7 +163,7 @@ public class ByteSemantics extends SemanticsBase<byte[]>
     @Override
     public ISemantics counterpointTo(ISemantics _other)
     {
-        DoubleSemantics other = (DoubleSemantics) _other;
+        SemanticsBase<byte[]> other = (SemanticsBase<byte[]>) _other;
 
         byte[] counterpoint = new byte[value.length];
 

@@ -114,6 +114,7 @@ class SemanticGPTest {
 		assertArrayEquals(new byte[] { 5, 9, 9 }, (byte[]) ((SimpleNodeBase<?>) program).getSemantics().getValue());
 		SimpleNodeBase<Byte> interpolated = new ClassifierInterpolator().getProgram(state, cases);
 		assertArrayEquals(new byte[] { 5, 6, 7 }, (byte[]) interpolated.getSemantics().getValue());
+		assertArrayEquals(new byte[] { 2, 0 }, (byte[]) new ByteSemantics(new byte[] { 1, 2 }).counterpointTo(new ByteSemantics(new byte[] { 0, 4 })).getValue());
 	}
 
 	@Test
