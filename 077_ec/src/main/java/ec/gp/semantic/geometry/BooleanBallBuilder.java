@@ -87,6 +87,7 @@ public class BooleanBallBuilder implements IBallBuilder {
                     if (lastIndex >= index) {
                         indexes.set(i, lastIndex + 1);
                     }
+                    lastIndex = indexes.get(i);
                 }
 
                 if (carry != 0) {
