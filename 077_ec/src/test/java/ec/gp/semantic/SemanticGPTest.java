@@ -30,6 +30,7 @@ import ec.gp.semantic.breed.nguyen.SAM;
 import ec.gp.semantic.breed.nguyen.SSC;
 import ec.gp.semantic.func.SimpleNodeBase;
 import ec.gp.semantic.geometry.BooleanGeometryProvider;
+import ec.gp.semantic.geometry.ClassifierBallBuilder;
 import ec.gp.semantic.geometry.BooleanInterpolator;
 import ec.gp.semantic.geometry.ClassifierInterpolator;
 import ec.gp.semantic.geometry.DoubleBasisConstructor;
@@ -44,6 +45,7 @@ import ec.util.Parameter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -140,6 +142,20 @@ class SemanticGPTest {
 		GPNode mixed = new BooleanGeometryProvider().combine(boolState, InputN.get((byte) 0), InputN.get((byte) 1), InputN.get((byte) 0));
 		assertEquals("0001", ((SimpleNodeBase<?>) mixed).getSemantics().getValue().toString(),
 				"where the random tree is 1 the second parent, else the first");
+	}
+
+	private static int distinctPoints(Iterator<ISemantics> points, int count) {
+		Set<ISemantics> seen = new HashSet<>();
+		for (int i = 0; i < count; i++)
+			seen.add(points.next());
+		assertFalse(points.hasNext());
+		return seen.size();
+	}
+
+	@Test
+	void ballBuildersVisitEachNeighbourOnce() {
+		// each of the 3^4 - 1 ways to move some of the four components one step either way
+		assertEquals(80, distinctPoints(new ClassifierBallBuilder().getPointsAround(new ByteSemantics(new byte[4]), 1), 80));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import ec.gp.semantic.ISemantics;
 
 import gnu.trove.list.array.TIntArrayList;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.NoSuchElementException;
@@ -47,7 +48,7 @@ public class ClassifierBallBuilder implements IBallBuilder {
                         }
                     }
 
-                    if (!sem.equals(copy)) {
+                    if (!Arrays.equals(sem, copy)) {
                         this.nextSemantics.add(new ByteSemantics(copy));
                     }
                 }
@@ -76,6 +77,7 @@ public class ClassifierBallBuilder implements IBallBuilder {
                         if (lastIndex >= index) {
                             indexes.set(i, lastIndex + 1);
                         }
+                        lastIndex = indexes.get(i);
                     }
                 }
 
