@@ -33,6 +33,7 @@ import ec.gp.semantic.geometry.BooleanGeometryProvider;
 import ec.gp.semantic.geometry.ClassifierBallBuilder;
 import ec.gp.semantic.geometry.BooleanInterpolator;
 import ec.gp.semantic.geometry.ClassifierInterpolator;
+import ec.gp.semantic.geometry.DoubleBallBuilder;
 import ec.gp.semantic.geometry.DoubleBasisConstructor;
 import ec.gp.semantic.geometry.DoubleBasisProcessor;
 import ec.gp.semantic.geometry.DoubleGeometryProvider;
@@ -155,6 +156,7 @@ class SemanticGPTest {
 	@Test
 	void ballBuildersVisitEachNeighbourOnce() {
 		// each of the 3^4 - 1 ways to move some of the four components one step either way
+		assertEquals(80, distinctPoints(new DoubleBallBuilder().getPointsAround(new DoubleSemantics(new double[4]), 1), 80));
 		assertEquals(80, distinctPoints(new ClassifierBallBuilder().getPointsAround(new ByteSemantics(new byte[4]), 1), 80));
 	}
 

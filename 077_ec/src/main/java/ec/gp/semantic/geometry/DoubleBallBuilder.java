@@ -78,6 +78,7 @@ public class DoubleBallBuilder implements IBallBuilder {
                     int index = indexes.get(i);
                     if (lastIndex >= index)
                         indexes.set(i, lastIndex + 1);
+                    lastIndex = indexes.get(i);
                 }
 
                 // A carry out of position 0 means every subset of this size is used. The next size
