@@ -135,6 +135,9 @@ class SemanticGPTest {
 		processor.setup(state, null);
 		ISemantics target = new DoubleSemantics(new double[] { 3, 7, 1 });
 		assertArrayEquals(new double[] { 3, 7, 1 }, Runs.values(processor.makeLinearCombination(target, basis)), 1e-9);
+		List<SimpleNodeBase<?>> programs = new ArrayList<>(List.of(Xn.get((byte) 0), Xn.get((byte) 1), Constant.ONE, Constant.TWO));
+		processor.extractBasis(programs);
+		assertEquals(3, programs.size(), "four programs over three cases hold at most three independent ones");
 
 		EvolutionState boolState = xor();
 		@SuppressWarnings({ "unchecked", "rawtypes" })

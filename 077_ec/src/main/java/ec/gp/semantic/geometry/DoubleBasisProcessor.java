@@ -81,7 +81,8 @@ public class DoubleBasisProcessor implements IBasisProcessor {
 		ToRowReducedEchelonForm(A); 
 		// After reduction, a column whose entry in the current row is not 1 has no pivot. That
 		// program depends linearly on earlier ones and is removed.
-		for (int r = 0, c = 0; r < rows; r++) { // Identify columns without a pivot
+		int c = 0;
+		for (int r = 0; r < rows; r++) { // Identify columns without a pivot
 			while (c < cols) {
 				if (Math.abs(A.get(r, c) - 1.0) > SENSITIVITY) {
 					toRemove.add(c);
@@ -92,6 +93,9 @@ public class DoubleBasisProcessor implements IBasisProcessor {
                 }        
             }
 		}
+		// Columns after the last row's pivot have no pivot of their own.
+		while (c < cols)
+			toRemove.add(c++);
 		// Removing in descending order keeps the pending indexes valid, and the int cast selects
 		// remove(int) rather than remove(Object).
 		for (Integer idx : toRemove.descendingSet())
