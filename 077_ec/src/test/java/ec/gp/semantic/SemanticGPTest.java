@@ -191,6 +191,9 @@ class SemanticGPTest {
 		gst.setup(state, new Parameter("select.gst2"));
 		int first = gst.produce(0, state, 0), second = gst.produce(0, state, 0);
 		assertNotEquals(first, second, "two semantically distinct parents");
+		Runs.population(state, Constant.ONE, Constant.ONE, Constant.ONE, Constant.ONE, Constant.ONE, Constant.ONE);
+		int any = gst.produce(0, state, 0);
+		assertTrue(any >= 0 && any < 6, "without a distinct pair a plain tournament picks");
 
 		state.parameters.set(new Parameter("STS.size"), "3");
 		state.parameters.set(new Parameter("STS.sensitivity"), "0.5");

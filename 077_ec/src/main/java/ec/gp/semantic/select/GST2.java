@@ -146,6 +146,11 @@ public class GST2 extends TournamentSelection {
             this.nextChosenInd = ids[bestJ];
         }
 
+        if (bestI < 0) {
+            // No usable pair was found, so fall back to the plain tournament
+            return super.produce(subpopulation, state, thread);
+        }
+
         return ids[bestI];
     }
 
