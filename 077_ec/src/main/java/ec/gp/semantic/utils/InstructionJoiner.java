@@ -18,14 +18,16 @@ public class InstructionJoiner {
 		try {
 			List<SimpleNodeBase<?>> newList;
 			while (toJoin.size() > 1) {
-				assert (toJoin.size() >= arity) : "Number of elements in toJoin is not dividable by arity";
+				if (toJoin.size() < arity) {
+					throw new IllegalArgumentException("Number of elements in toJoin is not dividable by arity");
+				}
 
 				newList = new ArrayList<SimpleNodeBase<?>>();
 
 				SimpleNodeBase<?> top = null;
 				int chIndex = 0;
 				// Example with arity 3: 7 nodes become 2 new nodes plus 1 leftover, then 1. A
-				// round with 1 < size < arity builds nothing and repeats.
+				// round with 1 < size < arity cannot build a node and is rejected.
 				for (int i = 0; i < toJoin.size() - (toJoin.size() % arity); i++) {
 					if (top == null) {
 						// joinUsing needs a public no-argument constructor and a SimpleNodeBase
