@@ -24,7 +24,9 @@ class ConstRule implements IRule {
 
 	@Override
 	public boolean match(final GPNode subtree) {
-		// A node with no children matches as well, since the loop never runs.
+		// A node with no children does not match; its value may differ across fitness cases.
+		if (subtree.children.length == 0)
+			return false;
 		for (int ch = 0; ch < subtree.children.length; ch++)
 			if (!(subtree.children[ch] instanceof IConstant))
 				return false;
