@@ -56,9 +56,9 @@ class SubMulMulRule implements IRule {
         // The result is always a Mul with the folded constant on the left and p on the right.
         Mul mul = new Mul();
 
-        // The branch is chosen only by where the constants sit, in the same order as match; the
-        // first fitting shape wins.
-        if (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[0] instanceof IConstant) {
+        // The branch is chosen by where the constants sit and which parts are equal, in the same
+        // order as match; the first fitting shape wins.
+        if (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[0] instanceof IConstant && ((GPNode) subtree.children[0]).children[1].rootedTreeEquals(((GPNode) subtree.children[1]).children[1])) {
             // ((const1 * p) - (const2 * p))
 
             double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[0]).getConstant();
@@ -70,7 +70,7 @@ class SubMulMulRule implements IRule {
             // p is taken from the left operand; the equal copy in the right operand is dropped.
             mul.children = new GPNode[]{ constant, ((GPNode) subtree.children[0]).children[1] };
 
-        } else if (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant) {
+        } else if (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant && ((GPNode) subtree.children[0]).children[1].rootedTreeEquals(((GPNode) subtree.children[1]).children[0])) {
             // ((const1 * p) - (p * const2))
 
             double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[0]).getConstant();
@@ -80,7 +80,7 @@ class SubMulMulRule implements IRule {
 
             mul.children = new GPNode[]{ constant, ((GPNode) subtree.children[0]).children[1] };
 
-        } else if (((GPNode) subtree.children[0]).children[1] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant) {
+        } else if (((GPNode) subtree.children[0]).children[1] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant && ((GPNode) subtree.children[0]).children[0].rootedTreeEquals(((GPNode) subtree.children[1]).children[0])) {
             // ((p * const1) - (p * const2))
 
             double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[1]).getConstant();
