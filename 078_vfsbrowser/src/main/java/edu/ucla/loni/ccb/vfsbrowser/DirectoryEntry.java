@@ -187,13 +187,15 @@ public class DirectoryEntry {
 
                 case 5:
                     // by size, ascending
-                    if (f.getContent().getSize() < o.getContent().getSize())
+                    if (VFSHelper.getType(f) != FileType.FOLDER &&
+                            f.getContent().getSize() < o.getContent().getSize())
                         inserted = _add2List(v,f,i);
                     break;
 
                 case 6:
                     // by size, descending
-                    if (f.getContent().getSize() > o.getContent().getSize())
+                    if (VFSHelper.getType(f) != FileType.FOLDER &&
+                            f.getContent().getSize() > o.getContent().getSize())
                         inserted = _add2List(v,f,i);
                     break;
             }
