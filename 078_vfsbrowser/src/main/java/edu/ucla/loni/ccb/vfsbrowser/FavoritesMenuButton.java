@@ -168,9 +168,12 @@ class FavoritesMenuButton extends MenuButton implements ActionListener {
             xmlbuff.append("</favorites>\n");
 
             OutputStream file = new FileOutputStream(filename);
-            // The bytes use the platform default charset.
-            file.write(xmlbuff.toString().getBytes());
-            file.close();
+            try {
+                // The bytes use the platform default charset.
+                file.write(xmlbuff.toString().getBytes());
+            } finally {
+                file.close();
+            }
         } catch (IOException e) {
             LOGGER.error("save2Disk(String)", e); //$NON-NLS-1$
         }
