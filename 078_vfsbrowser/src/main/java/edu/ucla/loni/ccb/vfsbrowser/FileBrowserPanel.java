@@ -460,9 +460,13 @@ public class FileBrowserPanel extends JPanel implements ActionListener
             if (rv.trim().length() == 0)
             {
                 rv = mData.getName().toString();
-                // The stored name is cut from a fixed offset, so a name shorter than that would
-                // throw.
-                rv = rv.substring(8);
+                // The "scheme://" prefix is removed. A leading '/' is also dropped unless it is
+                // the whole name, so a local root such as "/" stays visible.
+                String prefix = mData.getName().getScheme() + "://";
+                if (rv.startsWith(prefix))
+                    rv = rv.substring(prefix.length());
+                if (rv.length() > 1 && rv.charAt(0) == '/')
+                    rv = rv.substring(1);
             }
     
             return rv;
