@@ -125,6 +125,8 @@ public class VFSHelper
     String nameStr = loginedServer.getName().toString();
     if (passwd==null)
       passwd = nameStr.substring(nameStr.indexOf(user+":")+user.length(),nameStr.indexOf('@'));
+    else
+      passwd = "";
     FileSystemOptions opts=null;
     if (key.startsWith("sftp"))
     {
