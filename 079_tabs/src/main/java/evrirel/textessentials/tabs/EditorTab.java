@@ -143,12 +143,11 @@ public class EditorTab
 		sourceArea.get(0).setEditable(true);
 		sourceArea.get(0).setAutoIndentEnabled(true);
 
-		handleSetFont(_fontName, _fontSize);
-
 		// The tab listens to its own document, so every edit updates the changed flag and the
 		// title.
 		sourceArea.get(0).getDocument().addDocumentListener(this);
 		this.tPane1.addTab("Editor", new RTextScrollPane(sourceArea.get(0)));
+		handleSetFont(_fontName, _fontSize);
 		this.add(this.tPane1);
 		{
 			JXPanel _panel = new JXPanel();
@@ -691,18 +690,14 @@ public class EditorTab
 			}
 			// Old checkboxes and groups are dropped only when a replacement follows, so cancelling
 			// the dialog leaves the current set in place.
-			if (_reset || _file!=null)
-			{
-				for (JCheckBox _b : this._cv_check)
-					_check_panel.remove(_b);
-				this._cv_check.clear();
-				this._cv_set.clear();
-			}
+			if (!(_reset || _file!=null))
+				return;
+			LinkedHashMap<String, List<String>> _set = new LinkedHashMap<>();
 			if (_reset)
 			{
 				// putAll copies the entries but not the lists, so these lists are shared with
 				// _CVMAP.
-				_cv_set.putAll(_CVMAP);
+				_set.putAll(_CVMAP);
 			}
 			else if (_file!=null)
 			{
@@ -710,11 +705,16 @@ public class EditorTab
 				{
 					// Each value must be a list of strings. The cast is unchecked, so another type
 					// fails only later, where the list is read.
-					_cv_set.put(_e.getKey().toUpperCase(), (List<String>) _e.getValue());
+					_set.put(_e.getKey().toUpperCase(), (List<String>) _e.getValue());
 				}
 			}
 
 			SwingUtilities.invokeLater(() -> {
+				for (JCheckBox _b : this._cv_check)
+					_check_panel.remove(_b);
+				this._cv_check.clear();
+				this._cv_set.clear();
+				this._cv_set.putAll(_set);
 				for (String _k : _cv_set.keySet())
 				{
 					JCheckBox _cb = new JCheckBox(_k);
@@ -737,11 +737,6 @@ public class EditorTab
 	private void parseRules(MainGUI mainGUI)
 	{
 		(new Thread(()-> {
-			for(JCheckBox _b:this._cv_check)
-				_check_panel.remove(_b);
-			this._cv_check.clear();
-			this._cv_set.clear();
-
 			int _start = sourceArea.get(tPane1.getSelectedIndex()).getSelectionStart();
 			int _end = sourceArea.get(tPane1.getSelectedIndex()).getSelectionEnd();
 
@@ -756,13 +751,19 @@ public class EditorTab
 				_sb.append(sourceArea.get(tPane1.getSelectedIndex()).getText().substring(_start, _end));
 			}
 
+			LinkedHashMap<String, List<String>> _set = new LinkedHashMap<>();
 			for(Map.Entry<String,Object> _e : LdataUtil.loadFrom(new StringReader(_sb.toString())).entrySet())
 			{
-				_cv_set.put(_e.getKey().toUpperCase(), (List<String>) _e.getValue());
+				_set.put(_e.getKey().toUpperCase(), (List<String>) _e.getValue());
 			}
 
 			SwingUtilities.invokeLater(()->
 			                           {
+					for(JCheckBox _b:this._cv_check)
+						_check_panel.remove(_b);
+					this._cv_check.clear();
+					this._cv_set.clear();
+					this._cv_set.putAll(_set);
 					for (String _k:_cv_set.keySet())
 					{
 						JCheckBox _cb = new JCheckBox(_k);
@@ -857,22 +858,26 @@ public class EditorTab
 		_sb.setLength(0);
 		_sb.append(_tmp);
 
-		doSetText(tPane1.getSelectedIndex(), _start, _end, _sb.toString());
+		if (_start == _end)
+			sourceArea.get(tPane1.getSelectedIndex()).setText(_sb.toString());
+		else
+			doSetText(tPane1.getSelectedIndex(), _start, _end, _sb.toString());
 	}
 
 	/**
 	 * Writes a transformed result back. Equal offsets mean the caller processed the whole text, so
-	 * the whole document is replaced. Otherwise only the range is replaced and then reselected, so
+	 * the whole document is replaced; with "{}" on they mean an empty range, so nothing is
+	 * written. Otherwise only the range is replaced and then reselected, so
 	 * a second action works on the new text. Example: range 10..15 replaced by an 8-character
 	 * result leaves 10..18 selected.
 	 */
 	void doSetText(int _index, int _start, int _end, String _s)
 	{
-		if (_start == _end)
+		if (_start == _end && !_selection_only.isSelected())
 		{
 			sourceArea.get(_index).setText(_s);
 		}
-		else
+		else if (_start != _end)
 		{
 			sourceArea.get(_index).replaceRange(_s, _start, _end);
 			sourceArea.get(_index).setSelectionStart(_start);

@@ -132,6 +132,10 @@ class EditorTabTest {
             area.setText("Déjà vu");
             menu("Tl", "Decompose/Accents");
             assertEquals("Deja vu", area.getText());
+            // with "{}" on and nothing selected there is nothing to change
+            button("{}").doClick();
+            menu("Cs", "WordCase");
+            assertEquals("Deja vu", area.getText());
         });
     }
 
