@@ -127,9 +127,12 @@ public class GMLIOHandler implements InputHandler, InputHandlerFactory, OutputHa
 
 			});
 		
-            handler.write(net.getGraph2D(), stream);
-			// Puts back the writer factory saved above.
-			c.a(oldGMLWriter);
+		    try {
+		    	handler.write(net.getGraph2D(), stream);
+		    } finally {
+				// Puts back the writer factory saved above.
+				c.a(oldGMLWriter);
+		    }
 		}
 	}
 
