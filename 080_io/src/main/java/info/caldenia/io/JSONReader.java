@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
@@ -21,6 +22,7 @@ import org.graphdrawing.graphml.h.p;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
+import org.json.simple.parser.ParseException;
 
 /**
  * Builds a network from a JSON object with a required "nodes" array and an optional "links" array.
@@ -34,7 +36,7 @@ public class JSONReader {
 
 	public JSONReader(InputStream stream, Network net) {
 		this.net = net;
-		this.stream = new BufferedReader(new InputStreamReader(stream));
+		this.stream = new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")));
 	}
 
 	/**
@@ -47,7 +49,12 @@ public class JSONReader {
 		JSONArray links = null;
 		// The top-level value must be a JSON object. A missing "nodes" array raises an
 		// IOException.
-		JSONObject jsonStructure = (JSONObject) JSONValue.parse(stream); //the stream parsed to a JSONObject
+		JSONObject jsonStructure; //the stream parsed to a JSONObject
+		try {
+			jsonStructure = (JSONObject) JSONValue.parseWithException(stream);
+		} catch (ParseException e) {
+			throw new IOException("malformed json-file: " + e, e);
+		}
 		//we check if the nodes/links-array is present in the JSON-Object (the JSON-Array, parsed)
 		nodes = (JSONArray) jsonStructure.get("nodes");
 		if (jsonStructure.get("links") != null){
@@ -100,10 +107,10 @@ public class JSONReader {
             // Looks at keys in the map's iteration order and stops at the first string or integer
             // value. That first value sets string or numeric mode.
             for (Object attribute : firstLink.keySet()) {
-                if (firstLink.get(attribute).getClass() == String.class) {     //if there is no id-attribute, but one with a string value,
+                if (firstLink.get(attribute) instanceof String) {     //if there is no id-attribute, but one with a string value,
                 	isString = true;
 	       			break;
-                } else if (firstLink.get(attribute).getClass() == Integer.class || firstLink.get(attribute).getClass() == Long.class) { //or we have an int/long-value
+                } else if (firstLink.get(attribute) instanceof Integer || firstLink.get(attribute) instanceof Long) { //or we have an int/long-value
                 	isString = false;
                 	break;
                 }
@@ -114,10 +121,10 @@ public class JSONReader {
             // In string mode, the first string-valued key becomes the source and the last later
             // one the target. Roles come from iteration order, not from the key names.
             for (Object attribute : firstLink.keySet()) {
-				if (firstLink.get(attribute).getClass() == String.class && !isDigit) {
+				if (firstLink.get(attribute) instanceof String && !isDigit) {
                     source = attribute;
                     isDigit = true;
-                } else if (firstLink.get(attribute).getClass() == String.class && isDigit) {
+                } else if (firstLink.get(attribute) instanceof String && isDigit) {
                     target = attribute;
                 }
             }
@@ -125,7 +132,7 @@ public class JSONReader {
 				// In numeric mode, the first Integer or Long key becomes the source and the last
 				// later one the target.
 				for (Object attribute : firstLink.keySet()) {
-					if((firstLink.get(attribute).getClass() == Integer.class )|| (firstLink.get(attribute).getClass() == Long.class)) {
+					if((firstLink.get(attribute) instanceof Integer )|| (firstLink.get(attribute) instanceof Long)) {
 						if (source == null) {
 							source = attribute;
 							isDigit = true;
@@ -144,8 +151,12 @@ public class JSONReader {
 					// added only if none exists in either direction between the two nodes, so
 					// reverse duplicates are dropped too.
 					if(link.get(source) != null && link.get(target) !=null) {
-						int srcRef = id2Node.get(link.get(source));
-						int tgtRef = id2Node.get(link.get(target));
+						Integer srcRef = id2Node.get(link.get(source));
+						Integer tgtRef = id2Node.get(link.get(target));
+						if (srcRef == null || tgtRef == null) {
+							logger.warn("link references an unknown node id and is skipped: " + link);
+							continue;
+						}
 						//make sure not to duplicate edges
 						if (!graph.containsEdge(nodeArray[srcRef], nodeArray[tgtRef]) && !graph.containsEdge(nodeArray[tgtRef], nodeArray[srcRef]))
 							graph.createEdge(nodeArray[srcRef], nodeArray[tgtRef]);
@@ -218,12 +229,14 @@ public class JSONReader {
 		Network net;
 		try {
 			net = new SimpleMediator(null).createNetwork();
-			new JSONReader(new FileInputStream(f),net);
+			new JSONReader(new FileInputStream(f),net).parse();
 			net.getNodeAttributeManager();
 			System.out.println(net.getGraph2D().edgeCount());
 			System.out.println(net.getGraph2D().nodeCount());
 
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -160,4 +160,12 @@ class IOHandlersTest {
 		assertEquals("#000000", link.get("color"));
 		assertNotNull(first.get("x"));
 	}
+
+	@Test
+	void jsonReadsLinksWithAnEmptyValue() throws IOException {
+		String file = "{\"nodes\":[{\"id\":\"a\"},{\"id\":\"b\"}],\"links\":[{\"source\":\"a\",\"target\":\"b\",\"weight\":null}]}";
+		Network net = network();
+		read(new JSONHandler(), file.getBytes(StandardCharsets.UTF_8), net);
+		assertEquals(1, net.getGraph2D().edgeCount());
+	}
 }
