@@ -86,7 +86,7 @@ internal object PushNodeNotificationUtil {
             println("PushNodeNotificationUtil / setDeleteIntent / notificationId -> ${notification.notificationId} / $deleteIntent")
             builder.setDeleteIntent(deleteIntent) ?: builder.setDeleteIntent(null)
         } else builder.setDeleteIntent(null)
-        builder.setAutoCancel(true)
+        builder.setAutoCancel(notification.autoCancel)
 
         // setting the contents of the notification //
         builder.setContentTitle(notification.title)
