@@ -256,18 +256,12 @@ internal class PNLightHttp(
                     ?: throw RuntimeException("urlConnection is null!")
 
             urlConnection.requestMethod = method.name
-            urlConnection.doOutput = (method == Method.POST)
+            urlConnection.doOutput = (method == Method.POST || method == Method.PUT)
             urlConnection.doInput = true
             urlConnection.instanceFollowRedirects = followRedirects
             urlConnection.defaultUseCaches = false
 
             if (shouldTrustAllCertificates && uri.scheme == "https") {
-                System.getProperties().let { properties ->
-                    properties.setProperty("-Dcom.sun.jndi.ldap.object.disableEndpointIdentification", "true")
-                    properties.setProperty("-Dorg.bouncycastle.jsse.client.assumeOriginalHostName", "true")
-                    properties.setProperty("-Djdk.tls.trustNameService", "true")
-                }
-
                 urlConnection.setHostnameVerifier(HostnameVerifier { _: String?, _: SSLSession -> true })
                 urlConnection.sslSocketFactory = getSSLSocketFactoryTrustAllCerts()
             }
@@ -284,10 +278,10 @@ internal class PNLightHttp(
                 }
             }
 
-            if (method == Method.POST) {
+            if (method == Method.POST || method == Method.PUT) {
 
                 //convert params to xwwwUrlEncodedDataString
-                if (isContentTypeXWWWFormUrlEncoded) {
+                if (isContentTypeXWWWFormUrlEncoded || (!isContentTypeJson && body.isNotEmpty())) {
                     val bytes = getXWWWUrlEncodedDataString(body).toByteArray(StandardCharsets.UTF_8)
                     urlConnection.outputStream.use { os -> os.write(bytes, 0, bytes.size) }
 
@@ -447,7 +441,6 @@ internal class PNLightHttp(
 
             if (shouldTrustAllCertificates) {
                 urlConnection.setHostnameVerifier(HostnameVerifier { _: String?, _: SSLSession -> true })
-                HttpsURLConnection.setDefaultSSLSocketFactory(getSSLSocketFactoryTrustAllCerts())
                 urlConnection.sslSocketFactory = getSSLSocketFactoryTrustAllCerts()
             }
 
