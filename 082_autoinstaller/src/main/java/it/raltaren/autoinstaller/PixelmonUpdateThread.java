@@ -27,6 +27,7 @@ public class PixelmonUpdateThread extends Thread {
         long startTime = System.nanoTime();
         long deltaTime;
         final int KLength = 1024;
+        boolean failed = false;
 
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(AutoUpdater.downloadHost() + AutoUpdater.latestVersion).openConnection();
@@ -76,6 +77,7 @@ public class PixelmonUpdateThread extends Thread {
                 bout.write(data, 0, x);
             }
         } catch (Exception e) {
+            failed = true;
             e.printStackTrace();
         } finally {
             try {
@@ -84,8 +86,13 @@ public class PixelmonUpdateThread extends Thread {
                 if (bout != null)
                     bout.close();
             } catch (IOException se) {
+                failed = true;
                 se.printStackTrace();
             }
+        }
+        if (failed) {
+            UpdateScreen.isUpdating = false;
+            return;
         }
         UpdateScreen.progressFloat = 100;
         UpdateScreen.updateDone = true;
