@@ -8,10 +8,10 @@ import net.minecraft.util.text.ITextComponent;
 
 public class UpdateScreen extends Screen {
 
-    static boolean isUpdating;
-    static boolean updateDone;
-    static double progressFloat;
-    static String progress;
+    static volatile boolean isUpdating;
+    static volatile boolean updateDone;
+    static volatile double progressFloat;
+    static volatile String progress;
 
     public UpdateScreen(String name) {
         super(ITextComponent.func_244388_a(name));
@@ -29,6 +29,8 @@ public class UpdateScreen extends Screen {
     @Override
     public void func_230430_a_(MatrixStack matrixStack, int p_230430_2_, int p_230430_3_, float p_230430_4_) {
         this.func_230446_a_(matrixStack);
+        this.field_230710_m_.clear();
+        this.field_230705_e_.clear();
 
         if(isUpdating) {
             this.func_238472_a_(matrixStack, this.field_230712_o_, ITextComponent.func_244388_a("Aggiornamento in corso..."), this.field_230708_k_ / 2, 25, 10541966);

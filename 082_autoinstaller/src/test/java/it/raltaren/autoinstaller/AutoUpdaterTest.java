@@ -79,6 +79,34 @@ class AutoUpdaterTest {
     }
 
     @Test
+    void aFailedDownloadKeepsTheOldVersionAndOffersTheUpdateAgain(@TempDir Path install) throws Exception {
+        Path version = install.resolve("versions/1.16.5-RaltaRenPixelmon");
+        Files.createDirectories(version.resolve("mods"));
+        Files.writeString(version.resolve("pixelVers.txt"), "Pixelmon-1.16.5-9.1.11.jar");
+        System.setProperty("autoinstaller.installPath", install.toString());
+        HttpServer host = serve(new byte[0]);
+        host.removeContext("/Pixelmon-1.16.5-9.1.12.jar");
+        try {
+            Minecraft minecraft = new Minecraft(854, 480);
+            new AutoUpdater();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+            Screen screen = minecraft.field_71462_r;
+            screen.func_230430_a_(new MatrixStack(), 0, 0, 0F);
+            screen.field_230710_m_.get(0).func_230930_b_();
+            for (int i = 0; i < 200 && UpdateScreen.isUpdating; i++) {
+                Thread.sleep(50);
+            }
+
+            assertEquals("Pixelmon-1.16.5-9.1.11.jar", Files.readString(version.resolve("pixelVers.txt")));
+            screen.func_230430_a_(new MatrixStack(), 0, 0, 0F);
+            assertEquals("Aggiornamento Richiesto!", screen.getDrawnTexts().get(0));
+            assertEquals(1, screen.field_230710_m_.size());
+        } finally {
+            host.stop(0);
+        }
+    }
+
+    @Test
     void theInstalledNewestVersionKeepsTheMainMenu(@TempDir Path install) throws Exception {
         Path version = install.resolve("versions/1.16.5-RaltaRenPixelmon");
         Files.createDirectories(version);

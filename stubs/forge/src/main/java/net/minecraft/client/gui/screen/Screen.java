@@ -22,6 +22,8 @@ public abstract class Screen {
     protected int field_230708_k_;
     protected int field_230709_l_;
     public final List<Button> field_230710_m_ = new ArrayList<>();
+    /** The widgets that get the mouse and keys: here the buttons, as added. */
+    protected final List<Button> field_230705_e_ = new ArrayList<>();
     private final List<String> drawn = new ArrayList<>();
 
     protected Screen(ITextComponent title) {
@@ -35,6 +37,7 @@ public abstract class Screen {
         field_230708_k_ = width;
         field_230709_l_ = height;
         field_230710_m_.clear();
+        field_230705_e_.clear();
         func_231160_c_();
     }
 
@@ -54,6 +57,7 @@ public abstract class Screen {
 
     protected <T extends Button> T func_230480_a_(T button) {
         field_230710_m_.add(button);
+        field_230705_e_.add(button);
         return button;
     }
 
