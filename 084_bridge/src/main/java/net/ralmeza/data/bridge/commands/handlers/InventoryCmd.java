@@ -88,6 +88,9 @@ public class InventoryCmd {
 							inv = pd.getItemStackSerializer().fromBase64(data);
 						} catch (Exception e) {
 							PD.log.warning("Error: " + e.getMessage());
+							pd.getSoundHandler().sendPlingSound(cmdSender);
+							cmdSender.sendMessage("§cInventory data for " + targetPlayer + " could not be loaded.");
+							return;
 						}
 						
 						Inventory syncInv = null;
