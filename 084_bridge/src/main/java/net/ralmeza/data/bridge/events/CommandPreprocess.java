@@ -71,12 +71,12 @@ public class CommandPreprocess implements Listener {
 							}
 						}
 					} else if (args.length == 4) {
+						// A non-numeric amount leaves the command to run as typed.
+						try { Double.parseDouble(args[3]); } catch (NumberFormatException e) { return; }
 						if (args[1].equalsIgnoreCase("give")) {
 							Player player = Bukkit.getPlayer(args[2]);
 							if (player == null) {
 								event.setCancelled(true);
-								// A non-numeric amount makes parseDouble throw
-								// NumberFormatException.
 								pd.getEconomyCmdHandler().ecoGive(args[2], Double.parseDouble(args[3]), event.getPlayer());
 							}
 						} else if (args[1].equalsIgnoreCase("take")) {
