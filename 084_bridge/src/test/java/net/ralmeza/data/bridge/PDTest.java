@@ -173,6 +173,35 @@ class PDTest {
     }
 
     @Test
+    void aStoredMaxHealthOfZeroKeepsTheHealthOnTheNextJoin() throws Exception {
+        UUID id = UUID.randomUUID();
+        Player first = newPlayer(id, "Medic");
+        server.join(first);
+        PD pd = (PD) plugin;
+        waitFor(() -> pd.getAPI().isSyncComplete(first));
+        first.setHealth(14);
+        server.quit(first);
+        // once saved on quit, the stored max health is 0
+        waitFor(() -> {
+            try (Connection con = DriverManager.getConnection(URL + "part084", "test", "test");
+                 PreparedStatement st = con.prepareStatement("UPDATE mpdb_health SET max_health = ? WHERE player_uuid = ? AND sync_complete = ?")) {
+                st.setDouble(1, 0);
+                st.setString(2, id.toString());
+                st.setString(3, "true");
+                return st.executeUpdate() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        Player again = newPlayer(id, "Medic");
+        server.join(again);
+        waitFor(() -> pd.getAPI().isSyncComplete(again));
+        assertEquals(14, again.getHealth());
+        server.quit(again);
+    }
+
+    @Test
     void aShopSaleWhileOfflineIsPaidOnTheNextJoin() throws Exception {
         UUID id = UUID.randomUUID();
         Player seller = newPlayer(id, "Trader");

@@ -66,10 +66,11 @@ public class HealthDataHandler {
 								p.setMaxHealth(data.getMaxHealth());
 							}
 						}	
-						// The comparison uses the player's current health against the stored max.
-						if (((Damageable) p).getHealth() > data.getMaxHealth())
+						// The comparison uses the stored health against the player's effective max.
+						double effectiveMaxHealth = ((Damageable) p).getMaxHealth();
+						if (data.getHealth() > effectiveMaxHealth)
 						{
-							p.setHealth(data.getMaxHealth());
+							p.setHealth(effectiveMaxHealth);
 						} else {
 							p.setHealth(data.getHealth());
 						}
