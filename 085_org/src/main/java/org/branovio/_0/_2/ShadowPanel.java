@@ -58,6 +58,10 @@ public class ShadowPanel extends _07 {
         int width = getWidth() - (insets.left + insets.right);
         int height = getHeight() - (insets.top + insets.bottom);
 
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+
         if (shadow == null) {
 
             // The radius is the smallest of the four insets, so the blur never exceeds the
