@@ -45,8 +45,8 @@ public class AnimationSet {
 		if (index != null) {
 			int[] groupIds = index.groupIds;
 			if (groupIds != null) {
-				if (groupIds.length > id) {
-					ArchiveGroup group = index.getGroup(groupIds[id]);
+				if (id >= 0 && groupIds.length > id) {
+					ArchiveGroup group = index.getGroup(id);
 					if (group != null) {
 						int[] fileIds = group.getFileIds();
 
