@@ -317,6 +317,18 @@ public class FTPTransfer implements IFileTransfer
 		fileTransferClient.disconnect();
 	}
 
+	private boolean reconnect()
+	{
+		try
+		{
+			connectServer();
+		} catch (IOException e)
+		{
+			return false;
+		}
+		return fileTransferClient.isConnected();
+	}
+
 	@Override
 	public boolean uploadAppendFile(Map<String, Object> param)
 	{
@@ -378,9 +390,16 @@ public class FTPTransfer implements IFileTransfer
 			{
 				fileTransferClient.uploadFile(localFile, remoteFile, writeMode);
 
-				// The size query only feeds the log line. If it throws, the method returns false
-				// even though the upload finished.
-				int len = (int) fileTransferClient.getSize(remoteFile);
+				// The size query only feeds the log line. If it throws, the upload still counts as
+				// finished.
+				int len = -1;
+				try
+				{
+					len = (int) fileTransferClient.getSize(remoteFile);
+				} catch (Exception e)
+				{
+					e.printStackTrace();
+				}
 				System.out.println("upload file " + localFile + "Success, size"
 						+ len + " byte\uff01");
 				return true;
@@ -437,7 +456,14 @@ public class FTPTransfer implements IFileTransfer
 			{
 				fileTransferClient.uploadFile(localFile, remoteFile, writeMode);
 
-				int len = (int) fileTransferClient.getSize(remoteFile);
+				int len = -1;
+				try
+				{
+					len = (int) fileTransferClient.getSize(remoteFile);
+				} catch (Exception e)
+				{
+					e.printStackTrace();
+				}
 				System.out.println("upload file " + localFile + "Success, size"
 						+ len + " byte\uff01");
 				return true;
@@ -615,8 +641,8 @@ public class FTPTransfer implements IFileTransfer
 		int m = 0;
 		int connectMaxLen = StringUtil.stringToInt(connectMax, 0);
 		int connectTimeLen = StringUtil.stringToInt(connectTime, 0);
-		// This branch only polls isConnected, up to connectMax times, and does not reconnect. With
-		// "0", "" or a non-numeric count, nothing is created.
+		// This branch reconnects, up to connectMax times, connectTime ms apart. With "0", "" or a
+		// non-numeric count, nothing is created.
 		if (rs == false)
 		{
 
@@ -626,7 +652,14 @@ public class FTPTransfer implements IFileTransfer
 				System.out.println("ftp:try to connect ftp: " + m
 						+ " times,filePah:" + remoteFolder + ",sleep:"
 						+ connectTimeLen + "ms");
-				rs = fileTransferClient.isConnected();
+				try
+				{
+					Thread.sleep(connectTimeLen);
+				} catch (InterruptedException e)
+				{
+					Thread.currentThread().interrupt();
+				}
+				rs = fileTransferClient.isConnected() || reconnect();
 				if (rs == false)
 				{
 					continue;
@@ -1215,15 +1248,21 @@ public class FTPTransfer implements IFileTransfer
 			}
 		} else
 		{
-			// Same polling as mkdir: isConnected is rechecked up to connectMax times with no
-			// reconnect.
+			// Same retry as mkdir: up to connectMax reconnects.
 			while (rs == false && i < connectMaxLen)
 			{
 				i++;
 				System.out.println("ftp:try to connect ftp: " + i
 						+ " times,filePah:" + filePath + ",sleep:"
 						+ connectTimeLen + "ms");
-				rs = this.fileTransferClient.isConnected();
+				try
+				{
+					Thread.sleep(connectTimeLen);
+				} catch (InterruptedException e)
+				{
+					Thread.currentThread().interrupt();
+				}
+				rs = this.fileTransferClient.isConnected() || reconnect();
 				if (rs == false)
 				{
 					continue;
