@@ -84,6 +84,10 @@ class FileTransferTest {
 		assertFalse(Files.exists(serverRoot.resolve("in/a.txt")));
 		assertFalse(transfer.exist("/in/a.txt"));
 		transfer.close();
+
+		transfer.mkdir("/out/sub", "1", "0"); // a closed transfer reconnects first
+		assertTrue(Files.isDirectory(serverRoot.resolve("out/sub")));
+		transfer.close();
 	}
 
 	@Test

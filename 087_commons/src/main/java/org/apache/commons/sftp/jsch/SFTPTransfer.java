@@ -108,6 +108,9 @@ public class SFTPTransfer implements IFileTransfer {
 				timeout = Integer.parseInt(String.valueOf(param.get(p)));
 			} else if (ADVANCED_EVENT_ADAPTER.equals(p)) {
 				boolean z = param.get(p) instanceof SftpProgressMonitor ? true : false;
+				if (param.get(p) instanceof ISftpProgressMonitors) {
+					eventAdapter = (ISftpProgressMonitors) param.get(p);
+				}
 			} else if (CONNECT_MAX.equals(p)) {
 				connectMax = StringUtil.stringToInt(String.valueOf(param.get(p)), connectMaxDef);
 			} else if (CONNECT_TIME.equals(p)) {
@@ -161,6 +164,9 @@ public class SFTPTransfer implements IFileTransfer {
 				} catch (InterruptedException e1) {
 
 				}
+				if (session != null) {
+					session.disconnect();
+				}
 				this.connectServer(pars);
 				return;
 			}
@@ -200,6 +206,22 @@ public class SFTPTransfer implements IFileTransfer {
 		}
 	}
 
+	private boolean reconnect(int sleepTime) {
+		try {
+			Thread.sleep(sleepTime);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return false;
+		}
+		close();
+		try {
+			connectServer();
+		} catch (IOException e) {
+			return false;
+		}
+		return channelSftp.isConnected();
+	}
+
 	@Override
 	public boolean isFile(String path) throws Exception {
 		SftpATTRS status = channelSftp.lstat(path);
@@ -232,7 +254,7 @@ public class SFTPTransfer implements IFileTransfer {
 		} else {
 			while (!rs && m < connectMaxLen) {
 				System.out.println("sftp:try to connect sftp: " + (++m) + " times,filePah:" + remoteFolder + ",sleep:" + connectTimeLen + "ms");
-				rs = channelSftp.isConnected();
+				rs = channelSftp.isConnected() || reconnect(connectTimeLen);
 				if (!rs) {
 					continue;
 				}
@@ -358,17 +380,26 @@ public class SFTPTransfer implements IFileTransfer {
 			sftpProgressMonitor = (ISftpProgressMonitors) objProgressMonitor;
 			sftpProgressMonitor.setSzie(file.length());
 		}
+		FileInputStream in = null;
 		try {
+			in = new FileInputStream(localFile);
 			if (sftpProgressMonitor == null) {
-				channelSftp.put(new FileInputStream(localFile), remoteFile, mode);
+				channelSftp.put(in, remoteFile, mode);
 				return true;
 			}
-			channelSftp.put(new FileInputStream(localFile), remoteFile, sftpProgressMonitor, mode);
+			channelSftp.put(in, remoteFile, sftpProgressMonitor, mode);
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (SftpException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return false;
 	}
@@ -421,7 +452,7 @@ public class SFTPTransfer implements IFileTransfer {
 			if (tmp.isFile()) {
 				if (uploadFile(tmp.getPath(), remoteFolder + "/" + tmp.getName(), eventAdapter, mode)) {
 					if (lstSuccessLocalFile != null) {
-						lstSuccessLocalFile.add(remoteFolder + "/" + tmp.getName());
+						lstSuccessLocalFile.add(tmp.getPath());
 					}
 				}
 			} else if (tmp.isDirectory()) {
@@ -476,7 +507,7 @@ public class SFTPTransfer implements IFileTransfer {
 		}
 		try {
 			if (sftpProgressMonitor == null) {
-				channelSftp.get(remoteFile, localFile);
+				channelSftp.get(remoteFile, localFile, (SftpProgressMonitor) null, mode);
 			} else {
 				channelSftp.get(remoteFile, localFile, sftpProgressMonitor, mode);
 			}
@@ -522,7 +553,7 @@ public class SFTPTransfer implements IFileTransfer {
 					continue;
 				}
 				if (lsEntry.getAttrs().isDir()) {
-					downloadFolder(localFolder + "/" + lsEntry.getFilename(), remoteFolder + "/" + lsEntry.getFilename(), lstSuccessLocalFile);
+					downloadFolder(localFolder + "/" + lsEntry.getFilename(), remoteFolder + "/" + lsEntry.getFilename(), lstSuccessLocalFile, failedFile);
 				} else if (!lsEntry.getAttrs().isLink()) {
 					if (downloadFile(ChannelSftp.RESUME, null, localFolder + "/" + lsEntry.getFilename(), remoteFolder + "/" + lsEntry.getFilename(),
 							lsEntry.getAttrs().getSize())) {
@@ -534,7 +565,8 @@ public class SFTPTransfer implements IFileTransfer {
 					}
 				}
 			}
-			String parentPath = remoteFolder.substring(0, remoteFolder.lastIndexOf("/"));
+			int slash = remoteFolder.lastIndexOf("/");
+			String parentPath = slash < 0 ? ".." : remoteFolder.substring(0, slash);
 			if ((parentPath == null) || (parentPath.trim().length() <= 0)) {
 				channelSftp.cd("/");
 				return;
@@ -639,12 +671,15 @@ public class SFTPTransfer implements IFileTransfer {
 					return;
 				}
 			} catch (Exception e) {
-				return;
+				if (e instanceof SftpException && ((SftpException) e).id == ChannelSftp.SSH_FX_NO_SUCH_FILE) {
+					return;
+				}
+				throw new IOException("sftp: delete error; path:" + filePath, e);
 			}
 		} else {
 			while (!rs && i < connectMaxLen) {
 				System.out.println("sftp:try to connect sftp: " + (++i) + " times,filePah:" + filePath + ",sleep:" + connectTimeLen + "s");
-				rs = channelSftp.isConnected();
+				rs = channelSftp.isConnected() || reconnect(connectTimeLen);
 				if (!rs) {
 					continue;
 				}
@@ -666,7 +701,10 @@ public class SFTPTransfer implements IFileTransfer {
 						return;
 					}
 				} catch (Exception e) {
-					return;
+					if (e instanceof SftpException && ((SftpException) e).id == ChannelSftp.SSH_FX_NO_SUCH_FILE) {
+						return;
+					}
+					throw new IOException("sftp: delete error; path:" + filePath, e);
 				}
 			}
 		}
@@ -749,7 +787,7 @@ public class SFTPTransfer implements IFileTransfer {
 					} else {
 						String fileName = null;
 						boolean isSelf = false;
-						if (srcPath[i].lastIndexOf("/" + lsEntry.getFilename()) != -1) {
+						if (srcPath[i].endsWith("/" + lsEntry.getFilename())) {
 							fileName = srcPath[i];
 							isSelf = true;
 						} else if (srcPath[i].endsWith("/")) {
@@ -909,7 +947,15 @@ public class SFTPTransfer implements IFileTransfer {
 	public ByteArrayInputStream getByteArrayInputStreamFile(String sftpFilePath) throws SftpException, IOException {
 		ByteArrayInputStream srcFtpFileStreams = null;
 		if (isFileExist(sftpFilePath)) {
-			byte[] srcFtpFileByte = inputStreamToByte(this.getFile(sftpFilePath));
+			InputStream in = this.getFile(sftpFilePath);
+			byte[] srcFtpFileByte;
+			try {
+				srcFtpFileByte = inputStreamToByte(in);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
+			}
 			srcFtpFileStreams = new ByteArrayInputStream(srcFtpFileByte);
 			return srcFtpFileStreams;
 		}
