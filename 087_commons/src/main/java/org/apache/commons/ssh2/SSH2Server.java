@@ -27,6 +27,7 @@ public class SSH2Server {
 	public void initServer(String address,String uername,String pwd) throws IOException{
 		// The port is always 22; only the address can change.
 		conn = new Connection(address,22);
+		try {
 		conn.connect();
 		boolean isdenglu = conn.authenticateWithPassword(uername, pwd);
 		// A failed login closes the connection and returns without throwing, so session stays null
@@ -36,6 +37,10 @@ public class SSH2Server {
 			return;
 		}
 		session = conn.openSession();
+		} catch (IOException e) {
+			close();
+			throw e;
+		}
 	}
 	
 	/**
@@ -72,6 +77,8 @@ public class SSH2Server {
 			session.close();
 		if(conn != null)
 			conn.close();
+		session = null;
+		conn = null;
 	}
 	
 }
