@@ -1,5 +1,6 @@
 package org.apache.commons.test;
 
+import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
 import ch.ethz.ssh2.Session;
 import ch.ethz.ssh2.StreamGobbler;
@@ -14,11 +15,13 @@ public class TestCommd {
 		Connection conn = new Connection(System.getProperty("remote_host", "127.0.0.1"), 22);
 		conn.connect();
 		boolean isdenglu = conn.authenticateWithPassword("testuser", "<password>");
-		// A failed login is only printed; the code still goes on to open a session.
+		// A failed login is printed and the connection is closed before any session is opened.
 		if (isdenglu) {
 			System.out.println("ssh2登陆成功");
 		} else {
 			System.out.println("登陆失败");
+			conn.close();
+			return;
 		}
 		System.out.println("当前目录：");
 		Session ses = conn.openSession();
@@ -35,6 +38,7 @@ public class TestCommd {
 			System.out.println(line);
 		}
 		// Read after stdout reaches its end, once the command has finished writing.
+		ses.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 		System.out.println("运行结果：" + ses.getExitStatus());
 		ses.close();
 		conn.close();
