@@ -57,6 +57,12 @@ public class TestEdtftp {
 			i.printStackTrace();
 		} catch (FTPException f) {
 			f.printStackTrace();
+		} finally {
+			try {
+				ftp.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -231,7 +237,7 @@ public class TestEdtftp {
 		}
 		
 		try {
-			// Lists a single path. The three checked exceptions are printed, and ftp is left open
+			// Lists a single path. The three checked exceptions are printed, and ftp is closed
 			// afterwards.
 			String [] strs = ftp.directoryList(new String[]{"/home/testuser/uploadTest"});
 			for (String s : strs) {
@@ -243,6 +249,12 @@ public class TestEdtftp {
 			e.printStackTrace();
 		} catch (ParseException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				ftp.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
