@@ -12,7 +12,7 @@ public class TestJSCHSftpProgressMonitor  implements SftpProgressMonitor  {
 	 * JSch stops the transfer when count returns false.
 	 */
 	public boolean count(long count) {
-		return false;
+		return true;
 	}
 
 	public void end() {
