@@ -5,4 +5,11 @@ package org.apache.commons.configuration;
  */
 public class ConfigurationException  extends Exception {
 	private static final long serialVersionUID = -6304369196262449808L;
+
+	public ConfigurationException() {
+	}
+
+	public ConfigurationException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

@@ -13,9 +13,9 @@ public class INIConfiguration  {
 		try {
 			this.properties.load(propertyInputStream);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new ConfigurationException("Unable to load properties", e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ConfigurationException("Unable to load properties", e);
 		}
 		
 	}
