@@ -12,6 +12,7 @@ import org.apache.commons.collections.XCollectionUtils;
 import org.apache.commons.collections.notifying.ModifyingEvent;
 import org.apache.commons.collections.notifying.NotifyingCollection;
 import org.apache.commons.collections.notifying.NotifyingList;
+import org.apache.commons.collections.notifying.NotifyingSet;
 import org.apache.commons.collections.notifying.factories.BagEventFactory;
 import org.apache.commons.collections.notifying.factories.CollectionEventFactory;
 import org.apache.commons.collections.notifying.factories.ListEventFactory;
@@ -21,15 +22,13 @@ import org.apache.commons.collections.primitives.IntList;
 import org.apache.commons.lang.event.util.SequenceGenerator;
 
 /**
- * Static access to the monolithic event factories. The collection and set factories are created
- * lazily and then shared, while the list factory is new on each call.
+ * Static access to the monolithic event factories. Every factory is new on each call, so no
+ * factory is shared between callers.
  */
 public final class MonolithicEventFactories {
 
     public static CollectionEventFactory collectionEventFactory() {
-        if (cef == null) {
-            cef = new MonolithicCollectionEventFactory();
-        }
+        cef = new MonolithicCollectionEventFactory();
         return cef;
     }
 
@@ -40,9 +39,7 @@ public final class MonolithicEventFactories {
     }
 
     public static SetEventFactory setEventFactory() {
-        if (sef == null) {
-            sef = new MonolithicSetEventFactory();
-        }
+        sef = new MonolithicSetEventFactory();
         return sef;
     }
 
@@ -58,7 +55,7 @@ public final class MonolithicEventFactories {
         }
 
         public void init(NotifyingCollection notifyingSet, Collection backingSet) {
-            if (notifyingSet instanceof NotifyingList
+            if (notifyingSet instanceof NotifyingSet
                 && backingSet instanceof Set) {
                 this.nc = notifyingSet;
                 this.backingCollection = backingSet;
