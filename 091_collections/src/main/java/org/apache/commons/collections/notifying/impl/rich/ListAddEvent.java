@@ -80,13 +80,12 @@ public class ListAddEvent extends AddEvent
     protected List makeAtomicEvents()
     {
         List list = new ArrayList(addedItems.size());
-        // Atomic events are numbered by their position in the added list, not read from indices.
-        // Three items get 0, 1 and 2.
+        // Each atomic event takes the index recorded in indices for the matching added item.
         int x = 0;
         Iterator iter = addedItems.iterator();
         while (iter.hasNext())
             list.add(new ListAddEvent((NotifyingList) getNotifyingSource(),
-                    sequence, attributes, iter.next(), x++));
+                    sequence, attributes, iter.next(), indices[x++]));
         return list;
     }
 

@@ -37,6 +37,7 @@ public class TestOOListEvents extends NotifyingCollectionsTestSupport
         ListAddEvent event = (ListAddEvent) listener.event;
         assertTrue(Arrays.equals(new int[] { 1, 2 }, event.getIndices()));
         assertEquals(1, event.getIndex());
+        assertEquals(2, ((ListAddEvent) event.asAtomicEvents().get(1)).getIndex());
     }
 
     public void testRemovedItemsKeepTheirIndices()
