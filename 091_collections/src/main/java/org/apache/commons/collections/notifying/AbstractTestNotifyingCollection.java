@@ -84,6 +84,13 @@ public abstract class AbstractTestNotifyingCollection extends AbstractTestNotify
 		assertTrue(EventAttributes.matchesMethod(attributes, 257));
 	}
 
+	public void test_addNamesItsOwnCollection()
+	{
+		newDecoratorInstance(); // a second collection, made after this one
+		nc.add("a");
+		assertSame(nc, ((ModifyingEvent) listener.event).getNotifyingSource());
+	}
+
 	public void test_addAll()
 	{
 		nc.addAll(fullList);

@@ -18,8 +18,8 @@ import org.apache.commons.collections.notifying.factories.ListEventFactory;
 import org.apache.commons.collections.notifying.factories.SetEventFactory;
 
 /**
- * Hands out one shared instance of each factory, created on first request. init stores the
- * collections in that shared instance, so each init call replaces them for every caller.
+ * Hands out a new instance of each factory on every request. init stores the collections in
+ * that instance only, so each caller initializes its own factory.
  */
 public final class SimpleEventFactories {
 
@@ -29,27 +29,19 @@ public final class SimpleEventFactories {
     private static SetEventFactory sef = null;
 
     public static BagEventFactory bagEventFactory() {
-        if (bef == null)
-            bef = new SimpleBagEventFactory();
-        return bef;
+        return new SimpleBagEventFactory();
     }
 
     public static CollectionEventFactory collectionEventFactory() {
-        if (cef == null)
-            cef = new SimpleCollectionEventFactory();
-        return cef;
+        return new SimpleCollectionEventFactory();
     }
 
     public static ListEventFactory listEventFactory() {
-        if (lef == null)
-            lef = new SimpleListEventFactory();
-        return lef;
+        return new SimpleListEventFactory();
     }
 
     public static SetEventFactory setEventFactory() {
-        if (sef == null)
-            sef = new SimpleSetEventFactory();
-        return sef;
+        return new SimpleSetEventFactory();
     }
 
     /**

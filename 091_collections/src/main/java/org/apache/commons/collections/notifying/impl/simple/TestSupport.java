@@ -11,7 +11,7 @@ import org.apache.commons.collections.notifying.NotifyingDecorator;
 public class TestSupport {
 
     /**
-     * Wraps a new empty ArrayList using the single shared collection event factory.
+     * Wraps a new empty ArrayList using a new collection event factory.
      */
     public static NotifyingDecorator makeNotifyingCollection() {
         return NotifyingCollectionsUtils.notifyingCollection(
@@ -21,7 +21,7 @@ public class TestSupport {
     }
 
     /**
-     * Same as above, but as a list with the shared list event factory.
+     * Same as above, but as a list with a new list event factory.
      */
     public static NotifyingDecorator makeNotifyingList() {
         return NotifyingCollectionsUtils.notifyingList(
