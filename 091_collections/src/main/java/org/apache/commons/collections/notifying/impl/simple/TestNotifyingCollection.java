@@ -45,7 +45,7 @@ public class TestNotifyingCollection extends AbstractTestNotifyingCollection {
      * decorator.
      */
     public NotifyingDecorator newDecoratorInstance() {
-        return org.apache.commons.collections.notifying.impl.monolithic.TestSupport.makeNotifyingCollection();
+        return org.apache.commons.collections.notifying.impl.simple.TestSupport.makeNotifyingCollection();
     }
     
     /**
