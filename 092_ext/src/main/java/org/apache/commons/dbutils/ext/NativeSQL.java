@@ -2,6 +2,7 @@ package org.apache.commons.dbutils.ext;
 
 import cn.itcast.pubs.ConnUtils;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.text.MessageFormat;
@@ -17,7 +18,9 @@ public final class NativeSQL { //这是工具类还是不能被继承的好。
 		{
 			try {
 				Properties p = new Properties();
-				p.load(NativeSQL.class.getResourceAsStream("db.properties"));
+				try (InputStream in = NativeSQL.class.getResourceAsStream("db.properties")) {
+					p.load(in);
+				}
 				DatabaseMetaData db = con.getMetaData();
 				String dbName = db.getDatabaseProductName();
 				String pagedSql = p.getProperty(dbName.toLowerCase());
