@@ -42,14 +42,15 @@ public class MergeImage {
 			String seal_path = request.getParameter("seal");
 			String watermark_path = request.getParameter("watermark");
 
-			File thumbfile = new File(temp, fSeal.getName() + ".w" + new_width
-					+ ".thumb");
+			File thumbfile = File.createTempFile(fSeal.getName() + ".w"
+					+ new_width, ".thumb", temp);
 
 			double w, h, nh, nw, scalex;
 			Graphics2D g;
 			Image photo;
 
 			FileOutputStream os = new FileOutputStream(thumbfile);
+			try {
 			photo = new ImageIcon(fSeal.toString()).getImage();
 			w = photo.getWidth(null);
 			h = photo.getHeight(null);
@@ -133,13 +134,16 @@ public class MergeImage {
 
 			// write the stamped image and close file
 			ImageIO.write(background_img, "png", os);
-			os.close();
+			} finally {
+				os.close();
+			}
 
 			// stream the temp file to the response
 			response.reset();
 			response.setContentType("image/png");
 			OutputStream osf = response.getOutputStream();
 			FileInputStream fin = new FileInputStream(thumbfile);
+			try {
 			byte[] buf = new byte[4096];
 			int count = 0;
 			for (;;) {
@@ -152,10 +156,19 @@ public class MergeImage {
 			}
 			osf.flush();
 			osf.close();
-			fin.close();
+			} finally {
+				fin.close();
+				thumbfile.delete();
+			}
 
 		} catch (Throwable ex) {
 			ex.printStackTrace();
+			if (ex instanceof Error) {
+				throw (Error) ex;
+			}
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 

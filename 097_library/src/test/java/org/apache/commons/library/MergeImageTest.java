@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import java.awt.Color;
@@ -62,5 +63,12 @@ class MergeImageTest {
             }
         }
         assertTrue(text, "the address text is drawn in black");
+    }
+
+    @Test
+    void answersAnErrorWithoutASeal() throws Exception {
+        HttpServletResponse response = mock(HttpServletResponse.class);
+        new MergeImage().createImage(null, response, mock(HttpServletRequest.class));
+        verify(response).sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
 }
