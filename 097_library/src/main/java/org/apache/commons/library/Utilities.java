@@ -56,6 +56,8 @@ public class Utilities {
 		while (st.hasMoreTokens()) {
 			String sData = (String) st.nextToken();
 			int nIndex = sData.indexOf("=");
+			if (nIndex == -1)
+				continue;
 			String Tk = sData.substring(0, nIndex).trim();
 			String TkVal = sData.substring(nIndex + 1).trim();
 			if ((TkVal != null) && (TkVal.length() > 0)) {
@@ -103,7 +105,7 @@ public class Utilities {
 						strBufRecord.append(strTemp);
 						strBufRecord.append(",");
 					}
-					iPos = iEnd + iEndLen + 1;
+					iPos = iEnd + iEndLen;
 					bCont = true;
 				} else {
 					bCont = false;
@@ -138,7 +140,8 @@ public class Utilities {
 	 * @param ServletRequest request to get path from
 	 */
 	public String getBaseURL(HttpServletRequest req) {
-		String strBaseURL = "http://" + getString((req.getServerName()));
+		String strBaseURL = req.getScheme() + "://"
+				+ getString((req.getServerName()));
 		// if server port other than normal port
 		int iServerPort = req.getServerPort();
 		if (iServerPort != 80 && // NON-NLS
@@ -163,7 +166,9 @@ public class Utilities {
 		}
 
 		Calendar backDate = Calendar.getInstance();
-		backDate.set(nYear, nMonth, nDay);
+		backDate.set(nYear, nMonth, 1);
+		backDate.set(Calendar.DAY_OF_MONTH, Math.min(nDay, backDate
+				.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
 		// format 1 = for mm/dd/yyyy
 		// format 0 = for mm/yyyy
@@ -206,15 +211,17 @@ public class Utilities {
 					sFileName));
 			String line;
 
-			for (line = brObject.readLine(); line != null; line = brObject
-					.readLine()) {
-				if (bCompress)
-					output.append(line.trim()).append(" ");
-				else
-					output.append(line.trim()).append("\n");
+			try {
+				for (line = brObject.readLine(); line != null; line = brObject
+						.readLine()) {
+					if (bCompress)
+						output.append(line.trim()).append(" ");
+					else
+						output.append(line.trim()).append("\n");
+				}
+			} finally {
+				brObject.close();
 			}
-
-			brObject.close();
 		} catch (FileNotFoundException excep) {
 			return output.append("File Not Found: '").append(sFileName).append(
 					"'").toString();
@@ -283,7 +290,12 @@ public class Utilities {
 	public static Properties getmProperty(String strFilename) {
 		Properties m_Property = new Properties();
 		try {
-			m_Property.load(new FileInputStream(strFilename));
+			FileInputStream fis = new FileInputStream(strFilename);
+			try {
+				m_Property.load(fis);
+			} finally {
+				fis.close();
+			}
 			return m_Property;
 		} catch (IOException io) {
 			io.printStackTrace();
@@ -324,13 +336,13 @@ public class Utilities {
 			tk = (String) it.next();
 
 			nstart = strBuf.toString().indexOf("<!--" + tk + "-->");
-			while (nstart > 0) {
+			while (nstart >= 0) {
 
 				try {
 					strBuf.replace(nstart, nstart + tk.length() + 7, (String) hm
 							.get(tk));
 				} catch (Exception e) {
-
+					break;
 				}
 				nstart = strBuf.toString().indexOf("<!--" + tk + "-->");
 
@@ -475,9 +487,10 @@ public class Utilities {
 	public HashMap unZipfile(String sFile, String sExt) {
 		HashMap hm = new HashMap();
 		File f = new File(sFile);
+		ZipFile zf = null;
 		try {
 
-			ZipFile zf = new ZipFile(f);
+			zf = new ZipFile(f);
 			Enumeration entries = zf.entries();
 
 			while (entries.hasMoreElements()) {
@@ -489,9 +502,8 @@ public class Utilities {
 
 				if (!entry.isDirectory() && (sName.indexOf(sExt) != -1)) {
 
-					sName = sName.substring(
-							(sName.indexOf("/") == -1) ? 0 : sName
-									.indexOf("/") + 1, sName.indexOf("."));
+					sName = sName.substring(sName.lastIndexOf("/") + 1);
+					sName = sName.substring(0, sName.indexOf("."));
 
 					InputStream in = zf.getInputStream(entry);
 
@@ -518,6 +530,13 @@ public class Utilities {
 
 		} catch (ZipException ex) {
 		} catch (IOException ex) {
+		} finally {
+			if (zf != null) {
+				try {
+					zf.close();
+				} catch (IOException ex) {
+				}
+			}
 		}
 
 		return hm;
@@ -528,8 +547,11 @@ public class Utilities {
 			StringBuffer strBuf = new StringBuffer();
 			OutputStream os = new FileOutputStream(strFileName);
 
-			os.write(sContent.getBytes());
-			os.close();
+			try {
+				os.write(sContent.getBytes());
+			} finally {
+				os.close();
+			}
 
 			return true;
 		} catch (Exception e) {
@@ -547,12 +569,18 @@ public class Utilities {
 
 				int bytes_read;
 				OutputStream os = new FileOutputStream(strFileName);
-				while ((bytes_read = in.read(buf)) != -1) {
-					os.write(buf, 0, bytes_read);
+				try {
+					while ((bytes_read = in.read(buf)) != -1) {
+						os.write(buf, 0, bytes_read);
 
+					}
+				} finally {
+					try {
+						os.close();
+					} finally {
+						in.close();
+					}
 				}
-				os.close();
-				in.close();
 
 				return true;
 
