@@ -70,8 +70,9 @@ public class ExcelExport implements IExport {
 			style = getColumnHeaderStyle(wb);
 			cell.setCellStyle(style);
 		}
-		// Data rows start at sheet row 1. rowNum is a short, so it counts at most 32767 rows.
-		short rowNum = 0;
+		// Data rows start at sheet row 1.
+		int rowNum = 0;
+		HSSFCellStyle detailStyle = getDetailStyle(wb);
 
 		for (int i = 0; i < this.data.size(); i++) {
 			String obj = (String) this.data.get(i);
@@ -97,7 +98,7 @@ public class ExcelExport implements IExport {
             					}else{
             						cell.setCellValue(columValue);
             					}
-            					style = getDetailStyle(wb);
+            					style = detailStyle;
             					cell.setCellStyle(style);
             					cellIndex++;
             				}
@@ -117,7 +118,7 @@ public class ExcelExport implements IExport {
     							}else{
     								cell.setCellValue(columValue);
     							}	    		    		
-    							style = getDetailStyle(wb);
+    							style = detailStyle;
     							cell.setCellStyle(style);
             		    	}
             		    }
@@ -178,7 +179,7 @@ public class ExcelExport implements IExport {
 			cell.setCellValue(headers[i]);
 			cell.setCellStyle(getColumnHeaderStyle(wb));
 		}
-		short rowNum = 0;
+		int rowNum = 0;
 
 		for (int i = 0; i < this.data.size(); i++) {
 			String obj = (String) this.data.get(i);
@@ -235,9 +236,12 @@ public class ExcelExport implements IExport {
 	      // FileOutputStream overwrites any existing file with this name.
 	      File fileName2 = createFile(realPath, fileName + ".xls");
 	      FileOutputStream fileOutputStream = new FileOutputStream(fileName2);
-	      wb.write(fileOutputStream);
-	      fileOutputStream.flush();
-	      fileOutputStream.close();
+	      try {
+	        wb.write(fileOutputStream);
+	        fileOutputStream.flush();
+	      } finally {
+	        fileOutputStream.close();
+	      }
 	    } catch(Exception e) {
 	      logger.error("export excel error:",e);
 	      throw new ServiceException("export excel error:",e);
