@@ -76,27 +76,33 @@ public class PageTag extends BodyTagSupport {
 		Enumeration enumeration = request.getParameterNames();
 		String name = null;
 		String value = null;
+		String targetType = this.targetType;
+		String numPerPage = this.numPerPage;
+		String totalCount = this.totalCount;
+		String pageNumShown = this.pageNumShown;
+		String currentPage = this.currentPage;
+		String rel = this.rel;
 		while (enumeration.hasMoreElements()) {
 			name = (String) enumeration.nextElement();
 			value = request.getParameter(name);
 			if (name.equals("targetType")) {
-				this.targetType = value;
+				targetType = value;
 			} else if (name.equals("numPerPage")) {
-				this.numPerPage = value;
+				numPerPage = value;
 			} else if (name.equals("totalCount")) {
-				this.totalCount = value;
+				totalCount = value;
 			} else if (name.equals("pageNumShown")) {
 				// Only pageNumShown is range-checked when taken from the request; the other values
 				// are copied as given.
-				this.pageNumShown = this.checkCount(value);
+				pageNumShown = this.checkCount(value);
 			} else if (name.equals("currentPage")) {
-				this.currentPage = value;
+				currentPage = value;
 			} else if (name.equals("rel")) {
-				this.rel = value;
+				rel = value;
 			}
 		}
 		
-    	// pageNumShown is read from the field here, so it stays null when neither the attribute
+    	// pageNumShown is read from the local copy of the field here, so it stays null when neither the attribute
     	// nor the request supplied it.
     	String pageRootDiv = dealPageTag(targetType,numPerPage,totalCount,pageNumShown,currentPage,rel);
     	
@@ -104,6 +110,7 @@ public class PageTag extends BodyTagSupport {
     		pageContext.getOut().write(pageRootDiv);
 		} catch (IOException ioe) {
 			Logger.getLogger(PageTag.class.getName()).log(Level.SEVERE, null, ioe);
+			throw new JspException(ioe);
 		}
 
     	return super.doStartTag();

@@ -1,5 +1,6 @@
 package org.apache.commons.putils.utils;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -38,9 +39,20 @@ class PageTagTest {
 			assertTrue(html.contains("<option value='10' selected >10</option>"), html);
 			assertTrue(html.contains("<span>items, 95 in all</span>"), html);
 			assertTrue(html.contains("totalCount='95' numPerPage='10' pageNumShown='5' currentPage='2'"), html);
+			// a request's own rel is not kept by the pooled tag for the next request
+			String page = "http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + "/list.jsp";
+			assertTrue(get(page + "?rel=box").contains("rel='box'"));
+			html = get(page);
+			assertFalse(html.contains("rel='box'"), html);
 		} finally {
 			tomcat.stop();
 			tomcat.destroy();
+		}
+	}
+
+	private static String get(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }
