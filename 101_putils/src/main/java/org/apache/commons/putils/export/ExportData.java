@@ -293,11 +293,12 @@ public class ExportData {
 
         //使用Excell的文件流输入至输出流，下载Excel表格
         try {
-            // A write failure is printed, not thrown, and the caller's stream is still flushed and
+            // A write failure is printed and rethrown, and the caller's stream is still flushed and
             // closed.
             wb.write(out);
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (out != null) {
                 out.flush();
