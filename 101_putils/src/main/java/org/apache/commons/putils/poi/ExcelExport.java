@@ -91,7 +91,8 @@ public class ExcelExport implements IExport
             cell2.setCellStyle(this.getColumnHeaderStyle(wb)); //column列头的样式
         }
         
-        short rowNum = 0;
+        HSSFCellStyle detailStyle = this.getDetailStyle(wb);
+        int rowNum = 0;
         /* excel显示数据 */
         for (int i = 0; i < data.size(); i++)
         {
@@ -135,7 +136,7 @@ public class ExcelExport implements IExport
                                 }else{
                                     cell2.setCellValue(columValue);
                                 }
-                                cell2.setCellStyle(this.getDetailStyle(wb)); // fild单元格的样式
+                                cell2.setCellStyle(detailStyle); // fild单元格的样式
                                 cellIndex++;
                             }
                         }
@@ -159,7 +160,7 @@ public class ExcelExport implements IExport
                                 }else{
                                     cell2.setCellValue(columValue);
                                 }
-                                cell2.setCellStyle(this.getDetailStyle(wb)); // fild单元格的样式
+                                cell2.setCellStyle(detailStyle); // fild单元格的样式
                             }
                         }
                     }
@@ -234,7 +235,7 @@ public class ExcelExport implements IExport
             cell2.setCellStyle(this.getColumnHeaderStyle(wb)); //column列头的样式
         }
         
-        short rowNum = 0;
+        int rowNum = 0;
         /* excel显示数据 */
         for (int i = 0; i < data.size(); i++)
         {
