@@ -62,7 +62,7 @@ public class BaseTest {
 	static {
 		// Runs once when the class loads, so every report in this JVM shares one date folder and
 		// time stamp. "03:07:09" becomes "03_07_09" for use in the file name.
-		Variables.dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss"); // Format for date, when extracting from system
+		Variables.dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"); // Format for date, when extracting from system
 		Variables.now = LocalDateTime.now(); //Get current time in LocalDateTime format
 		Variables.dateAndTime = Variables.dtf.format(Variables.now);
 		Variables.date = (Variables.dateAndTime.toString()).split(" ")[0];
@@ -416,6 +416,7 @@ public class BaseTest {
 
 		} catch (Exception e) { 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -605,7 +606,7 @@ public class BaseTest {
 	private void listDevices() {
 		try {
 			// Run through a login bash shell so that adb is found on the profile's PATH.
-			Process process = Runtime.getRuntime().exec(new String[] {"bash", "-l", "-c", "adb devices"});
+			Process process = new ProcessBuilder("bash", "-l", "-c", "adb devices").redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		      BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		      String line = null;
 		      while ((line = reader.readLine()) != null){
@@ -622,6 +623,7 @@ public class BaseTest {
 		    		  Variables.deviceList.add(line);
 		    	  }
 		      }
+			reader.close();
 			// Called only after all output has been read, so the process cannot stall on a full
 			// pipe.
 			int exitCode = process.waitFor();
@@ -641,6 +643,7 @@ public class BaseTest {
 	private String selectDevice() {
 		long threadID = Thread.currentThread().getId();
 		String deviceUsed = null;
+		synchronized (BaseTest.class) {
 		for(String deviceID: Variables.deviceList) 
 		{
 			if(!Variables.deviceMapping.containsKey(deviceID)) 
@@ -650,6 +653,7 @@ public class BaseTest {
 				deviceUsed = deviceID;
 				break;
 			}
+		}
 		}
 		return deviceUsed;
 	}
@@ -683,13 +687,13 @@ public class BaseTest {
 		    	timestamp = timestamp.replaceAll("[\\u00A0\\u202F]", " ").trim();
 		    	// Keeps only the first word of the timestamp, which is the clock time.
 		    	timestamp = timestamp.split(" ")[0]; //Extract time in HH:MM:SS format
-		    	if(timestamp.contains("PM")) 
+		    	if(step.select(".timestamp").text().contains("PM")) 
 		    	{
 		    		timestamp = timestamp + " PM";
 		    	}
 		    	else 
 		    	{
-		    		timestamp = timestamp + " PM";
+		    		timestamp = timestamp + " AM";
 		    	}
 		    	// Steps pile up in eachCase until the "Test Case : ..." label written by
 		    	// afterMethod. That label closes the case, so every case must end with that label
@@ -715,7 +719,7 @@ public class BaseTest {
 		    {
 		    	// The case label loses its Passed/Failed/Skipped word and goes into the system
 		    	// info with an empty value, as a heading for the step gaps after it.
-		    	extent.setSystemInfo("<b>"+caseName.get("TestCase"+(i++)).replace("Passed", "").replace("Failed", "").replace("Skipped", "")+"<b>", "");
+		    	extent.setSystemInfo("<b>"+caseName.get(eachStep).replace("Passed", "").replace("Failed", "").replace("Skipped", "")+"<b>", "");
 		    	TreeMap<String, String> perCaseSteps = stepDetails.get(eachStep);
 		    	currentTime = "";
 		    	prevTime = "";
