@@ -26,8 +26,10 @@ public class ReadExcelInTandem {
 			Variables.sh = Variables.wb.getSheet("TestData");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Test data file not found: " + Utilities.testDataPath, e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Test data file could not be read: " + Utilities.testDataPath, e);
 		}
 
 		List<String> cases = new ArrayList<String>();
@@ -117,7 +119,7 @@ public class ReadExcelInTandem {
 		for(int i=24;i<lastCol;i++){						
 			String fieldValue = Variables.sh.getRow(rowNum).getCell(i).getStringCellValue();
 			if (fieldValue.split("=")[0].equalsIgnoreCase(data)){
-				value = fieldValue.split("=")[1];
+				value = fieldValue.split("=", -1)[1];
 				break;
 			}			
 		}
