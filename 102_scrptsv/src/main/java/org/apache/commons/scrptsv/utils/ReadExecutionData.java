@@ -42,6 +42,8 @@ public class ReadExecutionData {
 	public List<String> getExecutionData(String selection){
 		List<String> cases= new ArrayList<String>();
 		ReadExecutionData reader = new ReadExecutionData(Thread.currentThread());
+		if(reader.connection == null)
+			return cases;
 		synchronized (reader.connection){
 			try{
 				cases = reader.fetchExecutionCases(selection);
@@ -179,9 +181,11 @@ public class ReadExecutionData {
 	 * @param: fieldName	The field name for which data is being fetched
 	 */
 	public String readData(int rowNum, String fieldName){
-		// "Not found" is returned only when the lookup throws SQLException.
+		// "Not found" is returned only when the connection cannot be opened or the lookup throws SQLException.
 		String value= "Not found";
 		ReadExecutionData reader = new ReadExecutionData(Thread.currentThread());
+		if(reader.connection == null)
+			return value;
 		synchronized (reader.connection){
 			try{
 				value= readFixedData(reader,rowNum, fieldName);
@@ -253,7 +257,7 @@ public class ReadExecutionData {
 			// column read is returned unchanged.
 			for(int i=1; i<=meta.getColumnCount(); i++){
 				value = rs.getString(i);
-				if((value.contains(fieldName))){
+				if((value != null && value.contains(fieldName))){
 					value = value.split("=")[1];
 					break rows;
 				}
