@@ -26,16 +26,14 @@ public class ReadMasterTestData {
 	public List<String> getMaterData_Excel(String columnName) {
 		List<String> randomData = new ArrayList<String>();
 		
-		try {
-			FileInputStream fileMaster = new FileInputStream(Utilities.masterTestDataPath);
-			XSSFWorkbook wbMaster = new XSSFWorkbook(fileMaster);
+		try (FileInputStream fileMaster = new FileInputStream(Utilities.masterTestDataPath);
+				XSSFWorkbook wbMaster = new XSSFWorkbook(fileMaster)) {
 			XSSFSheet wsMaster = wbMaster.getSheet("RandomValues");
 			
 			int columnNum = getColumnNum(wsMaster,columnName);
 			int randomRow = getRandomRow(wsMaster, columnNum);
 			randomData = getRandomValue(wsMaster, randomRow, columnNum);
 												
-			wbMaster.close();
 			fileMaster.close();			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -107,9 +105,8 @@ public class ReadMasterTestData {
 	public List<String> getScorableData_Original(String columnName, StringBuilder lang) {
 		List<String> randomValues = new ArrayList<String>();
 		
-		try {
-			FileInputStream fileMaster = new FileInputStream(Utilities.masterTestDataPath);
-			XSSFWorkbook wbMaster = new XSSFWorkbook(fileMaster);
+		try (FileInputStream fileMaster = new FileInputStream(Utilities.masterTestDataPath);
+				XSSFWorkbook wbMaster = new XSSFWorkbook(fileMaster)) {
 			XSSFSheet wsMaster = wbMaster.getSheet("Scorable");
 			int lastRow = 0;
 			int randomRow=0;
