@@ -23,8 +23,10 @@ public class ReadPostgresData {
     				new Configuration().getCustomConfigFlag("PostgresDBPassword"));
     	} catch (ClassNotFoundException e) {
     		e.printStackTrace();
+    		throw new IllegalStateException(e);
     	} catch (SQLException e) {
     		e.printStackTrace();
+    		throw new IllegalStateException(e);
     	}
     }
     
