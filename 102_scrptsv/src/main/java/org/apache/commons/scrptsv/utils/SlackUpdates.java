@@ -84,7 +84,7 @@ public class SlackUpdates {
             }
         }
 
-        if (pass * 100 / (pass + fail) > 80) {
+        if (pass + fail > 0 && pass * 100 / (pass + fail) > 80) {
             status = true;
         } else
             status = false;
