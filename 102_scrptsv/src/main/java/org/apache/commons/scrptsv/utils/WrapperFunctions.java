@@ -31,6 +31,7 @@ import org.apache.commons.io.FileUtils;
 import org.openqa.selenium.By;
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.OutputType;
 import org.openqa.selenium.StaleElementReferenceException;
 import org.openqa.selenium.TakesScreenshot;
@@ -195,7 +196,7 @@ public class WrapperFunctions {
             // Any switch failure is logged as failed, with a screenshot of whatever window is
             // current.
             logger.fail("Switching window");
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
 
@@ -504,7 +505,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -539,7 +540,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -574,7 +575,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -611,7 +612,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -648,7 +649,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -717,7 +718,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -761,7 +762,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         // This runs after the try, so it also runs when the step failed, and an exception it
@@ -801,7 +802,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         hideKeyBoard(driver);
@@ -837,7 +838,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -871,7 +872,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return text;
@@ -908,7 +909,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return text;
@@ -1014,7 +1015,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return element;
@@ -1053,7 +1054,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return element;
@@ -1157,7 +1158,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return isDisplayed;
@@ -1193,7 +1194,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return isDisplayed;
@@ -1291,7 +1292,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return isSelected;
@@ -1327,7 +1328,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return isSelected;
@@ -1427,7 +1428,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -1490,7 +1491,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return isEnabled;
@@ -1523,7 +1524,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
@@ -1559,7 +1560,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
         return attributeValue;
@@ -1571,10 +1572,10 @@ public class WrapperFunctions {
      *
      */
     public void hideKeyBoard(AppiumDriver driver) {
-        // The platformVersion capability must be set; toString on a missing capability throws
+        // The platformName capability must be set; toString on a missing capability throws
         // NullPointerException to the caller before either branch runs.
-        String deviceOS = driver.getCapabilities().getCapability("platformVersion").toString();
-        if (deviceOS.equalsIgnoreCase("iPhone")) {
+        String deviceOS = driver.getCapabilities().getCapability("platformName").toString();
+        if (deviceOS.equalsIgnoreCase("iOS")) {
             try {
                 // Taps a button named Done or DONE. If it is missing, nothing happens.
                 driver.findElement(
@@ -1768,9 +1769,14 @@ public class WrapperFunctions {
 
                     // When the last visible entry does not match, it is dragged up, the list is
                     // reloaded and the index resets.
+                    String lastText = listCountry.get(i).getText();
                     scrollingAppBasedOnXYCoordinates(driver, listCountry.get(i).getLocation().getX(),
                             listCountry.get(i).getLocation().getY(), toX, toY);
                     listCountry = getAllElementsForCountry(driver, logger, locatorType, locatorValue, testStep);
+                    lstsize = listCountry.size();
+                    if (lstsize == 0 || listCountry.get(lstsize - 1).getText().equals(lastText)) {
+                        return countryFinder;
+                    }
                     i = 0;
                 }
             } catch (Exception e) {
@@ -1979,6 +1985,8 @@ public class WrapperFunctions {
                     extraWait(2000);
                     isDisplayed = driver.findElement(By.id(locatorValue)).isDisplayed();
                     System.out.println(isDisplayed);
+                } catch (NoSuchElementException e) {
+                    isDisplayed = false;
                 } catch (Exception e) {
                     isDisplayed = true;
                     System.out.println("Issue in invisibility");
@@ -1988,7 +1996,7 @@ public class WrapperFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             logger.fail(testStep);
-            logger.debug(e.getCause().getMessage());
+            logger.debug(e.getCause() != null ? e.getCause().getMessage() : e.toString());
             addScreenshotToLogs(driver, logger);
         }
     }
