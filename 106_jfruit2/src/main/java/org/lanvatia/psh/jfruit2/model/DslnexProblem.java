@@ -6,6 +6,8 @@
  */
 package org.lanvatia.psh.jfruit2.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import org.apache.commons.math3.analysis.MultivariateVectorFunction;
@@ -25,10 +27,10 @@ public class DslnexProblem implements MultivariateVectorFunction, Serializable {
 	 */
 	private final double[] startPoint = {0, 0}; // x initial value
 	private final double[] s = {1, 0.5}; // initial standard deviation
-	private InitialGuess initialGuess;
-	private CMAESOptimizer.Sigma sigma;
-	private CMAESOptimizer.PopulationSize populationSize;
-	private SimpleBounds bounds;
+	private transient InitialGuess initialGuess;
+	private transient CMAESOptimizer.Sigma sigma;
+	private transient CMAESOptimizer.PopulationSize populationSize;
+	private transient SimpleBounds bounds;
 	
 	/** Gets the start point. */
 	public InitialGuess getInitialGuess() {
@@ -59,6 +61,13 @@ public class DslnexProblem implements MultivariateVectorFunction, Serializable {
 		// For two dimensions this is ceil(4 + 3 ln 2) = ceil(6.08) = 7.
 		int ps = (int) Math.ceil(4 + 3*Math.log(dim));
 		this.populationSize = new CMAESOptimizer.PopulationSize(ps);
+		this.bounds = SimpleBounds.unbounded(dim);
+	}
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		this.initialGuess = new InitialGuess(startPoint);
+		this.sigma = new CMAESOptimizer.Sigma(s);
+		this.populationSize = new CMAESOptimizer.PopulationSize((int) Math.ceil(4 + 3*Math.log(dim)));
 		this.bounds = SimpleBounds.unbounded(dim);
 	}
 	/** {@inheritDoc} */
