@@ -857,7 +857,7 @@ public class GrowthOnly implements Model, FirstOrderDifferentialEquations, Univa
 		if (p.getElasticity()) {
 			// Turgor follows the volume rate from both balances scaled by El/v, and relaxes toward
 			// yF when above it.
-			double dpFDt = (p.getEl() / v) * ((ux + up - tF) / 1.0 + (us - rF) / 1.6);
+			double dpFDt = (p.getEl() / v) * ((ux + up + 0.6 * rF - tF) / 1.0 + (us - rF) / 1.6);
 			//pf does not exceed yf
 			if (pF > yF) {
 				dpFDt -= p.getEl() * phi * (pF - yF);
@@ -883,7 +883,10 @@ public class GrowthOnly implements Model, FirstOrderDifferentialEquations, Univa
 		double ua = calculUa(cV);
 
 		// coef = a, b, c, e, f
+		double uaPrev = this.ua;
+		this.ua = ua;
 		double[] coef = calculateCoef(cV, cS, piV);
+		this.ua = uaPrev;
 
 		double pV = calculatePv(coef, piV);
 
