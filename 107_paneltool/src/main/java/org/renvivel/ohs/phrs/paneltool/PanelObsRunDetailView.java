@@ -261,6 +261,7 @@ public class PanelObsRunDetailView extends DbbDetailedView {
         catch ( Exception ee) {
             stdlog_.error(ee);
             JOptionPane.showMessageDialog( null,"Cannot save the current run: "+ee.getMessage(),"Warning", JOptionPane.WARNING_MESSAGE);
+            return;
         }
         // Provide backward update information
         if(dbbView_!=null&&browser_!=null) {
