@@ -42,7 +42,7 @@ public class PanelTool extends OHSApplication {
     }
     catch (Exception e) {
       stdlog_.error("Error in config file ", e);
-      System.exit(0);
+      System.exit(1);
     }
 
     // Initialise the main GUI wrapper
@@ -71,7 +71,7 @@ public class PanelTool extends OHSApplication {
     }
     catch (Exception e) {
       stdlog_.error("Error in config file", e);
-      System.exit(0);
+      System.exit(1);
     }
 
     setLookAndFeel();
