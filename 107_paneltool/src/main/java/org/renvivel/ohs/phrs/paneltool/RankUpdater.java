@@ -56,11 +56,12 @@ public class RankUpdater {
         
             stdlog_.debug(qry);
             session_.execUpdateSql(qry);
-            // release  the connection
-            session_.releaseCurrentConnection();
         
         } catch (SQLException e) {
            stdlog_.warn("ERROR: updating run: " + runId + " rank: " + rank + "\n", e );
+        } finally {
+            // release  the connection
+            closeAndRelease(null);
         }
         
     }
@@ -81,9 +82,10 @@ public class RankUpdater {
         
         String qry = Phase1SelectStmt.selNotRankedRuns(period_, panel, pipiSubpanel)  ;
 
+        ResultSet resultSet = null;
         try {
             stdlog_.debug(qry);
-            ResultSet resultSet =  session_.execSql(qry);
+            resultSet =  session_.execSql(qry);
        
             int ii = 0;
             while( resultSet.next()) {
@@ -106,11 +108,10 @@ public class RankUpdater {
                     res.append(" ");
                 }
             }
-            resultSet.close();
-            session_.releaseCurrentConnection();
-
         } catch (SQLException e) {
             stdlog_.warn("ERROR: verify panel <" + panel + pipiSubpanel + ">\n", e);
+        } finally {
+            closeAndRelease(resultSet);
         }
 
 
@@ -129,7 +130,7 @@ public class RankUpdater {
         telescope_ = telescope;
 
 
-        ResultSet resultSet;
+        ResultSet resultSet = null;
         int rank = -1;
         String qry = Phase1SelectStmt.selCutoffValues( panel, pipiSubpanel, telescope)  ;        
 
@@ -142,12 +143,11 @@ public class RankUpdater {
                 rank = resultSet.getInt(1);
             }
     
-            resultSet.close();
-            session_.releaseCurrentConnection();
-
         } catch (SQLException e) {
            stdlog_.error("ERROR: getting cutoff line for <" + telescope + ">, panel <"
                     + panel + pipiSubpanel + ">\n", e);
+        } finally {
+            closeAndRelease(resultSet);
         }
         return rank;
     }
@@ -168,8 +168,9 @@ public class RankUpdater {
         int grade;
         int rank;
 
+        ResultSet resultSet = null;
         try {
-            ResultSet resultSet = getRunsData();
+            resultSet = getRunsData();
             while(resultSet.next()) {
                 runId = 	resultSet.getLong(1);
                 progId = 	resultSet.getLong(2);
@@ -177,14 +178,15 @@ public class RankUpdater {
                 rank = 	resultSet.getInt(4);
                 ht.putRun(runId,progId,grade,rank,rank);
             }
-            resultSet.close();
-            session_.releaseCurrentConnection();
         } catch(SQLException sqlException) {
             String mesg11 = sqlException.getMessage();
             stdlog_.debug("ERROR: \n" +mesg11);
             stdlog_.warn("",sqlException);
+            return;
+        } finally {
+            closeAndRelease(resultSet);
         }
-        // Runs even after a query failure, over whatever rows were read.
+        // Runs only when every row was read.
         ht.assignRanks();
     }    
 
@@ -219,9 +221,10 @@ public class RankUpdater {
         stdlog_.debug("run_db_id: " +runDbId+
         		" old_rank: " +oldRank+ " new_rank: " +newRank);
         
+        ResultSet resultSet = null;
         try {
 
-            ResultSet resultSet = getRunsData();
+            resultSet = getRunsData();
             
             while(resultSet.next()){
                 runId = 	resultSet.getLong(1);
@@ -236,16 +239,32 @@ public class RankUpdater {
                 	ht.putRun(runId,progId,grade,rank,rank);
                 }
             }
-            resultSet.close();
-            session_.releaseCurrentConnection();
         } catch(SQLException e){
             stdlog_.warn("ERROR: reassignRank -  run " + runDbId + "\n",e);
+            return;
+        } finally {
+            closeAndRelease(resultSet);
         }
         ht.assignRanks();
     }
 
 
 
+
+    private void closeAndRelease(ResultSet resultSet) {
+        try {
+            if (resultSet != null) {
+                resultSet.close();
+            }
+        } catch (SQLException e) {
+            stdlog_.warn("ERROR: closing result set\n", e);
+        }
+        try {
+            session_.releaseCurrentConnection();
+        } catch (Exception e) {
+            stdlog_.warn("ERROR: releasing connection\n", e);
+        }
+    }
 
     /**
      * Loads a class by name, turning ClassNotFoundException into NoClassDefFoundError.

@@ -137,6 +137,16 @@ class PanelToolTest {
     }
 
     @Test
+    void aFailedQueryGivesTheConnectionBack() throws Exception {
+        new PanelTool();
+        try (Connection c = DriverManager.getConnection(URL + "paneltool", "test", "test"); Statement s = c.createStatement()) {
+            s.execute("DROP TABLE cutoff_values");
+        }
+        assertEquals(-1, new RankUpdater(new DbbSession()).getCutoffLine("A", 1, "UT1"));
+        assertEquals("85.0104 185.0105 ", new RankUpdater(new DbbSession()).verify("A", 1, 85));
+    }
+
+    @Test
     void aRunMovedUpWithinItsGradeTakesThePlaceOfTheOtherProgramme() throws Exception {
         try (Connection c = DriverManager.getConnection(URL + "paneltool", "test", "test"); Statement s = c.createStatement()) {
             s.execute("UPDATE obs_runs SET grade = 20 WHERE id = 12");
