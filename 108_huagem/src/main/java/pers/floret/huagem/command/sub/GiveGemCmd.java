@@ -9,7 +9,10 @@ import org.bukkit.inventory.ItemStack;
 import org.jetbrains.annotations.NotNull;
 
 import pers.floret.huagem.command.SubCommand;
+import pers.floret.huagem.config.Message;
+import pers.floret.huagem.config.MsgNode;
 import pers.floret.huagem.runtime.setting.GemManager;
+import pers.floret.huagem.util.LoggerUtil;
 import pers.floret.huagem.util.NumberUtil;
 
 /**
@@ -26,10 +29,18 @@ public class GiveGemCmd implements SubCommand {
     @Override
     public void execute(CommandSender sender, String @NotNull [] args) {
         if (sender instanceof Player player) {
+            if (args.length < 3) {
+                LoggerUtil.log(sender, Message.get().get(MsgNode.COMMAND_HELP_MAIN));
+                return;
+            }
             GemManager gm = GemManager.get();
             ItemStack gemItem = gm.generateItem(player, args[0], NumberUtil.toInt(args[1]), args[2]);
             if(args.length > 3) {
                 Player target = Bukkit.getPlayer(args[3]);
+                if (target == null) {
+                    LoggerUtil.log(sender, "&c玩家不在线: " + args[3]);
+                    return;
+                }
                 // 给予玩家宝石，并检查玩家背包剩余空间
                 HashMap<Integer, ItemStack> overflowItemMap = target.getInventory().addItem(gemItem);
                 if (!overflowItemMap.isEmpty()) {
