@@ -218,4 +218,26 @@ class HuaGemTest {
         assertEquals("§9蓝宝石", player.getInventory().getItem(0).getItemMeta().getDisplayName());
         assertEquals("sapphire", NBTUtil.getNBT(player.getInventory().getItem(0), "gem_key"));
     }
+
+    @Test
+    void reloadReadsAGemThatHasNoVariables() throws Exception {
+        Player player = join(server, "Jeweller");
+        player.addPermission("HuaGem.reload");
+        Files.writeString(Path.of("plugins/HuaGem/gem/topaz.yml"), String.join("\n",
+            "topaz:",
+            "  Hole: '&e黄宝石孔'",
+            "  MaxLevel: 1",
+            "  AbsorbProb: '50'",
+            "  DropProb: '10'",
+            "  RemoveMoney: '0'",
+            "  Item:",
+            "    Type: DIAMOND",
+            "    Name: '&e黄宝石'",
+            "    Lore: []"));
+
+        server.dispatchCommand(player, "huagem reload");
+        server.dispatchCommand(player, "huagem give topaz 1 null");
+
+        assertEquals("§e黄宝石", player.getInventory().getItem(0).getItemMeta().getDisplayName());
+    }
 }

@@ -104,7 +104,7 @@ public class GemLoad {
             String rarity = gemKeySection.getString("Rarity");
             // VarData is one string of entries separated by ';'. Line breaks are removed first, so
             // "a=1;\nb=2" gives ["a=1", "b=2"]. A trailing ';' adds no empty entry.
-            String[] data = gemKeySection.getString("VarData").replaceAll("\\r?\\n", "").split(";");
+            String[] data = gemKeySection.getString("VarData", "").replaceAll("\\r?\\n", "").split(";");
             List<String> absorbCondition = gemKeySection.getStringList("AbsorbCondition");
             List<String> absorbActions = gemKeySection.getStringList("AbsorbActions");
             List<String> attributes = gemKeySection.getStringList("Attributes");
