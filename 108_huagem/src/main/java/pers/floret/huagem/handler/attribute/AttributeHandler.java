@@ -42,7 +42,9 @@ public class AttributeHandler implements Listener {
         UUID playerId = player.getUniqueId();
         // Empties the stored list at once, so it holds nothing from before until the async run
         // refills it.
-        playerAttributes.put(playerId, new ArrayList<>());
+        synchronized (AttributeHandler.class) {
+            playerAttributes.put(playerId, new ArrayList<>());
+        }
         Scheduler.runAsync(() -> run(player));
     }
 
@@ -85,7 +87,7 @@ public class AttributeHandler implements Listener {
     // Order matters. Old attributes are cleared and the list is reset before both handlers append
     // to it. The finished list is then applied in one call, so a handler must never run before the
     // reset.
-    private static void run(@NotNull Player player) {
+    private static synchronized void run(@NotNull Player player) {
         long start = System.currentTimeMillis();
         AttributeHelper ah = HuaGem.get().getAttributeHelper();
         UUID playerId = player.getUniqueId();
@@ -112,7 +114,7 @@ public class AttributeHandler implements Listener {
      * 把ItemStack里面NBT的属性加入到槽位
      * @param item ItemStack
      */
-    protected static void addAttributes(@NotNull Player player, ItemStack item){
+    protected static synchronized void addAttributes(@NotNull Player player, ItemStack item){
         UUID playerId = player.getUniqueId();
         if (item != null && !item.getType().equals(Material.AIR)) {
             ItemMeta meta = item.getItemMeta();
