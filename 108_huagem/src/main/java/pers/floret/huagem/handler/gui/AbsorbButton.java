@@ -81,7 +81,6 @@ public class AbsorbButton implements IHandler {
         // 25 with stage level 10 allows 2, so equipment already holding 2 is full.
         int nowGemAmount = NumberUtil.toInt(nowGemAmountNBT);
         if (checkAmount(player, nowGemAmount)) {
-            LoggerUtil.log(player, Message.get().get(MsgNode.ABSORB_GEM_FULL));
             return;
         }
 
