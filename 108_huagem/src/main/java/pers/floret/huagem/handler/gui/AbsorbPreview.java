@@ -84,6 +84,7 @@ public class AbsorbPreview implements IHandler{
     private static void previewAbsorbMaterial(String gemKey, GuiSetting as, Player player, InventoryView view){
         List<ItemStack> items = new ArrayList<>();
         GemSetting gs = GemManager.get().getGemMap().get(gemKey);
+        if (gs == null) return;
         for (String s : gs.getNeedItems()){
             if (s.startsWith("[MM]")){
                 String str = s.substring(4).trim();
