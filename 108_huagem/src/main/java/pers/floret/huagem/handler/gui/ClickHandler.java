@@ -106,7 +106,8 @@ public class ClickHandler implements Listener {
                     ItemStack gemItem = view.getItem(rawSlot);
                     if (gemItem != null){
                         removeInfo.remove(indexOf);
-                        if (removeInfo.addAll(indexOf, Collections.singleton(gemItem.getItemMeta().getDisplayName()))){
+                        if (removeInfo.addAll(indexOf, Collections.singleton(gemItem.getItemMeta().getDisplayName()))
+                                && gemItem.getItemMeta().getLore() != null){
                             removeInfo.addAll(indexOf, gemItem.getItemMeta().getLore());
                         }
                         for (int i = 0; i < rs.getLayout().length(); i++) {
