@@ -21,7 +21,6 @@ import pers.floret.huagem.util.ItemUtil;
 import pers.floret.huagem.util.LoggerUtil;
 import pers.floret.huagem.util.NBTUtil;
 import pers.floret.huagem.util.NumberUtil;
-import pers.floret.huagem.util.Scheduler;
 
 /**
  * Handles the remove button: takes the selected gem out of the equipment, gives it back to the
@@ -116,7 +115,7 @@ public class RemoveButton implements IHandler {
         // stale index from being reused.
         playerData.setNowSelectGemIndex(-1);
         IHandler iHandler = new RemovePreview();
-        Scheduler.runAsync(() -> iHandler.run(player, view));
+        iHandler.run(player, view);
 
     }
 }
