@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -67,7 +68,7 @@ public class GemManager {
         for(String varDatum : gs.getVarData()){
             // 首先确定本句代码里是否有“待填充文本”，有的话
             for(Map.Entry<String, VarSetting> objectEntry : varDataMap.entrySet()){
-                varDatum = varDatum.replaceAll("&"+objectEntry.getKey(), objectEntry.getValue().getVar().toString());
+                varDatum = varDatum.replaceAll("&"+objectEntry.getKey(), Matcher.quoteReplacement(objectEntry.getValue().getVar().toString()));
             }
             // Assignment line: text before the first "=" is the key, text up to a second "=" is
             // the value; anything after that is dropped.
@@ -191,7 +192,7 @@ public class GemManager {
 
             // 对lore，name进行图纸置换
             lore.replaceAll(r -> Strings.colors(r.replace("&"+key, value.toString())));
-            name = name.replaceAll("&"+key, value.toString());
+            name = name.replaceAll("&"+key, Matcher.quoteReplacement(value.toString()));
             if(!gs.getAttributes().isEmpty()){
                 attributes.replaceAll(r -> Strings.colors(r.replace("&"+key, value.toString())));
             }
