@@ -9,7 +9,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -28,7 +30,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import pers.floret.huagem.config.Config;
+import pers.floret.huagem.runtime.setting.VarSetting;
 import pers.floret.huagem.runtime.storage.DataManager;
+import pers.floret.huagem.util.JexlUtil;
 import pers.floret.huagem.util.NBTUtil;
 import pers.floret.huagem.util.hooks.DefaultAttributeHelper;
 
@@ -239,5 +243,14 @@ class HuaGemTest {
         server.dispatchCommand(player, "huagem give topaz 1 null");
 
         assertEquals("§e黄宝石", player.getInventory().getItem(0).getItemMeta().getDisplayName());
+    }
+
+    @Test
+    void aVariableWhoseNameBeginsAnothersLeavesThatOneWhole() {
+        Map<String, VarSetting> vars = new LinkedHashMap<>();
+        vars.put("lv", new VarSetting(1, true));
+        vars.put("lvmax", new VarSetting(5, true));
+
+        assertEquals(4, JexlUtil.get().calculate("&lvmax - &lv", vars).intValue());
     }
 }

@@ -1,6 +1,9 @@
 package pers.floret.huagem.util;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -25,6 +28,12 @@ public final class JexlUtil {
     }
 
     private final JexlEngine jexlEngine = new JexlBuilder().create();
+
+    private static List<Map.Entry<String, VarSetting>> longestFirst(Map<String, VarSetting> vars) {
+        List<Map.Entry<String, VarSetting>> entries = new ArrayList<>(vars.entrySet());
+        entries.sort(Comparator.comparingInt((Map.Entry<String, VarSetting> e) -> e.getKey().length()).reversed());
+        return entries;
+    }
 
     /**
      * Plain map-backed context. Every caller passes an empty immutable map, so scripts see no
@@ -59,7 +68,7 @@ public final class JexlUtil {
      */
     public Object script(String script, @NotNull Map<String, VarSetting> vars) {
 
-        for (Map.Entry<String, VarSetting> entry : vars.entrySet()) {
+        for (Map.Entry<String, VarSetting> entry : longestFirst(vars)) {
             String key = entry.getKey();
             Object value = entry.getValue().getVar();
             script = script.replaceAll("&" + key, value.toString());
@@ -95,7 +104,7 @@ public final class JexlUtil {
     public Number calculate(String expression, @NotNull Map<String, VarSetting> vars) {
         // Substitution happens before parsing, just as in script. With atk set to 5, "&atk*2"
         // becomes "5*2".
-        for (Map.Entry<String, VarSetting> entry : vars.entrySet()) {
+        for (Map.Entry<String, VarSetting> entry : longestFirst(vars)) {
             String key = entry.getKey();
             Object value = entry.getValue().getVar();
             expression = expression.replaceAll("&" + key, value.toString());
