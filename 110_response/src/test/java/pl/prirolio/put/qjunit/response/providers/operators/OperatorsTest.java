@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
+import java.util.Set;
 import java.util.function.IntSupplier;
 
 import org.junit.jupiter.api.Test;
@@ -44,6 +48,15 @@ class OperatorsTest {
 		operator.restore(account);
 		assertEquals(40, account.balance);
 		assertTrue(account.open);
+	}
+
+	@Test
+	void emptyCollectionAnswersAnEmptySetForASetAndAnEmptyQueueForAQueue() {
+		EmptyCollection operator = new EmptyCollection(null);
+		assertEquals(Set.of(), operator.getMutation(new HashSet<>(Set.of("a"))));
+		Object queue = operator.getMutation(new LinkedList<>(List.of("a")));
+		assertTrue(queue instanceof Queue);
+		assertTrue(((Queue<?>) queue).isEmpty());
 	}
 
 	@Test
