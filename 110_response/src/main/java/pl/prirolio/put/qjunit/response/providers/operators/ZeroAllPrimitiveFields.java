@@ -1,6 +1,7 @@
 package pl.prirolio.put.qjunit.response.providers.operators;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -36,9 +37,10 @@ public class ZeroAllPrimitiveFields implements ObjectMutationOperator {
 				fields[i].setAccessible(true);
 			Class type = fields[i].getType();
 			try {
-				// Mutation is possible only when some primitive field is nonzero; an object whose
-				// primitives are all zero would not change.
-				if (type.isPrimitive() && !isZero(fields[i], type, which))
+				// Mutation is possible only when some non-static primitive field is nonzero; an
+				// object whose instance primitives are all zero would not change.
+				if (type.isPrimitive() && !Modifier.isStatic(fields[i].getModifiers())
+						&& !isZero(fields[i], type, which))
 					return true;
 			} catch (IllegalArgumentException e) {
 			} catch (IllegalAccessException e) {
@@ -51,15 +53,15 @@ public class ZeroAllPrimitiveFields implements ObjectMutationOperator {
 	 * @see pl.prirolio.put.qjunit.response.providers.operators.ObjectMutationOperator#getMutation(java.lang.Object)
 	 */
 	public Object getMutation(Object which) {
-		// Records each primitive field before zeroing it so restore can write it back. The object
-		// is changed in place.
+		// Records each non-static primitive field before zeroing it so restore can write it back.
+		// The object is changed in place.
 		Class clazz = which.getClass();
 		Field[] fields = clazz.getDeclaredFields();
 		for (int i = 0; i < fields.length; i++) {
 			if (!fields[i].isAccessible())
 				fields[i].setAccessible(true);
 			Class type = fields[i].getType();
-			if (type.isPrimitive()) {
+			if (type.isPrimitive() && !Modifier.isStatic(fields[i].getModifiers())) {
 				try {
 					Object value = OperatorsUtils.getPrimitive(fields[i], type, which);
 					// The old value is recorded before the write, so a field whose write fails

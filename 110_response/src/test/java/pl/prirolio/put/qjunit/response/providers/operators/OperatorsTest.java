@@ -21,6 +21,11 @@ class OperatorsTest {
 		String owner = "ann";
 	}
 
+	public static class Counter {
+		static int created = 2;
+		int count;
+	}
+
 	@Test
 	void nullAllMethodsProxyAnswersZeroForAnInterfaceAndSubclassesAClass() {
 		NullAllMethodsProxy onInterface = new NullAllMethodsProxy(IntSupplier.class);
@@ -57,6 +62,15 @@ class OperatorsTest {
 		Object queue = operator.getMutation(new LinkedList<>(List.of("a")));
 		assertTrue(queue instanceof Queue);
 		assertTrue(((Queue<?>) queue).isEmpty());
+	}
+
+	@Test
+	void zeroAllPrimitiveFieldsLeavesTheClassesStaticFields() {
+		ZeroAllPrimitiveFields operator = new ZeroAllPrimitiveFields();
+		Counter counter = new Counter();
+		assertFalse(operator.canMutate(counter));
+		operator.getMutation(counter);
+		assertEquals(2, Counter.created);
 	}
 
 	@Test
