@@ -195,11 +195,10 @@ public class InterceptorUtil {
     }
 
     /**
-     * Compared by reference, not equals. A null provider counts as current while no current
-     * provider is set.
+     * Compared by reference, not equals. A null provider is never current.
      */
     public boolean isCurrent( ResponseProvider provider ){
-        if ( current == provider ) {
+        if ( provider != null && current == provider ) {
             return true;
         }
         return false;
