@@ -224,7 +224,8 @@ public class MutationsView extends ViewPart {
 			public void run() {
 				fMemento.putString(SHOW_CONTENT, CONTENT_DETAILS);
 				TreeViewer junit = getJUnitTreeViewer(true);
-				showDetails((IStructuredSelection)junit.getSelection());
+				if (junit != null)
+					showDetails((IStructuredSelection)junit.getSelection());
 			}
 		};
 		showTestDetailsAction.setToolTipText("Enables mutation details for currently selected test");
@@ -321,6 +322,7 @@ public class MutationsView extends ViewPart {
 			fViewer.setInput(operators);
 			setContentDescription("Total " + operators.length + " operators used");
 		} else {
+			fViewer.setInput(null);
 			setContentDescription("");
 		}
 	}
