@@ -36,7 +36,7 @@ public class BaseException extends Exception
 
 
 	/**
-	 * With chaining off, the this marker reads as null.
+	 * The this marker reads as null, with chaining on or off.
 	 */
 	public Throwable getCause()
 	{
@@ -45,6 +45,6 @@ public class BaseException extends Exception
 		{
 			cause = (cause != this) ? this.cause : null;
 		}
-		return cause;
+		return (cause != this) ? cause : null;
 	}
 }
