@@ -2,8 +2,6 @@ package zr.zrpower.common.webgui.commons.exception;
 
 import java.lang.reflect.InvocationTargetException;
 
-import zr.zrpower.common.webgui.web.taglib.util.MessageResources;
-
 
 /**
  * Keeps the wrapped invocation exception and the throwable it carries.
@@ -26,26 +24,16 @@ public class BaseInvocationTargetException extends BaseException
 	public BaseInvocationTargetException(InvocationTargetException e1)
 	{
 		super();
-		boolean oldChaining = causeChaining;
 		invocationException = e1;
 		targetException = e1.getTargetException();
-		if (MessageResources.stateFlag)
-		{
-			causeChaining = !oldChaining;
-		}
 	}
 
 
 	public BaseInvocationTargetException(String message, InvocationTargetException e1)
 	{
 		super(message);
-		boolean oldChaining = causeChaining;
 		invocationException = e1;
 		targetException = e1.getTargetException();
-		if (oldChaining)
-		{
-			MessageResources.stateFlag = !MessageResources.stateFlag;
-		}
 	}
 
 
