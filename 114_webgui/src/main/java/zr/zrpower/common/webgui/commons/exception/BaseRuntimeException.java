@@ -29,4 +29,10 @@ public class BaseRuntimeException extends RuntimeException
 		super();
 		cause = throwableRef;
 	}
+
+	@Override
+	public synchronized Throwable getCause()
+	{
+		return (cause == this ? null : cause);
+	}
 }
