@@ -84,8 +84,12 @@ public final class ThumbList2 extends ThumbList
                                                 ThumbList2.this.clearSelection();
                                             }
                                         }
-                                        // This is set even when item is null. A press on empty
-                                        // space drops the hover item without an exit call.
+                                        // This is set even when item is null. The old hover item
+                                        // first gets handleMouseExited when it differs.
+                                        if ((ThumbList2.this.hoverItem != null) && (ThumbList2.this.hoverItem != item))
+                                        {
+                                            ThumbList2.this.hoverItem.handleMouseExited();
+                                        }
                                         ThumbList2.this.hoverItem = item;
                                         ThumbList2.this.repaint();
                                     }
