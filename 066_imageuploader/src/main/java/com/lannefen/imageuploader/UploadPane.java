@@ -215,9 +215,7 @@ public class UploadPane extends JApplet {
                 while (appletsById.hasMoreElements()) {
 
 					ImageTools.debugLog("UploadPane::findApplet.6");
-                    // The cast expects every applet on the page to be a JApplet. Any other applet
-                    // throws, the exception is caught below, and null is returned.
-                    JApplet a = (JApplet) appletsById.nextElement();
+                    Applet a = (Applet) appletsById.nextElement();
                     if (a != null) {
                         if (a instanceof PaneHost) {
 							ImageTools.debugLog("UploadPane::findApplet.7");
@@ -241,7 +239,7 @@ public class UploadPane extends JApplet {
 				ImageTools.debugLog("UploadPane::findApplet.12");
 				while (appletsById.hasMoreElements()) {
 					ImageTools.debugLog("UploadPane::findApplet.13");
-					JApplet a = (JApplet)appletsById.nextElement();
+					Applet a = (Applet)appletsById.nextElement();
 					if (a instanceof PaneHost) {
 						ImageTools.debugLog("UploadPane::findApplet.14");
                         return a;
