@@ -8,6 +8,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -118,9 +119,9 @@ public class JSONWriter {
 			// finally write the document to the output stream
 			json.put("nodes", nodes);
 			json.put("links", links);
-			// Uses the platform default charset. The buffer is flushed but not closed, so the
+			// Writes UTF-8, as JSONReader reads. The buffer is flushed but not closed, so the
 			// stream stays open for the caller.
-			BufferedWriter buf = new BufferedWriter(new OutputStreamWriter(out));
+			BufferedWriter buf = new BufferedWriter(new OutputStreamWriter(out, Charset.forName("UTF-8")));
 			buf.write(json.toJSONString());
 			buf.flush();
 
