@@ -68,6 +68,12 @@ public class SGS extends SelectionMethod {
 	}
 	
 	@Override
+	public void finishProducing(final EvolutionState s, final int subpopulation, final int thread) {
+		// Drops the indices still pending, so they are not handed out in the next round.
+		nextIndividuals.clear();
+	}
+	
+	@Override
 	public int produce(final int subpopulation, final EvolutionState state, final int thread) {
 		// Hand out the rest of the previous set before searching again.
 		if (!nextIndividuals.isEmpty()) {
