@@ -304,9 +304,15 @@ public class ExcelExport implements IExport
             filePath = filePath.replace("/", File.separator);
             // An existing file with the same name is overwritten.
             FileOutputStream fileOutputStream =new FileOutputStream(createFile(filePath,fileName+".xls"));
-            wb.write(fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try
+            {
+                wb.write(fileOutputStream);
+                fileOutputStream.flush();
+            }
+            finally
+            {
+                fileOutputStream.close();
+            }
         }
         catch (Exception e)
         {
