@@ -220,8 +220,9 @@ public class ExportData {
 		sheet.setDefaultColumnWidth(17);//设置默认列宽
 		try {
 			 wb.write(out); 
-		} catch (Exception e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(out!=null){
 				out.flush();
@@ -269,8 +270,9 @@ public class ExportData {
 		sheet.setDefaultColumnWidth(17);//设置默认列宽
 		try {
 			 wb.write(out); 
-		} catch (Exception e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(out!=null){
 				out.flush();
