@@ -59,6 +59,11 @@ public class PageHeadTag extends BodyTagSupport {
 		Enumeration enumeration = request.getParameterNames();
 		String name = null;
 		String value = null;
+		String pageNum = this.pageNum;
+		String numPerPage = this.numPerPage;
+		String orderField = this.orderField;
+		String orderValue = this.orderValue;
+		String orderDirection = this.orderDirection;
 		// This runs at every tag start. A request parameter with one of these names overrides the
 		// value set through the tag attribute; absent parameters leave the attribute value in
 		// place.
@@ -66,27 +71,27 @@ public class PageHeadTag extends BodyTagSupport {
 			name = (String) enumeration.nextElement();
 			value = request.getParameter(name);
 			if (name.equals("pageNum")) {
-				this.pageNum = value;
+				pageNum = value;
 			} else if (name.equals("numPerPage")) {
-				this.numPerPage = value;
+				numPerPage = value;
 			} else if (name.equals("orderField")) {
-				this.orderField = value;
+				orderField = value;
 			} else if (name.equals("orderValue")) {
-				this.orderValue = value;
+				orderValue = value;
 			} else if (name.equals("orderDirection")) {
-				this.orderDirection = value;
+				orderDirection = value;
 			}
 		}
 		
-    	// Fields still null here come out as the literal text "null" in the value attribute,
+    	// Values still null here come out as the literal text "null" in the value attribute,
     	// through string concatenation.
     	String pageHeadTag = dealPageHeadTag(pageNum,numPerPage,orderField,orderValue,orderDirection);
     	
     	try {
     		pageContext.getOut().write(pageHeadTag);
 		} catch (IOException ioe) {
-			// A failed write is only logged; the tag still evaluates its body.
 			Logger.getLogger(PageHeadTag.class.getName()).log(Level.SEVERE, null, ioe);
+			throw new JspException(ioe);
 		}
 
     	// BodyTagSupport returns EVAL_BODY_BUFFERED, so the body is buffered after the hidden
