@@ -77,29 +77,34 @@ public class PageTag extends BodyTagSupport {
 
         String name = null;
         String value = null;
+        String targetType = this.targetType;
+        String numPerPage = this.numPerPage;
+        String totalCount = this.totalCount;
+        String pageNumShown = this.pageNumShown;
+        String currentPage = this.currentPage;
         // Request parameters override the tag attributes of the same name. Absent ones keep the
         // attribute value, and for a repeated name only the first value counts.
         while (enumeration.hasMoreElements()) {
             name = (String) enumeration.nextElement();
             value = request.getParameter(name);
             if (name.equals("targetType")) {
-                this.targetType = value;
+                targetType = value;
             } else if (name.equals("numPerPage")) {
-                this.numPerPage = value;
+                numPerPage = value;
             } else if (name.equals("totalCount")) {
-                this.totalCount = value;
+                totalCount = value;
             } else if (name.equals("pageNumShown")) {
-                this.pageNumShown = value;
+                pageNumShown = value;
             } else if (name.equals("currentPage")) {
-                this.currentPage = value;
+                currentPage = value;
             }
         }
         String pageRootDiv = dealPageTag(targetType, numPerPage, totalCount, pageNumShown, currentPage);
         try {
-            // A write failure is logged, not rethrown, and the tag still returns normally.
             pageContext.getOut().write(pageRootDiv);
         } catch (IOException ioe) {
             Logger.getLogger(PageTag.class.getName()).log(Level.SEVERE, null, ioe);
+            throw new JspException(ioe);
         }
         return super.doStartTag();
     }
