@@ -61,6 +61,10 @@ public class PageHeadTag extends BodyTagSupport {
 
         String name = null;
         String value = null;
+        String pageNum = this.pageNum;
+        String numPerPage = this.numPerPage;
+        String orderField = this.orderField;
+        String orderValue = this.orderValue;
         // A request parameter overrides the tag attribute of the same name, and other names are
         // ignored. An attribute whose parameter is absent keeps its value. For a repeated
         // parameter only the first value is used.
@@ -68,21 +72,21 @@ public class PageHeadTag extends BodyTagSupport {
             name = (String) enumeration.nextElement();
             value = request.getParameter(name);
             if (name.equals("pageNum")) {
-                this.pageNum = value;
+                pageNum = value;
             } else if (name.equals("numPerPage")) {
-                this.numPerPage = value;
+                numPerPage = value;
             } else if (name.equals("orderField")) {
-                this.orderField = value;
+                orderField = value;
             } else if (name.equals("orderValue")) {
-                this.orderValue = value;
+                orderValue = value;
             }
         }
         String pageHeadTag = dealPageHeadTag(pageNum, numPerPage, orderField, orderValue);
         try {
-            // A write failure is only logged, so the tag still returns normally.
             pageContext.getOut().write(pageHeadTag);
         } catch (IOException ioe) {
             Logger.getLogger(PageHeadTag.class.getName()).log(Level.SEVERE, null, ioe);
+            throw new JspException(ioe);
         }
         return super.doStartTag();
     }
