@@ -258,7 +258,7 @@ public class ReadExecutionData {
 			for(int i=1; i<=meta.getColumnCount(); i++){
 				value = rs.getString(i);
 				if((value != null && value.contains(fieldName))){
-					value = value.split("=")[1];
+					value = value.split("=", -1)[1];
 					break rows;
 				}
 			}
