@@ -20,7 +20,6 @@ import pers.floret.huagem.util.LoggerUtil;
 import pers.floret.huagem.util.MathUtil;
 import pers.floret.huagem.util.NBTUtil;
 import pers.floret.huagem.util.NumberUtil;
-import pers.floret.huagem.util.Scheduler;
 import pers.floret.huagem.util.Strings;
 
 /**
@@ -112,7 +111,7 @@ public class AbsorbButton implements IHandler {
         // to show the new state.
         NBTUtil.setNBT(equipmentItem, "gem_amount", String.valueOf(nowGemAmount + 1));
         IHandler iHandler = new AbsorbPreview();
-        Scheduler.runAsync(() -> iHandler.run(player, view));
+        iHandler.run(player, view);
     }
 
     private static boolean checkAmount(@NotNull Player player, int nowGemAmount) {
