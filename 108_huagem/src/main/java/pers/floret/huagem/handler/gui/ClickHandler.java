@@ -39,12 +39,12 @@ public class ClickHandler implements Listener {
             // Both title checks always run. If both GUIs share a title, both previews start.
             if (view.getTitle().equals(as.getTitle())){
                 IHandler iHandler = new AbsorbPreview();
-                Scheduler.runAsync(() -> iHandler.run(player, view));
+                Scheduler.runTaskLater(() -> iHandler.run(player, view));
             }
 
             if (view.getTitle().equals(rs.getTitle())){
                 IHandler iHandler = new RemovePreview();
-                Scheduler.runAsync(() -> iHandler.run(player, view));
+                Scheduler.runTaskLater(() -> iHandler.run(player, view));
             }
         }
     }
@@ -78,13 +78,13 @@ public class ClickHandler implements Listener {
                     click(view, rawSlot).equals(ClickSlotType.PROB_ADD) ||
                         (e.isShiftClick() && view.getTitle().equals(as.getTitle()))){
                 IHandler iHandler = new AbsorbPreview();
-                Scheduler.runAsync(() -> iHandler.run(player, view));
+                Scheduler.runTaskLater(() -> iHandler.run(player, view));
             }
 
             if (click(view, rawSlot).equals(ClickSlotType.REMOVE_EQUIPMENT) ||
                     (e.isShiftClick() && view.getTitle().equals(rs.getTitle()))){
                 IHandler iHandler = new RemovePreview();
-                Scheduler.runAsync(() -> iHandler.run(player, view));
+                Scheduler.runTaskLater(() -> iHandler.run(player, view));
             }
 
             if (click(view, rawSlot).equals(ClickSlotType.REMOVE_AN)){
