@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -63,15 +64,15 @@ public final class JexlUtil {
     }
 
     /**
-     * Each "&key" is replaced in the text before parsing. The key is used as a regex and the value
-     * as a replacement string.
+     * Each "&key" is replaced in the text before parsing. The key is used as a regex; the value is
+     * put in as it is.
      */
     public Object script(String script, @NotNull Map<String, VarSetting> vars) {
 
         for (Map.Entry<String, VarSetting> entry : longestFirst(vars)) {
             String key = entry.getKey();
             Object value = entry.getValue().getVar();
-            script = script.replaceAll("&" + key, value.toString());
+            script = script.replaceAll("&" + key, Matcher.quoteReplacement(value.toString()));
         }
         JexlScript jexlScript = jexlEngine.createScript(script);
         JexlContext context = new JexlContext(Collections.emptyMap());
@@ -107,7 +108,7 @@ public final class JexlUtil {
         for (Map.Entry<String, VarSetting> entry : longestFirst(vars)) {
             String key = entry.getKey();
             Object value = entry.getValue().getVar();
-            expression = expression.replaceAll("&" + key, value.toString());
+            expression = expression.replaceAll("&" + key, Matcher.quoteReplacement(value.toString()));
         }
 
         JexlExpression jexlExpression = jexlEngine.createExpression(expression);
