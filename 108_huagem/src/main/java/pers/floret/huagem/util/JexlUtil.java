@@ -30,7 +30,11 @@ public final class JexlUtil {
 
     private final JexlEngine jexlEngine = new JexlBuilder().create();
 
-    private static List<Map.Entry<String, VarSetting>> longestFirst(Map<String, VarSetting> vars) {
+    /**
+     * The variables with the longest key first, so "&atk2" is replaced before "&atk" can take its
+     * start.
+     */
+    public static List<Map.Entry<String, VarSetting>> longestFirst(Map<String, VarSetting> vars) {
         List<Map.Entry<String, VarSetting>> entries = new ArrayList<>(vars.entrySet());
         entries.sort(Comparator.comparingInt((Map.Entry<String, VarSetting> e) -> e.getKey().length()).reversed());
         return entries;

@@ -67,7 +67,7 @@ public class GemManager {
         // value, so a line sees the results of earlier lines.
         for(String varDatum : gs.getVarData()){
             // 首先确定本句代码里是否有“待填充文本”，有的话
-            for(Map.Entry<String, VarSetting> objectEntry : varDataMap.entrySet()){
+            for(Map.Entry<String, VarSetting> objectEntry : JexlUtil.longestFirst(varDataMap)){
                 varDatum = varDatum.replaceAll("&"+objectEntry.getKey(), Matcher.quoteReplacement(objectEntry.getValue().getVar().toString()));
             }
             // Assignment line: text before the first "=" is the key, text up to a second "=" is
@@ -186,7 +186,7 @@ public class GemManager {
         List<String> lore = new ArrayList<>(meta.getLore());
         List<String> attributes = new ArrayList<>(gs.getAttributes());
         // 用变量对字符串进行二次处理
-        for(Map.Entry<String, VarSetting> entry : varDataMap.entrySet()){
+        for(Map.Entry<String, VarSetting> entry : JexlUtil.longestFirst(varDataMap)){
             String key = entry.getKey();
             Object value = entry.getValue().getVar();
 
