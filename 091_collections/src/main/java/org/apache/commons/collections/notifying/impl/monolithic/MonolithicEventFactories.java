@@ -28,8 +28,7 @@ import org.apache.commons.lang.event.util.SequenceGenerator;
 public final class MonolithicEventFactories {
 
     public static CollectionEventFactory collectionEventFactory() {
-        cef = new MonolithicCollectionEventFactory();
-        return cef;
+        return new MonolithicCollectionEventFactory();
     }
 
     public static ListEventFactory listEventFactory() {
@@ -39,15 +38,12 @@ public final class MonolithicEventFactories {
     }
 
     public static SetEventFactory setEventFactory() {
-        sef = new MonolithicSetEventFactory();
-        return sef;
+        return new MonolithicSetEventFactory();
     }
 
     private MonolithicEventFactories() {}
 
     private static BagEventFactory bef = null;
-    private static CollectionEventFactory cef = null;
-    private static SetEventFactory sef = null;
 
     private static class MonolithicSetEventFactory extends MonolithicCollectionEventFactory implements SetEventFactory {
         protected MonolithicSetEventFactory() {

@@ -23,11 +23,6 @@ import org.apache.commons.collections.notifying.factories.SetEventFactory;
  */
 public final class SimpleEventFactories {
 
-    private static BagEventFactory bef = null;
-    private static CollectionEventFactory cef = null;
-    private static ListEventFactory lef = null;
-    private static SetEventFactory sef = null;
-
     public static BagEventFactory bagEventFactory() {
         return new SimpleBagEventFactory();
     }
