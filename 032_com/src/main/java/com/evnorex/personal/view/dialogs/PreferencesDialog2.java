@@ -62,6 +62,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -74,6 +75,7 @@ import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
@@ -1109,7 +1111,7 @@ public final class PreferencesDialog2 extends JDialog {
 		panel = new JPanel();
 		final JPanel buttonRow;
 		buttonRow = new JPanel(
-				new FlowLayout(2, 10, 10));
+				new FlowLayout(FlowLayout.RIGHT, 10, 10));
 		final JButton okButton;
 		okButton = new JButton(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey("")));
@@ -1287,7 +1289,7 @@ public final class PreferencesDialog2 extends JDialog {
 		};
 		cancelButton.addActionListener(this.closeAction);
 		this.getRootPane().registerKeyboardAction(this.closeAction,
-				KeyStroke.getKeyStroke(27, 0), 2);
+				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 		if (Environment.isMac()) {
 			buttonRow.add(cancelButton);
 			buttonRow.add(okButton);
@@ -1363,7 +1365,7 @@ public final class PreferencesDialog2 extends JDialog {
 
 	private JPanel createMiscPanel() {
 		JPanel panel;
-		(panel = new JPanel()).setLayout(new BoxLayout(panel, 1));
+		(panel = new JPanel()).setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		final JPanel notables;
 		(notables = new JPanel()).setLayout(new GridLayout(3, 2, 5, 0));
 		notables.setBorder(new TitledBorder(PreferencesDialog2.messages.text(
@@ -1467,7 +1469,7 @@ public final class PreferencesDialog2 extends JDialog {
 		(portLabel = new JLabel(PreferencesDialog2.messages.text(
 				XorStringDecoder.decodeXorWithCallerKey("")) + XorStringDecoder.decodeXorWithCallerKey(""))).setLabelFor(PreferencesDialog2.this.portField);
 		final JPanel nameRow;
-		(nameRow = new JPanel()).setLayout(new FlowLayout(0));
+		(nameRow = new JPanel()).setLayout(new FlowLayout(FlowLayout.LEFT));
 		nameRow.add(Box.createHorizontalStrut(30));
 		nameRow.add(nameLabel);
 		nameRow.add(PreferencesDialog2.this.nameField);
@@ -1525,7 +1527,7 @@ public final class PreferencesDialog2 extends JDialog {
 		(keyLabel = new JLabel(PreferencesDialog2.messages.text(
 				XorStringDecoder.decodeXorWithCallerKey("")) + XorStringDecoder.decodeXorWithCallerKey(""))).setLabelFor(PreferencesDialog2.this.keyField);
 		final JPanel userRow;
-		(userRow = new JPanel()).setLayout(new FlowLayout(0));
+		(userRow = new JPanel()).setLayout(new FlowLayout(FlowLayout.LEFT));
 		userRow.add(Box.createHorizontalStrut(30));
 		userRow.add(userLabel);
 		userRow.add(PreferencesDialog2.this.userField);
@@ -1535,7 +1537,7 @@ public final class PreferencesDialog2 extends JDialog {
 		userRow.add(Box.createHorizontalStrut(70));
 		userRow.add(Box.createGlue());
 		final JPanel keyRow;
-		(keyRow = new JPanel()).setLayout(new FlowLayout(0));
+		(keyRow = new JPanel()).setLayout(new FlowLayout(FlowLayout.LEFT));
 		keyRow.add(Box.createHorizontalStrut(30));
 		keyRow.add(keyLabel);
 		keyRow.add(PreferencesDialog2.this.keyField);
@@ -1569,7 +1571,7 @@ public final class PreferencesDialog2 extends JDialog {
 			}
 		});
 		final JPanel proxyCheck;
-		(proxyCheck = new JPanel()).setLayout(new FlowLayout(0));
+		(proxyCheck = new JPanel()).setLayout(new FlowLayout(FlowLayout.LEFT));
 		proxyCheck.add(PreferencesDialog2.this.proxyCheckBox);
 		PreferencesDialog2.this.enableCheckBox = new JCheckBox(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey("")),
@@ -1600,7 +1602,7 @@ public final class PreferencesDialog2 extends JDialog {
 		});
 		final JPanel enableCheck;
 		(enableCheck = new JPanel()).setLayout(new FlowLayout(
-				0));
+				FlowLayout.LEFT));
 		enableCheck.add(PreferencesDialog2.this.enableCheckBox);
 		proxySection.add(enableCheck);
 		proxySection.add(nameRow);
@@ -1633,7 +1635,7 @@ public final class PreferencesDialog2 extends JDialog {
 		logPanel.setBorder(new TitledBorder(PreferencesDialog2.messages.text(
 				XorStringDecoder.decodeXorWithCallerKey(""))));
 		final JPanel labelPanel;
-		(labelPanel = new JPanel(new FlowLayout(0)))
+		(labelPanel = new JPanel(new FlowLayout(FlowLayout.LEFT)))
 				.add(new JLabel(PreferencesDialog2.messages.text(XorStringDecoder
 						.decodeXorWithCallerKey("")) + XorStringDecoder.decodeXorWithCallerKey("")));
 		logSlider.setMinimum(0);
@@ -1683,7 +1685,7 @@ public final class PreferencesDialog2 extends JDialog {
 			}
 		};
 		jt.setRowSelectionAllowed(true);
-		jt.setSelectionMode(0);
+		jt.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		jt.setRowSelectionInterval(0, 0);
 		jt.getColumnModel().getColumn(1).setMaxWidth(150);
 		jt.getColumnModel().getColumn(1).setMinWidth(150);
@@ -1696,18 +1698,18 @@ public final class PreferencesDialog2 extends JDialog {
 			@Override
 			public void keyPressed(final KeyEvent evt) {
 				// plain up/down arrows keep moving the selection
-				if ((evt.getKeyCode() == 38 || evt.getKeyCode() == 40)
+				if ((evt.getKeyCode() == KeyEvent.VK_UP || evt.getKeyCode() == KeyEvent.VK_DOWN)
 						&& evt.getModifiers() == 0) {
 					return;
 				}
-				if (evt.getKeyCode() == 27) {
+				if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
 					PreferencesDialog2.this.applySettings();
 					PreferencesDialog2.this.refreshMainWindow();
 					return;
 				}
 				final int rowNumber;
 				rowNumber = jt.getSelectedRow();
-				if (evt.getKeyCode() == 8) {
+				if (evt.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 					final String evtText;
 					evtText = PreferencesDialog2.this.shortcutModel.assignKey(rowNumber, null);
 					foot.setText((evtText != null) ? evtText
@@ -1742,7 +1744,7 @@ public final class PreferencesDialog2 extends JDialog {
 		final JPanel buttons;
 		buttons = new JPanel();
 		final BoxLayout layout;
-		layout = new BoxLayout(buttons, 0);
+		layout = new BoxLayout(buttons, BoxLayout.X_AXIS);
 		buttons.setLayout(layout);
 		buttons.add(Box.createRigidArea(PreferencesDialog2.smallGap));
 		buttons.add(Box.createGlue());
@@ -1759,8 +1761,8 @@ public final class PreferencesDialog2 extends JDialog {
 			@Override
 			public void actionPerformed(final ActionEvent actionEvent) {
 				final JFileChooser fc;
-				(fc = new JFileChooser()).setDialogType(0);
-				fc.setFileSelectionMode(2);
+				(fc = new JFileChooser()).setDialogType(JFileChooser.OPEN_DIALOG);
+				fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 				fc.setFileFilter(new FileFilter() {
 					@Override
 					public String getDescription() {
@@ -1795,7 +1797,7 @@ public final class PreferencesDialog2 extends JDialog {
 			@Override
 			public void actionPerformed(final ActionEvent actionEvent) {
 				final JFileChooser chooser;
-				(chooser = new JFileChooser()).setDialogType(1);
+				(chooser = new JFileChooser()).setDialogType(JFileChooser.SAVE_DIALOG);
 				chooser.setCurrentDirectory(new File(AppContext.getDocumentsDir()));
 				chooser.setFileFilter(new FileFilter() {
 					@Override
@@ -1841,7 +1843,7 @@ public final class PreferencesDialog2 extends JDialog {
 									PreferencesDialog2.this.mainWindow,
 									PreferencesDialog2.messages
 											.text(XorStringDecoder.decodeXorWithCallerKey("")));
-					if (result == 1) {
+					if (result == JOptionPane.NO_OPTION) {
 						continue;
 					}
 					if (result == 2) {
@@ -1893,7 +1895,7 @@ public final class PreferencesDialog2 extends JDialog {
 		buttonPanel = this.createButtonPanel();
 		this.getContentPane().add(buttonPanel,
 				XorStringDecoder.decodeXorWithCallerKey(""));
-		this.setDefaultCloseOperation(2);
+		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(final WindowEvent e) {
@@ -1905,7 +1907,7 @@ public final class PreferencesDialog2 extends JDialog {
 
 	private JPanel createEditorPanel() {
 		JPanel editorPanel;
-		(editorPanel = new JPanel()).setLayout(new BoxLayout(editorPanel, 1));
+		(editorPanel = new JPanel()).setLayout(new BoxLayout(editorPanel, BoxLayout.Y_AXIS));
 		editorPanel.add(Box.createGlue());
 		final Box mouse2 = Box.createVerticalBox();
 		final JCheckBox ctrlHelp;
@@ -2035,7 +2037,7 @@ public final class PreferencesDialog2 extends JDialog {
 		final JPanel zoomPanel;
 		zoomPanel = new JPanel();
 		final JPanel zoomLevel;
-		(zoomLevel = new JPanel(new FlowLayout(0, 5, 10)))
+		(zoomLevel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 10)))
 				.add(new JLabel(
 						PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))));
 		zoomLevel.add(zoomSlider);
@@ -2229,9 +2231,9 @@ public final class PreferencesDialog2 extends JDialog {
 
 	private JPanel createPathPanel() {
 		JPanel pathPanel;
-		(pathPanel = new JPanel()).setLayout(new BoxLayout(pathPanel, 1));
+		(pathPanel = new JPanel()).setLayout(new BoxLayout(pathPanel, BoxLayout.Y_AXIS));
 		final JPanel button;
-		(button = new JPanel()).setLayout(new BoxLayout(button, 1));
+		(button = new JPanel()).setLayout(new BoxLayout(button, BoxLayout.Y_AXIS));
 		button.setBorder(new TitledBorder(PreferencesDialog2.messages
 				.text(XorStringDecoder.decodeXorWithCallerKey(""))));
 		button.add(Box.createVerticalStrut(30));
@@ -2288,7 +2290,7 @@ public final class PreferencesDialog2 extends JDialog {
 		pathPanel.add(Box.createRigidArea(PreferencesDialog2.smallGap));
 		pathPanel.add(button);
 		JPanel hostPanel;
-		(hostPanel = new JPanel()).setLayout(new BoxLayout(hostPanel, 1));
+		(hostPanel = new JPanel()).setLayout(new BoxLayout(hostPanel, BoxLayout.Y_AXIS));
 		hostPanel
 				.setBorder(new TitledBorder(PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))
 								+ XorStringDecoder.decodeXorWithCallerKey("")
@@ -2390,7 +2392,7 @@ public final class PreferencesDialog2 extends JDialog {
 		if (false && (Environment.isWindows() || Environment.isMac())) {
 			pathPanel.add(Box.createGlue());
 			hostPanel = new JPanel();
-			hostPanel.setLayout(new BoxLayout(hostPanel, 0));
+			hostPanel.setLayout(new BoxLayout(hostPanel, BoxLayout.X_AXIS));
 			hostPanel.setBorder(new TitledBorder(PreferencesDialog2.messages
 					.text(XorStringDecoder.decodeXorWithCallerKey(""))));
 			final JCheckBox checkBox;
@@ -2423,8 +2425,8 @@ public final class PreferencesDialog2 extends JDialog {
 				@Override
 				public void mousePressed(final MouseEvent e) {
 					final JFileChooser chooser;
-					(chooser = new JFileChooser()).setDialogType(0);
-					chooser.setFileSelectionMode(0);
+					(chooser = new JFileChooser()).setDialogType(JFileChooser.OPEN_DIALOG);
+					chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 					chooser.setCurrentDirectory(new File(
 							PreferencesDialog2.this.pathField.getText()).getParentFile());
 					chooser.setFileFilter(new FileFilter() {
