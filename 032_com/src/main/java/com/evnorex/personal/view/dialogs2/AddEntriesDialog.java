@@ -22,6 +22,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -78,7 +79,7 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
                             Entry findEntry = entries.findEntry(trim);
                             if (findEntry != null) {
                                 if (DataManager.isLocked(entity) || dataManager.contains(entity)) {
-                                    AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), trim), AppContext.getWindow(), 0);
+                                    AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), trim), AppContext.getWindow(), JOptionPane.ERROR_MESSAGE);
                                 } else {
                                     dataManager.add(findEntry, entity);
                                 }
@@ -185,14 +186,14 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
         jPanel.setLayout(new BorderLayout());
         jPanel.add(label, XorStringDecoder.decodeXor(""));
         JPanel jPanel2 = new JPanel();
-        jPanel2.setLayout(new BoxLayout(jPanel2, 1));
+        jPanel2.setLayout(new BoxLayout(jPanel2, BoxLayout.Y_AXIS));
         jPanel2.add(Box.createRigidArea(dimension));
         jPanel2.add(jPanel);
         jPanel2.add(Box.createRigidArea(dimension5));
         jPanel2.add(nameField);
         jPanel2.add(Box.createRigidArea(dimension6));
         JPanel jPanel3 = new JPanel();
-        jPanel3.setLayout(new BoxLayout(jPanel3, 0));
+        jPanel3.setLayout(new BoxLayout(jPanel3, BoxLayout.X_AXIS));
         jPanel3.add(Box.createRigidArea(dimension4));
         jPanel3.add(jPanel2);
         jPanel3.add(Box.createRigidArea(dimension3));
@@ -200,7 +201,7 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
         jPanel4.setLayout(new BorderLayout());
         jPanel4.add(jPanel3, XorStringDecoder.decodeXor(""));
         JPanel jPanel5 = new JPanel();
-        jPanel5.setLayout(new BoxLayout(jPanel5, 0));
+        jPanel5.setLayout(new BoxLayout(jPanel5, BoxLayout.X_AXIS));
         jPanel5.add(Box.createRigidArea(dimension4));
         if (Environment.isMac()) {
             jPanel5.add(cancelButton);
@@ -216,7 +217,7 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
         jPanel6.setLayout(new BorderLayout());
         jPanel6.add(jPanel5, XorStringDecoder.decodeXor(""));
         JPanel jPanel7 = new JPanel();
-        jPanel7.setLayout(new BoxLayout(jPanel7, 1));
+        jPanel7.setLayout(new BoxLayout(jPanel7, BoxLayout.Y_AXIS));
         jPanel7.add(jPanel6);
         jPanel7.add(Box.createRigidArea(dimension2));
         JPanel jPanel8 = new JPanel();

@@ -28,6 +28,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -74,7 +75,7 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
             EntryCollection collection = entryView.getEntries();
             String trim = nameField.getText().trim();
             if (!trim.equalsIgnoreCase(entry.getName()) && collection.isNameTaken(trim)) {
-                AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), trim), AppContext.getWindow(), 0);
+                AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), trim), AppContext.getWindow(), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             DataManager.forWindow(mainWindow).update(new Integer(entry.getId()), trim, colorValue, new Boolean(checkbox.isSelected()));
@@ -224,7 +225,7 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
         Dimension dimension6 = new Dimension(0, gapTall);
         Dimension dimension7 = new Dimension(smallGap, 0);
         JPanel jPanel = new JPanel();
-        jPanel.setLayout(new BoxLayout(jPanel, 0));
+        jPanel.setLayout(new BoxLayout(jPanel, BoxLayout.X_AXIS));
         jPanel.add(new JLabel(colorLabelText));
         jPanel.add(Box.createRigidArea(dimension7));
         JPanel jPanel2 = new JPanel();
@@ -239,7 +240,7 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
         jPanel4.add(jPanel3, XorStringDecoder.decodeXor(""));
         jPanel4.add(colorChooser, XorStringDecoder.decodeXor(""));
         JPanel jPanel5 = new JPanel();
-        jPanel5.setLayout(new BoxLayout(jPanel5, 0));
+        jPanel5.setLayout(new BoxLayout(jPanel5, BoxLayout.X_AXIS));
         if (Environment.isMac()) {
             jPanel5.add(cancelButton);
             jPanel5.add(Box.createRigidArea(dimension7));
@@ -253,23 +254,23 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
         jPanel6.setLayout(new BorderLayout());
         jPanel6.add(jPanel5, XorStringDecoder.decodeXor(""));
         JPanel jPanel7 = new JPanel();
-        jPanel7.setLayout(new BoxLayout(jPanel7, 1));
+        jPanel7.setLayout(new BoxLayout(jPanel7, BoxLayout.Y_AXIS));
         jPanel7.add(Box.createRigidArea(dimension));
         jPanel7.add(jPanel2);
         jPanel7.add(Box.createRigidArea(dimension5));
         jPanel7.add(jPanel4);
         jPanel7.add(Box.createRigidArea(dimension6));
         JPanel jPanel8 = new JPanel();
-        jPanel8.setLayout(new BoxLayout(jPanel8, 1));
+        jPanel8.setLayout(new BoxLayout(jPanel8, BoxLayout.Y_AXIS));
         jPanel8.add(jPanel6);
         jPanel8.add(Box.createRigidArea(dimension2));
         JPanel jPanel9 = new JPanel();
-        jPanel9.setLayout(new BoxLayout(jPanel9, 0));
+        jPanel9.setLayout(new BoxLayout(jPanel9, BoxLayout.X_AXIS));
         jPanel9.add(Box.createRigidArea(dimension4));
         jPanel9.add(jPanel7);
         jPanel9.add(Box.createRigidArea(dimension3));
         JPanel jPanel10 = new JPanel();
-        jPanel10.setLayout(new BoxLayout(jPanel10, 0));
+        jPanel10.setLayout(new BoxLayout(jPanel10, BoxLayout.X_AXIS));
         jPanel10.add(Box.createRigidArea(dimension4));
         jPanel10.add(jPanel8);
         jPanel10.add(Box.createRigidArea(dimension3));
