@@ -57,8 +57,8 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
             }
         } else {
             EntryCollection entries = entryView.getEntries();
-            String str = nameField.getText();
-            String[] tags = d_2.J(str, XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor("")).split(XorStringDecoder.decodeXor(""));
+            String tagText = nameField.getText();
+            String[] tags = d_2.J(tagText, XorStringDecoder.decodeXor(""), XorStringDecoder.decodeXor("")).split(XorStringDecoder.decodeXor(""));
             DataEvent[] entities;
             if (applyToSelection) {
                 entities = mainWindow.getSelection().getModel().getItems();
@@ -73,20 +73,20 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
             try {
                 BusyState.start(resources.get(XorStringDecoder.decodeXor("")), mainWindow.getBusyState());
                 for (DataEvent entity : entities) {
-                    for (String str2 : tags) {
-                        String trim = str2.trim();
-                        if (trim.length() > 0) {
-                            Entry findEntry = entries.findEntry(trim);
-                            if (findEntry != null) {
+                    for (String tag : tags) {
+                        String tagName = tag.trim();
+                        if (tagName.length() > 0) {
+                            Entry existingEntry = entries.findEntry(tagName);
+                            if (existingEntry != null) {
                                 if (DataManager.isLocked(entity) || dataManager.contains(entity)) {
-                                    AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), trim), AppContext.getWindow(), JOptionPane.ERROR_MESSAGE);
+                                    AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), tagName), AppContext.getWindow(), JOptionPane.ERROR_MESSAGE);
                                 } else {
-                                    dataManager.add(findEntry, entity);
+                                    dataManager.add(existingEntry, entity);
                                 }
                             } else {
-                                String buildName = dataManager.buildName(trim);
+                                String entryName = dataManager.buildName(tagName);
                                 if (!(DataManager.isLocked(entity) || dataManager.contains(entity))) {
-                                    dataManager.add(dataManager.lookupEntry(buildName), entity);
+                                    dataManager.add(dataManager.lookupEntry(entryName), entity);
                                 }
                                 entryView.collection.refresh();
                             }

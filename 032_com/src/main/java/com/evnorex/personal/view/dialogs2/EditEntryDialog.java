@@ -73,12 +73,12 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
     public void actionPerformed(ActionEvent actionEvent) {
         if (actionEvent.getSource() == okButton) {
             EntryCollection collection = entryView.getEntries();
-            String trim = nameField.getText().trim();
-            if (!trim.equalsIgnoreCase(entry.getName()) && collection.isNameTaken(trim)) {
-                AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), trim), AppContext.getWindow(), JOptionPane.ERROR_MESSAGE);
+            String name = nameField.getText().trim();
+            if (!name.equalsIgnoreCase(entry.getName()) && collection.isNameTaken(name)) {
+                AppContext.showMessage(resources.format(duplicateNameMessage, XorStringDecoder.decodeXor(""), name), AppContext.getWindow(), JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            DataManager.forWindow(mainWindow).update(new Integer(entry.getId()), trim, colorValue, new Boolean(checkbox.isSelected()));
+            DataManager.forWindow(mainWindow).update(new Integer(entry.getId()), name, colorValue, new Boolean(checkbox.isSelected()));
             entryView.collection.refresh();
         }
         mainWindow.removeDialog(this);
