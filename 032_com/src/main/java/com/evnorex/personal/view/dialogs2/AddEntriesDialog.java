@@ -246,15 +246,15 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
         Object source = keyEvent.getSource();
         int keyCode = keyEvent.getKeyCode();
         JButton obj;
-        if (!(source instanceof JButton) || keyCode != 10) {
+        if (!(source instanceof JButton) || keyCode != KeyEvent.VK_ENTER) {
             obj = null;
         } else {
             obj = (JButton) source;
         }
         if (obj != null) {
-            actionPerformed(new ActionEvent(obj, 1001, obj.getActionCommand()));
-        } else if (keyCode == 27) {
-            actionPerformed(new ActionEvent(cancelButton, 1001, cancelButton.getActionCommand()));
+            actionPerformed(new ActionEvent(obj, ActionEvent.ACTION_PERFORMED, obj.getActionCommand()));
+        } else if (keyCode == KeyEvent.VK_ESCAPE) {
+            actionPerformed(new ActionEvent(cancelButton, ActionEvent.ACTION_PERFORMED, cancelButton.getActionCommand()));
         }
     }
 

@@ -298,14 +298,14 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
     public void keyPressed(KeyEvent keyEvent) {
         Object source = keyEvent.getSource();
         int keyCode = keyEvent.getKeyCode();
-        if (keyCode == 10) {
+        if (keyCode == KeyEvent.VK_ENTER) {
             if (source instanceof JButton) {
-                actionPerformed(new ActionEvent((JButton) source, 1001, ((JButton) source).getActionCommand()));
+                actionPerformed(new ActionEvent((JButton) source, ActionEvent.ACTION_PERFORMED, ((JButton) source).getActionCommand()));
             } else if (source == nameField || source == checkbox) {
-                actionPerformed(new ActionEvent(okButton, 1001, okButton.getActionCommand()));
+                actionPerformed(new ActionEvent(okButton, ActionEvent.ACTION_PERFORMED, okButton.getActionCommand()));
             }
-        } else if (keyCode == 27) {
-            actionPerformed(new ActionEvent(cancelButton, 1001, cancelButton.getActionCommand()));
+        } else if (keyCode == KeyEvent.VK_ESCAPE) {
+            actionPerformed(new ActionEvent(cancelButton, ActionEvent.ACTION_PERFORMED, cancelButton.getActionCommand()));
         }
     }
 
@@ -319,7 +319,7 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
     }
 
     public void windowClosing(WindowEvent windowEvent) {
-        actionPerformed(new ActionEvent(cancelButton, 1001, cancelButton.getActionCommand()));
+        actionPerformed(new ActionEvent(cancelButton, ActionEvent.ACTION_PERFORMED, cancelButton.getActionCommand()));
     }
 
     public void windowDeactivated(WindowEvent windowEvent) {
