@@ -300,7 +300,7 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
         int keyCode = keyEvent.getKeyCode();
         if (keyCode == KeyEvent.VK_ENTER) {
             if (source instanceof JButton) {
-                actionPerformed(new ActionEvent((JButton) source, ActionEvent.ACTION_PERFORMED, ((JButton) source).getActionCommand()));
+                actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, ((JButton) source).getActionCommand()));
             } else if (source == nameField || source == checkbox) {
                 actionPerformed(new ActionEvent(okButton, ActionEvent.ACTION_PERFORMED, okButton.getActionCommand()));
             }
