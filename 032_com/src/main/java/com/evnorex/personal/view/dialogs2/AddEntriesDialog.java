@@ -131,11 +131,11 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
 
 
     
-    public AddEntriesDialog(Frame window, TagModel entryView2, DataEvent dataEvent, boolean z) {
+    public AddEntriesDialog(Frame window, TagModel entryView, DataEvent dataEvent, boolean applyToSelection) {
         targetItem = dataEvent;
-        applyToSelection = z;
+        this.applyToSelection = applyToSelection;
         owner = window;
-        entryView = entryView2;
+        this.entryView = entryView;
         dialog = new JDialog(owner, title, true);
         nameField = new JTextField(XorStringDecoder.decodeXor(""));
         okButton = new JButton(okText);
@@ -245,14 +245,14 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
     public void keyPressed(KeyEvent keyEvent) {
         Object source = keyEvent.getSource();
         int keyCode = keyEvent.getKeyCode();
-        JButton obj;
+        JButton button;
         if (!(source instanceof JButton) || keyCode != KeyEvent.VK_ENTER) {
-            obj = null;
+            button = null;
         } else {
-            obj = (JButton) source;
+            button = (JButton) source;
         }
-        if (obj != null) {
-            actionPerformed(new ActionEvent(obj, ActionEvent.ACTION_PERFORMED, obj.getActionCommand()));
+        if (button != null) {
+            actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getActionCommand()));
         } else if (keyCode == KeyEvent.VK_ESCAPE) {
             actionPerformed(new ActionEvent(cancelButton, ActionEvent.ACTION_PERFORMED, cancelButton.getActionCommand()));
         }

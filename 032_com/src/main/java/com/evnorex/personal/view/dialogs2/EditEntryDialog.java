@@ -130,11 +130,11 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
     }
 
     private static final int gapTall = 20;
-    public EditEntryDialog(MainWindow mainWindow2, Entry entry2, TagModel entryView2) {
-        super(mainWindow2.getOwnerFrame(), dialogTitle);
-        mainWindow = mainWindow2;
-        entry = entry2;
-        entryView = entryView2;
+    public EditEntryDialog(MainWindow mainWindow, Entry entry, TagModel entryView) {
+        super(mainWindow.getOwnerFrame(), dialogTitle);
+        this.mainWindow = mainWindow;
+        this.entry = entry;
+        this.entryView = entryView;
         nameField = new JTextField(entry.getName());
         checkbox = new JCheckBox(checkboxText);
         colorValue = entry.getColor();
