@@ -1230,8 +1230,8 @@ public class AutoCompleteField extends JPanel implements TextListener, MessageTa
 
         if( ClientFlags.manualClipboard && host.hasFlag( 37 ) )
         {
-            if( ( keyEvent.getModifiers() == 128 ) ||
-                    ( keyEvent.getModifiers() == 2 ) )
+            if( ( keyEvent.getModifiers() == InputEvent.CTRL_DOWN_MASK ) ||
+                    ( keyEvent.getModifiers() == InputEvent.CTRL_MASK ) )
             {
                 if( keyCode == KeyEvent.VK_V )     // PASTE
                 {
