@@ -81,19 +81,19 @@ final class OptionList extends javax.swing.JPanel
 	}
 
 	public void keyPressed(KeyEvent event) {
-		ActionEvent event1;
+		ActionEvent actionEvent;
 
 		if (event.getKeyCode() == KeyEvent.VK_ENTER) {
-			event1 = new ActionEvent(this.owner,
+			actionEvent = new ActionEvent(this.owner,
 					ActionEvent.ACTION_FIRST,
 					XorStringDecoder.decodeXor(""));
-			this.owner.actionPerformed(event1);
+			this.owner.actionPerformed(actionEvent);
 		}
 		else if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
-			event1 = new ActionEvent(this.owner,
+			actionEvent = new ActionEvent(this.owner,
 					ActionEvent.ACTION_FIRST,
 					XorStringDecoder.decodeXor(""));
-			this.owner.actionPerformed(event1);
+			this.owner.actionPerformed(actionEvent);
 		}
 	}
 

@@ -45,21 +45,21 @@ public final class OptionsDialog implements KeyListener, ActionListener {
 	}
 
 	public void keyPressed(KeyEvent event) {
-		ActionEvent event0;
+		ActionEvent actionEvent;
 
 		if (event.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (!(event.getSource() instanceof JButton)) {
-				event0 = new ActionEvent(
+				actionEvent = new ActionEvent(
 						event.getSource(), ActionEvent.ACTION_FIRST,
 						XorStringDecoder.decodeXor(""));
-				this.actionPerformed(event0);
+				this.actionPerformed(actionEvent);
 			}
 		}
 		else if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
-			event0 = new ActionEvent(
+			actionEvent = new ActionEvent(
 					event.getSource(), ActionEvent.ACTION_FIRST,
 					XorStringDecoder.decodeXor(""));
-			this.actionPerformed(event0);
+			this.actionPerformed(actionEvent);
 		}
 	}
 

@@ -103,14 +103,14 @@ final class OptionsPanel extends javax.swing.JPanel
 	}
 
 	public void keyPressed(KeyEvent event) {
-		ActionEvent event0;
+		ActionEvent actionEvent;
 
 		if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
-			event0 = new ActionEvent(
+			actionEvent = new ActionEvent(
 					this, ActionEvent.ACTION_FIRST, XorStringDecoder.decodeXor(
 "")
 			);
-			this.actionPerformed(event0);
+			this.actionPerformed(actionEvent);
 		}
 	}
 
