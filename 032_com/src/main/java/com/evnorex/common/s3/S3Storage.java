@@ -237,8 +237,8 @@ public final class S3Storage {
 		
 		File directories[] = localDirectory.listFiles(new FileFilter() {
 
-		    public boolean accept(File arg0) { 
-		    	if (arg0.isDirectory() &&  arg0.getName().length() == 36) {
+		    public boolean accept(File file) { 
+		    	if (file.isDirectory() &&  file.getName().length() == 36) {
 		            return true;
 		        }
 		        return false;
@@ -252,13 +252,13 @@ public final class S3Storage {
 			
 		for (File directory : directories) {			
 			for (File child : directory.listFiles(new FileFilter() {
-			    public boolean accept(File arg0) { 
-			    	String name = arg0.getName();
-			    	if ((arg0.isDirectory() && name.equalsIgnoreCase(XorStringDecoder.decodeXor("")))
-				    		|| arg0.isFile()) {
+			    public boolean accept(File file) { 
+			    	String name = file.getName();
+			    	if ((file.isDirectory() && name.equalsIgnoreCase(XorStringDecoder.decodeXor("")))
+				    		|| file.isFile()) {
 			            return true;
 				    } else {
-				    	skipped.add(arg0.getAbsolutePath());
+				    	skipped.add(file.getAbsolutePath());
 				    }
 			        return false;
 			      }
