@@ -991,17 +991,17 @@ public final class PreferencesDialog2 extends JDialog {
 		Color originalColor;
 	}
 
-	public PreferencesDialog2(final MainWindow mainWindow2,
+	public PreferencesDialog2(final MainWindow mainWindow,
 			final AppSettings appSettings,
 			final ProfileStore profileStore, final ThemePalette themePalette,
 			final boolean b) {
-		super(mainWindow2.getOwnerFrame(), PreferencesDialog2.messages
+		super(mainWindow.getOwnerFrame(), PreferencesDialog2.messages
 				.text(XorStringDecoder.decodeXorWithCallerKey("")), true);
 		this.systemCheckBox = null;
 		this.sizeCombo = new JComboBox(OrderingDialogs.PERCENTAGES);
 		this.closeAction = null;
-		final Frame ownerFrame = mainWindow2.getOwnerFrame();
-		(this.mainWindow = mainWindow2).suspendActivity();
+		final Frame ownerFrame = mainWindow.getOwnerFrame();
+		(this.mainWindow = mainWindow).suspendActivity();
 		this.mainWindow.registerDialog(this);
 		this.prefs = themePalette;
 		this.originalPrefs = this.prefs.copy();
@@ -2484,7 +2484,7 @@ public final class PreferencesDialog2 extends JDialog {
 		this.mainWindow.restoreFocus();
 	}
 
-	public static void chooseExternalEditor(final MainWindow mainWindow2,
+	public static void chooseExternalEditor(final MainWindow mainWindow,
 			final ThemePalette prefs, final AppSettings appSettings) {
 		String selectedText;
 		selectedText = AppContext.getHomeDir();
@@ -2496,7 +2496,7 @@ public final class PreferencesDialog2 extends JDialog {
 		final String chosenFile;
 		chosenFile = Environment
 				.chooseFile(
-						mainWindow2.getOwnerFrame(),
+						mainWindow.getOwnerFrame(),
 						PreferencesDialog2.messages
 								.text(XorStringDecoder.decodeXorWithCallerKey("")),
 						selectedText,
@@ -2505,7 +2505,7 @@ public final class PreferencesDialog2 extends JDialog {
 		if (chosenFile == null) {
 			return;
 		}
-		new ConfigWriter(mainWindow2).save(chosenFile);
+		new ConfigWriter(mainWindow).save(chosenFile);
 		appSettings.editorPath = chosenFile;
 	}
 
