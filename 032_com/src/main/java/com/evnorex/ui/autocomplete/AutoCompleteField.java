@@ -413,7 +413,7 @@ public class AutoCompleteField extends JPanel implements TextListener, MessageTa
     }
 
     @Override
-    public void draw( java.awt.Graphics graphics, ThemePalette host1 )
+    public void draw( java.awt.Graphics graphics, ThemePalette palette )
     {
     }
 
@@ -1711,10 +1711,10 @@ public class AutoCompleteField extends JPanel implements TextListener, MessageTa
      * bounds of the host area changed or the layout is not current.
      */
     @Override
-    public void refresh( java.awt.Graphics graphics, ThemePalette host1 )
+    public void refresh( java.awt.Graphics graphics, ThemePalette palette )
     {
         boolean boundsChanged = false;
-        Rectangle newBounds = host1.getAreaBounds( 0 );
+        Rectangle newBounds = palette.getAreaBounds( 0 );
 
         if( ( lastBounds == null ) || !lastBounds.equals( newBounds ) )
         {
@@ -1723,9 +1723,9 @@ public class AutoCompleteField extends JPanel implements TextListener, MessageTa
             lastBounds.setBounds( newBounds );
         }
 
-        if( ( !layoutDirty && ( host1 != null ) ) || boundsChanged )
+        if( ( !layoutDirty && ( palette != null ) ) || boundsChanged )
         {
-            layoutComponents( host1 );
+            layoutComponents( palette );
             layoutDirty = true;
             boundsPending = false;
         }
