@@ -522,9 +522,9 @@ public final class NodePanel extends JPanel implements ComponentListener {
 				buildList(0);
 				if (owner != null) {
 					Vector<DataEvent> items = new Vector<DataEvent>();
-					Enumeration enum1 = content1.sections();
-					while (enum1.hasMoreElements()) {
-						ItemList list = (ItemList)enum1.nextElement();
+					Enumeration sections = content1.sections();
+					while (sections.hasMoreElements()) {
+						ItemList list = (ItemList)sections.nextElement();
 						Iterator iter = list.items();
 						while (iter.hasNext()) {
 							LinkItem p = (LinkItem)iter.next();

@@ -207,8 +207,8 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
 
         }
         // Now set each individual element to be as wide as the max width
-        for (Iterator tags2 = tagElements.iterator(); tags2.hasNext();) {
-            TagElement e = (TagElement) tags2.next();
+        for (Iterator elements = tagElements.iterator(); elements.hasNext();) {
+            TagElement e = (TagElement) elements.next();
             e.setColumnWidth(maxWidth);
         }
 
