@@ -119,14 +119,14 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
 
     private static final String labelText;
     static {
-        Messages cls = Messages.getInstance();
-        resources = cls;
+        Messages messages = Messages.getInstance();
+        resources = messages;
 
-        title = cls.get(XorStringDecoder.decodeXor(""));
-        labelText = cls.get(XorStringDecoder.decodeXor(""));
-        duplicateNameMessage = cls.get(XorStringDecoder.decodeXor(""));
-        okText = cls.get(XorStringDecoder.decodeXor(""));
-        cancelText = cls.get(XorStringDecoder.decodeXor(""));
+        title = messages.get(XorStringDecoder.decodeXor(""));
+        labelText = messages.get(XorStringDecoder.decodeXor(""));
+        duplicateNameMessage = messages.get(XorStringDecoder.decodeXor(""));
+        okText = messages.get(XorStringDecoder.decodeXor(""));
+        cancelText = messages.get(XorStringDecoder.decodeXor(""));
     }
 
 
@@ -151,81 +151,81 @@ public final class AddEntriesDialog implements DocumentListener, KeyListener, Ac
     
 
         JLabel label = new JLabel(labelText);
-        Dimension preferredSize = label.getPreferredSize();
-        Dimension preferredSize2 = nameField.getPreferredSize();
-        Dimension widest = preferredSize;
-        if (preferredSize2.width > widest.width) {
-            widest = preferredSize2;
+        Dimension labelSize = label.getPreferredSize();
+        Dimension fieldSize = nameField.getPreferredSize();
+        Dimension widest = labelSize;
+        if (fieldSize.width > widest.width) {
+            widest = fieldSize;
         }
-        preferredSize.width = widest.width;
-        preferredSize2.width = widest.width > minFieldWidth ? widest.width : minFieldWidth;
-        label.setPreferredSize(preferredSize);
-        label.setMinimumSize(preferredSize);
-        label.setMaximumSize(preferredSize);
-        nameField.setPreferredSize(preferredSize2);
-        nameField.setMinimumSize(preferredSize2);
-        Dimension preferredSize3 = okButton.getPreferredSize();
-        Dimension preferredSize4 = cancelButton.getPreferredSize();
-        if (preferredSize4.width > preferredSize3.width) {
-            preferredSize3 = preferredSize4;
+        labelSize.width = widest.width;
+        fieldSize.width = widest.width > minFieldWidth ? widest.width : minFieldWidth;
+        label.setPreferredSize(labelSize);
+        label.setMinimumSize(labelSize);
+        label.setMaximumSize(labelSize);
+        nameField.setPreferredSize(fieldSize);
+        nameField.setMinimumSize(fieldSize);
+        Dimension buttonSize = okButton.getPreferredSize();
+        Dimension cancelSize = cancelButton.getPreferredSize();
+        if (cancelSize.width > buttonSize.width) {
+            buttonSize = cancelSize;
         }
-        okButton.setPreferredSize(preferredSize3);
-        okButton.setMinimumSize(preferredSize3);
-        okButton.setMaximumSize(preferredSize3);
-        cancelButton.setPreferredSize(preferredSize3);
-        cancelButton.setMinimumSize(preferredSize3);
-        cancelButton.setMaximumSize(preferredSize3);
-        Dimension dimension = new Dimension(0, gapRowSmall);
-        Dimension dimension2 = new Dimension(0, gapRowSmall);
-        Dimension dimension3 = new Dimension(horizontalGap, 0);
-        Dimension dimension4 = new Dimension(horizontalGap, 0);
-        Dimension dimension5 = new Dimension(0, thinGap);
-        Dimension dimension6 = new Dimension(0, gapTall);
-        Dimension dimension7 = new Dimension(smallGap, 0);
-        JPanel jPanel = new JPanel();
-        jPanel.setLayout(new BorderLayout());
-        jPanel.add(label, XorStringDecoder.decodeXor(""));
-        JPanel jPanel2 = new JPanel();
-        jPanel2.setLayout(new BoxLayout(jPanel2, BoxLayout.Y_AXIS));
-        jPanel2.add(Box.createRigidArea(dimension));
-        jPanel2.add(jPanel);
-        jPanel2.add(Box.createRigidArea(dimension5));
-        jPanel2.add(nameField);
-        jPanel2.add(Box.createRigidArea(dimension6));
-        JPanel jPanel3 = new JPanel();
-        jPanel3.setLayout(new BoxLayout(jPanel3, BoxLayout.X_AXIS));
-        jPanel3.add(Box.createRigidArea(dimension4));
-        jPanel3.add(jPanel2);
-        jPanel3.add(Box.createRigidArea(dimension3));
-        JPanel jPanel4 = new JPanel();
-        jPanel4.setLayout(new BorderLayout());
-        jPanel4.add(jPanel3, XorStringDecoder.decodeXor(""));
-        JPanel jPanel5 = new JPanel();
-        jPanel5.setLayout(new BoxLayout(jPanel5, BoxLayout.X_AXIS));
-        jPanel5.add(Box.createRigidArea(dimension4));
+        okButton.setPreferredSize(buttonSize);
+        okButton.setMinimumSize(buttonSize);
+        okButton.setMaximumSize(buttonSize);
+        cancelButton.setPreferredSize(buttonSize);
+        cancelButton.setMinimumSize(buttonSize);
+        cancelButton.setMaximumSize(buttonSize);
+        Dimension topGap = new Dimension(0, gapRowSmall);
+        Dimension bottomGap = new Dimension(0, gapRowSmall);
+        Dimension rightMargin = new Dimension(horizontalGap, 0);
+        Dimension leftMargin = new Dimension(horizontalGap, 0);
+        Dimension labelGap = new Dimension(0, thinGap);
+        Dimension fieldGap = new Dimension(0, gapTall);
+        Dimension buttonGap = new Dimension(smallGap, 0);
+        JPanel labelPanel = new JPanel();
+        labelPanel.setLayout(new BorderLayout());
+        labelPanel.add(label, XorStringDecoder.decodeXor(""));
+        JPanel fieldColumn = new JPanel();
+        fieldColumn.setLayout(new BoxLayout(fieldColumn, BoxLayout.Y_AXIS));
+        fieldColumn.add(Box.createRigidArea(topGap));
+        fieldColumn.add(labelPanel);
+        fieldColumn.add(Box.createRigidArea(labelGap));
+        fieldColumn.add(nameField);
+        fieldColumn.add(Box.createRigidArea(fieldGap));
+        JPanel fieldRow = new JPanel();
+        fieldRow.setLayout(new BoxLayout(fieldRow, BoxLayout.X_AXIS));
+        fieldRow.add(Box.createRigidArea(leftMargin));
+        fieldRow.add(fieldColumn);
+        fieldRow.add(Box.createRigidArea(rightMargin));
+        JPanel fieldPanel = new JPanel();
+        fieldPanel.setLayout(new BorderLayout());
+        fieldPanel.add(fieldRow, XorStringDecoder.decodeXor(""));
+        JPanel buttonRow = new JPanel();
+        buttonRow.setLayout(new BoxLayout(buttonRow, BoxLayout.X_AXIS));
+        buttonRow.add(Box.createRigidArea(leftMargin));
         if (Environment.isMac()) {
-            jPanel5.add(cancelButton);
-            jPanel5.add(Box.createRigidArea(dimension7));
-            jPanel5.add(okButton);
+            buttonRow.add(cancelButton);
+            buttonRow.add(Box.createRigidArea(buttonGap));
+            buttonRow.add(okButton);
         } else {
-            jPanel5.add(okButton);
-            jPanel5.add(Box.createRigidArea(dimension7));
-            jPanel5.add(cancelButton);
+            buttonRow.add(okButton);
+            buttonRow.add(Box.createRigidArea(buttonGap));
+            buttonRow.add(cancelButton);
         }
-        jPanel5.add(Box.createRigidArea(dimension3));
-        JPanel jPanel6 = new JPanel();
-        jPanel6.setLayout(new BorderLayout());
-        jPanel6.add(jPanel5, XorStringDecoder.decodeXor(""));
-        JPanel jPanel7 = new JPanel();
-        jPanel7.setLayout(new BoxLayout(jPanel7, BoxLayout.Y_AXIS));
-        jPanel7.add(jPanel6);
-        jPanel7.add(Box.createRigidArea(dimension2));
-        JPanel jPanel8 = new JPanel();
-        jPanel8.setLayout(new BorderLayout());
-        jPanel8.setOpaque(true);
-        jPanel8.add(jPanel4, XorStringDecoder.decodeXor(""));
-        jPanel8.add(jPanel7, XorStringDecoder.decodeXor(""));
-        dialog.setContentPane(jPanel8);
+        buttonRow.add(Box.createRigidArea(rightMargin));
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new BorderLayout());
+        buttonPanel.add(buttonRow, XorStringDecoder.decodeXor(""));
+        JPanel buttonColumn = new JPanel();
+        buttonColumn.setLayout(new BoxLayout(buttonColumn, BoxLayout.Y_AXIS));
+        buttonColumn.add(buttonPanel);
+        buttonColumn.add(Box.createRigidArea(bottomGap));
+        JPanel contentPanel = new JPanel();
+        contentPanel.setLayout(new BorderLayout());
+        contentPanel.setOpaque(true);
+        contentPanel.add(fieldPanel, XorStringDecoder.decodeXor(""));
+        contentPanel.add(buttonColumn, XorStringDecoder.decodeXor(""));
+        dialog.setContentPane(contentPanel);
         dialog.pack();
         dialog.setSize(dialog.getPreferredSize());
         dialog.setMinimumSize(dialog.getPreferredSize());
