@@ -200,8 +200,7 @@ public class ECGtoHRAlgorithm {
 
 		}else{
 			
-			int hr = computeHeartRate();
-			return hr;
+			return computeHeartRate();
 			
 		}
 	}
