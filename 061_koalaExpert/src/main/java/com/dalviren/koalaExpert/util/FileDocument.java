@@ -6,8 +6,7 @@ public class FileDocument {
 
 
     public static Document Document(java.io.File f, String id) throws FileNotFoundException {
-        Document doc = new Document();
-        return doc;
+        return new Document();
     }
 
     /**
