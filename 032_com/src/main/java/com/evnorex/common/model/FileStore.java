@@ -1228,9 +1228,7 @@ public final class FileStore {
 	}
 	
 	public String getContent(int fileId) {
-		String text = getTextById(fileId);
-
-		return text;
+		return getTextById(fileId);
 
 	}
 
@@ -1360,9 +1358,7 @@ public final class FileStore {
 	
 	public long getTotalSize() {
 		String sql = Queries.sumEntrySizes();
-		long size = database.queryLong(sql);
-
-		return size;
+		return database.queryLong(sql);
 	}
 	
 	public List<FileEntry> getCachedEntries(DataEvent eventKey,
