@@ -204,9 +204,7 @@ public class VfsResourceFactory extends ResourceFactory {
       }
 
       
-      FileObject fileObject = vfsBoss.resolveFile(strUri, options);
-      
-      return fileObject;
+      return vfsBoss.resolveFile(strUri, options);
    }
    
    
