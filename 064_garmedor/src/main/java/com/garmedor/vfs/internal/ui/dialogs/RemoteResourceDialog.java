@@ -433,18 +433,18 @@ public class RemoteResourceDialog extends AlertTrayDialog implements IResourceDi
 	 * Creates protocol scheme, server, port and initial path controls.
 	 */
 	private void createHostControls(Composite parent) {
-		Composite cmp1 = DialogUtil.createComposite(parent, 4, 769, false);
+		Composite cmpScheme = DialogUtil.createComposite(parent, 4, 769, false);
 		// scheme
-		Label label = new Label(cmp1, SWT.NONE);
+		Label label = new Label(cmpScheme, SWT.NONE);
 		label.setText(Msg.RemoteResourceDialog_scheme);
 		setLabelWidthHint(label);
-		cbScheme = new Combo(cmp1, SWT.BORDER | SWT.READ_ONLY | SWT.DROP_DOWN);
+		cbScheme = new Combo(cmpScheme, SWT.BORDER | SWT.READ_ONLY | SWT.DROP_DOWN);
 		GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
 		cbScheme.setLayoutData(data);
 		// port
-		label = new Label(cmp1, SWT.NONE);
+		label = new Label(cmpScheme, SWT.NONE);
 		label.setText(Msg.RemoteResourceDialog_port);
-		txtPort = new Text(cmp1, SWT.BORDER);
+		txtPort = new Text(cmpScheme, SWT.BORDER);
 		data = new GridData(SWT.FILL, SWT.CENTER, false, false);
 		// Sized for five digits, the longest valid port.
 		data.widthHint = UIUtil.stringExtent("99999", txtPort);
@@ -460,12 +460,12 @@ public class RemoteResourceDialog extends AlertTrayDialog implements IResourceDi
 		txtHost.setLayoutData(data);
 		createOptionsToolbar(cmpHost);
 		cmpHost.layout();
-		Composite cmp3 = DialogUtil.createComposite(parent, 4, 769, false);
-		label = new Label(cmp3, SWT.NONE);
+		Composite cmpPath = DialogUtil.createComposite(parent, 4, 769, false);
+		label = new Label(cmpPath, SWT.NONE);
 		String resource = (fileDialog) ? Msg.RemoteResourceDialog_file : Msg.RemoteResourceDialog_folder;
 		label.setText(NLS.bind(Msg.RemoteResourceDialog_initialPath, resource));
 		setLabelWidthHint(label);
-		txtPath = new Text(cmp3, SWT.BORDER);
+		txtPath = new Text(cmpPath, SWT.BORDER);
 		data = new GridData(SWT.FILL, SWT.NONE, true, false);
 		data.horizontalSpan = 3;
 		txtPath.setLayoutData(data);
