@@ -161,7 +161,7 @@ public final class EventListDialog extends JDialog
 		}
 		
 		/* Try to get the dialog for this thought, if none, we are done */
-		EventListDialog eld = (EventListDialog)openDialogs.get(tid);
+		EventListDialog eld = openDialogs.get(tid);
 		if(eld == null) {
 			return;
 		}
@@ -190,7 +190,7 @@ public final class EventListDialog extends JDialog
 			RecordItem t, CalendarController controller,
                         MainWindow view) {
 		EventListDialog eld = 
-			(EventListDialog)openDialogs.get(t.getId());
+			openDialogs.get(t.getId());
 		
 		/* If we already have a dialog for this thought then use it */
 		if(eld != null && eld.isDisplayable()) {
@@ -264,8 +264,8 @@ public final class EventListDialog extends JDialog
 	private static void pruneHidden() {
 		Iterator<DataEvent> i = openDialogs.keySet().iterator();
 		while(i.hasNext()) {
-			DataEvent t = (DataEvent)i.next();
-			EventListDialog eld = (EventListDialog)openDialogs.get(t);
+			DataEvent t = i.next();
+			EventListDialog eld = openDialogs.get(t);
 			if(!eld.isVisible()) {
 				i.remove();
 			}
@@ -300,7 +300,7 @@ public final class EventListDialog extends JDialog
 	 * @return the dialog, or null
 	 */
 	public static EventListDialog find(DataEvent t) {
-		return (EventListDialog)openDialogs.get(t);
+		return openDialogs.get(t);
 	}
 	
 	/**
@@ -309,7 +309,7 @@ public final class EventListDialog extends JDialog
 	public static void refreshAll() {
 		Iterator<DataEvent> i = openDialogs.keySet().iterator();
 		while(i.hasNext()) {
-			DataEvent t = (DataEvent)i.next();
+			DataEvent t = i.next();
 			refreshFor(t);
 		}
 		if(openDialogs.size() > 10) {
@@ -369,7 +369,7 @@ public final class EventListDialog extends JDialog
 		Object[][] tableData = new Object[events.size()][5];
 		
 		for (int ii = 0; ii < events.size(); ii++) {
-			Event e = (Event)events.get(ii);
+			Event e = events.get(ii);
 			tableData[ii][0] = new Boolean(((CalendarEvent)e).getKind() == 3);
 			tableData[ii][1] = "" + ((CalendarEvent)e).marker;
 			tableData[ii][2] = ((CalendarEvent)e).getTitle();
@@ -417,7 +417,7 @@ public final class EventListDialog extends JDialog
 		if(row == -1)
 			return;
 			
-		Event ev = (Event)events.get(row);
+		Event ev = events.get(row);
 		
 		/* Trigger event switch */
 		GregorianCalendar cal = new GregorianCalendar();
