@@ -1111,7 +1111,7 @@ public final class SystemIntegration
 		{
 			Long value = null;
 			long wnd = 0;
-			value = (Long) windowHandles.get (window);
+			value = windowHandles.get (window);
 			if (value == null)
 			{
 				wnd = WindowTools.getWindowHandle (window);
@@ -1238,7 +1238,7 @@ public final class SystemIntegration
 			window.addComponentListener (new ComponentAdapter () {
 				public void componentShown (final ComponentEvent e)
 				{
-					SystemIntegration.setAlwaysOnTop ((Window) window, set);
+					SystemIntegration.setAlwaysOnTop (window, set);
 				}
 			});
 			return true;
@@ -1475,7 +1475,7 @@ public final class SystemIntegration
 		// 4 / 5
 		for (int i = 0; i < buttonListeners.size(); i++)
 		{
-			((ExtraButtonListener) buttonListeners.get(i)).onExtraButton (id);
+			buttonListeners.get(i).onExtraButton (id);
 		}	
 	}
 
