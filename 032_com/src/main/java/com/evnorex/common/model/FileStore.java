@@ -642,7 +642,7 @@ public final class FileStore {
 	}
 	
 	private static BoundedCache<DataEvent, List<FileEntry>> getCacheByKey(String key) {
-		BoundedCache<DataEvent, List<FileEntry>> cache = (BoundedCache<DataEvent, List<FileEntry>>) entryCache.get(key);
+		BoundedCache<DataEvent, List<FileEntry>> cache = entryCache.get(key);
 		if (cache == null) {
 			cache = new BoundedCache<DataEvent, List<FileEntry>>(listCacheSize);
 			entryCache.put(key, cache);
@@ -1394,7 +1394,7 @@ public final class FileStore {
 		database.runQuery(sql,
 				new int[] { database.getBrainId(), fileId }, q);
 		if (q.hasResults()) {
-			ColumnQuery.QueryResult r = (ColumnQuery.QueryResult) q.getResults().get(0);
+			ColumnQuery.QueryResult r = q.getResults().get(0);
 			file.id = r.getInt(0);
 			file.name = r.getString(1);
 			file.extension = r.getString(2);

@@ -1068,7 +1068,7 @@ public class AutoCompleteField extends JPanel implements TextListener, MessageTa
     {
         RecordItem[] item;
 
-        item = ( RecordItem[] ) suggestionList.getSelectedItems();
+        item = suggestionList.getSelectedItems();
         resetState();
 
         if( item.length > 0 )

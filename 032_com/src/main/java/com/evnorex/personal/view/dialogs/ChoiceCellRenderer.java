@@ -289,7 +289,7 @@ public final class ChoiceCellRenderer extends JLabel implements ListCellRenderer
         if (list.getModel() instanceof ItemListModel) {
             ItemListModel model = (ItemListModel) list.getModel();
 
-            node = (ListItem2) model.getElementAt(index);
+            node = model.getElementAt(index);
 
             if (node != null) {
                 RecordItem removeItem = node.getRecord();

@@ -283,12 +283,12 @@ public class TagPickerPopup extends BaseDialog implements WindowFocusListener {
     private void updateFocus() {
         // Turn off the border on the previous guy
         if (previousIndex != -1) {
-            ((TagElement) tagElements.get(previousIndex)).setPlainBorder();
+            tagElements.get(previousIndex).setPlainBorder();
         }
         // and put it on the current guy
-        ((TagElement) tagElements.get(selectedIndex)).setFocusBorder();
+        tagElements.get(selectedIndex).setFocusBorder();
         // Set the focus to this guy too
-        ((TagElement) tagElements.get(selectedIndex)).checkBox.requestFocusInWindow();
+        tagElements.get(selectedIndex).checkBox.requestFocusInWindow();
     }
 
     /**
