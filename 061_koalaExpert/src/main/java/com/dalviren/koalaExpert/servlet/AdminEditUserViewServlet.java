@@ -88,7 +88,7 @@ public class AdminEditUserViewServlet extends ViewServlet {
 
 		// Get the document's root node Page.
 		NodeList tagList = clone.getElementsByTagName(Common.PAGE_TAG_NAME);
-		Node pageNode = (Node) tagList.item(Common.FIRST_ITEM_INDEX);
+		Node pageNode = tagList.item(Common.FIRST_ITEM_INDEX);
 
 		// get edited user
 		User editedUser = (User) User.getUserById(currentGroup, id, false).get(Common.FIRST_ITEM_INDEX);

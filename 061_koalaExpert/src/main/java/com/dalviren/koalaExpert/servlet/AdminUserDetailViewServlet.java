@@ -90,7 +90,7 @@ public class AdminUserDetailViewServlet extends ViewServlet {
 
 		// Get the document's root node Page.
 		NodeList tagList = clone.getElementsByTagName(Common.PAGE_TAG_NAME);
-		Node pageNode = (Node) tagList.item(Common.FIRST_ITEM_INDEX);
+		Node pageNode = tagList.item(Common.FIRST_ITEM_INDEX);
 
 			Node fileDocRoot = fileDoc.getDocumentElement();
 			Node nodeToCopy = clone.importNode(fileDocRoot, true);
