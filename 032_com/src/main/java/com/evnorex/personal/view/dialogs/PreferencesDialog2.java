@@ -539,10 +539,10 @@ public final class PreferencesDialog2 extends JDialog {
 		final JComboBox fontCombo;
 		(fontCombo = new JComboBox()).setPreferredSize(new Dimension(150,
 				fontCombo.getPreferredSize().height));
-		final Font[] aFont;
-		aFont = GraphicsEnvironment.getLocalGraphicsEnvironment().getAllFonts();
+		final Font[] fonts;
+		fonts = GraphicsEnvironment.getLocalGraphicsEnvironment().getAllFonts();
 		final List fontNames;
-		fontNames = FontUtil.familyNames(aFont);
+		fontNames = FontUtil.familyNames(fonts);
 		fontCombo.setModel(new DefaultComboBoxModel(fontNames.toArray()));
 		fontCombo.setSelectedItem(PreferencesDialog2.this.prefs.getString(3));
 		fontCombo.addItemListener(new ItemListener() {
