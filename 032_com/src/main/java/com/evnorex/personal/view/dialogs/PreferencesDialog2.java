@@ -779,24 +779,24 @@ public final class PreferencesDialog2 extends JDialog {
 		zoomPanel.add(label1, constraints);
 		constraints.gridx = 1;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
-		final JSlider slider1;
-		(slider1 = new JSlider()).setMinimum(50);
-		slider1.setMaximum(100);
-		slider1.setMajorTickSpacing(10);
-		slider1.setMinorTickSpacing(5);
-		slider1.setPaintTicks(true);
-		slider1.setValue((int) (PreferencesDialog2.this.prefs.minScale * 100.0));
-		slider1.addChangeListener(new ChangeListener() {
+		final JSlider minScaleSlider;
+		(minScaleSlider = new JSlider()).setMinimum(50);
+		minScaleSlider.setMaximum(100);
+		minScaleSlider.setMajorTickSpacing(10);
+		minScaleSlider.setMinorTickSpacing(5);
+		minScaleSlider.setPaintTicks(true);
+		minScaleSlider.setValue((int) (PreferencesDialog2.this.prefs.minScale * 100.0));
+		minScaleSlider.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(final ChangeEvent e) {
 				final double zoom;
-				zoom = slider1.getValue() / 100.0;
+				zoom = minScaleSlider.getValue() / 100.0;
 				PreferencesDialog2.this.prefs.minScale = (PreferencesDialog2.this.settings.minScale = zoom);
 				PreferencesDialog2.this.mainWindow.refreshDisplay();
 			}
 		});
 		constraints.gridx = 2;
-		zoomPanel.add(slider1, constraints);
+		zoomPanel.add(minScaleSlider, constraints);
 		constraints.gridx = 3;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		constraints.gridx = 0;
@@ -805,24 +805,24 @@ public final class PreferencesDialog2 extends JDialog {
 				.decodeXorWithCallerKey("")) + XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		constraints.gridx = 1;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
-		final JSlider slider2;
-		(slider2 = new JSlider()).setMinimum(100);
-		slider2.setMaximum(400);
-		slider2.setMajorTickSpacing(30);
-		slider2.setMinorTickSpacing(15);
-		slider2.setPaintTicks(true);
-		slider2.setValue((int) (PreferencesDialog2.this.prefs.maxScale * 100.0));
-		slider2.addChangeListener(new ChangeListener() {
+		final JSlider maxScaleSlider;
+		(maxScaleSlider = new JSlider()).setMinimum(100);
+		maxScaleSlider.setMaximum(400);
+		maxScaleSlider.setMajorTickSpacing(30);
+		maxScaleSlider.setMinorTickSpacing(15);
+		maxScaleSlider.setPaintTicks(true);
+		maxScaleSlider.setValue((int) (PreferencesDialog2.this.prefs.maxScale * 100.0));
+		maxScaleSlider.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(final ChangeEvent e) {
 				final double zoom;
-				zoom = slider2.getValue() / 100.0;
+				zoom = maxScaleSlider.getValue() / 100.0;
 				PreferencesDialog2.this.prefs.maxScale = (PreferencesDialog2.this.settings.maxScale = zoom);
 				PreferencesDialog2.this.mainWindow.refreshDisplay();
 			}
 		});
 		constraints.gridx = 2;
-		zoomPanel.add(slider2, constraints);
+		zoomPanel.add(maxScaleSlider, constraints);
 		constraints.gridx = 3;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		constraints.gridx = 0;
@@ -831,23 +831,23 @@ public final class PreferencesDialog2 extends JDialog {
 				.decodeXorWithCallerKey("")) + XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		constraints.gridx = 1;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
-		final JSlider slider3;
-		(slider3 = new JSlider()).setMinimum(5);
-		slider3.setMaximum(39);
-		slider3.setMajorTickSpacing(5);
-		slider3.setPaintTicks(true);
-		slider3.setValue((int) (PreferencesDialog2.this.prefs.spacing * 10.0));
-		slider3.addChangeListener(new ChangeListener() {
+		final JSlider spacingSlider;
+		(spacingSlider = new JSlider()).setMinimum(5);
+		spacingSlider.setMaximum(39);
+		spacingSlider.setMajorTickSpacing(5);
+		spacingSlider.setPaintTicks(true);
+		spacingSlider.setValue((int) (PreferencesDialog2.this.prefs.spacing * 10.0));
+		spacingSlider.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(final ChangeEvent e) {
-				final double top;
-				top = slider3.getValue() / 10.0;
-				PreferencesDialog2.this.prefs.spacing = (PreferencesDialog2.this.settings.spacing = top);
+				final double spacing;
+				spacing = spacingSlider.getValue() / 10.0;
+				PreferencesDialog2.this.prefs.spacing = (PreferencesDialog2.this.settings.spacing = spacing);
 				PreferencesDialog2.this.mainWindow.refreshDisplay();
 			}
 		});
 		constraints.gridx = 2;
-		zoomPanel.add(slider3, constraints);
+		zoomPanel.add(spacingSlider, constraints);
 		constraints.gridx = 3;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		constraints.gridx = 0;
@@ -856,23 +856,23 @@ public final class PreferencesDialog2 extends JDialog {
 				.decodeXorWithCallerKey("")) + XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		constraints.gridx = 1;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
-		final JSlider slider4;
-		(slider4 = new JSlider()).setMinimum(1);
-		slider4.setMaximum(5);
-		slider4.setMajorTickSpacing(1);
-		slider4.setPaintTicks(true);
-		slider4.setValue((int) (PreferencesDialog2.this.prefs.lineWidth * 10.0));
-		slider4.addChangeListener(new ChangeListener() {
+		final JSlider lineWidthSlider;
+		(lineWidthSlider = new JSlider()).setMinimum(1);
+		lineWidthSlider.setMaximum(5);
+		lineWidthSlider.setMajorTickSpacing(1);
+		lineWidthSlider.setPaintTicks(true);
+		lineWidthSlider.setValue((int) (PreferencesDialog2.this.prefs.lineWidth * 10.0));
+		lineWidthSlider.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(final ChangeEvent e) {
-				final double connect;
-				connect = slider4.getValue() / 10.0;
-				PreferencesDialog2.this.prefs.lineWidth = (PreferencesDialog2.this.settings.lineWidth = connect);
+				final double lineWidth;
+				lineWidth = lineWidthSlider.getValue() / 10.0;
+				PreferencesDialog2.this.prefs.lineWidth = (PreferencesDialog2.this.settings.lineWidth = lineWidth);
 				PreferencesDialog2.this.mainWindow.refreshDisplay();
 			}
 		});
 		constraints.gridx = 2;
-		zoomPanel.add(slider4, constraints);
+		zoomPanel.add(lineWidthSlider, constraints);
 		constraints.gridx = 3;
 		zoomPanel.add(new JLabel(XorStringDecoder.decodeXorWithCallerKey("")), constraints);
 		dialogContent.add(zoomPanel);
@@ -892,23 +892,23 @@ public final class PreferencesDialog2 extends JDialog {
 		constraints.gridx = 1;
 		treePanel.add(new JLabel(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))), constraints);
-		final JSlider treeSlider;
-		(treeSlider = new JSlider()).setMinimum(5);
-		treeSlider.setMaximum(15);
-		treeSlider.setMajorTickSpacing(1);
-		treeSlider.setPaintTicks(true);
-		treeSlider.setValue(PreferencesDialog2.this.prefs.maxDepth);
-		treeSlider.addChangeListener(new ChangeListener() {
+		final JSlider maxDepthSlider;
+		(maxDepthSlider = new JSlider()).setMinimum(5);
+		maxDepthSlider.setMaximum(15);
+		maxDepthSlider.setMajorTickSpacing(1);
+		maxDepthSlider.setPaintTicks(true);
+		maxDepthSlider.setValue(PreferencesDialog2.this.prefs.maxDepth);
+		maxDepthSlider.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(final ChangeEvent e) {
-				final int whiteBox;
-				whiteBox = treeSlider.getValue();
-				PreferencesDialog2.this.prefs.maxDepth = (PreferencesDialog2.this.settings.maxDepth = whiteBox);
+				final int maxDepth;
+				maxDepth = maxDepthSlider.getValue();
+				PreferencesDialog2.this.prefs.maxDepth = (PreferencesDialog2.this.settings.maxDepth = maxDepth);
 				PreferencesDialog2.this.mainWindow.refreshDisplay();
 			}
 		});
 		constraints.gridx = 2;
-		treePanel.add(treeSlider, constraints);
+		treePanel.add(maxDepthSlider, constraints);
 		constraints.gridx = 3;
 		treePanel.add(new JLabel(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))), constraints);
@@ -919,23 +919,23 @@ public final class PreferencesDialog2 extends JDialog {
 		constraints.gridx = 1;
 		treePanel.add(new JLabel(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))), constraints);
-		final JSlider treeSlider2;
-		(treeSlider2 = new JSlider()).setMinimum(2);
-		treeSlider2.setMaximum(8);
-		treeSlider2.setMajorTickSpacing(1);
-		treeSlider2.setPaintTicks(true);
-		treeSlider2.setValue(PreferencesDialog2.this.prefs.minDepth);
-		treeSlider2.addChangeListener(new ChangeListener() {
+		final JSlider minDepthSlider;
+		(minDepthSlider = new JSlider()).setMinimum(2);
+		minDepthSlider.setMaximum(8);
+		minDepthSlider.setMajorTickSpacing(1);
+		minDepthSlider.setPaintTicks(true);
+		minDepthSlider.setValue(PreferencesDialog2.this.prefs.minDepth);
+		minDepthSlider.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(final ChangeEvent e) {
-				final int bright;
-				bright = treeSlider2.getValue();
-				PreferencesDialog2.this.prefs.minDepth = (PreferencesDialog2.this.settings.minDepth = bright);
+				final int minDepth;
+				minDepth = minDepthSlider.getValue();
+				PreferencesDialog2.this.prefs.minDepth = (PreferencesDialog2.this.settings.minDepth = minDepth);
 				PreferencesDialog2.this.mainWindow.refreshDisplay();
 			}
 		});
 		constraints.gridx = 2;
-		treePanel.add(treeSlider2, constraints);
+		treePanel.add(minDepthSlider, constraints);
 		constraints.gridx = 3;
 		treePanel.add(new JLabel(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))), constraints);
