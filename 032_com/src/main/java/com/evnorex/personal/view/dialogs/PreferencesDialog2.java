@@ -769,7 +769,7 @@ public final class PreferencesDialog2 extends JDialog {
 		constraints.gridx = 0;
 		constraints.gridy = 0;
 		constraints.gridwidth = 1;
-		constraints.fill = 2;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
 		final JLabel label1;
 		(label1 = new JLabel(
 				PreferencesDialog2.messages.text(XorStringDecoder.decodeXorWithCallerKey(""))
