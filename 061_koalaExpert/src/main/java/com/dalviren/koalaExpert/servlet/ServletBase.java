@@ -377,7 +377,7 @@ public abstract class ServletBase extends HttpServlet {
             long lastAccess = session.getLastAccessedTime();
             long diff = nowMissi - lastAccess;
 
-            if ((diff > 900000)
+            if ((diff > Common.SESSION_TIMEOUT_MILLI_SECONDS)
                 || (thisCookie.getValue() == null)
                 || (thisCookie.getValue().equals("-9999"))) {
 
@@ -418,7 +418,7 @@ public abstract class ServletBase extends HttpServlet {
                 else {
                     userX = (User) userVector.firstElement();
 
-                    thisCookie.setMaxAge(900);
+                    thisCookie.setMaxAge(Common.SESSION_TIMEOUT);
                     resp.addCookie(thisCookie);
                 }
 
