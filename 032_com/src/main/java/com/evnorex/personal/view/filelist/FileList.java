@@ -826,19 +826,19 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 				
 			} else if (rows[editRow][6].equals(XorStringDecoder.decodeXor(""))) {
 
-				File a = new File(owner.getRowPath(editRow));
+				File rowFile = new File(owner.getRowPath(editRow));
 
 				if (editingAsName) {
 					
-					String b_ = a.getParentFile().getAbsolutePath()+
+					String newPath = rowFile.getParentFile().getAbsolutePath()+
 							Environment.SEPARATOR +
 							newName;
 					
-					File b = new File(b_);
+					File newFile = new File(newPath);
 					
 					// Nothing to do if both names point to the same file
 					try {
-						if (a.getCanonicalPath().equals(b.getCanonicalPath())) {
+						if (rowFile.getCanonicalPath().equals(newFile.getCanonicalPath())) {
 							return;
 						}
 					} catch (IOException e) {
@@ -846,7 +846,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 						return;
 					}
 
-					if (!dataManager.rename(folder, a, b)) {						
+					if (!dataManager.rename(folder, rowFile, newFile)) {						
 						String message = owner.messages.getString(XorStringDecoder.decodeXor(""));
 						AppContext.showError(owner.messages.replace(message, 
 								XorStringDecoder.decodeXor(""), rows[editRow][0]));
@@ -863,7 +863,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 					String targetPath = newName + Environment.SEPARATOR + 
 									rows[editRow][0];
 		
-					int actionId = appState.getStore().findIdByPath(a.getAbsolutePath(), folder);
+					int actionId = appState.getStore().findIdByPath(rowFile.getAbsolutePath(), folder);
 					TransferTask transferTask = new TransferTask(folder, actionId, 
 							targetPath, owner.mainWindow.getSession());
 					
