@@ -491,9 +491,9 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 	/**
 	 * Check if cursor is in the lower or upper half of row
 	 */
-	private boolean isLowerHalf(Point a) {
+	private boolean isLowerHalf(Point point) {
 		
-		if (a.y%renderer.rowSize.height > 
+		if (point.y%renderer.rowSize.height > 
 			renderer.rowSize.height/2) {
 			return true;	
 		}
@@ -918,9 +918,9 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 	 * @param a mouse event
 	 * @return whether popup was shown
 	 */
-	private boolean showContextMenu(MouseEvent a) {
+	private boolean showContextMenu(MouseEvent event) {
 		
-		if (!a.isPopupTrigger()) {
+		if (!event.isPopupTrigger()) {
 			return false;
 		}
 		
@@ -932,7 +932,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 			return false;
 		}
 				
-		Point p = a.getPoint();
+		Point p = event.getPoint();
 		int clicked = p.y/renderer.rowSize.height;
 		
 		if (clicked>=rows.length) {
@@ -946,7 +946,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 		}
 		
 		ItemLoader.load(owner);
-		owner.mainWindow.menus.fileListPopup.show((Component)a.getSource(), a.getX(), a.getY());
+		owner.mainWindow.menus.fileListPopup.show((Component)event.getSource(), event.getX(), event.getY());
 
 		return true;
 	}
@@ -1050,9 +1050,9 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 	 * Mouse event (pressed)
 	 */
 	@Override
-	public void mousePressed(MouseEvent a) {
+	public void mousePressed(MouseEvent event) {
 
-		Point p = a.getPoint();
+		Point p = event.getPoint();
 		
 		// Deselect if user clicks outside the area with rows
 
@@ -1061,7 +1061,7 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 			clearSelection();
 			lastClickedRow = -1;
 
-			if (a.getClickCount() == 2 && !a.isPopupTrigger()) {
+			if (event.getClickCount() == 2 && !event.isPopupTrigger()) {
 				
 				if(AppContext.current().busy&&Environment.isLocal()){
 					AppContext.current().showWarning(Messages.getInstance().getString(XorStringDecoder.decodeXor("")));
@@ -1073,24 +1073,24 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 			}			
 		}
 		
-		if (!showContextMenu(a)) {
+		if (!showContextMenu(event)) {
 
 			long l = lastClickTime;
 			lastClickTime = System.currentTimeMillis();
 			
-			if (owner.pendingOpen!=null&&a.getButton()<=MouseEvent.BUTTON1) {
+			if (owner.pendingOpen!=null&&event.getButton()<=MouseEvent.BUTTON1) {
 	
 				owner.openPending();
 				
-			} else if (a.getClickCount() == 2) {
+			} else if (event.getClickCount() == 2) {
 	
 				owner.openSelected();
 	
-			} else if (a.getClickCount() == 1) {
+			} else if (event.getClickCount() == 1) {
 				
 				// A second click on the selected row starts editing
 				if (getSelectedIndex()>=0&&lastClickedRow==rowAt(p)&&
-						a.getButton()==MouseEvent.BUTTON1) {
+						event.getButton()==MouseEvent.BUTTON1) {
 					
 						boolean editAsName = true;
 					
@@ -1113,9 +1113,9 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 	/**
 	 * Get the row at the specified point if it is selected, otherwise -1
 	 */
-	private int rowAt(Point a) {
+	private int rowAt(Point point) {
 	
-		int clicked = a.y/renderer.rowSize.height;
+		int clicked = point.y/renderer.rowSize.height;
 
 		int[] selected = getSelectedIndices();
 
@@ -1144,29 +1144,29 @@ public final class FileList extends JList implements MouseListener, KeyListener,
 	 * Mouse released
 	 */
 	@Override
-	public void mouseReleased(MouseEvent a) {
-		showContextMenu(a);
+	public void mouseReleased(MouseEvent event) {
+		showContextMenu(event);
 	}
 	
 	/**
 	 * Mouse event (clicked)
 	 */
 	@Override
-	public void mouseClicked(MouseEvent a) {
+	public void mouseClicked(MouseEvent event) {
 	}
 
 	/**
 	 * Mouse entered component
 	 */
 	@Override
-	public void mouseEntered(MouseEvent a) {
+	public void mouseEntered(MouseEvent event) {
 	}
 
 	/**
 	 * Mouse event (exited)
 	 */
 	@Override
-	public void mouseExited(MouseEvent a) {
+	public void mouseExited(MouseEvent event) {
 	}
 	
 	/**
