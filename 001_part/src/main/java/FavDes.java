@@ -42,7 +42,7 @@ private final FavQry fq;
         // With no layout manager, every component needs explicit bounds, which are set below.
         pCont.setLayout(null);
         JScrollPane scrollTxt = new JScrollPane(TeArea);
-        scrollTxt.setFont(new Font("Dialog", 0, 12));
+        scrollTxt.setFont(new Font("Dialog", Font.PLAIN, 12));
         scrollTxt.setBounds(15, 15, 235, 100);
         pCont.add(scrollTxt);   
         pCont.add(BuOK);  

@@ -42,8 +42,7 @@ class FavQry extends JToolBar {
 	// Methods
 	
 	public FavQry() {
-		// Orientation 1 is SwingConstants.VERTICAL.
-		setOrientation(1);
+		setOrientation(VERTICAL);
 		JTabbedPane Tp = new JTabbedPane();
 		JPanel P1=new JPanel();
 		JPanel P2=new JPanel();
@@ -88,7 +87,7 @@ class FavQry extends JToolBar {
 		ImageIcon q35=new ImageIcon(this.getClass().getResource("imgs/qz.gif"));
 		
 		// Tabs
-		Tp.setFont(new Font("Dialog", 0, 9));
+		Tp.setFont(new Font("Dialog", Font.PLAIN, 9));
 		Tp.add(P1,"1");	
 		Tp.add(P2,"2");	
 		Tp.add(P3,"3");	
