@@ -70,13 +70,13 @@ class FavPop extends JPopupMenu {
 	   });
 	   Qtt.addActionListener (e ->  {
 		   int In = Qnum;
-		   int rc = 0;
-		   // rc starts at 0, the value returned for OK, so an empty slot is filled without asking
+		   int rc = JOptionPane.OK_OPTION;
+		   // rc starts at OK_OPTION, so an empty slot is filled without asking
 		   // and a filled slot only after confirmation.
 		   if (! fq.GetQryProp("SUI.FAVQRY." + Integer.toString(In).trim()).equals("")) {
 		       rc = JOptionPane.showInternalConfirmDialog(Sui.getCont(), "You have selected to replace an existing query, press OK to confirm", "Replace existing query", JOptionPane.OK_CANCEL_OPTION); 
 		   }
-		   if (rc == 0) {
+		   if (rc == JOptionPane.OK_OPTION) {
 			   fq.PutQryProp("SUI.FAVQRY." + In, Sui.getSQL());
 			   String x = fq.GetQryProp("SUI.FAVQRYDES." + In, " ");
 			   // A slot without a description gets a placeholder text through sett.
@@ -89,11 +89,11 @@ class FavPop extends JPopupMenu {
 	   });
 	Rem.addActionListener (e -> {
 	   int In = Qnum; 
-	   int rc = 0;
+	   int rc = JOptionPane.OK_OPTION;
 	   if (! fq.GetQryProp("SUI.FAVQRY." + Integer.toString(In).trim()).equals("")) {
 		   rc = JOptionPane.showInternalConfirmDialog(Sui.getCont(), "You have selected to remove an existing query, press OK to confirm", "Remove existing query", JOptionPane.OK_CANCEL_OPTION); 
 	   }
-	   if (rc == 0) {
+	   if (rc == JOptionPane.OK_OPTION) {
 		   // Query and description are both blanked rather than removed, and an empty SUI.FAVQRY
 		   // value is what the confirmation checks treat as no query.
 		   fq.PutQryProp("SUI.FAVQRY." + In, "");
@@ -129,11 +129,11 @@ class FavPop extends JPopupMenu {
 	});
 	Pfc.addActionListener (e -> {
 		int In = Qnum;
-		int rc = 0;
+		int rc = JOptionPane.OK_OPTION;
 		   if (! fq.GetQryProp("SUI.FAVQRY." + Integer.toString(In).trim()).equals("")) {
 			   rc = JOptionPane.showInternalConfirmDialog(Sui.getCont(), "You have selected to replace an existing query, press OK to confirm", "Replace existing query", JOptionPane.OK_CANCEL_OPTION); 
 		   }
-		   if (rc == 0) {
+		   if (rc == JOptionPane.OK_OPTION) {
 			   try {
 			       JTextArea dummy = new JTextArea();
 			       // Pasting into an empty scratch area reads the clipboard text, which becomes

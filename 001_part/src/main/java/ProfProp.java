@@ -150,9 +150,9 @@ public class ProfProp extends JPopupMenu {
         //drop Profile
     Del.addActionListener(e -> {
         Object o = e.getSource();
-        // A result of 0 is the Yes button; nothing happens when no profile has been picked yet.
+        // Nothing happens when no profile has been picked yet.
         if (!SelProf.equals("") && JOptionPane.showConfirmDialog(null, "Confirm delete of "
-                + SelProf, "Message: Confirm delete", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == 0) {
+                + SelProf, "Message: Confirm delete", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
             // Only the in-memory table changes, and SelProf still holds the deleted name
             // afterwards.
             ProfProp.remove(SelProf + ".URL");

@@ -983,13 +983,12 @@ class QryPop extends JPopupMenu {
 	 * @param f the file to delete
 	 */
 	void DelFile(File f) {
-		// Option type 2 is JOptionPane.OK_CANCEL_OPTION, and a result of 0 is OK_OPTION. Any other
-		// answer, closing the dialog included, leaves the file in place.
+		// Any answer other than OK, closing the dialog included, leaves the file in place.
 		int rc = javax.swing.JOptionPane.showInternalConfirmDialog(
 				Sui.getCont(),
 				"Press OK to confirm delete of file",
-				"Confirm Delete of file",2);
-		if (rc == 0) f.delete();
+				"Confirm Delete of file",JOptionPane.OK_CANCEL_OPTION);
+		if (rc == JOptionPane.OK_OPTION) f.delete();
 	}
 
 	/**

@@ -140,7 +140,7 @@ public class connP extends JFrame {
             fd.setFileFilter(new FileSuff("jar", "Query Filter (*.jar)"));
             int rc;
             rc = fd.showOpenDialog(null);
-            if (rc != 0) return;
+            if (rc != JFileChooser.APPROVE_OPTION) return;
             String fi = fd.getSelectedFile().toString();
             TDriverLoc.setText(fi);
         });
