@@ -1042,26 +1042,24 @@ class SQLTreePanel extends JPanel {
                         String typeName = rs.getString("TYPE_NAME");
                         int    colSize  = rs.getInt("LENGTH");
                         int    colType  = rs.getInt("COLUMN_TYPE");
-                        // procedureColumnIn=1, InOut=2, Out=4, Return=5
-                        // functionColumnIn=1, InOut=2, Out=3, Return=4
                         String dir;
                         // Example: a procedure row with COLUMN_TYPE 4 is OUT, but a function row
                         // with 4 is RETURN. Unknown codes, such as result columns, get no
                         // direction prefix.
                         if (useFunctionCols) {
                             switch (colType) {
-                                case 1:  dir = "IN";     break;
-                                case 2:  dir = "INOUT";  break;
-                                case 3:  dir = "OUT";    break;
-                                case 4:  dir = "RETURN"; break;
+                                case DatabaseMetaData.functionColumnIn:    dir = "IN";     break;
+                                case DatabaseMetaData.functionColumnInOut: dir = "INOUT";  break;
+                                case DatabaseMetaData.functionColumnOut:   dir = "OUT";    break;
+                                case DatabaseMetaData.functionReturn:      dir = "RETURN"; break;
                                 default: dir = "";       break;
                             }
                         } else {
                             switch (colType) {
-                                case 1:  dir = "IN";     break;
-                                case 2:  dir = "INOUT";  break;
-                                case 4:  dir = "OUT";    break;
-                                case 5:  dir = "RETURN"; break;
+                                case DatabaseMetaData.procedureColumnIn:     dir = "IN";     break;
+                                case DatabaseMetaData.procedureColumnInOut:  dir = "INOUT";  break;
+                                case DatabaseMetaData.procedureColumnOut:    dir = "OUT";    break;
+                                case DatabaseMetaData.procedureColumnReturn: dir = "RETURN"; break;
                                 default: dir = "";       break;
                             }
                         }
@@ -1191,7 +1189,7 @@ class SQLTreePanel extends JPanel {
 
                         // showOptionDialog returns -1 (CLOSED_OPTION) when the dialog is closed, 0
                         // for schema.table and 1 for SELECT statement.
-                        if (choice == -1) { // dialog cancelled
+                        if (choice == JOptionPane.CLOSED_OPTION) { // dialog cancelled
                             dtde.dropComplete(false);
                         } else if (choice == 0) {
                             // insert "schema.table"
@@ -1448,17 +1446,16 @@ class SQLTreePanel extends JPanel {
                         : meta.getProcedureColumns(info.catalog, info.schema, info.name, null)) {
                     while (rs.next()) {
                         int colType = rs.getInt("COLUMN_TYPE");
-                        // Per JDBC, procedure codes 5 and 3 are the return value and result
-                        // columns, and function codes 4 and 5 are the return value and result
-                        // columns; these are left out so only call arguments remain. A function
-                        // OUT code 3 is passed on as procedureColumnOut. Any metadata failure is
+                        // The return value and result columns are left out so only call
+                        // arguments remain. A function OUT column is passed on as
+                        // procedureColumnOut. Any metadata failure is
                         // swallowed, and the statement is then built with an empty argument list.
-                        if ((!isFuncMeta && colType == 5)   // skip RETURN for procedures
-                                || (!isFuncMeta && colType == 3) // skip result columns for procedures
-                                ||  (isFuncMeta && colType == 4) // skip RETURN for functions
-                                ||  (isFuncMeta && colType == 5)) continue; // skip result columns for functions
+                        if ((!isFuncMeta && colType == DatabaseMetaData.procedureColumnReturn)
+                                || (!isFuncMeta && colType == DatabaseMetaData.procedureColumnResult)
+                                ||  (isFuncMeta && colType == DatabaseMetaData.functionReturn)
+                                ||  (isFuncMeta && colType == DatabaseMetaData.functionColumnResult)) continue;
                         String pName = rs.getString("COLUMN_NAME");
-                        params.add(new FuncParam(pName, (isFuncMeta && colType == 3)
+                        params.add(new FuncParam(pName, (isFuncMeta && colType == DatabaseMetaData.functionColumnOut)
                                 ? DatabaseMetaData.procedureColumnOut : colType));
                     }
                 } catch (Exception ignore) {}
