@@ -40,8 +40,7 @@ class SuiImpXLSX {
     int GetNoOfSheets()
             throws IOException {
         try {
-            final int x = this.wb.getNumberOfSheets();
-            return x;
+            return this.wb.getNumberOfSheets();
         } catch (final Exception e) {
             e.printStackTrace();
             throw new IOException("Error, Can not get number of Excel Sheets");
@@ -55,8 +54,7 @@ class SuiImpXLSX {
             final XSSFRow ro = sh.getRow(0);
             try {
                 // This is one past the last cell index of row 0, and a missing row 0 gives 0.
-                final int x = ro.getLastCellNum();
-                return x;
+                return ro.getLastCellNum();
             } catch (final NullPointerException ignored) {
             }
             return 0;
@@ -71,8 +69,7 @@ class SuiImpXLSX {
         try {
             final XSSFSheet sh = this.wb.getSheetAt(SheetNum);
             // Zero-based index of the last row, so a sheet with rows 0 to 9 gives 9.
-            final int x = sh.getLastRowNum();
-            return x;
+            return sh.getLastRowNum();
         } catch (final Exception e) {
             e.printStackTrace();
             throw new IOException("Error, Can not get number of rows in Excel Sheet");
