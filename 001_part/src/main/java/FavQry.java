@@ -286,8 +286,7 @@ class FavQry extends JToolBar {
 		try  {
 			// getProperty returns Def when the key is absent; a null key makes Properties throw
 			// NullPointerException, which also ends in Def.
-			String r=FavProp.getProperty(Key, Def);
-			return r;
+			return FavProp.getProperty(Key, Def);
 			} catch (NullPointerException x) {
 		}
 		return Def;

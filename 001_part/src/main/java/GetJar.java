@@ -111,8 +111,7 @@ public class GetJar extends JFrame {
 
 	try 
 	{
-	    ImageIcon m_image = new ImageIcon (buffer);
-	    return m_image;
+	    return new ImageIcon (buffer);
 	}
 
 	catch (Exception ex) 
