@@ -375,8 +375,7 @@ public class Textractor extends RegisterablePlugin {
         StringBuffer originaldata = getStreamContents(input);
         // let's strip out tags
         Pattern p = Pattern.compile("<[^>]*>", Pattern.MULTILINE);
-        String t = p.matcher(originaldata).replaceAll("");
-        return t;
+        return p.matcher(originaldata).replaceAll("");
     }
 
     public String extractRtf(InputStream input, Properties args) {
