@@ -11,15 +11,15 @@ public class DB2DbAuditV4test extends DB2DbAuditV4 {
      * "UNIX_DB2_AUDIT_T4". A name without "_V" has its first character replaced by "$", so "ABC"
      * becomes "$BC". An empty name throws.
      */
-    private static String toTestTableName(final String s) {
+    private static String toTestTableName(final String tableName) {
         final int lastIndex;
-        if ((lastIndex = s.lastIndexOf("_V")) == -1) {
-            return new StringBuffer("$").append(s.substring(1)).toString();
+        if ((lastIndex = tableName.lastIndexOf("_V")) == -1) {
+            return new StringBuffer("$").append(tableName.substring(1)).toString();
         }
         final StringBuffer sb = new StringBuffer();
-        sb.append(s.substring(0, lastIndex + 1));
+        sb.append(tableName.substring(0, lastIndex + 1));
         sb.append("T");
-        sb.append(s.substring(lastIndex + 2));
+        sb.append(tableName.substring(lastIndex + 2));
         return sb.toString();
     }
     
@@ -40,14 +40,14 @@ public class DB2DbAuditV4test extends DB2DbAuditV4 {
      */
     public CollectorV2.CollectorTable[] getTables() {
         final CollectorV2.CollectorTable[] tables = super.getTables();
-        final CollectorV2.CollectorTable[] array = new CollectorV2.CollectorTable[tables.length];
-        for (int i = 0; i < array.length; ++i) {
-            array[i] = new CollectorV2.CollectorTable(this.tableNames[i]);
+        final CollectorV2.CollectorTable[] testTables = new CollectorV2.CollectorTable[tables.length];
+        for (int i = 0; i < testTables.length; ++i) {
+            testTables[i] = new CollectorV2.CollectorTable(this.tableNames[i]);
             for (int j = 0; j < tables[i].getColumns().size(); ++j) {
-                array[i].addColumn((CollectorV2.CollectorTable.Column)tables[i].getColumns().get(j));
+                testTables[i].addColumn((CollectorV2.CollectorTable.Column)tables[i].getColumns().get(j));
             }
         }
-        return array;
+        return testTables;
     }
     
     /**
@@ -55,12 +55,12 @@ public class DB2DbAuditV4test extends DB2DbAuditV4 {
      * and no more of them than there are tables. ERROR_LOG messages keep their name.
      */
     public Message[] executeV2() {
-        final Message[] executeV2 = super.executeV2();
-        for (int i = 0; i < executeV2.length; ++i) {
-            if (!executeV2[i].getTable().equals("ERROR_LOG")) {
-                executeV2[i].setTable(this.tableNames[i]);
+        final Message[] messages = super.executeV2();
+        for (int i = 0; i < messages.length; ++i) {
+            if (!messages[i].getTable().equals("ERROR_LOG")) {
+                messages[i].setTable(this.tableNames[i]);
             }
         }
-        return executeV2;
+        return messages;
     }
 }
