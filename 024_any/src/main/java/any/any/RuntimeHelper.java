@@ -19,32 +19,32 @@ public class RuntimeHelper {
         RuntimeHelper.logger.setAppendToStdout(true);
     }
 
-    public static Process exec(final String s, final CollectorV2 collectorv2) throws IOException {
-        return exec(s, collectorv2, false);
+    public static Process exec(final String script, final CollectorV2 collectorv2) throws IOException {
+        return exec(script, collectorv2, false);
     }
 
-    public static Process exec(final String s, final CollectorV2 collectorv2, final boolean b) throws IOException {
-        return exec(s, null, collectorv2, b);
+    public static Process exec(final String script, final CollectorV2 collectorv2, final boolean noArchSuffix) throws IOException {
+        return exec(script, null, collectorv2, noArchSuffix);
     }
 
-    public static Process exec(final String s, final String[] array, final CollectorV2 collectorv2) throws IOException {
-        return exec(s, array, collectorv2, false);
+    public static Process exec(final String script, final String[] args, final CollectorV2 collectorv2) throws IOException {
+        return exec(script, args, collectorv2, false);
     }
 
-    public static Process exec(final String s, final String[] array, final CollectorV2 collectorv2, final boolean b) throws IOException {
-        return exec(s, array, null, collectorv2, b);
+    public static Process exec(final String script, final String[] args, final CollectorV2 collectorv2, final boolean noArchSuffix) throws IOException {
+        return exec(script, args, null, collectorv2, noArchSuffix);
     }
 
-    public static Process exec(final String s, final String[] array, final String[] array2, final CollectorV2 collectorv2) throws IOException {
-        return exec(s, array, array2, collectorv2, false);
+    public static Process exec(final String script, final String[] args, final String[] envp, final CollectorV2 collectorv2) throws IOException {
+        return exec(script, args, envp, collectorv2, false);
     }
 
-    public static Process exec(final String s, final String[] array, final String[] array2, final CollectorV2 collectorv2, final boolean b) throws IOException {
+    public static Process exec(final String script, final String[] args, final String[] envp, final CollectorV2 collectorv2, final boolean noArchSuffix) throws IOException {
         // The resolved script path is element 0, followed by the arguments. A null environment
         // array makes the child inherit this process's environment.
-        final String[] buildCommand = buildCommand(s, array, collectorv2, b);
-        RuntimeHelper.logger.debug("Launching: " + Arrays.asList(buildCommand));
-        return Runtime.getRuntime().exec(buildCommand, array2);
+        final String[] command = buildCommand(script, args, collectorv2, noArchSuffix);
+        RuntimeHelper.logger.debug("Launching: " + Arrays.asList(command));
+        return Runtime.getRuntime().exec(command, envp);
     }
 
     /**
@@ -52,83 +52,83 @@ public class RuntimeHelper {
      * contain spaces. A literal null second argument is ambiguous with the String[] overload and
      * needs a cast.
      */
-    public static Process exec(final String s, final String s2, final CollectorV2 collectorv2) throws IOException {
-        String s3 = getRuntimePath(s, collectorv2);
-        if (s2 != null) {
-            s3 = s3 + " " + s2;
+    public static Process exec(final String script, final String args, final CollectorV2 collectorv2) throws IOException {
+        String commandLine = getRuntimePath(script, collectorv2);
+        if (args != null) {
+            commandLine = commandLine + " " + args;
         }
-        return Runtime.getRuntime().exec(s3);
+        return Runtime.getRuntime().exec(commandLine);
     }
 
-    public static void procPassStringByPipe(final Process process, final String s) throws IOException {
+    public static void procPassStringByPipe(final Process process, final String text) throws IOException {
         final OutputStream outputStream = process.getOutputStream();
         // The string is sent as UTF-16LE text followed by two zero bytes, a 16-bit terminator. The
         // stream is flushed but left open.
-        outputStream.write(s.getBytes("UTF-16LE"));
+        outputStream.write(text.getBytes("UTF-16LE"));
         outputStream.write(0);
         outputStream.write(0);
         outputStream.flush();
     }
 
-    private static String[] buildCommand(final String s, final String[] array, final CollectorV2 collectorV2, final boolean b) {
+    private static String[] buildCommand(final String script, final String[] args, final CollectorV2 collectorV2, final boolean noArchSuffix) {
         // Slot 0 holds the resolved path, so the array is one longer than the arguments.
-        final String[] array2 = new String[(array != null) ? (array.length + 1) : 1];
-        array2[0] = getRuntimePath(s, collectorV2, b);
-        if (array != null) {
-            System.arraycopy(array, 0, array2, 1, array.length);
+        final String[] command = new String[(args != null) ? (args.length + 1) : 1];
+        command[0] = getRuntimePath(script, collectorV2, noArchSuffix);
+        if (args != null) {
+            System.arraycopy(args, 0, command, 1, args.length);
         }
-        return array2;
+        return command;
     }
 
-    public static String getRuntimePath(final String s, final CollectorV2 collectorV2) {
-        return getRuntimePath(s, collectorV2, false);
+    public static String getRuntimePath(final String script, final CollectorV2 collectorV2) {
+        return getRuntimePath(script, collectorV2, false);
     }
 
-    public static String getRuntimePath(final String s, final CollectorV2 collectorV2, final boolean b) {
-        return getFilteredRuntimePath(s, collectorV2, null, b);
+    public static String getRuntimePath(final String script, final CollectorV2 collectorV2, final boolean noArchSuffix) {
+        return getFilteredRuntimePath(script, collectorV2, null, noArchSuffix);
     }
 
-    public static String getFilteredRuntimePath(final String s, final CollectorV2 collectorV2, final String[] array) {
-        return getFilteredRuntimePath(s, collectorV2, array, false);
+    public static String getFilteredRuntimePath(final String script, final CollectorV2 collectorV2, final String[] filters) {
+        return getFilteredRuntimePath(script, collectorV2, filters, false);
     }
 
     /**
      * Builds scripts/<collector>/<name>. A name ending with any filter entry, ignoring case, is
-     * used as given. Any other name gets the architecture suffix unless b is true.
+     * used as given. Any other name gets the architecture suffix unless noArchSuffix is true.
      */
-    public static String getFilteredRuntimePath(final String s, final CollectorV2 collectorV2, final String[] array, final boolean b) {
+    public static String getFilteredRuntimePath(final String script, final CollectorV2 collectorV2, final String[] filters, final boolean noArchSuffix) {
         final String runningCollectorName = getRunningCollectorName(collectorV2);
-        final String string = "scripts" + File.separator + runningCollectorName + File.separator;
-        boolean b2 = false;
-        if (array != null && s != null) {
-            final String lowerCase = s.toLowerCase();
-            for (int n = 0; n < array.length && !b2; ++n) {
-                final String s2 = array[n];
-                if (s2 != null) {
-                    b2 = lowerCase.endsWith(s2.toLowerCase());
+        final String scriptDir = "scripts" + File.separator + runningCollectorName + File.separator;
+        boolean matched = false;
+        if (filters != null && script != null) {
+            final String lowerCase = script.toLowerCase();
+            for (int n = 0; n < filters.length && !matched; ++n) {
+                final String filter = filters[n];
+                if (filter != null) {
+                    matched = lowerCase.endsWith(filter.toLowerCase());
                 }
             }
         }
-        String substring;
-        if (!b2) {
-            substring = string + addArchSuffix(s, b);
+        String path;
+        if (!matched) {
+            path = scriptDir + addArchSuffix(script, noArchSuffix);
         }
         else {
-            substring = string + s;
+            path = scriptDir + script;
         }
-        return substring;
+        return path;
     }
 
-    private static String addArchSuffix(final String s, final boolean b) {
-        if (!b && s != null && is64BitArchitecture() && isAMD64Architecture()) {
-            // 46 is '.'. For example, "tool.exe" becomes "tool_amd64.exe" on a 64-bit amd64 JVM. A
+    private static String addArchSuffix(final String script, final boolean noArchSuffix) {
+        if (!noArchSuffix && script != null && is64BitArchitecture() && isAMD64Architecture()) {
+            // For example, "tool.exe" becomes "tool_amd64.exe" on a 64-bit amd64 JVM. A
             // name without a dot is returned unchanged.
-            final int lastIndex = s.lastIndexOf(46);
+            final int lastIndex = script.lastIndexOf('.');
             if (lastIndex != -1) {
-                return s.substring(0, lastIndex) + "_amd64" + s.substring(lastIndex);
+                return script.substring(0, lastIndex) + "_amd64" + script.substring(lastIndex);
             }
         }
-        return s;
+        return script;
     }
 
     public static String getPlatformSuffix() {
@@ -159,31 +159,31 @@ public class RuntimeHelper {
         else {
             // The class lookup is cached in runtimeHelperClass, so forName is needed only until it
             // first succeeds.
-            Class class$ = RuntimeHelper.runtimeHelperClass;
-            if (class$ == null) {
+            Class helperClass = RuntimeHelper.runtimeHelperClass;
+            if (helperClass == null) {
                 try {
-                    class$ = (RuntimeHelper.runtimeHelperClass = Class.forName("any.any.RuntimeHelper"));
+                    helperClass = (RuntimeHelper.runtimeHelperClass = Class.forName("any.any.RuntimeHelper"));
                 }
                 catch (ClassNotFoundException ex) {
                     throw new NoClassDefFoundError(ex.getMessage());
                 }
             }
-            classLoader = class$.getClassLoader();
+            classLoader = helperClass.getClassLoader();
         }
-        String s;
+        String collectorName;
         // The name reported by the collector class loader is preferred. Otherwise the collector's
         // class name is used, or an empty name when there is no collector.
         if (classLoader instanceof CollectorClassLoader) {
-            s = ((CollectorClassLoader)classLoader).getCollectorClassName();
+            collectorName = ((CollectorClassLoader)classLoader).getCollectorClassName();
         }
         else if (collectorV2 != null) {
-            s = collectorV2.getClass().getName();
+            collectorName = collectorV2.getClass().getName();
         }
         else {
-            s = "";
+            collectorName = "";
         }
-        RuntimeHelper.logger.debug("Running program embedded in collector: " + s);
-        return s;
+        RuntimeHelper.logger.debug("Running program embedded in collector: " + collectorName);
+        return collectorName;
     }
 
 }
