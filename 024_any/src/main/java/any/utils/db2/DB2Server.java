@@ -1220,7 +1220,7 @@ public class DB2Server {
                   StringTokenizer items = new StringTokenizer(line, ":");
                   int tokenCount  = items.countTokens();
                   int pos = 0;
-                  String s = "";
+                  String token = "";
                   
                   instDate.setLength(0);
 
@@ -1230,24 +1230,24 @@ public class DB2Server {
 
                      if (pos < 5) {
 
-                        s = items.nextToken();
+                        token = items.nextToken();
                         pos++;
 
                         if (pos == 1) {
-                           sInstdir = s;
+                           sInstdir = token;
                            
                         }
                      } else if (pos < 8) {
 
                         // collect the installation date, its time part contains ":"
                         if (pos == 5) {
-                           instDate.append(s);
+                           instDate.append(token);
                         }
                         else {
-                           instDate.append(":").append(s);
+                           instDate.append(":").append(token);
                         }
 
-                        s = items.nextToken();
+                        token = items.nextToken();
                         pos++;
 
                      }
@@ -1261,11 +1261,11 @@ public class DB2Server {
                   }
 
                   // A row of exactly seven tokens ends the loop with pos 7, and the seventh token
-                  // is still only in s, so it is appended here. A row of eight or more tokens
+                  // is still only in token, so it is appended here. A row of eight or more tokens
                   // leaves pos at 8 and needs nothing more. A shorter row leaves an incomplete
                   // date.
                   if (pos == 7) {
-                     instDate.append(":").append(s);
+                     instDate.append(":").append(token);
                   }
 
                   // Only rows whose install path exists on this machine take part, and the date is
@@ -2208,7 +2208,7 @@ public class DB2Server {
    /**
     * Gets The DB2Version per instance, if there are not a db2greg.<br>
     *
-    * @param s String
+    * @param anInstanceName String
     * @param aShellPath String
     * @param anInstHomeDirPerInstance Hashtable
     * @param aProductDirPerInstance Hashtable
@@ -2217,7 +2217,7 @@ public class DB2Server {
     * @throws IOException
     * @throws LocalizedException
     */
-   public Hashtable getProdVersPerInstIfDb2gregNotFindsIt(String s, String aShellPath, Hashtable anInstHomeDirPerInstance, Hashtable aProductDirPerInstance) 
+   public Hashtable getProdVersPerInstIfDb2gregNotFindsIt(String anInstanceName, String aShellPath, Hashtable anInstHomeDirPerInstance, Hashtable aProductDirPerInstance) 
                    throws InterruptedException, IOException, LocalizedException {
 
       theLog.info("getProdVersPerInstIfDb2gregNotFindsIt(). Start");
@@ -2235,13 +2235,13 @@ public class DB2Server {
       theCmd[1] = "-c";
       theCmd[2] = "\"" + aShellPath + " -c 'LANG=C " + "db2level" + "'\"";
 
-      // s is the instance the first commands run as. With a null or empty s nothing runs, and the
-      // method returns the table as earlier calls left it.
-      if (s != null && s.length() > 0) {
+      // anInstanceName is the instance the first commands run as. With a null or empty name nothing
+      // runs, and the method returns the table as earlier calls left it.
+      if (anInstanceName != null && anInstanceName.length() > 0) {
 
          try {
 
-            cmdOutputLines = executor.executeCmd(theCmd, s, null, null, null);
+            cmdOutputLines = executor.executeCmd(theCmd, anInstanceName, null, null, null);
 
          } catch (SystemException e1) {
 
@@ -2260,7 +2260,7 @@ public class DB2Server {
 
             try {
 
-               cmdOutputLines = executor.executeCmd(theCmd, s, null, null, null);
+               cmdOutputLines = executor.executeCmd(theCmd, anInstanceName, null, null, null);
 
             } catch (SystemException e2) { 
 
@@ -2277,10 +2277,10 @@ public class DB2Server {
                if (anInstHomeDirPerInstance != null && !anInstHomeDirPerInstance.isEmpty()) {
 
                   theLog.debug("=============== CHECKPOINT 30 ===============");
-                  if (anInstHomeDirPerInstance.get(s) != null) {
+                  if (anInstHomeDirPerInstance.get(anInstanceName) != null) {
 
                      theLog.debug("=============== CHECKPOINT 31 ===============");
-                     theInstHomeDir = anInstHomeDirPerInstance.get(s).toString();
+                     theInstHomeDir = anInstHomeDirPerInstance.get(anInstanceName).toString();
                      // This attempt and the product directory attempts below use explicit paths
                      // and run with no instance user. The home directory path goes through
                      // sqllib/bin, the product directory path through bin.
@@ -2302,10 +2302,10 @@ public class DB2Server {
                         if (aProductDirPerInstance != null && !aProductDirPerInstance.isEmpty()) {
 
                            theLog.debug("=============== CHECKPOINT 34 ===============");
-                           if (aProductDirPerInstance.get(s) != null) {
+                           if (aProductDirPerInstance.get(anInstanceName) != null) {
 
                               theLog.debug("=============== CHECKPOINT 35.0 ===============");
-                              theProductDirectory = aProductDirPerInstance.get(s).toString();
+                              theProductDirectory = aProductDirPerInstance.get(anInstanceName).toString();
                               theLog.debug("=============== CHECKPOINT 35.1 ===============");
                               theCmd[2] = "\"" + aShellPath + " -c 'LANG=C " + theProductDirectory + "/bin/db2level'\"";
 
@@ -2343,10 +2343,10 @@ public class DB2Server {
                   } else if (aProductDirPerInstance != null && !aProductDirPerInstance.isEmpty()) {
 
                      theLog.debug("=============== CHECKPOINT 40 ===============");
-                     if (aProductDirPerInstance.get(s) != null) {
+                     if (aProductDirPerInstance.get(anInstanceName) != null) {
 
                         theLog.debug("=============== CHECKPOINT 41 ===============");
-                        theProductDirectory = aProductDirPerInstance.get(s).toString();
+                        theProductDirectory = aProductDirPerInstance.get(anInstanceName).toString();
                         theLog.debug("=============== CHECKPOINT 42 ===============");
                         theCmd[2] = "\"" + aShellPath + " -c 'LANG=C " + theProductDirectory + "/bin/db2level'\"";
 
@@ -2375,10 +2375,10 @@ public class DB2Server {
                } else if (aProductDirPerInstance != null && !aProductDirPerInstance.isEmpty()) {
 
                   theLog.debug("=============== CHECKPOINT 50 ===============");
-                  if (aProductDirPerInstance.get(s) != null) {
+                  if (aProductDirPerInstance.get(anInstanceName) != null) {
 
                      theLog.debug("=============== CHECKPOINT 51 ===============");
-                     theProductDirectory = aProductDirPerInstance.get(s).toString();
+                     theProductDirectory = aProductDirPerInstance.get(anInstanceName).toString();
                      theLog.debug("=============== CHECKPOINT 52 ===============");
                      theCmd[2] = "\"" + aShellPath + " -c 'LANG=C " + theProductDirectory + "/bin/db2level'\"";
 
@@ -2446,7 +2446,7 @@ public class DB2Server {
 
                   // Each match overwrites the previous one for the same instance, so the last
                   // matching line wins.
-                  versionsWithoutDb2greg.put(s, aDB2Version + "." + "0");
+                  versionsWithoutDb2greg.put(anInstanceName, aDB2Version + "." + "0");
                }
             }
          }
