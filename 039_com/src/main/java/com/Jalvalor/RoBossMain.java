@@ -30,8 +30,7 @@ public class RoBossMain {
 	
 	public static String genWscmd(String xmlfilename) {
 		InputStream in = RoBossMain.class.getClassLoader().getResourceAsStream(xmlfilename);
-		String x = Snippet.file2String(in, "GBK");
-		return x;
+		return Snippet.file2String(in, "GBK");
 	}
 	public static void main(String[] args) {
 		ObjectMapper mapper = new ObjectMapper();

@@ -55,8 +55,7 @@ public class SignatureUtil {
 			RSAPublicKeySpec pubKeySpec = new RSAPublicKeySpec(new BigInteger(
 					1, modulus), new BigInteger(1, pubexp));
 			KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-			PublicKey pubKey = keyFactory.generatePublic(pubKeySpec);
-			return pubKey;
+			return keyFactory.generatePublic(pubKeySpec);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -98,8 +97,7 @@ public class SignatureUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		byte[] signedByte = signBytesSHA1WithRSA(byteToSign, key);
-		return signedByte;
+		return signBytesSHA1WithRSA(byteToSign, key);
 	}
 
 	/**

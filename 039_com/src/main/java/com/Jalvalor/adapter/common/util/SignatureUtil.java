@@ -85,8 +85,7 @@ public class SignatureUtil {
 			// still gives a positive value.
 			RSAPublicKeySpec pubKeySpec = new RSAPublicKeySpec(new BigInteger(1,modulus),new BigInteger(1,pubexp));  
 			KeyFactory keyFactory = KeyFactory.getInstance(alg);  
-			PublicKey pubKey = keyFactory.generatePublic(pubKeySpec);  
-			return pubKey;
+			return keyFactory.generatePublic(pubKeySpec);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -149,8 +148,7 @@ public class SignatureUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } 
-        byte[] signedByte = signBytesSHA1WithRSA(byteToSign,key);
-        return signedByte;
+        return signBytesSHA1WithRSA(byteToSign,key);
 	}
 	
 	
