@@ -151,8 +151,7 @@ public class InformativeRefsStart{
 		int emptyRows =0;
 		connectExcelFirst();
 		int rowGeneral=0;
-		int rowCount = sheet.getLastRowNum()+1;
-		return rowCount;
+		return sheet.getLastRowNum()+1;
 	}
 
 	public void versionExcel(boolean xls, boolean xlsx, String fileType) {
