@@ -318,9 +318,9 @@ public class TextUtil {
 		byte[] encodedPassword = md.digest();
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < encodedPassword.length; i++) {
-			if (((int) encodedPassword[i] & 0xff) < 0x10)
+			if ((encodedPassword[i] & 0xff) < 0x10)
 				buf.append("0");
-			buf.append(Long.toString((int) encodedPassword[i] & 0xff, 16));
+			buf.append(Long.toString(encodedPassword[i] & 0xff, 16));
 		}
 		return buf.toString();
 	}
