@@ -29,13 +29,13 @@ public class SpeedCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
-            Player player = ((Player)sender);
-            if (hasPermission((Object)player,(java.lang.String)colorize(""))) {
-                addEffect((Object)player,(PotionEffect)new PotionEffect(PotionEffectType.SPEED, 1000000, 1));
+            Player player = (Player)sender;
+            if (hasPermission(player,colorize(""))) {
+                addEffect(player,new PotionEffect(PotionEffectType.SPEED, 1000000, 1));
                 HCFEffects effects = HCFEffects;
                 List list = colorLines(getStringList(getConfig(getEffects()), configPath("")));
-                classOf((Object)player);
-                forEachLine(list, line -> ((CommandSender) player).sendMessage((java.lang.String) line));
+                classOf(player);
+                forEachLine(list, line -> player.sendMessage((java.lang.String) line));
             }
 
         }
