@@ -19,21 +19,21 @@ public class InputFixableStreamReader extends Reader {
     private char replacementChar;
 
     private String encoding;
-    private InputFixableStreamReader$1 pushbackBuffer;
+    private PendingByteBuffer pushbackBuffer;
 
     private static any.any.Logger logger = any.any.Logger.getInstance();
 
     private boolean recording;
-    private InputFixableStreamReader$3 recorder;
+    private InputRecorder recorder;
 
     public InputFixableStreamReader(InputStream inputStream, String encoding) throws UnsupportedEncodingException, IOException {
         this(inputStream, encoding, '#');
     }
 
     public InputFixableStreamReader(InputStream inputStream, char replacementChar) throws IOException {
-        this.pushbackBuffer = new InputFixableStreamReader$1();
+        this.pushbackBuffer = new PendingByteBuffer();
         this.recording = false;
-        this.recorder = new InputFixableStreamReader$3();
+        this.recorder = new InputRecorder();
         this.replacementChar = replacementChar;
         // Capacity 32 matches the tracking buffer, so all tracked bytes can be pushed back in a
         // single unread.
@@ -53,9 +53,9 @@ public class InputFixableStreamReader extends Reader {
     }
 
     public InputFixableStreamReader(InputStream inputStream, String encoding, char replacementChar) throws UnsupportedEncodingException, IOException {
-        this.pushbackBuffer = new InputFixableStreamReader$1();
+        this.pushbackBuffer = new PendingByteBuffer();
         this.recording = false;
-        this.recorder = new InputFixableStreamReader$3();
+        this.recorder = new InputRecorder();
         this.replacementChar = replacementChar;
         this.pushbackStream = new PushbackInputStream(inputStream, 32);
         this.encoding = encoding;
@@ -75,7 +75,7 @@ public class InputFixableStreamReader extends Reader {
         }
         // The decoder reads through a wrapper that tracks each byte, so the bytes behind a failing
         // character are known.
-        final InputStream inputStream = new InputFixableStreamReader$2(this, pushbackStream);
+        final InputStream inputStream = new TrackingInputStream(this, pushbackStream);
         if (this.encoding != null) {
             this.reader = new InputStreamReader(inputStream, this.encoding);
         }
@@ -147,7 +147,7 @@ public class InputFixableStreamReader extends Reader {
         return InputFixableStreamReader.logger;
     }
 
-    public static InputFixableStreamReader$1 getPushbackBuffer(InputFixableStreamReader reader) {
+    public static PendingByteBuffer getPushbackBuffer(InputFixableStreamReader reader) {
         return reader.pushbackBuffer;
     }
 
@@ -155,7 +155,7 @@ public class InputFixableStreamReader extends Reader {
         return reader.recording;
     }
 
-    public static InputFixableStreamReader$3 getRecorder(InputFixableStreamReader reader) {
+    public static InputRecorder getRecorder(InputFixableStreamReader reader) {
         return reader.recorder;
     }
 

@@ -7,7 +7,7 @@ import java.io.PushbackInputStream;
  * Tracks at most 32 bytes read since the last decoded character. The pending bytes are
  * buffer[start, end).
  */
-class InputFixableStreamReader$1 {
+class PendingByteBuffer {
     private int capacity = 32;
     private byte[] buffer = new byte[capacity];
     private int end = 0;

@@ -4,7 +4,7 @@ package any.any;
  * Collects recorded bytes and logs them in chunks of up to 1024. They are decoded with the
  * platform default charset.
  */
-class InputFixableStreamReader$3 {
+class InputRecorder {
     private byte[] buffer = new byte[1024];
     private int length;
 

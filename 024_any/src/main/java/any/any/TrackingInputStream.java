@@ -8,11 +8,11 @@ import java.io.PushbackInputStream;
  * Byte source for the decoder. Every byte taken from the pushback stream is tracked in the owner's
  * buffer and, while recording, copied to the recorder.
  */
-public final class InputFixableStreamReader$2 extends InputStream {
+public final class TrackingInputStream extends InputStream {
     public final InputFixableStreamReader owner;
     private final PushbackInputStream source;
 
-    public InputFixableStreamReader$2(InputFixableStreamReader owner, PushbackInputStream source) {
+    public TrackingInputStream(InputFixableStreamReader owner, PushbackInputStream source) {
         this.owner = owner;
         this.source = source;
     }
