@@ -85,8 +85,8 @@ public class InputFixableStreamReader extends Reader {
     }
 
     @Override
-    public int read(final char[] array, final int n, final int n2) throws IOException {
-        if (n2 == 0) {
+    public int read(final char[] buffer, final int offset, final int length) throws IOException {
+        if (length == 0) {
             return 0;
         }
         // Each character goes through read(), so each one gets error recovery. -1 is returned only
@@ -95,16 +95,16 @@ public class InputFixableStreamReader extends Reader {
         if (read == -1) {
             return -1;
         }
-        array[n] = (char)read;
-        int n3 = 1;
-        while (n3 < n2) {
+        buffer[offset] = (char)read;
+        int count = 1;
+        while (count < length) {
             read = this.read();
             if (read == -1) {
-                return n3;
+                return count;
             }
-            array[n + n3++] = (char)read;
+            buffer[offset + count++] = (char)read;
         }
-        return n2;
+        return length;
     }
 
     @Override

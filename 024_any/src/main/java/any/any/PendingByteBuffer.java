@@ -21,7 +21,7 @@ class PendingByteBuffer {
         }
     }
 
-    public final void append2(final int n) {
+    public final void append(final int value) {
         // When the end is reached, consumed bytes at the front are discarded by shifting. If none
         // were consumed, a 33rd pending byte throws.
         if (this.end >= this.capacity) {
@@ -34,7 +34,7 @@ class PendingByteBuffer {
                 throw new RuntimeException("Exceed buffer length");
             }
         }
-        this.buffer[this.end++] = (byte)n;
+        this.buffer[this.end++] = (byte)value;
     }
 
     public final int readByte() {
@@ -44,17 +44,15 @@ class PendingByteBuffer {
         final byte b = this.buffer[this.start++];
         // Resetting both indices once drained keeps the full capacity free for the next appends.
         if (this.isEmpty()) {
-            final int n = 0;
-            this.end = n;
-            this.start = n;
+            this.end = 0;
+            this.start = 0;
         }
         return b;
     }
 
     public final void clear() {
-        final int n = 0;
-        this.end = n;
-        this.start = n;
+        this.end = 0;
+        this.start = 0;
     }
 
     public final boolean isEmpty() {

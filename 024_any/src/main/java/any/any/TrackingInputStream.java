@@ -18,14 +18,14 @@ public final class TrackingInputStream extends InputStream {
     }
 
     @Override
-    public final int read(final byte[] array, final int n, final int n2) throws IOException {
+    public final int read(final byte[] buffer, final int offset, final int length) throws IOException {
         // This returns at most one byte per call, so each call tracks exactly one byte.
-        if (n2 > 0) {
+        if (length > 0) {
             final int read = this.read();
             if (read == -1) {
                 return -1;
             }
-            array[n] = (byte)read;
+            buffer[offset] = (byte)read;
             return 1;
         }
         return 0;
@@ -35,7 +35,7 @@ public final class TrackingInputStream extends InputStream {
     public final int read() throws IOException {
         final int read = this.source.read();
         // Keep track of consumed bytes so they can be pushed back after a decoding error
-        InputFixableStreamReader.getPushbackBuffer(this.owner).append2(read);
+        InputFixableStreamReader.getPushbackBuffer(this.owner).append(read);
         if (InputFixableStreamReader.isRecording(this.owner) && read >= 0) {
             InputFixableStreamReader.getRecorder(this.owner).write((byte)read);
         }
