@@ -23,8 +23,8 @@ public class StreamSucker extends Thread {
         eat(new InputFixableStreamReader(process.getErrorStream()), System.err, "exeErr: ");
     }
 
-    public static void eatErrorStream(final Process process, final String s) throws IOException {
-        eat(new InputFixableStreamReader(process.getErrorStream()), System.err, s);
+    public static void eatErrorStream(final Process process, final String prefix) throws IOException {
+        eat(new InputFixableStreamReader(process.getErrorStream()), System.err, prefix);
     }
 
     public static void eat(final Reader input) {
