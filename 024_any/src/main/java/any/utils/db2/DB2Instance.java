@@ -142,16 +142,16 @@ public class DB2Instance {
      * exist and output must not be null.
      */
     public final void parseConfigParams(ArrayList output) {
-        String str1 = null;
+        String line = null;
         int cnt = 0;
         int linesOfOutput = output.size();
         this.logger.debug("Output has " + linesOfOutput + " output lines.");
         String[] paramAssignment = null;
         for (int i = 0; i < linesOfOutput; i++) {
-            str1 = (String) output.get(i);
-            this.logger.debug("Parsing line (" + i + "): " + str1);
-            if (isNonEmpty(str1)) {
-                paramAssignment = parseParamLine(str1);
+            line = (String) output.get(i);
+            this.logger.debug("Parsing line (" + i + "): " + line);
+            if (isNonEmpty(line)) {
+                paramAssignment = parseParamLine(line);
                 if (paramAssignment != null) {
                     this.logger.debug("Configuration parameter found: '" + paramAssignment[0] + "' = '" + paramAssignment[1] + "'");
                     if (paramAssignment[0] != null) {
