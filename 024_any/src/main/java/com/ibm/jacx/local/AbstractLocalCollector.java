@@ -480,8 +480,7 @@ implements IAbstractLocalCollector
 			childFolders = Arrays.asList(children);
 			for (ListIterator it = childFolders.listIterator(); it.hasNext();) {
 				file = (File) it.next();
-				boolean flag = file.isDirectory();
-				if (flag) {
+				if (file.isDirectory()) {
 					resultFiles = listFilesRecursively(file.getAbsolutePath(),
 							filter, resultFiles);
 				} else {
