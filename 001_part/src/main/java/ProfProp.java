@@ -112,7 +112,6 @@ public class ProfProp extends JPopupMenu {
 
         //save
     Save.addActionListener(e -> {
-        Object o = e.getSource();
         // The dialog is prefilled with the current profile name; Cancel returns null and nothing
         // is saved.
         String response = JOptionPane.showInputDialog("Save profile", SelProf);
@@ -149,7 +148,6 @@ public class ProfProp extends JPopupMenu {
 
         //drop Profile
     Del.addActionListener(e -> {
-        Object o = e.getSource();
         // Nothing happens when no profile has been picked yet.
         if (!SelProf.equals("") && JOptionPane.showConfirmDialog(null, "Confirm delete of "
                 + SelProf, "Message: Confirm delete", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
