@@ -92,9 +92,8 @@ class AppendToTable extends JFrame {
 						Sui.PutTmpProp("DERDDL", "N");
 						Sui.PutTmpProp("DERMR", T_MaxRows.getText());			  	
 						Thread r = new Thread(new RunDerby(Query));
-						// Priority 1 is Thread.MIN_PRIORITY. The window is disposed at once and
-						// does not wait for the thread.
-						r.setPriority(1);
+						// The window is disposed at once and does not wait for the thread.
+						r.setPriority(Thread.MIN_PRIORITY);
 						r.start();
 						dispose();	
 				}

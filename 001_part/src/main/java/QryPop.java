@@ -395,7 +395,7 @@ class QryPop extends JPopupMenu {
 		);
 
 		// Three temporary properties choose the DDL variant: DERDDL is "Y" and DERRE and DERAPP
-		// are "N". RunDerby then runs on a new thread at priority 1, which is Thread.MIN_PRIORITY,
+		// are "N". RunDerby then runs on a new thread at Thread.MIN_PRIORITY,
 		// so the work does not run on the event thread.
 		XDDL.addActionListener(e -> {
 				Sui.PutTmpProp2("Sui.BLOBQUERY","N");
@@ -403,7 +403,7 @@ class QryPop extends JPopupMenu {
 				Sui.PutTmpProp("DERAPP","N");
 				Sui.PutTmpProp("DERDDL","Y");
 				Thread Thd = new Thread(new RunDerby(Query));
-				Thd.setPriority(1); Thd.start();
+				Thd.setPriority(Thread.MIN_PRIORITY); Thd.start();
 			}
 		);
 
