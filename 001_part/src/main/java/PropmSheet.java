@@ -198,9 +198,8 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JCheckBox getChAutoc() {
 		ChAutoc = new JCheckBox("Auto connect");
-		// Style 0 is Font.PLAIN at 10 points, the font the labels and checkboxes in this class
-		// share.
-		ChAutoc.setFont(new   Font("Dialog", 0, 10));
+		// Plain at 10 points, the font the labels and checkboxes in this class share.
+		ChAutoc.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		ChAutoc.setPreferredSize(new Dimension(90, 25));
 		try { 
 			// A null lookup makes trim throw, and the catch turns that into an unchecked box; only
@@ -259,7 +258,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JLabel  getLUid() {
 		LUid   = new JLabel("Userid:               ");
-		LUid.setFont(new   Font("Dialog", 0, 10));
+		LUid.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LUid;
 	}
 
@@ -269,7 +268,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JLabel  getLPw() {
 		LPw   = new JLabel("Password:              ");
-		LPw.setFont(new   Font("Dialog", 0, 10));
+		LPw.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LPw;
 	}
 
@@ -279,7 +278,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JCheckBox getChSQLToUcase() {
 		ChSQLToUcase =  new  JCheckBox("SQL to upper case");
-		ChSQLToUcase.setFont(new   Font("Dialog", 0, 10));
+		ChSQLToUcase.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		ChSQLToUcase.setPreferredSize(new Dimension(190, 25));
 		return ChSQLToUcase;
 	}
@@ -289,7 +288,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JCheckBox  getChVarSubs() {
 		ChVarSubs = new  JCheckBox("Variable Substitution");
-		ChVarSubs.setFont(new   Font("Dialog", 0, 10));
+		ChVarSubs.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		ChVarSubs.setPreferredSize(new Dimension(190, 25));
 		return ChVarSubs;      
 	}  // getChVarSubs
@@ -299,7 +298,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JCheckBox  getChExMarkedSqlO() {
 		ChExMarkedSqlO =  new  JCheckBox("Selected SQL only");
-		ChExMarkedSqlO.setFont(new   Font("Dialog", 0, 10));
+		ChExMarkedSqlO.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		ChExMarkedSqlO.setPreferredSize(new Dimension(190, 25));
 		return ChExMarkedSqlO;
 	}  // getChExMarkedSqlO
@@ -334,7 +333,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JLabel  getLIsoLev() {
 		LIsoLev = new JLabel("Isolation level:");
-		LIsoLev.setFont(new   Font("Dialog", 0, 10));
+		LIsoLev.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LIsoLev;
 	}  // getLIsoLev
 	
@@ -383,7 +382,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JLabel  getLDriver() {
 		LDriver  = new JLabel("   Driver :");
-		LDriver.setFont(new   Font("Dialog", 0, 10));
+		LDriver.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LDriver;
 	} // getLDriver
 
@@ -393,7 +392,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JLabel  getLURL() {
 		LURL  = new JLabel("  URL:");
-		LURL.setFont(new   Font("Dialog", 0, 10));
+		LURL.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LURL;
 	}
 
@@ -417,7 +416,7 @@ public class PropmSheet  extends JPanel {
 	 */
 	private JLabel  getLSQLDelim() {	
 	    LSQLDelim = new JLabel("SQL delimeter:");
-		LSQLDelim.setFont(new   Font("Dialog", 0, 10));
+		LSQLDelim.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LSQLDelim;
 	}
 
@@ -426,7 +425,7 @@ public class PropmSheet  extends JPanel {
 	 */ 
 	private JLabel  getLCommStrt() {
 		LCommStrt = new JLabel("SQL comment start:");
-		LCommStrt.setFont(new   Font("Dialog", 0, 10));
+		LCommStrt.setFont(new   Font("Dialog", Font.PLAIN, 10));
 		return LCommStrt;
 	}
 		
