@@ -142,8 +142,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         setSelectionModel(selectionModel);
         setFont(ImageTools.deriveFontStyle(getFont(), PlatformConstants.legacyFlag, 0, 0));
         addListSelectionListener(this);
-        // 2 is ListSelectionModel.MULTIPLE_INTERVAL_SELECTION.
-        setSelectionMode(2);
+        setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         setVisibleRowCount(-1);
     }
 

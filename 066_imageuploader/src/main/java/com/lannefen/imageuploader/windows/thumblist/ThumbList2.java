@@ -214,17 +214,16 @@ public final class ThumbList2 extends ThumbList
             switch (infoColumn)
             {
             case 2:
-                // Mode 2 uses JList VERTICAL_WRAP (1). Modes 0 and 1 use HORIZONTAL_WRAP (2).
-                setLayoutOrientation(1);
+                setLayoutOrientation(VERTICAL_WRAP);
                 cellSize = ThumbRowView.computeRowSize(2, 0, getProperties().getDescriptionLineCount());
                 break;
             case 1:
-                setLayoutOrientation(2);
-                setLayoutOrientation(2);
+                setLayoutOrientation(HORIZONTAL_WRAP);
+                setLayoutOrientation(HORIZONTAL_WRAP);
                 cellSize = DetailThumbView.computeSize(5, 2);
                 break;
             case 0:
-                setLayoutOrientation(2);
+                setLayoutOrientation(HORIZONTAL_WRAP);
                 boolean bool = properties.isLargeThumbnail(getThumbSize());
                 // The default padding is 7 on each side. With customSpacing, each side takes half
                 // the configured spacing, so a spacing of 10 gives 5.

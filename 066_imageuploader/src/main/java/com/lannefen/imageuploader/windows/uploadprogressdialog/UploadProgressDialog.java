@@ -61,9 +61,8 @@ public final class UploadProgressDialog extends JDialog
         };
         settings = propertyset;
         setFont(ImageTools.deriveFontStyle(getFont(), PlatformConstants.legacyFlag, 0, 0));
-        // DO_NOTHING_ON_CLOSE
         if(FeatureFlags.blockDialogClose)
-            setDefaultCloseOperation(0);
+            setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         ImageTools.debugLog("UploadProgressDialog:1");
         cancelButton.addActionListener(actionListener);
         Dimension dimension = new Dimension(PlatformConstants.screenSize);
