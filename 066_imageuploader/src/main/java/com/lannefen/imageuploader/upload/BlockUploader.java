@@ -199,8 +199,8 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
             int fieldCount = Math.min(settings.getExtraFieldNames().size(),
                                       settings.getExtraFieldValues().size());
             for (int i = 0; i < fieldCount; i++) {
-                String fieldName = (String) (String) settings.getExtraFieldNames().get(i);
-                String fieldValue = (String) (String) settings.getExtraFieldValues().get(i);
+                String fieldName = (String) settings.getExtraFieldNames().get(i);
+                String fieldValue = (String) settings.getExtraFieldValues().get(i);
                 if (ImageTools.isNotEmpty(fieldName)) {
                     parts.add(new FormField(fieldName, fieldValue,
                                             this.getSettings().getCharset(), null));
@@ -446,7 +446,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 int index;
 
                 if (FeatureFlags.fieldRenaming && (index = getSettings().findFieldIndex(paramName)) >= 0 &&getSettings().getFieldNameReplacements() != null) {
-                   paramName = (String)(String)getSettings().getFieldNameReplacements().get(index);
+                   paramName = (String) getSettings().getFieldNameReplacements().get(index);
                 }
 
                 parts.add(new FormField(paramName,
@@ -456,7 +456,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 paramName = "";
 
                 if (FeatureFlags.fieldRenaming && (index = getSettings().findFieldIndex(paramName)) >= 0 &&getSettings().getFieldNameReplacements() != null) {
-                   paramName = (String)(String)getSettings().getFieldNameReplacements().get(index);
+                   paramName = (String) getSettings().getFieldNameReplacements().get(index);
                 }
 
                 parts.add(new FormField(paramName,
@@ -466,7 +466,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 paramName = "PackageCount";
 
                 if (FeatureFlags.fieldRenaming && (index = getSettings().findFieldIndex(paramName)) >= 0 &&getSettings().getFieldNameReplacements() != null) {
-                   paramName = (String)(String)getSettings().getFieldNameReplacements().get(index);
+                   paramName = (String) getSettings().getFieldNameReplacements().get(index);
                 }
 
                 parts.add(new FormField(paramName,
@@ -477,7 +477,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 paramName = "PackageGuid";
 
                 if (FeatureFlags.fieldRenaming && (index = getSettings().findFieldIndex(paramName)) >= 0 && getSettings().getFieldNameReplacements() != null) {
-                   paramName = (String)(String)getSettings().getFieldNameReplacements().get(index);
+                   paramName = (String) getSettings().getFieldNameReplacements().get(index);
                 }
 
                 parts.add(new FormField(paramName, this.packageGuid,
