@@ -1,7 +1,7 @@
 package com.lannefen.imageuploader.tools;
 
 import com.lannefen.imageuploader.FeatureFlags;
-import com.lannefen.imageuploader.windows.foldertree.c;
+import com.lannefen.imageuploader.windows.foldertree.FolderNode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -257,13 +257,13 @@ public final class FilePathHistory
     }
 
     /**
-     * Skips tree element 0. Every later element must be a folder node (c).
+     * Skips tree element 0. Every later element must be a FolderNode.
      */
     public final boolean setFromTreePath(TreePath treePath)
     {
         if (treePath == null) return false;
 
-        c node = null;
+        FolderNode node = null;
 
         path.clear();
         path.add(rootMarker);
@@ -272,7 +272,7 @@ public final class FilePathHistory
 
         for (int i = 1; i < treeVals.length; i++)
         {
-            node = (c)treeVals[i];
+            node = (FolderNode)treeVals[i];
             path.add(node.getFile());
         }
 

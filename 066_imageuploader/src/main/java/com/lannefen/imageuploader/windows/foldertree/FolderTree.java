@@ -177,7 +177,7 @@ final public class FolderTree extends ListenerAwareTree implements ComboHost, i 
 				int nodeCount = nodes.length;
 				
 				for(int i = 0; i < nodeCount; i++) {
-					String loadedNodeName = ((c)nodes[i]).getFile().getAbsolutePath();
+					String loadedNodeName = ((FolderNode)nodes[i]).getFile().getAbsolutePath();
 
 					// Names are compared ignoring case.
 					if (selectedName.compareToIgnoreCase(loadedNodeName) == 0) {

@@ -85,10 +85,10 @@ final public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
 		// A SecurityException from the icon lookup leaves the default icon and font in place.
 		try {
 			if (value != null) {
-				if (value instanceof c) {
-					c folderNode;
+				if (value instanceof FolderNode) {
+					FolderNode folderNode;
 				
-					Icon icon = (folderNode = (c)value).getIcon();
+					Icon icon = (folderNode = (FolderNode)value).getIcon();
 				
 					// A null icon keeps the superclass's default icon.
 					if (icon != null) {

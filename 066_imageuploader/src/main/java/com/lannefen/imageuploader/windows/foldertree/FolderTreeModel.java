@@ -6,7 +6,7 @@ import javax.swing.tree.TreePath;
 
 /**
  * The folders of the local file systems for the folder tree. An invisible root holds the
- * file-system roots; each folder node (c) lists its subfolders when it is first opened.
+ * file-system roots; each FolderNode lists its subfolders when it is first opened.
  */
 public class FolderTreeModel implements TreeModel {
 
@@ -23,7 +23,7 @@ public class FolderTreeModel implements TreeModel {
         Object[] nodes = getChildren(root);
         for (int i = 0; nodes != null && i < nodes.length && i < names.length; i++)
             if (names[i] != null && names[i].length() > 0)
-                ((c) nodes[i]).setDisplayName(names[i]);
+                ((FolderNode) nodes[i]).setDisplayName(names[i]);
     }
 
     public Object getRoot() {
@@ -34,10 +34,10 @@ public class FolderTreeModel implements TreeModel {
     public Object[] getChildren(Object parent) {
         if (parent == root) {
             if (roots == null)
-                roots = c.listRoots();
+                roots = FolderNode.listRoots();
             return roots;
         }
-        return parent instanceof c ? ((c) parent).loadChildren() : null;
+        return parent instanceof FolderNode ? ((FolderNode) parent).loadChildren() : null;
     }
 
     public Object getChild(Object parent, int index) {
@@ -52,7 +52,7 @@ public class FolderTreeModel implements TreeModel {
 
     /** A folder is a leaf once it has been opened and found empty. */
     public boolean isLeaf(Object node) {
-        return node != root && (!(node instanceof c) || ((c) node).isEmptyFolder());
+        return node != root && (!(node instanceof FolderNode) || ((FolderNode) node).isEmptyFolder());
     }
 
     public int getIndexOfChild(Object parent, Object child) {

@@ -13,7 +13,7 @@ import javax.swing.filechooser.FileSystemView;
  * Class represents Folder-nodes in 
  * Component "FolderTree".
  */
-final public class c implements Comparable {
+final public class FolderNode implements Comparable {
 	/**
 	 * File from which operations with nodes are carried out.
 	 */
@@ -54,9 +54,9 @@ final public class c implements Comparable {
 		try {
 			// Roots are created at depth 0. Any SecurityException leaves the result null.
 			File[] tempRoots = FileRoots.listFiltered(null, 0);
-			roots = new c[tempRoots.length];
+			roots = new FolderNode[tempRoots.length];
 			for (int i = 0; i < tempRoots.length; i++) {
-				roots[i] = new c(tempRoots[i], 0);
+				roots[i] = new FolderNode(tempRoots[i], 0);
 			}
 		}
 		catch (SecurityException se) {
@@ -70,7 +70,7 @@ final public class c implements Comparable {
 	 * @param file File from which operations with nodes are carried out.
 	 * @param depth Depth of folder.
 	 */
-	public c(File file, int depth) {
+	public FolderNode(File file, int depth) {
 		this.file = file;
 		this.depth = depth;
 	}
@@ -124,11 +124,11 @@ final public class c implements Comparable {
 				return null;
 			}
 
-			this.children = new c[tempChildren.length];
+			this.children = new FolderNode[tempChildren.length];
 
 			if (this.children != null) {
 				for (int i = 0; i < tempChildren.length; i++) {
-					this.children[i] = new c((tempChildren[i]), this.depth + 1);
+					this.children[i] = new FolderNode((tempChildren[i]), this.depth + 1);
 				}
 			}
 		}
@@ -185,7 +185,7 @@ final public class c implements Comparable {
 		// compares as 1, and a null argument throws. File order follows File.compareTo, which is
 		// case-sensitive on some platforms.
 		if (object.getClass() != 
-			(c.cachedClass == null ? (c.cachedClass = c.loadClassByName("com.lannefen.imageuploader.windows.foldertree.c")) : c.cachedClass)) {
+			(FolderNode.cachedClass == null ? (FolderNode.cachedClass = FolderNode.loadClassByName("com.lannefen.imageuploader.windows.foldertree.FolderNode")) : FolderNode.cachedClass)) {
 			return 1;
 		}
 		
@@ -193,7 +193,7 @@ final public class c implements Comparable {
 			return -1;
 		}
 		
-		return this.file.compareTo(((c)object).getFile());
+		return this.file.compareTo(((FolderNode)object).getFile());
 	}
 	
 	static Class cachedClass;	
