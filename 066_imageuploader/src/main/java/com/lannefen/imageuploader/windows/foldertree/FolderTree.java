@@ -2,7 +2,7 @@ package com.lannefen.imageuploader.windows.foldertree;
 
 import com.lannefen.imageuploader.FeatureFlags;
 import com.lannefen.imageuploader.interfaces.ComboHost;
-import com.lannefen.imageuploader.interfaces.i;
+import com.lannefen.imageuploader.interfaces.PathListener;
 import com.lannefen.imageuploader.propertymanagement.PropertySet;
 import com.lannefen.imageuploader.tools.FilePathHistory;
 import com.lannefen.imageuploader.tools.ImageTools;
@@ -24,7 +24,7 @@ import javax.swing.tree.TreeSelectionModel;
 /**
  * Folder tree that shows contents of local disk.
  */
-final public class FolderTree extends ListenerAwareTree implements ComboHost, i {    
+final public class FolderTree extends ListenerAwareTree implements ComboHost, PathListener {    
 
 	/**
 	 * Reference to PropertySet instance.

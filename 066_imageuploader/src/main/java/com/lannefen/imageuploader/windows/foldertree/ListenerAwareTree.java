@@ -1,8 +1,8 @@
 package com.lannefen.imageuploader.windows.foldertree;
 
-import com.lannefen.imageuploader.interfaces.i;
+import com.lannefen.imageuploader.interfaces.PathListener;
 import com.lannefen.imageuploader.tools.FilePathHistory;
-import com.lannefen.imageuploader.windows.j;
+import com.lannefen.imageuploader.windows.ItemSelectionListener;
 
 import javax.swing.JTree;
 import javax.swing.event.EventListenerList;
@@ -19,11 +19,11 @@ public class ListenerAwareTree extends JTree {
 	/**
 	 * Saves the instance of the selection request listener.
 	 */
-	public final void addSelectionRequestListener(i l) {
-		// Listeners are registered under the class of i, which is resolved by name once and
+	public final void addSelectionRequestListener(PathListener l) {
+		// Listeners are registered under the class of PathListener, which is resolved by name once and
 		// cached.
 		listeners.add(ListenerAwareTree.pathListenerClass == null ? (ListenerAwareTree.pathListenerClass = 
-						loadClassByName("com.lannefen.imageuploader.interfaces.i")) : ListenerAwareTree.pathListenerClass, l);
+						loadClassByName("com.lannefen.imageuploader.interfaces.PathListener")) : ListenerAwareTree.pathListenerClass, l);
 	}
 
 	/**
@@ -38,15 +38,15 @@ public class ListenerAwareTree extends JTree {
 
 		int listenersCount = listeners == null ? 0 : listeners.length;
 		
-		// Every j listener is suspended before any applySelection call and resumed after all of
-		// them. This includes a listener that is itself the i being asked.
+		// Every ItemSelectionListener is suspended before any applySelection call and resumed after all of
+		// them. This includes a listener that is itself the PathListener being asked.
 		for(int index = 0; index < listenersCount; index++) {
 			if (listeners[index] != null && listeners[index] != this && 
-				(ListenerAwareTree.thumbnailListClass == null ? 
-					(ListenerAwareTree.thumbnailListClass = 
-							loadClassByName("com.lannefen.imageuploader.windows.j")) : ListenerAwareTree.thumbnailListClass)
+				(ListenerAwareTree.itemListenerClass == null ? 
+					(ListenerAwareTree.itemListenerClass = 
+							loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener")) : ListenerAwareTree.itemListenerClass)
 				.isInstance(listeners[index])) {
-					((j)listeners[index]).suspend();
+					((ItemSelectionListener)listeners[index]).suspend();
 			}
 		}
 
@@ -55,13 +55,13 @@ public class ListenerAwareTree extends JTree {
 			if (listeners[index] != null && listeners[index] != this && 
 				(ListenerAwareTree.pathListenerClass == null ? 
 					(ListenerAwareTree.pathListenerClass = 
-							loadClassByName("com.lannefen.imageuploader.interfaces.i")) : ListenerAwareTree.pathListenerClass)
+							loadClassByName("com.lannefen.imageuploader.interfaces.PathListener")) : ListenerAwareTree.pathListenerClass)
 				.isInstance(listeners[index])) {
 				// A listener that throws is only logged. It does not count as a rejection, and the
 				// remaining listeners and the resume pass still run.
 				try {
 					boolean b;
-					if (!(b = ((i)listeners[index]).applySelection(path))) {
+					if (!(b = ((PathListener)listeners[index]).applySelection(path))) {
 						accepted = false;
 					}
 				}
@@ -73,18 +73,18 @@ public class ListenerAwareTree extends JTree {
 
 		for(int index = 0; index < listenersCount; index++) {
 			if (listeners[index] != null && listeners[index] != this && 
-				(ListenerAwareTree.thumbnailListClass == null ? 
-					(ListenerAwareTree.thumbnailListClass = 
-							loadClassByName("com.lannefen.imageuploader.windows.j")) : ListenerAwareTree.thumbnailListClass)
+				(ListenerAwareTree.itemListenerClass == null ? 
+					(ListenerAwareTree.itemListenerClass = 
+							loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener")) : ListenerAwareTree.itemListenerClass)
 				.isInstance(listeners[index])) {
-					((j)listeners[index]).resume();
+					((ItemSelectionListener)listeners[index]).resume();
 			}
 		}
 
 		return accepted;
 	}
 	
-	static Class thumbnailListClass;
+	static Class itemListenerClass;
 	static Class pathListenerClass;
 	
 	static final Class loadClassByName(String clName){ try {

@@ -2,7 +2,7 @@ package com.lannefen.imageuploader.windows.shellcombobox;
 
 import com.lannefen.imageuploader.FeatureFlags;
 import com.lannefen.imageuploader.interfaces.ComboHost;
-import com.lannefen.imageuploader.interfaces.i;
+import com.lannefen.imageuploader.interfaces.PathListener;
 import com.lannefen.imageuploader.tools.FilePathHistory;
 import com.lannefen.imageuploader.tools.FileRoots;
 import com.lannefen.imageuploader.tools.ImageTools;
@@ -293,9 +293,9 @@ public final class ShellComboBox extends JComboBox implements ComboHost
 				{
 					if (listeners[index] != this)
 					{
-						if ((listenerClass == null ? (listenerClass = classForName("com.lannefen.imageuploader.interfaces.i")) : listenerClass).isInstance(listeners[index]))
+						if ((listenerClass == null ? (listenerClass = classForName("com.lannefen.imageuploader.interfaces.PathListener")) : listenerClass).isInstance(listeners[index]))
 						{
-							boolean lastResult =  ((i) listeners[index]).setPath(newPath);
+							boolean lastResult =  ((PathListener) listeners[index]).setPath(newPath);
 							if (!lastResult)
 							{
 								result = false;
@@ -312,9 +312,9 @@ public final class ShellComboBox extends JComboBox implements ComboHost
 		return result;
 	}
 
-	public final void addGoToPathListener(i listener)
+	public final void addGoToPathListener(PathListener listener)
 	{
-		listenerList.add(listenerClass==null ?(listenerClass=classForName("com.lannefen.imageuploader.interfaces.i")):listenerClass, listener);
+		listenerList.add(listenerClass==null ?(listenerClass=classForName("com.lannefen.imageuploader.interfaces.PathListener")):listenerClass, listener);
 	}
 
 	static  final Class classForName(String className)

@@ -9,7 +9,7 @@ import com.lannefen.imageuploader.propertymanagement.PropertySet;
 import com.lannefen.imageuploader.tools.ImageTools;
 import com.lannefen.imageuploader.tools.PlatformConstants;
 import com.lannefen.imageuploader.tools.RectangleBounds;
-import com.lannefen.imageuploader.windows.j;
+import com.lannefen.imageuploader.windows.ItemSelectionListener;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -270,9 +270,9 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      * Listeners are keyed by the class loaded by name. fireItemSelected calls only the entries
      * that are instances of it.
      */
-    public final void addItemSelectionListener(j j1)
+    public final void addItemSelectionListener(ItemSelectionListener listener)
     {
-        listeners.add(thumbPanelClass == null ? (thumbPanelClass = loadClassByName("com.lannefen.imageuploader.windows.j")) : thumbPanelClass, j1);
+        listeners.add(itemListenerClass == null ? (itemListenerClass = loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener")) : itemListenerClass, listener);
     }
     
     protected final void fireItemSelected(ItemHolder iholder, boolean flag)
@@ -282,12 +282,12 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         Object aobj[] = listeners.getListenerList();
         for(int i = 0; i < aobj.length; i++)
            if(aobj[i] != null && aobj[i] != this){
-	   if(thumbPanelClass == null)
+	   if(itemListenerClass == null)
 	   {
-	     thumbPanelClass = loadClassByName("com.lannefen.imageuploader.windows.j");
+	     itemListenerClass = loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener");
 	   }
-           if(thumbPanelClass.isInstance(aobj[i]))
-		 ((j)aobj[i]).onItemSelected(iholder, flag);
+           if(itemListenerClass.isInstance(aobj[i]))
+		 ((ItemSelectionListener)aobj[i]).onItemSelected(iholder, flag);
 	   }
     }
 
@@ -677,7 +677,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
 
     }
     
-    static Class thumbPanelClass;
+    static Class itemListenerClass;
     static Class mouseMotionListenerClass;
     static Class mouseListenerClass;
 

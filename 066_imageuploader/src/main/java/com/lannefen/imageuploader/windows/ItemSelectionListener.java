@@ -5,7 +5,7 @@ import com.lannefen.imageuploader.ItemHolder;
 import java.util.EventListener;
 
 /** Follows the selection of the thumbnail list; paused while the folder tree changes folder. */
-public interface j extends EventListener {
+public interface ItemSelectionListener extends EventListener {
 
     void onItemSelected(ItemHolder item, boolean selected);
 
