@@ -53,9 +53,9 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
     protected EventListenerList listeners;
     public boolean overItem;
 
-    public final void setThumbSize(int i)
+    public final void setThumbSize(int size)
     {
-        thumbSize = i;
+        thumbSize = size;
     }
 
     public final int getThumbSize()
@@ -67,7 +67,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      * The selection model gets this list as its SelectionGuard. That is how the over-item state
      * can block deselection.
      */
-    public ThumbList(ImageCollection thumbslist, int i)
+    public ThumbList(ImageCollection thumbslist, int size)
     {
         scrollPane = null;
         mouseHandler = null;
@@ -92,39 +92,38 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             public final void mouseDragged(MouseEvent mouseevent)
             {
                 JList jlist = (JList)mouseevent.getSource();
-                int k;
+                int currentIndex;
                 // Acts only on unconsumed left-button drags without Shift that land on a cell.
-                if(pressPoint != null && !mouseevent.isConsumed() && SwingUtilities.isLeftMouseButton(mouseevent) && !mouseevent.isShiftDown() && (k = jlist.locationToIndex(mouseevent.getPoint())) != -1)
+                if(pressPoint != null && !mouseevent.isConsumed() && SwingUtilities.isLeftMouseButton(mouseevent) && !mouseevent.isShiftDown() && (currentIndex = jlist.locationToIndex(mouseevent.getPoint())) != -1)
                 {
-                    int l = jlist.locationToIndex(pressPoint);
+                    int pressIndex = jlist.locationToIndex(pressPoint);
                     // Nothing changes while the pointer is still over the cell where the press
                     // started.
-                    if(k != l)
+                    if(currentIndex != pressIndex)
                     {
-                        Rectangle rectangle = jlist.getCellBounds(k, k);
+                        Rectangle rectangle = jlist.getCellBounds(currentIndex, currentIndex);
                         if(rectangle != null)
                         {
                             jlist.scrollRectToVisible(rectangle);
-                            int i1 = l;
                             // With Control held, the state of the pressed cell decides the action.
                             // If it is selected, the swept range is added. Otherwise the swept
                             // range is removed.
                             if(mouseevent.isControlDown())
                             {
-                                if(jlist.isSelectedIndex(i1))
+                                if(jlist.isSelectedIndex(pressIndex))
                                 {
-                                    jlist.removeSelectionInterval(i1, l);
-                                    jlist.addSelectionInterval(i1, k);
+                                    jlist.removeSelectionInterval(pressIndex, pressIndex);
+                                    jlist.addSelectionInterval(pressIndex, currentIndex);
                                 } else
                                 {
-                                    jlist.addSelectionInterval(i1, l);
-                                    jlist.removeSelectionInterval(i1, k);
+                                    jlist.addSelectionInterval(pressIndex, pressIndex);
+                                    jlist.removeSelectionInterval(pressIndex, currentIndex);
                                 }
                                 return;
                             }
                             // Without Control, the selection becomes exactly the range from the
                             // pressed cell to the current cell.
-                            jlist.setSelectionInterval(l, k);
+                            jlist.setSelectionInterval(pressIndex, currentIndex);
                             return;
                         }
                     }
@@ -135,7 +134,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         properties = null;
         listeners = new EventListenerList();
         overItem = false;
-        thumbSize = i;
+        thumbSize = size;
         model = new ThumbListModel(thumbslist);
         setModel(model);
         selectionModel = new ThumbSelectionModel(thumbslist, this);
@@ -192,22 +191,22 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         return model;
     }
 
-    public final void setActive(boolean flag)
+    public final void setActive(boolean enabled)
     {
-        active = flag;
+        active = enabled;
     }
 
     /**
      * Without a scroll pane, every range counts as visible. A reversed range or one past the end
      * counts as invisible.
      */
-    protected final boolean isCellVisible(int i, int j)
+    protected final boolean isCellVisible(int first, int last)
     {
         if(scrollPane == null)
             return true;
-        if(i > j || j >= model.getSize())
+        if(first > last || last >= model.getSize())
             return false;
-        Rectangle rectangle = getCellBounds(i, j);
+        Rectangle rectangle = getCellBounds(first, last);
         if(rectangle == null)
             return false;
         Rectangle rectangle1 = scrollPane.getViewportBorderBounds();
@@ -226,30 +225,30 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
     /**
      * Only visible cells are refreshed. Invalidate and repaint requests are always forwarded.
      */
-    public final void refreshCells(int i, int j)
+    public final void refreshCells(int first, int last)
     {
-        if(isCellVisible(i, j))
-        	model.refreshCell(i, j);
+        if(isCellVisible(first, last))
+        	model.refreshCell(first, last);
     }
 
-    public final void invalidateCells(int i, int j)
+    public final void invalidateCells(int first, int last)
     {
-    	model.invalidateCell(i, j);
+    	model.invalidateCell(first, last);
     }
 
-    public final void repaintCells(int i, int j)
+    public final void repaintCells(int first, int last)
     {
-    	model.repaintCell(i, j);
+    	model.repaintCell(first, last);
     }
 
-    public final void setRangeSelected(int i, int j, boolean flag)
+    public final void setRangeSelected(int first, int last, boolean selected)
     {
         // The event is fired before the selection changes, with isAdjusting set to false.
-        fireSelectionValueChanged(i, j, false);
-        if(flag)
-            addSelectionInterval(i, j);
+        fireSelectionValueChanged(first, last, false);
+        if(selected)
+            addSelectionInterval(first, last);
         else
-            removeSelectionInterval(i, j);
+            removeSelectionInterval(first, last);
     }
 
     public final void refresh()
@@ -299,31 +298,30 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             return;
         ListSelectionModel listselectionmodel;
         ThumbListModel thumblistmodel;
-        Object obj1 = listselectionevent.getSource();
-        Object obj = obj1;
-        if(!(obj instanceof ThumbList))
+        Object source = listselectionevent.getSource();
+        if(!(source instanceof ThumbList))
         {
             return;
         } else
         {
-            listselectionmodel = ((ThumbList)obj).getSelectionModel();
-            thumblistmodel = ((ThumbList)obj).getThumbModel();
+            listselectionmodel = ((ThumbList)source).getSelectionModel();
+            thumblistmodel = ((ThumbList)source).getThumbModel();
             if(thumblistmodel == null || listselectionmodel == null)
                 return;
             if(!listselectionmodel.isSelectionEmpty())
             {
-                int i = listselectionevent.getFirstIndex();
-                int j = listselectionevent.getLastIndex();
-                for(int k = i; k <= j; k++)
+                int first = listselectionevent.getFirstIndex();
+                int last = listselectionevent.getLastIndex();
+                for(int index = first; index <= last; index++)
                 {
                     ItemHolder itemholder;
-                    if((itemholder = (ItemHolder)thumblistmodel.getElementAt(k)) != null)
+                    if((itemholder = (ItemHolder)thumblistmodel.getElementAt(index)) != null)
                     {
-                        boolean flag = itemholder.isFlagged();
-                        boolean flag1 = listselectionmodel.isSelectedIndex(k);
+                        boolean flagged = itemholder.isFlagged();
+                        boolean selected = listselectionmodel.isSelectedIndex(index);
                         // An item is reported only when its flag and the selection model disagree.
-                        if(flag != flag1)
-                            fireItemSelected(itemholder, flag1);
+                        if(flagged != selected)
+                            fireItemSelected(itemholder, selected);
                     }
                 }
 
@@ -332,59 +330,59 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         }
     }
 
-    // Returns the item under (i, j); point receives the offset inside the cell, point1 the cell origin.
-    protected final ItemHolder getThumbAt(int i, int j, Point point, Point point1)
+    // Returns the item under (x, y); offset receives the offset inside the cell, cellOrigin the cell origin.
+    protected final ItemHolder getThumbAt(int x, int y, Point offset, Point cellOrigin)
     {
-        Point point2;
-        int k;
-        if((k = locationToIndex(new Point(i, j))) < 0)
+        Point origin;
+        int index;
+        if((index = locationToIndex(new Point(x, y))) < 0)
             return null;
-        point2 = indexToLocation(k);
-        // point1 receives the cell origin even when null is returned later.
-        if(point1 != null)
-            point1.setLocation(point2);
-        int l = point2.x;
-        int i1 = point2.y;
-        int j1 = i - l;
-        int k1 = j - i1;
+        origin = indexToLocation(index);
+        // cellOrigin receives the cell origin even when null is returned later.
+        if(cellOrigin != null)
+            cellOrigin.setLocation(origin);
+        int cellX = origin.x;
+        int cellY = origin.y;
+        int offsetX = x - cellX;
+        int offsetY = y - cellY;
         Rectangle rectangle;
         // locationToIndex returns the nearest cell even for points outside any cell, so offsets
         // larger than cell 0's size are rejected. Example: with 120 px wide cells, a point 150 px
         // right of the origin gives null.
         if((rectangle = getCellBounds(0, 0)) != null)
         {
-            if(j1 > rectangle.width)
+            if(offsetX > rectangle.width)
                 return null;
-            if(k1 > rectangle.height)
+            if(offsetY > rectangle.height)
                 return null;
         }
         ListModel listmodel;
         if((listmodel = getModel()) == null)
             return null;
-        Object obj;
-        if((obj = listmodel.getElementAt(k)) != null && (obj instanceof ItemHolder))
+        Object element;
+        if((element = listmodel.getElementAt(index)) != null && (element instanceof ItemHolder))
         {
-            ItemHolder thumb1;
-            if((thumb1 = (ItemHolder)obj) == null)
+            ItemHolder item;
+            if((item = (ItemHolder)element) == null)
                 return null;
-            // point is written only when an item is returned.
-            if(point != null)
+            // offset is written only when an item is returned.
+            if(offset != null)
             {
-                point.x = j1;
-                point.y = k1;
+                offset.x = offsetX;
+                offset.y = offsetY;
             }
-            return thumb1;
+            return item;
         }
         return null;
     }
 
-    protected final boolean isSelectedAt(int i, int j)
+    protected final boolean isSelectedAt(int x, int y)
     {
-        ItemHolder thumb1;
-        if((thumb1 = getThumbAt(i, j, new Point(0, 0), null)) == null)
+        ItemHolder item;
+        if((item = getThumbAt(x, y, new Point(0, 0), null)) == null)
             return false;
         else
-            return thumb1.isFlagged();
+            return item.isFlagged();
     }
     
    @Override
@@ -398,9 +396,9 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      * true only over a selected item. The dispatcher sets it around each listener loop and then
      * resets it with (-1, -1).
      */
-    protected final void updateOverItem(int i, int j)
+    protected final void updateOverItem(int x, int y)
     {
-        if(i < 0 || j < 0)
+        if(x < 0 || y < 0)
         {
             overItem = false;
             return;
@@ -410,7 +408,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             overItem = false;
             return;
         }
-        if(isSelectedAt(i, j))
+        if(isSelectedAt(x, y))
         {
             overItem = true;
             return;
@@ -601,12 +599,12 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             // Mouse listeners are skipped.
             if(FeatureFlags.doubleClickOpens && mouseevent.getClickCount() == 2)
             {
-                Point point = new Point(0, 0);
-                int i = mouseevent.getX();
-                int j = mouseevent.getY();
-                Point point1 = new Point(0, 0);
+                Point offset = new Point(0, 0);
+                int x = mouseevent.getX();
+                int y = mouseevent.getY();
+                Point cellOrigin = new Point(0, 0);
                 ItemHolder iholder;
-                if((iholder = list.getThumbAt(i, j, point, point1)) != null)
+                if((iholder = list.getThumbAt(x, y, offset, cellOrigin)) != null)
                     iholder.fireChanged();
             } else
             {
@@ -651,14 +649,14 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             // overItem must be reset before clearSelection runs. Otherwise the selection model
             // would drop the clear.
             list.updateOverItem(-1, -1);
-            Point point = new Point(0, 0);
-            int j = mouseevent.getX();
-            int k = mouseevent.getY();
+            Point offset = new Point(0, 0);
+            int x = mouseevent.getX();
+            int y = mouseevent.getY();
             Rectangle rectangle = list.getBounds();
-            Point point1 = new Point(0, 0);
+            Point cellOrigin = new Point(0, 0);
             ItemHolder iholder;
             // A press outside any item clears the selection, after all listeners have run.
-            if((iholder = list.getThumbAt(j, k, point, point1)) == null)
+            if((iholder = list.getThumbAt(x, y, offset, cellOrigin)) == null)
                 list.clearSelection();
         }
 
