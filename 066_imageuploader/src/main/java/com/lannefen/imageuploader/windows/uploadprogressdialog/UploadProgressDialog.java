@@ -95,13 +95,13 @@ public final class UploadProgressDialog extends JDialog
     protected final void layoutComponents()
     {
         Container container = getContentPane();
-        int i;
-        // i is the side of the thumbnail box: the thumbnail size plus 4, or 0 when thumbnails are
+        int boxSize;
+        // boxSize is the side of the thumbnail box: the thumbnail size plus 4, or 0 when thumbnails are
         // off. A size of 100 gives 104.
         if(settings.getThumbnailSize() > 0)
-            i = settings.getThumbnailSize() + 4;
+            boxSize = settings.getThumbnailSize() + 4;
         else
-            i = 0;
+            boxSize = 0;
         cancelButton.setText(settings.getCancelButtonText());
         // With no layout manager, every component added here must get explicit bounds further down
         // or it stays invisible.
@@ -119,8 +119,8 @@ public final class UploadProgressDialog extends JDialog
             checkBox.setFont(ImageTools.deriveFontStyle(checkBox.getFont(), PlatformConstants.legacyFlag, 0, 0));
             container.add(checkBox);
         }
-        int j;
-        if((j = settings.getThumbnailSize()) > 0)
+        int thumbSize;
+        if((thumbSize = settings.getThumbnailSize()) > 0)
         {
             thumbnail.setFont(ImageTools.deriveFontStyle(thumbnail.getFont(), PlatformConstants.legacyFlag, 0, 0));
             container.add(thumbnail);
@@ -131,17 +131,17 @@ public final class UploadProgressDialog extends JDialog
         new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
         Insets insets = null;
         RectangleBounds dialogbounds;
-        Dimension dimension;
+        Dimension buttonSize;
         insets = new Insets(25, 4, 4, 4);
-        int k = (dimension = cancelButton.getPreferredSize()).height;
-        int l = label1.getPreferredSize().height;
-        // Window size includes a fixed frame allowance (top 25, other sides 4). Width is 8 + max(i
-        // + 10, max(dialog width, 150)); height is the larger of the thumbnail column (29 + i + 15
-        // + button height) and five label rows (59 + 5 * l). With a thumbnail of 100, width
-        // setting 300, l = 16 and button height 25, that gives 308 x 173.
-        setBounds(rectanglebounds.getLeft(), rectanglebounds.getTop(), insets.left + insets.right + Math.max(i + 10, Math.max(settings.getProgressDialogWidth(), 150)), Math.max(insets.top + insets.bottom + i + 15 + k, insets.top + 5 + insets.bottom + l + 5 + 4 * (l + 5)));
-        int j1 = (dialogbounds = new RectangleBounds(getBounds())).width - insets.right - insets.left;
-        int l1 = dialogbounds.height - insets.bottom - insets.top;
+        int buttonHeight = (buttonSize = cancelButton.getPreferredSize()).height;
+        int rowHeight = label1.getPreferredSize().height;
+        // Window size includes a fixed frame allowance (top 25, other sides 4). Width is 8 + max(boxSize
+        // + 10, max(dialog width, 150)); height is the larger of the thumbnail column (29 + boxSize + 15
+        // + button height) and five label rows (59 + 5 * rowHeight). With a thumbnail of 100, width
+        // setting 300, rowHeight = 16 and button height 25, that gives 308 x 173.
+        setBounds(rectanglebounds.getLeft(), rectanglebounds.getTop(), insets.left + insets.right + Math.max(boxSize + 10, Math.max(settings.getProgressDialogWidth(), 150)), Math.max(insets.top + insets.bottom + boxSize + 15 + buttonHeight, insets.top + 5 + insets.bottom + rowHeight + 5 + 4 * (rowHeight + 5)));
+        int contentWidth = (dialogbounds = new RectangleBounds(getBounds())).width - insets.right - insets.left;
+        int contentHeight = dialogbounds.height - insets.bottom - insets.top;
         // Insets are zeroed because child bounds are relative to the content pane. The frame
         // allowance only matters for the window size above.
         insets.top = 0;
@@ -159,49 +159,49 @@ public final class UploadProgressDialog extends JDialog
         label3.setText("");
         cancelButton.setText(settings.getCancelButtonText());
         finished = false;
-        int i2 = dimension.width;
+        int buttonWidth = buttonSize.width;
         new RectangleBounds(label1.getBounds());
-        int j2 = 0;
-        // j2 is the right-hand column kept free for the thumbnail and Cancel button. It is the
-        // wider of the button width and i + 4, plus a 5-pixel gap.
+        int sideColumn = 0;
+        // sideColumn is the right-hand column kept free for the thumbnail and Cancel button. It is the
+        // wider of the button width and boxSize + 4, plus a 5-pixel gap.
         if(settings.getThumbnailSize() > 0)
-            j2 = Math.max(i2, i + 4) + 5;
-        // Rows are l high with 5-pixel gaps, so row n starts at 5 + n * (l + 5). With l = 16 the
+            sideColumn = Math.max(buttonWidth, boxSize + 4) + 5;
+        // Rows are rowHeight high with 5-pixel gaps, so row n starts at 5 + n * (rowHeight + 5). With rowHeight = 16 the
         // rows start at 5, 26, 47, 68 and 89.
-        label1.setBounds(insets.left + 5, insets.top + 5, j1 - 10 - j2, l);
-        progressBar.setBounds(insets.left + 5, insets.top + 5 + (l + 5), j1 - 10 - j2, l);
-        label2.setBounds(insets.left + 5, insets.top + 5 + 2 * (l + 5), j1 - 10 - j2, l);
-        label3.setBounds(insets.left + 5, insets.top + 5 + 3 * (l + 5), j1 - 10 - j2, l);
+        label1.setBounds(insets.left + 5, insets.top + 5, contentWidth - 10 - sideColumn, rowHeight);
+        progressBar.setBounds(insets.left + 5, insets.top + 5 + (rowHeight + 5), contentWidth - 10 - sideColumn, rowHeight);
+        label2.setBounds(insets.left + 5, insets.top + 5 + 2 * (rowHeight + 5), contentWidth - 10 - sideColumn, rowHeight);
+        label3.setBounds(insets.left + 5, insets.top + 5 + 3 * (rowHeight + 5), contentWidth - 10 - sideColumn, rowHeight);
         if(settings.getThumbnailSize() > 0)
         {
             if(settings.getCloseWhenCompleteText().length() > 0)
-                checkBox.setBounds(insets.left + 5, insets.top + 5 + 4 * (l + 5), j1 - 10 - j2, l);
-            thumbnail.setBounds(insets.left + j1 - 5 - i, insets.top + 5, i, i);
+                checkBox.setBounds(insets.left + 5, insets.top + 5 + 4 * (rowHeight + 5), contentWidth - 10 - sideColumn, rowHeight);
+            thumbnail.setBounds(insets.left + contentWidth - 5 - boxSize, insets.top + 5, boxSize, boxSize);
             // This centres the button under the thumbnail column, 5 pixels above the bottom. With
-            // i = 104 and a button 80 wide, both centres sit at j1 - 57.
-            cancelButton.setBounds(insets.left + j1 - 5 - dimension.width - (i - dimension.width) / 2, insets.top + l1 - 5 - dimension.height, dimension.width, dimension.height);
+            // boxSize = 104 and a button 80 wide, both centres sit at contentWidth - 57.
+            cancelButton.setBounds(insets.left + contentWidth - 5 - buttonSize.width - (boxSize - buttonSize.width) / 2, insets.top + contentHeight - 5 - buttonSize.height, buttonSize.width, buttonSize.height);
         } else
         {
             if(settings.getCloseWhenCompleteText().length() > 0)
-                checkBox.setBounds(insets.left + 5, insets.top + 5 + 4 * (l + 5), j1 - 10 - dimension.width, l);
-            cancelButton.setBounds(insets.left + j1 - 5 - dimension.width, insets.top + l1 - 5 - dimension.height, dimension.width, dimension.height);
+                checkBox.setBounds(insets.left + 5, insets.top + 5 + 4 * (rowHeight + 5), contentWidth - 10 - buttonSize.width, rowHeight);
+            cancelButton.setBounds(insets.left + contentWidth - 5 - buttonSize.width, insets.top + contentHeight - 5 - buttonSize.height, buttonSize.width, buttonSize.height);
         }
         progressBar.setMinimum(0);
         // maxProgress is still -1 here; updateProgress sets the real maximum on the first event.
         progressBar.setMaximum(maxProgress);
         progressBar.setValue(0);
         setTitle(settings.getProgressDialogTitle());
-        Dimension dimension1;
-        (dimension1 = new Dimension()).setSize(settings.getThumbnailSize(), settings.getThumbnailSize());
-        thumbnail.setPreferredSize(dimension1);
+        Dimension preferredSize;
+        (preferredSize = new Dimension()).setSize(settings.getThumbnailSize(), settings.getThumbnailSize());
+        thumbnail.setPreferredSize(preferredSize);
     }
 
-    public final void finish(boolean flag)
+    public final void finish(boolean close)
     {
         progressBar.setValue(progressBar.getMaximum());
-        // The checkbox is ticked when getSelectedObjects is non-null. A true flag closes the
+        // The checkbox is ticked when getSelectedObjects is non-null. A true close argument closes the
         // dialog regardless of the box.
-        if(flag || checkBox.getSelectedObjects() != null)
+        if(close || checkBox.getSelectedObjects() != null)
         {
             // With holdProgressDialog set, the dialog stays open while the main view still has
             // pending items.
@@ -219,7 +219,7 @@ public final class UploadProgressDialog extends JDialog
         }
     }
 
-    public final void onProgress(int i, int j, int k, int l, int i1, Object obj)
+    public final void onProgress(int value, int maximum, int current, int total, int phase, Object item)
     {
         // This runs once per dialog, because nothing here sets firstUpdate back to true. It clears
         // earlier text and state, then shows the dialog.
@@ -233,43 +233,43 @@ public final class UploadProgressDialog extends JDialog
             checkBox.setSelected(true);
             setVisible(true);
         }
-        String s = "";
-        String s1 = "";
-        // i1 is the phase: 1 preparing, 2 transferring (k current size, l total size), 3
+        String path = "";
+        String status = "";
+        // phase: 1 preparing, 2 transferring (current size, total size), 3
         // finishing. Other values clear both texts.
-        switch(i1)
+        switch(phase)
         {
         default:
             break;
 
         case 1: // '\001'
             thumbnail.repaint();
-            if(obj != null && (obj instanceof ItemHolder))
-                s = ((ItemHolder)obj).getFile().getAbsolutePath();
-            s1 = settings.getPreparingText();
+            if(item != null && (item instanceof ItemHolder))
+                path = ((ItemHolder)item).getFile().getAbsolutePath();
+            status = settings.getPreparingText();
             break;
 
         case 2: // '\002'
             thumbnail.repaint();
-            if(obj != null && (obj instanceof ItemHolder))
-                s = ((ItemHolder)obj).getFile().getAbsolutePath();
+            if(item != null && (item instanceof ItemHolder))
+                path = ((ItemHolder)item).getFile().getAbsolutePath();
             else
-                s = settings.getDefaultItemText();
-            String s2 = ImageTools.formatFileSize(k, settings.getKilobytesText(), settings.getMegabytesText());
-            String s3 = ImageTools.formatFileSize(l, settings.getKilobytesText(), settings.getMegabytesText());
-            String s4 = settings.getProgressText();
+                path = settings.getDefaultItemText();
+            String currentText = ImageTools.formatFileSize(current, settings.getKilobytesText(), settings.getMegabytesText());
+            String totalText = ImageTools.formatFileSize(total, settings.getKilobytesText(), settings.getMegabytesText());
+            String template = settings.getProgressText();
             // replaceAll takes a regex, so the brackets of the [Current] and [Total] placeholders
             // are escaped.
-            s1 = s4.replaceAll("\\[Current\\]", s2);
-            s1 = s1.replaceAll("\\[Total\\]", s3);
+            status = template.replaceAll("\\[Current\\]", currentText);
+            status = status.replaceAll("\\[Total\\]", totalText);
             break;
 
         case 3: // '\003'
-            s1 = settings.getFinishingText();
-            s = "";
+            status = settings.getFinishingText();
+            path = "";
             break;
         }
-        updateProgress(s, s1, "", i, j, obj);
+        updateProgress(path, status, "", value, maximum, item);
     }
 
     public final void onComplete(int i, String s, String s1)
@@ -330,39 +330,39 @@ public final class UploadProgressDialog extends JDialog
         return true;
     }
 
-    public final void updateProgress(String s, String s1, String s2, int i, int j, Object obj)
+    public final void updateProgress(String line1, String line2, String line3, int value, int maximum, Object item)
     {
         // These checks compare by reference, so an equal but distinct string still resets the
         // label.
-        if(maxProgress != j)
+        if(maxProgress != maximum)
         {
-            maxProgress = j;
+            maxProgress = maximum;
             progressBar.setMinimum(0);
             progressBar.setMaximum(maxProgress);
         }
-        if(progressValue != i)
+        if(progressValue != value)
         {
-            progressValue = i;
+            progressValue = value;
             progressBar.setValue(progressValue);
         }
-        if(text1 != s)
+        if(text1 != line1)
         {
-            text1 = s;
+            text1 = line1;
             label1.setText(text1);
         }
-        if(text2 != s1)
+        if(text2 != line2)
         {
-            text2 = s1;
+            text2 = line2;
             label2.setText(text2);
         }
-        if(text3 != s2)
+        if(text3 != line3)
         {
-            text3 = s2;
+            text3 = line3;
             label3.setText(text3);
         }
-        if(obj instanceof ItemHolder)
+        if(item instanceof ItemHolder)
         {
-            thumbnail.setImage((ItemHolder)obj);
+            thumbnail.setImage((ItemHolder)item);
             thumbnail.repaint();
         }
     }
