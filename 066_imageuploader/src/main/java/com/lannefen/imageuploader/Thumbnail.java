@@ -42,10 +42,10 @@ public class Thumbnail extends JApplet implements ItemHolderListener
 
         private String fileName;
 
-        public CacheEntry(ItemHolder i, String s)
+        public CacheEntry(ItemHolder holder, String name)
         {
-            itemHolder = i;
-            fileName = s;
+            itemHolder = holder;
+            fileName = name;
         }
 
         public ItemHolder getItemHolder()
@@ -181,9 +181,9 @@ public class Thumbnail extends JApplet implements ItemHolderListener
     /**
      * Resizes object.
      */
-    public final void resize(int i, int i1)
+    public final void resize(int width, int height)
     {
-        super.resize(i, i1);
+        super.resize(width, height);
     }
 
     /**
@@ -728,8 +728,7 @@ public class Thumbnail extends JApplet implements ItemHolderListener
      */
     public String getParentControlName()
     {
-        String s;
-        return s = new String(settings.getSubtitle());
+        return new String(settings.getSubtitle());
     }
 
     protected final String parentControlName()
@@ -740,9 +739,9 @@ public class Thumbnail extends JApplet implements ItemHolderListener
             return "";
     }
 
-    public void setParentControlName(String i)
+    public void setParentControlName(String value)
     {
-        this.settings.setSubtitle(ThumbnailParams.PARENT_CONTROL_NAME.parse(i));
+        this.settings.setSubtitle(ThumbnailParams.PARENT_CONTROL_NAME.parse(value));
     }
 
     /**
@@ -750,13 +749,12 @@ public class Thumbnail extends JApplet implements ItemHolderListener
      */
     public String getFileName()
     {
-        String s;
-        return s = new String(settings.getDescription());
+        return new String(settings.getDescription());
     }
 
-    public void setFileName(String i)
+    public void setFileName(String value)
     {
-        this.settings.setDescription(ThumbnailParams.FILE_NAME.parse(i));
+        this.settings.setDescription(ThumbnailParams.FILE_NAME.parse(value));
 
     }
 
@@ -781,9 +779,9 @@ public class Thumbnail extends JApplet implements ItemHolderListener
             return "";
     }
 
-    public void setInitCompleteListener(String i)
+    public void setInitCompleteListener(String value)
     {
-        settings.setTitle(ThumbnailParams.INIT_COMPLETE_LISTENER.parse(i));
+        settings.setTitle(ThumbnailParams.INIT_COMPLETE_LISTENER.parse(value));
 
     }
 
@@ -808,9 +806,9 @@ public class Thumbnail extends JApplet implements ItemHolderListener
             return "0";
     }
 
-    public void setIndex(String i)
+    public void setIndex(String value)
     {
-        settings.setSize(ThumbnailParams.INDEX.parse(i));
+        settings.setSize(ThumbnailParams.INDEX.parse(value));
 
     }
 
@@ -838,9 +836,9 @@ public class Thumbnail extends JApplet implements ItemHolderListener
     /**
      * Property sets background color of the control.
      */
-    public void setBackgroundColor(String i)
+    public void setBackgroundColor(String value)
     {
-        SyncTask t = new SyncTask(i)
+        SyncTask t = new SyncTask(value)
         {
             public final void run()
             {
@@ -857,13 +855,12 @@ public class Thumbnail extends JApplet implements ItemHolderListener
      */
     public String getGuid()
     {
-        String s;
-        return s = new String(settings.getHint());
+        return new String(settings.getHint());
     }
 
-    public void setGuid(String i)
+    public void setGuid(String value)
     {
-        if (!ImageTools.isNotEmpty(i))
+        if (!ImageTools.isNotEmpty(value))
         {
             settings.setHint("");
             stopTimer();
@@ -871,10 +868,10 @@ public class Thumbnail extends JApplet implements ItemHolderListener
             return;
         }
 
-        if (i.compareTo(settings.getHint()) == 0)
+        if (value.compareTo(settings.getHint()) == 0)
             return;
 
-        settings.setHint(i);
+        settings.setHint(value);
         stopTimer();
         startTimer();
     }
