@@ -331,8 +331,7 @@ public class ShellComboBox extends JApplet implements ComboHost
     {
         if (settings != null)
         {
-            String s;
-            return s = new String(settings.getInitCompleteListener());
+            return new String(settings.getInitCompleteListener());
         }
         else
             return "";

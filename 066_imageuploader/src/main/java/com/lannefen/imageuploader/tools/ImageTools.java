@@ -1607,8 +1607,7 @@ public final class ImageTools
             if (fontSizeCorrection == 0 && styleAddMask == 0 && styleRemoveMask == 0)
                 return f1;
 
-        Font f2 = new Font(f1.getFontName(), (f1.getStyle() - styleRemoveMask) | styleAddMask, f1.getSize() + fontSizeCorrection);
-        return f2;
+        return new Font(f1.getFontName(), (f1.getStyle() - styleRemoveMask) | styleAddMask, f1.getSize() + fontSizeCorrection);
     }
 
     public static final String intToString(int value)
