@@ -32,8 +32,8 @@ public abstract class MultipartUploadPart extends PartBase {
      * Arguments go to PartBase as name, content type, charset and transfer encoding. Offsets and
      * lengths start at -1 to mark them unset.
      */
-    public MultipartUploadPart(String s, String s1, String s2, String s3) {
-        super(s, s1, s2, s3);
+    public MultipartUploadPart(String name, String contentType, String charSet, String transferEncoding) {
+        super(name, contentType, charSet, transferEncoding);
         source = null;
         start = -1L;
         chunked = false;
@@ -46,20 +46,20 @@ public abstract class MultipartUploadPart extends PartBase {
 
     public abstract void prepareContent();
 
-    public final void setStartOffset(long l) {
-        start = l;
+    public final void setStartOffset(long offset) {
+        start = offset;
     }
 
-    public final void setTotalLength(long l) {
-        totalLength = l;
+    public final void setTotalLength(long length) {
+        totalLength = length;
     }
 
-    public final void setSentBytes(long l) {
-        sentBytes = l;
+    public final void setSentBytes(long count) {
+        sentBytes = count;
     }
 
-    public final void setRemaining(long l) {
-        remaining = l;
+    public final void setRemaining(long count) {
+        remaining = count;
     }
 
     public final void setChunked(boolean _chunked) {
@@ -77,8 +77,8 @@ public abstract class MultipartUploadPart extends PartBase {
      */
     protected final void sendTransferEncodingHeader(OutputStream os)
             throws IOException {
-        String s = null;
-        if ((s = getTransferEncoding()) != null) {
+        String transferEncoding = null;
+        if ((transferEncoding = getTransferEncoding()) != null) {
             int propertyMode = 0;
             if (FeatureFlags.usePropertyMode) {
                 if (properties != null) {
@@ -93,7 +93,7 @@ public abstract class MultipartUploadPart extends PartBase {
                 os.write(SEMICOLON_SPACE_BYTES);
             }
             os.write(CONTENT_TRANSFER_ENCODING_BYTES);
-            os.write(EncodingUtil.getAsciiBytes(s));
+            os.write(EncodingUtil.getAsciiBytes(transferEncoding));
         }
     }
 
@@ -114,17 +114,17 @@ public abstract class MultipartUploadPart extends PartBase {
         }
     }
 
-    protected final void fireTransferProgress(long l, long l1, long l2,
-                                              long l3, long l4, long l5,
-                                              Object obj) {
+    protected final void fireTransferProgress(long fileLength, long fileSentBytes, long startOffset,
+                                              long transferredBytes, long remainingBytes, long abortedWhileTransfer,
+                                              Object source) {
 
-        // Listeners are called in registration order, and the six values and obj are passed
+        // Listeners are called in registration order, and the six values and source are passed
         // through unchanged.
         Object[] listenerList = listeners.getListenerList();
         for (int i = 0; i < listenerList.length; i++) {
             if (listenerList[i] != null && listenerList[i] != this
                     && BlockUploader.class.isInstance(listenerList[i])) {
-                ((BlockUploader) listenerList[i]).onPartProgress(l, l1, l2, l3, l4, l5, obj);
+                ((BlockUploader) listenerList[i]).onPartProgress(fileLength, fileSentBytes, startOffset, transferredBytes, remainingBytes, abortedWhileTransfer, source);
             }
         }
     }
