@@ -10,7 +10,7 @@ import java.util.EventListener;
  */
 public interface UploaderListener extends EventListener {
 
-    void onProgress(int stage, int current, int total, int fileIndex, int fileCount, Object data);
+    void onProgress(int progress, int maximum, int current, int total, int status, Object item);
 
     boolean isCancelled();
 

@@ -36,7 +36,7 @@ public class UploadEventSource {
 		this.listeners.add(ProgressListener.class, progressListener);
 	}
 
-	protected final void fireProgressEvent(final int n, final String s) {
+	protected final void fireProgressEvent(final int status, final String response) {
 		// The listener list alternates class keys and listeners, so every slot is scanned and the
 		// Class objects fail the isInstance test. A listener added during a dispatch is not seen
 		// by that loop, because add replaces the array.
@@ -46,17 +46,17 @@ public class UploadEventSource {
 			// registered only as a ProgressListener still gets UploaderListener events if it
 			// implements both. Calls go in registration order.
 			if (listenerList[i] != null && listenerList[i] != this && ProgressListener.class.isInstance(listenerList[i])) {
-				((ProgressListener) listenerList[i]).onMessage(n, s);
+				((ProgressListener) listenerList[i]).onMessage(status, response);
 			}
 		}
 	}
 
-	protected void fireStatusChanged(final int n, final int n2, final int partNumber, final int partCount, final int n3, final Object connectionPrototype) {
+	protected void fireStatusChanged(final int progress, final int maximum, final int current, final int total, final int status, final Object item) {
 
 		Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != null && listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).onProgress(n, n2, partNumber, partCount, n3, connectionPrototype);
+				((UploaderListener) listenerList[i]).onProgress(progress, maximum, current, total, status, item);
 			}
 		}
 	}
@@ -74,32 +74,32 @@ public class UploadEventSource {
 		return cancelled;
 	}
 
-	protected void fireError(final int n, final String s, final String s2) {
+	protected void fireError(final int code, final String message, final String details) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != null && listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).onComplete(n, s, s2);
+				((UploaderListener) listenerList[i]).onComplete(code, message, details);
 			}
 		}
 	}
 
-	protected void fireErrorDetailed(final int n, final String s, final String s2, final int n2, final int n3) {
+	protected void fireErrorDetailed(final int code, final String name, final String path, final int index, final int count) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != null && listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
 				ImageTools.debugLog("ErrorOccuredCall:" + listenerList[i].getClass().toString());
-				((UploaderListener) listenerList[i]).onFileEvent(n, s, s2, n2, n3);
+				((UploaderListener) listenerList[i]).onFileEvent(code, name, path, index, count);
 			}
 		}
 	}
 
-	protected final boolean askListenersToConfirm(final String s) throws AccessDeniedException {
+	protected final boolean askListenersToConfirm(final String path) throws AccessDeniedException {
 		final Object[] listenerList = this.listeners.getListenerList();
 		// A single listener returning false vetoes the file, and with no listeners the file is
 		// accepted. An AccessDeniedException from checkFile ends the loop and reaches the caller.
 		boolean confirmed = true;
 		for (int i = 0; i < listenerList.length; ++i) {
-			if (listenerList[i] != this && listenerList[i] != null && UploaderListener.class.isInstance(listenerList[i]) && !((UploaderListener) listenerList[i]).checkFile(s)) {
+			if (listenerList[i] != this && listenerList[i] != null && UploaderListener.class.isInstance(listenerList[i]) && !((UploaderListener) listenerList[i]).checkFile(path)) {
 				confirmed = false;
 			}
 		}
@@ -141,41 +141,41 @@ public class UploadEventSource {
 		return true;
 	}
 
-	protected final boolean fireCodeEvent(final int n) {
+	protected final boolean fireCodeEvent(final int code) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).canHandle(n);
+				((UploaderListener) listenerList[i]).canHandle(code);
 			}
 		}
 		return true;
 	}
 
-	protected final boolean fireStatusCode(final int n) {
+	protected final boolean fireStatusCode(final int code) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).isAllowed(n);
+				((UploaderListener) listenerList[i]).isAllowed(code);
 			}
 		}
 		return true;
 	}
 
-	protected final boolean fireFileEvent(final int n, final int n2, final int n3, final String s, final String s2) {
+	protected final boolean fireFileEvent(final int index, final int width, final int height, final String name, final String path) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).shouldUpload(n, n2, n3, s, s2);
+				((UploaderListener) listenerList[i]).shouldUpload(index, width, height, name, path);
 			}
 		}
 		return true;
 	}
 
-	protected final boolean fireDetailedEvent(final int n, final String s, final int n2, final int n3, final int n4, final String s2) {
+	protected final boolean fireDetailedEvent(final int code, final String message, final int attempt, final int index, final int count, final String path) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).shouldRetry(n, s, n2, n3, n4, s2);
+				((UploaderListener) listenerList[i]).shouldRetry(code, message, attempt, index, count, path);
 			}
 		}
 		return true;
@@ -204,7 +204,7 @@ public class UploadEventSource {
 	/**
 	 * Empty hook for subclasses to override. Nothing in this class calls it.
 	 */
-	public void onStatus(final int n) {
+	public void onStatus(final int code) {
 	}
 
 	public final void setProgress(final int progress) {

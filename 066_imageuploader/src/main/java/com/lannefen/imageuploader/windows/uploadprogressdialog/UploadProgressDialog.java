@@ -219,7 +219,7 @@ public final class UploadProgressDialog extends JDialog
         }
     }
 
-    public final void onProgress(int value, int maximum, int current, int total, int phase, Object item)
+    public final void onProgress(int progress, int maximum, int current, int total, int phase, Object item)
     {
         // This runs once per dialog, because nothing here sets firstUpdate back to true. It clears
         // earlier text and state, then shows the dialog.
@@ -269,7 +269,7 @@ public final class UploadProgressDialog extends JDialog
             path = "";
             break;
         }
-        updateProgress(path, status, "", value, maximum, item);
+        updateProgress(path, status, "", progress, maximum, item);
     }
 
     public final void onComplete(int i, String s, String s1)
@@ -330,7 +330,7 @@ public final class UploadProgressDialog extends JDialog
         return true;
     }
 
-    public final void updateProgress(String line1, String line2, String line3, int value, int maximum, Object item)
+    public final void updateProgress(String line1, String line2, String line3, int progress, int maximum, Object item)
     {
         // These checks compare by reference, so an equal but distinct string still resets the
         // label.
@@ -340,9 +340,9 @@ public final class UploadProgressDialog extends JDialog
             progressBar.setMinimum(0);
             progressBar.setMaximum(maxProgress);
         }
-        if(progressValue != value)
+        if(progressValue != progress)
         {
-            progressValue = value;
+            progressValue = progress;
             progressBar.setValue(progressValue);
         }
         if(text1 != line1)
