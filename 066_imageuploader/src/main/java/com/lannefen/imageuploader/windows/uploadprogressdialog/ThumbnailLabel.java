@@ -24,14 +24,14 @@ public final class ThumbnailLabel extends JLabel
         refresh();
     }
 
-    public final void setDrawBorder(boolean flag)
+    public final void setDrawBorder(boolean draw)
     {
-        drawBorder = flag;
+        drawBorder = draw;
     }
 
-    public final void setImageKind(int i)
+    public final void setImageKind(int kind)
     {
-        imageKind = i;
+        imageKind = kind;
     }
 
     public ThumbnailLabel()
@@ -46,9 +46,9 @@ public final class ThumbnailLabel extends JLabel
     }
 
     /**
-     * When flag is false, component bounds are left untouched, while size still reports 100 x 100.
+     * When applySize is false, component bounds are left untouched, while size still reports 100 x 100.
      */
-    public ThumbnailLabel(boolean flag)
+    public ThumbnailLabel(boolean applySize)
     {
         image = null;
         size = new Dimension(100, 100);
@@ -56,7 +56,7 @@ public final class ThumbnailLabel extends JLabel
         settings = null;
         borderColor = Color.BLACK;
         iconMode = 0;
-        if(flag)
+        if(applySize)
             setSize(size.width, size.height);
     }
 
@@ -64,12 +64,12 @@ public final class ThumbnailLabel extends JLabel
      * Non-positive sizes are ignored, so size always keeps its last valid value for painting and
      * preferred size.
      */
-    public final void setSize(int i, int j)
+    public final void setSize(int width, int height)
     {
-        if(i > 0 && j > 0)
+        if(width > 0 && height > 0)
         {
-            size = new Dimension(i, j);
-            super.setSize(i, j);
+            size = new Dimension(width, height);
+            super.setSize(width, height);
         }
     }
 
@@ -95,9 +95,9 @@ public final class ThumbnailLabel extends JLabel
         return size;
     }
 
-    public final void setIconMode(int i)
+    public final void setIconMode(int mode)
     {
-        iconMode = i;
+        iconMode = mode;
     }
 
     /**
