@@ -181,30 +181,30 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
     @Override
     public final void mouseClicked(MouseEvent mouseevent)
     {
-        int i = -1;
+        int column = -1;
         // This listener must only be registered on a JTableHeader. Any other event source fails
         // this cast.
         JTableHeader jtableheader = (JTableHeader)mouseevent.getSource();
         TableColumnModel tablecolumnmodel = jtableheader.getColumnModel();
         // getColumnIndexAtX returns -1 away from any column. The view index is turned into a model
         // index so that moved columns still sort by their own field.
-        int j = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
-        if(j >= 0 && j < tablecolumnmodel.getColumnCount())
-            i = tablecolumnmodel.getColumn(j).getModelIndex();
-        if(i != -1)
+        int viewIndex = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
+        if(viewIndex >= 0 && viewIndex < tablecolumnmodel.getColumnCount())
+            column = tablecolumnmodel.getColumn(viewIndex).getModelIndex();
+        if(column != -1)
         {
-            i = columnToFileInfoType(i);
-            if(i!= 0)
+            column = columnToFileInfoType(column);
+            if(column!= 0)
             {
-                int k = getSortField();
-                int l = getSortDirection();
+                int sortField = getSortField();
+                int direction = getSortDirection();
                 // Example: sorted by field 2 with direction 1, another click on that column gives
                 // -1. A click on a different column starts at 1.
-                if(k == i)
-                    l *= -1;
+                if(sortField == column)
+                    direction *= -1;
                 else
-                    l = 1;
-                thumbs.sortItems(i, l);
+                    direction = 1;
+                thumbs.sortItems(column, direction);
             }
         }
     }
