@@ -151,10 +151,10 @@ public final class ThumbTable extends ThumbBaseTable
     static Class rendererClass;
 
     /**
-     * i is the initial view mode. Properties are set before setView because view 4 reads them to
+     * viewMode is the initial view mode. Properties are set before setView because view 4 reads them to
      * size the cells.
      */
-    public ThumbTable(ImageCollection images, PropertySet propertySet, int i)
+    public ThumbTable(ImageCollection images, PropertySet propertySet, int viewMode)
     {
         super(images, propertySet);
         this.propertyManager = propertySet;
@@ -162,12 +162,12 @@ public final class ThumbTable extends ThumbBaseTable
         addMouseMotionListener(this.motionListener);
 
         setProperties(propertySet);
-        setView(i);
+        setView(viewMode);
     }
 
-    public final void setBackgroundIndex(int i)
+    public final void setBackgroundIndex(int index)
     {
-        backgroundIndex = i;
+        backgroundIndex = index;
         // Needs propertyManager, which the constructor assigns.
         setBackground(this.propertyManager.getBackgroundColor(backgroundIndex));
     }
@@ -204,19 +204,19 @@ public final class ThumbTable extends ThumbBaseTable
         }
     }
 
-    public final void removeThumbnail(int i)
+    public final void removeThumbnail(int index)
     {
         if (!FeatureFlags.thumbnailUpdatesEnabled)
             return;
 
-        if (i < 0)
+        if (index < 0)
             return;
         try
         {
             ImageCollection collection = ((ThumbTableModel) getModel()).thumbs;
             if (collection != null)
             {
-                collection.removeItem(i);
+                collection.removeItem(index);
             }
         } catch (Exception e)
         {
