@@ -484,7 +484,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                                         this.getSettings().getCharset(), null));
             }
 
-            int i = 0;
+            int itemCount = 0;
             int k = 0;
 
             int blockOffsetTemp = blockOffset;
@@ -525,7 +525,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
 
                 itemListBuilder = new UploadItemListBuilder(items, this);
                 if (FeatureFlags.includeItemFields) {
-                    itemListBuilder.addItemParts(parts, items[currentIndex], i + 1);
+                    itemListBuilder.addItemParts(parts, items[currentIndex], itemCount + 1);
                     if (FeatureFlags.attachPropertiesToParts) {
                        for (int j = 0; j < parts.size(); j++) {
                           if (parts.get(j) != null && (parts.get(j) instanceof MultipartUploadPart)) {
@@ -534,7 +534,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                        }
                     }
                 }
-                i++;
+                itemCount++;
 
                 items[currentIndex].setNote("");
                 items[currentIndex].setTag("");
@@ -767,19 +767,19 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 throw new OperationAbortedException(2);
             }
             if (FeatureFlags.extendedErrors) {
-                String s = e.getMessage();
+                String message = e.getMessage();
 
-                if (s != null) {
+                if (message != null) {
 
-                    if (s.compareToIgnoreCase(
+                    if (message.compareToIgnoreCase(
                             "Connection reset by peer: socket write error") ==
                             0) {
-                        throw new ConnectionResetException(s);
+                        throw new ConnectionResetException(message);
                     }
-                    if (s.compareToIgnoreCase(
+                    if (message.compareToIgnoreCase(
                             "Software caused connection abort: socket write error") ==
                             0) {
-                        throw new ConnectionAbortException(s);
+                        throw new ConnectionAbortException(message);
                     }
                     throw new HostException(url.getHost());
                 }
@@ -1415,30 +1415,30 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                                         int partTransferedInTheEvent,
                                         int filePartSize, int status,
                                         Object partOfThePart) {
-        String s = "";
+        String message = "";
         String wwwPath = "";
 
         switch (status) {
             case 1:
-                s = "";
+                message = "";
                 if (partOfThePart != null && partOfThePart instanceof ItemHolder) {
                    wwwPath = ((ItemHolder)partOfThePart).getFile().getAbsolutePath();
                 }
                 break;
             case 2:
-                s = "";
+                message = "";
                 if (partOfThePart != null && partOfThePart instanceof ItemHolder) {
                    wwwPath = ((ItemHolder)partOfThePart).getFile().getAbsolutePath();
                 }
                 break;
             case 3:
-                s = "";
+                message = "";
                 wwwPath = getSettings().getActionPath();
                 break;
             default:
                 break;
           }
-        fireDetailedEvent(blockIndex, s, transferedInState,
+        fireDetailedEvent(blockIndex, message, transferedInState,
                           filePartSize,
                           partTransferedInTheEvent, wwwPath);
         super.fireStatusChanged(transferedInState, state,
