@@ -1402,7 +1402,7 @@ public final class ImageTools
     public static final int getLineHeight(Graphics g)
     {
         FontMetrics fm = g.getFontMetrics();
-        return (int)(fm.getHeight()); 
+        return fm.getHeight(); 
     }
 
 
