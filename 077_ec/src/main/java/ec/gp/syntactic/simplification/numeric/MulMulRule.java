@@ -33,9 +33,9 @@ class MulMulRule implements IRule {
         if (subtree.children[0] instanceof Mul) {
             // All three factors must be structurally equal: both children of the inner Mul and the
             // outer sibling.
-            return ((GPNode)subtree.children[0]).children[0].rootedTreeEquals(((GPNode)subtree.children[0]).children[1]) && ((GPNode)subtree.children[0]).children[0].rootedTreeEquals(subtree.children[1]);
+            return subtree.children[0].children[0].rootedTreeEquals(subtree.children[0].children[1]) && subtree.children[0].children[0].rootedTreeEquals(subtree.children[1]);
         } else if (subtree.children[1] instanceof Mul) {
-            return ((GPNode)subtree.children[1]).children[0].rootedTreeEquals(((GPNode)subtree.children[1]).children[1]) && ((GPNode)subtree.children[1]).children[0].rootedTreeEquals(subtree.children[0]);
+            return subtree.children[1].children[0].rootedTreeEquals(subtree.children[1].children[1]) && subtree.children[1].children[0].rootedTreeEquals(subtree.children[0]);
         }
 
         return false;

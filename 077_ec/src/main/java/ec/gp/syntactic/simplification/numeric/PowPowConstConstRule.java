@@ -30,7 +30,7 @@ class PowPowConstConstRule implements IRule {
 
         // Both exponents must be IConstant: the outer exponent and the inner Pow's right child.
         // The inner base may be any subtree.
-        return (subtree.children[1] instanceof IConstant) && ((GPNode) subtree.children[0]).children[1] instanceof IConstant;
+        return (subtree.children[1] instanceof IConstant) && subtree.children[0].children[1] instanceof IConstant;
     }
 
     @Override
@@ -39,7 +39,7 @@ class PowPowConstConstRule implements IRule {
         assert match(subtree) : "The given tree is not a form of (a^const1)^const2";
 
         double v1 = (double) ((IConstant) subtree.children[1]).getConstant();
-        double v2 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[1]).getConstant();
+        double v2 = (double) ((IConstant) subtree.children[0].children[1]).getConstant();
 
         // Exponents multiply, with v1 as the outer and v2 as the inner exponent; e.g. (a^2)^3
         // becomes a^6.0.
@@ -47,7 +47,7 @@ class PowPowConstConstRule implements IRule {
 
         Pow pow = new Pow();
         // The inner base node is reused as is in the new Pow.
-        pow.children = new GPNode[]{ ((GPNode) subtree.children[0]).children[0], constant };
+        pow.children = new GPNode[]{ subtree.children[0].children[0], constant };
 
         return pow;
     }

@@ -38,10 +38,10 @@ class SubMulMulRule implements IRule {
         if (subtree.children[0] instanceof Mul && subtree.children[1] instanceof Mul) {
             // The alternatives are, in order: (c1*p)-(c2*p), (c1*p)-(p*c2), (p*c1)-(p*c2),
             // (p*c1)-(c2*p).
-            return (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[0] instanceof IConstant && ((GPNode) subtree.children[0]).children[1].rootedTreeEquals(((GPNode) subtree.children[1]).children[1]))
-                || (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant && ((GPNode) subtree.children[0]).children[1].rootedTreeEquals(((GPNode) subtree.children[1]).children[0]))
-                || (((GPNode) subtree.children[0]).children[1] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant && ((GPNode) subtree.children[0]).children[0].rootedTreeEquals(((GPNode) subtree.children[1]).children[0]))
-                || (((GPNode) subtree.children[0]).children[1] instanceof IConstant && ((GPNode) subtree.children[1]).children[0] instanceof IConstant && ((GPNode) subtree.children[0]).children[0].rootedTreeEquals(((GPNode) subtree.children[1]).children[1]));
+            return (subtree.children[0].children[0] instanceof IConstant && subtree.children[1].children[0] instanceof IConstant && subtree.children[0].children[1].rootedTreeEquals(subtree.children[1].children[1]))
+                || (subtree.children[0].children[0] instanceof IConstant && subtree.children[1].children[1] instanceof IConstant && subtree.children[0].children[1].rootedTreeEquals(subtree.children[1].children[0]))
+                || (subtree.children[0].children[1] instanceof IConstant && subtree.children[1].children[1] instanceof IConstant && subtree.children[0].children[0].rootedTreeEquals(subtree.children[1].children[0]))
+                || (subtree.children[0].children[1] instanceof IConstant && subtree.children[1].children[0] instanceof IConstant && subtree.children[0].children[0].rootedTreeEquals(subtree.children[1].children[1]));
         }
 
         return false;
@@ -58,51 +58,51 @@ class SubMulMulRule implements IRule {
 
         // The branch is chosen by where the constants sit and which parts are equal, in the same
         // order as match; the first fitting shape wins.
-        if (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[0] instanceof IConstant && ((GPNode) subtree.children[0]).children[1].rootedTreeEquals(((GPNode) subtree.children[1]).children[1])) {
+        if (subtree.children[0].children[0] instanceof IConstant && subtree.children[1].children[0] instanceof IConstant && subtree.children[0].children[1].rootedTreeEquals(subtree.children[1].children[1])) {
             // ((const1 * p) - (const2 * p))
 
-            double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[0]).getConstant();
-            double v2 = (double) ((IConstant) ((GPNode) subtree.children[1]).children[0]).getConstant();
+            double v1 = (double) ((IConstant) subtree.children[0].children[0]).getConstant();
+            double v2 = (double) ((IConstant) subtree.children[1].children[0]).getConstant();
 
             // c1 minus c2 in that order; e.g. (5*x) - (3*x) becomes (2.0*x).
             Constant constant = new Constant(v1 - v2);
 
             // p is taken from the left operand; the equal copy in the right operand is dropped.
-            mul.children = new GPNode[]{ constant, ((GPNode) subtree.children[0]).children[1] };
+            mul.children = new GPNode[]{ constant, subtree.children[0].children[1] };
 
-        } else if (((GPNode) subtree.children[0]).children[0] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant && ((GPNode) subtree.children[0]).children[1].rootedTreeEquals(((GPNode) subtree.children[1]).children[0])) {
+        } else if (subtree.children[0].children[0] instanceof IConstant && subtree.children[1].children[1] instanceof IConstant && subtree.children[0].children[1].rootedTreeEquals(subtree.children[1].children[0])) {
             // ((const1 * p) - (p * const2))
 
-            double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[0]).getConstant();
-            double v2 = (double) ((IConstant) ((GPNode) subtree.children[1]).children[1]).getConstant();
+            double v1 = (double) ((IConstant) subtree.children[0].children[0]).getConstant();
+            double v2 = (double) ((IConstant) subtree.children[1].children[1]).getConstant();
 
             Constant constant = new Constant(v1 - v2);
 
-            mul.children = new GPNode[]{ constant, ((GPNode) subtree.children[0]).children[1] };
+            mul.children = new GPNode[]{ constant, subtree.children[0].children[1] };
 
-        } else if (((GPNode) subtree.children[0]).children[1] instanceof IConstant && ((GPNode) subtree.children[1]).children[1] instanceof IConstant && ((GPNode) subtree.children[0]).children[0].rootedTreeEquals(((GPNode) subtree.children[1]).children[0])) {
+        } else if (subtree.children[0].children[1] instanceof IConstant && subtree.children[1].children[1] instanceof IConstant && subtree.children[0].children[0].rootedTreeEquals(subtree.children[1].children[0])) {
             // ((p * const1) - (p * const2))
 
-            double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[1]).getConstant();
-            double v2 = (double) ((IConstant) ((GPNode) subtree.children[1]).children[1]).getConstant();
+            double v1 = (double) ((IConstant) subtree.children[0].children[1]).getConstant();
+            double v2 = (double) ((IConstant) subtree.children[1].children[1]).getConstant();
 
             Constant constant = new Constant(v1 - v2);
 
-            mul.children = new GPNode[]{ constant, ((GPNode) subtree.children[0]).children[0] };
+            mul.children = new GPNode[]{ constant, subtree.children[0].children[0] };
 
         } else {
             // ((p * const1) - (const2 * p))
 
-            assert ((GPNode) subtree.children[0]).children[1] instanceof IConstant && ((GPNode) subtree.children[1]).children[0] instanceof IConstant;
+            assert subtree.children[0].children[1] instanceof IConstant && subtree.children[1].children[0] instanceof IConstant;
 
             // This is the remaining shape, (p*c1) - (c2*p); reaching it relies on match having
             // held.
-            double v1 = (double) ((IConstant) ((GPNode) subtree.children[0]).children[1]).getConstant();
-            double v2 = (double) ((IConstant) ((GPNode) subtree.children[1]).children[0]).getConstant();
+            double v1 = (double) ((IConstant) subtree.children[0].children[1]).getConstant();
+            double v2 = (double) ((IConstant) subtree.children[1].children[0]).getConstant();
 
             Constant constant = new Constant(v1 - v2);
 
-            mul.children = new GPNode[]{ constant, ((GPNode) subtree.children[0]).children[0] };
+            mul.children = new GPNode[]{ constant, subtree.children[0].children[0] };
         }
 
         return mul;

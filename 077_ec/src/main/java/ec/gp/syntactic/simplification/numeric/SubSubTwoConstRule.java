@@ -35,9 +35,9 @@ class SubSubTwoConstRule implements IRule {
         // considered.
         if (subtree.children[0] instanceof Sub) {
             // Needs the outer constant plus at least one constant inside the inner Sub.
-            return (subtree.children[1] instanceof IConstant) && (((GPNode) subtree.children[0]).children[0] instanceof IConstant || ((GPNode) subtree.children[0]).children[1] instanceof IConstant);
+            return (subtree.children[1] instanceof IConstant) && (subtree.children[0].children[0] instanceof IConstant || subtree.children[0].children[1] instanceof IConstant);
         } else if (subtree.children[1] instanceof Sub) {
-            return (subtree.children[0] instanceof IConstant) && (((GPNode) subtree.children[1]).children[0] instanceof IConstant || ((GPNode) subtree.children[1]).children[1] instanceof IConstant);
+            return (subtree.children[0] instanceof IConstant) && (subtree.children[1].children[0] instanceof IConstant || subtree.children[1].children[1] instanceof IConstant);
         }
 
         return false;
@@ -53,31 +53,31 @@ class SubSubTwoConstRule implements IRule {
         if (subtree.children[0] instanceof Sub) {
 
             // When both inner children are constants, this constant-first form is chosen.
-            if (((GPNode) subtree.children[0]).children[0] instanceof IConstant) {
+            if (subtree.children[0].children[0] instanceof IConstant) {
                 // (const1 - p) - const2
 
-                double v1 = (double)((IConstant)((GPNode) subtree.children[0]).children[0]).getConstant();
+                double v1 = (double)((IConstant)subtree.children[0].children[0]).getConstant();
                 double v2 = (double)((IConstant)subtree.children[1]).getConstant();
 
                 // (c1 - p) - c2 = (c1 - c2) - p; e.g. (5 - x) - 2 becomes 3.0 - x.
                 Constant c = new Constant(v1 - v2);
 
                 Sub sub = new Sub();
-                sub.children = new GPNode[]{ c, ((GPNode) subtree.children[0]).children[1]};
+                sub.children = new GPNode[]{ c, subtree.children[0].children[1]};
 
                 return sub;
 
-            } else if (((GPNode) subtree.children[0]).children[1] instanceof IConstant) {
+            } else if (subtree.children[0].children[1] instanceof IConstant) {
                 // (p - const1) - const2
 
-                double v1 = (double)((IConstant)((GPNode) subtree.children[0]).children[1]).getConstant();
+                double v1 = (double)((IConstant)subtree.children[0].children[1]).getConstant();
                 double v2 = (double)((IConstant)subtree.children[1]).getConstant();
 
                 // (p - c1) - c2 = p - (c1 + c2); e.g. (x - 5) - 2 becomes x - 7.0.
                 Constant c = new Constant(v1 + v2);
 
                 Sub sub = new Sub();
-                sub.children = new GPNode[]{ ((GPNode) subtree.children[0]).children[0], c };
+                sub.children = new GPNode[]{ subtree.children[0].children[0], c };
 
                 return sub;
 
@@ -85,32 +85,32 @@ class SubSubTwoConstRule implements IRule {
 
         } else if (subtree.children[1] instanceof Sub) {
 
-            if (((GPNode)subtree.children[1]).children[0] instanceof IConstant) {
+            if (subtree.children[1].children[0] instanceof IConstant) {
                 // c1 - (c2 - p)
 
                 double v1 = (double)((IConstant) subtree.children[0]).getConstant();
-                double v2 = (double)((IConstant) ((GPNode) subtree.children[1]).children[0]).getConstant();
+                double v2 = (double)((IConstant) subtree.children[1].children[0]).getConstant();
 
                 // c1 - (c2 - p) = (c1 - c2) + p, so the result is a Sum; e.g. 5 - (2 - x) becomes
                 // 3.0 + x.
                 Constant c = new Constant(v1 - v2);
 
                 Sum sum = new Sum();
-                sum.children = new GPNode[]{ c, ((GPNode) subtree.children[1]).children[1] };
+                sum.children = new GPNode[]{ c, subtree.children[1].children[1] };
 
                 return sum;
 
-            } else if (((GPNode)subtree.children[1]).children[1] instanceof IConstant) {
+            } else if (subtree.children[1].children[1] instanceof IConstant) {
                 // c1 - (p - c2)
 
                 double v1 = (double)((IConstant) subtree.children[0]).getConstant();
-                double v2 = (double)((IConstant) ((GPNode) subtree.children[1]).children[1]).getConstant();
+                double v2 = (double)((IConstant) subtree.children[1].children[1]).getConstant();
 
                 // c1 - (p - c2) = (c1 + c2) - p; e.g. 5 - (x - 2) becomes 7.0 - x.
                 Constant c = new Constant(v1 + v2);
 
                 Sub sub = new Sub();
-                sub.children = new GPNode[]{ c, ((GPNode) subtree.children[1]).children[0] };
+                sub.children = new GPNode[]{ c, subtree.children[1].children[0] };
 
                 return sub;
 

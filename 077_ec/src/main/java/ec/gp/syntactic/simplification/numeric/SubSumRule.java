@@ -34,7 +34,7 @@ class SubSumRule implements IRule {
         }
 
         // a may equal either summand; the comparison is structural.
-        return subtree.children[0].rootedTreeEquals(((GPNode)subtree.children[1]).children[0]) || subtree.children[0].rootedTreeEquals(((GPNode)subtree.children[1]).children[1]);
+        return subtree.children[0].rootedTreeEquals(subtree.children[1].children[0]) || subtree.children[0].rootedTreeEquals(subtree.children[1].children[1]);
         
     }
 
@@ -48,12 +48,12 @@ class SubSumRule implements IRule {
 
         Sub sub = new Sub();
         // The left summand is checked first. If a equals both summands, the right summand is kept.
-        if ((subtree.children[0].rootedTreeEquals(((GPNode)subtree.children[1]).children[0]))){
+        if ((subtree.children[0].rootedTreeEquals(subtree.children[1].children[0]))){
             // a - (a + b) = 0 - b; e.g. x - (x + 3) becomes 0 - 3.
-            sub.children = new GPNode[]{ constant, ((GPNode)subtree.children[1]).children[1] };
+            sub.children = new GPNode[]{ constant, subtree.children[1].children[1] };
         } else {
-            assert subtree.children[0].rootedTreeEquals(((GPNode)subtree.children[1]).children[1]);
-            sub.children = new GPNode[]{ constant, ((GPNode)subtree.children[1]).children[0] };
+            assert subtree.children[0].rootedTreeEquals(subtree.children[1].children[1]);
+            sub.children = new GPNode[]{ constant, subtree.children[1].children[0] };
         }
         
         return sub;
