@@ -136,8 +136,8 @@ public class EditorTab
     	this.add(this.hPanel);
 
     	this.tPane1 = new JideTabbedPane(JideTabbedPane.TOP, JideTabbedPane.SCROLL_TAB_LAYOUT);
-    	this.tPane1.setTabShape(11);
-    	this.tPane1.setColorTheme(4);
+    	this.tPane1.setTabShape(JideTabbedPane.SHAPE_WINDOWS_SELECTED);
+    	this.tPane1.setColorTheme(JideTabbedPane.COLOR_THEME_WINXP);
 
 		sourceArea.add(new RSyntaxTextArea(40, 58));
 		sourceArea.get(0).setEditable(true);
