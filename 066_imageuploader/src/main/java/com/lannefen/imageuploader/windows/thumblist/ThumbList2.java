@@ -60,7 +60,7 @@ public final class ThumbList2 extends ThumbList
                                         ThumbnailListItem item = ThumbList2.this.getThumbPartAt(x, y, itemPoint, cellPoint);
                                         // As in ThumbTable, leftButtonOnly limits item presses to
                                         // button 1. Other buttons on an item clear nothing.
-                                        if ((item != null) && ((!FeatureFlags.leftButtonOnly) || (event.getButton() == 1)))
+                                        if ((item != null) && ((!FeatureFlags.leftButtonOnly) || (event.getButton() == MouseEvent.BUTTON1)))
                                         {
                                             Point screenLocation = ThumbList2.this.getLocationOnScreen();
                                             // Table-relative to screen coordinates. A cell at (10,
@@ -79,7 +79,7 @@ public final class ThumbList2 extends ThumbList
                                         }
                                         else
                                         {
-                                            if (event.getButton() == 1)
+                                            if (event.getButton() == MouseEvent.BUTTON1)
                                             {
                                                 ThumbList2.this.clearSelection();
                                             }

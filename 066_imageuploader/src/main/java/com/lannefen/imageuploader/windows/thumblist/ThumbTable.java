@@ -65,7 +65,7 @@ public final class ThumbTable extends ThumbBaseTable
                                         // Another button on an item goes to the else branch, which
                                         // clears selection only for button 1, so that press
                                         // changes nothing but the hover item.
-                                        if ((item != null) && ((!FeatureFlags.leftButtonOnly) || (event.getButton() == 1)))
+                                        if ((item != null) && ((!FeatureFlags.leftButtonOnly) || (event.getButton() == MouseEvent.BUTTON1)))
                                         {
                                             Point screenLocation = ThumbTable.this.getLocationOnScreen();
                                             // Table-relative to screen coordinates. For example, a
@@ -77,7 +77,7 @@ public final class ThumbTable extends ThumbBaseTable
                                         }
                                         else
                                         {
-                                            if (event.getButton() == 1)
+                                            if (event.getButton() == MouseEvent.BUTTON1)
                                             {
                                                 // A left press on empty space clears the selection.
                                                 ThumbTable.this.clearSelection();
