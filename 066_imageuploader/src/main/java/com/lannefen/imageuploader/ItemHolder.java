@@ -268,8 +268,8 @@ public class ItemHolder extends ItemBase {
         notifyEnabled = enabled;
     }
 
-    public final void setStateValue(final int s) {
-        state = s;
+    public final void setStateValue(final int value) {
+        state = value;
     }
 
     public final int getState() {
@@ -830,9 +830,9 @@ public class ItemHolder extends ItemBase {
     /**
      * Compares references, so an equal but distinct string still fires event 3.
      */
-    public final void setLabel(final String l) {
-        if (label != l) {
-            label = l;
+    public final void setLabel(final String text) {
+        if (label != text) {
+            label = text;
             notifyItemChanged(this, 3);
         }
     }

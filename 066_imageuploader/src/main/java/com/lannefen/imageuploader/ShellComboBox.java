@@ -337,8 +337,8 @@ public class ShellComboBox extends JApplet implements ComboHost
             return "";
     }
 
-    public void setInitCompleteListener(String i)
+    public void setInitCompleteListener(String value)
     {
-        settings.setInitCompleteListener(i);
+        settings.setInitCompleteListener(value);
     }
 }

@@ -29,7 +29,7 @@ public class UploaderEventPanel extends JPanel{
         listenerList.remove(UploadStatusListener.class, listener);
     }
 
-    protected final void fireItemEvent( String fileName, int frames, int k, int idx, String name){
+    protected final void fireItemEvent( String fileName, int frames, int total, int idx, String name){
         // The list alternates class entries and listener entries. The isInstance test skips the
         // class entries and the check against this skips the panel itself, so every index is
         // scanned.
@@ -38,7 +38,7 @@ public class UploaderEventPanel extends JPanel{
             if( al[i]!=null && 
                (al[i]!=this) &&
                 UploadStatusListener.class.isInstance(al[i])){
-                    ((UploadStatusListener)al[i]).onUploadProgress(fileName, frames, k, idx, name);
+                    ((UploadStatusListener)al[i]).onUploadProgress(fileName, frames, total, idx, name);
                 }
         }
     }

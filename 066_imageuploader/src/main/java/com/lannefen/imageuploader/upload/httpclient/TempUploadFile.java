@@ -54,7 +54,7 @@ public final class TempUploadFile {
 
 
     public final static long appendBytes(byte[] buffer) {
-        long l1;
+        long offset;
         if (!ImageTools.isNotEmpty(tempFilePath)) {
             createTempFile();
             if (!ImageTools.isNotEmpty(tempFilePath)) {
@@ -65,7 +65,7 @@ public final class TempUploadFile {
             // Returns the offset where this buffer starts. Appending 100 then 50 bytes returns 0
             // then 100 and leaves the length at 150. An empty buffer returns the current length
             // and changes nothing.
-            l1 = tempFileLength;
+            offset = tempFileLength;
             FileOutputStream fileoutputstream = new FileOutputStream(tempFilePath, true);
             FileChannel fileChannel = fileoutputstream.getChannel();
             fileChannel.write(ByteBuffer.wrap(buffer));
@@ -73,13 +73,13 @@ public final class TempUploadFile {
             tempFileLength += buffer.length;
         }
         catch (Exception _ex) {
-            l1 = -1;
+            offset = -1;
         }
 
-        return l1;
+        return offset;
     }
 
-    public final static byte[] readBytes(long l, long l1) {
+    public final static byte[] readBytes(long offset, long count) {
 
         MappedByteBuffer mappedBuffer = null;
         FileChannel fileChannel;
@@ -89,7 +89,7 @@ public final class TempUploadFile {
         }
         // Only bytes counted by appendBytes may be read. With a length of 150, offset 100 and
         // count 50 succeed, while offset 101 and count 50 return null.
-        if (l + l1 > tempFileLength) {
+        if (offset + count > tempFileLength) {
             return null;
         }
 
@@ -97,9 +97,9 @@ public final class TempUploadFile {
             RandomAccessFile randomaccessfile = new RandomAccessFile(tempFilePath, "rw");
 
             fileChannel = randomaccessfile.getChannel();
-            mappedBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, l, l1);
+            mappedBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, offset, count);
             // The count is cast to int, so one read must not exceed Integer.MAX_VALUE bytes.
-            buf = new byte[(int) l1];
+            buf = new byte[(int) count];
             mappedBuffer.get(buf);
             fileChannel.close();
         }

@@ -274,7 +274,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         listeners.add(itemListenerClass == null ? (itemListenerClass = loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener")) : itemListenerClass, listener);
     }
     
-    protected final void fireItemSelected(ItemHolder iholder, boolean flag)
+    protected final void fireItemSelected(ItemHolder item, boolean selected)
     {
         // EventListenerList returns alternating class keys and listeners. The isInstance check
         // lets only listeners through.
@@ -286,7 +286,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
 	     itemListenerClass = loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener");
 	   }
            if(itemListenerClass.isInstance(aobj[i]))
-		 ((ItemSelectionListener)aobj[i]).onItemSelected(iholder, flag);
+		 ((ItemSelectionListener)aobj[i]).onItemSelected(item, selected);
 	   }
     }
 
@@ -683,11 +683,11 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      * Converts the checked ClassNotFoundException into an error, so callers can use the result
      * inline.
      */
-    static final Class loadClassByName(String s)
+    static final Class loadClassByName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {

@@ -282,13 +282,13 @@ public final class ThumbTable extends ThumbBaseTable
      * A missing class becomes a NoClassDefFoundError. Any throwable is rethrown unchecked, so
      * callers need no throws clause.
      */
-    static final Class loadClassByName(String s)
+    static final Class loadClassByName(String className)
     {
         try
         {
             try
             {
-                return Class.forName(s);
+                return Class.forName(className);
             } catch (ClassNotFoundException e)
             {
                 throw new NoClassDefFoundError().initCause(e);

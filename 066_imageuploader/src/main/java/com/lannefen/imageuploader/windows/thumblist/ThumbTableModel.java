@@ -234,11 +234,11 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
      * Converts the checked ClassNotFoundException into an error, so callers can use the result
      * inline.
      */
-    static final Class loadClassByName(String s)
+    static final Class loadClassByName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {

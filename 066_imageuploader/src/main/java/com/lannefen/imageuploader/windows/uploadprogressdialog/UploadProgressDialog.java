@@ -272,22 +272,22 @@ public final class UploadProgressDialog extends JDialog
         updateProgress(path, status, "", progress, maximum, item);
     }
 
-    public final void onComplete(int i, String s, String s1)
+    public final void onComplete(int code, String message, String details)
     {
         finish(false);
     }
 
-    public final void onFileEvent(int i, String s, String s1, int j, int k)
+    public final void onFileEvent(int code, String name, String path, int index, int count)
     {
         finish(true);
     }
 
-    public final boolean canHandle(int i)
+    public final boolean canHandle(int code)
     {
         return true;
     }
 
-    public final boolean isAllowed(int i)
+    public final boolean isAllowed(int code)
     {
         return true;
     }
@@ -306,17 +306,17 @@ public final class UploadProgressDialog extends JDialog
     {
     }
 
-    public final boolean shouldUpload(int i, int j, int k, String s, String s1)
+    public final boolean shouldUpload(int index, int width, int height, String name, String path)
     {
         return true;
     }
 
-    public final boolean shouldRetry(int i, String s, int j, int k, int l, String s1)
+    public final boolean shouldRetry(int code, String message, int attempt, int index, int count, String path)
     {
         return true;
     }
 
-    public final boolean checkFile(String s)
+    public final boolean checkFile(String path)
     {
         return true;
     }
