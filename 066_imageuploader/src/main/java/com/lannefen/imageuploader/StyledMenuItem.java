@@ -25,10 +25,10 @@ public final class StyledMenuItem extends JMenuItem {
                 b.append("face=\""+font.getName()+"\" ");
             b.append("size=\""+(3)+"\" ");
         }
-	String s=b.toString();
+	String fontAttributes=b.toString();
 	// The enabled and bold flags only choose the HTML colour and weight. They do not change the
 	// item's Swing enabled state.
-	setText(enabled?(bold?"<html><b><font color=#000080 "+s+">"+valueStr+"</font></b></html>":"<html><font "+s+">"+valueStr+"</font></html>"):"<html><font color=#999999 "+s+">"+valueStr+"</font></html>");
+	setText(enabled?(bold?"<html><b><font color=#000080 "+fontAttributes+">"+valueStr+"</font></b></html>":"<html><font "+fontAttributes+">"+valueStr+"</font></html>"):"<html><font color=#999999 "+fontAttributes+">"+valueStr+"</font></html>");
 
 	index = itemIdx;
 	group = grp;

@@ -32,23 +32,23 @@ public final class FileRoots
             protected Collator collator = Collator.getInstance();
             public final int compare(Object o1, Object o2){
 
-                            String s1 = null;
-                            String s2 = null;
+                            String name1 = null;
+                            String name2 = null;
 
                     if(o1 instanceof File){
                                     // Display names can differ from File.getName(), so the order
                                     // follows the names shown, not the path names.
-                                    s1 = PlatformConstants.fileSystem.getSystemDisplayName((File)o1);
+                                    name1 = PlatformConstants.fileSystem.getSystemDisplayName((File)o1);
                     }else {
-                            s1 = o1.toString();
+                            name1 = o1.toString();
                     }
                             if(o2 instanceof File){
-                                    s2 = PlatformConstants.fileSystem.getSystemDisplayName((File)o2);
+                                    name2 = PlatformConstants.fileSystem.getSystemDisplayName((File)o2);
                     }else {
-                            s2 = o2.toString();
+                            name2 = o2.toString();
                             }
 
-                            return collator.compare(s1, s2);
+                            return collator.compare(name1, name2);
             }
     };
 

@@ -172,16 +172,16 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
                 getProperties().getRenderer().view.drawItems(g, getProperties().getRenderer().view.getDefaultItem(), 0, 0, getWidth(), getHeight(), getProperties());
                 return;
             }
-            String s = properties.getEmptyMessage();
+            String message = properties.getEmptyMessage();
             Rectangle rectangle = null;
             // getEmptyMessage must not return null. An empty message draws nothing.
-            if(model != null && model.getSize() == 0 && s.length() > 0 && (rectangle = getBounds()) != null)
+            if(model != null && model.getSize() == 0 && message.length() > 0 && (rectangle = getBounds()) != null)
             {
                 g.getFontMetrics();
                 // Text starts 30 px plus one line height from the top. Example: a 16 px line gives
                 // y = 46.
                 rectangle.y = 30 + ImageTools.getLineHeight(g);
-                ImageTools.drawWrappedText(g, s, new RectangleBounds(rectangle), new Color(0, 0, 0), null, 0, true);
+                ImageTools.drawWrappedText(g, message, new RectangleBounds(rectangle), new Color(0, 0, 0), null, 0, true);
             }
         }
     }

@@ -168,13 +168,13 @@ public final class ThumbList2 extends ThumbList
     // draws the message text centered near the top of the list
     public final void paintMessage(Graphics graphics)
     {
-        String s = properties.getMessageText();
+        String message = properties.getMessageText();
         Rectangle bounds;
         if ((bounds = getBounds()) != null)
         {
             FontMetrics fontMetrics = graphics.getFontMetrics();
 
-            int textWidth = SwingUtilities.computeStringWidth(fontMetrics, s);
+            int textWidth = SwingUtilities.computeStringWidth(fontMetrics, message);
             // Centres the text horizontally. Width 400 and text 120 give x = 140. Text wider than
             // the list gives a negative x.
             int textX = (bounds.width - textWidth) / 2;
@@ -187,7 +187,7 @@ public final class ThumbList2 extends ThumbList
                 Color oldColor = graphics.getColor();
                 // Always drawn in black, and the caller's colour is restored afterwards.
                 graphics.setColor(new Color(0, 0, 0));
-                graphics.drawString(s, textX, textY);
+                graphics.drawString(message, textX, textY);
                 graphics.setColor(oldColor);
             }
         }
