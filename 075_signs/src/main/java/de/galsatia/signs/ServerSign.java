@@ -135,7 +135,7 @@ public class ServerSign
       settingsConfig.set("NoPerms", "&cDu hast dafuar keine Rechte!");
       settingsConfig.set("JoinDelay", Integer.valueOf("5"));
 
-      settingsConfig.set("SendErrorMessage", Boolean.valueOf(true));
+      settingsConfig.set("SendErrorMessage", true);
       settingsConfig.set("ServerLoading", "&cDie Welt restartet noch!");
       settingsConfig.set("ServerWartung", "&cDie Welt ist noch in der Wartung!");
       settingsConfig.set("ServerOffline", "&cDie Welt ist Offline!");
@@ -143,7 +143,7 @@ public class ServerSign
       settingsConfig.set("ServerFull", "&cDer Server ist voll!");
       settingsConfig.set("ServerKick", "&cDu bist auf diesem Server ausgeschlossen!");
       settingsConfig.set("ServerNoPermission", "&cDu hast dafuar keine Rechte!");
-      settingsConfig.set("PlaySignSound", Boolean.valueOf(true));
+      settingsConfig.set("PlaySignSound", true);
 
       try
       {
@@ -176,7 +176,7 @@ public class ServerSign
       settingsConfig.set("Language", saveCfg.getString("Language"));
       settingsConfig.set("Prefix", saveCfg.getString("Prefix"));
       settingsConfig.set("NoPerms", saveCfg.getString("NoPerms"));
-      settingsConfig.set("SendErrorMessage", Boolean.valueOf(saveCfg.getBoolean("SendErrorMessage")));
+      settingsConfig.set("SendErrorMessage", saveCfg.getBoolean("SendErrorMessage"));
       settingsConfig.set("ServerLoading", saveCfg.getString("ServerLoading"));
       settingsConfig.set("ServerWartung", saveCfg.getString("ServerWartung"));
       settingsConfig.set("ServerOffline", saveCfg.getString("ServerOffline"));
@@ -184,8 +184,8 @@ public class ServerSign
       settingsConfig.set("ServerFull", saveCfg.getString("ServerFull"));
       settingsConfig.set("ServerKick", saveCfg.getString("ServerKick"));
       settingsConfig.set("ServerNoPermission", saveCfg.getString("ServerNoPermission"));
-      settingsConfig.set("PlaySignSound", Boolean.valueOf(saveCfg.getBoolean("PlaySignSound")));
-      settingsConfig.set("JoinDelay", Integer.valueOf(saveCfg.getInt("JoinDelay")));
+      settingsConfig.set("PlaySignSound", saveCfg.getBoolean("PlaySignSound"));
+      settingsConfig.set("JoinDelay", saveCfg.getInt("JoinDelay"));
 
       // The file is deleted before saving. If the save fails, the restored values exist only in
       // memory.

@@ -265,22 +265,22 @@ public class Sign {
 	    main.set(id + ".info.isBungee", this.isBungee);
 	    main.set(id + ".info.signname", this.signName);
 	    main.set(id + ".info.name", this.serverName);
-	    main.set(id + ".info.size", Integer.valueOf(this.playerSize));
+	    main.set(id + ".info.size", this.playerSize);
 	    main.set(id + ".info.group", this.group);
 	    main.set(id + ".info.alwaysstate", this.alwaysState.name());
-	    main.set(id + ".info.iswhitelist", Boolean.valueOf(this.isWhitelist));
+	    main.set(id + ".info.iswhitelist", this.isWhitelist);
 	    main.set(id + ".info.whitelist", this.whitelist);
 	    main.set(id + ".info.isGame", this.isGame);
 	    
 	    main.set(id + ".location.world", this.location.getWorld().getName());
-	    main.set(id + ".location.x", Integer.valueOf(this.location.getBlockX()));
-	    main.set(id + ".location.y", Integer.valueOf(this.location.getBlockY()));
-	    main.set(id + ".location.z", Integer.valueOf(this.location.getBlockZ()));
+	    main.set(id + ".location.x", this.location.getBlockX());
+	    main.set(id + ".location.y", this.location.getBlockY());
+	    main.set(id + ".location.z", this.location.getBlockZ());
 	    
 	    main.set(id + ".sign.world", this.signBlock.getLocation().getWorld().getName());
-	    main.set(id + ".sign.x", Integer.valueOf(this.signBlock.getLocation().getBlockX()));
-	    main.set(id + ".sign.y", Integer.valueOf(this.signBlock.getLocation().getBlockY()));
-	    main.set(id + ".sign.z", Integer.valueOf(this.signBlock.getLocation().getBlockZ()));
+	    main.set(id + ".sign.x", this.signBlock.getLocation().getBlockX());
+	    main.set(id + ".sign.y", this.signBlock.getLocation().getBlockY());
+	    main.set(id + ".sign.z", this.signBlock.getLocation().getBlockZ());
 	    
 	    try {
 	      main.save(ServerSign.signsFile);
