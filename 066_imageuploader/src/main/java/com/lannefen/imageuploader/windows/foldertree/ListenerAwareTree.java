@@ -60,8 +60,7 @@ public class ListenerAwareTree extends JTree {
 				// A listener that throws is only logged. It does not count as a rejection, and the
 				// remaining listeners and the resume pass still run.
 				try {
-					boolean b;
-					if (!(b = ((PathListener)listeners[index]).applySelection(path))) {
+					if (!((PathListener)listeners[index]).applySelection(path)) {
 						accepted = false;
 					}
 				}
