@@ -67,7 +67,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      * The selection model gets this list as its SelectionGuard. That is how the over-item state
      * can block deselection.
      */
-    public ThumbList(ImageCollection thumbslist, int size)
+    public ThumbList(ImageCollection items, int size)
     {
         scrollPane = null;
         mouseHandler = null;
@@ -79,22 +79,22 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             // Stays null unless a press has been recorded, and drags are ignored while it is null.
             Point pressPoint = null;
 
-            public final void mousePressed(MouseEvent mouseevent)
+            public final void mousePressed(MouseEvent event)
             {
-                pressPoint = mouseevent.getPoint();
+                pressPoint = event.getPoint();
             }
 
-            public final void mouseReleased(MouseEvent mouseevent)
+            public final void mouseReleased(MouseEvent event)
             {
                 pressPoint = null;
             }
 
-            public final void mouseDragged(MouseEvent mouseevent)
+            public final void mouseDragged(MouseEvent event)
             {
-                JList jlist = (JList)mouseevent.getSource();
+                JList jlist = (JList)event.getSource();
                 int currentIndex;
                 // Acts only on unconsumed left-button drags without Shift that land on a cell.
-                if(pressPoint != null && !mouseevent.isConsumed() && SwingUtilities.isLeftMouseButton(mouseevent) && !mouseevent.isShiftDown() && (currentIndex = jlist.locationToIndex(mouseevent.getPoint())) != -1)
+                if(pressPoint != null && !event.isConsumed() && SwingUtilities.isLeftMouseButton(event) && !event.isShiftDown() && (currentIndex = jlist.locationToIndex(event.getPoint())) != -1)
                 {
                     int pressIndex = jlist.locationToIndex(pressPoint);
                     // Nothing changes while the pointer is still over the cell where the press
@@ -108,7 +108,7 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
                             // With Control held, the state of the pressed cell decides the action.
                             // If it is selected, the swept range is added. Otherwise the swept
                             // range is removed.
-                            if(mouseevent.isControlDown())
+                            if(event.isControlDown())
                             {
                                 if(jlist.isSelectedIndex(pressIndex))
                                 {
@@ -135,9 +135,9 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         listeners = new EventListenerList();
         overItem = false;
         thumbSize = size;
-        model = new ThumbListModel(thumbslist);
+        model = new ThumbListModel(items);
         setModel(model);
-        selectionModel = new ThumbSelectionModel(thumbslist, this);
+        selectionModel = new ThumbSelectionModel(items, this);
         setSelectionModel(selectionModel);
         setFont(ImageTools.deriveFontStyle(getFont(), PlatformConstants.legacyFlag, 0, 0));
         addListSelectionListener(this);
@@ -150,11 +150,11 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         return properties;
     }
 
-    public void setProperties(PropertySet propertyset)
+    public void setProperties(PropertySet propertySet)
     {
-        properties = propertyset;
-        if(propertyset != null)
-            setBackground(propertyset.getColor(thumbSize));
+        properties = propertySet;
+        if(propertySet != null)
+            setBackground(propertySet.getColor(thumbSize));
     }
 
     @Override
@@ -260,9 +260,9 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         return scrollPane;
     }
 
-    public final void setScrollPane(JScrollPane jscrollpane)
+    public final void setScrollPane(JScrollPane pane)
     {
-        scrollPane = jscrollpane;
+        scrollPane = pane;
     }
   
     /**
@@ -278,50 +278,50 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
     {
         // EventListenerList returns alternating class keys and listeners. The isInstance check
         // lets only listeners through.
-        Object aobj[] = listeners.getListenerList();
-        for(int i = 0; i < aobj.length; i++)
-           if(aobj[i] != null && aobj[i] != this){
+        Object entries[] = listeners.getListenerList();
+        for(int i = 0; i < entries.length; i++)
+           if(entries[i] != null && entries[i] != this){
 	   if(itemListenerClass == null)
 	   {
 	     itemListenerClass = loadClassByName("com.lannefen.imageuploader.windows.ItemSelectionListener");
 	   }
-           if(itemListenerClass.isInstance(aobj[i]))
-		 ((ItemSelectionListener)aobj[i]).onItemSelected(item, selected);
+           if(itemListenerClass.isInstance(entries[i]))
+		 ((ItemSelectionListener)entries[i]).onItemSelected(item, selected);
 	   }
     }
 
-    public final void valueChanged(ListSelectionEvent listselectionevent)
+    public final void valueChanged(ListSelectionEvent event)
     {
         // Adjusting events, sources other than a ThumbList, and an empty selection produce no
         // notifications.
-        if(listselectionevent.getValueIsAdjusting())
+        if(event.getValueIsAdjusting())
             return;
-        ListSelectionModel listselectionmodel;
-        ThumbListModel thumblistmodel;
-        Object source = listselectionevent.getSource();
+        ListSelectionModel listSelection;
+        ThumbListModel thumbModel;
+        Object source = event.getSource();
         if(!(source instanceof ThumbList))
         {
             return;
         } else
         {
-            listselectionmodel = ((ThumbList)source).getSelectionModel();
-            thumblistmodel = ((ThumbList)source).getThumbModel();
-            if(thumblistmodel == null || listselectionmodel == null)
+            listSelection = ((ThumbList)source).getSelectionModel();
+            thumbModel = ((ThumbList)source).getThumbModel();
+            if(thumbModel == null || listSelection == null)
                 return;
-            if(!listselectionmodel.isSelectionEmpty())
+            if(!listSelection.isSelectionEmpty())
             {
-                int first = listselectionevent.getFirstIndex();
-                int last = listselectionevent.getLastIndex();
+                int first = event.getFirstIndex();
+                int last = event.getLastIndex();
                 for(int index = first; index <= last; index++)
                 {
-                    ItemHolder itemholder;
-                    if((itemholder = (ItemHolder)thumblistmodel.getElementAt(index)) != null)
+                    ItemHolder item;
+                    if((item = (ItemHolder)thumbModel.getElementAt(index)) != null)
                     {
-                        boolean flagged = itemholder.isFlagged();
-                        boolean selected = listselectionmodel.isSelectedIndex(index);
+                        boolean flagged = item.isFlagged();
+                        boolean selected = listSelection.isSelectedIndex(index);
                         // An item is reported only when its flag and the selection model disagree.
                         if(flagged != selected)
-                            fireItemSelected(itemholder, selected);
+                            fireItemSelected(item, selected);
                     }
                 }
 
@@ -356,11 +356,11 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             if(offsetY > rectangle.height)
                 return null;
         }
-        ListModel listmodel;
-        if((listmodel = getModel()) == null)
+        ListModel listModel;
+        if((listModel = getModel()) == null)
             return null;
         Object element;
-        if((element = listmodel.getElementAt(index)) != null && (element instanceof ItemHolder))
+        if((element = listModel.getElementAt(index)) != null && (element instanceof ItemHolder))
         {
             ItemHolder item;
             if((item = (ItemHolder)element) == null)
@@ -438,10 +438,10 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
      * dispatcher's lists.
      */
     @Override
-    public final void addMouseMotionListener(MouseMotionListener mousemotionlistener)
+    public final void addMouseMotionListener(MouseMotionListener listener)
     {
         ensureMouseHandler();
-        mouseHandler.addMotionListener(mousemotionlistener);
+        mouseHandler.addMotionListener(listener);
     }
 
     @Override
@@ -452,17 +452,17 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
     }
 
     @Override
-    public final void removeMouseMotionListener(MouseMotionListener mousemotionlistener)
+    public final void removeMouseMotionListener(MouseMotionListener listener)
     {
         ensureMouseHandler();
-        mouseHandler.removeMotionListener(mousemotionlistener);
+        mouseHandler.removeMotionListener(listener);
     }
 
     @Override
-    public final void addMouseListener(MouseListener mouselistener)
+    public final void addMouseListener(MouseListener listener)
     {
         ensureMouseHandler();
-        mouseHandler.addMouseListener2(mouselistener);
+        mouseHandler.addMouseListener2(listener);
     }
 
     @Override
@@ -473,10 +473,10 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
     }
 
     @Override
-    public final void removeMouseListener(MouseListener mouselistener)
+    public final void removeMouseListener(MouseListener listener)
     {
         ensureMouseHandler();
-        mouseHandler.removeMouseListener2(mouselistener);
+        mouseHandler.removeMouseListener2(listener);
     }
     
     /**
@@ -511,14 +511,14 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             mouseListeners = new EventListenerList();
         }
         
-        public final void addMotionListener(MouseMotionListener mousemotionlistener)
+        public final void addMotionListener(MouseMotionListener listener)
         {
             // Refusing itself keeps the dispatcher from forwarding events to itself.
-            if(mousemotionlistener == this)
+            if(listener == this)
                 return;
             else
             {
-                motionListeners.add(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass, mousemotionlistener);
+                motionListeners.add(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass, listener);
                 return;
             }
         }
@@ -528,26 +528,26 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             return (MouseMotionListener[])motionListeners.getListeners(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass);
         }
 
-        public final void removeMotionListener(MouseMotionListener mousemotionlistener)
+        public final void removeMotionListener(MouseMotionListener listener)
         {
-            if(mousemotionlistener == this)
+            if(listener == this)
             {
                 return;
             } else
             {
-                motionListeners.remove(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass, mousemotionlistener);
+                motionListeners.remove(mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass, listener);
                 return;
             }
         }
 
-        public final void addMouseListener2(MouseListener mouselistener)
+        public final void addMouseListener2(MouseListener listener)
         {
-            if(mouselistener == this)
+            if(listener == this)
             {
                 return;
             } else
             {
-                mouseListeners.add(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass, mouselistener);
+                mouseListeners.add(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass, listener);
                 return;
             }
         }
@@ -557,14 +557,14 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
             return (MouseListener[])mouseListeners.getListeners(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass);
         }
 
-        public final void removeMouseListener2(MouseListener mouselistener)
+        public final void removeMouseListener2(MouseListener listener)
         {
-            if(mouselistener == this)
+            if(listener == this)
             {
                 return;
             } else
             {
-                mouseListeners.remove(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass, mouselistener);
+                mouseListeners.remove(mouseListenerClass == null ? (mouseListenerClass = loadClassByName("java.awt.event.MouseListener")) : mouseListenerClass, listener);
                 return;
             }
         }
@@ -573,102 +573,102 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
          * The drag handler runs first. Of the other motion listeners, only
          * MouseDragGestureRecognizer instances receive drags.
          */
-        public final void mouseDragged(MouseEvent mouseevent)
+        public final void mouseDragged(MouseEvent event)
         {
             if(list.dragHandler != null)
-                list.dragHandler.mouseDragged(mouseevent);
-            Object aobj[] = motionListeners.getListenerList();
-            for(int i = 0; i < aobj.length; i++)
-                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseDragGestureRecognizer))
-                    ((MouseMotionListener)aobj[i]).mouseDragged(mouseevent);
+                list.dragHandler.mouseDragged(event);
+            Object entries[] = motionListeners.getListenerList();
+            for(int i = 0; i < entries.length; i++)
+                if(entries[i] != null && entries[i] != this && (entries[i] instanceof MouseDragGestureRecognizer))
+                    ((MouseMotionListener)entries[i]).mouseDragged(event);
 
         }
 
-        public final void mouseMoved(MouseEvent mouseevent)
+        public final void mouseMoved(MouseEvent event)
         {
-            Object aobj[] = motionListeners.getListenerList();
-            for(int i = 0; i < aobj.length; i++)
-                if(aobj[i] != null && aobj[i] != this && (mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass).isInstance(aobj[i]))
-                    ((MouseMotionListener)aobj[i]).mouseMoved(mouseevent);
+            Object entries[] = motionListeners.getListenerList();
+            for(int i = 0; i < entries.length; i++)
+                if(entries[i] != null && entries[i] != this && (mouseMotionListenerClass == null ? (mouseMotionListenerClass = loadClassByName("java.awt.event.MouseMotionListener")) : mouseMotionListenerClass).isInstance(entries[i]))
+                    ((MouseMotionListener)entries[i]).mouseMoved(event);
 
         }
 
-        public final void mouseClicked(MouseEvent mouseevent)
+        public final void mouseClicked(MouseEvent event)
         {
             // When doubleClickOpens is set, a double click goes only to the item's fireChanged.
             // Mouse listeners are skipped.
-            if(FeatureFlags.doubleClickOpens && mouseevent.getClickCount() == 2)
+            if(FeatureFlags.doubleClickOpens && event.getClickCount() == 2)
             {
                 Point offset = new Point(0, 0);
-                int x = mouseevent.getX();
-                int y = mouseevent.getY();
+                int x = event.getX();
+                int y = event.getY();
                 Point cellOrigin = new Point(0, 0);
-                ItemHolder iholder;
-                if((iholder = list.getThumbAt(x, y, offset, cellOrigin)) != null)
-                    iholder.fireChanged();
+                ItemHolder item;
+                if((item = list.getThumbAt(x, y, offset, cellOrigin)) != null)
+                    item.fireChanged();
             } else
             {
-                list.updateOverItem(mouseevent.getX(), mouseevent.getY());
-                Object aobj[] = mouseListeners.getListenerList();
-                for(int k = 0; k < aobj.length; k++)
-                    if(aobj[k] != null && aobj[k] != this && (aobj[k] instanceof MouseListener))
-                        ((MouseListener)aobj[k]).mouseClicked(mouseevent);
+                list.updateOverItem(event.getX(), event.getY());
+                Object entries[] = mouseListeners.getListenerList();
+                for(int k = 0; k < entries.length; k++)
+                    if(entries[k] != null && entries[k] != this && (entries[k] instanceof MouseListener))
+                        ((MouseListener)entries[k]).mouseClicked(event);
 
                 list.updateOverItem(-1, -1);
             }
         }
 
-        public final void mouseEntered(MouseEvent mouseevent)
+        public final void mouseEntered(MouseEvent event)
         {
-            Object aobj[] = mouseListeners.getListenerList();
-            for(int i = 0; i < aobj.length; i++)
-                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
-                    ((MouseListener)aobj[i]).mouseEntered(mouseevent);
+            Object entries[] = mouseListeners.getListenerList();
+            for(int i = 0; i < entries.length; i++)
+                if(entries[i] != null && entries[i] != this && (entries[i] instanceof MouseListener))
+                    ((MouseListener)entries[i]).mouseEntered(event);
 
         }
 
-        public final void mouseExited(MouseEvent mouseevent)
+        public final void mouseExited(MouseEvent event)
         {
-            Object aobj[] = mouseListeners.getListenerList();
-            for(int i = 0; i < aobj.length; i++)
-                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
-                    ((MouseListener)aobj[i]).mouseExited(mouseevent);
+            Object entries[] = mouseListeners.getListenerList();
+            for(int i = 0; i < entries.length; i++)
+                if(entries[i] != null && entries[i] != this && (entries[i] instanceof MouseListener))
+                    ((MouseListener)entries[i]).mouseExited(event);
 
         }
 
-        public final void mousePressed(MouseEvent mouseevent)
+        public final void mousePressed(MouseEvent event)
         {
             if(list.dragHandler != null)
-                list.dragHandler.mousePressed(mouseevent);
-            list.updateOverItem(mouseevent.getX(), mouseevent.getY());
-            Object aobj[] = mouseListeners.getListenerList();
-            for(int i = 0; i < aobj.length; i++)
-                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
-                    ((MouseListener)aobj[i]).mousePressed(mouseevent);
+                list.dragHandler.mousePressed(event);
+            list.updateOverItem(event.getX(), event.getY());
+            Object entries[] = mouseListeners.getListenerList();
+            for(int i = 0; i < entries.length; i++)
+                if(entries[i] != null && entries[i] != this && (entries[i] instanceof MouseListener))
+                    ((MouseListener)entries[i]).mousePressed(event);
 
             // overItem must be reset before clearSelection runs. Otherwise the selection model
             // would drop the clear.
             list.updateOverItem(-1, -1);
             Point offset = new Point(0, 0);
-            int x = mouseevent.getX();
-            int y = mouseevent.getY();
+            int x = event.getX();
+            int y = event.getY();
             Rectangle rectangle = list.getBounds();
             Point cellOrigin = new Point(0, 0);
-            ItemHolder iholder;
+            ItemHolder item;
             // A press outside any item clears the selection, after all listeners have run.
-            if((iholder = list.getThumbAt(x, y, offset, cellOrigin)) == null)
+            if((item = list.getThumbAt(x, y, offset, cellOrigin)) == null)
                 list.clearSelection();
         }
 
-        public final void mouseReleased(MouseEvent mouseevent)
+        public final void mouseReleased(MouseEvent event)
         {
             if(list.dragHandler != null)
-                list.dragHandler.mouseReleased(mouseevent);
-            list.updateOverItem(mouseevent.getX(), mouseevent.getY());
-            Object aobj[] = mouseListeners.getListenerList();
-            for(int i = 0; i < aobj.length; i++)
-                if(aobj[i] != null && aobj[i] != this && (aobj[i] instanceof MouseListener))
-                    ((MouseListener)aobj[i]).mouseReleased(mouseevent);
+                list.dragHandler.mouseReleased(event);
+            list.updateOverItem(event.getX(), event.getY());
+            Object entries[] = mouseListeners.getListenerList();
+            for(int i = 0; i < entries.length; i++)
+                if(entries[i] != null && entries[i] != this && (entries[i] instanceof MouseListener))
+                    ((MouseListener)entries[i]).mouseReleased(event);
 
             list.updateOverItem(-1, -1);
         }
@@ -689,9 +689,9 @@ public class ThumbList extends JList  implements ThumbListView, ListSelectionLis
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(classnotfoundexception);
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 }
