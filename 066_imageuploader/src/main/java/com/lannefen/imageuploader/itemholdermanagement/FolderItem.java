@@ -28,20 +28,20 @@ public final class FolderItem extends ItemHolder {
         this.notifyEnabled = true;
     }
 
-    public FolderItem(ItemHolder itemholder) {
-        super(itemholder);
+    public FolderItem(ItemHolder holder) {
+        super(holder);
         this.includeChildren = true;
         this.children = null;
         this.notifyEnabled = true;
-        if (itemholder instanceof FolderItem) {
+        if (holder instanceof FolderItem) {
             // Shares the source folder's children collection rather than building a new one.
-            this.children = ((FolderItem)itemholder).children;
+            this.children = ((FolderItem)holder).children;
         }
 
     }
 
-    public FolderItem(File file, FilePathHistory filepathhistory, PropertySet propertyset) {
-        super(file, filepathhistory, propertyset);
+    public FolderItem(File file, FilePathHistory pathHistory, PropertySet propertySet) {
+        super(file, pathHistory, propertySet);
         this.includeChildren = true;
         this.children = null;
         this.notifyEnabled = true;
@@ -360,16 +360,16 @@ public final class FolderItem extends ItemHolder {
      * is enabled only for browsable or traversable entries, and a listener is attached only when
      * it is a ThumbnailListPanel.
      */
-    protected final ItemHolder[] listChildItems(FilePathHistory filepathhistory, int mode, PropertySet propertyset, Object listener) {
+    protected final ItemHolder[] listChildItems(FilePathHistory pathHistory, int mode, PropertySet propertySet, Object listener) {
         FileSystemView fileSystemView = FileSystemView.getFileSystemView();
-        File[] files = this.listFiles(filepathhistory.getCurrentFile(), mode);
+        File[] files = this.listFiles(pathHistory.getCurrentFile(), mode);
         if (files == null) {
             return null;
         } else {
             ItemHolder[] items = new ItemHolder[files.length];
 
             for(int i = 0; i < files.length; ++i) {
-                ItemHolder item = new ItemHolder(files[i], filepathhistory, propertyset);
+                ItemHolder item = new ItemHolder(files[i], pathHistory, propertySet);
                 if (FeatureFlags.useNativeFileFilter) {
                     if (ImageTools.isBrowsable(files[i])) {
                         item.setNotifyEnabled(true);

@@ -97,19 +97,19 @@ public abstract class MultipartUploadPart extends PartBase {
         }
     }
 
-    public final void send(OutputStream outputstream)
+    public final void send(OutputStream out)
             throws IOException {
-        ByteArrayOutputStream bytearrayoutputstream;
+        ByteArrayOutputStream buffer;
         byte buf[];
         if (!FeatureFlags.dumpRequestBytes) {
-            super.send(outputstream);
+            super.send(out);
         } else {
             // Dump mode buffers the whole part in memory before writing it, then echoes the same
             // bytes to standard output.
-            bytearrayoutputstream = new ByteArrayOutputStream();
-            super.send(bytearrayoutputstream);
-            buf = bytearrayoutputstream.toByteArray();
-            outputstream.write(buf);
+            buffer = new ByteArrayOutputStream();
+            super.send(buffer);
+            buf = buffer.toByteArray();
+            out.write(buf);
             System.out.write(buf);
         }
     }

@@ -66,8 +66,8 @@ public final class TempUploadFile {
             // then 100 and leaves the length at 150. An empty buffer returns the current length
             // and changes nothing.
             offset = tempFileLength;
-            FileOutputStream fileoutputstream = new FileOutputStream(tempFilePath, true);
-            FileChannel fileChannel = fileoutputstream.getChannel();
+            FileOutputStream outputStream = new FileOutputStream(tempFilePath, true);
+            FileChannel fileChannel = outputStream.getChannel();
             fileChannel.write(ByteBuffer.wrap(buffer));
             fileChannel.close();
             tempFileLength += buffer.length;
@@ -94,9 +94,9 @@ public final class TempUploadFile {
         }
 
         try {
-            RandomAccessFile randomaccessfile = new RandomAccessFile(tempFilePath, "rw");
+            RandomAccessFile file = new RandomAccessFile(tempFilePath, "rw");
 
-            fileChannel = randomaccessfile.getChannel();
+            fileChannel = file.getChannel();
             mappedBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, offset, count);
             // The count is cast to int, so one read must not exceed Integer.MAX_VALUE bytes.
             buf = new byte[(int) count];

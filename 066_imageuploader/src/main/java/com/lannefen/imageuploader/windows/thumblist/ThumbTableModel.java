@@ -179,18 +179,18 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
   
     // Clicking a column header sorts by that column, toggling the direction when it is already the sort field.
     @Override
-    public final void mouseClicked(MouseEvent mouseevent)
+    public final void mouseClicked(MouseEvent event)
     {
         int column = -1;
         // This listener must only be registered on a JTableHeader. Any other event source fails
         // this cast.
-        JTableHeader jtableheader = (JTableHeader)mouseevent.getSource();
-        TableColumnModel tablecolumnmodel = jtableheader.getColumnModel();
+        JTableHeader header = (JTableHeader)event.getSource();
+        TableColumnModel columnModel = header.getColumnModel();
         // getColumnIndexAtX returns -1 away from any column. The view index is turned into a model
         // index so that moved columns still sort by their own field.
-        int viewIndex = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
-        if(viewIndex >= 0 && viewIndex < tablecolumnmodel.getColumnCount())
-            column = tablecolumnmodel.getColumn(viewIndex).getModelIndex();
+        int viewIndex = columnModel.getColumnIndexAtX(event.getX());
+        if(viewIndex >= 0 && viewIndex < columnModel.getColumnCount())
+            column = columnModel.getColumn(viewIndex).getModelIndex();
         if(column != -1)
         {
             column = columnToFileInfoType(column);
@@ -210,23 +210,23 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
     }
 
     @Override
-    public final void mouseEntered(MouseEvent mouseevent)
+    public final void mouseEntered(MouseEvent event)
     {
     }
 
     @Override
-    public final void mouseExited(MouseEvent mouseevent)
+    public final void mouseExited(MouseEvent event)
     {
     }
 
     @Override
-    public final void mousePressed(MouseEvent mouseevent)
+    public final void mousePressed(MouseEvent event)
     {
         long l = 0L;
     }
 
     @Override
-    public final void mouseReleased(MouseEvent mouseevent)
+    public final void mouseReleased(MouseEvent event)
     {
     }
 
@@ -240,9 +240,9 @@ public final class ThumbTableModel extends AbstractTableModel implements MouseLi
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(classnotfoundexception);
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 }

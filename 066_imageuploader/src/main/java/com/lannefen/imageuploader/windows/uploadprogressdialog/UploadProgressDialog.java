@@ -26,7 +26,7 @@ public final class UploadProgressDialog extends JDialog
     implements UploaderListener
 {
 
-    public UploadProgressDialog(Frame frame, PropertySet propertyset)
+    public UploadProgressDialog(Frame frame, PropertySet propertySet)
     {
         // The dialog is modeless, so the rest of the application keeps running while it is shown.
         super(frame, "", false);
@@ -48,7 +48,7 @@ public final class UploadProgressDialog extends JDialog
         cancelled = false;
         actionListener = new ActionListener() {
 
-            public final void actionPerformed(ActionEvent actionevent)
+            public final void actionPerformed(ActionEvent event)
             {
                 // One button serves both jobs. While uploading it only sets the cancel flag, which
                 // callers read through isCancelled. After finish(false) it hides the dialog.
@@ -59,7 +59,7 @@ public final class UploadProgressDialog extends JDialog
             }
 
         };
-        settings = propertyset;
+        settings = propertySet;
         setFont(ImageTools.deriveFontStyle(getFont(), PlatformConstants.legacyFlag, 0, 0));
         if(FeatureFlags.blockDialogClose)
             setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
@@ -127,10 +127,10 @@ public final class UploadProgressDialog extends JDialog
         }
         cancelButton.setFont(ImageTools.deriveFontStyle(cancelButton.getFont(), PlatformConstants.legacyFlag, 0, 0));
         container.add(cancelButton);
-        com.lannefen.imageuploader.tools.RectangleBounds rectanglebounds = new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
+        com.lannefen.imageuploader.tools.RectangleBounds windowBounds = new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
         new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
         Insets insets = null;
-        RectangleBounds dialogbounds;
+        RectangleBounds dialogBounds;
         Dimension buttonSize;
         insets = new Insets(25, 4, 4, 4);
         int buttonHeight = (buttonSize = cancelButton.getPreferredSize()).height;
@@ -139,9 +139,9 @@ public final class UploadProgressDialog extends JDialog
         // + 10, max(dialog width, 150)); height is the larger of the thumbnail column (29 + boxSize + 15
         // + button height) and five label rows (59 + 5 * rowHeight). With a thumbnail of 100, width
         // setting 300, rowHeight = 16 and button height 25, that gives 308 x 173.
-        setBounds(rectanglebounds.getLeft(), rectanglebounds.getTop(), insets.left + insets.right + Math.max(boxSize + 10, Math.max(settings.getProgressDialogWidth(), 150)), Math.max(insets.top + insets.bottom + boxSize + 15 + buttonHeight, insets.top + 5 + insets.bottom + rowHeight + 5 + 4 * (rowHeight + 5)));
-        int contentWidth = (dialogbounds = new RectangleBounds(getBounds())).width - insets.right - insets.left;
-        int contentHeight = dialogbounds.height - insets.bottom - insets.top;
+        setBounds(windowBounds.getLeft(), windowBounds.getTop(), insets.left + insets.right + Math.max(boxSize + 10, Math.max(settings.getProgressDialogWidth(), 150)), Math.max(insets.top + insets.bottom + boxSize + 15 + buttonHeight, insets.top + 5 + insets.bottom + rowHeight + 5 + 4 * (rowHeight + 5)));
+        int contentWidth = (dialogBounds = new RectangleBounds(getBounds())).width - insets.right - insets.left;
+        int contentHeight = dialogBounds.height - insets.bottom - insets.top;
         // Insets are zeroed because child bounds are relative to the content pane. The frame
         // allowance only matters for the window size above.
         insets.top = 0;
@@ -321,7 +321,7 @@ public final class UploadProgressDialog extends JDialog
         return true;
     }
 
-    public final void onItemsAdded(ItemHolder aitemholder[])
+    public final void onItemsAdded(ItemHolder items[])
     {
     }
 
