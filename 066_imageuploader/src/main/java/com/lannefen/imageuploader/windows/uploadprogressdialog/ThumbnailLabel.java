@@ -146,19 +146,19 @@ public final class ThumbnailLabel extends JLabel
                 // Images are centred by offset = (label - image) / 2. A 102 label and an 80 image
                 // give 11. Larger images get a negative offset and are clipped equally on both
                 // sides.
-                java.awt.Point point = new Point(bounds.getLeft() + (bounds.width - image1.getWidth(null)) / 2, bounds.getTop() + (bounds.height - image1.getHeight(null)) / 2);
+                Point point = new Point(bounds.getLeft() + (bounds.width - image1.getWidth(null)) / 2, bounds.getTop() + (bounds.height - image1.getHeight(null)) / 2);
                 g.drawImage(image1, point.x, point.y, null);
             } else
             if(icon != null)
             {
-                java.awt.Point point1 = new Point(bounds.getLeft() + (bounds.width - icon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon.getIconHeight()) / 2);
+                Point point1 = new Point(bounds.getLeft() + (bounds.width - icon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon.getIconHeight()) / 2);
                 icon.paintIcon(this, g, point1.x, point1.y);
             } else
             if(image.getSettings().getIconSet().defaultIcon != null)
                 try
                 {
                     javax.swing.Icon icon1 = image.getSettings().getIconSet().defaultIcon;
-                    java.awt.Point point2 = new Point(bounds.getLeft() + (bounds.width - icon1.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon1.getIconHeight()) / 2);
+                    Point point2 = new Point(bounds.getLeft() + (bounds.width - icon1.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon1.getIconHeight()) / 2);
                     icon1.paintIcon(this, g, point2.x, point2.y);
                 }
                 catch(java.lang.Exception exception)
@@ -169,19 +169,19 @@ public final class ThumbnailLabel extends JLabel
         if(image.getLargeImage() != null)
         {
             java.awt.Image image2 = image.getLargeImage();
-            java.awt.Point point3 = new Point(bounds.getLeft() + (bounds.width - image2.getWidth(null)) / 2, bounds.getTop() + (bounds.height - image2.getHeight(null)) / 2);
+            Point point3 = new Point(bounds.getLeft() + (bounds.width - image2.getWidth(null)) / 2, bounds.getTop() + (bounds.height - image2.getHeight(null)) / 2);
             g.drawImage(image2, point3.x, point3.y, null);
         } else
         if(image.getStatusIcon() != null)
         {
             javax.swing.Icon icon2 = image.getIcon();
-            java.awt.Point point4 = new Point(bounds.getLeft() + (bounds.width - icon2.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon2.getIconHeight()) / 2);
+            Point point4 = new Point(bounds.getLeft() + (bounds.width - icon2.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon2.getIconHeight()) / 2);
             icon2.paintIcon(this, g, point4.x, point4.y);
         } else
         if(image.getSettings().getIconSet().defaultIcon != null)
         {
             javax.swing.Icon icon3 = image.getSettings().getIconSet().defaultIcon;
-            java.awt.Point point5 = new Point(bounds.getLeft() + (bounds.width - icon3.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon3.getIconHeight()) / 2);
+            Point point5 = new Point(bounds.getLeft() + (bounds.width - icon3.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon3.getIconHeight()) / 2);
             icon3.paintIcon(this, g, point5.x, point5.y);
         }
     }

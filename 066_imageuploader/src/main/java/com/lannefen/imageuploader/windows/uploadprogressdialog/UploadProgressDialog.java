@@ -127,8 +127,8 @@ public final class UploadProgressDialog extends JDialog
         }
         cancelButton.setFont(ImageTools.deriveFontStyle(cancelButton.getFont(), PlatformConstants.legacyFlag, 0, 0));
         container.add(cancelButton);
-        com.lannefen.imageuploader.tools.RectangleBounds windowBounds = new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
-        new com.lannefen.imageuploader.tools.RectangleBounds(getBounds());
+        RectangleBounds windowBounds = new RectangleBounds(getBounds());
+        new RectangleBounds(getBounds());
         Insets insets = null;
         RectangleBounds dialogBounds;
         Dimension buttonSize;
@@ -205,7 +205,7 @@ public final class UploadProgressDialog extends JDialog
         {
             // With holdProgressDialog set, the dialog stays open while the main view still has
             // pending items.
-            if(com.lannefen.imageuploader.FeatureFlags.holdProgressDialog && settings.getUploaderContext().mainView != null && settings.getUploaderContext().mainView.pendingCount > 0)
+            if(FeatureFlags.holdProgressDialog && settings.getUploaderContext().mainView != null && settings.getUploaderContext().mainView.pendingCount > 0)
                 return;
             setVisible(false);
             if(settings.getUploaderContext().mainView != null)
