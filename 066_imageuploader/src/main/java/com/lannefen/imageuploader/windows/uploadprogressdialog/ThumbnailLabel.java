@@ -120,7 +120,7 @@ public final class ThumbnailLabel extends JLabel
             return;
         if(com.lannefen.imageuploader.FeatureFlags.advancedThumbnails)
         {
-            java.awt.Image image1 = null;
+            java.awt.Image picture = null;
             javax.swing.Icon icon = null;
             // Icon modes 1-3 show the item's status icon instead of an image
             if(iconMode == 3 || iconMode == 1 || iconMode == 2)
@@ -133,33 +133,33 @@ public final class ThumbnailLabel extends JLabel
                 // preview asks for 6 pixels less than the label, leaving a 3-pixel margin on each
                 // side (102 gives 96).
                 if(imageKind == 0 && image.getLargeImage() != null)
-                    image1 = image.getLargeImage();
+                    picture = image.getLargeImage();
                 if(imageKind == 1 && image.getImageForRotation() != null)
-                    image1 = image.getImageForRotation();
+                    picture = image.getImageForRotation();
                 if(imageKind == 2 && image.getPreviewImage(new Dimension(size.width - 6, size.height - 6)) != null)
-                    image1 = image.getPreviewImage(new Dimension(size.width - 6, size.height - 6));
+                    picture = image.getPreviewImage(new Dimension(size.width - 6, size.height - 6));
             }
-            if(image1 == null && icon == null && image.getStatusIcon() != null)
+            if(picture == null && icon == null && image.getStatusIcon() != null)
                 icon = image.getIcon();
-            if(image1 != null)
+            if(picture != null)
             {
                 // Images are centred by offset = (label - image) / 2. A 102 label and an 80 image
                 // give 11. Larger images get a negative offset and are clipped equally on both
                 // sides.
-                Point point = new Point(bounds.getLeft() + (bounds.width - image1.getWidth(null)) / 2, bounds.getTop() + (bounds.height - image1.getHeight(null)) / 2);
-                g.drawImage(image1, point.x, point.y, null);
+                Point origin = new Point(bounds.getLeft() + (bounds.width - picture.getWidth(null)) / 2, bounds.getTop() + (bounds.height - picture.getHeight(null)) / 2);
+                g.drawImage(picture, origin.x, origin.y, null);
             } else
             if(icon != null)
             {
-                Point point1 = new Point(bounds.getLeft() + (bounds.width - icon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon.getIconHeight()) / 2);
-                icon.paintIcon(this, g, point1.x, point1.y);
+                Point origin = new Point(bounds.getLeft() + (bounds.width - icon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon.getIconHeight()) / 2);
+                icon.paintIcon(this, g, origin.x, origin.y);
             } else
             if(image.getSettings().getIconSet().defaultIcon != null)
                 try
                 {
-                    javax.swing.Icon icon1 = image.getSettings().getIconSet().defaultIcon;
-                    Point point2 = new Point(bounds.getLeft() + (bounds.width - icon1.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon1.getIconHeight()) / 2);
-                    icon1.paintIcon(this, g, point2.x, point2.y);
+                    javax.swing.Icon defaultIcon = image.getSettings().getIconSet().defaultIcon;
+                    Point origin = new Point(bounds.getLeft() + (bounds.width - defaultIcon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - defaultIcon.getIconHeight()) / 2);
+                    defaultIcon.paintIcon(this, g, origin.x, origin.y);
                 }
                 catch(java.lang.Exception exception)
                 {
@@ -168,21 +168,21 @@ public final class ThumbnailLabel extends JLabel
         } else
         if(image.getLargeImage() != null)
         {
-            java.awt.Image image2 = image.getLargeImage();
-            Point point3 = new Point(bounds.getLeft() + (bounds.width - image2.getWidth(null)) / 2, bounds.getTop() + (bounds.height - image2.getHeight(null)) / 2);
-            g.drawImage(image2, point3.x, point3.y, null);
+            java.awt.Image picture = image.getLargeImage();
+            Point origin = new Point(bounds.getLeft() + (bounds.width - picture.getWidth(null)) / 2, bounds.getTop() + (bounds.height - picture.getHeight(null)) / 2);
+            g.drawImage(picture, origin.x, origin.y, null);
         } else
         if(image.getStatusIcon() != null)
         {
-            javax.swing.Icon icon2 = image.getIcon();
-            Point point4 = new Point(bounds.getLeft() + (bounds.width - icon2.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon2.getIconHeight()) / 2);
-            icon2.paintIcon(this, g, point4.x, point4.y);
+            javax.swing.Icon icon = image.getIcon();
+            Point origin = new Point(bounds.getLeft() + (bounds.width - icon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon.getIconHeight()) / 2);
+            icon.paintIcon(this, g, origin.x, origin.y);
         } else
         if(image.getSettings().getIconSet().defaultIcon != null)
         {
-            javax.swing.Icon icon3 = image.getSettings().getIconSet().defaultIcon;
-            Point point5 = new Point(bounds.getLeft() + (bounds.width - icon3.getIconWidth()) / 2, bounds.getTop() + (bounds.height - icon3.getIconHeight()) / 2);
-            icon3.paintIcon(this, g, point5.x, point5.y);
+            javax.swing.Icon defaultIcon = image.getSettings().getIconSet().defaultIcon;
+            Point origin = new Point(bounds.getLeft() + (bounds.width - defaultIcon.getIconWidth()) / 2, bounds.getTop() + (bounds.height - defaultIcon.getIconHeight()) / 2);
+            defaultIcon.paintIcon(this, g, origin.x, origin.y);
         }
     }
 

@@ -297,9 +297,9 @@ public final class UploadProgressDialog extends JDialog
         return cancelled;
     }
 
-    public final void setCancelled(boolean flag)
+    public final void setCancelled(boolean cancel)
     {
-        cancelled = flag;
+        cancelled = cancel;
     }
 
     public final void onFinish()
