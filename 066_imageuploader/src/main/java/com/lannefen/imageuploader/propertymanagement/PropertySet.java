@@ -129,8 +129,8 @@ public final class PropertySet {
         }
     }
 
-    public int findFieldIndex(String a0) {
-        return fieldNames.indexOf(a0);
+    public int findFieldIndex(String name) {
+        return fieldNames.indexOf(name);
     }
 
     public String getAction() {
@@ -157,8 +157,8 @@ public final class PropertySet {
         return getColor("BackgroundColor", Color.WHITE);
     }
 
-    public Color getBackgroundColor(int a0) {
-        return getColor("BackgroundColor" + a0, Color.WHITE);
+    public Color getBackgroundColor(int index) {
+        return getColor("BackgroundColor" + index, Color.WHITE);
     }
 
     public Color getBorderColor() {
@@ -193,8 +193,8 @@ public final class PropertySet {
         return getString("CloseWhenCompleteText", "");
     }
 
-    public Color getColor(int a0) {
-        return getColor("Color" + a0, Color.BLACK);
+    public Color getColor(int index) {
+        return getColor("Color" + index, Color.BLACK);
     }
 
     public int getColumnCount() {
@@ -457,8 +457,8 @@ public final class PropertySet {
         return getInt("MaxHeight", 0);
     }
 
-    public int getMaxHeight(int a0) {
-        return getInt("MaxHeight" + a0, 0);
+    public int getMaxHeight(int index) {
+        return getInt("MaxHeight" + index, 0);
     }
 
     public int getMaxRetryCount() {
@@ -469,8 +469,8 @@ public final class PropertySet {
         return getInt("MaxWidth", 0);
     }
 
-    public int getMaxWidth(int a0) {
-        return getInt("MaxWidth" + a0, 0);
+    public int getMaxWidth(int index) {
+        return getInt("MaxWidth" + index, 0);
     }
 
     public String getMegabytesText() {
@@ -593,8 +593,8 @@ public final class PropertySet {
         return getBoolean("RequestFlag", false);
     }
 
-    public Color getRequestOptions(int a0) {
-        return getBackgroundColor(a0);
+    public Color getRequestOptions(int index) {
+        return getBackgroundColor(index);
     }
 
     public int getResizeQuality() {
@@ -689,8 +689,8 @@ public final class PropertySet {
         return new String[] {getAction(), getActionPath()};
     }
 
-    public Color getStateColor(int a0) {
-        return getColor("StateColor" + a0, Color.BLACK);
+    public Color getStateColor(int index) {
+        return getColor("StateColor" + index, Color.BLACK);
     }
 
     public SkinSet getStyle() {
@@ -753,12 +753,12 @@ public final class PropertySet {
         return getColor("ThumbnailBackgroundColor", Color.WHITE);
     }
 
-    public int getThumbnailFlag(int a0) {
-        return getInt("ThumbnailFlag" + a0, 0);
+    public int getThumbnailFlag(int index) {
+        return getInt("ThumbnailFlag" + index, 0);
     }
 
-    public String getThumbnailInfo(int a0) {
-        return getString("Thumbnail" + (a0 + 1) + "Info", "");
+    public String getThumbnailInfo(int index) {
+        return getString("Thumbnail" + (index + 1) + "Info", "");
     }
 
     public int getThumbnailMode() {
@@ -817,12 +817,12 @@ public final class PropertySet {
         return getInt("WindowWidth", 0);
     }
 
-    public boolean hasOriginalSizeLimit(int a0) {
-        return getBoolean("OriginalSizeLimit" + a0, false);
+    public boolean hasOriginalSizeLimit(int index) {
+        return getBoolean("OriginalSizeLimit" + index, false);
     }
 
-    public int indexOfKey(String a0) {
-        return keys.indexOf(a0);
+    public int indexOfKey(String key) {
+        return keys.indexOf(key);
     }
 
     public boolean isActionButtonEnabled() {
@@ -853,12 +853,12 @@ public final class PropertySet {
         return getBoolean("DescriptionShown", false);
     }
 
-    public boolean isDescriptionVisible(int a0) {
-        return getBoolean("DescriptionVisible" + a0, false);
+    public boolean isDescriptionVisible(int index) {
+        return getBoolean("DescriptionVisible" + index, false);
     }
 
-    public boolean isEnabledFor(int a0) {
-        return getBoolean("EnabledFor" + a0, false);
+    public boolean isEnabledFor(int index) {
+        return getBoolean("EnabledFor" + index, false);
     }
 
     public boolean isFileNameAllowed() {
@@ -897,8 +897,8 @@ public final class PropertySet {
         return getBoolean("FolderUploadEnabled", false);
     }
 
-    public boolean isHoverEnabled(int a0) {
-        return getBoolean("HoverEnabled" + a0, false);
+    public boolean isHoverEnabled(int index) {
+        return getBoolean("HoverEnabled" + index, false);
     }
 
     public boolean isInfoVisible() {
@@ -909,8 +909,8 @@ public final class PropertySet {
         return getBoolean("ItemButtonsEnabled", false);
     }
 
-    public boolean isLargeThumbnail(int a0) {
-        return getBoolean("LargeThumbnail" + a0, false);
+    public boolean isLargeThumbnail(int index) {
+        return getBoolean("LargeThumbnail" + index, false);
     }
 
     public boolean isLocked() {
@@ -973,28 +973,28 @@ public final class PropertySet {
         return getBoolean("ThumbLoadingEnabled", false);
     }
 
-    public boolean isThumbnailEnabled(int a0) {
-        return getBoolean("ThumbnailEnabled" + a0, false);
+    public boolean isThumbnailEnabled(int index) {
+        return getBoolean("ThumbnailEnabled" + index, false);
     }
 
     public boolean isThumbnailVisible() {
         return getBoolean("ThumbnailVisible", false);
     }
 
-    public void setBackgroundColor(Color a0) {
-        values.put("BackgroundColor", a0);
+    public void setBackgroundColor(Color color) {
+        values.put("BackgroundColor", color);
     }
 
-    public void setHeaderMatched(boolean a0) {
-        headerMatched = a0;
+    public void setHeaderMatched(boolean matched) {
+        headerMatched = matched;
     }
 
-    public void setSwatchHeight(int a0) {
-        values.put("SwatchHeight", new Integer(a0));
+    public void setSwatchHeight(int height) {
+        values.put("SwatchHeight", new Integer(height));
     }
 
-    public void setUploading(boolean a0) {
-        uploading = a0;
+    public void setUploading(boolean value) {
+        uploading = value;
     }
 
     public boolean useSystemColors() {
