@@ -65,16 +65,16 @@ public final class UploadProgressDialog extends JDialog
             setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         ImageTools.debugLog("UploadProgressDialog:1");
         cancelButton.addActionListener(actionListener);
-        Dimension dimension = new Dimension(PlatformConstants.screenSize);
+        Dimension screen = new Dimension(PlatformConstants.screenSize);
         // This centres the window on an estimated 408 x 167 before the real size is known.
         // layoutComponents keeps this top-left corner as the window origin, and the constructor
         // re-centres once the size is final.
-        setLocation(new Point((dimension.width - 408) / 2, (dimension.height - 167) / 2));
+        setLocation(new Point((screen.width - 408) / 2, (screen.height - 167) / 2));
         pack();
         layoutComponents();
         updateTexts();
-        Dimension dimension1 = getSize();
-        setLocation(new Point((dimension.width - dimension1.width) / 2, (dimension.height - dimension1.height) / 2));
+        Dimension windowSize = getSize();
+        setLocation(new Point((screen.width - windowSize.width) / 2, (screen.height - windowSize.height) / 2));
         setResizable(false);
         setVisible(true);
     }
