@@ -208,10 +208,10 @@ final public class FolderNode implements Comparable {
 		} catch(ClassNotFoundException ex) {
 			throw (NoClassDefFoundError)(new NoClassDefFoundError().initCause(ex));
 		}
-		}catch(Throwable s5){throw sneakyThrow(s5);}
+		}catch(Throwable error){throw sneakyThrow(error);}
 	}
 	
-	private static<T extends Throwable> RuntimeException sneakyThrow(Throwable s6) throws T{
-		throw (T)s6;
+	private static<T extends Throwable> RuntimeException sneakyThrow(Throwable error) throws T{
+		throw (T)error;
 	}
 }

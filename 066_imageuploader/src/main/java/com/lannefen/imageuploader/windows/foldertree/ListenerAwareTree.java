@@ -92,10 +92,10 @@ public class ListenerAwareTree extends JTree {
 		} catch(ClassNotFoundException ex) {
 			throw (NoClassDefFoundError)(new NoClassDefFoundError().initCause(ex));
 		}
-		} catch(Throwable s5) { throw sneakyThrow(s5); }
+		} catch(Throwable error) { throw sneakyThrow(error); }
 	}
 	
-	private static<T extends Throwable> RuntimeException sneakyThrow(Throwable s6) throws T{
-		throw (T)s6;
+	private static<T extends Throwable> RuntimeException sneakyThrow(Throwable error) throws T{
+		throw (T)error;
 	} 
 }
