@@ -242,14 +242,14 @@ public final class UploadProgressDialog extends JDialog
         default:
             break;
 
-        case 1: // '\001'
+        case 1:
             thumbnail.repaint();
             if(item != null && (item instanceof ItemHolder))
                 path = ((ItemHolder)item).getFile().getAbsolutePath();
             status = settings.getPreparingText();
             break;
 
-        case 2: // '\002'
+        case 2:
             thumbnail.repaint();
             if(item != null && (item instanceof ItemHolder))
                 path = ((ItemHolder)item).getFile().getAbsolutePath();
@@ -264,7 +264,7 @@ public final class UploadProgressDialog extends JDialog
             status = status.replaceAll("\\[Total\\]", totalText);
             break;
 
-        case 3: // '\003'
+        case 3:
             status = settings.getFinishingText();
             path = "";
             break;
