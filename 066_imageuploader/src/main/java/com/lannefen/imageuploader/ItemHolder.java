@@ -578,9 +578,9 @@ public class ItemHolder extends ItemBase {
     /**
      * Placeholder item: no file is set and no request tasks or parameter arrays are created.
      */
-    public ItemHolder(final PropertySet s) {
+    public ItemHolder(final PropertySet settings) {
         placeholder = true;
-        setSettings(s);
+        setSettings(settings);
     }
 
     public ItemHolder() {

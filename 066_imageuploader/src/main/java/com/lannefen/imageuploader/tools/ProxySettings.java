@@ -473,11 +473,11 @@ public final class ProxySettings
     }
     static Class urlClass;
 
-    static final Class loadClass(String s)
+    static final Class loadClass(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch (ClassNotFoundException ex)
         {

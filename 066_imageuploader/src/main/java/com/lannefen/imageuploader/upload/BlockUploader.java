@@ -316,9 +316,9 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                     private ItemHolder[] holderItems = null;
                     private String pathValue = "";
 
-                    public Holder(String p, ItemHolder[] h) {
-                        this.pathValue = p;
-                        this.holderItems = h;
+                    public Holder(String path, ItemHolder[] items) {
+                        this.pathValue = path;
+                        this.holderItems = items;
                     }
 
                     public final String getPathValue() {
