@@ -395,7 +395,7 @@ public final class UploadItemListBuilder
 					Thumbnail thumb = thumbPlan.get(i);
 					int nMode = thumb.getType();
 					int thumbIdx = thumb.getIndex();
-					String thumbIdxStr = new StringBuffer().append(thumbIdx).append("").toString();
+					String thumbIdxStr = thumbIdx + "";
 					// The first two branches send placeholder values: the source file's length,
 					// width and height 0, and Succeeded false. With compression mode, a type 1
 					// entry always lands in one of them.
@@ -712,7 +712,7 @@ public final class UploadItemListBuilder
 			{
 				Thumbnail thumb = thumbPlan.get(i);
 				int thumbIdx = thumb.getIndex();
-				String thumbIdxStr = new StringBuffer().append(thumbIdx).append("").toString();
+				String thumbIdxStr = thumbIdx + "";
 				int nMode = thumb.type;
 
 
@@ -739,11 +739,11 @@ public final class UploadItemListBuilder
 						// Part file names get suffixes by type. For photo.png, thumbnail 2 is
 						// named "photo.png_Source2" for type 1, "photo.png_Compressed2.zip" for
 						// type 3, and "photo.png_Thumbnail2" otherwise.
-						String thumbName = new StringBuffer().append(fileName).append("_Thumbnail").append(thumbIdxStr).append("").toString();
+						String thumbName = fileName + "_Thumbnail" + thumbIdxStr + "";
 						if (nMode == 1)
-							thumbName = new StringBuffer().append(fileName).append("_Source").append(thumbIdxStr).append("").toString();
+							thumbName = fileName + "_Source" + thumbIdxStr + "";
 						else if (nMode == 3)
-							thumbName = new StringBuffer().append(fileName).append("_Compressed").append(thumbIdxStr).append(".zip").toString();
+							thumbName = fileName + "_Compressed" + thumbIdxStr + ".zip";
 						StreamPart streamPart = new StreamPart(thumbName, thumbPlan.get(i).getStream());
 						
 						thumbPart = new FilePart(fileKey, streamPart, contTypeString, item.getSettings().getEncoding(), item);
@@ -764,13 +764,13 @@ public final class UploadItemListBuilder
 
 					if (FeatureFlags.useCompressionMode)
 					{
-						String thumbName = new StringBuffer().append(fileName).append("_Thumbnail").append(thumbIdxStr).append("").toString();
+						String thumbName = fileName + "_Thumbnail" + thumbIdxStr + "";
 						// Unlike the branch above, type 1 keeps the "_Thumbnail" name here, and
 						// only type 3 adds ".zip".
 						if (nMode == 1)
-							thumbName = new StringBuffer().append(fileName).append("_Thumbnail").append(thumbIdxStr).append("").toString();
+							thumbName = fileName + "_Thumbnail" + thumbIdxStr + "";
 						else if (nMode == 3)
-							thumbName = new StringBuffer().append(fileName).append("_Thumbnail").append(thumbIdxStr).append(".zip").toString();
+							thumbName = fileName + "_Thumbnail" + thumbIdxStr + ".zip";
 						StreamPart streamPart = new StreamPart(thumbName, thumbPlan.get(i).getStream());
 						thumbPart = new FilePart(fileKey, streamPart, contTypeString, item.getSettings().getEncoding(), item);
 					} else

@@ -163,7 +163,7 @@ public final class ThumbnailLabel extends JLabel
                 }
                 catch(java.lang.Exception exception)
                 {
-                    ImageTools.debugLog((new StringBuffer()).append("Exception ocurred with message - ").append(exception.getLocalizedMessage()).toString());
+                    ImageTools.debugLog("Exception ocurred with message - " + exception.getLocalizedMessage());
                 }
         } else
         if(image.getLargeImage() != null)
