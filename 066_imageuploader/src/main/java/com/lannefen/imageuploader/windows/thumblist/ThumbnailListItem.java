@@ -802,9 +802,9 @@ public class ThumbnailListItem extends JLabel {
         else if (descriptionPanel != null){
             remove(descriptionPanel);
             validate();
-            descriptionPanel.setProperties((PropertySet)null);
-            descriptionPanel.setRect((RectangleBounds)null);
-            descriptionPanel.setItem((ItemHolder)null);
+            descriptionPanel.setProperties(null);
+            descriptionPanel.setRect(null);
+            descriptionPanel.setItem(null);
             descriptionPanel = null;
         }
     }

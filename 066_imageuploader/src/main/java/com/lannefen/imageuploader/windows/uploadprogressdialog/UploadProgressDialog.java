@@ -374,7 +374,7 @@ public final class UploadProgressDialog extends JDialog
         label1.setText("");
         label2.setText("");
         label3.setText("");
-        thumbnail.setImage((ItemHolder)null);
+        thumbnail.setImage(null);
         thumbnail.repaint();
     }
 
