@@ -423,37 +423,37 @@ public final class FormatRecognizer {
 		}
 	}
 
-	protected static final boolean isWbmp(byte[] boolToCheck, long fileSize) {
-		if (boolToCheck == null || fileSize == 0) {
+	protected static final boolean isWbmp(byte[] dataToCheck, long fileSize) {
+		if (dataToCheck == null || fileSize == 0) {
 			return false;
 		}
 
-		if (boolToCheck.length < 3) {
+		if (dataToCheck.length < 3) {
 			return false;
 		}
 
 		// The type is read at byte 0. Byte 1 is skipped, and width starts at index 2, with height
 		// directly after it.
-		int type = readEncodedInt(boolToCheck, 0, null);
+		int type = readEncodedInt(dataToCheck, 0, null);
 
-		int i = 0;
+		int offset = 0;
 		ValueHolder encodedIntLength = new ValueHolder();
 
-		int width = readEncodedInt(boolToCheck, 2, encodedIntLength);
-		i = 2 + ((Integer) encodedIntLength.getValue()).intValue();
+		int width = readEncodedInt(dataToCheck, 2, encodedIntLength);
+		offset = 2 + ((Integer) encodedIntLength.getValue()).intValue();
 
-		if (i >= boolToCheck.length) {
+		if (offset >= dataToCheck.length) {
 			return false;
 		}
 
-		int height = readEncodedInt(boolToCheck, i, encodedIntLength);
-		i += ((Integer) encodedIntLength.getValue()).intValue();
+		int height = readEncodedInt(dataToCheck, offset, encodedIntLength);
+		offset += ((Integer) encodedIntLength.getValue()).intValue();
 
 		if (type == 0 && width > 0 && height > 0) {
 			// A WBMP has no magic bytes, so the file size must equal the header length plus height
 			// rows of (width + 7) / 8 bytes. For example, with width 10, height 4 and a 4-byte
 			// header, the size must be 4 + 2 * 4 = 12.
-			if (fileSize == i + ((width + 7) / 8) * height) {
+			if (fileSize == offset + ((width + 7) / 8) * height) {
 				return true;
 			}
 		}
