@@ -86,18 +86,18 @@ public class DTOGenericDimensions implements Serializable, HasDTODimensionsRef {
 		this.specificDimensions = specificDimensions;
 	}
 
-	public DTOGenericDimensions updateDimensionsIfNull(HasDTODimensionsRef arg0) {
+	public DTOGenericDimensions updateDimensionsIfNull(HasDTODimensionsRef dimensions) {
 		// Each empty dimension takes the other's value; the dimensions already set stay.
-		if (arg0 == null)
+		if (dimensions == null)
 			return this;
 		if (getBranch() == null)
-			setBranch((EntityReferenceData) arg0.getBranch());
+			setBranch(dimensions.getBranch());
 		if (getSector() == null)
-			setSector((EntityReferenceData) arg0.getSector());
+			setSector(dimensions.getSector());
 		if (getDepartment() == null)
-			setDepartment((EntityReferenceData) arg0.getDepartment());
+			setDepartment(dimensions.getDepartment());
 		if (getAnalysisSet() == null)
-			setAnalysisSet((EntityReferenceData) arg0.getAnalysisSet());
+			setAnalysisSet(dimensions.getAnalysisSet());
 		return this;
 	}
 }
