@@ -10,16 +10,16 @@ import java.io.File;
 public class DTOLargeDataUtil {
 
     /** An uploaded file (with the name it was uploaded under) as the attachment an imported record holds. */
-    public static Object createForRecordImport(Pair<File,String> arg0) {
-        if (arg0 == null)
+    public static Object createForRecordImport(Pair<File,String> uploadedFile) {
+        if (uploadedFile == null)
             return null;
         DTOFileAttachmentInfo info = new DTOFileAttachmentInfo();
-        info.setFileName(arg0.getY());
+        info.setFileName(uploadedFile.getY());
         info.setUpdated(true);
         DTOLargeData data = new DTOLargeData();
         data.setAttachmentInfo(info);
-        data.setData(new DataHandler(new FileDataSource(arg0.getX())));
-        data.setDataLength(arg0.getX().length());
+        data.setData(new DataHandler(new FileDataSource(uploadedFile.getX())));
+        data.setDataLength(uploadedFile.getX().length());
         return data;
     }
 }

@@ -35,7 +35,7 @@ public class DTOUserDashbordChartLine {
     }
 
     /** The chart's title: its group's first (Arabic) name, or its second (English) one. */
-    public Object calcChartTitle(boolean arg0) {
-        return arg0 ? groupName1 : groupName2;
+    public Object calcChartTitle(boolean arabic) {
+        return arabic ? groupName1 : groupName2;
     }
 }

@@ -14,7 +14,7 @@ public class EntityDimensionsDTO {
     public EntityDimensionsDTO() {
     }
 
-    public EntityDimensionsDTO(Object arg0) {
+    public EntityDimensionsDTO(Object actionContext) {
     }
 
     public EntityReferenceData getLegalEntity() {
@@ -66,23 +66,23 @@ public class EntityDimensionsDTO {
     }
 
     // Ignoring the login's dimension puts the given (public) one in its place.
-    public void ignoreLoginAnalysisSet(EntityReferenceData arg0) {
-        setAnalysisSet(arg0);
+    public void ignoreLoginAnalysisSet(EntityReferenceData analysisSet) {
+        setAnalysisSet(analysisSet);
     }
 
-    public void ignoreLoginSector(EntityReferenceData arg0) {
-        setSector(arg0);
+    public void ignoreLoginSector(EntityReferenceData sector) {
+        setSector(sector);
     }
 
-    public void ignoreLoginBranch(EntityReferenceData arg0) {
-        setBranch(arg0);
+    public void ignoreLoginBranch(EntityReferenceData branch) {
+        setBranch(branch);
     }
 
-    public void ignoreLoginDepartment(EntityReferenceData arg0) {
-        setDepartment(arg0);
+    public void ignoreLoginDepartment(EntityReferenceData department) {
+        setDepartment(department);
     }
 
-    public void ignoreLoginLegalEntity(EntityReferenceData arg0) {
-        setLegalEntity(arg0);
+    public void ignoreLoginLegalEntity(EntityReferenceData legalEntity) {
+        setLegalEntity(legalEntity);
     }
 }

@@ -7,7 +7,7 @@ public class TranslationRequest extends ServiceRequest {
     public TranslationRequest() {
     }
 
-    public TranslationRequest(Language arg0) {
-        setLang(arg0);
+    public TranslationRequest(Language language) {
+        setLang(language);
     }
 }
