@@ -12,24 +12,24 @@ import java.util.Locale;
 public class FiscalAndHRYearUtil {
 
     /** The year and the period's place in it (the line index, zero-based), as 202503; without an index, its month. */
-    public static String calcHRPeriodCode(Date arg0, Integer arg1) {
-        LocalDate date = LocalDateUtils.dateToLocalDate(arg0);
-        return date.getYear() + ServerStringUtils.leftPad(arg1 == null ? date.getMonthValue() : arg1 + 1, 2);
+    public static String calcHRPeriodCode(Date endDate, Integer periodIndex) {
+        LocalDate date = LocalDateUtils.dateToLocalDate(endDate);
+        return date.getYear() + ServerStringUtils.leftPad(periodIndex == null ? date.getMonthValue() : periodIndex + 1, 2);
     }
 
     /** The month and year in the language, as March 2025. */
-    public static String genHRPeriodName(Date arg0, Language arg1) {
-        LocalDate date = LocalDateUtils.dateToLocalDate(arg0);
-        Locale locale = arg1 == Language.English ? Locale.ENGLISH : Locale.forLanguageTag("ar");
+    public static String genHRPeriodName(Date endDate, Language language) {
+        LocalDate date = LocalDateUtils.dateToLocalDate(endDate);
+        Locale locale = language == Language.English ? Locale.ENGLISH : Locale.forLanguageTag("ar");
         return date.getMonth().getDisplayName(TextStyle.FULL, locale) + " " + date.getYear();
     }
 
-    public static String genArName(Date arg0, String arg1) {
-        return periodName(arg0, arg1, Language.Arabic);
+    public static String genArName(Date endDate, String periodType) {
+        return periodName(endDate, periodType, Language.Arabic);
     }
 
-    public static String genEnName(Date arg0, String arg1) {
-        return periodName(arg0, arg1, Language.English);
+    public static String genEnName(Date endDate, String periodType) {
+        return periodName(endDate, periodType, Language.English);
     }
 
     // A normal period is named by its month; another by its type (Adjustment, Closing...) and year.

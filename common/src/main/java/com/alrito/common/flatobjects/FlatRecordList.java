@@ -21,10 +21,10 @@ public class FlatRecordList {
     }
 
     /** Adds the record, of the entity type that it names; answers its index. */
-    public int add(FlatObject arg0) {
+    public int add(FlatObject flatObject) {
         FlatRecord record = new FlatRecord();
-        record.setEntityType(arg0.getFieldValue_Str("entityType"));
-        record.setRecord(arg0);
+        record.setEntityType(flatObject.getFieldValue_Str("entityType"));
+        record.setRecord(flatObject);
         records.add(record);
         return records.size() - 1;
     }

@@ -16,7 +16,7 @@ public class GenericList {
     }
 
     /** The values (a detail's column, or any list) as a generic value carries them: a list of their own. */
-    public static Object createFromList(List<?> arg0, String arg1) {
-        return arg0 == null ? null : new ArrayList<>(arg0);
+    public static Object createFromList(List<?> values, String fieldDetail) {
+        return values == null ? null : new ArrayList<>(values);
     }
 }

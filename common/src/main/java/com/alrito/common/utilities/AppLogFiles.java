@@ -31,20 +31,20 @@ public class AppLogFiles {
     }
 
     /** A count of lines to show, as the viewer's lines field takes it: 500 when missing, else from 10 to 10000. */
-    public static int sanitizeLinesCount(Integer arg0) {
-        return arg0 == null ? 500 : Math.max(10, Math.min(10000, arg0));
+    public static int sanitizeLinesCount(Integer linesCount) {
+        return linesCount == null ? 500 : Math.max(10, Math.min(10000, linesCount));
     }
 
     /** Only a log file of the program may be read. */
-    public static boolean isLegal(String arg0) {
-        return names().contains(arg0);
+    public static boolean isLegal(String name) {
+        return names().contains(name);
     }
 
     /** The file's last lines, as many as asked. */
-    public static String tail(String arg0, int arg1) {
+    public static String tail(String name, int linesCount) {
         try {
-            List<String> lines = Files.readAllLines(fileOf(arg0).toPath());
-            return String.join("\n", lines.subList(Math.max(0, lines.size() - arg1), lines.size()));
+            List<String> lines = Files.readAllLines(fileOf(name).toPath());
+            return String.join("\n", lines.subList(Math.max(0, lines.size() - linesCount), lines.size()));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,7 @@ import java.util.Date;
 public class HRCommonUtil {
 
     /** The date that many periods of the type after the start; the loan period types are months (Monthly). */
-    public static Date getDate(Date arg0, int arg1, String arg2) {
-        return LocalDateUtils.addMonthsToDate(arg1, arg0);
+    public static Date getDate(Date startDate, int periodsCount, String periodType) {
+        return LocalDateUtils.addMonthsToDate(periodsCount, startDate);
     }
 }

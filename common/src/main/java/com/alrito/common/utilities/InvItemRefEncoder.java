@@ -15,18 +15,18 @@ public class InvItemRefEncoder {
      * Whether the item's reference says it has the property (hasMeasures, hasColor...): its data holds it true. A dimension
      * field (details.specificDimensions.color...) is asked through the item's flag for that dimension.
      */
-    public static boolean hasTheProperty(EntityReferenceData arg0, String arg1) {
-        String flag = arg1 == null ? null : DIMENSION_FLAGS.getOrDefault(arg1.substring(arg1.lastIndexOf('.') + 1), arg1);
-        return arg0 != null && ObjectChecker.isTrue(arg0.get(flag));
+    public static boolean hasTheProperty(EntityReferenceData itemRef, String property) {
+        String flag = property == null ? null : DIMENSION_FLAGS.getOrDefault(property.substring(property.lastIndexOf('.') + 1), property);
+        return itemRef != null && ObjectChecker.isTrue(itemRef.get(flag));
     }
 
     /** Whether the property can be received: the item's reference says it has it. */
-    public static Boolean canReceiptProperty(EntityReferenceData arg0, String arg1) {
-        return hasTheProperty(arg0, arg1);
+    public static Boolean canReceiptProperty(EntityReferenceData itemRef, String property) {
+        return hasTheProperty(itemRef, property);
     }
 
     /** Whether the property can be issued: the item's reference says it has it. */
-    public static Boolean canIssueProperty(EntityReferenceData arg0, String arg1) {
-        return hasTheProperty(arg0, arg1);
+    public static Boolean canIssueProperty(EntityReferenceData itemRef, String property) {
+        return hasTheProperty(itemRef, property);
     }
 }

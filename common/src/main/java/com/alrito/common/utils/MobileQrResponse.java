@@ -5,9 +5,9 @@ public class MobileQrResponse {
     private boolean success;
     private String message;
 
-    public static MobileQrResponse failure(String arg0) {
+    public static MobileQrResponse failure(String message) {
         MobileQrResponse response = new MobileQrResponse();
-        response.message = arg0;
+        response.message = message;
         return response;
     }
 

@@ -19,7 +19,7 @@ public class EntityGUIActions {
         return actions;
     }
 
-    public GUIActionInfo getActionWithId(String arg0) {
-        return actions.stream().filter(a -> arg0 != null && arg0.equals(a.getId())).findFirst().orElse(null);
+    public GUIActionInfo getActionWithId(String actionId) {
+        return actions.stream().filter(a -> actionId != null && actionId.equals(a.getId())).findFirst().orElse(null);
     }
 }

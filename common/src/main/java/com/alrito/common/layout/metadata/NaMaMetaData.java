@@ -36,18 +36,18 @@ public class NaMaMetaData {
     }
 
     /** The detail a field id lies in ("lines" for "lines.item"), the innermost one; null for a header field. */
-    public String getFieldParentDetail(String arg0) {
-        for (int dot = arg0 == null ? -1 : arg0.lastIndexOf('.'); dot > 0; dot = arg0.lastIndexOf('.', dot - 1)) {
-            FieldMetaData detail = getFieldMetadata(arg0.substring(0, dot));
+    public String getFieldParentDetail(String fieldId) {
+        for (int dot = fieldId == null ? -1 : fieldId.lastIndexOf('.'); dot > 0; dot = fieldId.lastIndexOf('.', dot - 1)) {
+            FieldMetaData detail = getFieldMetadata(fieldId.substring(0, dot));
             if (detail != null && detail.isDetail())
                 return detail.getFieldId();
         }
         return null;
     }
 
-    public FieldMetaData getFieldMetadata(String arg0) {
-        if (arg0 == null || fieldsMetaData == null)
+    public FieldMetaData getFieldMetadata(String fieldId) {
+        if (fieldId == null || fieldsMetaData == null)
             return null;
-        return fieldsMetaData.stream().filter(f -> arg0.equals(f.getFieldId())).findFirst().orElse(null);
+        return fieldsMetaData.stream().filter(f -> fieldId.equals(f.getFieldId())).findFirst().orElse(null);
     }
 }
