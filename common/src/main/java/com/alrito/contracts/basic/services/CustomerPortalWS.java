@@ -5,7 +5,7 @@ import com.alrito.contracts.common.dtos.results.ListResult;
 
 public interface CustomerPortalWS {
 
-    ListResult<String> fetchCustomerPortalPrimaryCustomerIds(SendRequest arg0);
+    ListResult<String> fetchCustomerPortalPrimaryCustomerIds(SendRequest request);
 
-    ListResult<String> fetchCustomerPortalAssociatedCustomerIds(SendRequest arg0);
+    ListResult<String> fetchCustomerPortalAssociatedCustomerIds(SendRequest request);
 }

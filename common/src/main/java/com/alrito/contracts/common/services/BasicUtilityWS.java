@@ -45,162 +45,162 @@ public interface BasicUtilityWS {
 
     Object getList();
 
-    void addToUserFavourite(DTOUserFavouritesRequest arg0);
+    void addToUserFavourite(DTOUserFavouritesRequest request);
 
-    ServiceResponse removeFromUserFavourite(DTOUserFavouritesRequest arg0);
+    ServiceResponse removeFromUserFavourite(DTOUserFavouritesRequest request);
 
     @SuppressWarnings("rawtypes")
-    GetResult findFavouritesOfCurrentUser(ServiceRequest arg0);
+    GetResult findFavouritesOfCurrentUser(ServiceRequest request);
 
-    ListResult<StringPair> listAutomaticFilterIds(ServiceRequest arg0);
+    ListResult<StringPair> listAutomaticFilterIds(ServiceRequest request);
 
-    MapResult<String,String> getTermConfigDTOClasses(ServiceRequest arg0);
+    MapResult<String,String> getTermConfigDTOClasses(ServiceRequest request);
 
-    Object regenAccEffect(EntityOperationRequest arg0);
+    Object regenAccEffect(EntityOperationRequest request);
 
-    Object regenInventoryEffects(EntityOperationRequest arg0);
+    Object regenInventoryEffects(EntityOperationRequest request);
 
-    void addExportActionHistory(SendRequest arg0);
+    void addExportActionHistory(SendRequest request);
 
-    GetResult<Object> prepareOnlinePaymentUrl(SendRequest arg0);
+    GetResult<Object> prepareOnlinePaymentUrl(SendRequest request);
 
-    void uploadOneTimeInvoiceToGoPay(SendRequest arg0);
+    void uploadOneTimeInvoiceToGoPay(SendRequest request);
 
-    void cancelInvoiceFromGoPay(SendRequest arg0);
+    void cancelInvoiceFromGoPay(SendRequest request);
 
-    void uploadBulkInvoicesToGoPay(SendRequest arg0);
+    void uploadBulkInvoicesToGoPay(SendRequest request);
 
-    void discardDraft(ByIdRequest arg0);
+    void discardDraft(ByIdRequest request);
 
-    GetResult<EntityReferenceData> getLegalEntityLocalCurrency(SendRequest arg0);
+    GetResult<EntityReferenceData> getLegalEntityLocalCurrency(SendRequest request);
 
-    GetResult<Integer> getCurrencyPrecision(SendRequest arg0);
+    GetResult<Integer> getCurrencyPrecision(SendRequest request);
 
-    ListResult<SuggestionProvidedItem> suggestTaxAuthCodes(SendRequest arg0);
+    ListResult<SuggestionProvidedItem> suggestTaxAuthCodes(SendRequest request);
 
-    void cleanDatabase(SendRequest arg0);
+    void cleanDatabase(SendRequest request);
 
-    void retryDeletingFailedCleanDatabaseRecords(SendRequest arg0);
+    void retryDeletingFailedCleanDatabaseRecords(SendRequest request);
 
-    void retryDeletingSelectedFailedCleanDatabaseRecords(SendListRequest arg0);
+    void retryDeletingSelectedFailedCleanDatabaseRecords(SendListRequest request);
 
-    void clearDatabaseFailureEntry(SendRequest arg0);
+    void clearDatabaseFailureEntry(SendRequest request);
 
-    void cleanActionsHistory(SendRequest arg0);
+    void cleanActionsHistory(SendRequest request);
 
-    void cleanEntityVersion(SendRequest arg0);
+    void cleanEntityVersion(SendRequest request);
 
-    void deleteAllNotifications(ServiceRequest arg0);
+    void deleteAllNotifications(ServiceRequest request);
 
-    ServiceResponse deleteCurrentUserReadNotifications(ServiceRequest arg0);
+    ServiceResponse deleteCurrentUserReadNotifications(ServiceRequest request);
 
-    void deleteAllUsersReadNotifications(ServiceRequest arg0);
+    void deleteAllUsersReadNotifications(ServiceRequest request);
 
-    void markAllCurrentUserNotificationsAsRead(ServiceRequest arg0);
+    void markAllCurrentUserNotificationsAsRead(ServiceRequest request);
 
-    void markAllUsersNotificationsAsRead(ServiceRequest arg0);
+    void markAllUsersNotificationsAsRead(ServiceRequest request);
 
-    void generateReceiptPapers(SendRequest arg0);
+    void generateReceiptPapers(SendRequest request);
 
-    void deleteOldReceiptPapersOf(SendRequest arg0);
+    void deleteOldReceiptPapersOf(SendRequest request);
 
-    ServiceResponse updateRequestStatus(SendListRequest arg0);
+    ServiceResponse updateRequestStatus(SendListRequest request);
 
-    void generateCertificateAndKeys(SendRequest arg0);
+    void generateCertificateAndKeys(SendRequest request);
 
-    void purgeSystemTables(SendRequest<PurgeSystemTablesRequest> arg0);
+    void purgeSystemTables(SendRequest<PurgeSystemTablesRequest> request);
 
-    ListResult<NamaExcelWorkBook> fetchWorkbooks(SendRequest arg0);
+    ListResult<NamaExcelWorkBook> fetchWorkbooks(SendRequest request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTODefaultOnlinePaymentTemplatesResponse> calculateOnlinePaymentDefaultTemplates(ServiceRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTODefaultOnlinePaymentTemplatesResponse> calculateOnlinePaymentDefaultTemplates(ServiceRequest request);
 
-    GetResult<String> parentTaxOfSubTax(SendRequest arg0);
+    GetResult<String> parentTaxOfSubTax(SendRequest request);
 
-    void moveApprovalCasesToDelegatedEmployee(SendListRequest arg0);
+    void moveApprovalCasesToDelegatedEmployee(SendListRequest request);
 
-    void moveNotificationsToDelegatedEmployee(SendListRequest arg0);
+    void moveNotificationsToDelegatedEmployee(SendListRequest request);
 
-    ListResult<com.alrito.modules.commonbasic.contracts.details.DTOTaxAuthoritySubmissionLine> collectTaxAuthorityDocs(SendRequest arg0);
+    ListResult<com.alrito.modules.commonbasic.contracts.details.DTOTaxAuthoritySubmissionLine> collectTaxAuthorityDocs(SendRequest request);
 
-    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentEInvoiceDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest request);
 
-    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportLastSentDataForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest request);
 
-    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportClearedOrSentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest request);
 
-    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.DTOLargeData> exportCurrentXmlForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest request);
 
-    void recalculateEInvoiceJsonForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest arg0);
+    void recalculateEInvoiceJsonForSelectedLinesFromTaxAuthSubmissionDoc(SendRequest request);
 
-    void recalculateEInvoiceJsonFromTaxAuthSubmissionDoc(SendListRequest arg0);
+    void recalculateEInvoiceJsonFromTaxAuthSubmissionDoc(SendListRequest request);
 
-    GetResult<ResultDTO> sendTaxAuthDocs(SendRequest arg0);
+    GetResult<ResultDTO> sendTaxAuthDocs(SendRequest request);
 
-    GetResult<ResultDTO> sendNotSentTaxAuthDocuments(SendListRequest arg0);
+    GetResult<ResultDTO> sendNotSentTaxAuthDocuments(SendListRequest request);
 
-    void validateTaxAuthorityDocs(SendListRequest arg0);
+    void validateTaxAuthorityDocs(SendListRequest request);
 
-    GetResult<ResultDTO> checkDocumentsStatus(SendListRequest arg0);
+    GetResult<ResultDTO> checkDocumentsStatus(SendListRequest request);
 
-    ListResult<String> applicableEInvoiceDocIds(SendRequest arg0);
+    ListResult<String> applicableEInvoiceDocIds(SendRequest request);
 
-    void linkEInvoiceWithNamaInvoice(SendRequest arg0);
+    void linkEInvoiceWithNamaInvoice(SendRequest request);
 
-    void resetTaxAuthorityCodesCache(ServiceRequest arg0);
+    void resetTaxAuthorityCodesCache(ServiceRequest request);
 
-    void addUser(SendRequest arg0);
+    void addUser(SendRequest request);
 
-    void activateEReceiptPOS(FindByIDRequest arg0);
+    void activateEReceiptPOS(FindByIDRequest request);
 
-    void activateMultiEReceiptPOS(FindByIDRequest arg0);
+    void activateMultiEReceiptPOS(FindByIDRequest request);
 
-    void zatcaApproveSystem(FindByIDRequest arg0);
+    void zatcaApproveSystem(FindByIDRequest request);
 
-    void recalculateRelatedEInvoiceDocs(FindByIDRequest arg0);
+    void recalculateRelatedEInvoiceDocs(FindByIDRequest request);
 
-    void retryPaymentNotification(SendRequest arg0);
+    void retryPaymentNotification(SendRequest request);
 
-    ListResult<FlatObject> collectDocumentsForCreatingPaymentLinks(SendRequest<DTOCollectPaymentDocsRequest> arg0);
+    ListResult<FlatObject> collectDocumentsForCreatingPaymentLinks(SendRequest<DTOCollectPaymentDocsRequest> request);
 
-    void createPaymentLinksForAggregatedDoc(SendRequest<String> arg0);
+    void createPaymentLinksForAggregatedDoc(SendRequest<String> request);
 
-    void updateFieldsMaxLengthInDB(FindByIDRequest arg0);
+    void updateFieldsMaxLengthInDB(FindByIDRequest request);
 
-    ListResult<String> listUserLevels(ServiceRequest arg0);
+    ListResult<String> listUserLevels(ServiceRequest request);
 
-    void deleteExecutedTasks(ServiceRequest arg0);
+    void deleteExecutedTasks(ServiceRequest request);
 
-    void deleteExecutedSentEntries(ServiceRequest arg0);
+    void deleteExecutedSentEntries(ServiceRequest request);
 
-    void deleteUnusedScreenLayouts(ServiceRequest arg0);
+    void deleteUnusedScreenLayouts(ServiceRequest request);
 
-    ListResult<String> suggestContextFields(SendRequest arg0);
+    ListResult<String> suggestContextFields(SendRequest request);
 
-    void updateSupplierInfo(SendRequest arg0);
+    void updateSupplierInfo(SendRequest request);
 
-    <T> GetResult<T> createSupplier(ByIdRequest arg0);
+    <T> GetResult<T> createSupplier(ByIdRequest request);
 
-    ListResult<String> fetchAllEntityActions(ServiceRequest arg0);
+    ListResult<String> fetchAllEntityActions(ServiceRequest request);
 
-    ListResult<String> fetchActionClassDescription(SendRequest arg0);
+    ListResult<String> fetchActionClassDescription(SendRequest request);
 
-    ListResult<NaMaText> suggestActionClassValues(SendRequest arg0);
+    ListResult<NaMaText> suggestActionClassValues(SendRequest request);
 
-    void deleteSelectedEntityFlows(SendListRequest arg0);
+    void deleteSelectedEntityFlows(SendListRequest request);
 
-    void updateCustomerInfo(SendRequest arg0);
+    void updateCustomerInfo(SendRequest request);
 
-    <T> GetResult<T> createCustomer(ByIdRequest arg0);
+    <T> GetResult<T> createCustomer(ByIdRequest request);
 
-    ServiceResponse generateExpiredRewardPointsEffectDocs(SendRequest arg0);
+    ServiceResponse generateExpiredRewardPointsEffectDocs(SendRequest request);
 
-    void createDocumentsFromLines(SendRequest arg0);
+    void createDocumentsFromLines(SendRequest request);
 
-    void decompressHeaderFileToDetails(SendRequest arg0);
+    void decompressHeaderFileToDetails(SendRequest request);
 
-    ListResult<String> prepareApprovalRules(SendRequest arg0);
+    ListResult<String> prepareApprovalRules(SendRequest request);
 
-    ServiceResponse deleteSelectedNotifications(SendListRequest arg0);
+    ServiceResponse deleteSelectedNotifications(SendListRequest request);
 
     ServiceResponse deleteSelectedTasks(SendListRequest<String> request);
 
@@ -212,91 +212,91 @@ public interface BasicUtilityWS {
 
     ListResult<String> prepareEIvnoiceUserLink(SendListRequest<ByIdRequest> request);
 
-    void registerTelegramWebhook(SendRequest arg0);
+    void registerTelegramWebhook(SendRequest request);
 
-    ListResult<com.alrito.common.flatobjects.NaMaError> startImportFromFilesConfig(SendRequest<ReadRecordImportConfigDataReq> arg0);
+    ListResult<com.alrito.common.flatobjects.NaMaError> startImportFromFilesConfig(SendRequest<ReadRecordImportConfigDataReq> request);
 
-    ServiceResponse runPurge(SendRequest arg0);
+    ServiceResponse runPurge(SendRequest request);
 
-    GetResult<FlatObject> populatePurgeConfigGrids(SendRequest arg0);
+    GetResult<FlatObject> populatePurgeConfigGrids(SendRequest request);
 
-    GetResult<String> createMissingPurgeIndexes(ServiceRequest arg0);
+    GetResult<String> createMissingPurgeIndexes(ServiceRequest request);
 
-    void acceptDeviceIdentifierDocumentAndDisableOther(SendRequest arg0);
+    void acceptDeviceIdentifierDocumentAndDisableOther(SendRequest request);
 
-    void acceptDeviceIdentifierDocument(SendRequest arg0);
+    void acceptDeviceIdentifierDocument(SendRequest request);
 
-    void rejectDeviceIdentifierDocument(SendRequest arg0);
+    void rejectDeviceIdentifierDocument(SendRequest request);
 
-    void fetchAndSaveSystemHelps(ServiceRequest arg0);
+    void fetchAndSaveSystemHelps(ServiceRequest request);
 
-    void initiateOAuth(SendRequest arg0);
+    void initiateOAuth(SendRequest request);
 
-    void revokeAuthentication(SendRequest arg0);
+    void revokeAuthentication(SendRequest request);
 
-    ServiceResponse removeFCMMobileTokens(SendRequest<String> arg0);
+    ServiceResponse removeFCMMobileTokens(SendRequest<String> request);
 
-    ServiceResponse updateFCMDeviceTokens(SendRequest<String> arg0);
+    ServiceResponse updateFCMDeviceTokens(SendRequest<String> request);
 
-    GetResult<String> generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> arg0);
+    GetResult<String> generateAppApiKey(SendRequest<GenerateAppApiKeyRequest> request);
 
-    Object updateCustomerFCMDeviceTokens(SendRequest<CustomerTokenRequest> arg0);
+    Object updateCustomerFCMDeviceTokens(SendRequest<CustomerTokenRequest> request);
 
-    GetResult<DTOEntryDimensions> getDimensionsOf(DimensionByCodeRequest arg0);
+    GetResult<DTOEntryDimensions> getDimensionsOf(DimensionByCodeRequest request);
 
-    ListResult<EntityReferenceData> listApprovalReasons(ListPageMatchingRequest arg0);
+    ListResult<EntityReferenceData> listApprovalReasons(ListPageMatchingRequest request);
 
-    GetResult<String> signDocumentsSignatures(SendRequest<EInvoiceSignReq> arg0);
+    GetResult<String> signDocumentsSignatures(SendRequest<EInvoiceSignReq> request);
 
-    ListResult<EInvoiceSignResponse> validateTaxAuthorityDocsCalcAndGetJson(SendRequest<EInvoiceSignReq> arg0);
+    ListResult<EInvoiceSignResponse> validateTaxAuthorityDocsCalcAndGetJson(SendRequest<EInvoiceSignReq> request);
 
-    void handleTelegramWebhook(SendRequest<String> arg0);
+    void handleTelegramWebhook(SendRequest<String> request);
 
-    GetResult<Object> executeMobileQRIntegrator(SendRequest<String> arg0);
+    GetResult<Object> executeMobileQRIntegrator(SendRequest<String> request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.entities.DTOPaymentMethod> calcMobileCustomerPaymentMethod(SendRequest<FlatObject> arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.entities.DTOPaymentMethod> calcMobileCustomerPaymentMethod(SendRequest<FlatObject> request);
 
-    GetResult<String> fetchShipmentLocation(SendRequest<String> arg0);
+    GetResult<String> fetchShipmentLocation(SendRequest<String> request);
 
-    GetResult<com.alrito.contracts.common.dtos.requests.MobileAppUserSettings> fetchMobileAppUserSettings(ServiceRequest arg0);
+    GetResult<com.alrito.contracts.common.dtos.requests.MobileAppUserSettings> fetchMobileAppUserSettings(ServiceRequest request);
 
-    void createMobileAppErrorLog(SendRequest<MobileAppErrorLogReq> arg0);
+    void createMobileAppErrorLog(SendRequest<MobileAppErrorLogReq> request);
 
-    GetResult<DTOCriteria> fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> arg0);
+    GetResult<DTOCriteria> fetchMobileAppFieldCriteria(SendRequest<FindMobileFieldCriteriaReq> request);
 
-    UserInfoResult fetchMobileUserInfo(ServiceRequest arg0);
+    UserInfoResult fetchMobileUserInfo(ServiceRequest request);
 
-    GetResult<Object> ml(SendRequest<String> arg0);
+    GetResult<Object> ml(SendRequest<String> request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.entities.DTOShoppingMobAppConfig> findApplicableShoppingMobAppConfig(SendRequest<String> arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.entities.DTOShoppingMobAppConfig> findApplicableShoppingMobAppConfig(SendRequest<String> request);
 
-    GetResult<EntityReferenceData> fetchCurrentUserRelatedEntity(ServiceRequest arg0);
+    GetResult<EntityReferenceData> fetchCurrentUserRelatedEntity(ServiceRequest request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions> getCurrentUserDimensions(ServiceRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions> getCurrentUserDimensions(ServiceRequest request);
 
-    MapResult<String,String> fetchMobileUserData(ServiceRequest arg0);
+    MapResult<String,String> fetchMobileUserData(ServiceRequest request);
 
-    GetResult<DTOMobileApprovalsPage> listMobileApprovals(ListMobileApprovalsRequest arg0);
+    GetResult<DTOMobileApprovalsPage> listMobileApprovals(ListMobileApprovalsRequest request);
 
-    GetResult<DTOEmployee> fetchCurrentUserEmployee(ServiceRequest arg0);
+    GetResult<DTOEmployee> fetchCurrentUserEmployee(ServiceRequest request);
 
-    GetResult<EntityReferenceData> findLegalEntityCurrency(SendRequest arg0);
+    GetResult<EntityReferenceData> findLegalEntityCurrency(SendRequest request);
 
-    void updateWhatsAppMessageStateEntry(SendRequest<String> arg0);
+    void updateWhatsAppMessageStateEntry(SendRequest<String> request);
 
-    void updateWatiWhatsAppMessageStateEntry(SendRequest<String> arg0);
+    void updateWatiWhatsAppMessageStateEntry(SendRequest<String> request);
 
-    void updateRasayelWhatsAppMessageStateEntry(SendRequest<String> arg0);
+    void updateRasayelWhatsAppMessageStateEntry(SendRequest<String> request);
 
-    void deleteNotificationsUntilDate(SendDateRequest arg0);
+    void deleteNotificationsUntilDate(SendDateRequest request);
 
-    GetResult<EntityReferenceData> fetchDocumentSubsidiarySourceFieldValue(SendRequest<DTOFindFieldValueRequest> arg0);
+    GetResult<EntityReferenceData> fetchDocumentSubsidiarySourceFieldValue(SendRequest<DTOFindFieldValueRequest> request);
 
-    void linkTelegramBotInfoContact(LinkTelegramContactRequest arg0);
+    void linkTelegramBotInfoContact(LinkTelegramContactRequest request);
 
-    ServiceResponse deleteTelegramBotInfos(LinkTelegramContactRequest arg0);
+    ServiceResponse deleteTelegramBotInfos(LinkTelegramContactRequest request);
 
-    GetResult<CurrencyRateResult> getCurrencyRate(CurrencyRateRequest arg0);
+    GetResult<CurrencyRateResult> getCurrencyRate(CurrencyRateRequest request);
 
     /** The customer's balance. */
     GetResult<java.math.BigDecimal> fetchCustomerBalance(ByIdRequest<?> request);

@@ -33,85 +33,85 @@ import com.alrito.contracts.common.dtos.results.TarnsientCode;
 public interface CoreUtilitiesWS {
 
     @SuppressWarnings("rawtypes")
-    GetResult getFieldsDimsFiltering(ServiceRequest arg0);
+    GetResult getFieldsDimsFiltering(ServiceRequest request);
 
-    ListResult<String> findInvoiceEntitiesWithMoneyObject(ServiceRequest arg0);
+    ListResult<String> findInvoiceEntitiesWithMoneyObject(ServiceRequest request);
 
-    GetResult<DMPersister> fetchDataModels(ServiceRequest arg0);
+    GetResult<DMPersister> fetchDataModels(ServiceRequest request);
 
-    GetResult<Boolean> isTreatedAsAdmin(ServiceRequest arg0);
+    GetResult<Boolean> isTreatedAsAdmin(ServiceRequest request);
 
-    MapResult<String, String> getTermConfigDTOClasses(ServiceRequest arg0);
+    MapResult<String, String> getTermConfigDTOClasses(ServiceRequest request);
 
-    GetResult<EntityReferenceData> fetchUserEmployee(SendRequest arg0);
+    GetResult<EntityReferenceData> fetchUserEmployee(SendRequest request);
 
-    void revokeApprovalRequest(ByIdRequest arg0);
+    void revokeApprovalRequest(ByIdRequest request);
 
-    GetResult<String> evalImportValue(SendRequest arg0);
+    GetResult<String> evalImportValue(SendRequest request);
 
-    GetResult<Integer> fetchCurrentUserMaxExportCount(SendRequest arg0);
+    GetResult<Integer> fetchCurrentUserMaxExportCount(SendRequest request);
 
-    GetResult<TarnsientCode> createTransientCode(TransientCodeRequest arg0);
+    GetResult<TarnsientCode> createTransientCode(TransientCodeRequest request);
 
-    GetResult<CalculatedFiscalYearAndPeriod> calcaulateFiscalPeriodAndYear(CalcFiscalPeriodAndYearRequest arg0);
+    GetResult<CalculatedFiscalYearAndPeriod> calcaulateFiscalPeriodAndYear(CalcFiscalPeriodAndYearRequest request);
 
-    ListResult<String> getQueryColumnNames(SendRequest arg0);
+    ListResult<String> getQueryColumnNames(SendRequest request);
 
-    GetResult<GUIActionResult> runCustomAction(SendRequest<PerformActionReq> arg0);
+    GetResult<GUIActionResult> runCustomAction(SendRequest<PerformActionReq> request);
 
-    void cancelActivated(ByIdRequest arg0);
+    void cancelActivated(ByIdRequest request);
 
-    void deleteDiscussionRecords(SendListRequest arg0);
+    void deleteDiscussionRecords(SendListRequest request);
 
-    void importReports(SendRequest arg0);
+    void importReports(SendRequest request);
 
-    GetResult<Object> exportReports(ServiceRequest arg0);
+    GetResult<Object> exportReports(ServiceRequest request);
 
-    void runScheduledTask(ByIdRequest arg0);
+    void runScheduledTask(ByIdRequest request);
 
-    GetResult<Object> handleReadIntegrator(SendRequest arg0);
+    GetResult<Object> handleReadIntegrator(SendRequest request);
 
-    GetResult<DTOImportIntegratorResponse> findImportIntegrator(SendRequest arg0);
+    GetResult<DTOImportIntegratorResponse> findImportIntegrator(SendRequest request);
 
-    GetResult<Object> handleIntegrator(SendRequest arg0);
+    GetResult<Object> handleIntegrator(SendRequest request);
 
-    GetResult<String> exportRecordsAsJson(SendRequest arg0);
+    GetResult<String> exportRecordsAsJson(SendRequest request);
 
-    void reindexAll(ServiceRequest arg0);
+    void reindexAll(ServiceRequest request);
 
-    GetResult<String> nlmActionNoAuth(SendListRequest arg0);
+    GetResult<String> nlmActionNoAuth(SendListRequest request);
 
-    GetResult<String> nlmAction(SendListRequest arg0);
+    GetResult<String> nlmAction(SendListRequest request);
 
-    void refreshLicence(SendRequest arg0);
+    void refreshLicence(SendRequest request);
 
-    GetResult<DTOAutoDashboardsAndReports> fetchAutoDashboardAndReportGroups(ServiceRequest arg0);
+    GetResult<DTOAutoDashboardsAndReports> fetchAutoDashboardAndReportGroups(ServiceRequest request);
 
-    GetResult<Boolean> changePassword(ChangePasswordRequest arg0);
+    GetResult<Boolean> changePassword(ChangePasswordRequest request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions> findPublicDimensions(ServiceRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOGenericDimensions> findPublicDimensions(ServiceRequest request);
 
-    GetResult<DTOUserDashboardResponse> fetchUserDashboardMobileCharts(MobileChartFetcherRequest arg0);
+    GetResult<DTOUserDashboardResponse> fetchUserDashboardMobileCharts(MobileChartFetcherRequest request);
 
-    GetResult<DTOUserDashboardResponse> fetchUserDashboardCharts(ChartFetcherRequest arg0);
+    GetResult<DTOUserDashboardResponse> fetchUserDashboardCharts(ChartFetcherRequest request);
 
-    ListResult<ReportMetadata> fetchUserDashboardMetadata(ChartFetcherRequest arg0);
+    ListResult<ReportMetadata> fetchUserDashboardMetadata(ChartFetcherRequest request);
 
-    ServiceResponse resetPasswordByMailOrSMS(ResetPasswordRequest arg0);
+    ServiceResponse resetPasswordByMailOrSMS(ResetPasswordRequest request);
 
-    GetResult<String> resendOtpMsg(ResendOtpRequest arg0);
+    GetResult<String> resendOtpMsg(ResendOtpRequest request);
 
-    ServiceResponse resetPasswordByToken(ResetPasswordByTokenRequest arg0);
+    ServiceResponse resetPasswordByToken(ResetPasswordByTokenRequest request);
 
-    ServiceResponse addDiscussion(Object arg0);
+    ServiceResponse addDiscussion(Object request);
 
-    ServiceResponse sendEmailWithReportResult(Object arg0);
+    ServiceResponse sendEmailWithReportResult(Object request);
 
-    GetResult<Object> updateCustomerCalculatedFields(SendRequest<DTOCustomerUpdaterRequest> arg0);
+    GetResult<Object> updateCustomerCalculatedFields(SendRequest<DTOCustomerUpdaterRequest> request);
 
     /** The record after the server recalculates its calculated fields. */
-    GetResult<FlatObject> callUpdateCalculatedFields(SendRequest<FlatObject> arg0);
+    GetResult<FlatObject> callUpdateCalculatedFields(SendRequest<FlatObject> request);
 
     /** The reward amount and points left to a customer (the request holds a DTORewardPointsInfo). */
-    GetResult<DTONamaRewardInfo> calculateRemainingRewardInfo(SendRequest<?> arg0);
+    GetResult<DTONamaRewardInfo> calculateRemainingRewardInfo(SendRequest<?> request);
 }

@@ -67,175 +67,175 @@ public interface CoreWS {
 
     Object getList();
 
-    ListResult<DTOGuiThemeResp> findThemesFromDB(SendRequest arg0);
+    ListResult<DTOGuiThemeResp> findThemesFromDB(SendRequest request);
 
-    ListResult<DTOVueGUITheme> findVueJSThemesFromDB(ServiceRequest arg0);
+    ListResult<DTOVueGUITheme> findVueJSThemesFromDB(ServiceRequest request);
 
-    GetResult<String> findCurrentUserDefaultTheme(ServiceRequest arg0);
+    GetResult<String> findCurrentUserDefaultTheme(ServiceRequest request);
 
-    ReadAttachmentResult readAttachment(ReadAttachmentRequest arg0);
+    ReadAttachmentResult readAttachment(ReadAttachmentRequest request);
 
-    GetResult<DTOUser> findCurrentUserFullProfile(ServiceRequest arg0);
+    GetResult<DTOUser> findCurrentUserFullProfile(ServiceRequest request);
 
-    GetResult<UIPreferences> fetchPreferences(FetchPreferencesRequest arg0);
+    GetResult<UIPreferences> fetchPreferences(FetchPreferencesRequest request);
 
-    GetResult<String> evaluateTempoDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
+    GetResult<String> evaluateTempoDynamicCriteriaFields(SendRequest<CustomPostActionReq> request);
 
-    GetResult<ListOfGenericValues> extractDynamicCriteriaFields(SendRequest<CustomPostActionReq> arg0);
+    GetResult<ListOfGenericValues> extractDynamicCriteriaFields(SendRequest<CustomPostActionReq> request);
 
-    GetResult<NaMaMetaData> fetchDocTermMetadataForEntity(SendRequest arg0);
+    GetResult<NaMaMetaData> fetchDocTermMetadataForEntity(SendRequest request);
 
-    GetResult<NaMaMetaData> fetchConfigEntryMetaDataForModule(SendRequest arg0);
+    GetResult<NaMaMetaData> fetchConfigEntryMetaDataForModule(SendRequest request);
 
-    ListResult<EntityReferenceData> calculateDimensions(CalculateDimensionsRequest arg0);
+    ListResult<EntityReferenceData> calculateDimensions(CalculateDimensionsRequest request);
 
-    GetResult<HijriInfo> getHijriInfo(ServiceRequest arg0);
+    GetResult<HijriInfo> getHijriInfo(ServiceRequest request);
 
-    void resetServerSettings(SendRequest arg0);
+    void resetServerSettings(SendRequest request);
 
-    GetResult<com.alrito.common.layout.metadata.TermsAndConfigsMetadata> fetchTermsAndConfigurationMetadata(ServiceRequest arg0);
+    GetResult<com.alrito.common.layout.metadata.TermsAndConfigsMetadata> fetchTermsAndConfigurationMetadata(ServiceRequest request);
 
-    java.util.List<com.alrito.common.layout.metadata.EnumMetaData> getEnumMetaData(ServiceRequest arg0);
+    java.util.List<com.alrito.common.layout.metadata.EnumMetaData> getEnumMetaData(ServiceRequest request);
 
-    void allowLoginAfterFailedLogins(SendRequest arg0);
+    void allowLoginAfterFailedLogins(SendRequest request);
 
-    void reprocessRequests(SendRequest arg0);
+    void reprocessRequests(SendRequest request);
 
-    ListResult<EntityReferenceData> fetchOriginsOfBizRequestStatuses(SendRequest arg0);
+    ListResult<EntityReferenceData> fetchOriginsOfBizRequestStatuses(SendRequest request);
 
-    ServiceResponse resetDefaultUIs(SendRequest arg0);
+    ServiceResponse resetDefaultUIs(SendRequest request);
 
-    ServiceResponse resetDefaultUIsForApplicableTypes(SendListRequest arg0);
+    ServiceResponse resetDefaultUIsForApplicableTypes(SendListRequest request);
 
-    void resetDisplayColumns(ServiceRequest arg0);
+    void resetDisplayColumns(ServiceRequest request);
 
-    void modifyInMessages(SendRequest arg0);
+    void modifyInMessages(SendRequest request);
 
-    void forceReplicationCleanUp(SendRequest arg0);
+    void forceReplicationCleanUp(SendRequest request);
 
-    void markNotificationsAsReadByIds(SendListRequest<String> arg0);
+    void markNotificationsAsReadByIds(SendListRequest<String> request);
 
-    GetResult<Triple<Long, Long, Long>> countAwaitingApprovalsAndNotifications(ListApprovalsRequest arg0);
+    GetResult<Triple<Long, Long, Long>> countAwaitingApprovalsAndNotifications(ListApprovalsRequest request);
 
-    LoginResult login(LoginRequest arg0);
+    LoginResult login(LoginRequest request);
 
-    ServiceResponse removeGrantedDevice(ByIdRequest arg0);
+    ServiceResponse removeGrantedDevice(ByIdRequest request);
 
-    void refreshCriticalErrors(ServiceRequest arg0);
+    void refreshCriticalErrors(ServiceRequest request);
 
-    void changeDB(ServiceRequest arg0);
+    void changeDB(ServiceRequest request);
 
-    void killTask(SendRequest arg0);
+    void killTask(SendRequest request);
 
-    void evictCache(ServiceRequest arg0);
+    void evictCache(ServiceRequest request);
 
-    String oqlToSql(String arg0, String arg1);
+    String oqlToSql(String oql, String module);
 
-    void migrateAttachments(SendRequest arg0);
+    void migrateAttachments(SendRequest request);
 
-    void migrateEntityVersion(ServiceRequest arg0);
+    void migrateEntityVersion(ServiceRequest request);
 
-    ListResult<String> findCodeGaps(SendRequest arg0);
+    ListResult<String> findCodeGaps(SendRequest request);
 
-    ListResult<DTOCacheDescription> readCaches(ServiceRequest arg0);
+    ListResult<DTOCacheDescription> readCaches(ServiceRequest request);
 
-    void recordActionsHistoryOfUtils(SendRequest arg0);
+    void recordActionsHistoryOfUtils(SendRequest request);
 
-    ListResult<EntityReferenceData> listImportanConfigFiles(ServiceRequest arg0);
+    ListResult<EntityReferenceData> listImportanConfigFiles(ServiceRequest request);
 
-    ListResult<DBTranslationResp> getDBTranslations(ServiceRequest arg0);
+    ListResult<DBTranslationResp> getDBTranslations(ServiceRequest request);
 
-    ValidateFieldResult validateField(ValidateFieldReuest arg0);
+    ValidateFieldResult validateField(ValidateFieldReuest request);
 
-    GetResult<Object> runCustomSuggestionProvider(SendRequest<CustomPostActionReq> arg0);
+    GetResult<Object> runCustomSuggestionProvider(SendRequest<CustomPostActionReq> request);
 
-    GetResult<ListOfGenericValues> performCustomPostAction(SendRequest<CustomPostActionReq> arg0);
+    GetResult<ListOfGenericValues> performCustomPostAction(SendRequest<CustomPostActionReq> request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.requests.DTODocumentRequestStatuses> fetchDocumentRequestsStatus(SendRequest arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.requests.DTODocumentRequestStatuses> fetchDocumentRequestsStatus(SendRequest request);
 
-    GetResult<Boolean> shouldStartAlwaysByNewGui(ServiceRequest arg0);
+    GetResult<Boolean> shouldStartAlwaysByNewGui(ServiceRequest request);
 
-    GetResult<Boolean> shouldStartInMobileByNewGui(ServiceRequest arg0);
+    GetResult<Boolean> shouldStartInMobileByNewGui(ServiceRequest request);
 
-    GetResult<Boolean> shouldAlwaysUseNewGUI(ServiceRequest arg0);
+    GetResult<Boolean> shouldAlwaysUseNewGUI(ServiceRequest request);
 
-    GetResult<Boolean> isNewGUIEnabled(ServiceRequest arg0);
+    GetResult<Boolean> isNewGUIEnabled(ServiceRequest request);
 
-    GetResult<DTONaMaLayout> getFileById(ByIdRequest arg0);
+    GetResult<DTONaMaLayout> getFileById(ByIdRequest request);
 
-    GetResult<DTONaMaLayout> getFileByPath(ByCodeRequest arg0);
+    GetResult<DTONaMaLayout> getFileByPath(ByCodeRequest request);
 
-    ActionResult performAction(ActionRequest arg0);
+    ActionResult performAction(ActionRequest request);
 
-    GetResult<UIPreferences> savePreferences(SavePreferencesRequest arg0);
+    GetResult<UIPreferences> savePreferences(SavePreferencesRequest request);
 
-    LoginResult loginByGrantId(LogInByGrantIdRequest arg0);
+    LoginResult loginByGrantId(LogInByGrantIdRequest request);
 
-    ListResult<DTONaMaFileSystemInfo> listAllFiles(ServiceRequest arg0);
+    ListResult<DTONaMaFileSystemInfo> listAllFiles(ServiceRequest request);
 
-    GetResult<Boolean> isMasterEntity(EntityServiceRequest arg0);
+    GetResult<Boolean> isMasterEntity(EntityServiceRequest request);
 
-    GetResult<Boolean> isDocumentEntity(EntityServiceRequest arg0);
+    GetResult<Boolean> isDocumentEntity(EntityServiceRequest request);
 
-    GetResult<EditScreensMap> fetchTermConfigScreens(ServiceRequest arg0);
+    GetResult<EditScreensMap> fetchTermConfigScreens(ServiceRequest request);
 
-    GetResult<DTOAccountDimensionConfigurations> getDimensionConfigurations(ServiceRequest arg0);
+    GetResult<DTOAccountDimensionConfigurations> getDimensionConfigurations(ServiceRequest request);
 
-    GetResult<DTOMeasuresConfiguration> getMeasuresConfigurations(ServiceRequest arg0);
+    GetResult<DTOMeasuresConfiguration> getMeasuresConfigurations(ServiceRequest request);
 
-    GetResult<EditScreensMap> fetchConfigurationScreens(ServiceRequest arg0);
+    GetResult<EditScreensMap> fetchConfigurationScreens(ServiceRequest request);
 
-    GetResult<EditScreenLayout> fetchSingleConfigEntryScreen(SendRequest<String> arg0);
+    GetResult<EditScreenLayout> fetchSingleConfigEntryScreen(SendRequest<String> request);
 
-    GetResult<EditScreenLayout> fetchSingleTermConfigScreen(SendRequest<String> arg0);
+    GetResult<EditScreenLayout> fetchSingleTermConfigScreen(SendRequest<String> request);
 
-    ServiceResponse relogin(SendRequest<ReloginInfo> arg0);
+    ServiceResponse relogin(SendRequest<ReloginInfo> request);
 
-    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOTimedQueryResult> executeTimedQuery(SendRequest<String> arg0);
+    GetResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOTimedQueryResult> executeTimedQuery(SendRequest<String> request);
 
-    ServiceResponse markAsReadTop5Notification(ListApprovalsRequest arg0);
+    ServiceResponse markAsReadTop5Notification(ListApprovalsRequest request);
 
-    ListResult<String> listTop5UnreadNotifications(ListApprovalsRequest arg0);
+    ListResult<String> listTop5UnreadNotifications(ListApprovalsRequest request);
 
-    ListResult<DTOTabularResult> listTop5UnreadNotificationsWithExtraContent(ListApprovalsRequest arg0);
+    ListResult<DTOTabularResult> listTop5UnreadNotificationsWithExtraContent(ListApprovalsRequest request);
 
-    ListResult<DTOTabularResult> listTop5UnreadApprovals(ListApprovalsRequest arg0);
+    ListResult<DTOTabularResult> listTop5UnreadApprovals(ListApprovalsRequest request);
 
-    ListResult<DTOGeneralAnnouncementInfo> fetchGeneralAnnouncements(ServiceRequest arg0);
+    ListResult<DTOGeneralAnnouncementInfo> fetchGeneralAnnouncements(ServiceRequest request);
 
-    ListResult<ListViewQuickFilterGroupVal> fetchQuickFilterValues(ListRequest arg0);
+    ListResult<ListViewQuickFilterGroupVal> fetchQuickFilterValues(ListRequest request);
 
-    GetResult<String> findOrCreateCurrentUserThemeId(ServiceRequest arg0);
+    GetResult<String> findOrCreateCurrentUserThemeId(ServiceRequest request);
 
-    ListResult<NaMaError> getCriticalErrors(ServiceRequest arg0);
+    ListResult<NaMaError> getCriticalErrors(ServiceRequest request);
 
-    ListResult<Object> getUserTemplates(ServiceRequest arg0);
+    ListResult<Object> getUserTemplates(ServiceRequest request);
 
-    ListResult<Object> getModules(ServiceRequest arg0);
+    ListResult<Object> getModules(ServiceRequest request);
 
-    GetResult<CustomGUIComponentsMetadata> getCustomGUIComponentsMetadata(ServiceRequest arg0);
+    GetResult<CustomGUIComponentsMetadata> getCustomGUIComponentsMetadata(ServiceRequest request);
 
-    GetResult<String> findWizardMetaData(SendRequest<String> arg0);
+    GetResult<String> findWizardMetaData(SendRequest<String> request);
 
-    GetResult<ResultDTO> validateWizardStep(SendRequest<String> arg0);
+    GetResult<ResultDTO> validateWizardStep(SendRequest<String> request);
 
-    ServiceResponse applyWizardData(SendRequest<String> arg0);
+    ServiceResponse applyWizardData(SendRequest<String> request);
 
-    ServiceResponse saveWizardData(SendRequest<String> arg0);
+    ServiceResponse saveWizardData(SendRequest<String> request);
 
-    GetResult<StringPair> getCompanyAndCustomerName(ServiceRequest arg0);
+    GetResult<StringPair> getCompanyAndCustomerName(ServiceRequest request);
 
-    GetResult<NamaBranding> getBranding(ServiceRequest arg0);
+    GetResult<NamaBranding> getBranding(ServiceRequest request);
 
-    ListResult<DTOServerTask> currentTasks(ServiceRequest arg0);
+    ListResult<DTOServerTask> currentTasks(ServiceRequest request);
 
-    ListResult<Object> printMobileRecord(RunMobileHTMLTemplateRequest arg0);
+    ListResult<Object> printMobileRecord(RunMobileHTMLTemplateRequest request);
 
-    ListResult<com.alrito.common.layout.ScreenLayout> fetchUIsDifferencesBeforeScreenModifier(ScreenModifierDiffRequest arg0);
+    ListResult<com.alrito.common.layout.ScreenLayout> fetchUIsDifferencesBeforeScreenModifier(ScreenModifierDiffRequest request);
 
-    TranslationsReult getTranslations(TranslationRequest arg0);
+    TranslationsReult getTranslations(TranslationRequest request);
 
-    void recurDocument(Object arg0);
+    void recurDocument(Object request);
 
-    ListResult<EntityReferenceData> filterReferencesBasedOnCurrentDimensionsAndSecurity(SendListRequest<EntityReferenceData> arg0);
+    ListResult<EntityReferenceData> filterReferencesBasedOnCurrentDimensionsAndSecurity(SendListRequest<EntityReferenceData> request);
 }

@@ -13,15 +13,15 @@ public interface ModuleWS {
 
     Object getData();
 
-    GetResult<Object> readConfiguration(SendRequest<String> arg0);
+    GetResult<Object> readConfiguration(SendRequest<String> request);
 
-    PagedDTOTabularResult searchFor(Object arg0);
+    PagedDTOTabularResult searchFor(Object request);
 
-    GetResult<Object> runUtil(SendRequest arg0);
+    GetResult<Object> runUtil(SendRequest request);
 
-    GetResult<String> utilRunsCall(SendRequest arg0);
+    GetResult<String> utilRunsCall(SendRequest request);
 
-    PagedListResult<EntityReferenceData> searchInAliases(SearchRequest arg0);
+    PagedListResult<EntityReferenceData> searchInAliases(SearchRequest request);
 
-    GetResult<NaMaText> runTooltip(SendRequest<RunTooltipReq> arg0);
+    GetResult<NaMaText> runTooltip(SendRequest<RunTooltipReq> request);
 }

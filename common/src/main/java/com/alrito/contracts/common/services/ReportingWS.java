@@ -20,33 +20,33 @@ import com.alrito.contracts.common.dtos.results.ListResult;
 
 public interface ReportingWS {
 
-    GetResult<String> exportUsingUserExportMenu(UserExportRequest arg0);
+    GetResult<String> exportUsingUserExportMenu(UserExportRequest request);
 
-    GetResult<ReportMetadataContainer> getReportMetadata(ByIdRequest arg0);
+    GetResult<ReportMetadataContainer> getReportMetadata(ByIdRequest request);
 
-    void updateSystemReports(ServiceRequest arg0);
+    void updateSystemReports(ServiceRequest request);
 
-    GetResult<DTOReportRerunInfo> fetchReportRerunInfoForReportLog(SendRequest<String> arg0);
+    GetResult<DTOReportRerunInfo> fetchReportRerunInfoForReportLog(SendRequest<String> request);
 
-    ServiceResponse killReport(SendRequest arg0);
+    ServiceResponse killReport(SendRequest request);
 
-    void cleanSysReports(ServiceRequest arg0);
+    void cleanSysReports(ServiceRequest request);
 
-    DTORunReportResult printReport(PrintReportRequest arg0);
+    DTORunReportResult printReport(PrintReportRequest request);
 
-    DTORunReportResult runReportWithoutAuth(RunReportRequest arg0);
+    DTORunReportResult runReportWithoutAuth(RunReportRequest request);
 
-    DTORunReportResult runReport(RunReportRequest arg0);
+    DTORunReportResult runReport(RunReportRequest request);
 
-    DTORunReportResult fetchReportTaskResult(SendRequest<String> arg0);
+    DTORunReportResult fetchReportTaskResult(SendRequest<String> request);
 
-    GetResult<Boolean> isPrintReportPossible(PrintReportRequest arg0);
+    GetResult<Boolean> isPrintReportPossible(PrintReportRequest request);
 
-    GetResult<DTOReportContent> getImplRepo(ByIdRequest arg0);
+    GetResult<DTOReportContent> getImplRepo(ByIdRequest request);
 
-    ListResult<EntityReferenceData> suggestValuesBySQl(SendRequest<SuggestionBySQLRequest> arg0);
+    ListResult<EntityReferenceData> suggestValuesBySQl(SendRequest<SuggestionBySQLRequest> request);
 
-    ServiceResponse importRepository(SendRequest<String> arg0);
+    ServiceResponse importRepository(SendRequest<String> request);
 
-    GetResult<DTOFileAttachmentInfo> printMobileEntityPDF(FindByIDRequest arg0);
+    GetResult<DTOFileAttachmentInfo> printMobileEntityPDF(FindByIDRequest request);
 }

@@ -19,23 +19,23 @@ import com.alrito.contracts.common.dtos.results.PagedListResult;
 
 public interface SimpleEntityWS {
 
-    GetResult<FlatObject> findByID(FindByIDRequest arg0);
+    GetResult<FlatObject> findByID(FindByIDRequest request);
 
-    ListResult<FlatObject> listPageMatching(ListPageMatchingRequest arg0);
+    ListResult<FlatObject> listPageMatching(ListPageMatchingRequest request);
 
-    PagedListResult<FlatObject> listPage(ListPageRequest arg0);
+    PagedListResult<FlatObject> listPage(ListPageRequest request);
 
-    GetResult<Long> count(EntityServiceRequest arg0);
+    GetResult<Long> count(EntityServiceRequest request);
 
-    PagedDTOTabularResult tabularListPage(TabularRequest arg0);
+    PagedDTOTabularResult tabularListPage(TabularRequest request);
 
-    GetResult<FlatObject> navigate(NavigationRequest arg0);
+    GetResult<FlatObject> navigate(NavigationRequest request);
 
-    GetResult<Long> getCurrentRecordOrderInList(NavigationRequest arg0);
+    GetResult<Long> getCurrentRecordOrderInList(NavigationRequest request);
 
-    PagedDTOTabularResult search(SearchRequest arg0);
+    PagedDTOTabularResult search(SearchRequest request);
 
-    FlatListEntityResult list(ListRequest arg0);
+    FlatListEntityResult list(ListRequest request);
 
-    ListResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleEntityRef> findAllSimpleEntitiesMatchingRef(SendRequest<FindMatchingSimpleEntitiesParams> arg0);
+    ListResult<com.alrito.modules.commonbasic.contracts.valueobjects.DTOSimpleEntityRef> findAllSimpleEntitiesMatchingRef(SendRequest<FindMatchingSimpleEntitiesParams> request);
 }
