@@ -30,12 +30,12 @@ public class EventBusServlet extends HttpServlet {
 		
 		var event = NamaJSON.instance().readValue(req.getInputStream(), NaMaEvent2.class);
 		if (ObjectChecker.isEmptyOrNull(event)) {
-			ServletsUtils.errorAndExit(resp, req, null, "Invalid request, the event data is null", 400);
+			ServletsUtils.errorAndExit(resp, req, null, "Invalid request, the event data is null", HttpServletResponse.SC_BAD_REQUEST);
 			return;
 		}
 		var repostedEvent = ObjectChecker.isTrue(event.getProperty("repostedEvent"));
 		if (repostedEvent) {
-			ServletsUtils.errorAndExit(resp, req, null, "Invalid request, the event is reposted!", 400);
+			ServletsUtils.errorAndExit(resp, req, null, "Invalid request, the event is reposted!", HttpServletResponse.SC_BAD_REQUEST);
 			return;
 		}
 		

@@ -149,12 +149,12 @@ public class GCReportLauncherServlet {
 			} else {
 				String msg = ServerSideExceptionDescriber.describeResult(response.getResult(),
 						TranslationUtil.getCurrentLanguage());
-				ServletsUtils.errorAndExit(resp, req, null, msg, 200);
+				ServletsUtils.errorAndExit(resp, req, null, msg, HttpServletResponse.SC_OK);
 			}
 		} catch (Exception e) {
 			String msg = TranslationUtil.translate(ServerSideExceptionDescriber.describeException(e),
 					TranslationUtil.getCurrentLanguage());
-			ServletsUtils.errorAndExit(resp, req, e, msg, 200);
+			ServletsUtils.errorAndExit(resp, req, e, msg, HttpServletResponse.SC_OK);
 		} finally {
 			CommonServerUtils.cleanup();
 		}
@@ -165,7 +165,7 @@ public class GCReportLauncherServlet {
 		File tempFolder = new File(System.getProperty("java.io.tmpdir"));
 		File imageFile = new File(new File(tempFolder, folder), image);
 		if (!CommonFilesUtil.isInsideFolder(tempFolder, imageFile)) {
-			resp.sendError(404);
+			resp.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 		ServletsUtils.setContentDispositionANdMimeType(resp, ctx, DownloadPurpose.PREVIEW, image);

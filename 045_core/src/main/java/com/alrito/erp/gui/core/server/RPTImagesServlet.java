@@ -25,7 +25,7 @@ public class RPTImagesServlet extends HttpServlet {
 		// A path that resolves outside the temp folder, for example through "..", gets 404 and
 		// nothing is written.
 		if (!CommonFilesUtil.isInsideFolder(new File(GeneralSettings.getTempFolder()), file)) {
-			resp.sendError(404);
+			resp.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 

@@ -330,7 +330,7 @@ public class ServletsUtils {
             resp.setHeader("nama-server-log", URLEncoder.encode(log, "utf-8"));
         }
         ServletsUtils.setEncodingToHTMLUTF8(resp);
-        resp.sendError(500, englishErrorsText);
+        resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, englishErrorsText);
     }
 
     /**
@@ -462,7 +462,7 @@ public class ServletsUtils {
     public static void handleException(HttpServletResponse resp, Exception e) throws IOException {
         // Always answers 500. The service fault result, when present, replaces the failure built
         // from the throwable.
-        resp.setStatus(500);
+        resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         ResultDTO result = null;
         NaMaServiceExcepption naMaServiceExcepption = null;
         if (e instanceof NaMaServiceExcepption) {
