@@ -43,8 +43,7 @@ public class GUICurrencyUtils {
 	}
 
 	public static BasicUtilityWS getBasicUtilityWS() {
-		BasicUtilityWS basicUtilityWS = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
-		return basicUtilityWS;
+		return ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
 	}
 
 	public static BigDecimal getCurrencyRate(EntityReferenceData currency, EntityReferenceData legalEntity, EntityReferenceData fiscalYear, EntityReferenceData fiscalPeriod, Date onDate) {

@@ -198,8 +198,7 @@ public class GenericPostActions {
     }
 
     private static CoreUtilitiesWS getCoreUtlitiesWS() {
-        CoreUtilitiesWS coreUtilities = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
-        return coreUtilities;
+        return ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
     }
 
     /**

@@ -580,8 +580,7 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 			request.setOtherInfo("xfetamandoreliance");
 		}
 		request.setDoNotRememberLoginDimensions(true);
-		EntityReferenceData ref = refService.findRefByBusinessCode(request).getData();
-		return ref;
+		return refService.findRefByBusinessCode(request).getData();
 	}
 
 	public String saveDraft(FlatObject object) {

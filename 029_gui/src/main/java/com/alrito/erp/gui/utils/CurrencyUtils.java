@@ -34,8 +34,7 @@ public class CurrencyUtils {
 	}
 
 	public static BasicUtilityWS getBasicUtilityWS() {
-		BasicUtilityWS basicUtilityWS = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");				
-		return basicUtilityWS;
+		return ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
 	}
 
 	public static BigDecimal getCurrencyRate(ActionContext context, EntityReferenceData currency) {

@@ -63,8 +63,7 @@ public class GCReportingServiceImpl {
 
 	public static ReportingWS getReportingWSClientFromEntityType(String entityType) {
 		String module = NamaGUIAppConfig.instance().getEntityModuleId(entityType);
-		ReportingWS reportingWS = ServiceUtility.getUtilityServiceClient(ReportingWS.class, module);
-		return reportingWS;
+		return ServiceUtility.getUtilityServiceClient(ReportingWS.class, module);
 	}
 
 	public ServiceResponse processImportData(SendRequest<String> request) {

@@ -89,8 +89,7 @@ public class ServletsUtils {
      */
     public static String getUrlUpToServletPath(HttpServletRequest req) {
         String servletPath = req.getServletPath();
-        String url = getUrlUpToWebAppPath(req) + servletPath;
-        return url;
+        return getUrlUpToWebAppPath(req) + servletPath;
     }
 
     /**
@@ -149,8 +148,7 @@ public class ServletsUtils {
         try {
             // Spaces come out as %20 instead of "+", e.g. "a b.pdf" becomes "a%20b.pdf". Null
             // input returns null.
-            String encode = java.net.URLEncoder.encode(input, "UTF-8").replace("+", "%20");
-            return encode;
+            return java.net.URLEncoder.encode(input, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             NaMaLogger.error(e);
         }

@@ -507,8 +507,7 @@ public class FieldActions {
 			return contextField;
 		}).collect(Collectors.toList());
 
-		Object[] argsArr = args.toArray();
-		return argsArr;
+		return args.toArray();
 	}
 
 	/**

@@ -266,8 +266,7 @@ public class ShoppingAppUtil implements IServiceHandlerUtils {
         DTOMobileShopCountryConfig countryConfig = fetchShoppingConfigForCountry(dimensions, countryCode);
         DTOAPPSConfiguration config = ActionContextUtils.fetchModuleConfig("apps", DTOAPPSConfiguration.class);
         List<MasterFileDTO> list = CommonMobileAppsUtil.listEntity(req, resp, "InvItem", c -> {
-            DTOCriteria fetchItemsCriteria = c.fetchItemsCriteria(dimensions, countryCode);
-            return fetchItemsCriteria;
+            return c.fetchItemsCriteria(dimensions, countryCode);
         }, null, config.itemLevelsCriteria(dimensions, countryCode, level1PId, level2PId, level3PId), countryConfig);
         List<MobileMasterFileItem> items = CollectionsUtility.convert(list, object -> {
             GCMobileItemLevelsUtil util = new GCMobileItemLevelsUtil();

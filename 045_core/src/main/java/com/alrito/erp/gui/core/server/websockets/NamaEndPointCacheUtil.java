@@ -105,8 +105,7 @@ public class NamaEndPointCacheUtil {
 		for (Entry<String, List<GUICoreNamaMessageHandler>> entry : instance().handlersMap.entrySet()) {
 			removeClosedSessionHandlers(entry.getKey()); // drop closed sessions before collecting
 		}
-		List<GUICoreNamaMessageHandler> ret = handlers().stream().filter(l -> l.isUserSession(userId)).collect(Collectors.toList());
-		return ret;
+		return handlers().stream().filter(l -> l.isUserSession(userId)).collect(Collectors.toList());
 	}
 
 	public static List<GUICoreNamaMessageHandler> findHandlerContainsKeyWithValue(String key, Object value) {

@@ -279,7 +279,6 @@ public class ContextFieldsCollector {
 		Object fieldValue = object.getFieldValue(fieldId, row);
 		// Conversion uses the metadata of the id exactly as given.
 		fieldValue = CommonUtils.convertFromFlatObjectIfNeeded(fieldValue, fetchMetadata().getFieldMetadata(fieldId));
-		GenericValue genericValue = new GenericValue(fieldId, fieldValue);
-		return genericValue;
+		return new GenericValue(fieldId, fieldValue);
 	}
 }
