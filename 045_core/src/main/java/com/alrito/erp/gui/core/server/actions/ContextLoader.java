@@ -39,11 +39,11 @@ public class ContextLoader implements ServletContextListener, HttpSessionListene
 	}
 
 	@Override
-	public void contextDestroyed(ServletContextEvent arg0) {
+	public void contextDestroyed(ServletContextEvent sce) {
 	}
 
 	@Override
-	public void contextInitialized(ServletContextEvent arg0) {
+	public void contextInitialized(ServletContextEvent sce) {
 		long start = System.currentTimeMillis();
 		// Logging is configured before metadata processing so that processing can log.
 		LoggingConfigurator.configureUsingCode(false);
