@@ -686,7 +686,7 @@ public class ActionContextUtils {
 	public static DMPersister fetchDMPersister() {
 		if (dmPersister != null)
 			return dmPersister;
-		return dmPersister = ((CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class)).fetchDataModels(new ServiceRequest()).getData();
+		return dmPersister = ServiceUtility.getServiceClient(CoreUtilitiesWS.class).fetchDataModels(new ServiceRequest()).getData();
 
 	}
 	
@@ -696,7 +696,7 @@ public class ActionContextUtils {
 	public static List<DTOVueGUITheme> fetchVueGUIThemes(String currentUserId) {
 		// The theme list is fetched once and reused until evictThemesCache resets it.
 		if(vueThemes == null) {
-			vueThemes = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class)).findVueJSThemesFromDB(new ServiceRequest()).getList();
+			vueThemes = ServiceUtility.getServiceClient(CoreWS.class).findVueJSThemesFromDB(new ServiceRequest()).getList();
 		}
 		// Themes with no owner are visible to everyone. Owned themes are visible only to their
 		// owner.
@@ -718,7 +718,7 @@ public class ActionContextUtils {
 		if(isEmptyOrNull(currentUserId)) {
 			return fetchGlobalConfigDefaultThemeCode();
 		}
-		return ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class)).findCurrentUserDefaultTheme(new ServiceRequest()).getData();
+		return ServiceUtility.getServiceClient(CoreWS.class).findCurrentUserDefaultTheme(new ServiceRequest()).getData();
 	}
 
 	/**

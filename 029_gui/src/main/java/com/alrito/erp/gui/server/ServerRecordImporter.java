@@ -704,7 +704,7 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 	}
 
 	public String evaluateValue(String value) {
-		CoreUtilitiesWS ws = (CoreUtilitiesWS) ServiceUtility.getUtilityServiceClient(CoreUtilitiesWS.class);
+		CoreUtilitiesWS ws = ServiceUtility.getUtilityServiceClient(CoreUtilitiesWS.class);
 		return ws.evalImportValue(new SendRequest(value)).getData();
 	}
 
@@ -740,7 +740,7 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 	 */
 	private DTOUser currentUser() {
 		if (currentUser == null) {
-			currentUser = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class))
+			currentUser = ServiceUtility.getServiceClient(CoreWS.class)
 					.findCurrentUserFullProfile(new ServiceRequest()).getData();
 		}
 		return currentUser;

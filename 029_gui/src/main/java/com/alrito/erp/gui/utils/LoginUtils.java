@@ -86,7 +86,7 @@ public class LoginUtils {
 	}
 
 	private static GetResult<Boolean> isTreatedAsAdmin(ServiceRequest request) {
-		return ((CoreUtilitiesWS) ServiceUtility.getUtilityServiceClient(CoreUtilitiesWS.class)).isTreatedAsAdmin(request);
+		return ServiceUtility.getUtilityServiceClient(CoreUtilitiesWS.class).isTreatedAsAdmin(request);
 	}
 
 }
