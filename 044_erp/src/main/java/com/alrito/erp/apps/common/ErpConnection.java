@@ -19,7 +19,7 @@ public class ErpConnection {
 
     /** A client for a utility web service of the given class. */
     public <W> W utilityWs(Class<W> wsClass) {
-        return (W) ServiceUtility.getUtilityServiceClient(wsClass, serverAddress);
+        return ServiceUtility.getUtilityServiceClient(wsClass, serverAddress);
     }
 
     /** A client for an entity web service, addressed by its entity type. */

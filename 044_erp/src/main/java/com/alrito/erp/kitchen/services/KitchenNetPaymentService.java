@@ -75,7 +75,7 @@ public class KitchenNetPaymentService {
 	}
 
 	private DTOKitchenNetConfiguration fetchKitchenConfiguration() {
-		KitchenNetUtilityWs ws = (KitchenNetUtilityWs) ServiceUtility.getUtilityServiceClient(
+		KitchenNetUtilityWs ws = ServiceUtility.getUtilityServiceClient(
 				KitchenNetUtilityWs.class, serverAddress);
 		ServiceRequest request = new ServiceRequest();
 		request.setApiKey(customerApiKey);
