@@ -68,7 +68,7 @@ public class ApprovalAndNotificationsCountCache implements NaMaEventHandler {
 			return new Triple<Long, Long, Long>(apprvalsCount, notifications, 0l);
 		} else {
 			request.setDoNotRememberLoginDimensions(true);
-			CoreWS webService = (CoreWS)ServiceUtility.getServiceClient(CoreWS.class);
+			CoreWS webService = ServiceUtility.getServiceClient(CoreWS.class);
 			final GetResult<Triple<Long, Long, Long>> result = webService.countAwaitingApprovalsAndNotifications(request);
 			if (ObjectChecker.isNotEmptyOrNull(request.getEmployeeId())) {
 				approvalsCountMap.put(request.getEmployeeId(), result.getData().getX());

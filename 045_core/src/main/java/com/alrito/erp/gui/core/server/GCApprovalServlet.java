@@ -148,7 +148,7 @@ public class GCApprovalServlet
 	 * value is always the id.
 	 */
 	private String writeApprovalReasonsIfFound(String html, String currentReason) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		List<EntityReferenceData> approvalReasons = ws
 				.listApprovalReasons(new ListPageMatchingRequest("ApprovalReason", DTOCriteriaBuilder.create().build()))
 				.getList();

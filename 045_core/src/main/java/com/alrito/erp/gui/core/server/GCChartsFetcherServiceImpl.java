@@ -25,7 +25,7 @@ public class GCChartsFetcherServiceImpl {
      */
     public GetResult<DTOUserDashboardResponse> fetchCharts(SendRequest<String> dashboardId, List<DTOFilledQuestionField> questions,
             String widgetId, String reportId, String tempPrintId) throws NaMaServiceExcepption {
-        CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+        CoreUtilitiesWS coreUtilitiesWS = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
         ChartFetcherRequest request = new ChartFetcherRequest();
         request.setId(dashboardId.getData());
         request.setEntityType("DashBoard");
@@ -40,7 +40,7 @@ public class GCChartsFetcherServiceImpl {
      * Sends only the dashboard id and entity type, and returns the report metadata of its charts.
      */
     public ListResult<ReportMetadata> fetchChartsMetadata(SendRequest<String> dashboardId) throws NaMaServiceExcepption {
-        CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+        CoreUtilitiesWS coreUtilitiesWS = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
         ChartFetcherRequest request = new ChartFetcherRequest();
         request.setId(dashboardId.getData());
         request.setEntityType("DashBoard");

@@ -944,7 +944,7 @@ public class GCCoreServiceImpl {
 			line.setAuthorizationNumber(authCode);
 			EntityReferenceData terminal = ActionContextUtils.findRefById("PaymentTerminal", terminalId);
 			String methodGroupId = (String) terminal.getExtraData().get("methodGroup.id");
-			PGWMethodGroupWS pgwMethodGroupWS = (PGWMethodGroupWS) ServiceUtility
+			PGWMethodGroupWS pgwMethodGroupWS = ServiceUtility
 					.getServiceClient(PGWMethodGroupWS.class);
 			DTOPGWMethodGroup methodGroup = (DTOPGWMethodGroup) pgwMethodGroupWS
 					.findByID(new FindByIDRequest("PGWMethodGroup", methodGroupId)).getData();

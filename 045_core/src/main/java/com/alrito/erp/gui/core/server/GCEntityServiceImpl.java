@@ -259,7 +259,7 @@ public class GCEntityServiceImpl {
 	 */
 	protected <T> void afterRead(T data) {
 		if (data instanceof DocumentFileDTO docFileDto) {
-			CoreWS serviceClient = (CoreWS) ServiceUtility.getServiceClient(CoreWS.class);
+			CoreWS serviceClient = ServiceUtility.getServiceClient(CoreWS.class);
 			GetResult<DTODocumentRequestStatuses> documentRequestsStatus = serviceClient
 					.fetchDocumentRequestsStatus(new SendRequest(docFileDto.getId()));
 			docFileDto.setRequests((DTODocumentRequestStatuses) documentRequestsStatus.getData());
@@ -267,7 +267,7 @@ public class GCEntityServiceImpl {
 		} else if (data instanceof FlatObject flatObject) {
 			try {
 				if (DocumentFileDTO.class.isAssignableFrom(Class.forName(flatObject.getActualClassName()))) {
-					CoreWS serviceClient = (CoreWS) ServiceUtility.getServiceClient(CoreWS.class);
+					CoreWS serviceClient = ServiceUtility.getServiceClient(CoreWS.class);
 					GetResult<DTODocumentRequestStatuses> documentRequestsStatus = serviceClient
 							.fetchDocumentRequestsStatus(new SendRequest(Fields.id(flatObject)));
 					flatObject.setFieldValue("requests", FlatObjectUtilies.createFlatObject(documentRequestsStatus.getData()));

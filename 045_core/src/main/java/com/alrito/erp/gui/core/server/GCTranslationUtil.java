@@ -35,7 +35,7 @@ public class GCTranslationUtil {
 		if("Nama".equals(req.getParameter("lang"))) {
 			CommonServerUtils.setCurrentData(req, resp, null);
 			StringBuilder builder = new StringBuilder();
-			StringPair companyAndCustomerName = ((CoreWS)ServiceUtility.getServiceClient(CoreWS.class)).getCompanyAndCustomerName(new ServiceRequest()).getData();
+			StringPair companyAndCustomerName = ServiceUtility.getServiceClient(CoreWS.class).getCompanyAndCustomerName(new ServiceRequest()).getData();
 			String companyName = companyAndCustomerName.getX();
 			String customerName = companyAndCustomerName.getY();
 			var branding = getBranding();
@@ -60,7 +60,7 @@ public class GCTranslationUtil {
 		builder.append("var ").append(getDictionaryName(lang))
 		.append(" = ").append("\n");
 		try {
-			TranslationsReult result = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class))
+			TranslationsReult result = ServiceUtility.getServiceClient(CoreWS.class)
 					.getTranslations(new TranslationRequest(lang));
 			// In debug mode an empty map makes the method handle the same request again instead of
 			// writing an empty dictionary.
@@ -108,7 +108,7 @@ public class GCTranslationUtil {
 			return branding;
 		}
 		try {
-			branding = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class)).getBranding(new ServiceRequest()).getData();
+			branding = ServiceUtility.getServiceClient(CoreWS.class).getBranding(new ServiceRequest()).getData();
 			return branding;
 		}catch (Exception e) {
 			if(LoggingConfigurator.isInDebugMode()) {

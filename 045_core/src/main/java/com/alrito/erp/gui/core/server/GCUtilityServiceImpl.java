@@ -13,7 +13,7 @@ public class GCUtilityServiceImpl {
 	private static final long serialVersionUID = -6792946200978522304L;
 
 	public BasicUtilityWS getBasicUtilityServiceClient() {
-		return (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
+		return ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class HRIntegratorHandler implements IServiceHandlerUtils {
 		// onDate must match yyyyMMdd, otherwise ParseException propagates. A missing date means
 		// the current time.
 		Date onDate = ObjectChecker.isEmptyOrNull(date) ? new Date() : new SimpleDateFormat("yyyyMMdd").parse(date);
-		HRUtilityWS ws = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
+		HRUtilityWS ws = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
 		DTOVacationReminderValueObject vacReq=new DTOVacationReminderValueObject();
 		EmployeeWS employeeService = (EmployeeWS) ServiceUtility.getServiceClient("Employee");
 		ByCodeRequest employeeReq = new ByCodeRequest("Employee", empCode);

@@ -37,7 +37,7 @@ public class LogViewerUtil {
     		return refuse(resp, "You are not logged in");
     	}
 		try {
-			GetResult<Boolean> admin = ((CoreUtilitiesWS) ServiceUtility.getUtilityServiceClient(CoreUtilitiesWS.class, "basic")).isTreatedAsAdmin(request);
+			GetResult<Boolean> admin = ServiceUtility.getUtilityServiceClient(CoreUtilitiesWS.class, "basic").isTreatedAsAdmin(request);
 			if(ObjectChecker.isFalse(admin.getData()))
 				return refuse(resp, "You are not admin");
 		} catch (Exception e) {

@@ -141,7 +141,7 @@ public class RentalAssetIntegratorHandler implements IServiceHandlerUtils {
 		request.setLoginId(user);
 		request.setPasswordHash(pass);
 
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility
+		ServiceCenterUtilityWS ws = ServiceUtility
 				.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		return ws.fetchRentalAssetTimes(request);
 	}

@@ -144,8 +144,8 @@ public class ServerAdminApiServlet extends HttpServlet {
 		case "tasks" -> Answer.of(runningTasks());
 		case "caches" -> Answer.of(caches());
 		case "websocket-sessions" -> Answer.of(webSocketSessions());
-		case "cost-requests" -> Answer.of(((SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(
-				SupplyChainUtilityWS.class)).listCostRequests(new com.alrito.contracts.common.dtos.requests.ServiceRequest()));
+		case "cost-requests" -> Answer.of(ServiceUtility.getUtilityServiceClient(
+				SupplyChainUtilityWS.class).listCostRequests(new com.alrito.contracts.common.dtos.requests.ServiceRequest()));
 		case "async-saves" -> Answer.of(pendingAsyncSaves());
 		case "release-status" -> Answer.of(ServerReleaseStatus.read().describe());
 		case "evict-caches" -> Answer.of(evictCaches());
@@ -178,7 +178,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 	}
 
 	private static List<Map<String, Object>> runningTasks() {
-		List<DTOServerTask> serverTasks = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class))
+		List<DTOServerTask> serverTasks = ServiceUtility.getServiceClient(CoreWS.class)
 				.currentTasks(new ServiceRequest()).getList();
 		List<IDTOTask> tasks = new ArrayList<>(CollectionsUtility.join(serverTasks, TaskTracker.getGuiTasks()));
 		// The list is oldest first. Tasks without a start time go last instead of failing the
@@ -211,8 +211,8 @@ public class ServerAdminApiServlet extends HttpServlet {
 		List<Map<String, Object>> result = new ArrayList<>();
 		// The raw cast reinterprets the returned list as cache descriptions. The cast is
 		// unchecked, so a wrong element type fails inside the loop.
-		for (DTOCacheDescription cache : (List<DTOCacheDescription>) (List) ((CoreWS) ServiceUtility
-				.getServiceClient(CoreWS.class)).readCaches(new ServiceRequest()).getList()) {
+		for (DTOCacheDescription cache : (List<DTOCacheDescription>) (List) ServiceUtility
+				.getServiceClient(CoreWS.class).readCaches(new ServiceRequest()).getList()) {
 			Map<String, Object> entry = new LinkedHashMap<>();
 			entry.put("id", cache.getCacheId());
 			entry.put("size", cache.getCacheSize());
@@ -252,12 +252,12 @@ public class ServerAdminApiServlet extends HttpServlet {
 		// The service-side eviction is sent with the value from genNamaUtilPass in otherInfo,
 		// after the GUI-side caches are cleared.
 		request.setOtherInfo(ServerStringUtils.genNamaUtilPass());
-		((CoreWS) ServiceUtility.getServiceClient(CoreWS.class)).evictCache(request);
+		ServiceUtility.getServiceClient(CoreWS.class).evictCache(request);
 		return "The caches of the screens and of the services were cleared";
 	}
 
 	private static String reloadConfiguration() {
-		((CoreWS) ServiceUtility.getServiceClient(CoreWS.class)).resetServerSettings(new SendRequest());
+		ServiceUtility.getServiceClient(CoreWS.class).resetServerSettings(new SendRequest());
 		GeneralSettings.reset();
 		GCCoreServiceImpl.evictCachedStuff();
 		NamaGUIAppConfig.reset();
@@ -273,7 +273,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 			// request thread are bound here. They are cleared again in the finally block.
 			CommonServerUtils.setCurrentServiceRequest(credentials);
 			try {
-				ServiceResponse response = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class))
+				ServiceResponse response = ServiceUtility.getServiceClient(CoreWS.class)
 						.resetDefaultUIs(new SendRequest(GUIResetMode.SystemWithUserChanges.toString()));
 				if (response != null && response.getResult() != null && !response.getResult().isSucceded())
 					NaMaLogger.error("Regenerating the default screens failed: {0}",
@@ -326,7 +326,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 		if (types.isEmpty())
 			return Answer.error(
 					"No entity type was given or found on the screen modifier or custom list view. Nothing was regenerated");
-		ServiceResponse response = ((CoreWS) ServiceUtility.getServiceClient(CoreWS.class))
+		ServiceResponse response = ServiceUtility.getServiceClient(CoreWS.class)
 				.resetDefaultUIsForApplicableTypes(new SendListRequest(new ArrayList<>(types)));
 		if (response != null && response.getResult() != null && !response.getResult().isSucceded())
 			return Answer.error("Regenerating the screens failed: "
@@ -339,7 +339,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 
 	/** Only a modifier applicable for an entity type or an entity type list names types to regenerate. */
 	private static String addScreenModifierTypes(String code, Set<String> types, List<String> unknown) {
-		DTOScreenModifier modifier = ((ScreenModifierWS) ServiceUtility.getServiceClient(ScreenModifierWS.class))
+		DTOScreenModifier modifier = ServiceUtility.getServiceClient(ScreenModifierWS.class)
 				.findByBusinessCode(new FindByBusinessCodeRequest("ScreenModifier", code)).getData();
 		if (modifier == null)
 			return "There is no screen modifier with the code " + code;
@@ -356,7 +356,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 
 	/** A custom list view itself plus every block it adds to other entities' screens. */
 	private static String addCustomListViewTypes(String code, Set<String> types, List<String> unknown) {
-		DTOCustomListView view = ((CustomListViewWS) ServiceUtility.getServiceClient(CustomListViewWS.class))
+		DTOCustomListView view = ServiceUtility.getServiceClient(CustomListViewWS.class)
 				.findByBusinessCode(new FindByBusinessCodeRequest("CustomListView", code)).getData();
 		if (view == null)
 			return "There is no custom list view with the code " + code;
@@ -373,7 +373,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 		// A missing reference adds nothing and is not reported.
 		if (ObjectChecker.isEmptyOrNull(typeList) || ObjectChecker.isEmptyOrNull(typeList.getId()))
 			return;
-		DTOEntityTypeList list = ((EntityTypeListWS) ServiceUtility.getServiceClient(EntityTypeListWS.class))
+		DTOEntityTypeList list = ServiceUtility.getServiceClient(EntityTypeListWS.class)
 				.findByID(new FindByIDRequest("EntityTypeList", ObjectChecker.toStringOrEmpty(typeList.getId())))
 				.getData();
 		// An entity type list that cannot be found is skipped silently, not counted as unknown.
@@ -416,7 +416,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 	}
 
 	private static String refreshCriticalErrors() {
-		((CoreWS) ServiceUtility.getServiceClient(CoreWS.class)).refreshCriticalErrors(new ServiceRequest());
+		ServiceUtility.getServiceClient(CoreWS.class).refreshCriticalErrors(new ServiceRequest());
 		return "The critical errors were checked again";
 	}
 
@@ -424,7 +424,7 @@ public class ServerAdminApiServlet extends HttpServlet {
 		// A null or blank id is refused. Otherwise the id is sent trimmed.
 		if (ObjectChecker.isEmptyOrNull(reportLogId))
 			return Answer.error("reportLogId is required");
-		((ReportingWS) ServiceUtility.getUtilityServiceClient(ReportingWS.class))
+		ServiceUtility.getUtilityServiceClient(ReportingWS.class)
 				.killReport(new SendRequest(reportLogId.trim()));
 		return Answer.of("The report " + reportLogId.trim() + " was asked to stop");
 	}

@@ -291,7 +291,7 @@ public class ESSAppUtil implements IServiceHandlerUtils {
 		request.setEmployee(employee);
 		request.setVacationType(vacationType);
 		request.setStartDate(CommonMobileAppsUtil.parseToDate(startDate));
-		HRUtilityWS client = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+		HRUtilityWS client = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		GetResult<DTOEmpReminderVacationResult> result = client.calcVacationConsumedRemainderBalance(new SendRequest(request));
 
 		DTOTotalVacationsRequest totalVacationsRequest = DTOTotalVacationsRequest.createRequestForCalcPeriod(employee,
@@ -313,7 +313,7 @@ public class ESSAppUtil implements IServiceHandlerUtils {
 		String employeeId = req.getParameter("employeeId");
 		if (ObjectChecker.isEmptyOrNull(employeeId))
 			return;
-		HRUtilityWS client = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+		HRUtilityWS client = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		GetResult<DTOEmpReminderVacationResult> result = client.calcAnnualVacationsBalance(new SendRequest(new EntityReferenceData("Employee", employeeId)));
 		Map<String, Object> resultsMap = new HashMap<>();
 		resultsMap.put("yearBalance", result.getData().getYearBalanceForVacType());
@@ -556,7 +556,7 @@ public class ESSAppUtil implements IServiceHandlerUtils {
 	}
 
 	private void listDashboardCharts(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-		CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+		CoreUtilitiesWS coreUtilitiesWS = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
 		MobileChartFetcherRequest fetcherRequest= new MobileChartFetcherRequest();
 		fetcherRequest.setEntityType("DashBoard");
 		fetcherRequest.setLoginId(ObjectChecker.getFirstNotEmptyObj(req.getParameter("user"), req.getParameter("userName")));

@@ -455,7 +455,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		dtoSalesOrder.setTerm(termRef);
 
 
-		EntityReferenceData relatedEntity = ((BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class)).fetchCurrentUserRelatedEntity(new ServiceRequest()).getData();
+		EntityReferenceData relatedEntity = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class).fetchCurrentUserRelatedEntity(new ServiceRequest()).getData();
 		if (relatedEntity != null && areEqual(relatedEntity.getEntityType(), "Customer")) {
 			dtoSalesOrder.setCustomer(relatedEntity);
 		}
@@ -503,7 +503,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 
 	private void fetchUserData(HttpServletRequest req, HttpServletResponse resp) throws IOException {
 		setEncodingToHTMLUTF8(resp);
-		BasicUtilityWS utilityWS = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		MapResult<String, String> result = utilityWS.fetchMobileUserData(new ServiceRequest());
 		resp.getWriter().write(NamaJSON.toString(result.getData()));
 	}
@@ -560,7 +560,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 
 	private void updateSalesReturnAndRequest(EntityReferenceData salesInvoice, DTOAbsSalesReturn dtoAbsSalesReturn, Map<String, String> returnedItems) {
 		dtoAbsSalesReturn.setFromDoc(salesInvoice);
-		SupplyChainUtilityWS utilityWS = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
+		SupplyChainUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
 		DTOCreateSCDocFromDocParams request = new DTOCreateSCDocFromDocParams();
 		request.setFromDoc(salesInvoice);
 		request.setForceCopyDetails(true);
@@ -674,7 +674,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 
 		DTOFindSubsidiaryOwnerRequest subsidiaryOwnerRequest = new DTOFindSubsidiaryOwnerRequest(relatedSubsidiary);
 
-		AccountingUtilityWS accountservice = (AccountingUtilityWS) ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class, "accounting");
+		AccountingUtilityWS accountservice = ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class, "accounting");
 
 		SendRequest<DTOFindSubsidiaryOwnerRequest> sendRequest = new SendRequest<>(subsidiaryOwnerRequest);
 		accountservice.findSubsidiaryOwnerAccounts(sendRequest);
@@ -724,7 +724,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 			dtoReceiptVoucher.getAmount().getValue().setCurrency(invoice.getMoney().getCurrency());
 			currencyRate = invoice.getMoney().getCurrencyRate();
 		} else {
-			BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+			BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 			dtoReceiptVoucher.getAmount().getValue().setCurrency(((EntityReferenceData) ws.findLegalEntityCurrency(new SendRequest(dtoReceiptVoucher.getLegalEntity())).getData()));
 			currencyRate = toOneIfNull(dtoReceiptVoucher.getAmount().getRate());
 		}
@@ -754,7 +754,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		} else {
 			checkInOut.setDepartureLocation(address);
 		}
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		checkInOut.setMobDoc(EntityReferenceData.id("MobDeliveryDoc", req.getParameter("mobDocId")));
 		checkInOut.setDeliveryLineId(req.getParameter("lineId"));
 		String deliverToId = req.getParameter("deliverToId");
@@ -776,7 +776,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		CourierMoveRequest moveRequest = new CourierMoveRequest();
 		moveRequest.setMove(move);
 		moveRequest.setLineIds(NamaJSON.readList(req.getParameter("lineIds"), String.class));
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		ServiceResponse serviceResponse = ws.submitCourierMove(new SendRequest<>(moveRequest));
 		NamaJSON.write(req, resp, serviceResponse.succeded());
 	}
@@ -789,7 +789,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 
 
 		request.setData(timeChecksRequest);
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		ListResult<DTOMobDeliveryTimeCheckLine> listResult = ws.listCourierTimeChecks(request);
 		List<DTOMobDeliveryTimeCheckLine> timeChecks = listResult.getList();
 		Map<String, Object> map = new HashMap<>();
@@ -804,7 +804,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		DTOMobDeliveryDocLine line = NamaJSON.read(req.getParameter("mobDeliveryDocLine"), DTOMobDeliveryDocLine.class);
 		line.setId(req.getParameter("namaId"));
 		line.setVoiceAttachment(toLargeData(readVoiceAttachment(req), line.getVoiceAttachment(), "voice-attachment.wav"));
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		ServiceResponse result = ws.updateMobDeliveryLine(new SendRequest<>(line));
 		NamaJSON.write(resp, result.succeded());
 	}
@@ -825,7 +825,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		SendRequest<DeliveryOrdersFilterRequest> request = CommonMobileAppsUtil.createRequest(req, resp, new SendRequest());
 		request.setData(filter);
 
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		ListResult<EntityReferenceData> listResult = ws.listDriverOrdersFilterValues(request);
 		Map<String, Object> map = new HashMap<>();
 		List<EntityReferenceData> values = listResult.getList();
@@ -836,7 +836,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 
 	private void listMobDeliveryUndeliveredLines(HttpServletRequest req, HttpServletResponse resp) throws IOException {
 
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		DeliveryOrdersFilterRequest filter = new DeliveryOrdersFilterRequest();
 		filter.setPageSize(getFirstNotEmptyOrZero(ObjectChecker.tryParseInt(req.getParameter("pageSize")), 10));
 		filter.setPage(getFirstNotEmptyOrZero(ObjectChecker.tryParseInt(req.getParameter("page")), 0));
@@ -859,7 +859,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 		DTOAddress address = (DTOAddress) NamaJSON.read(req.getParameter("address"), DTOAddress.class);
 		String googleMapsApiKey = findGoogleMapsApiKey();
 
-		ServiceCenterUtilityWS ws = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
+		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);
 		ArrangeOrderRequest arrangeRequest = new ArrangeOrderRequest();
 		arrangeRequest.setOrdersIds(Arrays.asList(req.getParameter("orderIds").substring(1, req.getParameter("orderIds").length() - 1).split(",")).stream().map(String::trim).filter(ObjectChecker::isNotEmptyOrNull).distinct().collect(Collectors.toList()));
 		arrangeRequest.setPageSize(getFirstNotEmptyOrZero(ObjectChecker.tryParseInt(req.getParameter("pageSize")), 10));

@@ -83,7 +83,7 @@ public class OrderAppUtil implements IServiceHandlerUtils {
 
 	private void fetchLegalEntityLogo(HttpServletRequest req, HttpServletResponse resp) throws IOException {
 		ServletsUtils.setEncodingToHTMLUTF8(resp);
-		AccountingUtilityWS utilityWS = (AccountingUtilityWS) getUtilityServiceClient(AccountingUtilityWS.class);
+		AccountingUtilityWS utilityWS = getUtilityServiceClient(AccountingUtilityWS.class);
 		@SuppressWarnings("unchecked")
 		GetResult<String> stringGetResult = (GetResult<String>) utilityWS.fetchOrdersLegalEntityLogo(new SendRequest());
 		resp.getWriter().write(ObjectChecker.toStringOrEmpty(stringGetResult.getData()));
@@ -246,7 +246,7 @@ public class OrderAppUtil implements IServiceHandlerUtils {
 					customer.setDescription1(namaOrder.getCustomerDescription1());
 					customer.setDescription2(namaOrder.getCustomerDescription2());
 					if (isNotEmptyOrNull(customerCalculatedFields)) {
-						CoreUtilitiesWS ws = (CoreUtilitiesWS) ServiceUtility
+						CoreUtilitiesWS ws = ServiceUtility
 								.getUtilityServiceClient(CoreUtilitiesWS.class);
 						customer = (DTOCustomer) ws
 								.updateCustomerCalculatedFields(
@@ -289,7 +289,7 @@ public class OrderAppUtil implements IServiceHandlerUtils {
 		}
 		MobileItemPriceRequest request = CommonMobileAppsUtil.prepareRequest(req, ordersItemQuery, ordersItemArabicTemplate,
 				ordersItemEnglishTemplate);
-		MobileSupplyChainUtilityWS utilityWS = (MobileSupplyChainUtilityWS) getUtilityServiceClient(
+		MobileSupplyChainUtilityWS utilityWS = getUtilityServiceClient(
 				MobileSupplyChainUtilityWS.class);
 		@SuppressWarnings("unchecked")
 		GetResult<MobileItemPriceResponse> response = (GetResult<MobileItemPriceResponse>) utilityWS

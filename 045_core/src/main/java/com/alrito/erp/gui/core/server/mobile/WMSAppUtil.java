@@ -58,7 +58,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         data.setEntityType(req.getParameter("entityType"));
         data.setSortOrder(req.getParameter("sortOrder"));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSOrderEntriesRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSOrderEntriesRequest>(data));
         MobileWMSUnfinishedOrders result = new MobileWMSUnfinishedOrders(ws.fetchUnfinishedOrders(request).getData());
@@ -89,7 +89,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         data.setSearchText(req.getParameter("searchText"));
         data.setSortOrder(req.getParameter("sortOrder"));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSPickingEntriesRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<>(data));
         NamaJSON.write(resp, ws.fetchPickingEntries(request).getData());
@@ -99,7 +99,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         // Only entryId and locatorCode are sent. A missing parameter stays null in the request.
         DTOWMSEntryRequest data = buildEntryRequest(req);
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSEntryRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSEntryRequest>(data));
         NamaJSON.write(resp, ws.startPickingEntry(request));
@@ -112,7 +112,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         // NumberFormatException when it is not numeric.
         data.setPickedQty(new BigDecimal(req.getParameter("pickedQty")));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSEntryRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSEntryRequest>(data));
         NamaJSON.write(resp, ws.finishPickingEntry(request));
@@ -132,7 +132,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
     private void fetchAvailableLocators(HttpServletRequest req, HttpServletResponse resp) throws IOException {
         String entryId = req.getParameter("entryId");
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         // The entry id is sent as the bare request payload rather than inside a DTO.
         SendRequest<String> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<String>(entryId));
@@ -143,7 +143,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         DTOWMSOrderEntriesRequest data = buildWarehouseOrderRequest(req);
         data.setSearchText(req.getParameter("searchText"));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSOrderEntriesRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSOrderEntriesRequest>(data));
         NamaJSON.write(resp, ws.fetchPackagingEntries(request).getList());
@@ -163,7 +163,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         DTOWMSEntryRequest data = new DTOWMSEntryRequest();
         data.setEntryId(req.getParameter("entryId"));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSEntryRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSEntryRequest>(data));
         NamaJSON.write(resp, ws.startPackaging(request));
@@ -177,7 +177,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         // missing value throws before the service is called.
         data.setPackagedQty(new BigDecimal(req.getParameter("packagedQty")));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSEntryRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSEntryRequest>(data));
         NamaJSON.write(resp, ws.updatePackagingEntry(request));
@@ -186,7 +186,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
     private void fetchReceiptEntries(HttpServletRequest req, HttpServletResponse resp) throws IOException {
         DTOWMSOrderEntriesRequest data = buildWarehouseOrderRequest(req);
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSOrderEntriesRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSOrderEntriesRequest>(data));
         NamaJSON.write(resp, ws.fetchReceiptEntries(request).getList());
@@ -201,7 +201,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         data.setReceiptQty(new BigDecimal(req.getParameter("receiptQty")));
         data.setDamageQty(new BigDecimal(req.getParameter("damageQty")));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSEntryRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSEntryRequest>(data));
         NamaJSON.write(resp, ws.finishReceiptEntry(request));
@@ -209,7 +209,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
 
     private void fetchReceiptPartialEntriesByPallet(HttpServletRequest req, HttpServletResponse resp)
             throws IOException {
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<String> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<String>(req.getParameter("palletId")));
         NamaJSON.write(resp, ws.fetchReceiptPartialEntriesByPallet(request).getList());
@@ -222,7 +222,7 @@ public class WMSAppUtil implements IServiceHandlerUtils {
         // putawayQty must be present and numeric, or parsing fails before any service call.
         data.setPutawayQty(new BigDecimal(req.getParameter("putawayQty")));
 
-        WMSUtilityWS ws = (WMSUtilityWS) ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
+        WMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(WMSUtilityWS.class);
         SendRequest<DTOWMSEntryRequest> request = CommonMobileAppsUtil.createRequest(req, resp,
                 new SendRequest<DTOWMSEntryRequest>(data));
         NamaJSON.write(resp, ws.confirmPutaway(request));
