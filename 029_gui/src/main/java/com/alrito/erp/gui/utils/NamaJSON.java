@@ -117,19 +117,19 @@ public class NamaJSON extends ObjectMapper {
    public static <T> T read(String json, Class<T> klass) throws IOException {
       if (json == null)
          return null;
-      return (T) instance().readValue(json, klass);
+      return instance().readValue(json, klass);
    }
 
    public static <T> T read(InputStream json, Class<T> klass) throws IOException {
       if (json == null)
          return null;
-      return (T) instance().readValue(json, klass);
+      return instance().readValue(json, klass);
    }
 
    public static <T> T read(File file, Class<T> klass) throws IOException {
       if (file == null)
          return null;
-      return (T) instance().readValue(file, klass);
+      return instance().readValue(file, klass);
    }
 
 	@SuppressWarnings("all")
