@@ -590,7 +590,7 @@ public class GCTestServlet implements ITestServlet {
 		try {
 			if (LoginUtils.errorIfNotLoggedIn(null)) {
 				if (req != null && req.getCookies() != null) {
-					Cookie dmsdeviceid = (Cookie) Arrays.stream(req.getCookies()).filter(c -> ObjectChecker.areEqual(c.getName(), "dmsdeviceid")).findFirst().orElse(null);
+					Cookie dmsdeviceid = Arrays.stream(req.getCookies()).filter(c -> ObjectChecker.areEqual(c.getName(), "dmsdeviceid")).findFirst().orElse(null);
 					if (dmsdeviceid != null) {
 						GCLoginServiceImpl.getCurrentLoginInfo(dmsdeviceid.getValue());
 					}

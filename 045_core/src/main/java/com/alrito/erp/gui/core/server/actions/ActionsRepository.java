@@ -1222,7 +1222,7 @@ public class ActionsRepository {
 		for (String e : excludeEntities) {
 			Collections.addAll(excluded, e.split(":"));
 		}
-		return (String[]) CollectionsUtility.subtractTwoLists(Arrays.asList(entityTypes), excluded).toArray(new String[0]);
+		return CollectionsUtility.subtractTwoLists(Arrays.asList(entityTypes), excluded).toArray(new String[0]);
 	}
 
 	private String[] getTargetEntitiesForActionsClass(Class<?> declaringClass) {

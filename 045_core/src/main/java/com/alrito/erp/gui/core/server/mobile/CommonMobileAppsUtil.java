@@ -2270,7 +2270,7 @@ public class CommonMobileAppsUtil implements IServiceHandlerUtils, ReflectionSca
 	}
 
 	private void markNotificationsAsRead(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-		SendListRequest<String> request = (SendListRequest<String>) createRequest(req, resp, new SendListRequest<String>());
+		SendListRequest<String> request = createRequest(req, resp, new SendListRequest<String>());
 		CoreWS ws = ServiceUtility.getUtilityServiceClient(CoreWS.class);
 		@SuppressWarnings("unchecked")
 		List<String> notifications = ((List<Object>) NamaJSON.read(req.getParameter("notifications"), List.class))

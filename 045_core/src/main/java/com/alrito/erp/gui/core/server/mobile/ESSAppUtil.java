@@ -334,7 +334,7 @@ public class ESSAppUtil implements IServiceHandlerUtils {
 	private void saveElectronicAttendance(HttpServletRequest req, HttpServletResponse resp) throws IOException {
 		CommonMobileAppsUtil.createRequest(req, resp, new ServiceRequest());
 		ElectronicAttendanceWS ws = (ElectronicAttendanceWS) ServiceUtility.getServiceClient("ElectronicAttendance");
-		MobileElectronicAttendance attendance = (MobileElectronicAttendance) NamaJSON
+		MobileElectronicAttendance attendance = NamaJSON
 				.read(req.getParameter("crmAttendance"), MobileElectronicAttendance.class);
 		attendance.setDeviceId(req.getParameter("deviceId"));
 		DTOAPPSConfiguration appConfig = ActionContextUtils.fetchModuleConfig("apps", DTOAPPSConfiguration.class);

@@ -36,7 +36,7 @@ public class GCMobileItemLevelsUtil {
 	 */
 	public <T extends MasterFileDTO & IDTOIsItemClass> MobileMasterFileLevel2<T> createLevel2(
 			DTOGenericDimensions dimensions, String country, T entity) {
-		DTOAPPSConfiguration config = (DTOAPPSConfiguration) ActionContextUtils
+		DTOAPPSConfiguration config = ActionContextUtils
 				.fetchModuleConfig("apps", DTOAPPSConfiguration.class);
 		DTOMobileShopCountryConfig mobileConfig = config.findConfigForCountry(dimensions, country);
         EntityReferenceData l1 = fetch(entity, levels.get(mobileConfig.getLevelOne()));
@@ -48,7 +48,7 @@ public class GCMobileItemLevelsUtil {
 	 */
 	public <T extends MasterFileDTO & IDTOIsItemClass> MobileMasterFileLevel3<?> createLevel3(
 			DTOGenericDimensions dimensions, String country, T entity) {
-		DTOAPPSConfiguration config = (DTOAPPSConfiguration) ActionContextUtils
+		DTOAPPSConfiguration config = ActionContextUtils
 				.fetchModuleConfig("apps", DTOAPPSConfiguration.class);
 		DTOMobileShopCountryConfig mobileConfig = config.findConfigForCountry(dimensions, country);
         EntityReferenceData l1 = fetch(entity, levels.get(mobileConfig.getLevelOne()));
@@ -62,7 +62,7 @@ public class GCMobileItemLevelsUtil {
 	 */
 	public MobileMasterFileItem createMobileMasterFileItems(DTOGenericDimensions dimensions, String country,
 			DTOInvItem item) {
-		DTOAPPSConfiguration config = (DTOAPPSConfiguration) ActionContextUtils
+		DTOAPPSConfiguration config = ActionContextUtils
 				.fetchModuleConfig("apps", DTOAPPSConfiguration.class);
 		DTOMobileShopCountryConfig mobileConfig = config.findConfigForCountry(dimensions, country);
         EntityReferenceData l1 = fetchInvItemLevel(item, levels.get(mobileConfig.getLevelOne()));

@@ -856,7 +856,7 @@ public class MobDeliveryAppUtil implements IServiceHandlerUtils {
 	}
 
 	private void arrangeOrders(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-		DTOAddress address = (DTOAddress) NamaJSON.read(req.getParameter("address"), DTOAddress.class);
+		DTOAddress address = NamaJSON.read(req.getParameter("address"), DTOAddress.class);
 		String googleMapsApiKey = findGoogleMapsApiKey();
 
 		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class);

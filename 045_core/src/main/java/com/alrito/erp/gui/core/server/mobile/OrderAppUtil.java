@@ -117,7 +117,7 @@ public class OrderAppUtil implements IServiceHandlerUtils {
 			throws IOException {
 		CommonMobileAppsUtil.createRequest(req, resp, new ServiceRequest());
 		MobileNamaOrder namaOrder = NamaJSON.read(req.getParameter("namaOrder"), MobileNamaOrder.class);
-		DTOAPPSConfiguration config = (DTOAPPSConfiguration) ActionContextUtils.fetchModuleConfig("apps",
+		DTOAPPSConfiguration config = ActionContextUtils.fetchModuleConfig("apps",
 				DTOAPPSConfiguration.class);
 		String importAs = config.getOrdersImportAs();
 		String ordersCopyDeviceIdTo = config.getOrdersCopyDeviceIdTo();

@@ -130,7 +130,7 @@ public class MobileBasicSCDocument<T extends DTOBasicSCDocument, L extends Mobil
 
 	@SuppressWarnings("unchecked")
 	public <Line extends DTOBasicSCDocumentLine> Class<Line> detailsClass(String entityType) {
-		return (Class<Line>) CommonDTOClassCalculator.<Line>calcDetailsClass(entityType, "details");
+		return CommonDTOClassCalculator.<Line>calcDetailsClass(entityType, "details");
 	}
 
 	@Override
