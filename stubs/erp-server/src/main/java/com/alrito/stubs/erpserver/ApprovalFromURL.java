@@ -55,7 +55,7 @@ final class ApprovalFromURL {
 	 * with the change; it comes back.
 	 */
 	private Object decide(String entityType, BaseEntityDTO record) {
-		BaseEntityDTO decided = (BaseEntityDTO) FlatObjectUtilies.cloneObject(record);
+		BaseEntityDTO decided = FlatObjectUtilies.cloneObject(record);
 		decided.setInAprrovalCycle(false);
 		return server.save(entityType, decided);
 	}

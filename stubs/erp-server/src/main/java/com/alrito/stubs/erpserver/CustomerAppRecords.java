@@ -276,7 +276,7 @@ final class CustomerAppRecords {
 	 */
 	private void markRead(String id) {
 		if (server.record(NOTIFICATION, id) instanceof DTOUserNotification notification && notification.getViewedOn() == null) {
-			DTOUserNotification read = (DTOUserNotification) FlatObjectUtilies.cloneObject(notification);
+			DTOUserNotification read = FlatObjectUtilies.cloneObject(notification);
 			read.setViewedOn(new Date());
 			server.save(NOTIFICATION, read);
 		}
@@ -285,13 +285,13 @@ final class CustomerAppRecords {
 	private DTOCustomer customer(String id) {
 		if (!(server.record("Customer", id) instanceof DTOCustomer customer))
 			throw fault("العميل غير موجود", "No saved customer has this id");
-		return (DTOCustomer) FlatObjectUtilies.cloneObject(customer);
+		return FlatObjectUtilies.cloneObject(customer);
 	}
 
 	private DTOSalesOrder salesOrder(String id) {
 		if (!(server.record("SalesOrder", id) instanceof DTOSalesOrder order))
 			throw fault("أمر البيع غير موجود", "No saved sales order has this id");
-		return (DTOSalesOrder) FlatObjectUtilies.cloneObject(order);
+		return FlatObjectUtilies.cloneObject(order);
 	}
 
 	/** The item goes into, or out of, the customer's wish list; the list is made with its first item. */
@@ -302,7 +302,7 @@ final class CustomerAppRecords {
 		DTOKitchenNetWishList wishList = null;
 		for (Object record : server.records("KitchenNetWishList"))
 			if (record instanceof DTOKitchenNetWishList saved && saved.getCustomer() != null && customerId.equals(saved.getCustomer().getId()))
-				wishList = (DTOKitchenNetWishList) FlatObjectUtilies.cloneObject(saved);
+				wishList = FlatObjectUtilies.cloneObject(saved);
 		if (wishList == null && !add)
 			return;
 		if (wishList == null) {
@@ -327,7 +327,7 @@ final class CustomerAppRecords {
 		for (Object record : server.records(NOTIFICATION))
 			if (record instanceof DTOUserNotification notification && notification.getOwner() != null && ownerId != null
 					&& ownerId.equals(notification.getOwner().getId()))
-				notifications.add((DTOUserNotification) FlatObjectUtilies.cloneObject(notification));
+				notifications.add(FlatObjectUtilies.cloneObject(notification));
 		notifications.sort(NEWEST_FIRST);
 		return notifications;
 	}
