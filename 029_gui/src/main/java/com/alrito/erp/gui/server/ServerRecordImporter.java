@@ -303,8 +303,8 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 		}
 		try {
 			BaseRecordImporter<GUIActionResult> importer = new BaseRecordImporter<>(importResultMap, responseFields,
-					(task0, progress, current, total, message) -> {
-						GUIAsyncTasks.updateProgress(task0, (GUIActionResult) progress, current, total, message);
+					(progressTask, progress, current, total, message) -> {
+						GUIAsyncTasks.updateProgress(progressTask, (GUIActionResult) progress, current, total, message);
 					}, progressResult);
 
 			return importer.importRecords(dataSet, this, task);

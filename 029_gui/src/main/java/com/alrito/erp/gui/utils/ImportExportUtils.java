@@ -1028,7 +1028,7 @@ public class ImportExportUtils {
 				}
 				RecordExporter<GUIActionResult> exporter = new RecordExporter<>(entityType, preferences.getMetaData(), fields, exportOnlyVisibleFields,
 						exportRequest.getIncludeIdField(), exportRequest.getExportDetailsInSeperateSheets(), helper, exportRequest.getIgnoreAttachments(), exportRequest.getIncludeLinesIDs(),
-						task, (t, r, i2, tr, c) -> GUIAsyncTasks.updateProgress(t, (GUIActionResult) r, i2, tr, c), pendingActionResult);
+						task, (progressTask, pendingResult, current, total, message) -> GUIAsyncTasks.updateProgress(progressTask, (GUIActionResult) pendingResult, current, total, message), pendingActionResult);
 				exporter.setOnRecordExported(exportRequest.getOnRecordExported());
 				if (restricted) {
 					exporter.setVisibleFieldsOfRecord(record -> visibleFieldsOf(fieldSecurity, record));
