@@ -59,20 +59,20 @@ public class ReceiptVoucherAppUtil implements IServiceHandlerUtils {
 		// Only the customer list is narrowed, by the receipts-customers criteria from the apps
 		// configuration; the other lists pass no criteria.
 		handlers.put("listCustomersForRVApp",
-				(request1, response1) -> CommonMobileAppsUtil.listEntity(request1, (HttpServletResponse) response1,
+				(req, resp) -> CommonMobileAppsUtil.listEntity(req, resp,
 						"Customer", item -> new MobileCustomer((DTOCustomer) item),
 						GeneratedDTOAPPSConfiguration::getListReceiptsCustomersCriteria, null));
 		handlers.put("listCurrencies",
-				(request1, response1) -> CommonMobileAppsUtil.listEntity(request1, (HttpServletResponse) response1,
+				(req, resp) -> CommonMobileAppsUtil.listEntity(req, resp,
 						"Currency", item -> new MobileFileOrDocReference(item)));
 		handlers.put("listMachines",
-				(request1, response1) -> CommonMobileAppsUtil.listEntity(request1, (HttpServletResponse) response1,
+				(req, resp) -> CommonMobileAppsUtil.listEntity(req, resp,
 						"MnMachine", item -> new MobileFileOrDocReference(item)));
 		handlers.put("listMnOrders",
-				(request1, response1) -> CommonMobileAppsUtil.listEntity(request1, (HttpServletResponse) response1,
+				(req, resp) -> CommonMobileAppsUtil.listEntity(req, resp,
 						"MnOrder", item -> new MobileFileOrDocReference(item)));
 		handlers.put("listMnNotice",
-				(request1, response1) -> CommonMobileAppsUtil.listEntity(request1, (HttpServletResponse) response1,
+				(req, resp) -> CommonMobileAppsUtil.listEntity(req, resp,
 						"MnNotice", item -> new MobileFileOrDocReference(item)));
 	}
 
