@@ -5,6 +5,6 @@ public class DTOCustomerUpdaterRequest {
     public DTOCustomerUpdaterRequest() {
     }
 
-    public DTOCustomerUpdaterRequest(Object customer, String arg1) {
+    public DTOCustomerUpdaterRequest(Object customer, String customerCalculatedFields) {
     }
 }

@@ -8,6 +8,6 @@ public class CalcFiscalPeriodAndYearRequest extends ServiceRequest {
     public CalcFiscalPeriodAndYearRequest() {
     }
 
-    public CalcFiscalPeriodAndYearRequest(EntityReferenceData legalEntity, Date arg1) {
+    public CalcFiscalPeriodAndYearRequest(EntityReferenceData legalEntity, Date date) {
     }
 }

@@ -5,6 +5,6 @@ public class CalculateDimensionsRequest extends ServiceRequest {
     public CalculateDimensionsRequest() {
     }
 
-    public CalculateDimensionsRequest(String id, String arg1) {
+    public CalculateDimensionsRequest(String id, String entityType) {
     }
 }

@@ -8,6 +8,6 @@ public class CollectContractTaxesReq extends ServiceRequest {
     public CollectContractTaxesReq() {
     }
 
-    public CollectContractTaxesReq(List<String> terms, EntityReferenceData arg1) {
+    public CollectContractTaxesReq(List<String> terms, EntityReferenceData contract) {
     }
 }

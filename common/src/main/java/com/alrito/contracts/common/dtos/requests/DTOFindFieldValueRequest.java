@@ -7,6 +7,6 @@ public class DTOFindFieldValueRequest extends ServiceRequest {
     public DTOFindFieldValueRequest() {
     }
 
-    public DTOFindFieldValueRequest(EntityReferenceData documentRef, String arg1) {
+    public DTOFindFieldValueRequest(EntityReferenceData documentRef, String sourceFieldId) {
     }
 }

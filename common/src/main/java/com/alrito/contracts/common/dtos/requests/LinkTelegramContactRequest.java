@@ -8,9 +8,9 @@ public class LinkTelegramContactRequest extends ServiceRequest {
     public LinkTelegramContactRequest() {
     }
 
-    public LinkTelegramContactRequest(List<String> listViewSelectedIds, EntityReferenceData arg1) {
+    public LinkTelegramContactRequest(List<String> listViewSelectedIds, EntityReferenceData contact) {
     }
 
-    public LinkTelegramContactRequest(List<String> listViewSelectedIds, Object arg1) {
+    public LinkTelegramContactRequest(List<String> listViewSelectedIds, Object contact) {
     }
 }

@@ -19,7 +19,7 @@ public class ListRequest extends EntityServiceRequest implements IListOrTabularR
     public ListRequest() {
     }
 
-    public ListRequest(String arg0) {
+    public ListRequest(String entityType) {
     }
 
     public List<DTOFilledQuestionField> getQuestionFields() {

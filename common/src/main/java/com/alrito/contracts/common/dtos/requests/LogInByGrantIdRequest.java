@@ -5,6 +5,6 @@ public class LogInByGrantIdRequest extends ServiceRequest {
     public LogInByGrantIdRequest() {
     }
 
-    public LogInByGrantIdRequest(String arg0) {
+    public LogInByGrantIdRequest(String grantId) {
     }
 }

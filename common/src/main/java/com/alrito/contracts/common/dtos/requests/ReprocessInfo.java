@@ -7,7 +7,7 @@ public class ReprocessInfo extends ServiceRequest {
     public ReprocessInfo() {
     }
 
-    public ReprocessInfo(List<String> arg0) {
+    public ReprocessInfo(List<String> ids) {
     }
 
     public ReprocessInfo(List<String> ids, String arg1) {

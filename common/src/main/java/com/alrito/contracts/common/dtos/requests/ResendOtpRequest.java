@@ -5,6 +5,6 @@ public class ResendOtpRequest extends ServiceRequest {
     public ResendOtpRequest() {
     }
 
-    public ResendOtpRequest(String username, String arg1) {
+    public ResendOtpRequest(String username, String otpId) {
     }
 }

@@ -9,6 +9,6 @@ public class RunTooltipReq extends ServiceRequest {
     public RunTooltipReq() {
     }
 
-    public RunTooltipReq(String arg0, List<FieldTooltipInfo> arg1, Map<String,String> arg2, Object arg3, Object arg4) {
+    public RunTooltipReq(String targetEntityType, List<FieldTooltipInfo> tooltipInfo, Map<String,String> parameters, Object recordId, Object fieldsToFetch) {
     }
 }

@@ -7,6 +7,6 @@ public class ScreenModifierDiffRequest extends ServiceRequest {
     public ScreenModifierDiffRequest() {
     }
 
-    public ScreenModifierDiffRequest(List<String> arg0, String arg1) {
+    public ScreenModifierDiffRequest(List<String> types, String entityId) {
     }
 }

@@ -8,7 +8,7 @@ public class SendDateRequest extends ServiceRequest {
     public SendDateRequest() {
     }
 
-    public SendDateRequest(Date arg0) {
+    public SendDateRequest(Date date) {
     }
 
     public Date getDate() {

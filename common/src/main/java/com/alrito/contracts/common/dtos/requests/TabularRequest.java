@@ -14,10 +14,10 @@ public class TabularRequest extends EntityServiceRequest implements IListOrTabul
     public TabularRequest() {
     }
 
-    public TabularRequest(String arg0, String arg1, List<String> arg2, int arg3, int arg4) {
+    public TabularRequest(String entityType, String orderBy, List<String> columns, int startPage, int pageSize) {
     }
 
-    public TabularRequest(String arg0, String arg1, List<String> arg2) {
+    public TabularRequest(String entityType, String orderBy, List<String> columns) {
     }
 
     public int getPageSize() {

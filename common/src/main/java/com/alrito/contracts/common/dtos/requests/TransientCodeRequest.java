@@ -8,6 +8,6 @@ public class TransientCodeRequest extends ServiceRequest {
     public TransientCodeRequest() {
     }
 
-    public TransientCodeRequest(String entityType, EntityReferenceData autoCoder, FlatObject arg2) {
+    public TransientCodeRequest(String entityType, EntityReferenceData autoCoder, FlatObject wholeEntity) {
     }
 }
