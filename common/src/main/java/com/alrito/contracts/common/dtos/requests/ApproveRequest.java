@@ -25,7 +25,7 @@ public class ApproveRequest extends EntityServiceRequest {
         this.otp = otp;
     }
 
-    public ApproveRequest(String approvedElementEntity, String approvedElementId, String employeeId, String decision, String arg4, long arg5, String arg6, String arg7, Object arg8, Object arg9, String arg10) {
+    public ApproveRequest(String approvedElementEntity, String approvedElementId, String employeeId, String decision, String comment, long nextStepSequence, String arg6, String approvalReasonIdOrCode, Object arg8, Object arg9, String otp) {
         this.decision = decision;
     }
 

@@ -5,6 +5,6 @@ public class ResetPasswordByTokenRequest extends ServiceRequest {
     public ResetPasswordByTokenRequest() {
     }
 
-    public ResetPasswordByTokenRequest(String loginId, String resetToken, String password, String arg3) {
+    public ResetPasswordByTokenRequest(String loginId, String resetToken, String password, String confirmPassword) {
     }
 }

@@ -5,6 +5,6 @@ public class ResetPasswordRequest extends ServiceRequest {
     public ResetPasswordRequest() {
     }
 
-    public ResetPasswordRequest(String loginId, String email, String phoneNumber, Boolean sendEmail, Boolean arg4) {
+    public ResetPasswordRequest(String loginId, String email, String phoneNumber, Boolean sendEmail, Boolean sendMessage) {
     }
 }
