@@ -308,8 +308,7 @@ public class GCEntityServiceImpl {
 			throws NaMaServiceExcepption {
 		ActionContext actionContext = getSearchContextActionContext(request, contextInfo);
 		request.setExtraCriteria(addSearchContextCriteria(actionContext, contextInfo, request, request.getExtraCriteria()));
-		ListResult webServiceResponse = getWebServiceClient(request).listPageMatchingRef(request);
-		return webServiceResponse;
+		return getWebServiceClient(request).listPageMatchingRef(request);
 	}
 
 	/**
@@ -336,8 +335,7 @@ public class GCEntityServiceImpl {
 		refreshSession();
 		ActionContext actionContext = getSearchContextActionContext(findRefRequest, contextInfo);
 		findRefRequest.setCriteria(addSearchContextCriteria(actionContext, contextInfo, findRefRequest, findRefRequest.getCriteria()));
-		GetResult findRefByBusinessCode = getWebServiceClient(findRefRequest).findRefByBusinessCode(findRefRequest);
-		return findRefByBusinessCode;
+		return getWebServiceClient(findRefRequest).findRefByBusinessCode(findRefRequest);
 	}
 
 	/**
