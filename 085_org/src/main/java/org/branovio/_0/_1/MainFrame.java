@@ -25,8 +25,8 @@ import org.branovio._0._1._0._1.LogFrame;
 import org.branovio._0._1._0._4._2;
 import org.branovio._0._1._3._0._0N;
 import org.branovio._0._1._3._1._0_2;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0y;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ThemedFrame;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.utilities.Logger;
 import org.branovio.api.utilities.Timer;
@@ -37,7 +37,7 @@ import org.branovio.core.Settings;
 /**
  * The type Main frame.
  */
-public class MainFrame extends _0y implements _5
+public class MainFrame extends ThemedFrame implements _5
 {
     private static final String[] STRINGS = {
         decode(""),
@@ -64,7 +64,7 @@ public class MainFrame extends _0y implements _5
     /**
      * The Panel optional.
      */
-    final Optional<_07> panelOptional;
+    final Optional<PanelWidget> panelOptional;
 
     /**
      * The Optional n.
@@ -99,9 +99,9 @@ public class MainFrame extends _0y implements _5
     /**
      * The Top panel.
      */
-    final _07 topPanel;
+    final PanelWidget topPanel;
 
-    private final _07 contentPanel;
+    private final PanelWidget contentPanel;
     private Timer timer;
 
     /**
@@ -130,8 +130,8 @@ public class MainFrame extends _0y implements _5
         tOptional = Optional.of(new _0t(this));
         timer = new Timer();
         setLayout(new org._1._0.VerticalGapLayout());
-        topPanel = new _07(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
-        contentPanel = new _07(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        topPanel = new PanelWidget(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        contentPanel = new PanelWidget(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
         layoutPanels();
         panelOptional.ifPresent(topPanel::add);
         optionalN.ifPresent(topPanel::add);
@@ -266,7 +266,7 @@ public class MainFrame extends _0y implements _5
      *
      * @return the content panel
      */
-    public _07 getContentPanel()
+    public PanelWidget getContentPanel()
     {
         return contentPanel;
     }
@@ -306,7 +306,7 @@ public class MainFrame extends _0y implements _5
      *
      * @return the panel optional
      */
-    public Optional<_07> getPanelOptional()
+    public Optional<PanelWidget> getPanelOptional()
     {
         return panelOptional;
     }

@@ -9,7 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
 import org.branovio._0._1._2._0.DefaultTheme;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2._1.AppIcon;
 import org.branovio._0._2._1.Placeholder;
 
@@ -72,7 +72,7 @@ public interface _5 {
     Optional<Rectangle> _0v_2 = Optional.of(new Rectangle(0, 0, 765, 25));
 
     /** Puts the component into the given panel; most are added by their owners instead. */
-    default void install(_07 panel) {
+    default void install(PanelWidget panel) {
     }
 
     /** Lays the component out for a new width; most keep their layout. */

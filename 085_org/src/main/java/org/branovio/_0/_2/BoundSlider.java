@@ -14,7 +14,7 @@ import org.branovio._0._2._0._0._1._2;
  * The {@link BoundSlider} class defines the implementation for a bound slider.
  *
  */
-public class BoundSlider extends JSlider implements _0I {
+public class BoundSlider extends JSlider implements ThemedWidget {
 	
 	private Optional<_0_2> primary, secondary;
 	
@@ -46,7 +46,7 @@ public class BoundSlider extends JSlider implements _0I {
 		super(direction);
 		primary = initialPrimary;
 		secondary = initialSecondary;
-		setUI(new _4(this, this));
+		setUI(new FlatSliderUI(this, this));
 		initialPrimary.ifPresent(this::attachFirst);
 		initialSecondary.ifPresent(this::attachSecond);
 	}

@@ -18,7 +18,7 @@ import org.branovio._0._2._0._0._1._2;
  * The {@link BoundTable} class defines an implementation for an application bound container.
  *
  */
-public class BoundTable extends JTable implements _0I, _5 {
+public class BoundTable extends JTable implements ThemedWidget, _5 {
 	
 	private Optional<_0_2> primary, secondary;
 	

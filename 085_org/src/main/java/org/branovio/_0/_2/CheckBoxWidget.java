@@ -17,10 +17,10 @@ import org.branovio._0._2._0._0._1._2;
 /**
  * Implementation of {@link JCheckBox}.
  *
- * @see _0I
+ * @see ThemedWidget
  *
  */
-public class CheckBoxWidget extends JCheckBox implements _0I {
+public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
 
     /** The style which is applied to this node. */
     private Optional<_0_2> style;

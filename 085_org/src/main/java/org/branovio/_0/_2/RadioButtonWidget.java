@@ -16,10 +16,10 @@ import org.branovio._0._2._0._0._1._2;
 /**
  * Implementation of {@link JRadioButton}.
  *
- * @see _0I
+ * @see ThemedWidget
  *
  */
-public class RadioButtonWidget extends JRadioButton implements _0I {
+public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
 
     /** The style which is applied to this node. */
     private Optional<_0_2> style;

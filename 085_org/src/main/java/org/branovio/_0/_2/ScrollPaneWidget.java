@@ -14,10 +14,10 @@ import org.branovio._0._2._0._0._1._2;
 /**
  * Implementation of {@link JScrollPane}.
  *
- * @see _0I
+ * @see ThemedWidget
  *
  */
-public class ScrollPaneWidget extends JScrollPane implements _0I, org.branovio._0._1._5 {
+public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.branovio._0._1._5 {
 
     /** The style which is applied to this node. */
     private Optional<_0_2> style;

@@ -20,7 +20,7 @@ import javax.swing.border.EmptyBorder;
  * This panel paints a blurred shadow in its border margin, behind a content rectangle filled with
  * the background colour.
  */
-public class ShadowPanel extends _07 {
+public class ShadowPanel extends PanelWidget {
 
     /** Cached shadow image, cleared whenever the panel is invalidated. */
     private BufferedImage shadow;

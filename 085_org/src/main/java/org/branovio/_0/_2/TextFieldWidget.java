@@ -14,10 +14,10 @@ import org.branovio._0._2._0._0._1._2;
 /**
  * Implementation of {@link JTextField}.
  *
- * @see _0I
+ * @see ThemedWidget
  *
  */
-public class TextFieldWidget extends JTextField implements _0I {
+public class TextFieldWidget extends JTextField implements ThemedWidget {
 
     /** The style which is applied to this node. */
     private Optional<_0_2> firstStyle;

@@ -14,13 +14,13 @@ import javax.swing.JSeparator;
 import javax.swing.ScrollPaneConstants;
 
 import org.branovio._0._1._2._0._2;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio.api.methods.skills.Skill;
 import org.branovio.api.utilities.Logger;
 import org.branovio.core._8._1;
 import org.json.JSONException;
 
-public class AccountEditorPanel extends org.branovio._0._2._0v implements org.branovio._0._1._5 {
+public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1._5 {
 
     /* Predefined strings.			*/
     private static final String[] S = {
@@ -40,25 +40,25 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     public static final Optional<String> NEW_ENTRY_NAME = Optional.of(decode(""));
     public static final Optional<String> EXTRA_TEXT = Optional.of(decode(""));
 
-    private _07 listPanel, editPanel, bottomPanel, formPanel;
+    private PanelWidget listPanel, editPanel, bottomPanel, formPanel;
 
-    org.branovio._0._2._6 editButton;
-    private org.branovio._0._2._6 addButton, detailsButton;
+    org.branovio._0._2.ButtonWidget editButton;
+    private org.branovio._0._2.ButtonWidget addButton, detailsButton;
 
     org.branovio._0._2.TextFieldWidget nameField, emailField;
 
-    org.branovio._0._2._0J passwordField, password2Field;
+    org.branovio._0._2.PasswordFieldWidget passwordField, password2Field;
 
-    org.branovio._0._2._06<Skill> skillBox;
+    org.branovio._0._2.ComboBoxWidget<Skill> skillBox;
 
-    private org.branovio._0._2._01 usernameLabel, skillLabel, emailLabel, passwordLabel, password2Label;
+    private org.branovio._0._2.LabelWidget usernameLabel, skillLabel, emailLabel, passwordLabel, password2Label;
 
     private JSeparator separator1, separator2, separator3, separator4;
 
     private org.branovio._0._2.ScrollPaneWidget listScrollPane;
 
     List<org.branovio.core.TaskSettings> accounts;
-    org.branovio._0._2._0b<org.branovio.core.TaskSettings> accountList;
+    org.branovio._0._2.ListWidget<org.branovio.core.TaskSettings> accountList;
     Optional<org.branovio.core.TaskSettings> selectedAccount;
 
     boolean editing;
@@ -84,10 +84,10 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         _1_3().ifPresent(this::addPanels);
     }
 
-    public _07 editPanel() {
+    public PanelWidget editPanel() {
         if (editPanel == null) {
-            editPanel = new _07(_2.POPUP.getColorGroup());
-            formPanel = new _07(_2.POPUP.getColorGroup());
+            editPanel = new PanelWidget(_2.POPUP.getColorGroup());
+            formPanel = new PanelWidget(_2.POPUP.getColorGroup());
             editPanel.setBounds(209, 35, 211, 235);
             editPanel.setBorder(_1V);
             editPanel.setLayout(new BoxLayout(editPanel, BoxLayout.Y_AXIS));
@@ -126,7 +126,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     }
 
     private void buildUsernameRow() {
-        usernameLabel = new org.branovio._0._2._01(USERNAME_LABEL, _2.POPUP_TEXT.getColorGroup());
+        usernameLabel = new org.branovio._0._2.LabelWidget(USERNAME_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(usernameLabel::setFont);
 
         nameField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
@@ -143,7 +143,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     }
 
     private void buildSkillRow() {
-        skillLabel = new org.branovio._0._2._01(SKILL_LABEL, _2.POPUP_TEXT.getColorGroup());
+        skillLabel = new org.branovio._0._2.LabelWidget(SKILL_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(skillLabel::setFont);
 
         // Index 0 stays empty so that "no skill" can be selected
@@ -154,7 +154,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         }
         newSkill[0] = null;
 
-        skillBox = new org.branovio._0._2._06<>(newSkill, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        skillBox = new org.branovio._0._2.ComboBoxWidget<>(newSkill, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         skillBox.addKeyListener(new FieldKeyListener(() -> password2Field, () -> editButton));
         skillBox.setEnabled(false);
         skillBox.setBorder(null);
@@ -164,7 +164,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     }
 
     private void buildEmailRow() {
-        emailLabel = new org.branovio._0._2._01(EMAIL_LABEL, _2.POPUP_TEXT.getColorGroup());
+        emailLabel = new org.branovio._0._2.LabelWidget(EMAIL_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(emailLabel::setFont);
 
         emailField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
@@ -180,10 +180,10 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     }
 
     private void buildPasswordRow() {
-        passwordLabel = new org.branovio._0._2._01(PASSWORD_LABEL, _2.POPUP_TEXT.getColorGroup());
+        passwordLabel = new org.branovio._0._2.LabelWidget(PASSWORD_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(passwordLabel::setFont);
 
-        passwordField = new org.branovio._0._2._0J(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        passwordField = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         passwordField.setEditable(false);
         passwordField.setBorder(null);
 
@@ -197,10 +197,10 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
     }
 
     private void buildPassword2Row() {
-        password2Label = new org.branovio._0._2._01(PASSWORD2_LABEL, _2.POPUP_TEXT.getColorGroup());
+        password2Label = new org.branovio._0._2.LabelWidget(PASSWORD2_LABEL, _2.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(password2Label::setFont);
 
-        password2Field = new org.branovio._0._2._0J(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        password2Field = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         password2Field.setEditable(false);
         password2Field.setBorder(null);
 
@@ -213,9 +213,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         formPanel.add(separator4);
     }
 
-    public _07 listPanel() {
+    public PanelWidget listPanel() {
         if (listPanel == null) {
-            listPanel = new _07(_2.POPUP.getColorGroup());
+            listPanel = new PanelWidget(_2.POPUP.getColorGroup());
             listPanel.setLayout(new BoxLayout(listPanel, BoxLayout.Y_AXIS));
             listPanel.setBounds(10, 35, 200, 325);
             listPanel.setBorder(_1V);
@@ -233,9 +233,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         return listScrollPane;
     }
 
-    public org.branovio._0._2._0b<org.branovio.core.TaskSettings> createAccountList() {
+    public org.branovio._0._2.ListWidget<org.branovio.core.TaskSettings> createAccountList() {
         if (accountList == null) {
-            accountList = new org.branovio._0._2._0b<>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            accountList = new org.branovio._0._2.ListWidget<>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
             if (!accounts.isEmpty())
                 accountList.setListData(accounts.toArray(new org.branovio.core.TaskSettings[accounts.size()]));
             accountList.setFixedCellHeight(25);
@@ -251,9 +251,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         return accountList;
     }
 
-    public _07 bottomPanel() {
+    public PanelWidget bottomPanel() {
         if (bottomPanel == null) {
-            bottomPanel = new _07(_2.POPUP.getColorGroup());
+            bottomPanel = new PanelWidget(_2.POPUP.getColorGroup());
             bottomPanel.setLayout(null);
             bottomPanel.setBorder(_1V);
             bottomPanel.setBounds(209, 269, 211, 91);
@@ -264,9 +264,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         return bottomPanel;
     }
 
-    public org.branovio._0._2._6 addButton() {
+    public org.branovio._0._2.ButtonWidget addButton() {
         if (addButton == null) {
-            addButton = new org.branovio._0._2._6(ADD_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            addButton = new org.branovio._0._2.ButtonWidget(ADD_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
             addButton.setBounds(0, 45, 215, 45);
             addButton.setBorderPainted(true);
             addButton.setFont(_1p.get());
@@ -277,9 +277,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         return addButton;
     }
 
-    public org.branovio._0._2._6 editButton() {
+    public org.branovio._0._2.ButtonWidget editButton() {
         if (editButton == null) {
-            editButton = new org.branovio._0._2._6(EDIT_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            editButton = new org.branovio._0._2.ButtonWidget(EDIT_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
             editButton.setBounds(0, 0, 155, 45);
             editButton.setBorderPainted(true);
             editButton.setFont(_1p.get());
@@ -311,9 +311,9 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         }
     }
 
-    public org.branovio._0._2._6 detailsButton() {
+    public org.branovio._0._2.ButtonWidget detailsButton() {
         if (detailsButton == null) {
-            detailsButton = new org.branovio._0._2._6(DETAILS_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            detailsButton = new org.branovio._0._2.ButtonWidget(DETAILS_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
             detailsButton.setBounds(155, 0, 60, 45);
             detailsButton.setBorderPainted(true);
             detailsButton.setFont(_1p.get().deriveFont(24f));
@@ -383,7 +383,7 @@ public class AccountEditorPanel extends org.branovio._0._2._0v implements org.br
         }
     }
 
-    private void addPanels(_07 pnl) {
+    private void addPanels(PanelWidget pnl) {
         add(editPanel());
         add(listPanel());
         add(bottomPanel());

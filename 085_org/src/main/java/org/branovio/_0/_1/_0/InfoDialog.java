@@ -8,14 +8,14 @@ import java.awt.event.ActionEvent;
 import java.util.Optional;
 
 import org.branovio._0._1._2._0._2;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio.core._8._3;
 
-public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._0._1._5 {
+public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1._5 {
 
-    private org.branovio._0._2._7 firstButton;
-    private org.branovio._0._2._7 secondButton;
-    private org.branovio._0._2._7 thirdButton;
+    private org.branovio._0._2.IconButtonWidget firstButton;
+    private org.branovio._0._2.IconButtonWidget secondButton;
+    private org.branovio._0._2.IconButtonWidget thirdButton;
 
     public static final Rectangle BOUNDS;
     private static final String[] strings;
@@ -63,7 +63,7 @@ public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._
 
         setLocationRelativeTo(component);
 
-        final org.branovio._0._2._5 text = new org.branovio._0._2._5(Optional.of(strings[0]),
+        final org.branovio._0._2.TextAreaWidget text = new org.branovio._0._2.TextAreaWidget(Optional.of(strings[0]),
                 _2.POPUP.getColorGroup(),
                 _2.POPUP_TEXT.getColorGroup());
 
@@ -77,7 +77,7 @@ public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._
         text.setWrapStyleWord(true);
         text.setColumns(25);
 
-        final _07 buttonPanel = new _07(_2.POPUP.getColorGroup());
+        final PanelWidget buttonPanel = new PanelWidget(_2.POPUP.getColorGroup());
 
         buttonPanel.setLayout(new GridLayout(1, 3));
         buttonPanel.setLocation(text.getX(), (text.getY() + text.getHeight()) + 5);
@@ -91,11 +91,11 @@ public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._
 
     }
 
-    private org.branovio._0._2._6 firstButton() {
+    private org.branovio._0._2.ButtonWidget firstButton() {
 
         if (firstButton == null) {
 
-            firstButton = new org.branovio._0._2._7(_1q._3_2(), _2.POPUP.getColorGroup());
+            firstButton = new org.branovio._0._2.IconButtonWidget(_1q._3_2(), _2.POPUP.getColorGroup());
             firstButton.setPreferredSize(new Dimension(75, 75));
             firstButton.addActionListener(InfoDialog::onFirstClick);
 
@@ -105,11 +105,11 @@ public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._
 
     }
 
-    private org.branovio._0._2._6 secondButton() {
+    private org.branovio._0._2.ButtonWidget secondButton() {
 
         if (secondButton == null) {
 
-            secondButton = new org.branovio._0._2._7(_11._3_2(), _2.POPUP.getColorGroup());
+            secondButton = new org.branovio._0._2.IconButtonWidget(_11._3_2(), _2.POPUP.getColorGroup());
             secondButton.setPreferredSize(new Dimension(75, 75));
             secondButton.addActionListener(InfoDialog::onSecondClick);
 
@@ -119,11 +119,11 @@ public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._
 
     }
 
-    private org.branovio._0._2._6 thirdButton() {
+    private org.branovio._0._2.ButtonWidget thirdButton() {
 
         if (thirdButton == null) {
 
-            thirdButton = new org.branovio._0._2._7(_0G_2._3_2(), _2.POPUP.getColorGroup());
+            thirdButton = new org.branovio._0._2.IconButtonWidget(_0G_2._3_2(), _2.POPUP.getColorGroup());
             thirdButton.setPreferredSize(new Dimension(75, 75));
             thirdButton.addActionListener(InfoDialog::onThirdClick);
 
@@ -145,8 +145,8 @@ public class InfoDialog extends org.branovio._0._2._0v implements org.branovio._
         _3._1_2(strings[3]);
     }
 
-    private static void attachPanels(final _07 buttonPanel, final org.branovio._0._2._5 text,
-            final _07 container) {
+    private static void attachPanels(final PanelWidget buttonPanel, final org.branovio._0._2.TextAreaWidget text,
+            final PanelWidget container) {
 
         container.setLayout(null);
         container.add(buttonPanel);

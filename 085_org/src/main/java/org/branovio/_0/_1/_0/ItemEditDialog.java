@@ -8,10 +8,10 @@ import java.util.Optional;
 import javax.swing.SwingConstants;
 
 import org.branovio._0._1._2._0._2;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio.core._8._1;
 
-class ItemEditDialog extends org.branovio._0._2._0v {
+class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
 
     private static final String[] strings;
 
@@ -63,18 +63,18 @@ class ItemEditDialog extends org.branovio._0._2._0v {
         setLocationRelativeTo(component);
         setLayout(null);
 
-        final _07 header = new _07(_2.POPUP.getColorGroup());
+        final PanelWidget header = new PanelWidget(_2.POPUP.getColorGroup());
 
         header.setBounds(10, 0, getWidth() - 20, 25);
 
-        final _07 body = new _07(_2.POPUP.getColorGroup());
+        final PanelWidget body = new PanelWidget(_2.POPUP.getColorGroup());
 
         body.setBounds(10, 25, getWidth() - 20, getHeight() - 25 - 10  );
         body.setLayout(null);
         body.setBorder(org.branovio._0._1._5._1V);
 
         final String text = String.format(strings[1], (int) (body.getWidth() * 0.8), strings[3]);
-        final org.branovio._0._2._01 placeholder = new org.branovio._0._2._01(Optional.of(text),
+        final org.branovio._0._2.LabelWidget placeholder = new org.branovio._0._2.LabelWidget(Optional.of(text),
                 _2.POPUP_TEXT.getColorGroup());
 
         placeholder.setBounds(0, 0, body.getBounds().width, body.getBounds().height - 65);
@@ -84,11 +84,11 @@ class ItemEditDialog extends org.branovio._0._2._0v {
 
         body.add(placeholder);
 
-        final org.branovio._0._2._6 removeButton = new org.branovio._0._2._6(Optional.of(strings[0]),
+        final org.branovio._0._2.ButtonWidget removeButton = new org.branovio._0._2.ButtonWidget(Optional.of(strings[0]),
                 _2.POPUP.getColorGroup(),
                 _2.POPUP_TEXT.getColorGroup());
 
-        final org.branovio._0._2._6 applyButton = new org.branovio._0._2._6(Optional.of(strings[2]),
+        final org.branovio._0._2.ButtonWidget applyButton = new org.branovio._0._2.ButtonWidget(Optional.of(strings[2]),
                 _2.POPUP.getColorGroup(),
                 _2.POPUP_TEXT.getColorGroup());
 

@@ -58,7 +58,7 @@ class LoginKeyListener implements KeyListener {
 				}
 				return;
 			} else if (loginResponse.memberID == -2) {
-				org.branovio._0._2._01 fm = this.frame._0_5(false);
+				org.branovio._0._2.LabelWidget fm = this.frame._0_5(false);
 				fm.setText(strings[1]);
 				fm.setVisible(true);
 				Logger.log(MethodProvider.LogType.ERROR, strings[4]);

@@ -6,22 +6,22 @@ import java.util.Optional;
 
 import org.branovio._0._1._2._0._2;
 import org.branovio._0._2.TextFieldWidget;
-import org.branovio._0._2._01;
-import org.branovio._0._2._0J;
-import org.branovio._0._2._0v;
+import org.branovio._0._2.LabelWidget;
+import org.branovio._0._2.PasswordFieldWidget;
+import org.branovio._0._2.ThemedDialog;
 
 /**
  * The login to the client's own server: a name and a password field, sent with Enter by
  * {@link LoginKeyListener}, and two messages, one for a server that does not answer and one for a refused login.
  */
-public class _0I extends _0v implements org.branovio._0._1._5 {
+public class _0I extends ThemedDialog implements org.branovio._0._1._5 {
 
     public static final Rectangle BOUNDS = new Rectangle(0, 0, 300, 170);
 
     private final TextFieldWidget nameField;
-    private final _0J passwordField;
-    private final _01 unreachableMessage;
-    private final _01 refusedMessage;
+    private final PasswordFieldWidget passwordField;
+    private final LabelWidget unreachableMessage;
+    private final LabelWidget refusedMessage;
 
     public _0I(Component owner) {
         super(Optional.of(BOUNDS), _2.POPUP.getColorGroup());
@@ -31,7 +31,7 @@ public class _0I extends _0v implements org.branovio._0._1._5 {
 
         nameField = new TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         nameField.setBounds(25, 40, 250, 25);
-        passwordField = new _0J(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        passwordField = new PasswordFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
         passwordField.setBounds(25, 75, 250, 25);
         unreachableMessage = message();
         refusedMessage = message();
@@ -48,8 +48,8 @@ public class _0I extends _0v implements org.branovio._0._1._5 {
         add(refusedMessage);
     }
 
-    private static _01 message() {
-        _01 label = new _01(Optional.empty(), _2.POPUP_TEXT.getColorGroup());
+    private static LabelWidget message() {
+        LabelWidget label = new LabelWidget(Optional.empty(), _2.POPUP_TEXT.getColorGroup());
         label.setBounds(25, 110, 250, 25);
         label.setVisible(false);
         return label;
@@ -61,7 +61,7 @@ public class _0I extends _0v implements org.branovio._0._1._5 {
     }
 
     /** The password field. */
-    public _0J _8_2() {
+    public PasswordFieldWidget _8_2() {
         return passwordField;
     }
 
@@ -69,7 +69,7 @@ public class _0I extends _0v implements org.branovio._0._1._5 {
         return dialog.nameField;
     }
 
-    static _0J _1_4(_0I dialog) {
+    static PasswordFieldWidget _1_4(_0I dialog) {
         return dialog.passwordField;
     }
 
@@ -78,7 +78,7 @@ public class _0I extends _0v implements org.branovio._0._1._5 {
      *
      * @param unreachable the server gave no answer; else the login was refused
      */
-    public _01 _0_5(boolean unreachable) {
+    public LabelWidget _0_5(boolean unreachable) {
         return unreachable ? unreachableMessage : refusedMessage;
     }
 }

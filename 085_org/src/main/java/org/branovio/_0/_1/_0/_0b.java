@@ -3,12 +3,12 @@ package org.branovio._0._1._0;
 import java.awt.Rectangle;
 import java.util.Optional;
 
-import org.branovio._0._2._0v;
+import org.branovio._0._2.ThemedDialog;
 
 /**
  * A window that the menu opens; its content is not in the fragment, so it opens empty.
  */
-public class _0b extends _0v {
+public class _0b extends ThemedDialog {
 
     public _0b() {
         super(Optional.of(new Rectangle(0, 0, 300, 200)), org.branovio._0._1._2._0._2.POPUP.getColorGroup());

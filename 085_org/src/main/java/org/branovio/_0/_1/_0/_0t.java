@@ -4,12 +4,12 @@ import java.awt.Rectangle;
 import java.util.Optional;
 
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._0v;
+import org.branovio._0._2.ThemedDialog;
 
 /**
  * A window of the main window, made hidden at the start; its content is not in the fragment.
  */
-public class _0t extends _0v {
+public class _0t extends ThemedDialog {
 
     public _0t(MainFrame frame) {
         super(Optional.of(new Rectangle(0, 0, 300, 200)), org.branovio._0._1._2._0._2.POPUP.getColorGroup());

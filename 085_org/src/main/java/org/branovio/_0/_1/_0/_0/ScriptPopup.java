@@ -29,12 +29,12 @@ import javax.swing.JScrollPane;
 
 import org.branovio._0._1._5;
 import org.branovio._0._1.TabManager;
-import org.branovio._0._2._01;
-import org.branovio._0._2._06;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0v;
+import org.branovio._0._2.LabelWidget;
+import org.branovio._0._2.ComboBoxWidget;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ThemedDialog;
 import org.branovio._0._2._3._0j;
-import org.branovio._0._2._6;
+import org.branovio._0._2.ButtonWidget;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.script.ScriptManager;
 import org.branovio.api.script.loader.LocalLoader;
@@ -43,7 +43,7 @@ import org.branovio.api.utilities.Logger;
 import org.branovio.core.Instance;
 import org.branovio.core.TaskSettings;
 
-public class ScriptPopup extends _0v implements _5 {
+public class ScriptPopup extends ThemedDialog implements _5 {
 
     // ===== Bounds =====
     public static final Optional<Rectangle> MAIN_BOUNDS = Optional.of(new Rectangle(0, 0, 495, 515));
@@ -55,15 +55,15 @@ public class ScriptPopup extends _0v implements _5 {
     // ===== Static state =====
     public static final TaskSettings EMPTY_ENTRY;
     private static ScriptWrapper selectedScript;
-    private static _6 startButton;
-    private static org.branovio._0._2._5 descriptionArea;
-    private static _06<TaskSettings> scriptBox;
+    private static ButtonWidget startButton;
+    private static org.branovio._0._2.TextAreaWidget descriptionArea;
+    private static ComboBoxWidget<TaskSettings> scriptBox;
 
     // ===== UI panels / components =====
-    private _07 mainPanel;
-    private _07 sidePanel;
-    private _07 cardPanel;
-    private _07 listPanel;
+    private PanelWidget mainPanel;
+    private PanelWidget sidePanel;
+    private PanelWidget cardPanel;
+    private PanelWidget listPanel;
     private _1 scriptInfo;
 
     private _1 localList;      // ScriptList for local scripts
@@ -71,15 +71,15 @@ public class ScriptPopup extends _0v implements _5 {
     private _1 premiumList;    // ScriptList for premium scripts
     private _1 allList;        // ScriptList for all
 
-    private Optional<_6> reloadButton;
-    private Optional<_6> localButton;
-    private Optional<_6> freeButton;
-    private Optional<_6> premiumButton;
-    private Optional<_6> accountButton;
-    private List<Optional<_6>> buttons;
+    private Optional<ButtonWidget> reloadButton;
+    private Optional<ButtonWidget> localButton;
+    private Optional<ButtonWidget> freeButton;
+    private Optional<ButtonWidget> premiumButton;
+    private Optional<ButtonWidget> accountButton;
+    private List<Optional<ButtonWidget>> buttons;
 
     private String selectedKey;
-    private _07 helpPanel;
+    private PanelWidget helpPanel;
 
     private WatchService watchService = null;
 
@@ -114,13 +114,13 @@ public class ScriptPopup extends _0v implements _5 {
     }
 
     // ===== Static helpers =====
-    public static org.branovio._0._2._5 getDescription() {
+    public static org.branovio._0._2.TextAreaWidget getDescription() {
         return setDescription(org.branovio._0._1._0._2.ComponentUtils.formatEntry(selectedScript));
     }
 
-    public static org.branovio._0._2._5 setDescription(String desc) {
+    public static org.branovio._0._2.TextAreaWidget setDescription(String desc) {
         if (descriptionArea == null) {
-            descriptionArea = new org.branovio._0._2._5(Optional.of(desc), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            descriptionArea = new org.branovio._0._2.TextAreaWidget(Optional.of(desc), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
             _1p.ifPresent(descriptionArea::setFont);
 
@@ -150,9 +150,9 @@ public class ScriptPopup extends _0v implements _5 {
         localList.getViewport().setViewPosition(presentPosition);
     }
 
-    public static _06<TaskSettings> getScriptBox() {
+    public static ComboBoxWidget<TaskSettings> getScriptBox() {
         if (scriptBox == null) {
-            scriptBox = new _06<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            scriptBox = new ComboBoxWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
             scriptBox.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2, SIDEBAR_BOUNDS.get().width, 25);
         }
         refreshScriptBox();
@@ -180,9 +180,9 @@ public class ScriptPopup extends _0v implements _5 {
         _1p.ifPresent(scriptBox::setFont);
     }
 
-    public static _6 getStartButton() {
+    public static ButtonWidget getStartButton() {
         if (startButton == null) {
-            startButton = new _6(_1C, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            startButton = new ButtonWidget(_1C, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
             startButton.setContentAreaFilled(true);
             startButton.setBorderPainted(true);
@@ -224,9 +224,9 @@ public class ScriptPopup extends _0v implements _5 {
         this.accountButton = Optional.empty();
     }
 
-    public _07 getMainPanel() {
+    public PanelWidget getMainPanel() {
         if (mainPanel == null) {
-            mainPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            mainPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
             mainPanel.setLayout(null);
             mainPanel.setBorder(_1V);
             mainPanel._2_2(CONTENT_BOUNDS);
@@ -234,9 +234,9 @@ public class ScriptPopup extends _0v implements _5 {
         return mainPanel;
     }
 
-    public _07 getSidePanel() {
+    public PanelWidget getSidePanel() {
         if (sidePanel == null) {
-            sidePanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            sidePanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
             sidePanel.setLayout(new org._1._0.VerticalGapLayout());
             sidePanel.setBorder(_1V);
             sidePanel._2_2(SIDEBAR_BOUNDS);
@@ -250,9 +250,9 @@ public class ScriptPopup extends _0v implements _5 {
         return sidePanel;
     }
 
-    public _07 getCardPanel() {
+    public PanelWidget getCardPanel() {
         if (cardPanel == null) {
-            cardPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            cardPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
             cardPanel.setLayout(new CardLayout());
             cardPanel.setBorder(_1V);
             cardPanel.setPreferredSize(SIDEBAR_BOUNDS.get().getSize());
@@ -262,15 +262,15 @@ public class ScriptPopup extends _0v implements _5 {
         return cardPanel;
     }
 
-    public _07 getListPanel() {
+    public PanelWidget getListPanel() {
         if (listPanel == null) {
-            listPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            listPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
             listPanel.setLayout(new CardLayout());
             listPanel.setBorder(_1V);
             listPanel._2_2(LIST_BOUNDS);
 
-            _01 label = new _01(Optional.of(strings[2]), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
-            label.setHorizontalAlignment(_01.CENTER);
+            LabelWidget label = new LabelWidget(Optional.of(strings[2]), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            label.setHorizontalAlignment(LabelWidget.CENTER);
             _1p.ifPresent(label::setFont);
             listPanel.add(label, strings[0]);
 
@@ -329,36 +329,36 @@ public class ScriptPopup extends _0v implements _5 {
     }
 
     public void updateButtons() {
-        for (Optional<_6> buttonOpt : buttons) {
-            buttonOpt.flatMap(_6::_1_3).ifPresent(theme -> styleButton(buttonOpt, theme));
+        for (Optional<ButtonWidget> buttonOpt : buttons) {
+            buttonOpt.flatMap(ButtonWidget::_1_3).ifPresent(theme -> styleButton(buttonOpt, theme));
         }
         if (selectedKey.equals(strings[11])) {
-            freeButton.flatMap(_6::_1_3).ifPresent(this::styleBottomHighlight);
-            freeButton.flatMap(_6::_1_3).ifPresent(this::resetBottomHighlight);
+            freeButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleBottomHighlight);
+            freeButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetBottomHighlight);
         } else if (selectedKey.equals(strings[13])) {
-            localButton.flatMap(_6::_1_3).ifPresent(this::resetLocalHighlight);
-            localButton.flatMap(_6::_1_3).ifPresent(this::styleFreeHighlight);
+            localButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetLocalHighlight);
+            localButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleFreeHighlight);
         } else if (selectedKey.equals(strings[12])) {
-            premiumButton.flatMap(_6::_1_3).ifPresent(this::resetFreeHighlight);
-            premiumButton.flatMap(_6::_1_3).ifPresent(this::styleLocalHighlight);
+            premiumButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetFreeHighlight);
+            premiumButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleLocalHighlight);
         } else if (selectedKey.equals(strings[14])) {
-            accountButton.flatMap(_6::_1_3).ifPresent(this::resetAccountHighlight);
-            accountButton.flatMap(_6::_1_3).ifPresent(this::styleAccountHighlight);
+            accountButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetAccountHighlight);
+            accountButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleAccountHighlight);
         }
     }
 
-    public _07 getHelpPanel() {
+    public PanelWidget getHelpPanel() {
         if (helpPanel == null) {
-            helpPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            helpPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
             helpPanel.setLayout(new BorderLayout());
             helpPanel.setBounds(0, 0, this.getWidth(), this.getHeight());
 
-            _01 label = new _01(_0N_2, org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            LabelWidget label = new LabelWidget(_0N_2, org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
             helpPanel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             helpPanel.addMouseListener(new _0_2(this));
             label.setBounds(0, helpPanel.getHeight() / 2 - 20, this.getWidth(), 40);
-            label.setHorizontalAlignment(_01.CENTER);
-            label.setHorizontalTextPosition(_01.CENTER);
+            label.setHorizontalAlignment(LabelWidget.CENTER);
+            label.setHorizontalTextPosition(LabelWidget.CENTER);
             _1p.ifPresent(label::setFont);
             helpPanel.add(label, strings[27]);
         }
@@ -366,45 +366,45 @@ public class ScriptPopup extends _0v implements _5 {
     }
 
     // ===== Side buttons =====
-    public Optional<_6> getReloadButton() {
+    public Optional<ButtonWidget> getReloadButton() {
         if (!reloadButton.isPresent()) {
-            reloadButton = Optional.of(new _6(_1f, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            reloadButton = Optional.of(new ButtonWidget(_1f, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
             reloadButton.ifPresent(this::styleReloadButton);
         }
         return reloadButton;
     }
 
-    public Optional<_6> getLocalButton() {
+    public Optional<ButtonWidget> getLocalButton() {
         if (!localButton.isPresent()) {
-            localButton = Optional.of(new _6(_0w, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            localButton = Optional.of(new ButtonWidget(_0w, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
             localButton.ifPresent(this::styleLocalButton);
         }
         return localButton;
     }
 
-    public Optional<_6> getFreeButton() {
+    public Optional<ButtonWidget> getFreeButton() {
         if (!freeButton.isPresent()) {
-            freeButton = Optional.of(new _6(_0E, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            freeButton = Optional.of(new ButtonWidget(_0E, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
             freeButton.ifPresent(this::styleFreeButton);
         }
         return freeButton;
     }
 
-    public Optional<_6> getPremiumButton() {
+    public Optional<ButtonWidget> getPremiumButton() {
         if (!premiumButton.isPresent()) {
-            premiumButton = Optional.of(new _6(_1v, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            premiumButton = Optional.of(new ButtonWidget(_1v, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
             premiumButton.ifPresent(this::stylePremiumButton);
         }
         return premiumButton;
     }
 
-    public Optional<_6> getAccountButton() {
+    public Optional<ButtonWidget> getAccountButton() {
         if (!accountButton.isPresent()) {
-            accountButton = Optional.of(new _6(_0C_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+            accountButton = Optional.of(new ButtonWidget(_0C_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
             accountButton.ifPresent(this::styleAccountButton);
         }
@@ -490,7 +490,7 @@ public class ScriptPopup extends _0v implements _5 {
         this.selectedKey = key;
     }
 
-    private void styleAccountButton(_6 button) {
+    private void styleAccountButton(ButtonWidget button) {
         button.setContentAreaFilled(true);
         button.setBorderPainted(true);
         button.setBounds(0, 144, SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
@@ -517,7 +517,7 @@ public class ScriptPopup extends _0v implements _5 {
         }
     }
 
-    private void stylePremiumButton(_6 button) {
+    private void stylePremiumButton(ButtonWidget button) {
         button.setContentAreaFilled(true);
         button.setBorderPainted(true);
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
@@ -543,7 +543,7 @@ public class ScriptPopup extends _0v implements _5 {
         }
     }
 
-    private void styleFreeButton(_6 button) {
+    private void styleFreeButton(ButtonWidget button) {
         button.setContentAreaFilled(true);
         button.setBorderPainted(true);
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
@@ -569,7 +569,7 @@ public class ScriptPopup extends _0v implements _5 {
         }
     }
 
-    private void styleLocalButton(_6 button) {
+    private void styleLocalButton(ButtonWidget button) {
         button.setContentAreaFilled(true);
         button.setBorderPainted(true);
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
@@ -595,7 +595,7 @@ public class ScriptPopup extends _0v implements _5 {
         }
     }
 
-    private void styleReloadButton(_6 button) {
+    private void styleReloadButton(ButtonWidget button) {
         button.setContentAreaFilled(true);
         button.setBorderPainted(true);
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
@@ -624,7 +624,7 @@ public class ScriptPopup extends _0v implements _5 {
         accountButton.ifPresent(ScriptPopup::setAccountHighlight);
     }
 
-    private static void setAccountHighlight(_6 button) {
+    private static void setAccountHighlight(ButtonWidget button) {
         button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
@@ -632,7 +632,7 @@ public class ScriptPopup extends _0v implements _5 {
         accountButton.ifPresent(ScriptPopup::resetAccountButton);
     }
 
-    private static void resetAccountButton(_6 button) {
+    private static void resetAccountButton(ButtonWidget button) {
         button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
     }
 
@@ -640,7 +640,7 @@ public class ScriptPopup extends _0v implements _5 {
         premiumButton.ifPresent(ScriptPopup::setPremiumHighlight);
     }
 
-    private static void setPremiumHighlight(_6 button) {
+    private static void setPremiumHighlight(ButtonWidget button) {
         button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
@@ -648,7 +648,7 @@ public class ScriptPopup extends _0v implements _5 {
         premiumButton.ifPresent(ScriptPopup::resetPremiumButton);
     }
 
-    private static void resetPremiumButton(_6 button) {
+    private static void resetPremiumButton(ButtonWidget button) {
         button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
     }
 
@@ -656,7 +656,7 @@ public class ScriptPopup extends _0v implements _5 {
         localButton.ifPresent(ScriptPopup::setLocalHighlight);
     }
 
-    private static void setLocalHighlight(_6 button) {
+    private static void setLocalHighlight(ButtonWidget button) {
         button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
     }
 
@@ -664,7 +664,7 @@ public class ScriptPopup extends _0v implements _5 {
         localButton.ifPresent(ScriptPopup::setFreeHighlight);
     }
 
-    private static void setFreeHighlight(_6 button) {
+    private static void setFreeHighlight(ButtonWidget button) {
         button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
@@ -672,7 +672,7 @@ public class ScriptPopup extends _0v implements _5 {
         freeButton.ifPresent(ScriptPopup::setBottomHighlight);
     }
 
-    private static void setBottomHighlight(_6 button) {
+    private static void setBottomHighlight(ButtonWidget button) {
         button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
     }
 
@@ -680,15 +680,15 @@ public class ScriptPopup extends _0v implements _5 {
         freeButton.ifPresent(ScriptPopup::resetFreeButton);
     }
 
-    private static void resetFreeButton(_6 button) {
+    private static void resetFreeButton(ButtonWidget button) {
         button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
-    private static void styleButton(Optional<_6> buttonOpt, org.branovio._0._2._0._0._1._0_2 theme) {
+    private static void styleButton(Optional<ButtonWidget> buttonOpt, org.branovio._0._2._0._0._1._0_2 theme) {
         buttonOpt.ifPresent(ScriptPopup::styleButtonNormal);
     }
 
-    private static void styleButtonNormal(_6 button) {
+    private static void styleButtonNormal(ButtonWidget button) {
         button._4_2(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
     }

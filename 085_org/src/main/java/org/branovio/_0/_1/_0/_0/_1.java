@@ -7,13 +7,13 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 
 import org.branovio._0._2.ScrollPaneWidget;
-import org.branovio._0._2._0b;
+import org.branovio._0._2.ListWidget;
 
 /**
  * A list of the script selector: the scripts of one source, scrolled; picking one selects it for the start button.
  */
 public class _1 extends ScrollPaneWidget {
-    private final _0b<ScriptWrapper> list;
+    private final ListWidget<ScriptWrapper> list;
     private List<ScriptWrapper> entries;
 
     public _1() {
@@ -22,7 +22,7 @@ public class _1 extends ScrollPaneWidget {
 
     public _1(List<ScriptWrapper> entries) {
         super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        list = new _0b<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        list = new ListWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list.addListSelectionListener(this::onSelected);
         _1p.ifPresent(list::setFont);

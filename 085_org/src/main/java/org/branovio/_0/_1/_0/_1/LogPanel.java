@@ -11,22 +11,22 @@ import javax.swing.BorderFactory;
 
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._0b;
+import org.branovio._0._2.ListWidget;
 import org.branovio._0._2.ScrollPaneWidget;
 import org.branovio.api.methods.MethodProvider.LogType;
 
 public class LogPanel extends ScrollPaneWidget {
 
     private List<String> messages;
-    private _0b<Object> list;
+    private ListWidget<Object> list;
     private LogType filter;
     private LogType currentType;
 
-    public LogPanel(final _0b<Object> list, final Optional<org.branovio._0._2._0._0._1._0_2> color) {
+    public LogPanel(final ListWidget<Object> list, final Optional<org.branovio._0._2._0._0._1._0_2> color) {
         this(list, null, color);
     }
 
-    public LogPanel(_0b<Object> list, LogType type, final Optional<org.branovio._0._2._0._0._1._0_2> color) {
+    public LogPanel(ListWidget<Object> list, LogType type, final Optional<org.branovio._0._2._0._0._1._0_2> color) {
         super(list, color);
         this.messages  = new ArrayList<>();
         this.filter = null;

@@ -4,8 +4,8 @@ import java.awt.Component;
 import java.util.Comparator;
 
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio._0._2._0N;
-import org.branovio._0._2._0p;
+import org.branovio._0._2.MenuItemWidget;
+import org.branovio._0._2.CheckBoxMenuItemWidget;
 
 final class ComponentTextComparator implements Comparator<Component> {
    @Override
@@ -15,18 +15,18 @@ final class ComponentTextComparator implements Comparator<Component> {
       int guard = ComponentUtils.callCount;
       int result;
       if (guard != 0) {
-         result = first instanceof _0N ? 1 : 0;
+         result = first instanceof MenuItemWidget ? 1 : 0;
       } else {
-         if (first instanceof _0N) {
-            firstText = ((_0N)first).getText();
-         } else if (first instanceof _0p) {
-            firstText = ((_0p)first).getText();
+         if (first instanceof MenuItemWidget) {
+            firstText = ((MenuItemWidget)first).getText();
+         } else if (first instanceof CheckBoxMenuItemWidget) {
+            firstText = ((CheckBoxMenuItemWidget)first).getText();
          }
 
-         if (second instanceof _0N) {
-            secondText = ((_0N)second).getText();
-         } else if (second instanceof _0p) {
-            secondText = ((_0p)second).getText();
+         if (second instanceof MenuItemWidget) {
+            secondText = ((MenuItemWidget)second).getText();
+         } else if (second instanceof CheckBoxMenuItemWidget) {
+            secondText = ((CheckBoxMenuItemWidget)second).getText();
          }
 
          result = firstText.compareTo(secondText);

@@ -17,15 +17,15 @@ import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._2.ComponentUtils;
 import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0v;
-import org.branovio._0._2._6;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ThemedDialog;
+import org.branovio._0._2.ButtonWidget;
 
 /**
  * A popup menu that allows the user to navigate through multiple
  * pages of information.
  */
-public class MenuPopup extends _0v implements _5 {
+public class MenuPopup extends ThemedDialog implements _5 {
 
     /**
      * The default bounds of the panel
@@ -44,13 +44,13 @@ public class MenuPopup extends _0v implements _5 {
     /**
      * The side panel holding the buttons and the card panel holding the pages
      */
-    _07 sidePanel, cardPanel;
+    PanelWidget sidePanel, cardPanel;
     private static PopupPanel pageOne, pageTwo, pageThree, pageFour, pageFive, pageSix;
 
     /**
      * Optional button definitions
      */
-    Optional<_6> firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton, backButton;
+    Optional<ButtonWidget> firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton, backButton;
     /**
      * Encoded card names and default button texts
      */
@@ -130,7 +130,7 @@ public class MenuPopup extends _0v implements _5 {
      * Initializes the card panel, which contains all the information.
      */
     private void buildCardPanel() {
-        this.cardPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        this.cardPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         this.cardPanel._2_2(cardBounds);
         this.cardPanel.setBorder(_1V);
         this.cardPanel.setLayout(new CardLayout());
@@ -170,7 +170,7 @@ public class MenuPopup extends _0v implements _5 {
      * Builds the side panel which will contain all the clickable buttons.
      */
     private void buildSidePanel() {
-        this.sidePanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        this.sidePanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         this.sidePanel._2_2(sideBounds);
         this.sidePanel.setBorder(_1V);
         this.sidePanel.setLayout(new org._1._0.VerticalGapLayout());
@@ -231,12 +231,12 @@ public class MenuPopup extends _0v implements _5 {
         }
     }
 
-    public Optional<_6> toButton(String text) {
+    public Optional<ButtonWidget> toButton(String text) {
         return this.createButton(Optional.ofNullable(text));
     }
 
-    public Optional<_6> createButton(Optional<String> text) {
-        Optional<_6> button = Optional.of(new _6(text,
+    public Optional<ButtonWidget> createButton(Optional<String> text) {
+        Optional<ButtonWidget> button = Optional.of(new ButtonWidget(text,
                                                                             org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
         button.ifPresent(MenuPopup::styleButton);
         return button;
@@ -248,7 +248,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button the button to style
      */
-    private static void styleButton(_6 button) {
+    private static void styleButton(ButtonWidget button) {
         button.setContentAreaFilled(true);
         button.setBorderPainted(true);
         button.setSize(BUTTON_SIZE.get());
@@ -263,7 +263,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button The button to take action on.
      */
-    private void wireBackButton(_6 button) {
+    private void wireBackButton(ButtonWidget button) {
         button.addActionListener(this::onBackPressed);
     }
 
@@ -294,7 +294,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param first the first button to chain off of
      */
-    private void chainFromFirst(_6 first) {
+    private void chainFromFirst(ButtonWidget first) {
         this.secondButton.ifPresent(second -> this.chainFromSecond(first, second));
     }
 
@@ -304,7 +304,7 @@ public class MenuPopup extends _0v implements _5 {
      * @param first  the button to chain off of
      * @param second the second button
      */
-    private void chainFromSecond(_6 first, _6 second) {
+    private void chainFromSecond(ButtonWidget first, ButtonWidget second) {
         this.thirdButton.ifPresent(third -> this.chainFromThird(first, second, third));
     }
 
@@ -315,7 +315,7 @@ public class MenuPopup extends _0v implements _5 {
      * @param second the second button
      * @param third  the third button
      */
-    private void chainFromThird(_6 first, _6 second, _6 third) {
+    private void chainFromThird(ButtonWidget first, ButtonWidget second, ButtonWidget third) {
         this.fourthButton.ifPresent(fourth -> this.chainFromFourth(first, second, third, fourth));
     }
 
@@ -327,7 +327,7 @@ public class MenuPopup extends _0v implements _5 {
      * @param third  the third button
      * @param fourth the fourth button
      */
-    private void chainFromFourth(_6 first, _6 second, _6 third, _6 fourth) {
+    private void chainFromFourth(ButtonWidget first, ButtonWidget second, ButtonWidget third, ButtonWidget fourth) {
         this.sixthButton.ifPresent(fifth -> this.chainFromFifth(first, second, third, fourth, fifth));
     }
 
@@ -340,7 +340,7 @@ public class MenuPopup extends _0v implements _5 {
      * @param fourth the fourth button
      * @param fifth  the fifth button
      */
-    private void chainFromFifth(_6 first, _6 second, _6 third, _6 fourth, _6 fifth) {
+    private void chainFromFifth(ButtonWidget first, ButtonWidget second, ButtonWidget third, ButtonWidget fourth, ButtonWidget fifth) {
         this.fifthButton.ifPresent(sixth -> this.addChainedButtons(first, second, third, fourth, fifth, sixth));
     }
 
@@ -354,7 +354,7 @@ public class MenuPopup extends _0v implements _5 {
      * @param fifth  the fifth button
      * @param sixth  the sixth button
      */
-    private void addChainedButtons(_6 first, _6 second, _6 third, _6 fourth, _6 fifth, _6 sixth) {
+    private void addChainedButtons(ButtonWidget first, ButtonWidget second, ButtonWidget third, ButtonWidget fourth, ButtonWidget fifth, ButtonWidget sixth) {
         ComponentUtils.sortedComponents(first, second, third, fourth, fifth, sixth).forEach(this.sidePanel::add);
     }
 
@@ -364,7 +364,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button The button to take action on.
      */
-    private void wireSixthButton(_6 button) {
+    private void wireSixthButton(ButtonWidget button) {
         button.addActionListener(this::showSixthPage);
     }
 
@@ -383,7 +383,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button The button to take action on.
      */
-    private void wireFifthButton(_6 button) {
+    private void wireFifthButton(ButtonWidget button) {
         button.addActionListener(this::showFifthPage);
     }
 
@@ -402,7 +402,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button the button to take action on
      */
-    private void wireFourthButton(_6 button) {
+    private void wireFourthButton(ButtonWidget button) {
         button.addActionListener(this::showFourthPage);
     }
 
@@ -421,7 +421,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button the button to take action on
      */
-    private void wireThirdButton(_6 button) {
+    private void wireThirdButton(ButtonWidget button) {
         button.addActionListener(this::showThirdPage);
     }
 
@@ -440,7 +440,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button the button to take action on.
      */
-    private void wireSecondButton(_6 button) {
+    private void wireSecondButton(ButtonWidget button) {
         button.addActionListener(this::showSecondPage);
     }
 
@@ -459,7 +459,7 @@ public class MenuPopup extends _0v implements _5 {
      *
      * @param button the button to take action on.
      */
-    private void wireFirstButton(_6 button) {
+    private void wireFirstButton(ButtonWidget button) {
         button.addActionListener(this::showFirstPage);
     }
 

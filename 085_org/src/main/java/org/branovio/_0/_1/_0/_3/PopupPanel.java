@@ -8,8 +8,8 @@ import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._2.ComponentUtils;
 import org.branovio._0._1._5;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0b;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ListWidget;
 import org.branovio._0._2.ScrollPaneWidget;
 import org.branovio.api.script.listener.PaintListener;
 
@@ -17,7 +17,7 @@ import org.branovio.api.script.listener.PaintListener;
  * A page panel that can lay out two components side by side, such as a table
  * next to some detached information.
  */
-public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
+public abstract class PopupPanel<T> extends PanelWidget implements _5, PaintListener {
     /**
      * Shared guard counter; while it is non-zero, the popup skips most of its work.
      */
@@ -50,7 +50,7 @@ public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
      * @param table The table to use
      * @param text  The text component to use
      */
-    public void layoutWith(_0b<T> table, _07 text) {
+    public void layoutWith(ListWidget<T> table, PanelWidget text) {
         int flag = updateCount;
         this.setLayout(new GridLayout(1, 2, 5, 5));
         ScrollPaneWidget scrollableTable = new ScrollPaneWidget(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
@@ -70,7 +70,7 @@ public abstract class PopupPanel<T> extends _07 implements _5, PaintListener {
      * @param one First component
      * @param two Second component
      */
-    public void layoutPair(_07 one, _07 two) {
+    public void layoutPair(PanelWidget one, PanelWidget two) {
         this.setLayout(new VerticalGapLayout(5));
         two.setBorder(_1V);
         this.add(one);

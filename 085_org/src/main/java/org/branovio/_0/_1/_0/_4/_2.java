@@ -18,14 +18,14 @@ import org.branovio._0._1._0._4._0.ProfileEditorPanel;
 import org.branovio._0._1._0._4._0.SettingsPanel;
 import org.branovio._0._1._5;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0v;
-import org.branovio._0._2._6;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ThemedDialog;
+import org.branovio._0._2.ButtonWidget;
 
 /**
  * Main popup window for accessing client settings.
  */
-public class _2 extends _0v implements _5, ActionListener {
+public class _2 extends ThemedDialog implements _5, ActionListener {
 
     public static final Rectangle  DEFAULT_BOUNDS = new Rectangle(0, 0, 670, 355);
 
@@ -37,16 +37,16 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public static final Rectangle   LARGE_BOUNDS = new Rectangle(155, 0, 470, 420);
 
-    private _07 sidePanel, contentPanel;
+    private PanelWidget sidePanel, contentPanel;
 
     // Mode panels
-    private _07 clientPanel;
-    private _07 randomsPanel;
-    private _07 breakPanel;
-    private _07 themePanel;
-    private _07 resourcePanel;
+    private PanelWidget clientPanel;
+    private PanelWidget randomsPanel;
+    private PanelWidget breakPanel;
+    private PanelWidget themePanel;
+    private PanelWidget resourcePanel;
 
-    private _6 firstButton,
+    private ButtonWidget firstButton,
           secondButton,
           thirdButton,
           fourthButton,
@@ -126,7 +126,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public static boolean flag;
 
-    public _07 getRandomsPanel() {
+    public PanelWidget getRandomsPanel() {
         if (randomsPanel == null) {
             randomsPanel = new ContextMenu();
             randomsPanel.setLayout(null);
@@ -134,16 +134,16 @@ public class _2 extends _0v implements _5, ActionListener {
         return randomsPanel;
     }
 
-    public _07 getContentPanel() {
+    public PanelWidget getContentPanel() {
         if (contentPanel == null) {
-            contentPanel = new _07(POPUP.getColorGroup());
+            contentPanel = new PanelWidget(POPUP.getColorGroup());
             contentPanel.setLayout(null);
             contentPanel.setBounds(CONTENT_BOUNDS);
         }
         return contentPanel;
     }
 
-    public _07 getClientPanel() {
+    public PanelWidget getClientPanel() {
         if (clientPanel == null) {
             clientPanel = new SettingsPanel();
             clientPanel.setVisible(false);
@@ -151,7 +151,7 @@ public class _2 extends _0v implements _5, ActionListener {
         return clientPanel;
     }
 
-    public _07 getBreakPanel() {
+    public PanelWidget getBreakPanel() {
         if (breakPanel == null) {
             breakPanel = new ProfileEditorPanel();
             breakPanel.setVisible(false);
@@ -159,7 +159,7 @@ public class _2 extends _0v implements _5, ActionListener {
         return breakPanel;
     }
 
-    public _07 getThemePanel() {
+    public PanelWidget getThemePanel() {
         if (themePanel == null) {
             themePanel = new ColorPopupPanel();
             themePanel.setVisible(false);
@@ -167,7 +167,7 @@ public class _2 extends _0v implements _5, ActionListener {
         return themePanel;
     }
 
-    public _07 getResourcePanel() {
+    public PanelWidget getResourcePanel() {
         if (resourcePanel == null) {
             resourcePanel = new ButtonGridPanel();
             resourcePanel.setVisible(false);
@@ -177,7 +177,7 @@ public class _2 extends _0v implements _5, ActionListener {
 
     public JPanel getSidePanel() {
         if (sidePanel == null) {
-            sidePanel = new _07(POPUP.getColorGroup());
+            sidePanel = new PanelWidget(POPUP.getColorGroup());
             sidePanel.setLayout(null);
             sidePanel.setBorder(_1V);
             sidePanel.setBounds(0, 0, 150, 315);
@@ -191,7 +191,7 @@ public class _2 extends _0v implements _5, ActionListener {
         return sidePanel;
     }
 
-    public _6 getFifthButton() {
+    public ButtonWidget getFifthButton() {
         if (fifthButton == null) {
             fifthButton = createButton(Optional.ofNullable(STRINGS[4]), 80);
             fifthButton.setEnabled(true);
@@ -199,7 +199,7 @@ public class _2 extends _0v implements _5, ActionListener {
         return fifthButton;
     }
 
-    public _6 getSixthButton() {
+    public ButtonWidget getSixthButton() {
         if (sixthButton == null) {
             sixthButton = createButton(Optional.ofNullable(STRINGS[5]), 200);
             sixthButton.addActionListener(_2::onBackPressed);
@@ -207,8 +207,8 @@ public class _2 extends _0v implements _5, ActionListener {
         return sixthButton;
     }
 
-    private _6 createButton(Optional<String> txt, int y) {
-        _6 button = new _6(txt, POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+    private ButtonWidget createButton(Optional<String> txt, int y) {
+        ButtonWidget button = new ButtonWidget(txt, POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
         button.setBorderPainted(true);
         button.setContentAreaFilled(true);
         button.setBounds(0, y, 150, 40);

@@ -5,13 +5,13 @@ import java.util.Optional;
 
 import org.branovio._0._1.Layout;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2._0._0._0.Animation;
 
 /**
  * The main window's slide-out menu along its left edge: the menu bar's icon slides it out and in.
  */
-public class _0N extends _07 {
+public class _0N extends PanelWidget {
     final MainFrame frame;
     private boolean open;
 

@@ -10,8 +10,8 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import org.branovio._0._1._0._2.ComponentUtils;
-import org.branovio._0._2._0N;
-import org.branovio._0._2._0p;
+import org.branovio._0._2.MenuItemWidget;
+import org.branovio._0._2.CheckBoxMenuItemWidget;
 
 /**
  * The menu bar's menus by name: the account editor, the extra window and the two switches, sorted by their texts.
@@ -30,10 +30,10 @@ public class _4 {
         JPopupMenu menu = new JPopupMenu();
         org.branovio._0._1._2._0._2.POPUP.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).ifPresent(menu::setBackground);
         Component[] items = {
-            item(new _0N(background(), foreground()), new OpenRelativeFrameAction(TITLES[0])),
-            item(new _0N(background(), foreground()), new OpenFrameAction(TITLES[1])),
-            item(new _0p(background(), foreground()), new ToggleAction(TITLES[2])),
-            item(new _0p(background(), foreground()), new ToggleOptionAction(TITLES[3]))
+            item(new MenuItemWidget(background(), foreground()), new OpenRelativeFrameAction(TITLES[0])),
+            item(new MenuItemWidget(background(), foreground()), new OpenFrameAction(TITLES[1])),
+            item(new CheckBoxMenuItemWidget(background(), foreground()), new ToggleAction(TITLES[2])),
+            item(new CheckBoxMenuItemWidget(background(), foreground()), new ToggleOptionAction(TITLES[3]))
         };
         ComponentUtils.sortedComponents(items).forEach(menu::add);
         return menu;

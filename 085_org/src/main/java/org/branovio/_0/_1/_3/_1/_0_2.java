@@ -4,12 +4,12 @@ import java.awt.Dimension;
 
 import org.branovio._0._1.Layout;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 
 /**
  * The main window's footer bar along its bottom edge.
  */
-public class _0_2 extends _07 {
+public class _0_2 extends PanelWidget {
     public _0_2(MainFrame frame) {
         super(org.branovio._0._1._2._0._2.MENU_BAR.getColorGroup());
         setPreferredSize(new Dimension(Layout.windowSize.width, Layout.footerHeight));

@@ -6,12 +6,12 @@ import java.awt.event.MouseEvent;
 import java.util.Optional;
 
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 
 /**
  * The main window's top bar, in the given bounds: it holds the menu bar, and dragging it moves the window.
  */
-public class _1 extends _07 {
+public class _1 extends PanelWidget {
     private final Optional<MainFrame> frame;
     private Point grab;
 

@@ -4,12 +4,12 @@ import java.util.Optional;
 
 import org.branovio._0._1._1._1;
 import org.branovio._0._1._2._0._2;
-import org.branovio._0._2._01;
+import org.branovio._0._2.LabelWidget;
 
 /**
  * The header's status of the selected tab: the account its script runs with, and the tab itself.
  */
-public class _0_2 extends _01 {
+public class _0_2 extends LabelWidget {
     private _1 tab;
 
     public _0_2() {

@@ -5,12 +5,12 @@ import java.util.Optional;
 
 import org.branovio._0._1.Layout;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 
 /**
  * The main window's header below its top bar: the selected tab's status, shown once the login allows tabs.
  */
-public class _2 extends _07 {
+public class _2 extends PanelWidget {
     private final Optional<MainFrame> frame;
     private final _0_2 status = new _0_2();
 

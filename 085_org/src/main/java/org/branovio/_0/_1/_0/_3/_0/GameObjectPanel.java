@@ -15,9 +15,9 @@ import javax.swing.event.ListSelectionEvent;
 
 import org.branovio._0._1._0._3.PopupPanel;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0b;
-import org.branovio._0._2._5;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ListWidget;
+import org.branovio._0._2.TextAreaWidget;
 import org.branovio.api.methods.map.Tile;
 import org.branovio.api.wrappers.interactive.BoundaryObject;
 import org.branovio.api.wrappers.interactive.FloorDecoration;
@@ -27,8 +27,8 @@ import org.branovio.api.wrappers.interactive.WallObject;
 import org.branovio.core.Instance;
 
 public class GameObjectPanel extends PopupPanel<GameObject> {
-    private _0b<GameObject> objectList;
-    private _5 textArea;
+    private ListWidget<GameObject> objectList;
+    private TextAreaWidget textArea;
     private GameObject selectedObject;
     private static final String[] strings;
 
@@ -38,9 +38,9 @@ public class GameObjectPanel extends PopupPanel<GameObject> {
     }
 
     private void initComponents() {
-        _07 panel = new _07(POPUP.getColorGroup());
-        this.objectList = new _0b<GameObject>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
-        this.textArea = new _5(Optional.of(this.getDefaultText()), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+        PanelWidget panel = new PanelWidget(POPUP.getColorGroup());
+        this.objectList = new ListWidget<GameObject>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+        this.textArea = new TextAreaWidget(Optional.of(this.getDefaultText()), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
         panel.setLayout(new CardLayout());
         _1p.ifPresent(this.textArea::setFont);
         this.textArea.setEditable(false);

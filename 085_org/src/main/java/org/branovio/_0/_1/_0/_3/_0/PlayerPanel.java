@@ -16,16 +16,16 @@ import javax.swing.event.ListSelectionEvent;
 
 import org.branovio._0._1._0._3.PopupPanel;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0b;
-import org.branovio._0._2._5;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ListWidget;
+import org.branovio._0._2.TextAreaWidget;
 import org.branovio.api.wrappers.interactive.Player;
 import org.branovio.core.Instance;
 
 public class PlayerPanel extends PopupPanel<Player> {
-    private _0b<Player> playerList;
-    private _07 panel;
-    private _5 textArea;
+    private ListWidget<Player> playerList;
+    private PanelWidget panel;
+    private TextAreaWidget textArea;
     private Player selectedPlayer;
     private static final String[] strings;
 
@@ -36,9 +36,9 @@ public class PlayerPanel extends PopupPanel<Player> {
 
     private void initComponents() {
         try {
-            this.panel = new _07(POPUP.getColorGroup());
-            this.playerList = new _0b<Player>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
-            this.textArea = new _5(Optional.of(this.getDefaultText()), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            this.panel = new PanelWidget(POPUP.getColorGroup());
+            this.playerList = new ListWidget<Player>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            this.textArea = new TextAreaWidget(Optional.of(this.getDefaultText()), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
             this.panel.setLayout(new CardLayout());
             _1p.ifPresent(this.textArea::setFont);
             this.textArea.setEditable(false);

@@ -9,16 +9,16 @@ import java.util.Optional;
 import javax.swing.event.ListSelectionEvent;
 
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0b;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ListWidget;
 import org.branovio.api.Client;
 import org.branovio.api.wrappers.items.GroundItem;
 import org.branovio.core.Instance;
 
 public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
 
-    private _0b<GroundItem> list;
-    private org.branovio._0._2._5 details;
+    private ListWidget<GroundItem> list;
+    private org.branovio._0._2.TextAreaWidget details;
     private GroundItem selected;
 
     public _1() {
@@ -27,10 +27,10 @@ public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
     }
 
     private void buildUi() {
-        _07 panel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        list = new _0b<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        list = new ListWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
-        details = new org.branovio._0._2._5(Optional.of(initialText()),
+        details = new org.branovio._0._2.TextAreaWidget(Optional.of(initialText()),
                 org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
 

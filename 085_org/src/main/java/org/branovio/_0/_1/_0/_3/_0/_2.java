@@ -10,15 +10,15 @@ import java.util.Optional;
 import javax.swing.event.ListSelectionEvent;
 
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0b;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ListWidget;
 import org.branovio.api.wrappers.interactive.NPC;
 import org.branovio.core.Instance;
 
 public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
 
-    private _0b<NPC> list;
-    private org.branovio._0._2._5 details;
+    private ListWidget<NPC> list;
+    private org.branovio._0._2.TextAreaWidget details;
     private NPC selected;
 
     public _2() {
@@ -27,10 +27,10 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
     }
 
     private void buildUi() {
-        _07 panel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        list = new _0b<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        list = new ListWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
-        details = new org.branovio._0._2._5(Optional.of(initialText()),
+        details = new org.branovio._0._2.TextAreaWidget(Optional.of(initialText()),
                 org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
 

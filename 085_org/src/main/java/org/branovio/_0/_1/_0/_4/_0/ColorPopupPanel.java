@@ -8,20 +8,20 @@ import java.util.Optional;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ScrollPaneWidget;
-import org.branovio._0._2._6;
+import org.branovio._0._2.ButtonWidget;
 import org.branovio._0._2.BoundTable;
 
 /**
  * Popup listing every color group in a table, with two buttons below it.
  */
-public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
+public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._5 {
 	public static final Rectangle DEFAULT_BOUNDS = new Rectangle(0, 0, 470, 280);
 	public static final Optional<String> OFF_TEXT = Optional.of(decode(""));
 	public static final Optional<String> ON_TEXT = Optional.of(decode(""));
 	private ScrollPaneWidget scrollPane;
-	private _6 offButton, onButton;
+	private ButtonWidget offButton, onButton;
 	private BoundTable table;
 	private static final String[] STRINGS = { decode(""), decode(""), decode(""), decode("") };
 
@@ -49,9 +49,9 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 		return scrollPane;
 	}
 
-	public _6 getOnButton() {
+	public ButtonWidget getOnButton() {
 		if (onButton == null) {
-			onButton = new _6(ON_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+			onButton = new ButtonWidget(ON_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
 					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
 			// Right half of the strip below the table
 			onButton.setBounds(DEFAULT_BOUNDS.x + DEFAULT_BOUNDS.width / 2, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
@@ -64,9 +64,9 @@ public class ColorPopupPanel extends _07 implements org.branovio._0._1._5 {
 		return onButton;
 	}
 
-	public _6 getOffButton() {
+	public ButtonWidget getOffButton() {
 		if (offButton == null) {
-			offButton = new _6(OFF_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
+			offButton = new ButtonWidget(OFF_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
 					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
 			// Left half of the strip below the table
 			offButton.setBounds(DEFAULT_BOUNDS.x, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);

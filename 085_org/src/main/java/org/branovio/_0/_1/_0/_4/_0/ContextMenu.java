@@ -4,10 +4,10 @@ import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 
-public class ContextMenu extends _07 implements org.branovio._0._1._5 {
-    private _07 menuPanel;
+public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
+    private PanelWidget menuPanel;
     org.branovio._0._2.CheckBoxWidget firstButton, secondButton, thirdButton;
     private static final String[] strings = {
             decode(""), decode(""), decode(""), decode("")
@@ -93,9 +93,9 @@ public class ContextMenu extends _07 implements org.branovio._0._1._5 {
         return thirdButton;
     }
 
-    public _07 getMenuPanel() {
+    public PanelWidget getMenuPanel() {
         if (menuPanel == null) {
-            menuPanel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            menuPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
             menuPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(strings[1]));
             menuPanel.setLayout(new GridLayout(9, 0));
             menuPanel.setBounds(5, 5, 245, 295);

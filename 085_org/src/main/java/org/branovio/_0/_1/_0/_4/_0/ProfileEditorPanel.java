@@ -19,14 +19,14 @@ import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.text.NumberFormatter;
 
-import org.branovio._0._2._01;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0b;
+import org.branovio._0._2.LabelWidget;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ListWidget;
 import org.branovio._0._2.TextFieldWidget;
 import org.branovio._0._2.CheckBoxWidget;
 import org.branovio.core.TaskSettings;
 
-public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
+public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._1._5 {
 
     public static final Rectangle PANEL_BOUNDS = new Rectangle(5, 5, 230, 175);
 
@@ -72,22 +72,22 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return new String(chars).intern();
     }
 
-    private _07 leftPanel, rightPanel, buttonBar, profileEditPanel, entryEditPanel, extraEditPanel;
+    private PanelWidget leftPanel, rightPanel, buttonBar, profileEditPanel, entryEditPanel, extraEditPanel;
 
     private org.branovio._0._2.ScrollPaneWidget profileListPane, entryListPane;
 
-    private _0b<TaskSettings> profileList;
-    private _0b<org.branovio.core.ScheduledTask> entryList;
+    private ListWidget<TaskSettings> profileList;
+    private ListWidget<org.branovio.core.ScheduledTask> entryList;
 
-    private org.branovio._0._2._6 editButton, newButton, toggleButton, deleteButton;
+    private org.branovio._0._2.ButtonWidget editButton, newButton, toggleButton, deleteButton;
 
     private CheckBoxWidget boxA, boxB, boxC, boxD, boxE;
 
     private TextFieldWidget nameField;
 
-    private org.branovio._0._2._02 entryValueField, entryTypeField, slotTypeField, removeTypeField, entryEditField, extraEditField;
+    private org.branovio._0._2.FormattedTextFieldWidget entryValueField, entryTypeField, slotTypeField, removeTypeField, entryEditField, extraEditField;
 
-    private _01 entryValueLabel, entryTypeLabel, slotTypeLabel, entryValueUnitLabel, entryTypeUnitLabel, slotTypeUnitLabel;
+    private LabelWidget entryValueLabel, entryTypeLabel, slotTypeLabel, entryValueUnitLabel, entryTypeUnitLabel, slotTypeUnitLabel;
 
     private List<TaskSettings> profiles;
 
@@ -121,9 +121,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         setEditPanelsEnabled(false);
     }
 
-    public _07 getLeftPanel() {
+    public PanelWidget getLeftPanel() {
         if(leftPanel == null) {
-            leftPanel = new _07(POPUP.getColorGroup());
+            leftPanel = new PanelWidget(POPUP.getColorGroup());
 
             leftPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[5]));
             leftPanel.setBounds(PANEL_BOUNDS);
@@ -141,13 +141,13 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return profileListPane;
     }
 
-    public _0b getProfileList() {
+    public ListWidget getProfileList() {
         return getProfileList(false);
     }
 
-    public _0b getProfileList(boolean refresh) {
+    public ListWidget getProfileList(boolean refresh) {
         if(profileList == null) {
-            profileList = new _0b<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            profileList = new ListWidget<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
             profileList.setBorder(_1V);
             profileList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
@@ -176,9 +176,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return profileList;
     }
 
-    public _07 getRightPanel() {
+    public PanelWidget getRightPanel() {
         if(rightPanel == null) {
-            rightPanel = new _07(POPUP.getColorGroup());
+            rightPanel = new PanelWidget(POPUP.getColorGroup());
 
             rightPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[8]));
             rightPanel.setBounds(235, 5, 230, 175);
@@ -196,7 +196,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return entryListPane;
     }
 
-    public _0b<org.branovio.core.ScheduledTask> getEntryList() {
+    public ListWidget<org.branovio.core.ScheduledTask> getEntryList() {
         return getEntryList(false);
     }
 
@@ -204,9 +204,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         getEntryList(true);
     }
 
-    public _0b<org.branovio.core.ScheduledTask> getEntryList(boolean refresh) {
+    public ListWidget<org.branovio.core.ScheduledTask> getEntryList(boolean refresh) {
         if(entryList == null) {
-            entryList = new _0b<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            entryList = new ListWidget<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
             entryList.setBorder(_1V);
             entryList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             entryList.addListSelectionListener(this::onEntrySelected);
@@ -236,9 +236,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return entryList;
     }
 
-    public _07 getButtonBar() {
+    public PanelWidget getButtonBar() {
         if(buttonBar == null) {
-            buttonBar = new _07(POPUP.getColorGroup());
+            buttonBar = new PanelWidget(POPUP.getColorGroup());
             buttonBar.setBounds(7, 180, 456, 25);
             buttonBar.setBorder(_1V);
             buttonBar.setLayout(new GridLayout(1, 3));
@@ -248,9 +248,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return buttonBar;
     }
 
-    public org.branovio._0._2._6 getEditButton() {
+    public org.branovio._0._2.ButtonWidget getEditButton() {
         if(editButton == null) {
-            editButton = new org.branovio._0._2._6(Optional.of(STRINGS[7]),
+            editButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[7]),
                         POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             editButton.setBorder(_1V);
@@ -333,9 +333,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         }
     }
 
-    public org.branovio._0._2._6 getNewButton() {
+    public org.branovio._0._2.ButtonWidget getNewButton() {
         if(newButton == null) {
-            newButton = new org.branovio._0._2._6(Optional.of(STRINGS[16]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            newButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[16]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             newButton.setBorder(_1V);
 
@@ -347,9 +347,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return newButton;
     }
 
-    public org.branovio._0._2._6 getToggleButton() {
+    public org.branovio._0._2.ButtonWidget getToggleButton() {
         if(toggleButton == null) {
-            toggleButton = new org.branovio._0._2._6(Optional.of(STRINGS[34]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            toggleButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[34]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             toggleButton.setBorder(_1V);
 
@@ -361,9 +361,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return toggleButton;
     }
 
-    public org.branovio._0._2._6 getDeleteButton() {
+    public org.branovio._0._2.ButtonWidget getDeleteButton() {
         if(deleteButton == null) {
-            deleteButton = new org.branovio._0._2._6(Optional.of(STRINGS[9]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+            deleteButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[9]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             deleteButton.setBorder(_1V);
 
@@ -375,37 +375,37 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return deleteButton;
     }
 
-    public _07 getProfileEditPanel() {
+    public PanelWidget getProfileEditPanel() {
         if(profileEditPanel == null) {
-            profileEditPanel = new _07(POPUP.getColorGroup());
+            profileEditPanel = new PanelWidget(POPUP.getColorGroup());
 
             profileEditPanel.setBounds(5, 205, PANEL_BOUNDS.width, 211);
 
             profileEditPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[20]));
             profileEditPanel.setLayout(null);
 
-            _01 nameLabel = new _01(Optional.of(STRINGS[28]), POPUP_TEXT.getColorGroup());
+            LabelWidget nameLabel = new LabelWidget(Optional.of(STRINGS[28]), POPUP_TEXT.getColorGroup());
             nameLabel.setBounds(8, 20, 100, 25);
             nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-            entryValueLabel = new _01(Optional.of(STRINGS[32]), POPUP_TEXT.getColorGroup());
+            entryValueLabel = new LabelWidget(Optional.of(STRINGS[32]), POPUP_TEXT.getColorGroup());
             entryValueLabel.setBounds(8, 50, 100, 25);
             entryValueLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-            entryTypeLabel = new _01(Optional.of(STRINGS[22]), POPUP_TEXT.getColorGroup());
+            entryTypeLabel = new LabelWidget(Optional.of(STRINGS[22]), POPUP_TEXT.getColorGroup());
             entryTypeLabel.setBounds(8, 80, 100, 25);
             entryTypeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-            slotTypeLabel = new _01(Optional.of(STRINGS[29]), POPUP_TEXT.getColorGroup());
+            slotTypeLabel = new LabelWidget(Optional.of(STRINGS[29]), POPUP_TEXT.getColorGroup());
             slotTypeLabel.setBounds(8, 110, 100, 25);
             slotTypeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-            _01 removeTypeLabel = new _01(Optional.of(STRINGS[30]), POPUP_TEXT.getColorGroup());
+            LabelWidget removeTypeLabel = new LabelWidget(Optional.of(STRINGS[30]), POPUP_TEXT.getColorGroup());
             removeTypeLabel.setBounds(8, 140, 100, 25);
             removeTypeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-            entryValueUnitLabel = new _01(Optional.of(STRINGS[21]), POPUP_TEXT.getColorGroup());
+            entryValueUnitLabel = new LabelWidget(Optional.of(STRINGS[21]), POPUP_TEXT.getColorGroup());
             entryValueUnitLabel.setBounds(163, 50, 75, 25);
-            slotTypeUnitLabel = new _01(Optional.of(STRINGS[18]), POPUP_TEXT.getColorGroup());
+            slotTypeUnitLabel = new LabelWidget(Optional.of(STRINGS[18]), POPUP_TEXT.getColorGroup());
             slotTypeUnitLabel.setBounds(163, 110, 75, 25);
-            _01 coundDownLabel = new _01(Optional.of(STRINGS[25]), POPUP_TEXT.getColorGroup());
+            LabelWidget coundDownLabel = new LabelWidget(Optional.of(STRINGS[25]), POPUP_TEXT.getColorGroup());
             coundDownLabel.setBounds(163, 140, 75, 25);
-            entryTypeUnitLabel = new _01(Optional.of(STRINGS[26]), POPUP_TEXT.getColorGroup());
+            entryTypeUnitLabel = new LabelWidget(Optional.of(STRINGS[26]), POPUP_TEXT.getColorGroup());
             entryTypeUnitLabel.setBounds(163, 80, 75, 25);
 
 
@@ -422,7 +422,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             nameField.setBorder(_1V);
             nameField.setHorizontalAlignment(SwingConstants.CENTER);
 
-            entryValueField = new org.branovio._0._2._02(new NumberFormatter(format),
+            entryValueField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
                                     Optional.of(STRINGS[31]),
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
@@ -430,7 +430,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             entryValueField.setBorder(_1V);
             entryValueField.setHorizontalAlignment(SwingConstants.CENTER);
 
-            entryTypeField = new org.branovio._0._2._02(new NumberFormatter(format),
+            entryTypeField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
                                     Optional.of(STRINGS[27]),
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
@@ -438,7 +438,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             entryTypeField.setBorder(_1V);
             entryTypeField.setHorizontalAlignment(SwingConstants.CENTER);
 
-            slotTypeField = new org.branovio._0._2._02(new NumberFormatter(format),
+            slotTypeField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
                                     Optional.of(STRINGS[23]),
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
@@ -446,7 +446,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             slotTypeField.setBorder(_1V);
             slotTypeField.setHorizontalAlignment(SwingConstants.CENTER);
 
-            removeTypeField = new org.branovio._0._2._02(new NumberFormatter(format),
+            removeTypeField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
                                     Optional.of(STRINGS[17]),
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
@@ -513,7 +513,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         }
     }
 
-    public _07 getEntryEditPanel() {
+    public PanelWidget getEntryEditPanel() {
         if(entryEditPanel == null) {
             NumberFormat format = NumberFormat.getNumberInstance();
 
@@ -521,17 +521,17 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             format.setMaximumFractionDigits(0);
             format.setGroupingUsed(false);
 
-            entryEditPanel = new _07(POPUP.getColorGroup());
+            entryEditPanel = new PanelWidget(POPUP.getColorGroup());
 
             entryEditPanel.setBounds(PANEL_BOUNDS.width + 5, 205, PANEL_BOUNDS.width, 105);
 
             entryEditPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[36]));
             entryEditPanel.setLayout(null);
 
-            _01 label1 = new _01(Optional.of(STRINGS[38]), POPUP_TEXT.getColorGroup());
-            _01 label2 = new _01(Optional.of(STRINGS[37]), POPUP_TEXT.getColorGroup());
+            LabelWidget label1 = new LabelWidget(Optional.of(STRINGS[38]), POPUP_TEXT.getColorGroup());
+            LabelWidget label2 = new LabelWidget(Optional.of(STRINGS[37]), POPUP_TEXT.getColorGroup());
 
-            entryEditField = new org.branovio._0._2._02(new NumberFormatter(format),
+            entryEditField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
                                     Optional.of(STRINGS[35]),
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
@@ -653,7 +653,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return boxE;
     }
 
-    public _07 getExtraEditPanel() {
+    public PanelWidget getExtraEditPanel() {
         if(extraEditPanel == null) {
             NumberFormat format = NumberFormat.getNumberInstance();
 
@@ -661,17 +661,17 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
             format.setMaximumFractionDigits(0);
             format.setGroupingUsed(false);
 
-            extraEditPanel = new _07(POPUP.getColorGroup());
+            extraEditPanel = new PanelWidget(POPUP.getColorGroup());
 
             extraEditPanel.setBounds(PANEL_BOUNDS.width + 5, 310, PANEL_BOUNDS.width, 105);
 
             extraEditPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[12]));
             extraEditPanel.setLayout(null);
 
-            _01 label1 = new _01(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
-            _01 label2 = new _01(Optional.of(STRINGS[11]), POPUP_TEXT.getColorGroup());
+            LabelWidget label1 = new LabelWidget(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
+            LabelWidget label2 = new LabelWidget(Optional.of(STRINGS[11]), POPUP_TEXT.getColorGroup());
 
-            extraEditField = new org.branovio._0._2._02(new NumberFormatter(format),
+            extraEditField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
                                     Optional.of(STRINGS[13]),
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
@@ -713,15 +713,15 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
 
     }
 
-    private static void applyProfileFont(_01 label1,
-                                         _01 label2,
+    private static void applyProfileFont(LabelWidget label1,
+                                         LabelWidget label2,
                                          Font font) {
         label1.setFont(font);
         label2.setFont(font);
     }
 
-    private static void applyEntryFont(_01 label1,
-                                        _01 label2,
+    private static void applyEntryFont(LabelWidget label1,
+                                        LabelWidget label2,
                                         Font font) {
         label1.setFont(font);
         label2.setFont(font);
@@ -731,9 +731,9 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         setEditPanelsEnabled((Boolean)pce.getNewValue());
     }
 
-    private void applyFonts(_01 nameLabel,
-                            _01 removeTypeLabel,
-                            _01 countDownLabel,
+    private void applyFonts(LabelWidget nameLabel,
+                            LabelWidget removeTypeLabel,
+                            LabelWidget countDownLabel,
                             Font font) {
         nameLabel.setFont(font);
         entryTypeLabel.setFont(font);
@@ -854,7 +854,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return panel.boxC;
     }
 
-    static _07 accessEntryEditPanel(ProfileEditorPanel panel) {
+    static PanelWidget accessEntryEditPanel(ProfileEditorPanel panel) {
         return panel.entryEditPanel;
     }
 
@@ -862,7 +862,7 @@ public class ProfileEditorPanel extends _07 implements org.branovio._0._1._5 {
         return panel.boxA;
     }
 
-    static _07 accessExtraEditPanel(ProfileEditorPanel panel) {
+    static PanelWidget accessExtraEditPanel(ProfileEditorPanel panel) {
         return panel.extraEditPanel;
     }
 

@@ -21,18 +21,18 @@ import javax.swing.event.ChangeEvent;
 
 import org.branovio.Boot;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
+import org.branovio._0._2.PanelWidget;
 import org.branovio.api.methods.input.mouse.MouseSettings;
 import org.branovio.api.methods.world.World;
 
-public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
+public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 {
 
     public static final Integer[] EMPTY_A = new Integer[]{};
     public static final Integer[] EMPTY_B = new Integer[]{};
     public static final Optional<String> TITLE;
-    private _07 leftPanel;
-    private _07 rightPanel;
-    private _07 mousePanel;
+    private PanelWidget leftPanel;
+    private PanelWidget rightPanel;
+    private PanelWidget mousePanel;
 
     private org.branovio._0._2.CheckBoxWidget firstButton;
     private org.branovio._0._2.CheckBoxWidget secondButton;
@@ -49,8 +49,8 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
     private org.branovio._0._2.BoundSlider mouseSpeedSlider;
     private org.branovio._0._2.BoundSlider timeSlider;
 
-    org.branovio._0._2._06<Integer> worldCombo;
-    private org.branovio._0._2._01 timeLabel;
+    org.branovio._0._2.ComboBoxWidget<Integer> worldCombo;
+    private org.branovio._0._2.LabelWidget timeLabel;
 
     private static final String[] STRINGS;
 
@@ -90,9 +90,9 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         return secondButton;
     }
 
-    public _07 leftPanel() {
+    public PanelWidget leftPanel() {
         if (leftPanel == null) {
-            leftPanel = new _07(POPUP.getColorGroup());
+            leftPanel = new PanelWidget(POPUP.getColorGroup());
             leftPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[12]));
             leftPanel.setLayout(new GridBagLayout());
             ((GridBagLayout) leftPanel.getLayout()).columnWidths = new int[]{0, 0};
@@ -106,9 +106,9 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         return leftPanel;
     }
 
-    public _07 mousePanel() {
+    public PanelWidget mousePanel() {
         if (mousePanel == null) {
-            mousePanel = new _07(POPUP.getColorGroup());
+            mousePanel = new PanelWidget(POPUP.getColorGroup());
             mousePanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[3]));
             mousePanel.setLayout(new GridLayout(4, 1));
             mousePanel.setBounds(5, 150, 215, 150);
@@ -146,7 +146,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         }
 
         _1p.ifPresent(this::applyCheckboxFont);
-        org.branovio._0._2._01 label1 = new org.branovio._0._2._01(POPUP_TEXT.getColorGroup());
+        org.branovio._0._2.LabelWidget label1 = new org.branovio._0._2.LabelWidget(POPUP_TEXT.getColorGroup());
         label1.setText(STRINGS[16]);
         label1.setHorizontalAlignment(SwingConstants.CENTER);
         mousePanel().add(label1);
@@ -158,7 +158,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
     private void populateLeftPanel() {
         leftPanel().add(firstButton(), new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         leftPanel().add(secondButton(), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-        this.timeLabel = new org.branovio._0._2._01(Optional.of(String.format(STRINGS[2], TITLE.orElse(""), timeSlider().getValue())), POPUP_TEXT.getColorGroup());
+        this.timeLabel = new org.branovio._0._2.LabelWidget(Optional.of(String.format(STRINGS[2], TITLE.orElse(""), timeSlider().getValue())), POPUP_TEXT.getColorGroup());
         _1p.ifPresent(this.timeLabel::setFont);
         leftPanel().add(timeLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         leftPanel().add(timeSlider(), new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
@@ -184,7 +184,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
 
     private void populateRightPanel() {
 
-        org.branovio._0._2._01 titleLabel = new org.branovio._0._2._01(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
+        org.branovio._0._2.LabelWidget titleLabel = new org.branovio._0._2.LabelWidget(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
 
         this.rightButton1 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new ClientToggleAction(this, STRINGS[7]));
@@ -199,7 +199,7 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         rightButton3.setFocusPainted(false);
         rightButton3.setSelected(MainFrame.getDataStore().getNinthFlag());
 
-        org.branovio._0._2._01 label1 = new org.branovio._0._2._01(Optional.of(STRINGS[5]), POPUP_TEXT.getColorGroup());
+        org.branovio._0._2.LabelWidget label1 = new org.branovio._0._2.LabelWidget(Optional.of(STRINGS[5]), POPUP_TEXT.getColorGroup());
         rightButton4 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new EnableTargetAction(this, STRINGS[9]));
         rightButton4.setFocusPainted(false);
@@ -211,9 +211,9 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         rightButton5.setFocusPainted(false);
         rightButton5.setSelected(MainFrame.getDataStore().getTwelfthFlag());
 
-        org.branovio._0._2._01 label2 = new org.branovio._0._2._01(Optional.of(STRINGS[11]), POPUP_TEXT.getColorGroup());
+        org.branovio._0._2.LabelWidget label2 = new org.branovio._0._2.LabelWidget(Optional.of(STRINGS[11]), POPUP_TEXT.getColorGroup());
 
-        worldCombo = new org.branovio._0._2._06<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
+        worldCombo = new org.branovio._0._2.ComboBoxWidget<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
         ArrayList<World> worlds = Boot._6_2();
         worlds.sort(SettingsPanel::compareWorlds);
@@ -269,9 +269,9 @@ public class SettingsPanel extends _07 implements org.branovio._0._1._5 {
         return Integer.compare(worldOne.getWorld() - worldTwo.getWorld(), 0);
     }
 
-    public _07 rightPanel() {
+    public PanelWidget rightPanel() {
         if (rightPanel == null) {
-            rightPanel = new _07(POPUP.getColorGroup());
+            rightPanel = new PanelWidget(POPUP.getColorGroup());
             rightPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(STRINGS[14]));
             rightPanel.setLayout(new GridLayout(9, 0));
             rightPanel.setBounds(220, 5, 245, 295);

@@ -7,21 +7,21 @@ import javax.swing.Action;
 
 import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
-import org.branovio._0._2._01;
-import org.branovio._0._2._07;
-import org.branovio._0._2._0v;
-import org.branovio._0._2._6;
+import org.branovio._0._2.LabelWidget;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ThemedDialog;
+import org.branovio._0._2.ButtonWidget;
 
 /**
  * The side window along the main window's left edge: the logged-in user, the script selector and the help page.
  */
-public class _2 extends _0v implements _5 {
-    private final _01 user = new _01(Optional.empty(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+public class _2 extends ThemedDialog implements _5 {
+    private final LabelWidget user = new LabelWidget(Optional.empty(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
 
     public _2() {
         super(Optional.of(Layout.leftPanelBounds), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         setUndecorated(true);
-        _07 panel = new _07(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
         panel.setLayout(new GridLayout(3, 1));
         _1p.ifPresent(user::setFont);
         panel.add(user);
@@ -30,8 +30,8 @@ public class _2 extends _0v implements _5 {
         add(panel);
     }
 
-    private static _6 button(Action action) {
-        _6 button = new _6(Optional.empty(), org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+    private static ButtonWidget button(Action action) {
+        ButtonWidget button = new ButtonWidget(Optional.empty(), org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
         button.setAction(action);
         button.setBorder(_1V);
         _1p.ifPresent(button::setFont);

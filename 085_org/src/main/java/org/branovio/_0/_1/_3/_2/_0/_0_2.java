@@ -12,9 +12,9 @@ import org.branovio._0._1._2._0._2;
 import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._07;
-import org.branovio._0._2._6;
-import org.branovio._0._2._7;
+import org.branovio._0._2.PanelWidget;
+import org.branovio._0._2.ButtonWidget;
+import org.branovio._0._2.IconButtonWidget;
 
 public class _0_2 implements _5 {
     public static int buttonWidth;
@@ -26,15 +26,15 @@ public class _0_2 implements _5 {
     public static Rectangle toolsBounds;
     public static Rectangle helpBounds;
     public static Rectangle extraBounds;
-    private _07 menuPanel;
-    private _7 iconButton;
-    private _6 editButton;
-    private _6 viewButton;
-    private _6 toolsButton;
-    private _6 helpButton;
-    private _6 extraButton;
+    private PanelWidget menuPanel;
+    private IconButtonWidget iconButton;
+    private ButtonWidget editButton;
+    private ButtonWidget viewButton;
+    private ButtonWidget toolsButton;
+    private ButtonWidget helpButton;
+    private ButtonWidget extraButton;
     private boolean menuOpen;
-    private _07 owner;
+    private PanelWidget owner;
     public static boolean busy;
     private static final String[] menuKeys;
 
@@ -96,21 +96,21 @@ public class _0_2 implements _5 {
     }
     
     @Override
-    public void install(final _07 menuPanel) {
+    public void install(final PanelWidget menuPanel) {
         final boolean b = _0_2.busy;
         this.owner = menuPanel;
-        this.menuPanel = new _07(_2.MENU_BAR.getColorGroup());
+        this.menuPanel = new PanelWidget(_2.MENU_BAR.getColorGroup());
         if (!b) {
             // The icon and extra buttons are only created without an owner panel.
             if (this.owner == null) {
-                iconButton = new _7(_08._3_2(), _08._3_2(), _08._3_2(), _2.MENU_BAR_ICON.getColorGroup());
+                iconButton = new IconButtonWidget(_08._3_2(), _08._3_2(), _08._3_2(), _2.MENU_BAR_ICON.getColorGroup());
             }
-            this.editButton = new _6(_0_2._5_2, _2.MENU_BAR_TEXT.getColorGroup());
-            this.viewButton = new _6(_0_2._0U, _2.MENU_BAR_TEXT.getColorGroup());
-            this.toolsButton = new _6(_0_2._0V_2, _2.MENU_BAR_TEXT.getColorGroup());
-            this.helpButton = new _6(_0_2._0L_2, _2.MENU_BAR_TEXT.getColorGroup());
+            this.editButton = new ButtonWidget(_0_2._5_2, _2.MENU_BAR_TEXT.getColorGroup());
+            this.viewButton = new ButtonWidget(_0_2._0U, _2.MENU_BAR_TEXT.getColorGroup());
+            this.toolsButton = new ButtonWidget(_0_2._0V_2, _2.MENU_BAR_TEXT.getColorGroup());
+            this.helpButton = new ButtonWidget(_0_2._0L_2, _2.MENU_BAR_TEXT.getColorGroup());
             if (this.owner == null) {
-                this.extraButton = new _6(_0_2._00, _2.MENU_BAR_TEXT.getColorGroup());
+                this.extraButton = new ButtonWidget(_0_2._00, _2.MENU_BAR_TEXT.getColorGroup());
             }
             org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(animation -> slideIn(menuPanel, animation));
             org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(animation -> slideOut(menuPanel, animation));
@@ -123,11 +123,11 @@ public class _0_2 implements _5 {
         }
     }
     
-    private static void slideIn(final _07 panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
+    private static void slideIn(final PanelWidget panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
         animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout._0d_3))));
     }
     
-    private static void slideOut(final _07 panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
+    private static void slideOut(final PanelWidget panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
         animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout._0b_3))));
     }
     
@@ -138,7 +138,7 @@ public class _0_2 implements _5 {
         this.menuPanel.setLayout(null);
         this.menuPanel.addMouseListener(this.owner);
         this.menuPanel.addMouseMotionListener(this.owner);
-        _6 check = this.iconButton;
+        ButtonWidget check = this.iconButton;
         if (!b) {
             if (this.iconButton != null) {
                 this.iconButton.setBounds(_0_2.iconBounds);

@@ -9,7 +9,7 @@ import java.util.Optional;
 import javax.swing.Timer;
 
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._2._0I;
+import org.branovio._0._2.ThemedWidget;
 
 /**
  * The {@link Animation} class defines an implementation for a component animation.
@@ -35,7 +35,7 @@ public class Animation {
 	 * 
 	 * @param component Provides the component to interpolate.
 	 */
-	public void start(Optional<_0I> component) {
+	public void start(Optional<ThemedWidget> component) {
 		Timer timer = new Timer(10, (ActionEvent e) -> tick(component, e));
 		timer.setRepeats(true);
 		timer.setCoalesce(true);
@@ -133,7 +133,7 @@ public class Animation {
 	/**
 	 * Advances the animation; it runs for 640 milliseconds, then the timer stops.
 	 */
-	private void tick(Optional<_0I> component, ActionEvent e) {
+	private void tick(Optional<ThemedWidget> component, ActionEvent e) {
 		double progress = (System.currentTimeMillis() - startTime) / 640.0;
 		if (progress > 1.0) {
 			progress = 1.0;
@@ -147,7 +147,7 @@ public class Animation {
 	/**
 	 * Applies the interpolated bounds to the component; a {@link MainFrame} keeps its current location.
 	 */
-	private void moveTo(double progress, _0I component) {
+	private void moveTo(double progress, ThemedWidget component) {
 		Point componentLocation = null;
 		if (component instanceof MainFrame) {
 			MainFrame labelComponent = (MainFrame) component;
@@ -161,16 +161,16 @@ public class Animation {
 	}
 	
 	/**
-	 * Returns whether the component is not the shared {@link _0I} sentinel.
+	 * Returns whether the component is not the shared {@link ThemedWidget} sentinel.
 	 */
-	private static boolean matchesTarget(_0I component) {
-		return !_0I._0_3.equals(component);
+	private static boolean matchesTarget(ThemedWidget component) {
+		return !ThemedWidget._0_3.equals(component);
 	}
 	
 	/**
-	 * Returns whether the bounds are not the shared {@link _0I} sentinel.
+	 * Returns whether the bounds are not the shared {@link ThemedWidget} sentinel.
 	 */
 	private static boolean matchesBounds(Rectangle rect) {
-		return !_0I._0_3.equals(rect);
+		return !ThemedWidget._0_3.equals(rect);
 	}
 }

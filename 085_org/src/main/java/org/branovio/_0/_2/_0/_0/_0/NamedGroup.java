@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
-import org.branovio._0._2._0I;
+import org.branovio._0._2.ThemedWidget;
 import org.branovio._0._2._0.Wrapper;
 
 /**
@@ -12,7 +12,7 @@ import org.branovio._0._2._0.Wrapper;
  * animations that are started when the group is refreshed.
  *
  */
-public class NamedGroup extends Wrapper<String, Map<_0I, Animation>, _0I> {
+public class NamedGroup extends Wrapper<String, Map<ThemedWidget, Animation>, ThemedWidget> {
 	
 	/**
 	 * Constructs a {@link NamedGroup}.
@@ -24,12 +24,12 @@ public class NamedGroup extends Wrapper<String, Map<_0I, Animation>, _0I> {
 	}
 	
 	/**
-	 * Registers the given {@link _0I} and {@link Animation}.
+	 * Registers the given {@link ThemedWidget} and {@link Animation}.
 	 * 
 	 * @param component Provides the component.
 	 * @param animation Provides the animation.
 	 */
-	public void register(Optional<_0I> component, Optional<Animation> animation) {
+	public void register(Optional<ThemedWidget> component, Optional<Animation> animation) {
 		component.ifPresent(_component -> {
 			registerKey(animation, _component);
 		});
@@ -47,19 +47,19 @@ public class NamedGroup extends Wrapper<String, Map<_0I, Animation>, _0I> {
 	 * 
 	 * @param notifier Provides the notifier.
 	 */
-	private static void notifyEntries(Map<_0I, Animation> notifier) {
-		for (Map.Entry<_0I, Animation> entry : notifier.entrySet()) {
+	private static void notifyEntries(Map<ThemedWidget, Animation> notifier) {
+		for (Map.Entry<ThemedWidget, Animation> entry : notifier.entrySet()) {
 			entry.getValue().start(Optional.ofNullable(entry.getKey()));
 		}
 	}
 	
 	/**
-	 * Registers the given {@link _0I}.
+	 * Registers the given {@link ThemedWidget}.
 	 * 
 	 * @param animation Provides the animation to register.
 	 * @param component Provides the component to register.
 	 */
-	private void registerKey(Optional<Animation> animation, _0I component) {
+	private void registerKey(Optional<Animation> animation, ThemedWidget component) {
 		animation.ifPresent(_animation -> {
 			putEntry(component, _animation);	
 		});
@@ -71,20 +71,20 @@ public class NamedGroup extends Wrapper<String, Map<_0I, Animation>, _0I> {
 	 * @param component Provides the component.
 	 * @param animation Provides the animation.
 	 */
-	private void putEntry(_0I component, Animation animation) {
+	private void putEntry(ThemedWidget component, Animation animation) {
 		getValue().ifPresent(entries -> {
 			putIntoMap(component, animation, entries);
 		});
 	}
 	
 	/**
-	 * Puts the {@link Animation} and {@link _0I} into the entries.
+	 * Puts the {@link Animation} and {@link ThemedWidget} into the entries.
 	 * 
 	 * @param component Provides the component.
 	 * @param animation Provides the animation.
 	 * @param entries Provides the entries.
 	 */
-	private static void putIntoMap(_0I component, Animation animation, Map<_0I, Animation> entries) {
+	private static void putIntoMap(ThemedWidget component, Animation animation, Map<ThemedWidget, Animation> entries) {
 		entries.put(component, animation);
 	}
 }

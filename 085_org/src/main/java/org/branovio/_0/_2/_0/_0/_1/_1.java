@@ -8,7 +8,7 @@ import java.util.Optional;
 import javax.swing.ImageIcon;
 import javax.swing.border.TitledBorder;
 
-import org.branovio._0._2._0I;
+import org.branovio._0._2.ThemedWidget;
 
 /**
  * Binds one component to a colour group: the group's colour goes to the bound part of the component.
@@ -44,10 +44,10 @@ public class _1 {
         if (icon != null) {
             color.ifPresent(c -> _0_5(toBuffered(icon), c));
         } else if (part == _2.BACKGROUND) {
-            if (component instanceof _0I) ((_0I) component)._1_2(color);
+            if (component instanceof ThemedWidget) ((ThemedWidget) component)._1_2(color);
             else color.ifPresent(component::setBackground);
         } else if (part == _2.FOREGROUND) {
-            if (component instanceof _0I) ((_0I) component)._0_3(color);
+            if (component instanceof ThemedWidget) ((ThemedWidget) component)._0_3(color);
             else color.ifPresent(component::setForeground);
         }
         component.repaint();

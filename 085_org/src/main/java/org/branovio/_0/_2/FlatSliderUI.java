@@ -9,10 +9,10 @@ import javax.swing.plaf.basic.BasicSliderUI;
 /**
  * A flat slider: the track in the slider's foreground colour, the thumb in its second colour group's colour.
  */
-class _4 extends BasicSliderUI {
+class FlatSliderUI extends BasicSliderUI {
     private final BoundSlider themed;
 
-    _4(JSlider slider, BoundSlider themed) {
+    FlatSliderUI(JSlider slider, BoundSlider themed) {
         super(slider);
         this.themed = themed;
     }

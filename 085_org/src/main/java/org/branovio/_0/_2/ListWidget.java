@@ -11,7 +11,7 @@ import org.branovio._0._2._0._0._1._0_2;
 /**
  * A list coloured by the theme.
  */
-public class _0b<T> extends JList<T> implements _0I {
+public class ListWidget<T> extends JList<T> implements ThemedWidget {
 
     /** The entries shown. */
     public List<T> _1_3() {
@@ -22,8 +22,8 @@ public class _0b<T> extends JList<T> implements _0I {
         return items;
     }
 
-    public _0b(Optional<_0_2> background, Optional<_0_2> foreground) {
-        _0I.bind(this, background);
-        _0I.bind(this, foreground);
+    public ListWidget(Optional<_0_2> background, Optional<_0_2> foreground) {
+        ThemedWidget.bind(this, background);
+        ThemedWidget.bind(this, foreground);
     }
 }

@@ -12,22 +12,22 @@ import org.branovio._0._2._0._0._1._0_2;
  * A panel coloured by the theme: its background (and text) colour groups. It also takes the mouse events of
  * the components it hosts, and ignores them unless it handles them.
  */
-public class _07 extends JPanel implements _0I, MouseInputListener {
+public class PanelWidget extends JPanel implements ThemedWidget, MouseInputListener {
     private final Optional<_0_2> background;
 
     /** A panel outside the theme. */
-    public _07() {
+    public PanelWidget() {
         this(Optional.empty());
     }
 
-    public _07(Optional<_0_2> background) {
+    public PanelWidget(Optional<_0_2> background) {
         this(background, Optional.empty());
     }
 
-    public _07(Optional<_0_2> background, Optional<_0_2> foreground) {
+    public PanelWidget(Optional<_0_2> background, Optional<_0_2> foreground) {
         this.background = background;
-        _0I.bind(this, background);
-        _0I.bind(this, foreground);
+        ThemedWidget.bind(this, background);
+        ThemedWidget.bind(this, foreground);
     }
 
     @Override

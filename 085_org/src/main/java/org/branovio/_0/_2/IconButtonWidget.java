@@ -10,14 +10,14 @@ import org.branovio._0._2._0._0._1._1;
 /**
  * An icon button: its icons are tinted in the colour of the theme's group.
  */
-public class _7 extends _6 {
+public class IconButtonWidget extends ButtonWidget {
 
-    public _7(Optional<ImageIcon> icon, Optional<_0_2> tint) {
+    public IconButtonWidget(Optional<ImageIcon> icon, Optional<_0_2> tint) {
         this(icon, Optional.empty(), Optional.empty(), tint);
     }
 
     /** A button with its own icons for the mouse over it and for a press. */
-    public _7(Optional<ImageIcon> icon, Optional<ImageIcon> rollover, Optional<ImageIcon> pressed, Optional<_0_2> tint) {
+    public IconButtonWidget(Optional<ImageIcon> icon, Optional<ImageIcon> rollover, Optional<ImageIcon> pressed, Optional<_0_2> tint) {
         super(Optional.empty(), Optional.empty(), Optional.empty());
         icon.ifPresent(this::setIcon);
         rollover.ifPresent(this::setRolloverIcon);

@@ -9,10 +9,10 @@ import org.branovio._0._2._0._0._1._0_2;
 /**
  * The main window's frame, its background coloured by the theme; closing it ends the client.
  */
-public class _0y extends JFrame {
+public class ThemedFrame extends JFrame {
 
-    public _0y(Optional<_0_2> background) {
+    public ThemedFrame(Optional<_0_2> background) {
         setDefaultCloseOperation(EXIT_ON_CLOSE);
-        _0I.bind(getContentPane(), background);
+        ThemedWidget.bind(getContentPane(), background);
     }
 }

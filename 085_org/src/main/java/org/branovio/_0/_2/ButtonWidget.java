@@ -9,22 +9,22 @@ import org.branovio._0._2._0._0._1._0_2;
 /**
  * A text button coloured by the theme; flat until a caller turns its border and fill on.
  */
-public class _6 extends JButton implements _0I {
+public class ButtonWidget extends JButton implements ThemedWidget {
     private Optional<_0_2> background;
 
     /** A button on its host's background: only its text is coloured. */
-    public _6(Optional<String> text, Optional<_0_2> foreground) {
+    public ButtonWidget(Optional<String> text, Optional<_0_2> foreground) {
         this(text, Optional.empty(), foreground);
     }
 
-    public _6(Optional<String> text, Optional<_0_2> background, Optional<_0_2> foreground) {
+    public ButtonWidget(Optional<String> text, Optional<_0_2> background, Optional<_0_2> foreground) {
         super(text.orElse(""));
         setFocusPainted(false);
         setBorderPainted(false);
         setContentAreaFilled(false);
         this.background = background;
-        _0I.bind(this, background);
-        _0I.bind(this, foreground);
+        ThemedWidget.bind(this, background);
+        ThemedWidget.bind(this, foreground);
     }
 
     /** The colour group of the fill. */

@@ -13,7 +13,7 @@ import org.branovio._0._2._0._0._1._2;
  * A themed widget: its bounds can be animated and its colours come from the theme's colour groups.
  * The defaults serve widgets that are plain components.
  */
-public interface _0I {
+public interface ThemedWidget {
     /** The shared sentinel that stands for no component and no bounds. */
     Object _0_3 = new Object();
 

@@ -12,10 +12,10 @@ import org.branovio._0._2._0._0._1._0_2;
 /**
  * Tabs coloured by the theme, each holding one page of type T.
  */
-public class _0V<T extends Component> extends JTabbedPane implements _0I {
+public class TabbedPaneWidget<T extends Component> extends JTabbedPane implements ThemedWidget {
 
-    public _0V(Optional<_0_2> background) {
-        _0I.bind(this, background);
+    public TabbedPaneWidget(Optional<_0_2> background) {
+        ThemedWidget.bind(this, background);
     }
 
     /** The pages in tab order. */

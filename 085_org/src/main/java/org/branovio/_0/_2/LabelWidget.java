@@ -9,15 +9,15 @@ import org.branovio._0._2._0._0._1._0_2;
 /**
  * A label whose text colour comes from the theme.
  */
-public class _01 extends JLabel implements _0I {
+public class LabelWidget extends JLabel implements ThemedWidget {
 
     /** A label without text yet. */
-    public _01(Optional<_0_2> foreground) {
+    public LabelWidget(Optional<_0_2> foreground) {
         this(Optional.empty(), foreground);
     }
 
-    public _01(Optional<String> text, Optional<_0_2> foreground) {
+    public LabelWidget(Optional<String> text, Optional<_0_2> foreground) {
         super(text.orElse(""));
-        _0I.bind(this, foreground);
+        ThemedWidget.bind(this, foreground);
     }
 }
