@@ -109,7 +109,7 @@ public class MainFrame extends ThemedFrame implements _5
      */
     public MainFrame()
     {
-        super(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         instance = Optional.of(this);
 
         setTitle(String.format(STRINGS[3], _0p_2.orElse(STRINGS[2]), _1N.orElse("")));
@@ -130,8 +130,8 @@ public class MainFrame extends ThemedFrame implements _5
         tOptional = Optional.of(new _0t(this));
         timer = new Timer();
         setLayout(new org._1._0.VerticalGapLayout());
-        topPanel = new PanelWidget(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
-        contentPanel = new PanelWidget(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        topPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
+        contentPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         layoutPanels();
         panelOptional.ifPresent(topPanel::add);
         optionalN.ifPresent(topPanel::add);

@@ -34,7 +34,7 @@ class WindowFocusHandler implements WindowFocusListener {
                 if (optional.isPresent()) {
                     optional = this.owner.getOptionalN().filter(_0N::_4_2);
                     if (optional.isPresent()) {
-                        org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
+                        org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
                         this.owner.getOptionalN().ifPresent(WindowFocusHandler::collapseMenu);
                     }
                 }

@@ -6,9 +6,9 @@ import java.util.Optional;
 
 import javax.swing.JSlider;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * The {@link BoundSlider} class defines the implementation for a bound slider.
@@ -16,7 +16,7 @@ import org.branovio._0._2._0._0._1._2;
  */
 public class BoundSlider extends JSlider implements ThemedWidget {
 	
-	private Optional<_0_2> primary, secondary;
+	private Optional<ColorGroup> primary, secondary;
 	
 	/**
 	 * Constructs a {@link BoundSlider}.
@@ -28,21 +28,21 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	/**
 	 * Constructs a {@link BoundSlider}.
 	 */
-	public BoundSlider(Optional<_0_2> initial) {
+	public BoundSlider(Optional<ColorGroup> initial) {
 		this(HORIZONTAL, initial);
 	}
 	
 	/**
 	 * Constructs a {@link BoundSlider}.
 	 */
-	public BoundSlider(int direction, Optional<_0_2> initialPrimary) {
+	public BoundSlider(int direction, Optional<ColorGroup> initialPrimary) {
 		this(direction, initialPrimary, Optional.empty());
 	}
 	
 	/**
 	 * Constructs a {@link BoundSlider}.
 	 */
-	public BoundSlider(int direction, Optional<_0_2> initialPrimary, Optional<_0_2> initialSecondary) {
+	public BoundSlider(int direction, Optional<ColorGroup> initialPrimary, Optional<ColorGroup> initialSecondary) {
 		super(direction);
 		primary = initialPrimary;
 		secondary = initialSecondary;
@@ -72,7 +72,7 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * 
 	 * @return The secondary bound.
 	 */
-	public Optional<_0_2> getSecond() {
+	public Optional<ColorGroup> getSecond() {
 		return secondary;
 	}
 	
@@ -93,20 +93,20 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	}
 	
 	/**
-	 * Registers the {@link BoundSlider} with its secondary bound through an {@link _1}.
+	 * Registers the {@link BoundSlider} with its secondary bound through an {@link ColorBinding}.
 	 * 
 	 * @param entry Provides the bound.
 	 */
-	private void attachSecond(_0_2 entry) {
-		entry.addItem(new _1(this, entry._3_2().orElse(_2.UNKNOWN)));
+	private void attachSecond(ColorGroup entry) {
+		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));
 	}
 	
 	/**
-	 * Registers the {@link BoundSlider} with its primary bound through an {@link _1}.
+	 * Registers the {@link BoundSlider} with its primary bound through an {@link ColorBinding}.
 	 * 
 	 * @param entry Provides the bound.
 	 */
-	private void attachFirst(_0_2 entry) {
-		entry.addItem(new _1(this, entry._3_2().orElse(_2.UNKNOWN)));	
+	private void attachFirst(ColorGroup entry) {
+		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));	
 	}
 }

@@ -10,9 +10,9 @@ import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
 import org.branovio._0._1._5;
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * The {@link BoundTable} class defines an implementation for an application bound container.
@@ -20,14 +20,14 @@ import org.branovio._0._2._0._0._1._2;
  */
 public class BoundTable extends JTable implements ThemedWidget, _5 {
 	
-	private Optional<_0_2> primary, secondary;
+	private Optional<ColorGroup> primary, secondary;
 	
 	/**
 	 * Constructs a {@link BoundTable}.
 	 * 
 	 * @param model Provides the container model.
 	 */
-	public BoundTable(TableModel model, Optional<_0_2> initialPrimary, Optional<_0_2> initialSecondary) {
+	public BoundTable(TableModel model, Optional<ColorGroup> initialPrimary, Optional<ColorGroup> initialSecondary) {
 		super(model);
 		primary = initialPrimary;
 		secondary = initialSecondary;
@@ -42,7 +42,7 @@ public class BoundTable extends JTable implements ThemedWidget, _5 {
 	 * 
 	 * @return The primary bound.
 	 */
-	public Optional<_0_2> getFirst() {
+	public Optional<ColorGroup> getFirst() {
 		return primary;
 	}
 	
@@ -51,7 +51,7 @@ public class BoundTable extends JTable implements ThemedWidget, _5 {
 	 * 
 	 * @return The secondary bound.
 	 */
-	public Optional<_0_2> getSecond() {
+	public Optional<ColorGroup> getSecond() {
 		return secondary;
 	}
 	
@@ -114,21 +114,21 @@ public class BoundTable extends JTable implements ThemedWidget, _5 {
 	}
 	
 	/**
-	 * Registers the {@link BoundTable} with its secondary bound through an {@link _1}.
+	 * Registers the {@link BoundTable} with its secondary bound through an {@link ColorBinding}.
 	 * 
 	 * @param entry Provides the bound.
 	 */
-	private void attachSecond(_0_2 entry) {
-		entry.addItem(new _1(this, entry._3_2().orElse(_2.UNKNOWN)));	
+	private void attachSecond(ColorGroup entry) {
+		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));	
 	}
 
 	/**
-	 * Registers the {@link BoundTable} with its primary bound through an {@link _1}.
+	 * Registers the {@link BoundTable} with its primary bound through an {@link ColorBinding}.
 	 * 
 	 * @param entry Provides the bound.
 	 */
-	private void attachFirst(_0_2 entry) {
-		entry.addItem(new _1(this, entry._3_2().orElse(_2.UNKNOWN)));
+	private void attachFirst(ColorGroup entry) {
+		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));
 	}
 	
 	/**

@@ -4,20 +4,20 @@ import java.util.Optional;
 
 import javax.swing.JButton;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * A text button coloured by the theme; flat until a caller turns its border and fill on.
  */
 public class ButtonWidget extends JButton implements ThemedWidget {
-    private Optional<_0_2> background;
+    private Optional<ColorGroup> background;
 
     /** A button on its host's background: only its text is coloured. */
-    public ButtonWidget(Optional<String> text, Optional<_0_2> foreground) {
+    public ButtonWidget(Optional<String> text, Optional<ColorGroup> foreground) {
         this(text, Optional.empty(), foreground);
     }
 
-    public ButtonWidget(Optional<String> text, Optional<_0_2> background, Optional<_0_2> foreground) {
+    public ButtonWidget(Optional<String> text, Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         super(text.orElse(""));
         setFocusPainted(false);
         setBorderPainted(false);
@@ -28,18 +28,18 @@ public class ButtonWidget extends JButton implements ThemedWidget {
     }
 
     /** The colour group of the fill. */
-    public Optional<_0_2> _1_3() {
+    public Optional<ColorGroup> _1_3() {
         return background;
     }
 
     /** Fills the button with the colour of another group, as a highlight. */
-    public void _4_2(Optional<_0_2> background) {
+    public void _4_2(Optional<ColorGroup> background) {
         this.background = background;
-        _1_2(background.flatMap(_0_2::_4_2));
+        _1_2(background.flatMap(ColorGroup::_4_2));
     }
 
     /** Writes the text in the colour of another group, as a highlight. */
-    public void _3_2(Optional<_0_2> foreground) {
-        _0_3(foreground.flatMap(_0_2::_4_2));
+    public void _3_2(Optional<ColorGroup> foreground) {
+        _0_3(foreground.flatMap(ColorGroup::_4_2));
     }
 }

@@ -10,9 +10,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.UIManager;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * Implementation of {@link JCheckBox}.
@@ -23,7 +23,7 @@ import org.branovio._0._2._0._0._1._2;
 public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
 
     /** The style which is applied to this node. */
-    private Optional<_0_2> style;
+    private Optional<ColorGroup> style;
 
     /**
      * An empty Optional means the icon getters fall back to JCheckBox's own icons.
@@ -38,8 +38,8 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param icon The icon displayed when not selected and enabled.
      * @param style The initial style applied to the {@link CheckBoxWidget}.
      */
-    public CheckBoxWidget(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, Optional<_0_2> style,
-        Optional<_0_2> secondaryStyle, Optional<_0_2> iconStyle, Action action) {
+    public CheckBoxWidget(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, Optional<ColorGroup> style,
+        Optional<ColorGroup> secondaryStyle, Optional<ColorGroup> iconStyle, Action action) {
         // The superclass constructor runs before the icon fields below are assigned, which is why
         // getIcon tolerates a null field.
         super(action);
@@ -128,7 +128,7 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param icon The icon which the style should be glued to.
      * @param iconStyle The style applied to the icons.
      */
-    private void bindIcons(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, _0_2 iconStyle) {
+    private void bindIcons(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, ColorGroup iconStyle) {
         // The selected icon is bound first. A missing icon is skipped without affecting the other.
         selectedIcon.ifPresent(selectedIcon0 -> bindSelectedIcon(iconStyle, selectedIcon0));
         icon.ifPresent(icon0 -> bindIcon(iconStyle, icon0));
@@ -140,10 +140,10 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param icon The icon which the style should be glued to.
      * @param style The style for the icon.
      */
-    private void bindIcon(_0_2 style, ImageIcon icon) {
+    private void bindIcon(ColorGroup style, ImageIcon icon) {
         // Icon bindings pass both the icon and this widget, while widget bindings pass only the
         // widget.
-        style._0_4(new _1(icon, this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(icon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -152,8 +152,8 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param selectedIcon The selected icon which the style should be glued to.
      * @param style The style for the icon.
      */
-    private void bindSelectedIcon(_0_2 style, ImageIcon selectedIcon) {
-        style._0_4(new _1(selectedIcon, this, style._3_2().orElse(_2.UNKNOWN)));
+    private void bindSelectedIcon(ColorGroup style, ImageIcon selectedIcon) {
+        style._0_4(new ColorBinding(selectedIcon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -161,8 +161,8 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindSecondaryStyle(_0_2 style) {
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+    private void bindSecondaryStyle(ColorGroup style) {
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -170,8 +170,8 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindStyle(_0_2 style) {
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+    private void bindStyle(ColorGroup style) {
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
 }

@@ -4,14 +4,14 @@ import java.util.Optional;
 
 import javax.swing.JFormattedTextField;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * A formatted text field coloured by the theme.
  */
 public class FormattedTextFieldWidget extends JFormattedTextField implements ThemedWidget {
 
-    public FormattedTextFieldWidget(AbstractFormatter formatter, Optional<String> text, Optional<_0_2> background, Optional<_0_2> foreground) {
+    public FormattedTextFieldWidget(AbstractFormatter formatter, Optional<String> text, Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         super(formatter);
         setText(text.orElse(""));
         ThemedWidget.bind(this, background);

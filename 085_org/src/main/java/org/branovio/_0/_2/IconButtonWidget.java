@@ -4,28 +4,28 @@ import java.util.Optional;
 
 import javax.swing.ImageIcon;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
 
 /**
  * An icon button: its icons are tinted in the colour of the theme's group.
  */
 public class IconButtonWidget extends ButtonWidget {
 
-    public IconButtonWidget(Optional<ImageIcon> icon, Optional<_0_2> tint) {
+    public IconButtonWidget(Optional<ImageIcon> icon, Optional<ColorGroup> tint) {
         this(icon, Optional.empty(), Optional.empty(), tint);
     }
 
     /** A button with its own icons for the mouse over it and for a press. */
-    public IconButtonWidget(Optional<ImageIcon> icon, Optional<ImageIcon> rollover, Optional<ImageIcon> pressed, Optional<_0_2> tint) {
+    public IconButtonWidget(Optional<ImageIcon> icon, Optional<ImageIcon> rollover, Optional<ImageIcon> pressed, Optional<ColorGroup> tint) {
         super(Optional.empty(), Optional.empty(), Optional.empty());
         icon.ifPresent(this::setIcon);
         rollover.ifPresent(this::setRolloverIcon);
         pressed.ifPresent(this::setPressedIcon);
         tint.ifPresent(group -> {
-            icon.ifPresent(image -> group._0_4(new _1(image, this, org.branovio._0._2._0._0._1._2.FOREGROUND)));
-            rollover.ifPresent(image -> group._0_4(new _1(image, this, org.branovio._0._2._0._0._1._2.FOREGROUND)));
-            pressed.ifPresent(image -> group._0_4(new _1(image, this, org.branovio._0._2._0._0._1._2.FOREGROUND)));
+            icon.ifPresent(image -> group._0_4(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
+            rollover.ifPresent(image -> group._0_4(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
+            pressed.ifPresent(image -> group._0_4(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
         });
     }
 }

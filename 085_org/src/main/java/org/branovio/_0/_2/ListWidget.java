@@ -6,7 +6,7 @@ import java.util.Optional;
 
 import javax.swing.JList;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * A list coloured by the theme.
@@ -22,7 +22,7 @@ public class ListWidget<T> extends JList<T> implements ThemedWidget {
         return items;
     }
 
-    public ListWidget(Optional<_0_2> background, Optional<_0_2> foreground) {
+    public ListWidget(Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         ThemedWidget.bind(this, background);
         ThemedWidget.bind(this, foreground);
     }

@@ -6,25 +6,25 @@ import java.util.Optional;
 import javax.swing.JPanel;
 import javax.swing.event.MouseInputListener;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * A panel coloured by the theme: its background (and text) colour groups. It also takes the mouse events of
  * the components it hosts, and ignores them unless it handles them.
  */
 public class PanelWidget extends JPanel implements ThemedWidget, MouseInputListener {
-    private final Optional<_0_2> background;
+    private final Optional<ColorGroup> background;
 
     /** A panel outside the theme. */
     public PanelWidget() {
         this(Optional.empty());
     }
 
-    public PanelWidget(Optional<_0_2> background) {
+    public PanelWidget(Optional<ColorGroup> background) {
         this(background, Optional.empty());
     }
 
-    public PanelWidget(Optional<_0_2> background, Optional<_0_2> foreground) {
+    public PanelWidget(Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         this.background = background;
         ThemedWidget.bind(this, background);
         ThemedWidget.bind(this, foreground);
@@ -59,7 +59,7 @@ public class PanelWidget extends JPanel implements ThemedWidget, MouseInputListe
     }
 
     /** The colour group of the background. */
-    public Optional<_0_2> _1_3() {
+    public Optional<ColorGroup> _1_3() {
         return background;
     }
 }

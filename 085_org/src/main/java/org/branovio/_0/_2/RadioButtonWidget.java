@@ -9,9 +9,9 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JRadioButton;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * Implementation of {@link JRadioButton}.
@@ -22,7 +22,7 @@ import org.branovio._0._2._0._0._1._2;
 public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
 
     /** The style which is applied to this node. */
-    private Optional<_0_2> style;
+    private Optional<ColorGroup> style;
 
     /**
      * An empty Optional means the icon getters fall back to JRadioButton's own icons.
@@ -37,8 +37,8 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param icon The icon displayed when not selected and enabled.
      * @param style The initial style applied to the {@link RadioButtonWidget}.
      */
-    public RadioButtonWidget(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, Optional<_0_2> style,
-        Optional<_0_2> secondaryStyle, Optional<_0_2> iconStyle, Action action) {
+    public RadioButtonWidget(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, Optional<ColorGroup> style,
+        Optional<ColorGroup> secondaryStyle, Optional<ColorGroup> iconStyle, Action action) {
         // The superclass constructor runs before the icon fields below are assigned, which is why
         // getIcon tolerates a null field.
         super(action);
@@ -64,7 +64,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param style The initial style applied to the {@link RadioButtonWidget}.
      */
     public RadioButtonWidget(Optional<String> text, Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon,
-        Optional<_0_2> style, Optional<_0_2> secondaryStyle, Optional<_0_2> iconStyle) {
+        Optional<ColorGroup> style, Optional<ColorGroup> secondaryStyle, Optional<ColorGroup> iconStyle) {
         // Absent text is passed as null, unlike TextFieldWidget, which substitutes an empty
         // string. This constructor takes no Action.
         super(text.orElse(null));
@@ -130,7 +130,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param icon The icon which the style should be glued to.
      * @param iconStyle The style applied to the icons.
      */
-    private void bindIcons(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, _0_2 iconStyle) {
+    private void bindIcons(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, ColorGroup iconStyle) {
         // The selected icon is bound first. Each present icon is registered once, together with
         // this widget.
         selectedIcon.ifPresent(selectedIcon0 -> bindSelectedIcon(iconStyle, selectedIcon0));
@@ -143,10 +143,10 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param icon The icon which the style should be glued to.
      * @param style The style for the icon.
      */
-    private void bindIcon(_0_2 style, ImageIcon icon) {
+    private void bindIcon(ColorGroup style, ImageIcon icon) {
         // Icon bindings pass both the icon and this widget, while widget bindings pass only the
         // widget.
-        style._0_4(new _1(icon, this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(icon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -155,8 +155,8 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param selectedIcon The selected icon which the style should be glued to.
      * @param style The style for the icon.
      */
-    private void bindSelectedIcon(_0_2 style, ImageIcon selectedIcon) {
-        style._0_4(new _1(selectedIcon, this, style._3_2().orElse(_2.UNKNOWN)));
+    private void bindSelectedIcon(ColorGroup style, ImageIcon selectedIcon) {
+        style._0_4(new ColorBinding(selectedIcon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -164,10 +164,10 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindSecondaryStyleToSelf(_0_2 style) {
+    private void bindSecondaryStyleToSelf(ColorGroup style) {
         // This is the same registration as bindSecondaryStyle. Each constructor uses its own,
         // equivalent helper.
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -175,9 +175,9 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindStyleToSelf(_0_2 style) {
+    private void bindStyleToSelf(ColorGroup style) {
         // This is the same registration as bindStyle, used by the text constructor.
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -187,7 +187,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param icon The icon which the style should be glued to.
      * @param iconStyle The style applied to the icons.
      */
-    private void bindFirstIcons(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, _0_2 iconStyle) {
+    private void bindFirstIcons(Optional<ImageIcon> selectedIcon, Optional<ImageIcon> icon, ColorGroup iconStyle) {
         // This is equivalent to bindIcons and is used only by the Action constructor.
         selectedIcon.ifPresent(selectedIcon0 -> bindFirstSelectedIcon(iconStyle, selectedIcon0));
         icon.ifPresent(icon0 -> bindFirstIcon(iconStyle, icon0));
@@ -199,9 +199,9 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param icon The icon which the style should be glued to.
      * @param style The style for the icon.
      */
-    private void bindFirstIcon(_0_2 style, ImageIcon icon) {
+    private void bindFirstIcon(ColorGroup style, ImageIcon icon) {
         // This registers the same icon and widget pair as bindIcon.
-        style._0_4(new _1(icon, this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(icon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -210,9 +210,9 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param selectedIcon The selected icon which the style should be glued to.
      * @param style The style for the icon.
      */
-    private void bindFirstSelectedIcon(_0_2 style, ImageIcon selectedIcon) {
+    private void bindFirstSelectedIcon(ColorGroup style, ImageIcon selectedIcon) {
         // This registers the same selected icon and widget pair as bindSelectedIcon.
-        style._0_4(new _1(selectedIcon, this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(selectedIcon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -220,9 +220,9 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindSecondaryStyle(_0_2 style) {
+    private void bindSecondaryStyle(ColorGroup style) {
         // This is used only by the Action constructor.
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -230,9 +230,9 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindStyle(_0_2 style) {
+    private void bindStyle(ColorGroup style) {
         // This is used only by the Action constructor.
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
 }

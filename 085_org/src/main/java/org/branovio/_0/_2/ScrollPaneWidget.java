@@ -7,9 +7,9 @@ import java.util.Optional;
 
 import javax.swing.JScrollPane;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * Implementation of {@link JScrollPane}.
@@ -20,14 +20,14 @@ import org.branovio._0._2._0._0._1._2;
 public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.branovio._0._1._5 {
 
     /** The style which is applied to this node. */
-    private Optional<_0_2> style;
+    private Optional<ColorGroup> style;
 
     /**
      * Creates a {@link ScrollPaneWidget}.
      *
      * @param style The initial style applied to the {@link ScrollPaneWidget}.
      */
-    public ScrollPaneWidget(Optional<_0_2> style) {
+    public ScrollPaneWidget(Optional<ColorGroup> style) {
         // This constructor has no view. The scrollbars already exist after JScrollPane's
         // constructor, so they can be bound below.
         this.style = style;
@@ -52,7 +52,7 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
      * @param view The view to display in this {@link ScrollPaneWidget}.
      * @param style The initial style applied to the {@link ScrollPaneWidget}.
      */
-    public ScrollPaneWidget(Component view, Optional<_0_2> style) {
+    public ScrollPaneWidget(Component view, Optional<ColorGroup> style) {
         // The view is placed in the viewport before any style is bound.
         super(view);
 
@@ -118,14 +118,14 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
      *
      * @param style The style being bound.
      */
-    private void bindStyle(_0_2 style) {
+    private void bindStyle(ColorGroup style) {
         // One style registers three targets: the pane, then each scrollbar. Each target gets the
         // style's value, or UNKNOWN when absent.
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
 
         // bind the style for the vertical and horizontal scrollbars
-        style._0_4(new _1(getVerticalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
-        style._0_4(new _1(getHorizontalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(getVerticalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
+        style._0_4(new ColorBinding(getHorizontalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -133,14 +133,14 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
      *
      * @param style The style being bound.
      */
-    private void bindStyleWithView(_0_2 style) {
+    private void bindStyleWithView(ColorGroup style) {
         // These are the same bindings as bindStyle. The view passed to the constructor is not
         // registered with the style.
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
 
         // bind the style for the vertical and horizontal scrollbars
-        style._0_4(new _1(getVerticalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
-        style._0_4(new _1(getHorizontalScrollBar(), style._3_2().orElse(_2.UNKNOWN)));
+        style._0_4(new ColorBinding(getVerticalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
+        style._0_4(new ColorBinding(getHorizontalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
 }

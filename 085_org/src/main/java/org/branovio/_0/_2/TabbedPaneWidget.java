@@ -7,14 +7,14 @@ import java.util.Optional;
 
 import javax.swing.JTabbedPane;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * Tabs coloured by the theme, each holding one page of type T.
  */
 public class TabbedPaneWidget<T extends Component> extends JTabbedPane implements ThemedWidget {
 
-    public TabbedPaneWidget(Optional<_0_2> background) {
+    public TabbedPaneWidget(Optional<ColorGroup> background) {
         ThemedWidget.bind(this, background);
     }
 

@@ -4,14 +4,14 @@ import java.util.Optional;
 
 import javax.swing.JTextArea;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * A text area coloured by the theme.
  */
 public class TextAreaWidget extends JTextArea implements ThemedWidget {
 
-    public TextAreaWidget(Optional<String> text, Optional<_0_2> background, Optional<_0_2> foreground) {
+    public TextAreaWidget(Optional<String> text, Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         super(text.orElse(""));
         ThemedWidget.bind(this, background);
         ThemedWidget.bind(this, foreground);

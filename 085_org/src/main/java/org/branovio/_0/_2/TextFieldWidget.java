@@ -7,9 +7,9 @@ import java.util.Optional;
 
 import javax.swing.JTextField;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * Implementation of {@link JTextField}.
@@ -20,10 +20,10 @@ import org.branovio._0._2._0._0._1._2;
 public class TextFieldWidget extends JTextField implements ThemedWidget {
 
     /** The style which is applied to this node. */
-    private Optional<_0_2> firstStyle;
+    private Optional<ColorGroup> firstStyle;
 
     /** The second style which is applied to this node. */
-    private Optional<_0_2> secondStyle;
+    private Optional<ColorGroup> secondStyle;
 
     /**
      * Creates an empty {@link TextFieldWidget} without styles.
@@ -40,7 +40,7 @@ public class TextFieldWidget extends JTextField implements ThemedWidget {
      * @param firstStyle The initial style applied to the {@link TextFieldWidget}.
      * @param secondStyle The secondary style applied to the {@link TextFieldWidget}.
      */
-    public TextFieldWidget(Optional<String> text, Optional<_0_2> firstStyle, Optional<_0_2> secondStyle) {
+    public TextFieldWidget(Optional<String> text, Optional<ColorGroup> firstStyle, Optional<ColorGroup> secondStyle) {
         // An absent text becomes the empty string, so the field never starts with null text.
         super(text.orElse(""));
 
@@ -103,8 +103,8 @@ public class TextFieldWidget extends JTextField implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindFirstStyle(_0_2 style) {
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+    private void bindFirstStyle(ColorGroup style) {
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -112,8 +112,8 @@ public class TextFieldWidget extends JTextField implements ThemedWidget {
      *
      * @param style The style being bound.
      */
-    private void bindSecondStyle(_0_2 style) {
-        style._0_4(new _1(this, style._3_2().orElse(_2.UNKNOWN)));
+    private void bindSecondStyle(ColorGroup style) {
+        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.Optional;
 
 import javax.swing.JDialog;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * A window of the client coloured by the theme: its size, title and a title bar at its top.
@@ -14,17 +14,17 @@ public class ThemedDialog extends JDialog {
 
     private final Optional<PanelWidget> titleBar;
 
-    public ThemedDialog(Optional<Rectangle> bounds, Optional<_0_2> background) {
+    public ThemedDialog(Optional<Rectangle> bounds, Optional<ColorGroup> background) {
         this(bounds, Optional.empty(), background);
     }
 
     /** A window that stays above the others while it is shown. */
-    public ThemedDialog(Optional<Rectangle> bounds, Optional<String> title, Optional<_0_2> background, boolean alwaysOnTop) {
+    public ThemedDialog(Optional<Rectangle> bounds, Optional<String> title, Optional<ColorGroup> background, boolean alwaysOnTop) {
         this(bounds, title, background);
         setAlwaysOnTop(alwaysOnTop);
     }
 
-    public ThemedDialog(Optional<Rectangle> bounds, Optional<String> title, Optional<_0_2> background) {
+    public ThemedDialog(Optional<Rectangle> bounds, Optional<String> title, Optional<ColorGroup> background) {
         bounds.ifPresent(rectangle -> setBounds(rectangle));
         title.ifPresent(this::setTitle);
         ThemedWidget.bind(getContentPane(), background);

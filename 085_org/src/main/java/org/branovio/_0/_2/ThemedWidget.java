@@ -5,9 +5,9 @@ import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.Optional;
 
-import org.branovio._0._2._0._0._1._0_2;
-import org.branovio._0._2._0._0._1._1;
-import org.branovio._0._2._0._0._1._2;
+import org.branovio._0._2._0._0._1.ColorGroup;
+import org.branovio._0._2._0._0._1.ColorBinding;
+import org.branovio._0._2._0._0._1.ColorPart;
 
 /**
  * A themed widget: its bounds can be animated and its colours come from the theme's colour groups.
@@ -38,7 +38,7 @@ public interface ThemedWidget {
     }
 
     /** Registers a component with a colour group of the theme, which then colours it. */
-    static void bind(Component component, Optional<_0_2> style) {
-        style.ifPresent(group -> group._0_4(new _1(component, group._3_2().orElse(_2.UNKNOWN))));
+    static void bind(Component component, Optional<ColorGroup> style) {
+        style.ifPresent(group -> group._0_4(new ColorBinding(component, group._3_2().orElse(ColorPart.UNKNOWN))));
     }
 }

@@ -8,18 +8,18 @@ import java.util.Optional;
 
 import javax.swing.ImageIcon;
 
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.junit.jupiter.api.Test;
 
 class ThemeTest {
     @Test
     void aThemedFieldTakesItsGroupsColoursAndFollowsAChange() {
-        TextFieldWidget field = new TextFieldWidget(Optional.of("name"), _2.POPUP_HIGHLIGHT.getColorGroup(), _2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
-        assertEquals(_2.POPUP_HIGHLIGHT.getColorGroup().get()._4_2().get(), field.getBackground());
-        assertEquals(_2.POPUP_TEXT_HIGHLIGHT.getColorGroup().get()._4_2().get(), field.getForeground());
+        TextFieldWidget field = new TextFieldWidget(Optional.of("name"), ThemeColor.POPUP_HIGHLIGHT.getColorGroup(), ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        assertEquals(ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get()._4_2().get(), field.getBackground());
+        assertEquals(ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup().get()._4_2().get(), field.getForeground());
 
-        _2.POPUP_HIGHLIGHT.getColorGroup().get()._1_3(Optional.of(Color.ORANGE));
-        _2.POPUP_HIGHLIGHT.getColorGroup().get()._1_3(Optional.empty());
+        ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get()._1_3(Optional.of(Color.ORANGE));
+        ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get()._1_3(Optional.empty());
         assertEquals(Color.ORANGE, field.getBackground());
         assertEquals(Color.WHITE, field.getForeground());
     }
@@ -29,9 +29,9 @@ class ThemeTest {
         BufferedImage image = new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB);
         image.setRGB(0, 0, 0xFF000000);
         ImageIcon icon = new ImageIcon(image);
-        new CheckBoxWidget(Optional.empty(), Optional.of(icon), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup(),
-                _2.MENU_BAR_ICON.getColorGroup(), null);
-        int tint = _2.MENU_BAR_ICON.getColorGroup().get()._4_2().get().getRGB();
+        new CheckBoxWidget(Optional.empty(), Optional.of(icon), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup(),
+                ThemeColor.MENU_BAR_ICON.getColorGroup(), null);
+        int tint = ThemeColor.MENU_BAR_ICON.getColorGroup().get()._4_2().get().getRGB();
         assertEquals(tint, image.getRGB(0, 0));
         assertEquals(tint & 0xFFFFFF, image.getRGB(1, 1));
     }

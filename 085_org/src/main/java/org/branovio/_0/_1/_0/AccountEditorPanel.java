@@ -13,7 +13,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JSeparator;
 import javax.swing.ScrollPaneConstants;
 
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
 import org.branovio.api.methods.skills.Skill;
 import org.branovio.api.utilities.Logger;
@@ -69,7 +69,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     static boolean _0j_3;
 
     public AccountEditorPanel(Component owner) {
-        super(Optional.of(DEFAULT_SIZE), Optional.of(S[2]), _2.POPUP.getColorGroup());
+        super(Optional.of(DEFAULT_SIZE), Optional.of(S[2]), ThemeColor.POPUP.getColorGroup());
         setLocationRelativeTo(owner);
         setLayout(null);
         this.accounts = new ArrayList<>();
@@ -86,8 +86,8 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public PanelWidget editPanel() {
         if (editPanel == null) {
-            editPanel = new PanelWidget(_2.POPUP.getColorGroup());
-            formPanel = new PanelWidget(_2.POPUP.getColorGroup());
+            editPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
+            formPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             editPanel.setBounds(209, 35, 211, 235);
             editPanel.setBorder(_1V);
             editPanel.setLayout(new BoxLayout(editPanel, BoxLayout.Y_AXIS));
@@ -126,10 +126,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     }
 
     private void buildUsernameRow() {
-        usernameLabel = new org.branovio._0._2.LabelWidget(USERNAME_LABEL, _2.POPUP_TEXT.getColorGroup());
+        usernameLabel = new org.branovio._0._2.LabelWidget(USERNAME_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(usernameLabel::setFont);
 
-        nameField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        nameField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         nameField.setEditable(false);
         nameField.setBorder(null);
 
@@ -143,7 +143,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     }
 
     private void buildSkillRow() {
-        skillLabel = new org.branovio._0._2.LabelWidget(SKILL_LABEL, _2.POPUP_TEXT.getColorGroup());
+        skillLabel = new org.branovio._0._2.LabelWidget(SKILL_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(skillLabel::setFont);
 
         // Index 0 stays empty so that "no skill" can be selected
@@ -154,7 +154,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         }
         newSkill[0] = null;
 
-        skillBox = new org.branovio._0._2.ComboBoxWidget<>(newSkill, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        skillBox = new org.branovio._0._2.ComboBoxWidget<>(newSkill, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         skillBox.addKeyListener(new FieldKeyListener(() -> password2Field, () -> editButton));
         skillBox.setEnabled(false);
         skillBox.setBorder(null);
@@ -164,10 +164,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     }
 
     private void buildEmailRow() {
-        emailLabel = new org.branovio._0._2.LabelWidget(EMAIL_LABEL, _2.POPUP_TEXT.getColorGroup());
+        emailLabel = new org.branovio._0._2.LabelWidget(EMAIL_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(emailLabel::setFont);
 
-        emailField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        emailField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         emailField.addKeyListener(new PrimaryFocusKeyListener(this));
         emailField.setEditable(false);
         emailField.setBorder(null);
@@ -180,10 +180,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     }
 
     private void buildPasswordRow() {
-        passwordLabel = new org.branovio._0._2.LabelWidget(PASSWORD_LABEL, _2.POPUP_TEXT.getColorGroup());
+        passwordLabel = new org.branovio._0._2.LabelWidget(PASSWORD_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(passwordLabel::setFont);
 
-        passwordField = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        passwordField = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         passwordField.setEditable(false);
         passwordField.setBorder(null);
 
@@ -197,10 +197,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     }
 
     private void buildPassword2Row() {
-        password2Label = new org.branovio._0._2.LabelWidget(PASSWORD2_LABEL, _2.POPUP_TEXT.getColorGroup());
+        password2Label = new org.branovio._0._2.LabelWidget(PASSWORD2_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
         _1p.ifPresent(password2Label::setFont);
 
-        password2Field = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        password2Field = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         password2Field.setEditable(false);
         password2Field.setBorder(null);
 
@@ -215,7 +215,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public PanelWidget listPanel() {
         if (listPanel == null) {
-            listPanel = new PanelWidget(_2.POPUP.getColorGroup());
+            listPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             listPanel.setLayout(new BoxLayout(listPanel, BoxLayout.Y_AXIS));
             listPanel.setBounds(10, 35, 200, 325);
             listPanel.setBorder(_1V);
@@ -226,7 +226,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public org.branovio._0._2.ScrollPaneWidget listScrollPane() {
         if (listScrollPane == null) {
-            listScrollPane = new org.branovio._0._2.ScrollPaneWidget(createAccountList(), _2.POPUP.getColorGroup());
+            listScrollPane = new org.branovio._0._2.ScrollPaneWidget(createAccountList(), ThemeColor.POPUP.getColorGroup());
             listScrollPane.setBorder(BorderFactory.createEmptyBorder());
             listScrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         }
@@ -235,7 +235,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public org.branovio._0._2.ListWidget<org.branovio.core.TaskSettings> createAccountList() {
         if (accountList == null) {
-            accountList = new org.branovio._0._2.ListWidget<>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            accountList = new org.branovio._0._2.ListWidget<>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             if (!accounts.isEmpty())
                 accountList.setListData(accounts.toArray(new org.branovio.core.TaskSettings[accounts.size()]));
             accountList.setFixedCellHeight(25);
@@ -253,7 +253,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public PanelWidget bottomPanel() {
         if (bottomPanel == null) {
-            bottomPanel = new PanelWidget(_2.POPUP.getColorGroup());
+            bottomPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             bottomPanel.setLayout(null);
             bottomPanel.setBorder(_1V);
             bottomPanel.setBounds(209, 269, 211, 91);
@@ -266,7 +266,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public org.branovio._0._2.ButtonWidget addButton() {
         if (addButton == null) {
-            addButton = new org.branovio._0._2.ButtonWidget(ADD_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            addButton = new org.branovio._0._2.ButtonWidget(ADD_TEXT, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             addButton.setBounds(0, 45, 215, 45);
             addButton.setBorderPainted(true);
             addButton.setFont(_1p.get());
@@ -279,7 +279,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public org.branovio._0._2.ButtonWidget editButton() {
         if (editButton == null) {
-            editButton = new org.branovio._0._2.ButtonWidget(EDIT_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            editButton = new org.branovio._0._2.ButtonWidget(EDIT_TEXT, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             editButton.setBounds(0, 0, 155, 45);
             editButton.setBorderPainted(true);
             editButton.setFont(_1p.get());
@@ -313,7 +313,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     public org.branovio._0._2.ButtonWidget detailsButton() {
         if (detailsButton == null) {
-            detailsButton = new org.branovio._0._2.ButtonWidget(DETAILS_TEXT, _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            detailsButton = new org.branovio._0._2.ButtonWidget(DETAILS_TEXT, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             detailsButton.setBounds(155, 0, 60, 45);
             detailsButton.setBorderPainted(true);
             detailsButton.setFont(_1p.get().deriveFont(24f));

@@ -7,7 +7,7 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.util.Optional;
 
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
 import org.branovio.core._8._3;
 
@@ -59,13 +59,13 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
     }
 
     public InfoDialog(final Component component) {
-        super(Optional.of(BOUNDS), _2.POPUP.getColorGroup());
+        super(Optional.of(BOUNDS), ThemeColor.POPUP.getColorGroup());
 
         setLocationRelativeTo(component);
 
         final org.branovio._0._2.TextAreaWidget text = new org.branovio._0._2.TextAreaWidget(Optional.of(strings[0]),
-                _2.POPUP.getColorGroup(),
-                _2.POPUP_TEXT.getColorGroup());
+                ThemeColor.POPUP.getColorGroup(),
+                ThemeColor.POPUP_TEXT.getColorGroup());
 
         text.setSize(new Dimension((getWidth() - 75), (getHeight() - 150)));
         text.setLocation(25, 30);
@@ -77,7 +77,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
         text.setWrapStyleWord(true);
         text.setColumns(25);
 
-        final PanelWidget buttonPanel = new PanelWidget(_2.POPUP.getColorGroup());
+        final PanelWidget buttonPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
 
         buttonPanel.setLayout(new GridLayout(1, 3));
         buttonPanel.setLocation(text.getX(), (text.getY() + text.getHeight()) + 5);
@@ -95,7 +95,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
 
         if (firstButton == null) {
 
-            firstButton = new org.branovio._0._2.IconButtonWidget(_1q._3_2(), _2.POPUP.getColorGroup());
+            firstButton = new org.branovio._0._2.IconButtonWidget(_1q._3_2(), ThemeColor.POPUP.getColorGroup());
             firstButton.setPreferredSize(new Dimension(75, 75));
             firstButton.addActionListener(InfoDialog::onFirstClick);
 
@@ -109,7 +109,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
 
         if (secondButton == null) {
 
-            secondButton = new org.branovio._0._2.IconButtonWidget(_11._3_2(), _2.POPUP.getColorGroup());
+            secondButton = new org.branovio._0._2.IconButtonWidget(_11._3_2(), ThemeColor.POPUP.getColorGroup());
             secondButton.setPreferredSize(new Dimension(75, 75));
             secondButton.addActionListener(InfoDialog::onSecondClick);
 
@@ -123,7 +123,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
 
         if (thirdButton == null) {
 
-            thirdButton = new org.branovio._0._2.IconButtonWidget(_0G_2._3_2(), _2.POPUP.getColorGroup());
+            thirdButton = new org.branovio._0._2.IconButtonWidget(_0G_2._3_2(), ThemeColor.POPUP.getColorGroup());
             thirdButton.setPreferredSize(new Dimension(75, 75));
             thirdButton.addActionListener(InfoDialog::onThirdClick);
 

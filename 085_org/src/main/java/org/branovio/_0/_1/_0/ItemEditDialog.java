@@ -7,7 +7,7 @@ import java.util.Optional;
 
 import javax.swing.SwingConstants;
 
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
 import org.branovio.core._8._1;
 
@@ -56,18 +56,18 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
 
     public ItemEditDialog(final AccountEditorPanel owner, final Component component) {
         super(Optional.of(new Rectangle(0, 0, 256, 180)), AccountEditorPanel.EXTRA_TEXT,
-                _2.POPUP.getColorGroup());
+                ThemeColor.POPUP.getColorGroup());
 
         this.owner = owner;
 
         setLocationRelativeTo(component);
         setLayout(null);
 
-        final PanelWidget header = new PanelWidget(_2.POPUP.getColorGroup());
+        final PanelWidget header = new PanelWidget(ThemeColor.POPUP.getColorGroup());
 
         header.setBounds(10, 0, getWidth() - 20, 25);
 
-        final PanelWidget body = new PanelWidget(_2.POPUP.getColorGroup());
+        final PanelWidget body = new PanelWidget(ThemeColor.POPUP.getColorGroup());
 
         body.setBounds(10, 25, getWidth() - 20, getHeight() - 25 - 10  );
         body.setLayout(null);
@@ -75,7 +75,7 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
 
         final String text = String.format(strings[1], (int) (body.getWidth() * 0.8), strings[3]);
         final org.branovio._0._2.LabelWidget placeholder = new org.branovio._0._2.LabelWidget(Optional.of(text),
-                _2.POPUP_TEXT.getColorGroup());
+                ThemeColor.POPUP_TEXT.getColorGroup());
 
         placeholder.setBounds(0, 0, body.getBounds().width, body.getBounds().height - 65);
         placeholder.setHorizontalAlignment(SwingConstants.CENTER);
@@ -85,12 +85,12 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
         body.add(placeholder);
 
         final org.branovio._0._2.ButtonWidget removeButton = new org.branovio._0._2.ButtonWidget(Optional.of(strings[0]),
-                _2.POPUP.getColorGroup(),
-                _2.POPUP_TEXT.getColorGroup());
+                ThemeColor.POPUP.getColorGroup(),
+                ThemeColor.POPUP_TEXT.getColorGroup());
 
         final org.branovio._0._2.ButtonWidget applyButton = new org.branovio._0._2.ButtonWidget(Optional.of(strings[2]),
-                _2.POPUP.getColorGroup(),
-                _2.POPUP_TEXT.getColorGroup());
+                ThemeColor.POPUP.getColorGroup(),
+                ThemeColor.POPUP_TEXT.getColorGroup());
 
         removeButton.setBounds(10, placeholder.getY() + placeholder.getHeight(), body.getWidth() - 20, 25);
 

@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.Optional;
 
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.TextFieldWidget;
 import org.branovio._0._2.LabelWidget;
 import org.branovio._0._2.PasswordFieldWidget;
@@ -24,14 +24,14 @@ public class _0I extends ThemedDialog implements org.branovio._0._1._5 {
     private final LabelWidget refusedMessage;
 
     public _0I(Component owner) {
-        super(Optional.of(BOUNDS), _2.POPUP.getColorGroup());
+        super(Optional.of(BOUNDS), ThemeColor.POPUP.getColorGroup());
         setLayout(null);
         setResizable(false);
         setLocationRelativeTo(owner);
 
-        nameField = new TextFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        nameField = new TextFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         nameField.setBounds(25, 40, 250, 25);
-        passwordField = new PasswordFieldWidget(Optional.empty(), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        passwordField = new PasswordFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         passwordField.setBounds(25, 75, 250, 25);
         unreachableMessage = message();
         refusedMessage = message();
@@ -49,7 +49,7 @@ public class _0I extends ThemedDialog implements org.branovio._0._1._5 {
     }
 
     private static LabelWidget message() {
-        LabelWidget label = new LabelWidget(Optional.empty(), _2.POPUP_TEXT.getColorGroup());
+        LabelWidget label = new LabelWidget(Optional.empty(), ThemeColor.POPUP_TEXT.getColorGroup());
         label.setBounds(25, 110, 250, 25);
         label.setVisible(false);
         return label;

@@ -11,6 +11,6 @@ import org.branovio._0._2.ThemedDialog;
 public class _0b extends ThemedDialog {
 
     public _0b() {
-        super(Optional.of(new Rectangle(0, 0, 300, 200)), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        super(Optional.of(new Rectangle(0, 0, 300, 200)), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
     }
 }

@@ -18,7 +18,7 @@ public class ThemedButton extends JButton {
 	private final BufferedImage defaultImage;
 	
 	
-	private Optional<org.branovio._0._2._0._0._1._0_2> theme;
+	private Optional<org.branovio._0._2._0._0._1.ColorGroup> theme;
 
 	private Icon         customIcon;
 
@@ -32,7 +32,7 @@ public class ThemedButton extends JButton {
 	 * 
 	 * @throws IllegalArgumentException if an icon is missing or the icon sizes differ
 	 */
-	public ThemedButton(Optional<org.branovio._0._2._0._0._1._0_2> theme, Icon iconStrict, Icon iconWidth) {
+	public ThemedButton(Optional<org.branovio._0._2._0._0._1.ColorGroup> theme, Icon iconStrict, Icon iconWidth) {
 		super(iconStrict);
 		this.theme = theme;
 		
@@ -131,17 +131,17 @@ public class ThemedButton extends JButton {
 	 * Recolors the current icon and, if one is set, the custom icon with the theme's color.
 	 */
 
-	private void applyTheme(org.branovio._0._2._0._0._1._0_2 theme) {
+	private void applyTheme(org.branovio._0._2._0._0._1.ColorGroup theme) {
 		BufferedImage defaultImage = (BufferedImage) ((ImageIcon)super.getIcon()).getImage();
 
 		
 		Color col =  (Color) theme._4_2().orElse(org.branovio._0._1._5._0q_2);	
 
 		
-		org.branovio._0._2._0._0._1._1._0_5(defaultImage, col);
+		org.branovio._0._2._0._0._1.ColorBinding._0_5(defaultImage, col);
 		if (customIcon != null) {
 			BufferedImage customImage= (BufferedImage) ((ImageIcon)customIcon).getImage();
-			org.branovio._0._2._0._0._1._1._0_5(customImage, col);
+			org.branovio._0._2._0._0._1.ColorBinding._0_5(customImage, col);
 		}
 
 	}

@@ -16,22 +16,22 @@ public class TintedImageDrawer implements _0l<Component>{
 	
 	private final Image image;
 	
-	private Optional<org.branovio._0._2._0._0._1._0_2> theme;
+	private Optional<org.branovio._0._2._0._0._1.ColorGroup> theme;
 
-	public TintedImageDrawer(Optional<org.branovio._0._2._0._0._1._0_2> theme, Image image) {
+	public TintedImageDrawer(Optional<org.branovio._0._2._0._0._1.ColorGroup> theme, Image image) {
 		this.theme = theme;
 		this.image = image;
 	}
 
 	@Override
 	public void _0_3(Graphics2D g, Component comp, int width, int height) {		
-		theme.flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).ifPresent(this::tint);
+		theme.flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).ifPresent(this::tint);
 		
 		g.drawImage(image, 0, 0, width, height, null);
 	}
 	
 	private void tint(Color color) {
-		org.branovio._0._2._0._0._1._1._0_5((BufferedImage)image, color);
+		org.branovio._0._2._0._0._1.ColorBinding._0_5((BufferedImage)image, color);
 	}
 	
 }

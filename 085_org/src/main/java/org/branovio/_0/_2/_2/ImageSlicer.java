@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
 
 public class ImageSlicer {
 
-	public static _5 slice(Optional<org.branovio._0._2._0._0._1._0_2> theme, Optional<ImageIcon> maybeOriginal) {
+	public static _5 slice(Optional<org.branovio._0._2._0._0._1.ColorGroup> theme, Optional<ImageIcon> maybeOriginal) {
 		
 		Image original = maybeOriginal.orElse(new ImageIcon()).getImage();
 		

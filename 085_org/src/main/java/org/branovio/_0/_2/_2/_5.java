@@ -6,7 +6,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.Optional;
 
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 import org.branovio._0._2._3._0l;
 
 /**
@@ -14,11 +14,11 @@ import org.branovio._0._2._3._0l;
  * them, all tinted in the theme group's colour; an icon, when given, in the middle.
  */
 public class _5 implements _0l<Component> {
-    private final Optional<_0_2> theme;
+    private final Optional<ColorGroup> theme;
     private final BufferedImage left, middle, right;
     private final Image icon;
 
-    public _5(Optional<_0_2> theme, BufferedImage left, BufferedImage middle, BufferedImage right, Image icon) {
+    public _5(Optional<ColorGroup> theme, BufferedImage left, BufferedImage middle, BufferedImage right, Image icon) {
         this.theme = theme;
         this.left = left;
         this.middle = middle;
@@ -28,10 +28,10 @@ public class _5 implements _0l<Component> {
 
     @Override
     public void _0_3(Graphics2D graphics, Component component, int width, int height) {
-        theme.flatMap(_0_2::_4_2).ifPresent(color -> {
-            org.branovio._0._2._0._0._1._1._0_5(left, color);
-            org.branovio._0._2._0._0._1._1._0_5(middle, color);
-            org.branovio._0._2._0._0._1._1._0_5(right, color);
+        theme.flatMap(ColorGroup::_4_2).ifPresent(color -> {
+            org.branovio._0._2._0._0._1.ColorBinding._0_5(left, color);
+            org.branovio._0._2._0._0._1.ColorBinding._0_5(middle, color);
+            org.branovio._0._2._0._0._1.ColorBinding._0_5(right, color);
         });
         graphics.drawImage(left, 0, 0, left.getWidth(), height, null);
         graphics.drawImage(middle, left.getWidth(), 0, width - left.getWidth() - right.getWidth(), height, null);

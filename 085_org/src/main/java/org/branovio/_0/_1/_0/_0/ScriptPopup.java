@@ -85,7 +85,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     // ===== Constructor =====
     public ScriptPopup(Component parent) {
-        super(MAIN_BOUNDS, _02_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        super(MAIN_BOUNDS, _02_2, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         this.buttons = new ArrayList<>();
 
         initFields();
@@ -120,8 +120,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public static org.branovio._0._2.TextAreaWidget setDescription(String desc) {
         if (descriptionArea == null) {
-            descriptionArea = new org.branovio._0._2.TextAreaWidget(Optional.of(desc), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            descriptionArea = new org.branovio._0._2.TextAreaWidget(Optional.of(desc), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             _1p.ifPresent(descriptionArea::setFont);
 
             descriptionArea.setLineWrap(true);
@@ -152,7 +152,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public static ComboBoxWidget<TaskSettings> getScriptBox() {
         if (scriptBox == null) {
-            scriptBox = new ComboBoxWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            scriptBox = new ComboBoxWidget<>(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             scriptBox.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2, SIDEBAR_BOUNDS.get().width, 25);
         }
         refreshScriptBox();
@@ -173,7 +173,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
             _1p.ifPresent(scriptBox::setFont);
             return;
         }
-        org.branovio._0._1._2._0._2.POPUP.getColorGroup().ifPresent(theme -> styleScrollBar(popup, theme));
+        org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup().ifPresent(theme -> styleScrollBar(popup, theme));
         ((JScrollPane) popup).getVerticalScrollBar().setUI(new _0j());
         index = index == -1 ? 0 : index;
         if (scriptBox.getItemCount() > index) scriptBox.setSelectedIndex(index);
@@ -182,8 +182,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public static ButtonWidget getStartButton() {
         if (startButton == null) {
-            startButton = new ButtonWidget(_1C, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            startButton = new ButtonWidget(_1C, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             startButton.setContentAreaFilled(true);
             startButton.setBorderPainted(true);
             startButton.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2 + 25,
@@ -226,7 +226,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public PanelWidget getMainPanel() {
         if (mainPanel == null) {
-            mainPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            mainPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             mainPanel.setLayout(null);
             mainPanel.setBorder(_1V);
             mainPanel._2_2(CONTENT_BOUNDS);
@@ -236,7 +236,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public PanelWidget getSidePanel() {
         if (sidePanel == null) {
-            sidePanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            sidePanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             sidePanel.setLayout(new org._1._0.VerticalGapLayout());
             sidePanel.setBorder(_1V);
             sidePanel._2_2(SIDEBAR_BOUNDS);
@@ -252,7 +252,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public PanelWidget getCardPanel() {
         if (cardPanel == null) {
-            cardPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            cardPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             cardPanel.setLayout(new CardLayout());
             cardPanel.setBorder(_1V);
             cardPanel.setPreferredSize(SIDEBAR_BOUNDS.get().getSize());
@@ -264,12 +264,12 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public PanelWidget getListPanel() {
         if (listPanel == null) {
-            listPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            listPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             listPanel.setLayout(new CardLayout());
             listPanel.setBorder(_1V);
             listPanel._2_2(LIST_BOUNDS);
 
-            LabelWidget label = new LabelWidget(Optional.of(strings[2]), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            LabelWidget label = new LabelWidget(Optional.of(strings[2]), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             label.setHorizontalAlignment(LabelWidget.CENTER);
             _1p.ifPresent(label::setFont);
             listPanel.add(label, strings[0]);
@@ -349,11 +349,11 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public PanelWidget getHelpPanel() {
         if (helpPanel == null) {
-            helpPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            helpPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             helpPanel.setLayout(new BorderLayout());
             helpPanel.setBounds(0, 0, this.getWidth(), this.getHeight());
 
-            LabelWidget label = new LabelWidget(_0N_2, org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+            LabelWidget label = new LabelWidget(_0N_2, org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             helpPanel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             helpPanel.addMouseListener(new _0_2(this));
             label.setBounds(0, helpPanel.getHeight() / 2 - 20, this.getWidth(), 40);
@@ -368,8 +368,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
     // ===== Side buttons =====
     public Optional<ButtonWidget> getReloadButton() {
         if (!reloadButton.isPresent()) {
-            reloadButton = Optional.of(new ButtonWidget(_1f, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            reloadButton = Optional.of(new ButtonWidget(_1f, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             reloadButton.ifPresent(this::styleReloadButton);
         }
         return reloadButton;
@@ -377,8 +377,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public Optional<ButtonWidget> getLocalButton() {
         if (!localButton.isPresent()) {
-            localButton = Optional.of(new ButtonWidget(_0w, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            localButton = Optional.of(new ButtonWidget(_0w, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             localButton.ifPresent(this::styleLocalButton);
         }
         return localButton;
@@ -386,8 +386,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public Optional<ButtonWidget> getFreeButton() {
         if (!freeButton.isPresent()) {
-            freeButton = Optional.of(new ButtonWidget(_0E, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            freeButton = Optional.of(new ButtonWidget(_0E, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             freeButton.ifPresent(this::styleFreeButton);
         }
         return freeButton;
@@ -395,8 +395,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public Optional<ButtonWidget> getPremiumButton() {
         if (!premiumButton.isPresent()) {
-            premiumButton = Optional.of(new ButtonWidget(_1v, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            premiumButton = Optional.of(new ButtonWidget(_1v, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             premiumButton.ifPresent(this::stylePremiumButton);
         }
         return premiumButton;
@@ -404,8 +404,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
     public Optional<ButtonWidget> getAccountButton() {
         if (!accountButton.isPresent()) {
-            accountButton = Optional.of(new ButtonWidget(_0C_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+            accountButton = Optional.of(new ButtonWidget(_0C_2, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             accountButton.ifPresent(this::styleAccountButton);
         }
         return accountButton;
@@ -620,77 +620,77 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         cl.show(listPanel, selectedKey);
     }
 
-    private void styleAccountHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void styleAccountHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         accountButton.ifPresent(ScriptPopup::setAccountHighlight);
     }
 
     private static void setAccountHighlight(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
-    private void resetAccountHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void resetAccountHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         accountButton.ifPresent(ScriptPopup::resetAccountButton);
     }
 
     private static void resetAccountButton(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
-    private void styleLocalHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void styleLocalHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         premiumButton.ifPresent(ScriptPopup::setPremiumHighlight);
     }
 
     private static void setPremiumHighlight(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
-    private void resetFreeHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void resetFreeHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         premiumButton.ifPresent(ScriptPopup::resetPremiumButton);
     }
 
     private static void resetPremiumButton(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
-    private void resetLocalHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void resetLocalHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         localButton.ifPresent(ScriptPopup::setLocalHighlight);
     }
 
     private static void setLocalHighlight(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
-    private void styleFreeHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void styleFreeHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         localButton.ifPresent(ScriptPopup::setFreeHighlight);
     }
 
     private static void setFreeHighlight(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
-    private void styleBottomHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void styleBottomHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         freeButton.ifPresent(ScriptPopup::setBottomHighlight);
     }
 
     private static void setBottomHighlight(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0._2.POPUP_HIGHLIGHT.getColorGroup());
+        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
-    private void resetBottomHighlight(org.branovio._0._2._0._0._1._0_2 theme) {
+    private void resetBottomHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
         freeButton.ifPresent(ScriptPopup::resetFreeButton);
     }
 
     private static void resetFreeButton(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
-    private static void styleButton(Optional<ButtonWidget> buttonOpt, org.branovio._0._2._0._0._1._0_2 theme) {
+    private static void styleButton(Optional<ButtonWidget> buttonOpt, org.branovio._0._2._0._0._1.ColorGroup theme) {
         buttonOpt.ifPresent(ScriptPopup::styleButtonNormal);
     }
 
     private static void styleButtonNormal(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        button._3_2(org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
+        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
     }
 
     // ===== Loaders / threads =====
@@ -760,10 +760,10 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         }
     }
 
-    private static void styleScrollBar(Component popup, org.branovio._0._2._0._0._1._0_2 theme) {
+    private static void styleScrollBar(Component popup, org.branovio._0._2._0._0._1.ColorGroup theme) {
         theme._0_4(
-            new org.branovio._0._2._0._0._1._1(((JScrollPane) popup).getVerticalScrollBar(),
-                org.branovio._0._2._0._0._1._2.BACKGROUND));
+            new org.branovio._0._2._0._0._1.ColorBinding(((JScrollPane) popup).getVerticalScrollBar(),
+                org.branovio._0._2._0._0._1.ColorPart.BACKGROUND));
     }
 
     private static boolean isNotEmptyEntry(TaskSettings entry) {

@@ -21,8 +21,8 @@ public class _1 extends ScrollPaneWidget {
     }
 
     public _1(List<ScriptWrapper> entries) {
-        super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        list = new ListWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
+        list = new ListWidget<>(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list.addListSelectionListener(this::onSelected);
         _1p.ifPresent(list::setFont);

@@ -13,7 +13,7 @@ import javax.swing.BorderFactory;
 
 import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._1._5;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.TabbedPaneWidget;
@@ -34,29 +34,29 @@ public class LogFrame extends ThemedDialog implements _5
     private static final String[] strings;
     
     public LogFrame() {
-        super(Optional.<Rectangle>of(LogFrame.BOUNDS), Optional.<String>of(strings[1]), _2.FRAME.getColorGroup());
+        super(Optional.<Rectangle>of(LogFrame.BOUNDS), Optional.<String>of(strings[1]), ThemeColor.FRAME.getColorGroup());
         this.setLocationRelativeTo(null);
         this.setLayout(new VerticalGapLayout());
         this.remove((Component) this._1_3().get());
-        this.tabs = new TabbedPaneWidget<LogPanel>(_2.POPUP.getColorGroup());
+        this.tabs = new TabbedPaneWidget<LogPanel>(ThemeColor.POPUP.getColorGroup());
         this.tabs.setBorder(BorderFactory.createEmptyBorder());
         this.tabs.setPreferredSize(new Dimension(this.getWidth(), this.getHeight() - 70));
-        final LogPanel logPanel = new LogPanel(new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), _2.POPUP.getColorGroup());
+        final LogPanel logPanel = new LogPanel(new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup()), ThemeColor.POPUP.getColorGroup());
         logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
         this.tabs.addTab(strings[6], logPanel);
-        final LogPanel logPanel2 = new LogPanel(new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.SCRIPT, _2.POPUP.getColorGroup());
+        final LogPanel logPanel2 = new LogPanel(new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup()), LogType.SCRIPT, ThemeColor.POPUP.getColorGroup());
         logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
         this.tabs.addTab(strings[4], logPanel2);
-        final LogPanel logPanel3 = new LogPanel(new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.ERROR, _2.POPUP.getColorGroup());
+        final LogPanel logPanel3 = new LogPanel(new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup()), LogType.ERROR, ThemeColor.POPUP.getColorGroup());
         logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
         this.tabs.addTab(strings[3], logPanel3);
-        final LogPanel logPanel4 = new LogPanel(new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.INFO, _2.POPUP.getColorGroup());
+        final LogPanel logPanel4 = new LogPanel(new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup()), LogType.INFO, ThemeColor.POPUP.getColorGroup());
         logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
         this.tabs.addTab(strings[0], logPanel4);
-        final LogPanel logPanel5 = new LogPanel(new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.WARN, _2.POPUP.getColorGroup());
+        final LogPanel logPanel5 = new LogPanel(new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup()), LogType.WARN, ThemeColor.POPUP.getColorGroup());
         logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
         this.tabs.addTab(strings[5], logPanel5);
-        final LogPanel logPanel6 = new LogPanel(new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup()), LogType.DEBUG, _2.POPUP.getColorGroup());
+        final LogPanel logPanel6 = new LogPanel(new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup()), LogType.DEBUG, ThemeColor.POPUP.getColorGroup());
         logPanel.setPreferredSize(new Dimension(this.tabs.getWidth(), this.tabs.getHeight()));
         this.tabs.addTab(strings[2], logPanel6);
         this.add(this.tabs);
@@ -65,10 +65,10 @@ public class LogFrame extends ThemedDialog implements _5
     
     public PanelWidget getBottomPanel() {
         if (this.bottomPanel == null) {
-            this.bottomPanel = new PanelWidget(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            this.bottomPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             this.bottomPanel.setLayout(new BorderLayout());
             this.bottomPanel.setPreferredSize(new Dimension(this.getWidth(), 25));
-            this.clearButton = new ButtonWidget(Optional.<String>of(strings[7]), _2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+            this.clearButton = new ButtonWidget(Optional.<String>of(strings[7]), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             this.clearButton.setContentAreaFilled(true);
             this.clearButton.setBorderPainted(true);
             this.clearButton.setBorder(_1V);
@@ -113,7 +113,7 @@ public class LogFrame extends ThemedDialog implements _5
         };
         BOUNDS = new Rectangle(0, 0, 600, 400);
         LogFrame.messages = new ArrayList<String>();
-        LogFrame.log = new ListWidget<Object>(_2.POPUP.getColorGroup(), _2.POPUP_TEXT.getColorGroup());
+        LogFrame.log = new ListWidget<Object>(ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
     }
 
     private static String decode(final String encoded) {

@@ -22,11 +22,11 @@ public class LogPanel extends ScrollPaneWidget {
     private LogType filter;
     private LogType currentType;
 
-    public LogPanel(final ListWidget<Object> list, final Optional<org.branovio._0._2._0._0._1._0_2> color) {
+    public LogPanel(final ListWidget<Object> list, final Optional<org.branovio._0._2._0._0._1.ColorGroup> color) {
         this(list, null, color);
     }
 
-    public LogPanel(ListWidget<Object> list, LogType type, final Optional<org.branovio._0._2._0._0._1._0_2> color) {
+    public LogPanel(ListWidget<Object> list, LogType type, final Optional<org.branovio._0._2._0._0._1.ColorGroup> color) {
         super(list, color);
         this.messages  = new ArrayList<>();
         this.filter = null;

@@ -9,7 +9,7 @@ import javax.swing.border.TitledBorder;
 
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._0.ScriptWrapper;
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._1._5;
 
 public class ComponentUtils {
@@ -19,7 +19,7 @@ public class ComponentUtils {
    public static TitledBorder createTitledBorder(String text) {
       TitledBorder border = new TitledBorder(_5._1V, text);
       _5._1p.ifPresent(border::setTitleFont);
-      _2.POPUP_TEXT.getColorGroup().ifPresent((colorGroup) -> applyColor(border, colorGroup));
+      ThemeColor.POPUP_TEXT.getColorGroup().ifPresent((colorGroup) -> applyColor(border, colorGroup));
       return border;
    }
 
@@ -101,9 +101,9 @@ public class ComponentUtils {
       return list;
    }
 
-   private static void applyColor(TitledBorder border, org.branovio._0._2._0._0._1._0_2 colorGroup) {
-      colorGroup._0_4(new org.branovio._0._2._0._0._1._1(border,
-            (org.branovio._0._2._0._0._1._2)colorGroup._3_2().orElse(org.branovio._0._2._0._0._1._2.UNKNOWN)));
+   private static void applyColor(TitledBorder border, org.branovio._0._2._0._0._1.ColorGroup colorGroup) {
+      colorGroup._0_4(new org.branovio._0._2._0._0._1.ColorBinding(border,
+            (org.branovio._0._2._0._0._1.ColorPart)colorGroup._3_2().orElse(org.branovio._0._2._0._0._1.ColorPart.UNKNOWN)));
    }
 
    static {

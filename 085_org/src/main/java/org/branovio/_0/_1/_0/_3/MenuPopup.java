@@ -104,7 +104,7 @@ public class MenuPopup extends ThemedDialog implements _5 {
      * @param parent The parent component that this popup will be attached to
      */
     public MenuPopup(Component parent) {
-        super(DEFAULT_BOUNDS, _0u_2, org.branovio._0._1._2._0._2.POPUP.getColorGroup(), true);
+        super(DEFAULT_BOUNDS, _0u_2, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), true);
         applyBounds();
         this.setLocationRelativeTo(parent);
         this.setLayout(null);
@@ -130,7 +130,7 @@ public class MenuPopup extends ThemedDialog implements _5 {
      * Initializes the card panel, which contains all the information.
      */
     private void buildCardPanel() {
-        this.cardPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        this.cardPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         this.cardPanel._2_2(cardBounds);
         this.cardPanel.setBorder(_1V);
         this.cardPanel.setLayout(new CardLayout());
@@ -170,7 +170,7 @@ public class MenuPopup extends ThemedDialog implements _5 {
      * Builds the side panel which will contain all the clickable buttons.
      */
     private void buildSidePanel() {
-        this.sidePanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        this.sidePanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         this.sidePanel._2_2(sideBounds);
         this.sidePanel.setBorder(_1V);
         this.sidePanel.setLayout(new org._1._0.VerticalGapLayout());
@@ -237,7 +237,7 @@ public class MenuPopup extends ThemedDialog implements _5 {
 
     public Optional<ButtonWidget> createButton(Optional<String> text) {
         Optional<ButtonWidget> button = Optional.of(new ButtonWidget(text,
-                                                                            org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()));
+                                                                            org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
         button.ifPresent(MenuPopup::styleButton);
         return button;
     }

@@ -29,8 +29,8 @@ public abstract class PopupPanel<T> extends PanelWidget implements _5, PaintList
      * @param borderTitle The border title
      */
     public PopupPanel(String borderTitle) {
-        super(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-              org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+              org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         this.setBorder(ComponentUtils.createTitledBorder(borderTitle));
     }
 
@@ -53,7 +53,7 @@ public abstract class PopupPanel<T> extends PanelWidget implements _5, PaintList
     public void layoutWith(ListWidget<T> table, PanelWidget text) {
         int flag = updateCount;
         this.setLayout(new GridLayout(1, 2, 5, 5));
-        ScrollPaneWidget scrollableTable = new ScrollPaneWidget(table, org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        ScrollPaneWidget scrollableTable = new ScrollPaneWidget(table, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         text.setBorder(_1V);
         scrollableTable.setBorder(BorderFactory.createEmptyBorder());
         table.setBorder(_1V);

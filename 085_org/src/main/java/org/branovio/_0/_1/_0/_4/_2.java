@@ -1,7 +1,7 @@
 package org.branovio._0._1._0._4;
 
-import static org.branovio._0._1._2._0._2.POPUP;
-import static org.branovio._0._1._2._0._2.POPUP_TEXT;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT;
 
 import java.awt.Component;
 import java.awt.Rectangle;

@@ -44,17 +44,17 @@ public class ColorSettings {
     }
 
     public static void applySettings(org.json.JSONObject customSettings) {
-        for (_2 colorElement : _2.values()) {
+        for (ThemeColor colorElement : ThemeColor.values()) {
             colorElement.getColorGroup().ifPresent(group -> applyGroupText(customSettings, group));
         }
     }
 
-    private static void applyGroupText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 group) {
+    private static void applyGroupText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup group) {
         group._1_2()
                 .ifPresent(cs -> applyText(customSettings, group, cs));
     }
 
-    private static void applyText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 group, String cs) {
+    private static void applyText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup group, String cs) {
         try {
             if (customSettings.has(cs)) {
                 group._1_3(Optional.ofNullable(org.branovio._0._1._2._1.ColorParser.parse(customSettings.getString(cs))));
@@ -67,7 +67,7 @@ public class ColorSettings {
     public static void saveSettings() {
         try {
             org.json.JSONObject customSettings = new org.json.JSONObject();
-            for (_2 colorElement : _2.values()) {
+            for (ThemeColor colorElement : ThemeColor.values()) {
                 colorElement.getColorGroup().ifPresent(group -> applyGroupColors(customSettings, group));
             }
             FileOutputStream file = new FileOutputStream(System.getProperty(STRINGS[5]) + STRINGS[4]);
@@ -80,12 +80,12 @@ public class ColorSettings {
         }
     }
 
-    private static void applyGroupColors(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 colorGroup) {
+    private static void applyGroupColors(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup colorGroup) {
         colorGroup._4_2()
                 .ifPresent(color -> setColor(customSettings, colorGroup, color));
     }
 
-    private static void setColor(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1._0_2 colorGroup, Color color) {
+    private static void setColor(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup colorGroup, Color color) {
         try {
             customSettings.put(
                     colorGroup._1_2().orElse(STRINGS[6]),

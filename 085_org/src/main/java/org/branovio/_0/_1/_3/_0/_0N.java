@@ -16,12 +16,12 @@ public class _0N extends PanelWidget {
     private boolean open;
 
     public _0N(MainFrame frame) {
-        super(org.branovio._0._1._2._0._2.MENU_BAR.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.MENU_BAR.getColorGroup());
         this.frame = frame;
         Rectangle closed = new Rectangle(Layout.leftBarBounds.x, Layout.leftBarBounds.y, 0, Layout.leftBarBounds.height);
         setBounds(closed);
-        org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(group -> group.register(Optional.of(this), Optional.of(new Animation(Optional.of(Layout.leftBarBounds)))));
-        org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(group -> group.register(Optional.of(this), Optional.of(new Animation(Optional.of(closed)))));
+        org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(group -> group.register(Optional.of(this), Optional.of(new Animation(Optional.of(Layout.leftBarBounds)))));
+        org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(group -> group.register(Optional.of(this), Optional.of(new Animation(Optional.of(closed)))));
     }
 
     /** Whether the menu is out. */

@@ -28,7 +28,7 @@ public class _4 {
 
     private static JPopupMenu build() {
         JPopupMenu menu = new JPopupMenu();
-        org.branovio._0._1._2._0._2.POPUP.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).ifPresent(menu::setBackground);
+        org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).ifPresent(menu::setBackground);
         Component[] items = {
             item(new MenuItemWidget(background(), foreground()), new OpenRelativeFrameAction(TITLES[0])),
             item(new MenuItemWidget(background(), foreground()), new OpenFrameAction(TITLES[1])),
@@ -45,11 +45,11 @@ public class _4 {
         return item;
     }
 
-    private static Optional<org.branovio._0._2._0._0._1._0_2> background() {
-        return org.branovio._0._1._2._0._2.POPUP.getColorGroup();
+    private static Optional<org.branovio._0._2._0._0._1.ColorGroup> background() {
+        return org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup();
     }
 
-    private static Optional<org.branovio._0._2._0._0._1._0_2> foreground() {
-        return org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup();
+    private static Optional<org.branovio._0._2._0._0._1.ColorGroup> foreground() {
+        return org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup();
     }
 }

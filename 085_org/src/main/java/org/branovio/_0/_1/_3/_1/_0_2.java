@@ -11,7 +11,7 @@ import org.branovio._0._2.PanelWidget;
  */
 public class _0_2 extends PanelWidget {
     public _0_2(MainFrame frame) {
-        super(org.branovio._0._1._2._0._2.MENU_BAR.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.MENU_BAR.getColorGroup());
         setPreferredSize(new Dimension(Layout.windowSize.width, Layout.footerHeight));
     }
 }

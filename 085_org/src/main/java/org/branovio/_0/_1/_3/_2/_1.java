@@ -16,7 +16,7 @@ public class _1 extends PanelWidget {
     private Point grab;
 
     public _1(Optional<Rectangle> bounds, Optional<MainFrame> frame) {
-        super(org.branovio._0._1._2._0._2.MENU_BAR.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.MENU_BAR.getColorGroup());
         this.frame = frame;
         setLayout(null);
         bounds.ifPresent(this::setBounds);

@@ -3,7 +3,7 @@ package org.branovio._0._1._3._3;
 import java.util.Optional;
 
 import org.branovio._0._1._1._1;
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.LabelWidget;
 
 /**
@@ -13,7 +13,7 @@ public class _0_2 extends LabelWidget {
     private _1 tab;
 
     public _0_2() {
-        super(Optional.empty(), _2.MENU_BAR_TEXT.getColorGroup());
+        super(Optional.empty(), ThemeColor.MENU_BAR_TEXT.getColorGroup());
     }
 
     /** The selected tab; none while no game tab is open. */

@@ -15,7 +15,7 @@ public class _2 extends PanelWidget {
     private final _0_2 status = new _0_2();
 
     public _2(Optional<MainFrame> frame) {
-        super(org.branovio._0._1._2._0._2.FRAME.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         this.frame = frame;
         setLayout(new FlowLayout(FlowLayout.LEFT));
         setBounds(Layout.middleBarBounds);

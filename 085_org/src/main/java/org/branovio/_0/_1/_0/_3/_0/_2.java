@@ -27,12 +27,12 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
     }
 
     private void buildUi() {
-        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
-        list = new ListWidget<>(org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
+        list = new ListWidget<>(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         details = new org.branovio._0._2.TextAreaWidget(Optional.of(initialText()),
-                org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-                org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+                org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+                org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 
         panel.setLayout(new CardLayout());
 

@@ -27,7 +27,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 
 	public ColorPopupPanel() {
-		super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+		super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
 
 		setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
 		setBorder(_1V);
@@ -39,7 +39,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 	public ScrollPaneWidget getScrollPane() {
 		if (scrollPane == null) {
-			scrollPane = new ScrollPaneWidget(getTable(), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+			scrollPane = new ScrollPaneWidget(getTable(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
 			_5 handler = new _5(this);
 			scrollPane.setBorder(_1V);
 			scrollPane.setBounds(DEFAULT_BOUNDS);
@@ -51,8 +51,8 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 	public ButtonWidget getOnButton() {
 		if (onButton == null) {
-			onButton = new ButtonWidget(ON_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+			onButton = new ButtonWidget(ON_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 			// Right half of the strip below the table
 			onButton.setBounds(DEFAULT_BOUNDS.x + DEFAULT_BOUNDS.width / 2, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
 			_1p.ifPresent(onButton::setFont);
@@ -66,8 +66,8 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 	public ButtonWidget getOffButton() {
 		if (offButton == null) {
-			offButton = new ButtonWidget(OFF_TEXT, org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+			offButton = new ButtonWidget(OFF_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 			// Left half of the strip below the table
 			offButton.setBounds(DEFAULT_BOUNDS.x, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
 			_1p.ifPresent(offButton::setFont);
@@ -81,20 +81,20 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 	public BoundTable getTable() {
 		if (table == null) {
-			table = new _2(this, createModel(), org.branovio._0._1._2._0._2.POPUP.getColorGroup(),
-					org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+			table = new _2(this, createModel(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 			table.setBorder(_1V);
 			table.setRowSelectionAllowed(true);
 		}
 		return table;
 	}
 
-	private org.branovio._0._1._2._0._2 findSelectedGroup() {
-		org.branovio._0._1._2._0._2 group = org.branovio._0._1._2._0._2.UNKNOWN;
+	private org.branovio._0._1._2._0.ThemeColor findSelectedGroup() {
+		org.branovio._0._1._2._0.ThemeColor group = org.branovio._0._1._2._0.ThemeColor.UNKNOWN;
 		Object value = getTable().getModel().getValueAt(getTable().convertRowIndexToModel(getTable().getSelectedRow()), 0);
 		String last = value == null ? "" : value.toString();
 
-		for (org.branovio._0._1._2._0._2 cg : org.branovio._0._1._2._0._2.values()) {
+		for (org.branovio._0._1._2._0.ThemeColor cg : org.branovio._0._1._2._0.ThemeColor.values()) {
 			if (last.equals(cg.toString())) {
 				group = cg;
 				break;
@@ -105,16 +105,16 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 	public static TableModel createModel() {
 		DefaultTableModel model = new DefaultTableModel(new Object[] { STRINGS[1], STRINGS[3] }, 0);
-		org.branovio._0._1._2._0._2[] groups = org.branovio._0._1._2._0._2.values();
-		for (org.branovio._0._1._2._0._2 group : groups) {
+		org.branovio._0._1._2._0.ThemeColor[] groups = org.branovio._0._1._2._0.ThemeColor.values();
+		for (org.branovio._0._1._2._0.ThemeColor group : groups) {
 			String text = String.format(STRINGS[0], getColor(group).getRed(), getColor(group).getGreen(), getColor(group).getBlue());
-			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_1_2).orElse(STRINGS[2]), text });
+			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_1_2).orElse(STRINGS[2]), text });
 		}
 		return model;
 	}
 
-	private static Color getColor(org.branovio._0._1._2._0._2 group) {
-		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).orElse(_1R);
+	private static Color getColor(org.branovio._0._1._2._0.ThemeColor group) {
+		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).orElse(_1R);
 	}
 
 	private static void handleOff(ActionEvent e) {
@@ -125,7 +125,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 		org.branovio._0._1._2._0.ColorSettings.saveSettings();
 	}
 
-	static org.branovio._0._1._2._0._2 selectedGroupOf(ColorPopupPanel panel) {
+	static org.branovio._0._1._2._0.ThemeColor selectedGroupOf(ColorPopupPanel panel) {
 		return panel.findSelectedGroup();
 	}
 

@@ -14,7 +14,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
     };
 
     public ContextMenu() {
-        super(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
         setBorder(_1V);
         setLayout(null);
@@ -54,9 +54,9 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
     public org.branovio._0._2.CheckBoxWidget getFirstButton() {
         if (firstButton == null) {
             firstButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
-                    , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
-                    , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
-                    , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
+                    , _0__2._3_2(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
             );
             firstButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getThirteenthFlag());
             _1p.ifPresent(firstButton::setFont);
@@ -68,9 +68,9 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
     public org.branovio._0._2.CheckBoxWidget getSecondButton() {
         if (secondButton == null) {
             secondButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
-                    , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
-                    , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
-                    , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
+                    , _0__2._3_2(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
             );
             secondButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getFourteenthFlag());
             _1p.ifPresent(secondButton::setFont);
@@ -82,9 +82,9 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
     public org.branovio._0._2.CheckBoxWidget getThirdButton() {
         if (thirdButton == null) {
             thirdButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
-                    , _0__2._3_2(), org.branovio._0._1._2._0._2.POPUP.getColorGroup()
-                    , org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup()
-                    , org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
+                    , _0__2._3_2(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
             );
             thirdButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().isEnabledState());
             _1p.ifPresent(thirdButton::setFont);
@@ -95,7 +95,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
 
     public PanelWidget getMenuPanel() {
         if (menuPanel == null) {
-            menuPanel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+            menuPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             menuPanel.setBorder(org.branovio._0._1._0._2.ComponentUtils.createTitledBorder(strings[1]));
             menuPanel.setLayout(new GridLayout(9, 0));
             menuPanel.setBounds(5, 5, 245, 295);

@@ -1,7 +1,7 @@
 package org.branovio._0._1._0._4._0;
 
-import static org.branovio._0._1._2._0._2.POPUP;
-import static org.branovio._0._1._2._0._2.POPUP_TEXT;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -566,7 +566,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                      _1c._3_2(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
-                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new NoOpAction(this, STRINGS[2]));
 
             boxB.setBounds(90, 45, 130, 25);
@@ -581,7 +581,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(boxC == null) {
             boxC = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
-                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new ToggleAction(this, STRINGS[33]));
 
             _0e_2._3_2().ifPresent(boxC::setDisabledSelectedIcon);
@@ -613,7 +613,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                      _1c._3_2(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
-                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new NoOpAction2(this, STRINGS[1]));
             boxD.setBounds(90, 45, 130, 25);
             boxD.setFocusPainted(false);
@@ -627,7 +627,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(boxA == null) {
             boxA = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
-                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new EnableChildrenAction(this, STRINGS[6]));
 
             boxA.setBounds(5, 20, 180, 25);
@@ -643,7 +643,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                      _1c._3_2(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
-                                org.branovio._0._1._2._0._2.POPUP_ICONS.getColorGroup(),
+                                org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new EnableExtraChildrenAction(this, STRINGS[0]));
 
             boxE.setBounds(5, 20, 180, 25);

@@ -1,8 +1,8 @@
 package org.branovio._0._1._0._4._0;
 
-import static org.branovio._0._1._2._0._2.POPUP;
-import static org.branovio._0._1._2._0._2.POPUP_ICONS;
-import static org.branovio._0._1._2._0._2.POPUP_TEXT;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS;
+import static org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -227,8 +227,8 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
         Component component = ((Container) worldCombo.getUI().getAccessibleChild(worldCombo, 0)).getComponent(0);
         if (component instanceof JScrollPane) {
             _1_3().ifPresent(theme -> {
-                theme._0_4(new org.branovio._0._2._0._0._1._1(((JScrollPane) component).getVerticalScrollBar(),
-                        org.branovio._0._2._0._0._1._2.BACKGROUND));
+                theme._0_4(new org.branovio._0._2._0._0._1.ColorBinding(((JScrollPane) component).getVerticalScrollBar(),
+                        org.branovio._0._2._0._0._1.ColorPart.BACKGROUND));
             });
             ((JScrollPane) component).getVerticalScrollBar().setUI(new org.branovio._0._2._3._0j());
         }

@@ -5,7 +5,7 @@ import java.util.Optional;
 import javax.swing.table.TableModel;
 
 import org.branovio._0._2.BoundTable;
-import org.branovio._0._2._0._0._1._0_2;
+import org.branovio._0._2._0._0._1.ColorGroup;
 
 /**
  * The colour page's table of colour groups: its cells are not typed in, a group's colour is picked instead.
@@ -13,7 +13,7 @@ import org.branovio._0._2._0._0._1._0_2;
 class _2 extends BoundTable {
     final ColorPopupPanel owner;
 
-    _2(ColorPopupPanel owner, TableModel model, Optional<_0_2> background, Optional<_0_2> foreground) {
+    _2(ColorPopupPanel owner, TableModel model, Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         super(model, background, foreground);
         this.owner = owner;
     }

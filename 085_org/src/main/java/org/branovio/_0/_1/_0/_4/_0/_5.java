@@ -19,8 +19,8 @@ class _5 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        org.branovio._0._1._2._0._2 group = ColorPopupPanel.selectedGroupOf(owner);
-        Color current = group.getColorGroup().flatMap(org.branovio._0._2._0._0._1._0_2::_4_2).orElse(null);
+        org.branovio._0._1._2._0.ThemeColor group = ColorPopupPanel.selectedGroupOf(owner);
+        Color current = group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).orElse(null);
         Color chosen = JColorChooser.showDialog(owner, group.name(), current);
         if (chosen != null) {
             group.getColorGroup().ifPresent(colors -> colors._1_3(Optional.of(chosen)));

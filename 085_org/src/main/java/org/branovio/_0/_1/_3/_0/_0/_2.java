@@ -16,12 +16,12 @@ import org.branovio._0._2.ButtonWidget;
  * The side window along the main window's left edge: the logged-in user, the script selector and the help page.
  */
 public class _2 extends ThemedDialog implements _5 {
-    private final LabelWidget user = new LabelWidget(Optional.empty(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+    private final LabelWidget user = new LabelWidget(Optional.empty(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 
     public _2() {
-        super(Optional.of(Layout.leftPanelBounds), org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        super(Optional.of(Layout.leftPanelBounds), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         setUndecorated(true);
-        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0._2.POPUP.getColorGroup());
+        PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         panel.setLayout(new GridLayout(3, 1));
         _1p.ifPresent(user::setFont);
         panel.add(user);
@@ -31,7 +31,7 @@ public class _2 extends ThemedDialog implements _5 {
     }
 
     private static ButtonWidget button(Action action) {
-        ButtonWidget button = new ButtonWidget(Optional.empty(), org.branovio._0._1._2._0._2.POPUP.getColorGroup(), org.branovio._0._1._2._0._2.POPUP_TEXT.getColorGroup());
+        ButtonWidget button = new ButtonWidget(Optional.empty(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button.setAction(action);
         button.setBorder(_1V);
         _1p.ifPresent(button::setFont);

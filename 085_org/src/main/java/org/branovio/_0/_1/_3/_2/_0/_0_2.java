@@ -8,7 +8,7 @@ import java.util.Optional;
 
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.Boot;
-import org.branovio._0._1._2._0._2;
+import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._1.Layout;
 import org.branovio._0._1._5;
 import org.branovio._0._1.MainFrame;
@@ -99,21 +99,21 @@ public class _0_2 implements _5 {
     public void install(final PanelWidget menuPanel) {
         final boolean b = _0_2.busy;
         this.owner = menuPanel;
-        this.menuPanel = new PanelWidget(_2.MENU_BAR.getColorGroup());
+        this.menuPanel = new PanelWidget(ThemeColor.MENU_BAR.getColorGroup());
         if (!b) {
             // The icon and extra buttons are only created without an owner panel.
             if (this.owner == null) {
-                iconButton = new IconButtonWidget(_08._3_2(), _08._3_2(), _08._3_2(), _2.MENU_BAR_ICON.getColorGroup());
+                iconButton = new IconButtonWidget(_08._3_2(), _08._3_2(), _08._3_2(), ThemeColor.MENU_BAR_ICON.getColorGroup());
             }
-            this.editButton = new ButtonWidget(_0_2._5_2, _2.MENU_BAR_TEXT.getColorGroup());
-            this.viewButton = new ButtonWidget(_0_2._0U, _2.MENU_BAR_TEXT.getColorGroup());
-            this.toolsButton = new ButtonWidget(_0_2._0V_2, _2.MENU_BAR_TEXT.getColorGroup());
-            this.helpButton = new ButtonWidget(_0_2._0L_2, _2.MENU_BAR_TEXT.getColorGroup());
+            this.editButton = new ButtonWidget(_0_2._5_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.viewButton = new ButtonWidget(_0_2._0U, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.toolsButton = new ButtonWidget(_0_2._0V_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.helpButton = new ButtonWidget(_0_2._0L_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             if (this.owner == null) {
-                this.extraButton = new ButtonWidget(_0_2._00, _2.MENU_BAR_TEXT.getColorGroup());
+                this.extraButton = new ButtonWidget(_0_2._00, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             }
-            org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(animation -> slideIn(menuPanel, animation));
-            org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(animation -> slideOut(menuPanel, animation));
+            org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(animation -> slideIn(menuPanel, animation));
+            org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(animation -> slideOut(menuPanel, animation));
             this.layoutButtons();
             this.addComponents();
             menuPanel.add(this.menuPanel);
@@ -236,9 +236,9 @@ public class _0_2 implements _5 {
     private void onIconClicked(final ActionEvent actionEvent) {
         final boolean b = _0_2.busy;
         if (!b && this.menuOpen) {
-            org.branovio._0._1._2._0._1.MENU_SLIDE_IN.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
+            org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
         } else {
-            org.branovio._0._1._2._0._1.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
+            org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
         }
         if (!b) {
             this.menuOpen = !this.menuOpen;

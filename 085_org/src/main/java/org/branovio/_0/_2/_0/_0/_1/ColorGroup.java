@@ -8,16 +8,16 @@ import org.branovio._0._2._0.Wrapper;
 /**
  * A named colour group of the theme: its colour is painted on every component bound to it.
  */
-public class _0_2 extends Wrapper<String, Color, _1> {
-    private final Optional<_2> part;
+public class ColorGroup extends Wrapper<String, Color, ColorBinding> {
+    private final Optional<ColorPart> part;
 
-    public _0_2(String name, _2 part, Color color) {
+    public ColorGroup(String name, ColorPart part, Color color) {
         super(name, Optional.of(color));
         this.part = Optional.of(part);
     }
 
     /** Binds a component and paints it with the current colour. */
-    public void _0_4(_1 binding) {
+    public void _0_4(ColorBinding binding) {
         if (addItem(binding)) binding.apply(getValue());
     }
 
@@ -27,7 +27,7 @@ public class _0_2 extends Wrapper<String, Color, _1> {
     }
 
     /** The part of its components that this group paints. */
-    public Optional<_2> _3_2() {
+    public Optional<ColorPart> _3_2() {
         return part;
     }
 

@@ -7,7 +7,7 @@ import org.branovio._0._2._0._0._0.NamedGroup;
 /**
  * The client's animation groups: the components that slide together when a group is refreshed.
  */
-public enum _1 {
+public enum ThemeAnimation {
     MENU_SLIDE_IN,
     MENU_SLIDE_OUT;
 

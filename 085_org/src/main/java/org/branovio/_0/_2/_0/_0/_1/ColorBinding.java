@@ -13,24 +13,24 @@ import org.branovio._0._2.ThemedWidget;
 /**
  * Binds one component to a colour group: the group's colour goes to the bound part of the component.
  */
-public class _1 {
+public class ColorBinding {
     private final Component component;
-    private final _2 part;
+    private final ColorPart part;
     private final ImageIcon icon;
     private TitledBorder border;
 
-    public _1(Component component, _2 part) {
+    public ColorBinding(Component component, ColorPart part) {
         this(null, component, part);
     }
 
     /** Binds a titled border: the colour goes to its title. */
-    public _1(TitledBorder border, _2 part) {
+    public ColorBinding(TitledBorder border, ColorPart part) {
         this(null, null, part);
         this.border = border;
     }
 
     /** Binds an icon of the component: the colour tints the icon's image. */
-    public _1(ImageIcon icon, Component component, _2 part) {
+    public ColorBinding(ImageIcon icon, Component component, ColorPart part) {
         this.icon = icon;
         this.component = component;
         this.part = part;
@@ -43,10 +43,10 @@ public class _1 {
         }
         if (icon != null) {
             color.ifPresent(c -> _0_5(toBuffered(icon), c));
-        } else if (part == _2.BACKGROUND) {
+        } else if (part == ColorPart.BACKGROUND) {
             if (component instanceof ThemedWidget) ((ThemedWidget) component)._1_2(color);
             else color.ifPresent(component::setBackground);
-        } else if (part == _2.FOREGROUND) {
+        } else if (part == ColorPart.FOREGROUND) {
             if (component instanceof ThemedWidget) ((ThemedWidget) component)._0_3(color);
             else color.ifPresent(component::setForeground);
         }
