@@ -7,7 +7,7 @@ import java.awt.Insets;
 
 import org._1._0._0.Shifter;
 
-public class HorizontalGapLayout extends _2 {
+public class HorizontalGapLayout extends GapLayout {
 
   private static final long serialVersionUID = 8640046926840737487L;
 

@@ -7,7 +7,7 @@ import java.awt.Insets;
 
 import org._1._0._0.Shifter;
 
-public class VerticalGapLayout extends _2 {
+public class VerticalGapLayout extends GapLayout {
   
   
   private static final long serialVersionUID = 5342270033773736441L;

@@ -36,8 +36,8 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
 
         // Each scrollbar gets its own UI instance. The UI is installed after the style binding
         // above.
-        getVerticalScrollBar().setUI(new org.branovio._0._2._3._0j());
-        getHorizontalScrollBar().setUI(new org.branovio._0._2._3._0j());
+        getVerticalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());
+        getHorizontalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());
 
         // The pane and both scrollbars are kept out of keyboard focus, so focus moves past them to
         // the viewed component.
@@ -60,8 +60,8 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
 
         style.ifPresent(this::bindStyleWithView);
 
-        getVerticalScrollBar().setUI(new org.branovio._0._2._3._0j());
-        getHorizontalScrollBar().setUI(new org.branovio._0._2._3._0j());
+        getVerticalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());
+        getHorizontalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());
 
         setFocusable(false);
         getVerticalScrollBar().setFocusable(false);

@@ -1,6 +1,6 @@
 package org.branovio._0._2;
 
-import com._0._0._3;
+import com._0._0.GaussianBlur;
 
 import java.awt.AlphaComposite;
 import java.awt.BorderLayout;
@@ -164,7 +164,7 @@ public class ShadowPanel extends PanelWidget {
 
     private BufferedImage blur(BufferedImage image, int radius, Color color, float opacity) {
 
-        _3 filter = new _3(radius);
+        GaussianBlur filter = new GaussianBlur(radius);
 
         BufferedImage blur = createBuffer(image.getWidth(), image.getHeight());
 

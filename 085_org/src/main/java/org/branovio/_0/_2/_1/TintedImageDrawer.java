@@ -7,12 +7,12 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.Optional;
 
-import org.branovio._0._2._3._0l;
+import org.branovio._0._2._3.BackgroundPainter;
 
 /**
 * Recolors the image with the current theme's color, if any, and draws it.
 */
-public class TintedImageDrawer implements _0l<Component>{
+public class TintedImageDrawer implements BackgroundPainter<Component>{
 	
 	private final Image image;
 	

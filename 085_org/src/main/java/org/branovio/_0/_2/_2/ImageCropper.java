@@ -9,7 +9,7 @@ import org.apache.tools.ant.ProjectComponent;
 public class ImageCropper {
 
 	public static BufferedImage crop(Image src, int x, int y, int width, int height) {
-		int counter = _6._0_3;
+		int counter = HoverTracker._0_3;
 		
 		if (counter != 0) {
 			if (x > src.getWidth(null)) {
@@ -41,7 +41,7 @@ public class ImageCropper {
 		g.dispose();
 
 		if (ProjectComponent._0_3 != 0) {
-			_6._0_3 = counter + 1;
+			HoverTracker._0_3 = counter + 1;
 		}
 
 		return dest;

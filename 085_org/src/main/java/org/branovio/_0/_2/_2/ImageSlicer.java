@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
 
 public class ImageSlicer {
 
-	public static _5 slice(Optional<org.branovio._0._2._0._0._1.ColorGroup> theme, Optional<ImageIcon> maybeOriginal) {
+	public static SlicedBackground slice(Optional<org.branovio._0._2._0._0._1.ColorGroup> theme, Optional<ImageIcon> maybeOriginal) {
 		
 		Image original = maybeOriginal.orElse(new ImageIcon()).getImage();
 		
@@ -24,7 +24,7 @@ public class ImageSlicer {
 
 		BufferedImage right = ImageCropper.crop(original, partWidth * 2, 0, partWidth, height);
 		
-		return new _5(theme, left, middle, right, null);
+		return new SlicedBackground(theme, left, middle, right, null);
 	}
 	
 	

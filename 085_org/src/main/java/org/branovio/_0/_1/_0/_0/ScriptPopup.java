@@ -33,7 +33,7 @@ import org.branovio._0._2.LabelWidget;
 import org.branovio._0._2.ComboBoxWidget;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ThemedDialog;
-import org.branovio._0._2._3._0j;
+import org.branovio._0._2._3.FlatScrollBarUI;
 import org.branovio._0._2.ButtonWidget;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.script.ScriptManager;
@@ -174,7 +174,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
             return;
         }
         org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup().ifPresent(theme -> styleScrollBar(popup, theme));
-        ((JScrollPane) popup).getVerticalScrollBar().setUI(new _0j());
+        ((JScrollPane) popup).getVerticalScrollBar().setUI(new FlatScrollBarUI());
         index = index == -1 ? 0 : index;
         if (scriptBox.getItemCount() > index) scriptBox.setSelectedIndex(index);
         _1p.ifPresent(scriptBox::setFont);

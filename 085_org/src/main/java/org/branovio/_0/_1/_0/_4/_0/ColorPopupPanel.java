@@ -43,7 +43,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 			_5 handler = new _5(this);
 			scrollPane.setBorder(_1V);
 			scrollPane.setBounds(DEFAULT_BOUNDS);
-			org.branovio._0._2._2._7 wrapper = new org.branovio._0._2._2._7(getTable(), handler);
+			org.branovio._0._2._2.TableClickHandler wrapper = new org.branovio._0._2._2.TableClickHandler(getTable(), handler);
 			scrollPane.setViewportView(wrapper._0_3(1));
 		}
 		return scrollPane;

@@ -230,7 +230,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
                 theme._0_4(new org.branovio._0._2._0._0._1.ColorBinding(((JScrollPane) component).getVerticalScrollBar(),
                         org.branovio._0._2._0._0._1.ColorPart.BACKGROUND));
             });
-            ((JScrollPane) component).getVerticalScrollBar().setUI(new org.branovio._0._2._3._0j());
+            ((JScrollPane) component).getVerticalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());
         }
 
         _1p.ifPresent(font -> {

@@ -9,7 +9,7 @@ import org.branovio._0._1.TabManager;
 
 public class Endpoint {
     private Optional<String> name;
-    private Optional<org.branovio._0._2._1._1> resource;
+    private Optional<org.branovio._0._2._1.WebPicture> resource;
     public URL url;
 
     public Endpoint(_2 owner) {
@@ -24,13 +24,13 @@ public class Endpoint {
 
         if (name.filter(Endpoint::matchesName).isPresent()) {
             try {
-                resource = org.branovio._0._2._1._2._0_4(
+                resource = org.branovio._0._2._1.PictureFetcher._0_4(
                         STRINGS[2]);
             } catch (IOException e) { }
         } else {
             for (String part : new String[] {STRINGS[10], STRINGS[3], STRINGS[5], STRINGS[8]}) {
                 try {
-                    resource = org.branovio._0._2._1._2._0_4(
+                    resource = org.branovio._0._2._1.PictureFetcher._0_4(
                             STRINGS[7] + TabManager.getMemberId() + "" + part);
                     url = new URL(
                             STRINGS[1] + TabManager.getMemberId() + "" + part);
@@ -43,7 +43,7 @@ public class Endpoint {
             // Fallback when none of the candidates could be loaded
             if (resource == null) {
                 try {
-                    resource = org.branovio._0._2._1._2._0_4(
+                    resource = org.branovio._0._2._1.PictureFetcher._0_4(
                             STRINGS[4]);
                 } catch (IOException e) { }
             }
@@ -54,7 +54,7 @@ public class Endpoint {
         return name;
     }
 
-    public Optional<org.branovio._0._2._1._1> getResource() {
+    public Optional<org.branovio._0._2._1.WebPicture> getResource() {
         return resource;
     }
 

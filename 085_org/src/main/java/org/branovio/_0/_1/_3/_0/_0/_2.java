@@ -42,7 +42,7 @@ public class _2 extends ThemedDialog implements _5 {
     public void _2_3() {
         Endpoint endpoint = new Endpoint(this);
         user.setText(endpoint.getName().orElse(""));
-        Optional<org.branovio._0._2._1._1> picture = endpoint.getResource();
-        user.setIcon(picture == null ? null : picture.flatMap(org.branovio._0._2._1._1::_3_2).orElse(null));
+        Optional<org.branovio._0._2._1.WebPicture> picture = endpoint.getResource();
+        user.setIcon(picture == null ? null : picture.flatMap(org.branovio._0._2._1.WebPicture::_3_2).orElse(null));
     }
 }

@@ -5,6 +5,6 @@ import java.awt.Graphics2D;
 /**
  * Paints a component's background.
  */
-public interface _0l<T> {
+public interface BackgroundPainter<T> {
     void _0_3(Graphics2D graphics, T component, int width, int height);
 }

@@ -8,10 +8,10 @@ import javax.swing.ImageIcon;
 /**
  * A picture fetched from the web, shown as an icon.
  */
-public class _1 {
+public class WebPicture {
     private final ImageIcon icon;
 
-    public _1(Image image) {
+    public WebPicture(Image image) {
         icon = new ImageIcon(image);
     }
 

@@ -11,7 +11,7 @@ import org.branovio._0._2._1.ThemedButton;
  * The obfuscator's counter that the image helpers bump, and the themed buttons under the mouse: those show
  * their regular icon instead of their custom one.
  */
-public class _6 {
+public class HoverTracker {
     public static int _0_3;
 
     private static final Set<ThemedButton> hovered = new HashSet<>();

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Base of the gap layouts: they place every visible child themselves and keep no per-child constraints.
  */
-public abstract class _2 implements LayoutManager, Serializable {
+public abstract class GapLayout implements LayoutManager, Serializable {
   private static final long serialVersionUID = 1L;
 
   @Override

@@ -7,18 +7,18 @@ import java.awt.image.BufferedImage;
 import java.util.Optional;
 
 import org.branovio._0._2._0._0._1.ColorGroup;
-import org.branovio._0._2._3._0l;
+import org.branovio._0._2._3.BackgroundPainter;
 
 /**
  * Paints a background from three slices of an image: the ends at their own width, the middle stretched between
  * them, all tinted in the theme group's colour; an icon, when given, in the middle.
  */
-public class _5 implements _0l<Component> {
+public class SlicedBackground implements BackgroundPainter<Component> {
     private final Optional<ColorGroup> theme;
     private final BufferedImage left, middle, right;
     private final Image icon;
 
-    public _5(Optional<ColorGroup> theme, BufferedImage left, BufferedImage middle, BufferedImage right, Image icon) {
+    public SlicedBackground(Optional<ColorGroup> theme, BufferedImage left, BufferedImage middle, BufferedImage right, Image icon) {
         this.theme = theme;
         this.left = left;
         this.middle = middle;

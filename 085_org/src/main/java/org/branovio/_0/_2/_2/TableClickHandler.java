@@ -10,11 +10,11 @@ import javax.swing.JTable;
 /**
  * Hands a table's row clicks to an action.
  */
-public class _7 {
+public class TableClickHandler {
     private final JTable table;
     private final ActionListener action;
 
-    public _7(JTable table, ActionListener action) {
+    public TableClickHandler(JTable table, ActionListener action) {
         this.table = table;
         this.action = action;
     }

@@ -7,11 +7,11 @@ import java.awt.image.Kernel;
 /**
  * A Gaussian blur of the given radius, in two passes: across, then down.
  */
-public class _3 {
+public class GaussianBlur {
     private final ConvolveOp across;
     private final ConvolveOp down;
 
-    public _3(int radius) {
+    public GaussianBlur(int radius) {
         float[] weights = weights(radius);
         across = new ConvolveOp(new Kernel(weights.length, 1, weights), ConvolveOp.EDGE_NO_OP, null);
         down = new ConvolveOp(new Kernel(1, weights.length, weights), ConvolveOp.EDGE_NO_OP, null);

@@ -10,11 +10,11 @@ import javax.swing.plaf.basic.BasicButtonUI;
 /**
  * The look of a themed icon button: no focus ring, and a pressed button washed over with a colour when one is given.
  */
-class _0_2 extends BasicButtonUI {
+class IconButtonUI extends BasicButtonUI {
     final ThemedButton button;
     private final Color pressed;
 
-    _0_2(ThemedButton button, Color pressed) {
+    IconButtonUI(ThemedButton button, Color pressed) {
         this.button = button;
         this.pressed = pressed;
     }

@@ -9,7 +9,7 @@ import javax.imageio.ImageIO;
 /**
  * Fetches pictures from the web.
  */
-public class _2 {
+public class PictureFetcher {
 
     /**
      * Reads the picture at the address.
@@ -17,7 +17,7 @@ public class _2 {
      * @return the picture, none when the address holds no image
      * @throws IOException when it cannot be read
      */
-    public static Optional<_1> _0_4(String address) throws IOException {
-        return Optional.ofNullable(ImageIO.read(new URL(address))).map(_1::new);
+    public static Optional<WebPicture> _0_4(String address) throws IOException {
+        return Optional.ofNullable(ImageIO.read(new URL(address))).map(WebPicture::new);
     }
 }

@@ -11,7 +11,7 @@ import javax.swing.plaf.basic.BasicScrollBarUI;
 /**
  * A flat scroll bar: a thumb in the bar's foreground colour on its background, without arrow buttons.
  */
-public class _0j extends BasicScrollBarUI {
+public class FlatScrollBarUI extends BasicScrollBarUI {
     @Override
     protected JButton createDecreaseButton(int orientation) {
         return noButton();
