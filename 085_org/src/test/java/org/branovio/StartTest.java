@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.branovio._0._1.TabManager;
-import org.branovio._0._1._0._0I;
+import org.branovio._0._1._0.LoginDialog;
 import org.branovio.server.net.ServerConnection;
 import org.junit.jupiter.api.Test;
 
@@ -29,7 +29,7 @@ class StartTest {
     @Test
     void theLoginDialogAndTheServerLinkCannotBeMadeSoNoLoginPasses() {
         // The dialog's key listener decodes its messages from blank strings; the server link's start reads them too.
-        ExceptionInInitializerError dialog = assertThrows(ExceptionInInitializerError.class, () -> new _0I(null));
+        ExceptionInInitializerError dialog = assertThrows(ExceptionInInitializerError.class, () -> new LoginDialog(null));
         assertInstanceOf(ArrayIndexOutOfBoundsException.class, dialog.getCause());
         assertThrows(LinkageError.class, ServerConnection::new);
         assertNull(TabManager.getLoginHash());

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.branovio._0._1._1._1;
+import org.branovio._0._1._1.GameTab;
 import org.branovio.core._0.EventDispatcher;
 import org.branovio.core._8._0._2;
 
@@ -16,7 +16,7 @@ public class InstanceCanvas {
 
     @Deprecated
     private final List<MenuItem> menuItems = new CopyOnWriteArrayList<>();
-    private final _1 config;
+    private final GameTab config;
     private final Instance instance;
     private final EventDispatcher helper;
     private _2 state;
@@ -55,14 +55,14 @@ public class InstanceCanvas {
         return new String(chars).intern();
     }
 
-    public InstanceCanvas(Instance instance, _1 config) {
+    public InstanceCanvas(Instance instance, GameTab config) {
         this.instance = instance;
         this.config = config;
         this.helper = new EventDispatcher(instance);
         this.state = new _2();
     }
 
-    public _1 getConfig() {
+    public GameTab getConfig() {
         return config;
     }
 

@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-import org.branovio._0._1._3._0._0._2;
+import org.branovio._0._1._3._0._0.SideWindow;
 
 class ComponentMoveListener extends ComponentAdapter {
 
@@ -24,7 +24,7 @@ class ComponentMoveListener extends ComponentAdapter {
         Layout.leftBarBounds.setLocation(location);
     }
 
-    private static void moveTo(Point location, _2 window) {
+    private static void moveTo(Point location, SideWindow window) {
         window.setLocation(location);
     }
 }

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.Optional;
 
 import org.branovio.Boot;
-import org.branovio._0._1._0._0I;
-import org.branovio._0._1._0._0b;
+import org.branovio._0._1._0.LoginDialog;
+import org.branovio._0._1._0.ExtraWindow;
 import org.branovio._0._1._0.AccountEditorPanel;
-import org.branovio._0._1._0._0t;
+import org.branovio._0._1._0.HiddenWindow;
 import org.branovio._0._1._0._1.LogFrame;
-import org.branovio._0._1._0._4._2;
-import org.branovio._0._1._3._0._0N;
-import org.branovio._0._1._3._1._0_2;
+import org.branovio._0._1._0._4.SettingsPopup;
+import org.branovio._0._1._3._0.SlideOutMenu;
+import org.branovio._0._1._3._1.Footer;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ThemedFrame;
 import org.branovio.api.methods.MethodProvider;
@@ -50,12 +50,12 @@ public class MainFrame extends ThemedFrame implements _5
         decode("")
     };
 
-    public static Optional<_0I> iOptional = Optional.empty();
+    public static Optional<LoginDialog> iOptional = Optional.empty();
     public static Optional<AccountEditorPanel> dOptional = Optional.empty();
-    public static Optional<_2> twoOptional = Optional.empty();
+    public static Optional<SettingsPopup> twoOptional = Optional.empty();
     public static Optional<org.branovio._0._1._0._0.ScriptPopup> zeroTwoOptional = Optional.empty();
     public static Optional<org.branovio._0._1._0._3.MenuPopup> threeOptional = Optional.empty();
-    public static Optional<_0b> twoBOptional = Optional.empty();
+    public static Optional<ExtraWindow> twoBOptional = Optional.empty();
     private static Optional<LogFrame> optional1 = Optional.of(new LogFrame());
     private static Optional<MainFrame> instance = Optional.empty();
     private static Settings dataStore = new Settings();
@@ -69,32 +69,32 @@ public class MainFrame extends ThemedFrame implements _5
     /**
      * The Optional n.
      */
-    Optional<_0N> optionalN = Optional.empty();
+    Optional<SlideOutMenu> optionalN = Optional.empty();
 
     /**
      * The Header optional.
      */
-    final Optional<org.branovio._0._1._3._3._2> headerOptional;
+    final Optional<org.branovio._0._1._3._3.Header> headerOptional;
 
     /**
      * The Footer optional.
      */
-    final Optional<_0_2> footerOptional;
+    final Optional<Footer> footerOptional;
 
     /**
      * The T optional.
      */
-    final Optional<_0t> tOptional;
+    final Optional<HiddenWindow> tOptional;
 
     /**
      * The Visible optional.
      */
-    Optional<org.branovio._0._1._3._0._0._2> visibleOptional = Optional.empty();
+    Optional<org.branovio._0._1._3._0._0.SideWindow> visibleOptional = Optional.empty();
 
     /**
      * The Optional 11.
      */
-    final Optional<org.branovio._0._1._1._1> optional11;
+    final Optional<org.branovio._0._1._1.GameTab> optional11;
 
     /**
      * The Top panel.
@@ -118,16 +118,16 @@ public class MainFrame extends ThemedFrame implements _5
         _0O_2._0_3().ifPresent(this::setIcons);
         // In the Boot._0k mode only the panel is created; the other mode also adds the extra components
         if (Boot._0k) {
-            panelOptional = Optional.of(new org.branovio._0._1._3._2._2(_0v_2, Optional.of(this)));
+            panelOptional = Optional.of(new org.branovio._0._1._3._2.CompactTopBar(_0v_2, Optional.of(this)));
         } else {
-            panelOptional = Optional.of(new org.branovio._0._1._3._2._1(_0v_2, Optional.of(this)));
-            optionalN = Optional.of(new _0N(this));
-            visibleOptional = Optional.of(new org.branovio._0._1._3._0._0._2());
+            panelOptional = Optional.of(new org.branovio._0._1._3._2.TopBar(_0v_2, Optional.of(this)));
+            optionalN = Optional.of(new SlideOutMenu(this));
+            visibleOptional = Optional.of(new org.branovio._0._1._3._0._0.SideWindow());
         }
-        headerOptional = Optional.of(new org.branovio._0._1._3._3._2(Optional.of(this)));
-        footerOptional = Optional.of(new _0_2(this));
-        optional11 = Optional.of(new org.branovio._0._1._1._1());
-        tOptional = Optional.of(new _0t(this));
+        headerOptional = Optional.of(new org.branovio._0._1._3._3.Header(Optional.of(this)));
+        footerOptional = Optional.of(new Footer(this));
+        optional11 = Optional.of(new org.branovio._0._1._1.GameTab());
+        tOptional = Optional.of(new HiddenWindow(this));
         timer = new Timer();
         setLayout(new org._1._0.VerticalGapLayout());
         topPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
@@ -199,7 +199,7 @@ public class MainFrame extends ThemedFrame implements _5
      */
     public static void closeTempMenu()
     {
-        Optional<_2> popup = twoOptional;
+        Optional<SettingsPopup> popup = twoOptional;
         twoOptional = Optional.empty();
         popup.ifPresent(window -> window.setVisible(false));
     }
@@ -276,7 +276,7 @@ public class MainFrame extends ThemedFrame implements _5
      *
      * @return the t optional
      */
-    public Optional<_0t> getTOptional()
+    public Optional<HiddenWindow> getTOptional()
     {
         return tOptional;
     }
@@ -286,7 +286,7 @@ public class MainFrame extends ThemedFrame implements _5
      *
      * @return the visible optional
      */
-    public Optional<org.branovio._0._1._3._0._0._2> getVisibleOptional()
+    public Optional<org.branovio._0._1._3._0._0.SideWindow> getVisibleOptional()
     {
         return visibleOptional;
     }
@@ -296,7 +296,7 @@ public class MainFrame extends ThemedFrame implements _5
      *
      * @return the header optional
      */
-    public Optional<org.branovio._0._1._3._3._2> getHeaderOptional()
+    public Optional<org.branovio._0._1._3._3.Header> getHeaderOptional()
     {
         return headerOptional;
     }
@@ -316,18 +316,18 @@ public class MainFrame extends ThemedFrame implements _5
      *
      * @return the optional n
      */
-    public Optional<_0N> getOptionalN()
+    public Optional<SlideOutMenu> getOptionalN()
     {
         return optionalN;
     }
 
-    private static void fillInstance(org.branovio.core._8._4<Instance> inst, org.branovio._0._1._3._3._2 gui)
+    private static void fillInstance(org.branovio.core._8._4<Instance> inst, org.branovio._0._1._3._3.Header gui)
     {
-        org.branovio._0._1._3._3._0_2 infoPanel = gui._3_2();
+        org.branovio._0._1._3._3.TabStatus infoPanel = gui._3_2();
         if (infoPanel == null) {
             return;
         }
-        org.branovio._0._1._1._1 bot = infoPanel._6_3();
+        org.branovio._0._1._1.GameTab bot = infoPanel._6_3();
         if (bot == null) {
             return;
         }
@@ -336,7 +336,7 @@ public class MainFrame extends ThemedFrame implements _5
         }
     }
 
-    private static void show(org.branovio._0._1._3._0._0._2 panel)
+    private static void show(org.branovio._0._1._3._0._0.SideWindow panel)
     {
         panel.setVisible(true);
     }

@@ -5,8 +5,8 @@ import java.awt.event.WindowFocusListener;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-import org.branovio._0._1._3._0._0._2;
-import org.branovio._0._1._3._0._0N;
+import org.branovio._0._1._3._0._0.SideWindow;
+import org.branovio._0._1._3._0.SlideOutMenu;
 import org.branovio._0._2._0._0._0.NamedGroup;
 import org.branovio.core._3._1._0._1;
 
@@ -32,7 +32,7 @@ class WindowFocusHandler implements WindowFocusListener {
             optional = this.owner.getOptionalN();
             if (!aBoolean) {
                 if (optional.isPresent()) {
-                    optional = this.owner.getOptionalN().filter(_0N::_4_2);
+                    optional = this.owner.getOptionalN().filter(SlideOutMenu::_4_2);
                     if (optional.isPresent()) {
                         org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
                         this.owner.getOptionalN().ifPresent(WindowFocusHandler::collapseMenu);
@@ -44,18 +44,18 @@ class WindowFocusHandler implements WindowFocusListener {
         catch (_1 ex){
             throw ex;
         }
-        optional.ifPresent((Consumer<_2>) WindowFocusHandler::disableAlwaysOnTop);
+        optional.ifPresent((Consumer<SideWindow>) WindowFocusHandler::disableAlwaysOnTop);
     }
 
-    private static void disableAlwaysOnTop(_2 window) {
+    private static void disableAlwaysOnTop(SideWindow window) {
         window.setAlwaysOnTop(false);
     }
 
-    private static void collapseMenu(_0N menu) {
+    private static void collapseMenu(SlideOutMenu menu) {
         menu._0_5(false);
     }
 
-    private static void enableAlwaysOnTop(_2 window) {
+    private static void enableAlwaysOnTop(SideWindow window) {
         window.setAlwaysOnTop(true);
     }
 }

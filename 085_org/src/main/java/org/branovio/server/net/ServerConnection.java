@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.Boot;
-import org.branovio._0._1._0._0I;
+import org.branovio._0._1._0.LoginDialog;
 import org.branovio._0._1.TabManager;
 import org.branovio._0._1.MainFrame;
 import org.branovio.api.methods.ForumRank;
@@ -160,9 +160,9 @@ public class ServerConnection {
           if (response == null) {
             Logger.log(MethodProvider.LogType.ERROR, strings[11]);
             if (!MainFrame.iOptional.isPresent()) {
-              MainFrame.iOptional = Optional.of(new _0I((Component) MainFrame.getInstance().orElse(null)));
+              MainFrame.iOptional = Optional.of(new LoginDialog((Component) MainFrame.getInstance().orElse(null)));
             }
-            MainFrame.iOptional.ifPresent((Consumer<_0I>) ServerConnection::prepareDialog);
+            MainFrame.iOptional.ifPresent((Consumer<LoginDialog>) ServerConnection::prepareDialog);
             return;
           }
 
@@ -259,7 +259,7 @@ public class ServerConnection {
     return null;
   }
 
-  private static void prepareDialog(_0I dialog) {
+  private static void prepareDialog(LoginDialog dialog) {
     dialog._3_2().setText("");
     dialog._8_2().setText("");
     dialog.setLocationRelativeTo((Component) MainFrame.getInstance().orElse(null));

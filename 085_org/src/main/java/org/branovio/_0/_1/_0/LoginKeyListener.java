@@ -6,7 +6,7 @@ import java.io.PrintWriter;
 
 import org.branovio._0._1.TabManager;
 import org.branovio._0._1.MainFrame;
-import org.branovio._0._1._3._0._0._2;
+import org.branovio._0._1._3._0._0.SideWindow;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.utilities.Logger;
 import org.branovio.core._4._0_2;
@@ -15,7 +15,7 @@ import org.branovio.server.net.datatype.LoginData;
 import org.branovio.server.net.datatype.LoginResponse;
 
 class LoginKeyListener implements KeyListener {
-	LoginKeyListener(final _0I outer) {
+	LoginKeyListener(final LoginDialog outer) {
 		this.frame = outer;
 	}
 
@@ -26,8 +26,8 @@ class LoginKeyListener implements KeyListener {
 	@Override
 	public void keyPressed(final KeyEvent keyEvent) {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-			LoginData loginData = new LoginData(_0I._0_8(this.frame).getText(),
-					new String(_0I._1_4(this.frame).getPassword()));
+			LoginData loginData = new LoginData(LoginDialog._0_8(this.frame).getText(),
+					new String(LoginDialog._1_4(this.frame).getPassword()));
 			LoginResponse loginResponse = (LoginResponse) TabManager.getConnection().sendAndWait(loginData, LoginResponse.class);
 			if (loginResponse == null) {
 				Logger.log(MethodProvider.LogType.ERROR, strings[3]);
@@ -37,24 +37,24 @@ class LoginKeyListener implements KeyListener {
 			if (loginResponse.hash.length() != 0) {
 				Logger.log(MethodProvider.LogType.INFO, strings[2]);
 				this.frame._0_5(false).setVisible(false);
-				TabManager.setUsername(_0I._0_8(this.frame).getText());
+				TabManager.setUsername(LoginDialog._0_8(this.frame).getText());
 				TabManager.setLoginHash(loginResponse.hash);
 				TabManager.setMemberId(loginResponse.memberID);
 				TabManager.setRankIds(loginResponse.groups);
 				TabManager.applyForumUser();
 				_1._0_5(_0_2.LOGIN_EVENT);
-				((MainFrame) MainFrame.getInstance().get()).getVisibleOptional().ifPresent(_2::_2_3);
+				((MainFrame) MainFrame.getInstance().get()).getVisibleOptional().ifPresent(SideWindow::_2_3);
 				try {
 					PrintWriter printWriter = new PrintWriter(org.branovio.server.net.ServerConnection.CREDENTIALS_FILE);
-					printWriter.println(org.branovio._1._1._0_3(_0I._0_8(this.frame).getText()));
-					printWriter.println(org.branovio._1._1._0_3(new String(_0I._1_4(this.frame).getPassword())));
+					printWriter.println(org.branovio._1._1._0_3(LoginDialog._0_8(this.frame).getText()));
+					printWriter.println(org.branovio._1._1._0_3(new String(LoginDialog._1_4(this.frame).getPassword())));
 					printWriter.flush();
 					printWriter.close();
 				} catch (Exception e) {
 				}
 				this.frame.setVisible(false);
 				if (TabManager.getMaxTabCount() > 0) {
-					((org.branovio._0._1._3._3._2) ((MainFrame) MainFrame.getInstance().get()).getHeaderOptional().get())._0_6(true);
+					((org.branovio._0._1._3._3.Header) ((MainFrame) MainFrame.getInstance().get()).getHeaderOptional().get())._0_6(true);
 				}
 				return;
 			} else if (loginResponse.memberID == -2) {
@@ -75,7 +75,7 @@ class LoginKeyListener implements KeyListener {
 	public void keyReleased(final KeyEvent keyEvent) {
 	}
 
-	final _0I frame;
+	final LoginDialog frame;
 	private static final String[] strings;
 
 	// Decodes the message table

@@ -731,7 +731,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         TaskSettings selectedEntry = (TaskSettings) scriptBox.getSelectedItem();
         instance.getScriptManager()._setAccount(!EMPTY_ENTRY.equals(selectedEntry) ? selectedEntry : null);
 
-        org.branovio._0._1._3._3._0_2 accountStatus =
+        org.branovio._0._1._3._3.TabStatus accountStatus =
             org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get()._3_2();
         accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry.getName());
 

@@ -15,12 +15,12 @@ final class OpenFrameAction extends AbstractAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         if (!org.branovio._0._1.MainFrame.twoBOptional.isPresent()) {
-            org.branovio._0._1.MainFrame.twoBOptional = Optional.of(new org.branovio._0._1._0._0b());
+            org.branovio._0._1.MainFrame.twoBOptional = Optional.of(new org.branovio._0._1._0.ExtraWindow());
         }
-        org.branovio._0._1.MainFrame.twoBOptional.ifPresent((Consumer<org.branovio._0._1._0._0b>) OpenFrameAction::showFrame);
+        org.branovio._0._1.MainFrame.twoBOptional.ifPresent((Consumer<org.branovio._0._1._0.ExtraWindow>) OpenFrameAction::showFrame);
     }
 
-    private static void showFrame(org.branovio._0._1._0._0b frame) {
+    private static void showFrame(org.branovio._0._1._0.ExtraWindow frame) {
         frame.setVisible(true);
     }
 }

@@ -17,7 +17,7 @@ public class ButtonGridPanel extends PanelWidget implements org.branovio._0._1._
 
     public ButtonGridPanel() {
         super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
+        setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
         setBorder(_1V);
         setLayout(new GridLayout(3, 3));
         button1 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[6]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());

@@ -29,7 +29,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 	public ColorPopupPanel() {
 		super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
 
-		setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
+		setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
 		setBorder(_1V);
 		setLayout(null);
 		add(getScrollPane());

@@ -15,7 +15,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
 
     public ContextMenu() {
         super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
+        setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
         setBorder(_1V);
         setLayout(null);
 

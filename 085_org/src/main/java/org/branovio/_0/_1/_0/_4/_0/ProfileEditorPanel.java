@@ -97,7 +97,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public ProfileEditorPanel() {
         super(POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2.LARGE_BOUNDS);
+        setBounds(org.branovio._0._1._0._4.SettingsPopup.LARGE_BOUNDS);
         setBorder(_1V);
         setLayout(null);
         initComponents();

@@ -56,7 +56,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
 
     public SettingsPanel() {
         super(POPUP.getColorGroup());
-        setBounds(org.branovio._0._1._0._4._2.SMALL_BOUNDS);
+        setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
         setBorder(_1V);
         setLayout(null);
 

@@ -12,7 +12,7 @@ public class Endpoint {
     private Optional<org.branovio._0._2._1.WebPicture> resource;
     public URL url;
 
-    public Endpoint(_2 owner) {
+    public Endpoint(SideWindow owner) {
         this.owner = owner;
         name = Optional.of(TabManager.getUsername());
         name = Optional.of(name.orElse(STRINGS[9]).replace('_', ' '));
@@ -62,7 +62,7 @@ public class Endpoint {
         return value.equalsIgnoreCase(STRINGS[0]);
     }
 
-    final _2 owner;
+    final SideWindow owner;
 
     private static final String[] STRINGS;
 

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class HelpAction extends AbstractAction {
-    HelpAction(_2 owner) {
+    HelpAction(SideWindow owner) {
         this.owner = owner;
     }
 
@@ -13,7 +13,7 @@ class HelpAction extends AbstractAction {
         org.branovio.core._8._3._1_2(TEXT);
     }
 
-    final _2 owner;
+    final SideWindow owner;
 
     private static final String TEXT;
 

@@ -10,7 +10,7 @@ import javax.swing.AbstractAction;
 import org.branovio._0._1.MainFrame;
 
 class OpenAction extends AbstractAction {
-    OpenAction(_2 owner) {
+    OpenAction(SideWindow owner) {
         this.owner = owner;
     }
 
@@ -45,7 +45,7 @@ class OpenAction extends AbstractAction {
         }
     }
 
-    final _2 owner;
+    final SideWindow owner;
 
     private static final String title;
 

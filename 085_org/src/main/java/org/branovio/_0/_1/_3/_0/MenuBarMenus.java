@@ -17,7 +17,7 @@ import org.branovio._0._2.CheckBoxMenuItemWidget;
  * The menu bar's menus by name: the account editor, the extra window and the two switches, sorted by their texts.
  * The names and the items' texts are lost with the client's hidden strings, so every name finds the one menu.
  */
-public class _4 {
+public class MenuBarMenus {
     private static final String[] TITLES = {"", "", "", ""};
     private static final Map<String, JPopupMenu> menus = new HashMap<>();
 

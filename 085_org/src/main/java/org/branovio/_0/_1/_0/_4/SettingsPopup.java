@@ -25,7 +25,7 @@ import org.branovio._0._2.ButtonWidget;
 /**
  * Main popup window for accessing client settings.
  */
-public class _2 extends ThemedDialog implements _5, ActionListener {
+public class SettingsPopup extends ThemedDialog implements _5, ActionListener {
 
     public static final Rectangle  DEFAULT_BOUNDS = new Rectangle(0, 0, 670, 355);
 
@@ -55,7 +55,7 @@ public class _2 extends ThemedDialog implements _5, ActionListener {
 
     private boolean expanded;
 
-    private _3 mode;
+    private SettingsPage mode;
 
     // Encoded UI strings, decoded once when the class is initialised
     private static final String[] STRINGS;
@@ -98,7 +98,7 @@ public class _2 extends ThemedDialog implements _5, ActionListener {
         return new String(chars).intern();
     }
 
-    public _2(Component parent) {
+    public SettingsPopup(Component parent) {
         super(Optional.of(DEFAULT_BOUNDS), POPUP.getColorGroup());
         setLayout(null);
         setLocationRelativeTo(parent);
@@ -112,7 +112,7 @@ public class _2 extends ThemedDialog implements _5, ActionListener {
     }
 
     private void buildUi() {
-        this.mode = _3.CLIENT;
+        this.mode = SettingsPage.CLIENT;
         getContentPanel().add(getSidePanel());
         getContentPanel().add(getClientPanel());
         getContentPanel().add(getRandomsPanel());
@@ -202,7 +202,7 @@ public class _2 extends ThemedDialog implements _5, ActionListener {
     public ButtonWidget getSixthButton() {
         if (sixthButton == null) {
             sixthButton = createButton(Optional.ofNullable(STRINGS[5]), 200);
-            sixthButton.addActionListener(_2::onBackPressed);
+            sixthButton.addActionListener(SettingsPopup::onBackPressed);
         }
         return sixthButton;
     }
@@ -212,7 +212,7 @@ public class _2 extends ThemedDialog implements _5, ActionListener {
         button.setBorderPainted(true);
         button.setContentAreaFilled(true);
         button.setBounds(0, y, 150, 40);
-        button.addActionListener(_2.this);
+        button.addActionListener(SettingsPopup.this);
         button.setActionCommand(txt.orElse(STRINGS[6]).toLowerCase() + STRINGS[7]);
         _1p.ifPresent(button::setFont);
         return button;
@@ -228,38 +228,38 @@ public class _2 extends ThemedDialog implements _5, ActionListener {
     }
 
     private void updateSize() {
-        if (mode.equals(_3.BREAK)) {
+        if (mode.equals(SettingsPage.BREAK)) {
             if (!this.expanded) {
                 this.expanded = true;
-                setSize(getWidth(), _2.EXPANDED_BOUNDS.height + 25);
-                getSidePanel().setSize(getSidePanel().getWidth(), _2.EXPANDED_BOUNDS.height - 20);
-                getContentPanel().setSize(getContentPanel().getWidth(), _2.EXPANDED_BOUNDS.height - 20);
+                setSize(getWidth(), SettingsPopup.EXPANDED_BOUNDS.height + 25);
+                getSidePanel().setSize(getSidePanel().getWidth(), SettingsPopup.EXPANDED_BOUNDS.height - 20);
+                getContentPanel().setSize(getContentPanel().getWidth(), SettingsPopup.EXPANDED_BOUNDS.height - 20);
             }
         } else if (this.expanded) {
             this.expanded = false;
-            setSize(getWidth(), _2.DEFAULT_BOUNDS.height);
-            getSidePanel().setSize(getSidePanel().getWidth(), _2.DEFAULT_BOUNDS.height - 20);
-            getContentPanel().setSize(getContentPanel().getWidth(), _2.CONTENT_BOUNDS.height);
+            setSize(getWidth(), SettingsPopup.DEFAULT_BOUNDS.height);
+            getSidePanel().setSize(getSidePanel().getWidth(), SettingsPopup.DEFAULT_BOUNDS.height - 20);
+            getContentPanel().setSize(getContentPanel().getWidth(), SettingsPopup.CONTENT_BOUNDS.height);
         }
         validate();
     }
 
     private boolean applyCommand(String command) {
         if (command == null || command.startsWith(STRINGS[11])) {
-            this.mode = _3.CLIENT;
+            this.mode = SettingsPage.CLIENT;
         } else {
             String cmd = command.replace(STRINGS[9], "");
             // Unknown commands leave the current mode unchanged
             if (cmd.equals(STRINGS[12])) {
-                this.mode = _3.CLIENT;
+                this.mode = SettingsPage.CLIENT;
             } else if (cmd.equals(STRINGS[8])) {
-                this.mode = _3.RANDOMS;
+                this.mode = SettingsPage.RANDOMS;
             } else if (cmd.equals(STRINGS[13])) {
-                this.mode = _3.BREAK;
+                this.mode = SettingsPage.BREAK;
             } else if (cmd.equals(STRINGS[14])) {
-                this.mode = _3.THEME;
+                this.mode = SettingsPage.THEME;
             } else if (cmd.equals(STRINGS[10])) {
-                this.mode = _3.RESOURCE;
+                this.mode = SettingsPage.RESOURCE;
             }
         }
 

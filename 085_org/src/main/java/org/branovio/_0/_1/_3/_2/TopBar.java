@@ -11,11 +11,11 @@ import org.branovio._0._2.PanelWidget;
 /**
  * The main window's top bar, in the given bounds: it holds the menu bar, and dragging it moves the window.
  */
-public class _1 extends PanelWidget {
+public class TopBar extends PanelWidget {
     private final Optional<MainFrame> frame;
     private Point grab;
 
-    public _1(Optional<Rectangle> bounds, Optional<MainFrame> frame) {
+    public TopBar(Optional<Rectangle> bounds, Optional<MainFrame> frame) {
         super(org.branovio._0._1._2._0.ThemeColor.MENU_BAR.getColorGroup());
         this.frame = frame;
         setLayout(null);
@@ -23,7 +23,7 @@ public class _1 extends PanelWidget {
         bounds.map(Rectangle::getSize).ifPresent(this::setPreferredSize);
         addMouseListener(this);
         addMouseMotionListener(this);
-        new org.branovio._0._1._3._2._0._0_2().install(this);
+        new org.branovio._0._1._3._2._0.MenuBar().install(this);
     }
 
     @Override

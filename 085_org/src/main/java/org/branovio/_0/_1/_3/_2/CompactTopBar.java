@@ -8,9 +8,9 @@ import org.branovio._0._1.MainFrame;
 /**
  * The compact window's top bar: the same bar, with no menu and no side window beside it.
  */
-public class _2 extends _1 {
+public class CompactTopBar extends TopBar {
 
-    public _2(Optional<Rectangle> bounds, Optional<MainFrame> frame) {
+    public CompactTopBar(Optional<Rectangle> bounds, Optional<MainFrame> frame) {
         super(bounds, frame);
     }
 }

@@ -14,7 +14,7 @@ import org.branovio._0._2.ThemedDialog;
  * The login to the client's own server: a name and a password field, sent with Enter by
  * {@link LoginKeyListener}, and two messages, one for a server that does not answer and one for a refused login.
  */
-public class _0I extends ThemedDialog implements org.branovio._0._1._5 {
+public class LoginDialog extends ThemedDialog implements org.branovio._0._1._5 {
 
     public static final Rectangle BOUNDS = new Rectangle(0, 0, 300, 170);
 
@@ -23,7 +23,7 @@ public class _0I extends ThemedDialog implements org.branovio._0._1._5 {
     private final LabelWidget unreachableMessage;
     private final LabelWidget refusedMessage;
 
-    public _0I(Component owner) {
+    public LoginDialog(Component owner) {
         super(Optional.of(BOUNDS), ThemeColor.POPUP.getColorGroup());
         setLayout(null);
         setResizable(false);
@@ -65,11 +65,11 @@ public class _0I extends ThemedDialog implements org.branovio._0._1._5 {
         return passwordField;
     }
 
-    static TextFieldWidget _0_8(_0I dialog) {
+    static TextFieldWidget _0_8(LoginDialog dialog) {
         return dialog.nameField;
     }
 
-    static PasswordFieldWidget _1_4(_0I dialog) {
+    static PasswordFieldWidget _1_4(LoginDialog dialog) {
         return dialog.passwordField;
     }
 

@@ -10,11 +10,11 @@ import org.branovio._0._2.PanelWidget;
 /**
  * The main window's header below its top bar: the selected tab's status, shown once the login allows tabs.
  */
-public class _2 extends PanelWidget {
+public class Header extends PanelWidget {
     private final Optional<MainFrame> frame;
-    private final _0_2 status = new _0_2();
+    private final TabStatus status = new TabStatus();
 
-    public _2(Optional<MainFrame> frame) {
+    public Header(Optional<MainFrame> frame) {
         super(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         this.frame = frame;
         setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -25,7 +25,7 @@ public class _2 extends PanelWidget {
     }
 
     /** The selected tab's status. */
-    public _0_2 _3_2() {
+    public TabStatus _3_2() {
         return status;
     }
 
@@ -35,7 +35,7 @@ public class _2 extends PanelWidget {
     }
 
     /** Shows or hides a status of the header. */
-    public void setAccount(_0_2 status, boolean shown) {
+    public void setAccount(TabStatus status, boolean shown) {
         status.setVisible(shown);
         frame.ifPresent(MainFrame::validate);
     }

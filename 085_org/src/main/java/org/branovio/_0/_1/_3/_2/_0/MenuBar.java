@@ -16,7 +16,7 @@ import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ButtonWidget;
 import org.branovio._0._2.IconButtonWidget;
 
-public class _0_2 implements _5 {
+public class MenuBar implements _5 {
     public static int buttonWidth;
     public static int barWidth;
     private static int barHeight;
@@ -80,15 +80,15 @@ public class _0_2 implements _5 {
 
     @Override
     public void resize(int width) {
-        final boolean b = _0_2.busy;
-        _0_2.barWidth = width;
-        _0_2.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout.topBarHeight : Layout._8_3);
-        _0_2.iconBounds = new Rectangle(0, 0, _0_2.barWidth, _0_2.barHeight);
-        _0_2.editBounds = new Rectangle((int)_0_2.iconBounds.getX() + (int)_0_2.iconBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
-        _0_2.viewBounds = new Rectangle((int)_0_2.editBounds.getX() + (int)_0_2.editBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
-        _0_2.toolsBounds = new Rectangle((int)_0_2.viewBounds.getX() + (int)_0_2.viewBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
-        _0_2.helpBounds = new Rectangle((int)_0_2.toolsBounds.getX() + (int)_0_2.toolsBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
-        _0_2.extraBounds = new Rectangle((int)_0_2.helpBounds.getX() + (int)_0_2.helpBounds.getWidth(), 0, _0_2.buttonWidth, _0_2.barHeight);
+        final boolean b = MenuBar.busy;
+        MenuBar.barWidth = width;
+        MenuBar.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout.topBarHeight : Layout._8_3);
+        MenuBar.iconBounds = new Rectangle(0, 0, MenuBar.barWidth, MenuBar.barHeight);
+        MenuBar.editBounds = new Rectangle((int)MenuBar.iconBounds.getX() + (int)MenuBar.iconBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
+        MenuBar.viewBounds = new Rectangle((int)MenuBar.editBounds.getX() + (int)MenuBar.editBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
+        MenuBar.toolsBounds = new Rectangle((int)MenuBar.viewBounds.getX() + (int)MenuBar.viewBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
+        MenuBar.helpBounds = new Rectangle((int)MenuBar.toolsBounds.getX() + (int)MenuBar.toolsBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
+        MenuBar.extraBounds = new Rectangle((int)MenuBar.helpBounds.getX() + (int)MenuBar.helpBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
         if (b) {
             final int count = ProjectComponent._0_3;
             ProjectComponent._0_3 = count + 1;
@@ -97,7 +97,7 @@ public class _0_2 implements _5 {
     
     @Override
     public void install(final PanelWidget menuPanel) {
-        final boolean b = _0_2.busy;
+        final boolean b = MenuBar.busy;
         this.owner = menuPanel;
         this.menuPanel = new PanelWidget(ThemeColor.MENU_BAR.getColorGroup());
         if (!b) {
@@ -105,12 +105,12 @@ public class _0_2 implements _5 {
             if (this.owner == null) {
                 iconButton = new IconButtonWidget(_08._3_2(), _08._3_2(), _08._3_2(), ThemeColor.MENU_BAR_ICON.getColorGroup());
             }
-            this.editButton = new ButtonWidget(_0_2._5_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
-            this.viewButton = new ButtonWidget(_0_2._0U, ThemeColor.MENU_BAR_TEXT.getColorGroup());
-            this.toolsButton = new ButtonWidget(_0_2._0V_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
-            this.helpButton = new ButtonWidget(_0_2._0L_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.editButton = new ButtonWidget(MenuBar._5_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.viewButton = new ButtonWidget(MenuBar._0U, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.toolsButton = new ButtonWidget(MenuBar._0V_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.helpButton = new ButtonWidget(MenuBar._0L_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             if (this.owner == null) {
-                this.extraButton = new ButtonWidget(_0_2._00, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+                this.extraButton = new ButtonWidget(MenuBar._00, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             }
             org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(animation -> slideIn(menuPanel, animation));
             org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(animation -> slideOut(menuPanel, animation));
@@ -119,7 +119,7 @@ public class _0_2 implements _5 {
             menuPanel.add(this.menuPanel);
         }
         if (ProjectComponent._0_3 != 0) {
-            _0_2.busy = !b;
+            MenuBar.busy = !b;
         }
     }
     
@@ -132,8 +132,8 @@ public class _0_2 implements _5 {
     }
     
     private void layoutButtons() {
-        final boolean b = _0_2.busy;
-        this.menuPanel.setBorder(_0_2._1V);
+        final boolean b = MenuBar.busy;
+        this.menuPanel.setBorder(MenuBar._1V);
         this.menuPanel.setSize(Layout.topBarBounds.getSize());
         this.menuPanel.setLayout(null);
         this.menuPanel.addMouseListener(this.owner);
@@ -141,32 +141,32 @@ public class _0_2 implements _5 {
         ButtonWidget check = this.iconButton;
         if (!b) {
             if (this.iconButton != null) {
-                this.iconButton.setBounds(_0_2.iconBounds);
-                this.iconButton.setBorder(_0_2._1V);
+                this.iconButton.setBounds(MenuBar.iconBounds);
+                this.iconButton.setBorder(MenuBar._1V);
                 this.iconButton.setBorderPainted(true);
                 this.iconButton.addActionListener(this::onIconClicked);
             }
-            this.editButton.setBounds(_0_2.editBounds);
-            this.editButton.setBorder(_0_2._1V);
+            this.editButton.setBounds(MenuBar.editBounds);
+            this.editButton.setBorder(MenuBar._1V);
             this.editButton.setBorderPainted(true);
             this.editButton.addActionListener(this::showFileMenu);
-            this.viewButton.setBounds(_0_2.viewBounds);
-            this.viewButton.setBorder(_0_2._1V);
+            this.viewButton.setBounds(MenuBar.viewBounds);
+            this.viewButton.setBorder(MenuBar._1V);
             this.viewButton.setBorderPainted(true);
-            this.viewButton.addActionListener(_0_2::ensurePopup);
-            this.toolsButton.setBounds(_0_2.toolsBounds);
-            this.toolsButton.setBorder(_0_2._1V);
+            this.viewButton.addActionListener(MenuBar::ensurePopup);
+            this.toolsButton.setBounds(MenuBar.toolsBounds);
+            this.toolsButton.setBorder(MenuBar._1V);
             this.toolsButton.setBorderPainted(true);
             this.toolsButton.addActionListener(this::showToolsMenu);
-            this.helpButton.setBounds(_0_2.helpBounds);
-            this.helpButton.setBorder(_0_2._1V);
+            this.helpButton.setBounds(MenuBar.helpBounds);
+            this.helpButton.setBorder(MenuBar._1V);
             this.helpButton.setBorderPainted(true);
             this.helpButton.addActionListener(this::showHelpMenu);
             check = this.extraButton;
         }
         if (check != null) {
-            this.extraButton.setBounds(_0_2.extraBounds);
-            this.extraButton.setBorder(_0_2._1V);
+            this.extraButton.setBounds(MenuBar.extraBounds);
+            this.extraButton.setBorder(MenuBar._1V);
             this.extraButton.setBorderPainted(true);
             this.extraButton.addActionListener(this::showExtraMenu);
         }
@@ -174,7 +174,7 @@ public class _0_2 implements _5 {
     }
     
     private void addComponents() {
-        final boolean b = _0_2.busy;
+        final boolean b = MenuBar.busy;
         if (b) {
             return;
         }
@@ -195,46 +195,46 @@ public class _0_2 implements _5 {
         this.viewButton.setFont(font);
         this.toolsButton.setFont(font);
         this.helpButton.setFont(font);
-        if (_0_2.busy || this.extraButton != null) {
+        if (MenuBar.busy || this.extraButton != null) {
             this.extraButton.setFont(font);
         }
     }
     
     private void showExtraMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[3]).show(this.extraButton, 1, this.extraButton.getY() + this.extraButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[3]).show(this.extraButton, 1, this.extraButton.getY() + this.extraButton.getHeight());
     }
     
     private void showHelpMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[2]).show(this.helpButton, 1, this.helpButton.getY() + this.helpButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[2]).show(this.helpButton, 1, this.helpButton.getY() + this.helpButton.getHeight());
     }
     
     private void showToolsMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[0]).show(this.toolsButton, 1, this.toolsButton.getY() + this.toolsButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[0]).show(this.toolsButton, 1, this.toolsButton.getY() + this.toolsButton.getHeight());
     }
     
     private static void ensurePopup(final ActionEvent actionEvent) {
         Optional<org.branovio._0._1._0._0.ScriptPopup> optional = MainFrame.zeroTwoOptional;
-        if (!_0_2.busy) {
+        if (!MenuBar.busy) {
             if (!optional.isPresent()) {
                 MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
             }
             optional = MainFrame.zeroTwoOptional;
         }
-        optional.ifPresent(_0_2::showPopup);
+        optional.ifPresent(MenuBar::showPopup);
     }
     
     private static void showPopup(final org.branovio._0._1._0._0.ScriptPopup dialog) {
-        if (_0_2.busy || !dialog.isVisible()) {
+        if (MenuBar.busy || !dialog.isVisible()) {
             dialog.setVisible(true);
         }
     }
     
     private void showFileMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0._4._0_3(_0_2.menuKeys[1]).show(this.editButton, 1, this.editButton.getY() + this.editButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[1]).show(this.editButton, 1, this.editButton.getY() + this.editButton.getHeight());
     }
     
     private void onIconClicked(final ActionEvent actionEvent) {
-        final boolean b = _0_2.busy;
+        final boolean b = MenuBar.busy;
         if (!b && this.menuOpen) {
             org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(org.branovio._0._2._0._0._0.NamedGroup::refresh);
         } else {

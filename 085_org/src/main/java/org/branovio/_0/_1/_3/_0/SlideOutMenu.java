@@ -11,11 +11,11 @@ import org.branovio._0._2._0._0._0.Animation;
 /**
  * The main window's slide-out menu along its left edge: the menu bar's icon slides it out and in.
  */
-public class _0N extends PanelWidget {
+public class SlideOutMenu extends PanelWidget {
     final MainFrame frame;
     private boolean open;
 
-    public _0N(MainFrame frame) {
+    public SlideOutMenu(MainFrame frame) {
         super(org.branovio._0._1._2._0.ThemeColor.MENU_BAR.getColorGroup());
         this.frame = frame;
         Rectangle closed = new Rectangle(Layout.leftBarBounds.x, Layout.leftBarBounds.y, 0, Layout.leftBarBounds.height);

@@ -5,7 +5,7 @@ import java.applet.Applet;
 /**
  * A game tab: the game applet it hosts, by whose hash code the tab's instance is pooled.
  */
-public class _1 {
+public class GameTab {
     private Applet applet;
 
     /** The hosted game applet; none until the game has loaded. */

@@ -8,9 +8,9 @@ import org.branovio._0._2.ThemedDialog;
 /**
  * A window that the menu opens; its content is not in the fragment, so it opens empty.
  */
-public class _0b extends ThemedDialog {
+public class ExtraWindow extends ThemedDialog {
 
-    public _0b() {
+    public ExtraWindow() {
         super(Optional.of(new Rectangle(0, 0, 300, 200)), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
     }
 }

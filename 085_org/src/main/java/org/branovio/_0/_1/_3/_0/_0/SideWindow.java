@@ -15,10 +15,10 @@ import org.branovio._0._2.ButtonWidget;
 /**
  * The side window along the main window's left edge: the logged-in user, the script selector and the help page.
  */
-public class _2 extends ThemedDialog implements _5 {
+public class SideWindow extends ThemedDialog implements _5 {
     private final LabelWidget user = new LabelWidget(Optional.empty(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 
-    public _2() {
+    public SideWindow() {
         super(Optional.of(Layout.leftPanelBounds), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         setUndecorated(true);
         PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());

@@ -9,8 +9,8 @@ import org.branovio._0._2.PanelWidget;
 /**
  * The main window's footer bar along its bottom edge.
  */
-public class _0_2 extends PanelWidget {
-    public _0_2(MainFrame frame) {
+public class Footer extends PanelWidget {
+    public Footer(MainFrame frame) {
         super(org.branovio._0._1._2._0.ThemeColor.MENU_BAR.getColorGroup());
         setPreferredSize(new Dimension(Layout.windowSize.width, Layout.footerHeight));
     }

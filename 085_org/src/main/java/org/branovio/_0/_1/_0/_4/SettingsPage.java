@@ -3,6 +3,6 @@ package org.branovio._0._1._0._4;
 /**
  * The page that the settings popup shows.
  */
-enum _3 {
+enum SettingsPage {
     CLIENT, RANDOMS, BREAK, THEME, RESOURCE
 }
