@@ -64,12 +64,12 @@ public class ScriptPopup extends ThemedDialog implements _5 {
     private PanelWidget sidePanel;
     private PanelWidget cardPanel;
     private PanelWidget listPanel;
-    private _1 scriptInfo;
+    private ScriptList scriptInfo;
 
-    private _1 localList;      // ScriptList for local scripts
-    private _1 freeList;       // ScriptList for free/network scripts
-    private _1 premiumList;    // ScriptList for premium scripts
-    private _1 allList;        // ScriptList for all
+    private ScriptList localList;      // ScriptList for local scripts
+    private ScriptList freeList;       // ScriptList for free/network scripts
+    private ScriptList premiumList;    // ScriptList for premium scripts
+    private ScriptList allList;        // ScriptList for all
 
     private Optional<ButtonWidget> reloadButton;
     private Optional<ButtonWidget> localButton;
@@ -99,7 +99,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         getMainPanel().add(getScriptBox());
         add(getMainPanel());
 
-        addComponentListener(new _3(this));
+        addComponentListener(new ScriptBoxRefresher(this));
 
         if (watchService == null) {
             try {
@@ -355,7 +355,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
 
             LabelWidget label = new LabelWidget(_0N_2, org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             helpPanel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-            helpPanel.addMouseListener(new _0_2(this));
+            helpPanel.addMouseListener(new HelpClickListener(this));
             label.setBounds(0, helpPanel.getHeight() / 2 - 20, this.getWidth(), 40);
             label.setHorizontalAlignment(LabelWidget.CENTER);
             label.setHorizontalTextPosition(LabelWidget.CENTER);
@@ -411,22 +411,22 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         return accountButton;
     }
 
-    public _1 getScriptInfo() {
+    public ScriptList getScriptInfo() {
         if (scriptInfo == null) {
-            scriptInfo = new _1();
+            scriptInfo = new ScriptList();
             scriptInfo.setBounds(0, 0, this.getWidth(), this.getHeight());
             getLocalScripts();
         }
         return scriptInfo;
     }
 
-    public _1 getLocalScripts() {
+    public ScriptList getLocalScripts() {
         return getLocalScripts(false);
     }
 
-    public _1 getLocalScripts(boolean force) {
+    public ScriptList getLocalScripts(boolean force) {
         if (localList == null) {
-            localList = new _1(new ArrayList<>());
+            localList = new ScriptList(new ArrayList<>());
             localList.setBounds(0, 0, this.getWidth(), this.getHeight());
             localList.selectEntry(LocalLoader.getAllLocalScripts());
         } else if (force) {
@@ -437,9 +437,9 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         return localList;
     }
 
-    public _1 getPremiumScripts(boolean force) {
+    public ScriptList getPremiumScripts(boolean force) {
         if (premiumList == null) {
-            premiumList = new _1(NetworkLoader.getAllPremiumScripts());
+            premiumList = new ScriptList(NetworkLoader.getAllPremiumScripts());
             premiumList.setBounds(0, 0, this.getWidth(), this.getHeight());
             premiumList.selectEntry(NetworkLoader.getAllPremiumScripts());
             premiumList.revalidate();
@@ -451,13 +451,13 @@ public class ScriptPopup extends ThemedDialog implements _5 {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public _1 getAllScripts(boolean force) {
+    public ScriptList getAllScripts(boolean force) {
         if (allList == null) {
             List all = new ArrayList<>();
             all.addAll(LocalLoader.getAllLocalScripts());
             all.addAll(NetworkLoader.getAllFreeScripts());
             all.addAll(NetworkLoader.getAllPremiumScripts());
-            allList = new _1(all);
+            allList = new ScriptList(all);
             allList.setBounds(0, 0, this.getWidth(), this.getHeight());
             allList.selectEntry(all);
             allList.revalidate();
@@ -472,9 +472,9 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         return allList;
     }
 
-    public _1 getFreeScripts(boolean force) {
+    public ScriptList getFreeScripts(boolean force) {
         if (freeList == null) {
-            freeList = new _1(NetworkLoader.getAllFreeScripts());
+            freeList = new ScriptList(NetworkLoader.getAllFreeScripts());
             freeList.setBounds(0, 0, this.getWidth(), this.getHeight());
             freeList.selectEntry(NetworkLoader.getAllFreeScripts());
             freeList.revalidate();

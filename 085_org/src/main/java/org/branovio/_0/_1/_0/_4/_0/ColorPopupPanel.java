@@ -40,7 +40,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 	public ScrollPaneWidget getScrollPane() {
 		if (scrollPane == null) {
 			scrollPane = new ScrollPaneWidget(getTable(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-			_5 handler = new _5(this);
+			PickColorListener handler = new PickColorListener(this);
 			scrollPane.setBorder(_1V);
 			scrollPane.setBounds(DEFAULT_BOUNDS);
 			org.branovio._0._2._2.TableClickHandler wrapper = new org.branovio._0._2._2.TableClickHandler(getTable(), handler);
@@ -81,7 +81,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 
 	public BoundTable getTable() {
 		if (table == null) {
-			table = new _2(this, createModel(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+			table = new ColorGroupTable(this, createModel(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
 					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 			table.setBorder(_1V);
 			table.setRowSelectionAllowed(true);

@@ -56,7 +56,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
             firstButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
                     , _0__2._3_2(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
-                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new _3(this, strings[3])
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new ThirteenthFlagAction(this, strings[3])
             );
             firstButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getThirteenthFlag());
             _1p.ifPresent(firstButton::setFont);
@@ -84,7 +84,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
             thirdButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2()
                     , _0__2._3_2(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
-                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new _9(this, strings[2])
+                    , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new EnabledStateAction(this, strings[2])
             );
             thirdButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().isEnabledState());
             _1p.ifPresent(thirdButton::setFont);

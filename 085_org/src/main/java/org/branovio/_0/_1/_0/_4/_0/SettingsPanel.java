@@ -69,7 +69,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
     public org.branovio._0._2.CheckBoxWidget firstButton() {
         if (this.firstButton == null) {
             this.firstButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
-                    POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _8(this, STRINGS[0]));
+                    POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new FirstFlagAction(this, STRINGS[0]));
             this.firstButton.setSelected(MainFrame.getDataStore().getFirstFlag());
             _1p.ifPresent(this.firstButton::setFont);
             this.firstButton.setFocusPainted(false);
@@ -81,7 +81,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
     public org.branovio._0._2.CheckBoxWidget secondButton() {
         if (this.secondButton == null) {
             this.secondButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
-                    POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _0_2(this, STRINGS[13]));
+                    POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new SecondFlagAction(this, STRINGS[13]));
             this.secondButton.setSelected(MainFrame.getDataStore().getSecondFlag());
             _1p.ifPresent(this.secondButton::setFont);
             this.secondButton.setFocusPainted(false);
@@ -132,7 +132,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
         this.mouseSpeedSlider.addChangeListener(this::onMouseSpeedChanged);
 
         this.mouseButton1 = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
-                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new _06(this, STRINGS[17]));
+                POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new ThirdFlagAction(this, STRINGS[17]));
         this.mouseButton1.setSelected(MainFrame.getDataStore().getThirdFlag());
         this.mouseButton1.setFocusPainted(false);
 

@@ -3,7 +3,6 @@ package org.branovio._0._1._0._3._0;
 import java.awt.CardLayout;
 import java.awt.Graphics;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 
@@ -12,17 +11,18 @@ import javax.swing.event.ListSelectionEvent;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ListWidget;
-import org.branovio.api.wrappers.interactive.NPC;
+import org.branovio.api.Client;
+import org.branovio.api.wrappers.items.GroundItem;
 import org.branovio.core.Instance;
 
-public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
+public class GroundItemPanel extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
 
-    private ListWidget<NPC> list;
+    private ListWidget<GroundItem> list;
     private org.branovio._0._2.TextAreaWidget details;
-    private NPC selected;
+    private GroundItem selected;
 
-    public _2() {
-        super(_0d_2.orElse(TEXTS[0]));
+    public GroundItemPanel() {
+        super(_0n_2.orElse(TEXTS[0]));
         buildUi();
     }
 
@@ -37,6 +37,7 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
         panel.setLayout(new CardLayout());
 
         _1p.ifPresent(details::setFont);
+
         details.setEditable(false);
         details.setLineWrap(true);
         details.setWrapStyleWord(true);
@@ -52,27 +53,33 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
         return describe(null);
     }
 
-    // Reloads the NPCs of the current client, nearest first.
+    private String describe(GroundItem item) {
+        if (item == null) return TEXTS[1];
+        return String.format(
+                TEXTS[2],
+                item.getName(),
+                item.getID(),
+                item.getAmount(),
+                item.getTile(),
+                Arrays.toString(item.getActions()),
+                item.isOnScreen()
+        );
+    }
+
+    // Reloads the ground items of the current client, nearest first.
     @Override
     public void refresh() {
         Instance ctx = MainFrame.getActiveInstance();
-        if (ctx == null || ctx.getClient() == null) return;
+        if (ctx == null) return;
 
-        List<NPC> npcs = ctx.getMethodContext().getNpcs().all(_2::isValid);
-        npcs.sort(Comparator.comparingInt(_2::distanceOf));
+        Client client = ctx.getClient();
+        if (client == null) return;
 
-        list.setListData(npcs.toArray(new NPC[0]));
+        List<GroundItem> items = client.getMethodContext().getGroundItems().all();
+        items.sort(GroundItemPanel::compareByDistance);
+
+        list.setListData(items.toArray(new GroundItem[0]));
         selected = null;
-    }
-
-    private String describe(NPC npc) {
-        if (npc == null) return TEXTS[3];
-        return String.format(
-                TEXTS[2],
-                npc.getName(), npc.getID(), npc.getRealID(), npc.getLevel(),
-                npc.getAnimation(), npc.getTile(), Arrays.toString(npc.getActions()),
-                npc.isMoving(), npc.isInCombat(), npc.isOnScreen(), npc.getIndex()
-        );
     }
 
     @Override
@@ -83,14 +90,8 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
         }
     }
 
-    private static int distanceOf(NPC npc) {
-        return (int) npc.distance();
-    }
-
-    private static boolean isValid(NPC n) {
-        return n != null && 
-               n.getName() != null && 
-               !n.getName().equals(TEXTS[1]);
+    private static int compareByDistance(GroundItem first, GroundItem second) {
+        return (int) first.distance() - (int) second.distance();
     }
 
     private void onSelectionChanged(ListSelectionEvent evt) {
@@ -102,7 +103,7 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
 
     // The display strings are stored XOR-encoded and decoded once when the class loads.
     static {
-        String[] encoded = {"", "", "", ""};
+        String[] encoded = {"", "", ""};
         TEXTS = new String[encoded.length];
         for (int i = 0; i < encoded.length; i++) {
             TEXTS[i] = decode(encoded[i]);
@@ -116,19 +117,19 @@ public class _2 extends org.branovio._0._1._0._3.PopupPanel<NPC> {
             int key;
             switch (index % 5) {
                 case 0:
-                    key = 51;
+                    key = 108;
                     break;
                 case 1:
-                    key = 105;
+                    key = 80;
                     break;
                 case 2:
-                    key = 112;
+                    key = 33;
                     break;
                 case 3:
-                    key = 60;
+                    key = 124;
                     break;
                 default:
-                    key = 112;
+                    key = 67;
                     break;
             }
             chars[index] = (char) (chars[index] ^ key);

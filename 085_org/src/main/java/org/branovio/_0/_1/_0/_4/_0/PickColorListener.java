@@ -10,10 +10,10 @@ import javax.swing.JColorChooser;
 /**
  * Picks a new colour for the colour group chosen in the colour page's table.
  */
-class _5 implements ActionListener {
+class PickColorListener implements ActionListener {
     final ColorPopupPanel owner;
 
-    _5(ColorPopupPanel owner) {
+    PickColorListener(ColorPopupPanel owner) {
         this.owner = owner;
     }
 

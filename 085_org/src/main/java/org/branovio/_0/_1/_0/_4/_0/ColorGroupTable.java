@@ -10,10 +10,10 @@ import org.branovio._0._2._0._0._1.ColorGroup;
 /**
  * The colour page's table of colour groups: its cells are not typed in, a group's colour is picked instead.
  */
-class _2 extends BoundTable {
+class ColorGroupTable extends BoundTable {
     final ColorPopupPanel owner;
 
-    _2(ColorPopupPanel owner, TableModel model, Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
+    ColorGroupTable(ColorPopupPanel owner, TableModel model, Optional<ColorGroup> background, Optional<ColorGroup> foreground) {
         super(model, background, foreground);
         this.owner = owner;
     }

@@ -6,10 +6,10 @@ import javax.swing.AbstractButton;
 import javax.swing.AbstractAction;
 
 /** Saves the state of the settings page's second check box in the settings. */
-class _0_2 extends AbstractAction {
+class SecondFlagAction extends AbstractAction {
     final SettingsPanel owner;
 
-    _0_2(SettingsPanel owner, String name) {
+    SecondFlagAction(SettingsPanel owner, String name) {
         super(name);
         this.owner = owner;
     }

@@ -6,10 +6,10 @@ import javax.swing.AbstractButton;
 import javax.swing.AbstractAction;
 
 /** Saves the state of the first mouse check box in the settings. */
-class _06 extends AbstractAction {
+class ThirdFlagAction extends AbstractAction {
     final SettingsPanel owner;
 
-    _06(SettingsPanel owner, String name) {
+    ThirdFlagAction(SettingsPanel owner, String name) {
         super(name);
         this.owner = owner;
     }

@@ -12,15 +12,15 @@ import org.branovio._0._2.ListWidget;
 /**
  * A list of the script selector: the scripts of one source, scrolled; picking one selects it for the start button.
  */
-public class _1 extends ScrollPaneWidget {
+public class ScriptList extends ScrollPaneWidget {
     private final ListWidget<ScriptWrapper> list;
     private List<ScriptWrapper> entries;
 
-    public _1() {
+    public ScriptList() {
         this(new ArrayList<>());
     }
 
-    public _1(List<ScriptWrapper> entries) {
+    public ScriptList(List<ScriptWrapper> entries) {
         super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         list = new ListWidget<>(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

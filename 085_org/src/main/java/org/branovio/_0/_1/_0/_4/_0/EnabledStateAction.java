@@ -6,10 +6,10 @@ import javax.swing.AbstractButton;
 import javax.swing.AbstractAction;
 
 /** Saves the state of the context menu page's third check box in the settings. */
-class _9 extends AbstractAction {
+class EnabledStateAction extends AbstractAction {
     final ContextMenu owner;
 
-    _9(ContextMenu owner, String name) {
+    EnabledStateAction(ContextMenu owner, String name) {
         super(name);
         this.owner = owner;
     }

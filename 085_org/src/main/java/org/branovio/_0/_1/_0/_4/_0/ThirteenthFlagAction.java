@@ -6,10 +6,10 @@ import javax.swing.AbstractButton;
 import javax.swing.AbstractAction;
 
 /** Saves the state of the context menu page's first check box in the settings. */
-class _3 extends AbstractAction {
+class ThirteenthFlagAction extends AbstractAction {
     final ContextMenu owner;
 
-    _3(ContextMenu owner, String name) {
+    ThirteenthFlagAction(ContextMenu owner, String name) {
         super(name);
         this.owner = owner;
     }

@@ -6,10 +6,10 @@ import javax.swing.AbstractButton;
 import javax.swing.AbstractAction;
 
 /** Saves the state of the settings page's first check box in the settings. */
-class _8 extends AbstractAction {
+class FirstFlagAction extends AbstractAction {
     final SettingsPanel owner;
 
-    _8(SettingsPanel owner, String name) {
+    FirstFlagAction(SettingsPanel owner, String name) {
         super(name);
         this.owner = owner;
     }

@@ -6,13 +6,13 @@ import java.awt.event.MouseEvent;
 /**
  * Opens the help page when the script selector's help panel is clicked.
  */
-class _0_2 extends MouseAdapter {
+class HelpClickListener extends MouseAdapter {
     /** The help page's address, lost with the client's hidden strings. */
     private static final String ADDRESS = "";
 
     final ScriptPopup owner;
 
-    _0_2(ScriptPopup owner) {
+    HelpClickListener(ScriptPopup owner) {
         this.owner = owner;
     }
 

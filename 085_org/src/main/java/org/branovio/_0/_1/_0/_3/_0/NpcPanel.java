@@ -3,6 +3,7 @@ package org.branovio._0._1._0._3._0;
 import java.awt.CardLayout;
 import java.awt.Graphics;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 
@@ -11,18 +12,17 @@ import javax.swing.event.ListSelectionEvent;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ListWidget;
-import org.branovio.api.Client;
-import org.branovio.api.wrappers.items.GroundItem;
+import org.branovio.api.wrappers.interactive.NPC;
 import org.branovio.core.Instance;
 
-public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
+public class NpcPanel extends org.branovio._0._1._0._3.PopupPanel<NPC> {
 
-    private ListWidget<GroundItem> list;
+    private ListWidget<NPC> list;
     private org.branovio._0._2.TextAreaWidget details;
-    private GroundItem selected;
+    private NPC selected;
 
-    public _1() {
-        super(_0n_2.orElse(TEXTS[0]));
+    public NpcPanel() {
+        super(_0d_2.orElse(TEXTS[0]));
         buildUi();
     }
 
@@ -37,7 +37,6 @@ public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
         panel.setLayout(new CardLayout());
 
         _1p.ifPresent(details::setFont);
-
         details.setEditable(false);
         details.setLineWrap(true);
         details.setWrapStyleWord(true);
@@ -53,33 +52,27 @@ public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
         return describe(null);
     }
 
-    private String describe(GroundItem item) {
-        if (item == null) return TEXTS[1];
-        return String.format(
-                TEXTS[2],
-                item.getName(),
-                item.getID(),
-                item.getAmount(),
-                item.getTile(),
-                Arrays.toString(item.getActions()),
-                item.isOnScreen()
-        );
-    }
-
-    // Reloads the ground items of the current client, nearest first.
+    // Reloads the NPCs of the current client, nearest first.
     @Override
     public void refresh() {
         Instance ctx = MainFrame.getActiveInstance();
-        if (ctx == null) return;
+        if (ctx == null || ctx.getClient() == null) return;
 
-        Client client = ctx.getClient();
-        if (client == null) return;
+        List<NPC> npcs = ctx.getMethodContext().getNpcs().all(NpcPanel::isValid);
+        npcs.sort(Comparator.comparingInt(NpcPanel::distanceOf));
 
-        List<GroundItem> items = client.getMethodContext().getGroundItems().all();
-        items.sort(_1::compareByDistance);
-
-        list.setListData(items.toArray(new GroundItem[0]));
+        list.setListData(npcs.toArray(new NPC[0]));
         selected = null;
+    }
+
+    private String describe(NPC npc) {
+        if (npc == null) return TEXTS[3];
+        return String.format(
+                TEXTS[2],
+                npc.getName(), npc.getID(), npc.getRealID(), npc.getLevel(),
+                npc.getAnimation(), npc.getTile(), Arrays.toString(npc.getActions()),
+                npc.isMoving(), npc.isInCombat(), npc.isOnScreen(), npc.getIndex()
+        );
     }
 
     @Override
@@ -90,8 +83,14 @@ public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
         }
     }
 
-    private static int compareByDistance(GroundItem first, GroundItem second) {
-        return (int) first.distance() - (int) second.distance();
+    private static int distanceOf(NPC npc) {
+        return (int) npc.distance();
+    }
+
+    private static boolean isValid(NPC n) {
+        return n != null && 
+               n.getName() != null && 
+               !n.getName().equals(TEXTS[1]);
     }
 
     private void onSelectionChanged(ListSelectionEvent evt) {
@@ -103,7 +102,7 @@ public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
 
     // The display strings are stored XOR-encoded and decoded once when the class loads.
     static {
-        String[] encoded = {"", "", ""};
+        String[] encoded = {"", "", "", ""};
         TEXTS = new String[encoded.length];
         for (int i = 0; i < encoded.length; i++) {
             TEXTS[i] = decode(encoded[i]);
@@ -117,19 +116,19 @@ public class _1 extends org.branovio._0._1._0._3.PopupPanel<GroundItem> {
             int key;
             switch (index % 5) {
                 case 0:
-                    key = 108;
+                    key = 51;
                     break;
                 case 1:
-                    key = 80;
+                    key = 105;
                     break;
                 case 2:
-                    key = 33;
+                    key = 112;
                     break;
                 case 3:
-                    key = 124;
+                    key = 60;
                     break;
                 default:
-                    key = 67;
+                    key = 112;
                     break;
             }
             chars[index] = (char) (chars[index] ^ key);

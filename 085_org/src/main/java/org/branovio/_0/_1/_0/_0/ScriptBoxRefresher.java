@@ -6,10 +6,10 @@ import java.awt.event.ComponentEvent;
 /**
  * Refreshes the script selector's account drop-down when the selector is shown, as the accounts may have changed.
  */
-class _3 extends ComponentAdapter {
+class ScriptBoxRefresher extends ComponentAdapter {
     final ScriptPopup owner;
 
-    _3(ScriptPopup owner) {
+    ScriptBoxRefresher(ScriptPopup owner) {
         this.owner = owner;
     }
 
