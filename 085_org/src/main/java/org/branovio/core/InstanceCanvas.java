@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.branovio._0._1._1.GameTab;
 import org.branovio.core._0.EventDispatcher;
-import org.branovio.core._8._0._2;
+import org.branovio.core._8._0.Debugger;
 
 public class InstanceCanvas {
 
@@ -19,7 +19,7 @@ public class InstanceCanvas {
     private final GameTab config;
     private final Instance instance;
     private final EventDispatcher helper;
-    private _2 state;
+    private Debugger state;
     private Method imageMethod;
     private Method intMethod;
 
@@ -59,7 +59,7 @@ public class InstanceCanvas {
         this.instance = instance;
         this.config = config;
         this.helper = new EventDispatcher(instance);
-        this.state = new _2();
+        this.state = new Debugger();
     }
 
     public GameTab getConfig() {
@@ -133,7 +133,7 @@ public class InstanceCanvas {
         return instance.getCanvas();
     }
 
-    public _2 getState() {
+    public Debugger getState() {
         return state;
     }
 

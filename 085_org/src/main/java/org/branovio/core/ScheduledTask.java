@@ -460,7 +460,7 @@ public class ScheduledTask {
             }
             // the rolled value is never left below one
             this.rolledRate = 1;
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }
@@ -494,7 +494,7 @@ public class ScheduledTask {
             }
             // the rolled value is never left below one
             this.rolledSpread = 1;
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }
@@ -530,7 +530,7 @@ public class ScheduledTask {
             }
             // the rolled value is never left below one
             this.rolledDelay = 1;
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }
@@ -564,7 +564,7 @@ public class ScheduledTask {
             }
             // the rolled value is never left below one
             this.rolledDelaySpread = 1;
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }
@@ -690,7 +690,7 @@ public class ScheduledTask {
             this.rollDelay();
             l = this.getBaseTime() + this.getRolledDelay() * 60 * 1000;
             this.setDeadline(l);
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }
@@ -713,7 +713,7 @@ public class ScheduledTask {
 
             this.rollDelay();
             this.setDeadline(this.getBaseTime() + this.getRolledDelay() * 60 * 1000);
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }
@@ -727,7 +727,7 @@ public class ScheduledTask {
                 return l != now;
             }
             return l <= now;
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
 
@@ -748,7 +748,7 @@ public class ScheduledTask {
             if(bl) {
                 bl = !this.isPending();
             }
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
         return bl;
@@ -765,7 +765,7 @@ public class ScheduledTask {
                 return false;
             }
             return true;
-        }catch(org.branovio.core._3._1._0._1 ecException) {
+        }catch(org.branovio.core._3._1._0.GuardException ecException) {
             throw ecException;
         }
     }

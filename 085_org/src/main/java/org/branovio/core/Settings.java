@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio.core._3._1._0._1;
+import org.branovio.core._3._1._0.GuardException;
 import org.json.JSONException;
 
 public class Settings {
@@ -99,7 +99,7 @@ public class Settings {
     public int resolveIndex() {
         try {
             return Instance._0b_2 || getIndex() >= 0 ? getIndex() : getSize();
-        } catch (_1 e) {
+        } catch (GuardException e) {
             throw e;
         }
     }

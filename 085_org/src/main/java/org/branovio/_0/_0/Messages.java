@@ -4,7 +4,7 @@ import java.util.MissingResourceException;
 import java.util.Optional;
 import java.util.ResourceBundle;
 
-import org.branovio.core._3._1._0._1;
+import org.branovio.core._3._1._0.GuardException;
 
 public class Messages {
 
@@ -54,7 +54,7 @@ public class Messages {
             } else {
                 pattern = Optional.empty();
             }
-        } catch (_1 ex) {
+        } catch (GuardException ex) {
             throw ex;
         }
         return pattern;

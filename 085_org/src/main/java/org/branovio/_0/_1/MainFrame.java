@@ -140,7 +140,7 @@ public class MainFrame extends ThemedFrame implements _5
         add(topPanel);
         add(contentPanel);
         footerOptional.ifPresent(this::add);
-        org.branovio.core._4._1._0_3();
+        org.branovio.core._4.UsageEvents._0_3();
         Runtime.getRuntime().addShutdownHook(new Thread(this::onShutdown));
         addWindowFocusListener(new WindowFocusHandler(this));
         addComponentListener(new ComponentMoveListener(this));
@@ -161,7 +161,7 @@ public class MainFrame extends ThemedFrame implements _5
      */
     public static Instance getActiveInstance()
     {
-        org.branovio.core._8._4<Instance> inst = new org.branovio.core._8._4<>();
+        org.branovio.core._8.ValueHolder<Instance> inst = new org.branovio.core._8.ValueHolder<>();
         getInstance().flatMap(MainFrame::getHeaderOptional).ifPresent(header -> fillInstance(inst, header));
         return inst._0_3();
     }
@@ -321,7 +321,7 @@ public class MainFrame extends ThemedFrame implements _5
         return optionalN;
     }
 
-    private static void fillInstance(org.branovio.core._8._4<Instance> inst, org.branovio._0._1._3._3.Header gui)
+    private static void fillInstance(org.branovio.core._8.ValueHolder<Instance> inst, org.branovio._0._1._3._3.Header gui)
     {
         org.branovio._0._1._3._3.TabStatus infoPanel = gui._3_2();
         if (infoPanel == null) {
@@ -343,7 +343,7 @@ public class MainFrame extends ThemedFrame implements _5
 
     private void onShutdown()
     {
-        org.branovio.core._4._1._0_4(org.branovio.core._4._0_2.QUIT_EVENT, (int) timer.elapsed() / 1000);
+        org.branovio.core._4.UsageEvents._0_4(org.branovio.core._4.UsageEvent.QUIT_EVENT, (int) timer.elapsed() / 1000);
     }
 
     // Decodes an XOR-masked string

@@ -6,7 +6,7 @@ import java.util.Random;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio.api.Client;
 import org.branovio.api.methods.ForumRank;
-import org.branovio.core._3._1._0._1;
+import org.branovio.core._3._1._0.GuardException;
 import org.branovio.server.net.ServerConnection;
 import org.branovio.server.net.datatype.CloseTabData;
 import org.branovio.server.net.datatype.CloseTabResponse;
@@ -71,7 +71,7 @@ public class TabManager {
             if (ProjectComponent._0_3 == 0)
                 return;
         }
-        catch (_1 ex){
+        catch (GuardException ex){
             throw ex;
         }
         MainFrame._0b_3 = !aBoolean;
@@ -86,7 +86,7 @@ public class TabManager {
                 connection = new ServerConnection();
             }
         }
-        catch (_1 ex){
+        catch (GuardException ex){
             throw ex;
         }
         return connection;
@@ -129,7 +129,7 @@ public class TabManager {
             if (!MainFrame._0b_3 && tabCountResponse == null) {
                 return 999;
             }
-        } catch (_1 ex) {
+        } catch (GuardException ex) {
             throw ex;
         }
 
@@ -143,7 +143,7 @@ public class TabManager {
             if (!aBoolean && (ranks == null || ranks.length == 0)) {
                 return 0;
             }
-        } catch (_1 ex) {
+        } catch (GuardException ex) {
             throw ex;
         }
 
@@ -184,7 +184,7 @@ public class TabManager {
                     return;
                 }
             }
-        } catch (_1 ex) {
+        } catch (GuardException ex) {
             throw ex;
         }
 

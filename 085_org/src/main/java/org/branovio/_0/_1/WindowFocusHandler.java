@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 import org.branovio._0._1._3._0._0.SideWindow;
 import org.branovio._0._1._3._0.SlideOutMenu;
 import org.branovio._0._2._0._0._0.NamedGroup;
-import org.branovio.core._3._1._0._1;
+import org.branovio.core._3._1._0.GuardException;
 
 class WindowFocusHandler implements WindowFocusListener {
 
@@ -41,7 +41,7 @@ class WindowFocusHandler implements WindowFocusListener {
                 optional = this.owner.getVisibleOptional();
             }
         }
-        catch (_1 ex){
+        catch (GuardException ex){
             throw ex;
         }
         optional.ifPresent((Consumer<SideWindow>) WindowFocusHandler::disableAlwaysOnTop);

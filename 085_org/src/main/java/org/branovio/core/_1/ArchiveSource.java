@@ -9,11 +9,11 @@ import org.branovio.core._1._2._0._2.ArchiveReader;
  * tables (the game's data formats are not rebuilt here), so no file is found.
  */
 public class ArchiveSource {
-    private final _7 reference;
-    private final _7 store;
+    private final CacheIndexFile reference;
+    private final CacheIndexFile store;
     private ArchiveIndex index;
 
-    public ArchiveSource(_7 reference, _7 store) {
+    public ArchiveSource(CacheIndexFile reference, CacheIndexFile store) {
         this.reference = reference;
         this.store = store;
     }

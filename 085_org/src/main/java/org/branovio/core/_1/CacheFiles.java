@@ -13,8 +13,8 @@ public class CacheFiles {
     public static ArchiveSource[] pool;
 
     final RandomAccessFile dataFile;
-    final _7 indexFile;
-    final org.branovio.core._8._8 owner;
+    final CacheIndexFile indexFile;
+    final org.branovio.core._8.CacheFolder owner;
 
     // String table, stored XOR-encoded and decoded when the class loads
     private static final String[] STRINGS = {
@@ -55,7 +55,7 @@ public class CacheFiles {
         return new String(chars).intern();
     }
 
-    public CacheFiles(org.branovio.core._8._8 owner, String filename) throws Exception {
+    public CacheFiles(org.branovio.core._8.CacheFolder owner, String filename) throws Exception {
         boolean bFlag = _9._1_2 != 0;
         this.owner = owner;
 
@@ -63,7 +63,7 @@ public class CacheFiles {
                 this.owner.getDirectory() + File.separator + filename + STRINGS[0],
                 STRINGS[3]);
 
-        indexFile = new _7(
+        indexFile = new CacheIndexFile(
                 dataFile,
                 new RandomAccessFile(this.owner.getDirectory() + filename + STRINGS[4], STRINGS[1]),
                 255
@@ -107,7 +107,7 @@ public class CacheFiles {
 
     private ArchiveSource createPool(String filename, int id) {
         try {
-            return new ArchiveSource(indexFile, new _7(
+            return new ArchiveSource(indexFile, new CacheIndexFile(
                     dataFile,
                     new RandomAccessFile(owner.getDirectory() + filename + STRINGS[5] + id, STRINGS[6]),
                     id

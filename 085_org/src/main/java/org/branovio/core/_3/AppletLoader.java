@@ -19,7 +19,7 @@ import org.apache.log4j.Logger;
 import org.branovio.Boot;
 import org.branovio.api.methods.Calculations;
 import org.branovio.api.methods.MethodProvider;
-import org.branovio.core._1._7;
+import org.branovio.core._1.CacheIndexFile;
 import org.branovio.core._3._0._1;
 
 public class AppletLoader {
@@ -42,13 +42,13 @@ public class AppletLoader {
     final String clientString = STRINGS[9];
 
     private Applet applet;
-    private _4 host;
+    private GamePage host;
     private _1 stub;
     private URLClassLoader classLoader;
 
     public static boolean disabled;
 
-    public AppletLoader(_4 host) {
+    public AppletLoader(GamePage host) {
         this.host = host;
     }
 
@@ -201,7 +201,7 @@ public class AppletLoader {
 
             System.gc();
         }
-        for (RandomAccessFile f : _7._3_2) {
+        for (RandomAccessFile f : CacheIndexFile._3_2) {
             try {
                 f.close();
             } catch (IOException e) {
@@ -218,7 +218,7 @@ public class AppletLoader {
         boolean warned = false;
         // Check the cached game pack against its expected size
         if (!disabled && file.exists()) {
-            int expectedSize = org.branovio.core._8._3._2_2(host._2_2() + host._4_2());
+            int expectedSize = org.branovio.core._8.WebLinks._2_2(host._2_2() + host._4_2());
             if (file.length() != expectedSize && !Boot._3_2) {
                 if (expectedSize == -1) {
                     org.branovio.api.utilities.Logger.log(MethodProvider.LogType.WARN, STRINGS[12]);
@@ -229,9 +229,9 @@ public class AppletLoader {
             }
         }
         if (disabled || (!warned && file.exists())) {
-            org.branovio.core._8._3._2_2 = -2;
+            org.branovio.core._8.WebLinks._2_2 = -2;
         } else {
-            org.branovio.core._8._3._0_3(host._2_2() + host._4_2());
+            org.branovio.core._8.WebLinks._0_3(host._2_2() + host._4_2());
         }
 
         try {

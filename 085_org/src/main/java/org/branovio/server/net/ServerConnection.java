@@ -26,7 +26,7 @@ import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.methods.world.World;
 import org.branovio.api.utilities.Logger;
 import org.branovio.core.InstancePool;
-import org.branovio.core._4._0_2;
+import org.branovio.core._4.UsageEvent;
 import org.branovio.server.net.datatype.CloseTabData;
 import org.branovio.server.net.datatype.CloseTabResponse;
 import org.branovio.server.net.datatype.GetScriptsFreeData;
@@ -173,7 +173,7 @@ public class ServerConnection {
             TabManager.setRankIds(response.groups);
             TabManager.setMemberId(response.memberID);
             TabManager.applyForumUser();
-            org.branovio.core._4._1._0_5(_0_2.LOGIN_EVENT);
+            org.branovio.core._4.UsageEvents._0_5(UsageEvent.LOGIN_EVENT);
             Logger.log(MethodProvider.LogType.INFO, strings[7]);
             String groups = strings[5];
             ForumRank[] rankList = TabManager.getRanks();

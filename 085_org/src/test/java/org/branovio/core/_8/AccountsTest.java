@@ -19,19 +19,19 @@ class AccountsTest {
     void savedAccountsAreAddedOnceReadBackAndDeleted(@TempDir Path dir) throws Exception {
         System.setProperty("accounts.file", dir.resolve("accounts.json").toString());
         try {
-            assertTrue(_1._0_4().isEmpty());
-            assertTrue(_1._0_6("miner", "secret", "m@example.org", "1234"));
-            assertFalse(_1._0_6("miner", "other", "", ""));
+            assertTrue(SavedAccounts._0_4().isEmpty());
+            assertTrue(SavedAccounts._0_6("miner", "secret", "m@example.org", "1234"));
+            assertFalse(SavedAccounts._0_6("miner", "other", "", ""));
 
-            List<TaskSettings> accounts = _1._0_4();
+            List<TaskSettings> accounts = SavedAccounts._0_4();
             accounts.get(0).setSkill(Skill.HITPOINTS);
-            _1._0_5(accounts);
-            TaskSettings read = _1._0_4().get(0);
+            SavedAccounts._0_5(accounts);
+            TaskSettings read = SavedAccounts._0_4().get(0);
             assertEquals(List.of("miner", "secret", "m@example.org", "1234", Skill.HITPOINTS),
                     List.of(read.getName(), read.getLabel(), read.getAlias(), read.getNote(), read.getSkill()));
 
-            _1._0_7("miner");
-            assertFalse(_1._1_2("miner"));
+            SavedAccounts._0_7("miner");
+            assertFalse(SavedAccounts._1_2("miner"));
         } finally {
             System.clearProperty("accounts.file");
         }

@@ -17,7 +17,7 @@ import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
 import org.branovio.api.methods.skills.Skill;
 import org.branovio.api.utilities.Logger;
-import org.branovio.core._8._1;
+import org.branovio.core._8.SavedAccounts;
 import org.json.JSONException;
 
 public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1._5 {
@@ -75,7 +75,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         this.accounts = new ArrayList<>();
 
         try {
-            accounts = _1._0_4();
+            accounts = SavedAccounts._0_4();
         } catch (IOException | JSONException e) {
             Logger.error(S[1], e);
         }
@@ -243,7 +243,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         }
 
         try {
-            accounts = _1._0_4();
+            accounts = SavedAccounts._0_4();
         } catch (IOException | JSONException e) {
             Logger.error(S[0], e);
         }
@@ -342,7 +342,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         else
             account.setSkill(null);
 
-        _1._0_5(accounts);
+        SavedAccounts._0_5(accounts);
         accountList.repaint();
     }
 

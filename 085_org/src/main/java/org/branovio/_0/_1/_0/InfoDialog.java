@@ -9,7 +9,7 @@ import java.util.Optional;
 
 import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
-import org.branovio.core._8._3;
+import org.branovio.core._8.WebLinks;
 
 public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1._5 {
 
@@ -134,15 +134,15 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
     }
 
     private static void onFirstClick(final ActionEvent actionEvent) {
-        _3._1_2(strings[1]);
+        WebLinks._1_2(strings[1]);
     }
 
     private static void onSecondClick(final ActionEvent actionEvent) {
-        _3._1_2(strings[2]);
+        WebLinks._1_2(strings[2]);
     }
 
     private static void onThirdClick(final ActionEvent actionEvent) {
-        _3._1_2(strings[3]);
+        WebLinks._1_2(strings[3]);
     }
 
     private static void attachPanels(final PanelWidget buttonPanel, final org.branovio._0._2.TextAreaWidget text,

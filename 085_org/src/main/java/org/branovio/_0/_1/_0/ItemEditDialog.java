@@ -9,7 +9,7 @@ import javax.swing.SwingConstants;
 
 import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
-import org.branovio.core._8._1;
+import org.branovio.core._8.SavedAccounts;
 
 class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
 
@@ -133,7 +133,7 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
         owner.selectedAccount
                 .ifPresent(owner.accounts::remove);
 
-        _1._0_5(owner.accounts);
+        SavedAccounts._0_5(owner.accounts);
 
         owner.createAccountList().setListData(owner.accounts.toArray(new org.branovio.core.TaskSettings[owner.accounts.size()]));
 

@@ -9,8 +9,8 @@ import org.branovio._0._1.MainFrame;
 import org.branovio._0._1._3._0._0.SideWindow;
 import org.branovio.api.methods.MethodProvider;
 import org.branovio.api.utilities.Logger;
-import org.branovio.core._4._0_2;
-import org.branovio.core._4._1;
+import org.branovio.core._4.UsageEvent;
+import org.branovio.core._4.UsageEvents;
 import org.branovio.server.net.datatype.LoginData;
 import org.branovio.server.net.datatype.LoginResponse;
 
@@ -42,7 +42,7 @@ class LoginKeyListener implements KeyListener {
 				TabManager.setMemberId(loginResponse.memberID);
 				TabManager.setRankIds(loginResponse.groups);
 				TabManager.applyForumUser();
-				_1._0_5(_0_2.LOGIN_EVENT);
+				UsageEvents._0_5(UsageEvent.LOGIN_EVENT);
 				((MainFrame) MainFrame.getInstance().get()).getVisibleOptional().ifPresent(SideWindow::_2_3);
 				try {
 					PrintWriter printWriter = new PrintWriter(org.branovio.server.net.ServerConnection.CREDENTIALS_FILE);

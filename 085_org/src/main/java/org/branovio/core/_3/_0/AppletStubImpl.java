@@ -6,20 +6,20 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.apache.tools.ant.ProjectComponent;
-import org.branovio.core._3._4;
+import org.branovio.core._3.GamePage;
 
 /**
- * <p>Implementation of the AppletStub interface which serves the base url and the applet parameters from {@code _4}.</p>
+ * <p>Implementation of the AppletStub interface which serves the base url and the applet parameters from {@code GamePage}.</p>
  *
  */
 public class AppletStubImpl implements AppletStub {
 
-    private final _4 endpoint;
+    private final GamePage endpoint;
     private final DefaultAppletContext appletContext = new DefaultAppletContext();
 
     public static int created;
 
-    public AppletStubImpl(_4 endpoint) {
+    public AppletStubImpl(GamePage endpoint) {
         int count = created;
         this.endpoint = endpoint;
         if (count != 0) {

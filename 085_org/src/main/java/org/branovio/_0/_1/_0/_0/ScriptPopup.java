@@ -164,7 +164,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         int index = scriptBox.getSelectedIndex();
         scriptBox.removeAllItems();
         scriptBox.addItem(EMPTY_ENTRY);
-        org.branovio.core._8._1._0_3(true).stream().filter(ScriptPopup::isNotEmptyEntry).forEach(scriptBox::addItem);
+        org.branovio.core._8.SavedAccounts._0_3(true).stream().filter(ScriptPopup::isNotEmptyEntry).forEach(scriptBox::addItem);
 
         Component popup = ((Container) scriptBox.getUI().getAccessibleChild(scriptBox, 0)).getComponent(0);
         if (!(popup instanceof JScrollPane)) {
@@ -735,7 +735,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
             org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get()._3_2();
         accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry.getName());
 
-        org.branovio.core._4._1._0_6(org.branovio.core._4._0_2.START_SCRIPT_EVENT, selectedScript.getName());
+        org.branovio.core._4.UsageEvents._0_6(org.branovio.core._4.UsageEvent.START_SCRIPT_EVENT, selectedScript.getName());
         instance.getScriptManager().start(selectedScript.getScriptClass());
 
         if (selectedScript.getName() != null) {

@@ -36,7 +36,7 @@ public class ComponentUtils {
                value = "";
                break secondArg;
             }
-         } catch (org.branovio.core._3._1._0._1 e) {
+         } catch (org.branovio.core._3._1._0.GuardException e) {
             throw e;
          }
 
@@ -50,7 +50,7 @@ public class ComponentUtils {
                value = "";
                break thirdArg;
             }
-         } catch (org.branovio.core._3._1._0._1 e) {
+         } catch (org.branovio.core._3._1._0.GuardException e) {
             throw e;
          }
 
@@ -64,7 +64,7 @@ public class ComponentUtils {
                value = "";
                break fourthArg;
             }
-         } catch (org.branovio.core._3._1._0._1 e) {
+         } catch (org.branovio.core._3._1._0.GuardException e) {
             throw e;
          }
 
@@ -78,7 +78,7 @@ public class ComponentUtils {
                value = "";
                break fifthArg;
             }
-         } catch (org.branovio.core._3._1._0._1 e) {
+         } catch (org.branovio.core._3._1._0.GuardException e) {
             throw e;
          }
 

@@ -3,10 +3,10 @@ package org.branovio.core._8._0._0;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-import org.branovio.core._8._0._1;
-import org.branovio.core._8._0._2;
+import org.branovio.core._8._0.DebugOverlay;
+import org.branovio.core._8._0.Debugger;
 
-public class MemoryMonitor extends _1 {
+public class MemoryMonitor extends DebugOverlay {
 
 	private static final String[] STRINGS = decodeAll(
 			"", "", "", "", "",
@@ -19,7 +19,7 @@ public class MemoryMonitor extends _1 {
 	private long baseline;
 	private long last;
 
-	public MemoryMonitor(_2 owner) {
+	public MemoryMonitor(Debugger owner) {
 		super(owner);
 		runtime = Runtime.getRuntime();
 	}
@@ -68,7 +68,7 @@ public class MemoryMonitor extends _1 {
 	// Draws the memory figures, or clears a stored entry while drawing is off.
 	@Override
 	public void _0_3(Graphics graphics) {
-		if (_2._7_3()) {
+		if (Debugger._7_3()) {
 			if (_0_3._4_3() != null) {
 				Graphics2D g2d = (Graphics2D) graphics;
 				this._0_4();

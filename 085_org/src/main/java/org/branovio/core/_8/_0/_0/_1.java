@@ -14,7 +14,7 @@ import org.branovio.api.wrappers.interactive.Entity;
 import org.branovio.api.wrappers.interactive.NPC;
 import org.branovio.api.wrappers.interactive.Player;
 
-public class _1 extends org.branovio.core._8._0._1 {
+public class _1 extends org.branovio.core._8._0.DebugOverlay {
 
     private static final String[] strings;
     static {
@@ -129,7 +129,7 @@ public class _1 extends org.branovio.core._8._0._1 {
     private long lastRefresh;
 
     public void _0_3(Graphics g) {
-        if (org.branovio.core._8._0._2._0c_2()) {
+        if (org.branovio.core._8._0.Debugger._0c_2()) {
             Client client = _0_3._4_3();
             if (client == null) {
                 return;
@@ -191,7 +191,7 @@ public class _1 extends org.branovio.core._8._0._1 {
     }
 
     private void refreshEntities(List<Entity> entities) {
-        if (System.currentTimeMillis() - this.lastRefresh > org.branovio.core._8._0._2._0e_2) {
+        if (System.currentTimeMillis() - this.lastRefresh > org.branovio.core._8._0.Debugger._0e_2) {
             this.entities.clear();
             if (entities != null && !entities.isEmpty()) {
                 entities.stream().filter(_1::isValidEntity).forEach(this::addEntity);
@@ -209,7 +209,7 @@ public class _1 extends org.branovio.core._8._0._1 {
         return entity != null && entity.exists() && entity.getName() != null && !entity.getName().equals(strings[1]);
     }
 
-    public _1(org.branovio.core._8._0._2 scriptManager) {
+    public _1(org.branovio.core._8._0.Debugger scriptManager) {
         super(scriptManager);
     }
 }

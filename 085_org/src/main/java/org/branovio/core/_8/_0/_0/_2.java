@@ -2,7 +2,7 @@ package org.branovio.core._8._0._0;
 
 import java.awt.Graphics;
 
-public class _2 extends org.branovio.core._8._0._1 {
+public class _2 extends org.branovio.core._8._0.DebugOverlay {
 
     private static final String[] strings;
     static {
@@ -87,7 +87,7 @@ public class _2 extends org.branovio.core._8._0._1 {
     }
 
     public void _0_4(Graphics g) {
-        if (org.branovio.core._8._0._2._6_3()) {
+        if (org.branovio.core._8._0.Debugger._6_3()) {
             if (_0_3._4_3() != null) {
                 String text = String.format(strings[1], org.branovio._0._1.MainFrame.getDataStore()._0b_2());
                 _0_3._2_3().put(this._0_3(), text);
@@ -99,7 +99,7 @@ public class _2 extends org.branovio.core._8._0._1 {
 
     }
 
-    public _2(org.branovio.core._8._0._2 scriptManager) {
+    public _2(org.branovio.core._8._0.Debugger scriptManager) {
         super(scriptManager);
     }
 }

@@ -7,9 +7,9 @@ import java.util.Arrays;
 
 import org.branovio.api.Client;
 
-public class _5 extends org.branovio.core._8._0._1 {
+public class _5 extends org.branovio.core._8._0.DebugOverlay {
 
-   public _5(org.branovio.core._8._0._2 debugger) {
+   public _5(org.branovio.core._8._0.Debugger debugger) {
       super(debugger);
    }
 
@@ -18,7 +18,7 @@ public class _5 extends org.branovio.core._8._0._1 {
    }
 
    public void _0_3(Graphics graphics) {
-      if (org.branovio.core._8._0._2._1_2()) {
+      if (org.branovio.core._8._0.Debugger._1_2()) {
          Client client = _0_3._4_3();
          if (client != null && client.isLoggedIn()) {
             Graphics2D graphics1 = (Graphics2D)graphics;

@@ -5,9 +5,9 @@ import java.awt.Point;
 
 import org.branovio.api.Client;
 
-public class _6 extends org.branovio.core._8._0._1 {
+public class _6 extends org.branovio.core._8._0.DebugOverlay {
 
-   public _6(org.branovio.core._8._0._2 debugger) {
+   public _6(org.branovio.core._8._0.Debugger debugger) {
       super(debugger);
    }
 
@@ -16,7 +16,7 @@ public class _6 extends org.branovio.core._8._0._1 {
    }
 
    public void _0_3(Graphics graphics) {
-      if (org.branovio.core._8._0._2._8_2()) {
+      if (org.branovio.core._8._0.Debugger._8_2()) {
          Client client = _0_3._4_3();
          if (client != null) {
             Point mousePosition = client.getMousePosition();

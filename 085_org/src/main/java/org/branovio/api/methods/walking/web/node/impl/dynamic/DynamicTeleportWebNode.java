@@ -7,7 +7,7 @@ import java.util.List;
 import org.branovio.api.methods.MethodContext;
 import org.branovio.api.methods.walking.web.node.AbstractWebNode;
 import org.branovio.api.methods.walking.web.node.WebNodeType;
-import org.branovio.core._2._3;
+import org.branovio.core._2.WebNodeData;
 
 public class DynamicTeleportWebNode extends AbstractWebNode {
 
@@ -18,7 +18,7 @@ public class DynamicTeleportWebNode extends AbstractWebNode {
         requiredItems = new ArrayList<>();
     }
 
-    public static DynamicTeleportWebNode buildNode(_3 node){
+    public static DynamicTeleportWebNode buildNode(WebNodeData node){
         DynamicTeleportWebNode wn = new DynamicTeleportWebNode(node._1_2().x, node._1_2().y);
         if(node._3_2().contains(STRINGS[0])){
             String s = node._3_2();

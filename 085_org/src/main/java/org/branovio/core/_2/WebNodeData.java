@@ -6,11 +6,11 @@ import java.awt.Point;
  * One node of the walking web as the web's data gives it: its place in the world and its text, which lists what the
  * node needs (a dynamic teleport node's teleports and their items).
  */
-public class _3 {
+public class WebNodeData {
     private final Point position;
     private final String data;
 
-    public _3(Point position, String data) {
+    public WebNodeData(Point position, String data) {
         this.position = position;
         this.data = data;
     }

@@ -3,6 +3,6 @@ package org.branovio.core._4;
 /**
  * The client's usage events: the login, a script's start and the client's end.
  */
-public enum _0_2 {
+public enum UsageEvent {
     LOGIN_EVENT, START_SCRIPT_EVENT, QUIT_EVENT
 }

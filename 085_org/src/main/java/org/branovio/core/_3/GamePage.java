@@ -5,7 +5,7 @@ package org.branovio.core._3;
  * Stand-in: the game's web host is not rebuilt and the page's address is a lost string, so no page is read: the base
  * address is empty and no parameter is set.
  */
-public class _4 {
+public class GamePage {
 
     /** The page's base address, which the applet's document and code base are. */
     public String _2_2() {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The saved game accounts: a JSON list in the file that the system property "accounts.file" names, else
  * accounts.json in the user's home.
  */
-public class _1 {
+public class SavedAccounts {
 
     static File file() {
         return new File(System.getProperty("accounts.file", System.getProperty("user.home") + File.separator + "accounts.json"));

@@ -3,5 +3,5 @@ package org.branovio.core._3._1._0;
 /**
  * The unchecked exception that the obfuscator's guards catch and throw on.
  */
-public class _1 extends RuntimeException {
+public class GuardException extends RuntimeException {
 }

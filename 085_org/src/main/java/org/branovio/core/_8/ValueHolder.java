@@ -3,7 +3,7 @@ package org.branovio.core._8;
 /**
  * A value that a lambda fills in, read once it has run.
  */
-public class _4<T> {
+public class ValueHolder<T> {
 
     private T value;
 

@@ -10,12 +10,12 @@ import org.branovio.core._1._2._0._2.FileStore;
  * One index of the game cache on disk: the cache's data file and the index's file of entries (read through the plain
  * stand-in FileStore).
  */
-public class _7 {
+public class CacheIndexFile {
     private final RandomAccessFile data;
     private final RandomAccessFile index;
     private final int id;
 
-    public _7(RandomAccessFile data, RandomAccessFile index, int id) {
+    public CacheIndexFile(RandomAccessFile data, RandomAccessFile index, int id) {
         this.data = data;
         this.index = index;
         this.id = id;

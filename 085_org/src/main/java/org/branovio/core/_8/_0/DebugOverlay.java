@@ -5,10 +5,10 @@ import java.awt.Graphics;
 /**
  * One debug overlay: draws its lines over a tab's game canvas, each under its own key in the debugger's line table.
  */
-public class _1 {
-    protected final _2 _0_3;
+public class DebugOverlay {
+    protected final Debugger _0_3;
 
-    public _1(_2 debugger) {
+    public DebugOverlay(Debugger debugger) {
         this._0_3 = debugger;
     }
 

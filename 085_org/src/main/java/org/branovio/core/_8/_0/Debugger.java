@@ -15,7 +15,7 @@ import org.branovio.core.InstancePool;
  * an instance (one per tab's canvas) keeps the overlays' lines, one below the other.
  * The switches of the single overlays are set by debug entries that the fragment does not hold, so they stay off.
  */
-public class _2 {
+public class Debugger {
     private static volatile boolean firstOverlay;
     private static volatile boolean secondOverlay;
     private static volatile boolean memoryOverlay;

@@ -12,7 +12,7 @@ import org.branovio.api.methods.MethodProvider;
 /**
  * The client's web links: opens a page in the browser and reads the size of a download.
  */
-public class _3 {
+public class WebLinks {
 
     /** The game pack's download state; -2 once the cached pack is kept. */
     public static int _2_2;
