@@ -19,7 +19,7 @@ class ComponentMoveListener extends ComponentAdapter {
         super.componentMoved(event);
         Point location = event.getComponent().getLocation();
         location.setLocation(location.x,location.y+Layout.middleBarBounds.y);
-        this.owner.visibleOptional.ifPresent(window -> moveTo(location, window));
+        this.owner.sideWindow.ifPresent(window -> moveTo(location, window));
         Layout.leftPanelBounds.setLocation(location);
         Layout.leftBarBounds.setLocation(location);
     }

@@ -51,12 +51,12 @@ public class MainFrame extends ThemedFrame implements _5
     };
 
     public static Optional<LoginDialog> iOptional = Optional.empty();
-    public static Optional<AccountEditorPanel> dOptional = Optional.empty();
-    public static Optional<SettingsPopup> twoOptional = Optional.empty();
-    public static Optional<org.branovio._0._1._0._0.ScriptPopup> zeroTwoOptional = Optional.empty();
-    public static Optional<org.branovio._0._1._0._3.MenuPopup> threeOptional = Optional.empty();
-    public static Optional<ExtraWindow> twoBOptional = Optional.empty();
-    private static Optional<LogFrame> optional1 = Optional.of(new LogFrame());
+    public static Optional<AccountEditorPanel> accountEditor = Optional.empty();
+    public static Optional<SettingsPopup> settingsPopup = Optional.empty();
+    public static Optional<org.branovio._0._1._0._0.ScriptPopup> scriptPopup = Optional.empty();
+    public static Optional<org.branovio._0._1._0._3.MenuPopup> menuPopup = Optional.empty();
+    public static Optional<ExtraWindow> extraWindow = Optional.empty();
+    private static Optional<LogFrame> logFrame = Optional.of(new LogFrame());
     private static Optional<MainFrame> instance = Optional.empty();
     private static Settings dataStore = new Settings();
     public static boolean _0b_3;
@@ -67,9 +67,9 @@ public class MainFrame extends ThemedFrame implements _5
     final Optional<PanelWidget> panelOptional;
 
     /**
-     * The Optional n.
+     * The slide-out menu.
      */
-    Optional<SlideOutMenu> optionalN = Optional.empty();
+    Optional<SlideOutMenu> slideOutMenu = Optional.empty();
 
     /**
      * The Header optional.
@@ -82,19 +82,19 @@ public class MainFrame extends ThemedFrame implements _5
     final Optional<Footer> footerOptional;
 
     /**
-     * The T optional.
+     * The hidden window.
      */
-    final Optional<HiddenWindow> tOptional;
+    final Optional<HiddenWindow> hiddenWindow;
 
     /**
-     * The Visible optional.
+     * The side window.
      */
-    Optional<org.branovio._0._1._3._0._0.SideWindow> visibleOptional = Optional.empty();
+    Optional<org.branovio._0._1._3._0._0.SideWindow> sideWindow = Optional.empty();
 
     /**
-     * The Optional 11.
+     * The game tab.
      */
-    final Optional<org.branovio._0._1._1.GameTab> optional11;
+    final Optional<org.branovio._0._1._1.GameTab> gameTab;
 
     /**
      * The Top panel.
@@ -121,21 +121,21 @@ public class MainFrame extends ThemedFrame implements _5
             panelOptional = Optional.of(new org.branovio._0._1._3._2.CompactTopBar(_0v_2, Optional.of(this)));
         } else {
             panelOptional = Optional.of(new org.branovio._0._1._3._2.TopBar(_0v_2, Optional.of(this)));
-            optionalN = Optional.of(new SlideOutMenu(this));
-            visibleOptional = Optional.of(new org.branovio._0._1._3._0._0.SideWindow());
+            slideOutMenu = Optional.of(new SlideOutMenu(this));
+            sideWindow = Optional.of(new org.branovio._0._1._3._0._0.SideWindow());
         }
         headerOptional = Optional.of(new org.branovio._0._1._3._3.Header(Optional.of(this)));
         footerOptional = Optional.of(new Footer(this));
-        optional11 = Optional.of(new org.branovio._0._1._1.GameTab());
-        tOptional = Optional.of(new HiddenWindow(this));
+        gameTab = Optional.of(new org.branovio._0._1._1.GameTab());
+        hiddenWindow = Optional.of(new HiddenWindow(this));
         timer = new Timer();
         setLayout(new org._1._0.VerticalGapLayout());
         topPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         contentPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         layoutPanels();
         panelOptional.ifPresent(topPanel::add);
-        optionalN.ifPresent(topPanel::add);
-        visibleOptional.ifPresent(MainFrame::show);
+        slideOutMenu.ifPresent(topPanel::add);
+        sideWindow.ifPresent(MainFrame::show);
         headerOptional.ifPresent(topPanel::add);
         add(topPanel);
         add(contentPanel);
@@ -167,13 +167,13 @@ public class MainFrame extends ThemedFrame implements _5
     }
 
     /**
-     * Gets optional 1.
+     * Gets the log frame.
      *
-     * @return the optional 1
+     * @return the log frame
      */
-    public static Optional<LogFrame> getOptional1()
+    public static Optional<LogFrame> getLogFrame()
     {
-        return optional1;
+        return logFrame;
     }
 
     /**
@@ -199,8 +199,8 @@ public class MainFrame extends ThemedFrame implements _5
      */
     public static void closeTempMenu()
     {
-        Optional<SettingsPopup> popup = twoOptional;
-        twoOptional = Optional.empty();
+        Optional<SettingsPopup> popup = settingsPopup;
+        settingsPopup = Optional.empty();
         popup.ifPresent(window -> window.setVisible(false));
     }
 
@@ -272,23 +272,23 @@ public class MainFrame extends ThemedFrame implements _5
     }
 
     /**
-     * Gets t optional.
+     * Gets the hidden window.
      *
-     * @return the t optional
+     * @return the hidden window
      */
-    public Optional<HiddenWindow> getTOptional()
+    public Optional<HiddenWindow> getHiddenWindow()
     {
-        return tOptional;
+        return hiddenWindow;
     }
 
     /**
-     * Gets visible optional.
+     * Gets the side window.
      *
-     * @return the visible optional
+     * @return the side window
      */
-    public Optional<org.branovio._0._1._3._0._0.SideWindow> getVisibleOptional()
+    public Optional<org.branovio._0._1._3._0._0.SideWindow> getSideWindow()
     {
-        return visibleOptional;
+        return sideWindow;
     }
 
     /**
@@ -312,13 +312,13 @@ public class MainFrame extends ThemedFrame implements _5
     }
 
     /**
-     * Gets optional n.
+     * Gets the slide-out menu.
      *
-     * @return the optional n
+     * @return the slide-out menu
      */
-    public Optional<SlideOutMenu> getOptionalN()
+    public Optional<SlideOutMenu> getSlideOutMenu()
     {
-        return optionalN;
+        return slideOutMenu;
     }
 
     private static void fillInstance(org.branovio.core._8.ValueHolder<Instance> inst, org.branovio._0._1._3._3.Header gui)

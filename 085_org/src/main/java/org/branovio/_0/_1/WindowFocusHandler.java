@@ -20,7 +20,7 @@ class WindowFocusHandler implements WindowFocusListener {
 
     @Override
     public void windowGainedFocus(WindowEvent event) {
-        this.owner.getVisibleOptional().ifPresent(WindowFocusHandler::enableAlwaysOnTop);
+        this.owner.getSideWindow().ifPresent(WindowFocusHandler::enableAlwaysOnTop);
     }
 
     @Override
@@ -29,16 +29,16 @@ class WindowFocusHandler implements WindowFocusListener {
         Optional optional;
         try{
             if(event.getOppositeWindow() != null)return;
-            optional = this.owner.getOptionalN();
+            optional = this.owner.getSlideOutMenu();
             if (!aBoolean) {
                 if (optional.isPresent()) {
-                    optional = this.owner.getOptionalN().filter(SlideOutMenu::_4_2);
+                    optional = this.owner.getSlideOutMenu().filter(SlideOutMenu::_4_2);
                     if (optional.isPresent()) {
                         org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
-                        this.owner.getOptionalN().ifPresent(WindowFocusHandler::collapseMenu);
+                        this.owner.getSlideOutMenu().ifPresent(WindowFocusHandler::collapseMenu);
                     }
                 }
-                optional = this.owner.getVisibleOptional();
+                optional = this.owner.getSideWindow();
             }
         }
         catch (GuardException ex){

@@ -203,7 +203,7 @@ public class MethodProvider {
                 break;
         }
 
-        MainFrame.getOptional1().ifPresent(logListener -> logListener.log(type, message));
+        MainFrame.getLogFrame().ifPresent(logListener -> logListener.log(type, message));
     }
 
     public static void setRandomThread(Thread thread) {

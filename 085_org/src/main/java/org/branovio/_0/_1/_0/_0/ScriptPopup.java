@@ -741,7 +741,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (selectedScript.getName() != null) {
             new Thread(ScriptPopup::sendStartEvent).start();
         }
-        org.branovio._0._1.MainFrame.zeroTwoOptional.ifPresent(ScriptPopup::hideScriptPopup);
+        org.branovio._0._1.MainFrame.scriptPopup.ifPresent(ScriptPopup::hideScriptPopup);
     }
 
     private static void hideScriptPopup(ScriptPopup popup) {

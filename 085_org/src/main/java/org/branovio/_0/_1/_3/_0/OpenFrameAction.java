@@ -14,10 +14,10 @@ final class OpenFrameAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (!org.branovio._0._1.MainFrame.twoBOptional.isPresent()) {
-            org.branovio._0._1.MainFrame.twoBOptional = Optional.of(new org.branovio._0._1._0.ExtraWindow());
+        if (!org.branovio._0._1.MainFrame.extraWindow.isPresent()) {
+            org.branovio._0._1.MainFrame.extraWindow = Optional.of(new org.branovio._0._1._0.ExtraWindow());
         }
-        org.branovio._0._1.MainFrame.twoBOptional.ifPresent((Consumer<org.branovio._0._1._0.ExtraWindow>) OpenFrameAction::showFrame);
+        org.branovio._0._1.MainFrame.extraWindow.ifPresent((Consumer<org.branovio._0._1._0.ExtraWindow>) OpenFrameAction::showFrame);
     }
 
     private static void showFrame(org.branovio._0._1._0.ExtraWindow frame) {

@@ -15,10 +15,10 @@ final class OpenRelativeFrameAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (!org.branovio._0._1.MainFrame.dOptional.isPresent()) {
-            org.branovio._0._1.MainFrame.dOptional = Optional.of(new org.branovio._0._1._0.AccountEditorPanel((Component) org.branovio._0._1.MainFrame.getInstance().orElse(null)));
+        if (!org.branovio._0._1.MainFrame.accountEditor.isPresent()) {
+            org.branovio._0._1.MainFrame.accountEditor = Optional.of(new org.branovio._0._1._0.AccountEditorPanel((Component) org.branovio._0._1.MainFrame.getInstance().orElse(null)));
         }
-        org.branovio._0._1.MainFrame.dOptional.ifPresent((Consumer<org.branovio._0._1._0.AccountEditorPanel>) OpenRelativeFrameAction::showRelativeTo);
+        org.branovio._0._1.MainFrame.accountEditor.ifPresent((Consumer<org.branovio._0._1._0.AccountEditorPanel>) OpenRelativeFrameAction::showRelativeTo);
     }
 
     private static void showRelativeTo(org.branovio._0._1._0.AccountEditorPanel frame) {

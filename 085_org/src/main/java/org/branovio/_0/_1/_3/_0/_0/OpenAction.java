@@ -16,12 +16,12 @@ class OpenAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
 
-        if (!MainFrame.zeroTwoOptional.isPresent()) {
+        if (!MainFrame.scriptPopup.isPresent()) {
 
-            MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
+            MainFrame.scriptPopup = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
 
         }
-        MainFrame.zeroTwoOptional.ifPresent((Consumer<org.branovio._0._1._0._0.ScriptPopup>) OpenAction::show);
+        MainFrame.scriptPopup.ifPresent((Consumer<org.branovio._0._1._0._0.ScriptPopup>) OpenAction::show);
 
     }
 

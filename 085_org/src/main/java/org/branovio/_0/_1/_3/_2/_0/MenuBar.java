@@ -213,12 +213,12 @@ public class MenuBar implements _5 {
     }
     
     private static void ensurePopup(final ActionEvent actionEvent) {
-        Optional<org.branovio._0._1._0._0.ScriptPopup> optional = MainFrame.zeroTwoOptional;
+        Optional<org.branovio._0._1._0._0.ScriptPopup> optional = MainFrame.scriptPopup;
         if (!MenuBar.busy) {
             if (!optional.isPresent()) {
-                MainFrame.zeroTwoOptional = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
+                MainFrame.scriptPopup = Optional.of(new org.branovio._0._1._0._0.ScriptPopup((Component) MainFrame.getInstance().orElse(null)));
             }
-            optional = MainFrame.zeroTwoOptional;
+            optional = MainFrame.scriptPopup;
         }
         optional.ifPresent(MenuBar::showPopup);
     }
