@@ -1,6 +1,6 @@
 package org.branovio;
 
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 
-public class DefaultHandler implements _5 {
+public class DefaultHandler implements ClientStyle {
 }

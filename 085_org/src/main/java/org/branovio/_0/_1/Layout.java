@@ -3,7 +3,7 @@ package org.branovio._0._1;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 
-public class Layout implements _5 {
+public class Layout implements ClientStyle {
 
     public static int bottomBarHeight = 40;
     public static int middleBarHeight = 40;

@@ -37,7 +37,7 @@ import org.branovio.core.Settings;
 /**
  * The type Main frame.
  */
-public class MainFrame extends ThemedFrame implements _5
+public class MainFrame extends ThemedFrame implements ClientStyle
 {
     private static final String[] STRINGS = {
         decode(""),
@@ -115,12 +115,12 @@ public class MainFrame extends ThemedFrame implements _5
         setTitle(String.format(STRINGS[3], _0p_2.orElse(STRINGS[2]), _1N.orElse("")));
         setSize(Layout.windowSize);
         setPreferredSize(Layout.windowSize);
-        _0O_2._0_3().ifPresent(this::setIcons);
+        WINDOW_ICON._0_3().ifPresent(this::setIcons);
         // In the Boot._0k mode only the panel is created; the other mode also adds the extra components
         if (Boot._0k) {
-            panelOptional = Optional.of(new org.branovio._0._1._3._2.CompactTopBar(_0v_2, Optional.of(this)));
+            panelOptional = Optional.of(new org.branovio._0._1._3._2.CompactTopBar(TOP_BAR_BOUNDS, Optional.of(this)));
         } else {
-            panelOptional = Optional.of(new org.branovio._0._1._3._2.TopBar(_0v_2, Optional.of(this)));
+            panelOptional = Optional.of(new org.branovio._0._1._3._2.TopBar(TOP_BAR_BOUNDS, Optional.of(this)));
             slideOutMenu = Optional.of(new SlideOutMenu(this));
             sideWindow = Optional.of(new org.branovio._0._1._3._0._0.SideWindow());
         }

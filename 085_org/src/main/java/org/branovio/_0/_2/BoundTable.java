@@ -9,7 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._2._0._0._1.ColorGroup;
 import org.branovio._0._2._0._0._1.ColorBinding;
 import org.branovio._0._2._0._0._1.ColorPart;
@@ -18,7 +18,7 @@ import org.branovio._0._2._0._0._1.ColorPart;
  * The {@link BoundTable} class defines an implementation for an application bound container.
  *
  */
-public class BoundTable extends JTable implements ThemedWidget, _5 {
+public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	
 	private Optional<ColorGroup> primary, secondary;
 	
@@ -32,7 +32,7 @@ public class BoundTable extends JTable implements ThemedWidget, _5 {
 		primary = initialPrimary;
 		secondary = initialSecondary;
 		setBorder(BorderFactory.createEmptyBorder());
-		_1p.ifPresent(this::applyFont);
+		WIDGET_FONT.ifPresent(this::applyFont);
 		initialPrimary.ifPresent(this::attachFirst);
 		initialSecondary.ifPresent(this::attachSecond);
 	}

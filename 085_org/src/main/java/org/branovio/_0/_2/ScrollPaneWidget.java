@@ -17,7 +17,7 @@ import org.branovio._0._2._0._0._1.ColorPart;
  * @see ThemedWidget
  *
  */
-public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.branovio._0._1._5 {
+public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.branovio._0._1.ClientStyle {
 
     /** The style which is applied to this node. */
     private Optional<ColorGroup> style;

@@ -20,7 +20,7 @@ import org.branovio.api.utilities.Logger;
 import org.branovio.core._8.SavedAccounts;
 import org.json.JSONException;
 
-public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1._5 {
+public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1.ClientStyle {
 
     /* Predefined strings.			*/
     private static final String[] S = {
@@ -89,10 +89,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
             editPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             formPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             editPanel.setBounds(209, 35, 211, 235);
-            editPanel.setBorder(_1V);
+            editPanel.setBorder(LINE_BORDER);
             editPanel.setLayout(new BoxLayout(editPanel, BoxLayout.Y_AXIS));
             formPanel.setBounds(209, 35, 211, 235);
-            formPanel.setBorder(_1V);
+            formPanel.setBorder(LINE_BORDER);
             formPanel.setLayout(new BoxLayout(formPanel, BoxLayout.Y_AXIS));
             buildForm();
         }
@@ -127,7 +127,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     private void buildUsernameRow() {
         usernameLabel = new org.branovio._0._2.LabelWidget(USERNAME_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
-        _1p.ifPresent(usernameLabel::setFont);
+        WIDGET_FONT.ifPresent(usernameLabel::setFont);
 
         nameField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         nameField.setEditable(false);
@@ -144,7 +144,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     private void buildSkillRow() {
         skillLabel = new org.branovio._0._2.LabelWidget(SKILL_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
-        _1p.ifPresent(skillLabel::setFont);
+        WIDGET_FONT.ifPresent(skillLabel::setFont);
 
         // Index 0 stays empty so that "no skill" can be selected
         Skill[] newSkill = new Skill[Skill.values().length + 1];
@@ -165,7 +165,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     private void buildEmailRow() {
         emailLabel = new org.branovio._0._2.LabelWidget(EMAIL_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
-        _1p.ifPresent(emailLabel::setFont);
+        WIDGET_FONT.ifPresent(emailLabel::setFont);
 
         emailField = new org.branovio._0._2.TextFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         emailField.addKeyListener(new PrimaryFocusKeyListener(this));
@@ -181,7 +181,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     private void buildPasswordRow() {
         passwordLabel = new org.branovio._0._2.LabelWidget(PASSWORD_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
-        _1p.ifPresent(passwordLabel::setFont);
+        WIDGET_FONT.ifPresent(passwordLabel::setFont);
 
         passwordField = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         passwordField.setEditable(false);
@@ -198,7 +198,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
 
     private void buildPassword2Row() {
         password2Label = new org.branovio._0._2.LabelWidget(PASSWORD2_LABEL, ThemeColor.POPUP_TEXT.getColorGroup());
-        _1p.ifPresent(password2Label::setFont);
+        WIDGET_FONT.ifPresent(password2Label::setFont);
 
         password2Field = new org.branovio._0._2.PasswordFieldWidget(Optional.empty(), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
         password2Field.setEditable(false);
@@ -218,7 +218,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
             listPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             listPanel.setLayout(new BoxLayout(listPanel, BoxLayout.Y_AXIS));
             listPanel.setBounds(10, 35, 200, 325);
-            listPanel.setBorder(_1V);
+            listPanel.setBorder(LINE_BORDER);
             listPanel.add(listScrollPane());
         }
         return listPanel;
@@ -255,7 +255,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         if (bottomPanel == null) {
             bottomPanel = new PanelWidget(ThemeColor.POPUP.getColorGroup());
             bottomPanel.setLayout(null);
-            bottomPanel.setBorder(_1V);
+            bottomPanel.setBorder(LINE_BORDER);
             bottomPanel.setBounds(209, 269, 211, 91);
             bottomPanel.add(addButton());
             bottomPanel.add(editButton());
@@ -269,9 +269,9 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
             addButton = new org.branovio._0._2.ButtonWidget(ADD_TEXT, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             addButton.setBounds(0, 45, 215, 45);
             addButton.setBorderPainted(true);
-            addButton.setFont(_1p.get());
+            addButton.setFont(WIDGET_FONT.get());
             addButton.setContentAreaFilled(true);
-            addButton.setBorder(_1V);
+            addButton.setBorder(LINE_BORDER);
             addButton.addActionListener(this::onAddClicked);
         }
         return addButton;
@@ -282,10 +282,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
             editButton = new org.branovio._0._2.ButtonWidget(EDIT_TEXT, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             editButton.setBounds(0, 0, 155, 45);
             editButton.setBorderPainted(true);
-            editButton.setFont(_1p.get());
+            editButton.setFont(WIDGET_FONT.get());
             editButton.setContentAreaFilled(true);
             editButton.setEnabled(false);
-            editButton.setBorder(_1V);
+            editButton.setBorder(LINE_BORDER);
             editButton.addKeyListener(new ToggleKeyListener(this));
             editButton.addActionListener(this::onEditClicked);
         }
@@ -295,15 +295,15 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     void setEditing(final boolean isEditing) {
         editButton.setText(isEditing ? SAVE_TEXT.orElse(S[3]) : EDIT_TEXT.orElse(S[4]));
         nameField.setEditable(isEditing);
-        nameField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        nameField.setBorder(isEditing ? LINE_BORDER : BorderFactory.createEmptyBorder());
         emailField.setEditable(isEditing);
-        emailField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        emailField.setBorder(isEditing ? LINE_BORDER : BorderFactory.createEmptyBorder());
         passwordField.setEditable(isEditing);
-        passwordField.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        passwordField.setBorder(isEditing ? LINE_BORDER : BorderFactory.createEmptyBorder());
         password2Field.setEditable(isEditing);
-        password2Field.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        password2Field.setBorder(isEditing ? LINE_BORDER : BorderFactory.createEmptyBorder());
         skillBox.setEnabled(isEditing);
-        skillBox.setBorder(isEditing ? _1V : BorderFactory.createEmptyBorder());
+        skillBox.setBorder(isEditing ? LINE_BORDER : BorderFactory.createEmptyBorder());
         detailsButton.setEnabled(isEditing);
         accountList.setEnabled(!isEditing);
         if (!isEditing) {
@@ -316,10 +316,10 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
             detailsButton = new org.branovio._0._2.ButtonWidget(DETAILS_TEXT, ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             detailsButton.setBounds(155, 0, 60, 45);
             detailsButton.setBorderPainted(true);
-            detailsButton.setFont(_1p.get().deriveFont(24f));
+            detailsButton.setFont(WIDGET_FONT.get().deriveFont(24f));
             detailsButton.setContentAreaFilled(true);
             detailsButton.setEnabled(false);
-            detailsButton.setBorder(_1V);
+            detailsButton.setBorder(LINE_BORDER);
             detailsButton.addActionListener(this::onDetailsClicked);
         }
         return detailsButton;

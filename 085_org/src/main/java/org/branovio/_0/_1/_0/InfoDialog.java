@@ -11,7 +11,7 @@ import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._2.PanelWidget;
 import org.branovio.core._8.WebLinks;
 
-public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1._5 {
+public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.branovio._0._1.ClientStyle {
 
     private org.branovio._0._2.IconButtonWidget firstButton;
     private org.branovio._0._2.IconButtonWidget secondButton;
@@ -72,7 +72,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
         text.setEditable(false);
         text.setLineWrap(true);
 
-        _1p.ifPresent(text::setFont);
+        WIDGET_FONT.ifPresent(text::setFont);
 
         text.setWrapStyleWord(true);
         text.setColumns(25);

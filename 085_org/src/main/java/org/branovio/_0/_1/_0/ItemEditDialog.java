@@ -71,7 +71,7 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
 
         body.setBounds(10, 25, getWidth() - 20, getHeight() - 25 - 10  );
         body.setLayout(null);
-        body.setBorder(org.branovio._0._1._5._1V);
+        body.setBorder(org.branovio._0._1.ClientStyle.LINE_BORDER);
 
         final String text = String.format(strings[1], (int) (body.getWidth() * 0.8), strings[3]);
         final org.branovio._0._2.LabelWidget placeholder = new org.branovio._0._2.LabelWidget(Optional.of(text),
@@ -80,7 +80,7 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
         placeholder.setBounds(0, 0, body.getBounds().width, body.getBounds().height - 65);
         placeholder.setHorizontalAlignment(SwingConstants.CENTER);
 
-        org.branovio._0._1._5._1p.ifPresent(placeholder::setFont);
+        org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(placeholder::setFont);
 
         body.add(placeholder);
 
@@ -94,19 +94,19 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
 
         removeButton.setBounds(10, placeholder.getY() + placeholder.getHeight(), body.getWidth() - 20, 25);
 
-        org.branovio._0._1._5._1p.ifPresent(removeButton::setFont);
+        org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(removeButton::setFont);
         removeButton.setContentAreaFilled(true);
         removeButton.setBorderPainted(true);
-        removeButton.setBorder(org.branovio._0._1._5._1V);
+        removeButton.setBorder(org.branovio._0._1.ClientStyle.LINE_BORDER);
 
         removeButton.addActionListener(this::onRemove);
 
         applyButton.setBounds(10, removeButton.getY() + removeButton.getHeight() + 5, body.getWidth() - 20, 25);
 
-        org.branovio._0._1._5._1p.ifPresent(applyButton::setFont);
+        org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(applyButton::setFont);
         applyButton.setContentAreaFilled(true);
         applyButton.setBorderPainted(true);
-        applyButton.setBorder(org.branovio._0._1._5._1V);
+        applyButton.setBorder(org.branovio._0._1.ClientStyle.LINE_BORDER);
 
         applyButton.addActionListener(this::onApply);
 

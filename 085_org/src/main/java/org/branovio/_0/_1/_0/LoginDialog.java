@@ -14,7 +14,7 @@ import org.branovio._0._2.ThemedDialog;
  * The login to the client's own server: a name and a password field, sent with Enter by
  * {@link LoginKeyListener}, and two messages, one for a server that does not answer and one for a refused login.
  */
-public class LoginDialog extends ThemedDialog implements org.branovio._0._1._5 {
+public class LoginDialog extends ThemedDialog implements org.branovio._0._1.ClientStyle {
 
     public static final Rectangle BOUNDS = new Rectangle(0, 0, 300, 170);
 
@@ -39,8 +39,8 @@ public class LoginDialog extends ThemedDialog implements org.branovio._0._1._5 {
         LoginKeyListener listener = new LoginKeyListener(this);
         nameField.addKeyListener(listener);
         passwordField.addKeyListener(listener);
-        _1p.ifPresent(nameField::setFont);
-        _1p.ifPresent(passwordField::setFont);
+        WIDGET_FONT.ifPresent(nameField::setFont);
+        WIDGET_FONT.ifPresent(passwordField::setFont);
 
         add(nameField);
         add(passwordField);

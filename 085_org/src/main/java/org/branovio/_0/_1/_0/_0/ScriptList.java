@@ -25,7 +25,7 @@ public class ScriptList extends ScrollPaneWidget {
         list = new ListWidget<>(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list.addListSelectionListener(this::onSelected);
-        _1p.ifPresent(list::setFont);
+        WIDGET_FONT.ifPresent(list::setFont);
         setViewportView(list);
         selectEntry(entries);
     }

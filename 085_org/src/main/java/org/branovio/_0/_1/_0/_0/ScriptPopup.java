@@ -27,7 +27,7 @@ import java.util.Optional;
 
 import javax.swing.JScrollPane;
 
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._1.TabManager;
 import org.branovio._0._2.LabelWidget;
 import org.branovio._0._2.ComboBoxWidget;
@@ -43,7 +43,7 @@ import org.branovio.api.utilities.Logger;
 import org.branovio.core.Instance;
 import org.branovio.core.TaskSettings;
 
-public class ScriptPopup extends ThemedDialog implements _5 {
+public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     // ===== Bounds =====
     public static final Optional<Rectangle> MAIN_BOUNDS = Optional.of(new Rectangle(0, 0, 495, 515));
@@ -122,11 +122,11 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (descriptionArea == null) {
             descriptionArea = new org.branovio._0._2.TextAreaWidget(Optional.of(desc), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
-            _1p.ifPresent(descriptionArea::setFont);
+            WIDGET_FONT.ifPresent(descriptionArea::setFont);
 
             descriptionArea.setLineWrap(true);
             descriptionArea.setEditable(false);
-            descriptionArea.setBorder(_1V);
+            descriptionArea.setBorder(LINE_BORDER);
             descriptionArea.setEnabled(false);
             descriptionArea.setWrapStyleWord(true);
         } else {
@@ -170,14 +170,14 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (!(popup instanceof JScrollPane)) {
             index = index == -1 ? 0 : index;
             if (scriptBox.getItemCount() > index) scriptBox.setSelectedIndex(index);
-            _1p.ifPresent(scriptBox::setFont);
+            WIDGET_FONT.ifPresent(scriptBox::setFont);
             return;
         }
         org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup().ifPresent(theme -> styleScrollBar(popup, theme));
         ((JScrollPane) popup).getVerticalScrollBar().setUI(new FlatScrollBarUI());
         index = index == -1 ? 0 : index;
         if (scriptBox.getItemCount() > index) scriptBox.setSelectedIndex(index);
-        _1p.ifPresent(scriptBox::setFont);
+        WIDGET_FONT.ifPresent(scriptBox::setFont);
     }
 
     public static ButtonWidget getStartButton() {
@@ -188,8 +188,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
             startButton.setBorderPainted(true);
             startButton.setBounds(0, BOTTOM_BOUNDS.get().y + BOTTOM_BOUNDS.get().height - 2 + 25,
                 SIDEBAR_BOUNDS.get().width, 25);
-            startButton.setBorder(_1V);
-            _1p.ifPresent(startButton::setFont);
+            startButton.setBorder(LINE_BORDER);
+            WIDGET_FONT.ifPresent(startButton::setFont);
             startButton.setEnabled(false);
             startButton.addActionListener(ScriptPopup::onStartClicked);
         }
@@ -228,7 +228,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (mainPanel == null) {
             mainPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             mainPanel.setLayout(null);
-            mainPanel.setBorder(_1V);
+            mainPanel.setBorder(LINE_BORDER);
             mainPanel._2_2(CONTENT_BOUNDS);
         }
         return mainPanel;
@@ -238,7 +238,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (sidePanel == null) {
             sidePanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             sidePanel.setLayout(new org._1._0.VerticalGapLayout());
-            sidePanel.setBorder(_1V);
+            sidePanel.setBorder(LINE_BORDER);
             sidePanel._2_2(SIDEBAR_BOUNDS);
             getLocalButton().ifPresent(sidePanel::add);
             getFreeButton().ifPresent(sidePanel::add);
@@ -254,7 +254,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (cardPanel == null) {
             cardPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             cardPanel.setLayout(new CardLayout());
-            cardPanel.setBorder(_1V);
+            cardPanel.setBorder(LINE_BORDER);
             cardPanel.setPreferredSize(SIDEBAR_BOUNDS.get().getSize());
             cardPanel._2_2(BOTTOM_BOUNDS);
             cardPanel.add(getDescription(), strings[17]);
@@ -266,12 +266,12 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         if (listPanel == null) {
             listPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             listPanel.setLayout(new CardLayout());
-            listPanel.setBorder(_1V);
+            listPanel.setBorder(LINE_BORDER);
             listPanel._2_2(LIST_BOUNDS);
 
             LabelWidget label = new LabelWidget(Optional.of(strings[2]), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             label.setHorizontalAlignment(LabelWidget.CENTER);
-            _1p.ifPresent(label::setFont);
+            WIDGET_FONT.ifPresent(label::setFont);
             listPanel.add(label, strings[0]);
 
             listPanel.add(getScriptInfo(), strings[3]);
@@ -359,7 +359,7 @@ public class ScriptPopup extends ThemedDialog implements _5 {
             label.setBounds(0, helpPanel.getHeight() / 2 - 20, this.getWidth(), 40);
             label.setHorizontalAlignment(LabelWidget.CENTER);
             label.setHorizontalTextPosition(LabelWidget.CENTER);
-            _1p.ifPresent(label::setFont);
+            WIDGET_FONT.ifPresent(label::setFont);
             helpPanel.add(label, strings[27]);
         }
         return helpPanel;
@@ -497,8 +497,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
             48);
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
             48));
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
         button.addActionListener(this::onAccountClicked);
     }
 
@@ -523,8 +523,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
             48));
         button.setBounds(0, 96, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 49);
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
         button.addActionListener(this::onPremiumClicked);
     }
 
@@ -549,8 +549,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
             48));
         button.setBounds(0, 48, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 49);
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
         button.addActionListener(this::onFreeClicked);
     }
 
@@ -575,8 +575,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
             48));
         button.setBounds(0, 0, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 49);
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
         button.addActionListener(this::onLocalClicked);
     }
 
@@ -601,8 +601,8 @@ public class ScriptPopup extends ThemedDialog implements _5 {
         button.setPreferredSize(new Dimension(SIDEBAR_BOUNDS.orElse(new Rectangle()).width,
             48));
         button.setBounds(0, 192, SIDEBAR_BOUNDS.orElse(new Rectangle()).width, 48);
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
         button.addActionListener(this::onReloadClicked);
     }
 

@@ -14,7 +14,7 @@ import javax.swing.BorderFactory;
 import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._2._0.ThemeColor;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.TabbedPaneWidget;
 import org.branovio._0._2.ListWidget;
@@ -22,7 +22,7 @@ import org.branovio._0._2.ThemedDialog;
 import org.branovio._0._2.ButtonWidget;
 import org.branovio.api.methods.MethodProvider.LogType;
 
-public class LogFrame extends ThemedDialog implements _5
+public class LogFrame extends ThemedDialog implements ClientStyle
 {
     public static final Rectangle BOUNDS;
     private static List<String> messages;
@@ -71,8 +71,8 @@ public class LogFrame extends ThemedDialog implements _5
             this.clearButton = new ButtonWidget(Optional.<String>of(strings[7]), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup());
             this.clearButton.setContentAreaFilled(true);
             this.clearButton.setBorderPainted(true);
-            this.clearButton.setBorder(_1V);
-            _1p.ifPresent(this.clearButton::setFont);
+            this.clearButton.setBorder(LINE_BORDER);
+            WIDGET_FONT.ifPresent(this.clearButton::setFont);
             this.clearButton.setPreferredSize(new Dimension(this.getWidth(), 25));
             this.bottomPanel.add(this.clearButton, strings[8]);
             this.clearButton.addActionListener(this::onClearClicked);

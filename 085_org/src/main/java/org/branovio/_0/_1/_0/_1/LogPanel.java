@@ -34,8 +34,8 @@ public class LogPanel extends ScrollPaneWidget {
         this.list = list;
         this.filter = type;
         this.setBorder(BorderFactory.createEmptyBorder());
-        this.list.setBorder(_1V);
-        _1p.ifPresent(this.list::setFont);
+        this.list.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(this.list::setFont);
     }
 
     public void clear() {

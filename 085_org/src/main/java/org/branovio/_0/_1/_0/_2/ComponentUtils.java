@@ -10,22 +10,22 @@ import javax.swing.border.TitledBorder;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._0.ScriptWrapper;
 import org.branovio._0._1._2._0.ThemeColor;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 
 public class ComponentUtils {
    private static final String defaultText;
    public static int callCount;
 
    public static TitledBorder createTitledBorder(String text) {
-      TitledBorder border = new TitledBorder(_5._1V, text);
-      _5._1p.ifPresent(border::setTitleFont);
+      TitledBorder border = new TitledBorder(ClientStyle.LINE_BORDER, text);
+      ClientStyle.WIDGET_FONT.ifPresent(border::setTitleFont);
       ThemeColor.POPUP_TEXT.getColorGroup().ifPresent((colorGroup) -> applyColor(border, colorGroup));
       return border;
    }
 
    public static String formatEntry(ScriptWrapper entry) {
       int guard = callCount;
-      String format = (String)_5._0K.orElse(defaultText);
+      String format = (String)ClientStyle._0K.orElse(defaultText);
       Object[] args = new Object[5];
       Object value = guard == 0 && entry == null ? "" : entry.getName();
 

@@ -16,7 +16,7 @@ import javax.swing.JSeparator;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._2.ComponentUtils;
 import org.branovio._0._1.Layout;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ThemedDialog;
 import org.branovio._0._2.ButtonWidget;
@@ -25,7 +25,7 @@ import org.branovio._0._2.ButtonWidget;
  * A popup menu that allows the user to navigate through multiple
  * pages of information.
  */
-public class MenuPopup extends ThemedDialog implements _5 {
+public class MenuPopup extends ThemedDialog implements ClientStyle {
 
     /**
      * The default bounds of the panel
@@ -132,7 +132,7 @@ public class MenuPopup extends ThemedDialog implements _5 {
     private void buildCardPanel() {
         this.cardPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         this.cardPanel._2_2(cardBounds);
-        this.cardPanel.setBorder(_1V);
+        this.cardPanel.setBorder(LINE_BORDER);
         this.cardPanel.setLayout(new CardLayout());
         this.cardPanel.add(pageOne = new org.branovio._0._1._0._3._0._4(), labels[14]);
         this.cardPanel.add(pageTwo = new org.branovio._0._1._0._3._0.NpcPanel(), labels[11]);
@@ -172,7 +172,7 @@ public class MenuPopup extends ThemedDialog implements _5 {
     private void buildSidePanel() {
         this.sidePanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         this.sidePanel._2_2(sideBounds);
-        this.sidePanel.setBorder(_1V);
+        this.sidePanel.setBorder(LINE_BORDER);
         this.sidePanel.setLayout(new org._1._0.VerticalGapLayout());
         this.firstButton = this.toButton(_4_2.orElse(labels[9]));
         this.firstButton.ifPresent(this::wireFirstButton);
@@ -253,8 +253,8 @@ public class MenuPopup extends ThemedDialog implements _5 {
         button.setBorderPainted(true);
         button.setSize(BUTTON_SIZE.get());
         button.setPreferredSize(BUTTON_SIZE.get());
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
     }
 
     /**

@@ -7,7 +7,7 @@ import javax.swing.BorderFactory;
 import org._1._0.VerticalGapLayout;
 import org.apache.tools.ant.ProjectComponent;
 import org.branovio._0._1._0._2.ComponentUtils;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ListWidget;
 import org.branovio._0._2.ScrollPaneWidget;
@@ -17,7 +17,7 @@ import org.branovio.api.script.listener.PaintListener;
  * A page panel that can lay out two components side by side, such as a table
  * next to some detached information.
  */
-public abstract class PopupPanel<T> extends PanelWidget implements _5, PaintListener {
+public abstract class PopupPanel<T> extends PanelWidget implements ClientStyle, PaintListener {
     /**
      * Shared guard counter; while it is non-zero, the popup skips most of its work.
      */
@@ -54,9 +54,9 @@ public abstract class PopupPanel<T> extends PanelWidget implements _5, PaintList
         int flag = updateCount;
         this.setLayout(new GridLayout(1, 2, 5, 5));
         ScrollPaneWidget scrollableTable = new ScrollPaneWidget(table, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-        text.setBorder(_1V);
+        text.setBorder(LINE_BORDER);
         scrollableTable.setBorder(BorderFactory.createEmptyBorder());
-        table.setBorder(_1V);
+        table.setBorder(LINE_BORDER);
         this.add(scrollableTable);
         this.add(text);
         if (flag != 0) {
@@ -72,7 +72,7 @@ public abstract class PopupPanel<T> extends PanelWidget implements _5, PaintList
      */
     public void layoutPair(PanelWidget one, PanelWidget two) {
         this.setLayout(new VerticalGapLayout(5));
-        two.setBorder(_1V);
+        two.setBorder(LINE_BORDER);
         this.add(one);
         this.add(two);
     }

@@ -16,7 +16,7 @@ import org.branovio._0._1._0._4._0.ColorPopupPanel;
 import org.branovio._0._1._0._4._0.ContextMenu;
 import org.branovio._0._1._0._4._0.ProfileEditorPanel;
 import org.branovio._0._1._0._4._0.SettingsPanel;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ThemedDialog;
@@ -25,7 +25,7 @@ import org.branovio._0._2.ButtonWidget;
 /**
  * Main popup window for accessing client settings.
  */
-public class SettingsPopup extends ThemedDialog implements _5, ActionListener {
+public class SettingsPopup extends ThemedDialog implements ClientStyle, ActionListener {
 
     public static final Rectangle  DEFAULT_BOUNDS = new Rectangle(0, 0, 670, 355);
 
@@ -179,7 +179,7 @@ public class SettingsPopup extends ThemedDialog implements _5, ActionListener {
         if (sidePanel == null) {
             sidePanel = new PanelWidget(POPUP.getColorGroup());
             sidePanel.setLayout(null);
-            sidePanel.setBorder(_1V);
+            sidePanel.setBorder(LINE_BORDER);
             sidePanel.setBounds(0, 0, 150, 315);
             sidePanel.add(firstButton = createButton(Optional.ofNullable(STRINGS[3]), 0));
             sidePanel.add(secondButton = createButton(Optional.ofNullable(STRINGS[2]), 40));
@@ -214,7 +214,7 @@ public class SettingsPopup extends ThemedDialog implements _5, ActionListener {
         button.setBounds(0, y, 150, 40);
         button.addActionListener(SettingsPopup.this);
         button.setActionCommand(txt.orElse(STRINGS[6]).toLowerCase() + STRINGS[7]);
-        _1p.ifPresent(button::setFont);
+        WIDGET_FONT.ifPresent(button::setFont);
         return button;
     }
 

@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Optional;
 
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 
 public class ColorSettings {
 
@@ -29,7 +29,7 @@ public class ColorSettings {
     }
 
     public static void loadDefaultSettings() {
-        _5._1_2._1_2()
+        ClientStyle._1_2._1_2()
                 .filter(File::exists)
                 .ifPresent(ColorSettings::loadFromFile);
     }

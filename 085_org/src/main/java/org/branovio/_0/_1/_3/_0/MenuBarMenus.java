@@ -41,7 +41,7 @@ public class MenuBarMenus {
 
     private static JMenuItem item(JMenuItem item, Action action) {
         item.setAction(action);
-        org.branovio._0._1._5._1p.ifPresent(item::setFont);
+        org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(item::setFont);
         return item;
     }
 

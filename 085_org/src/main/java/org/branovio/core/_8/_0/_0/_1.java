@@ -137,7 +137,7 @@ public class _1 extends org.branovio.core._8._0.DebugOverlay {
             if (client.isLoggedIn()) {
                 Graphics2D g2D = (Graphics2D) g;
                 this.lineIndex = 0;
-                org.branovio._0._1._5._1p.ifPresent(font -> applyFont(g2D, font));
+                org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(font -> applyFont(g2D, font));
                 this.refreshEntities(client.getMethodContext().getMouse().getEntitiesOnCursor());
 
                 if (!this.entities.isEmpty()) {

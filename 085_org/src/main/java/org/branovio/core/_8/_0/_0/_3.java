@@ -20,7 +20,7 @@ public class _3 extends org.branovio.core._8._0.DebugOverlay {
             if (client.getMethodContext().getTabs().isOpen(Tab.INVENTORY)) {
                 Graphics2D g2D = (Graphics2D) g;
                 g2D.setColor(Color.CYAN);
-                org.branovio._0._1._5._1p.ifPresent(font -> applyFont(g2D, font));
+                org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(font -> applyFont(g2D, font));
 
                 Item[] items = client.getMethodContext().getInventory().all().toArray(new Item[client.getMethodContext().getInventory().capacity()]);
 

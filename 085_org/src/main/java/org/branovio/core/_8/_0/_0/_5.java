@@ -22,7 +22,7 @@ public class _5 extends org.branovio.core._8._0.DebugOverlay {
          Client client = _0_3._4_3();
          if (client != null && client.isLoggedIn()) {
             Graphics2D graphics1 = (Graphics2D)graphics;
-            org.branovio._0._1._5._1p.ifPresent(font -> {
+            org.branovio._0._1.ClientStyle.WIDGET_FONT.ifPresent(font -> {
                applyFont(graphics1, font);
             });
             _0_3._2_3().put(this._3_2() + STRINGS[3], STRINGS[22] + client.getMenu().isMenuVisible());

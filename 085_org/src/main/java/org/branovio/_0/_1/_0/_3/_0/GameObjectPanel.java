@@ -42,7 +42,7 @@ public class GameObjectPanel extends PopupPanel<GameObject> {
         this.objectList = new ListWidget<GameObject>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
         this.textArea = new TextAreaWidget(Optional.of(this.getDefaultText()), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
         panel.setLayout(new CardLayout());
-        _1p.ifPresent(this.textArea::setFont);
+        WIDGET_FONT.ifPresent(this.textArea::setFont);
         this.textArea.setEditable(false);
         this.textArea.setLineWrap(true);
         this.textArea.setWrapStyleWord(true);

@@ -36,7 +36,7 @@ public class GroundItemPanel extends org.branovio._0._1._0._3.PopupPanel<GroundI
 
         panel.setLayout(new CardLayout());
 
-        _1p.ifPresent(details::setFont);
+        WIDGET_FONT.ifPresent(details::setFont);
 
         details.setEditable(false);
         details.setLineWrap(true);

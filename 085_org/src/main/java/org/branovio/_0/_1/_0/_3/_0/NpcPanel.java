@@ -36,7 +36,7 @@ public class NpcPanel extends org.branovio._0._1._0._3.PopupPanel<NPC> {
 
         panel.setLayout(new CardLayout());
 
-        _1p.ifPresent(details::setFont);
+        WIDGET_FONT.ifPresent(details::setFont);
         details.setEditable(false);
         details.setLineWrap(true);
         details.setWrapStyleWord(true);

@@ -40,7 +40,7 @@ public class PlayerPanel extends PopupPanel<Player> {
             this.playerList = new ListWidget<Player>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
             this.textArea = new TextAreaWidget(Optional.of(this.getDefaultText()), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
             this.panel.setLayout(new CardLayout());
-            _1p.ifPresent(this.textArea::setFont);
+            WIDGET_FONT.ifPresent(this.textArea::setFont);
             this.textArea.setEditable(false);
             this.textArea.setLineWrap(true);
             this.textArea.setWrapStyleWord(true);

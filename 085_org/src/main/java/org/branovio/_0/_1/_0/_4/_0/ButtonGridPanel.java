@@ -7,7 +7,7 @@ import java.util.Optional;
 
 import org.branovio._0._2.PanelWidget;
 
-public class ButtonGridPanel extends PanelWidget implements org.branovio._0._1._5 {
+public class ButtonGridPanel extends PanelWidget implements org.branovio._0._1.ClientStyle {
     final org.branovio._0._2.ButtonWidget button1, button2, button3, button4, button5, button6;
     private static final String[] strings = {
             decode(""), decode(""), decode(""), decode(""),
@@ -18,40 +18,40 @@ public class ButtonGridPanel extends PanelWidget implements org.branovio._0._1._
     public ButtonGridPanel() {
         super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
-        setBorder(_1V);
+        setBorder(LINE_BORDER);
         setLayout(new GridLayout(3, 3));
         button1 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[6]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button1.addActionListener(ButtonGridPanel::onButton1);
         button1.setContentAreaFilled(true);
         button1.setBorderPainted(true);
-        button1.setBorder(_1V);
+        button1.setBorder(LINE_BORDER);
         button2 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[8]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button2.addActionListener(ButtonGridPanel::onButton2);
         button2.setContentAreaFilled(true);
         button2.setBorderPainted(true);
-        button2.setBorder(_1V);
+        button2.setBorder(LINE_BORDER);
         button3 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[7]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button3.addActionListener(ButtonGridPanel::onButton3);
         button3.setContentAreaFilled(true);
         button3.setBorderPainted(true);
-        button3.setBorder(_1V);
+        button3.setBorder(LINE_BORDER);
         button4 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[9]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button4.addActionListener(ButtonGridPanel::onButton4);
         button4.setContentAreaFilled(true);
         button4.setBorderPainted(true);
-        button4.setBorder(_1V);
+        button4.setBorder(LINE_BORDER);
         button5 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[4]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button5.addActionListener(ButtonGridPanel::onButton5);
         button5.setContentAreaFilled(true);
         button5.setBorderPainted(true);
-        button5.setBorder(_1V);
+        button5.setBorder(LINE_BORDER);
         button6 = new org.branovio._0._2.ButtonWidget(Optional.of(strings[5]), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button6.addActionListener(ButtonGridPanel::onButton6);
         button6.setContentAreaFilled(true);
         button6.setBorderPainted(true);
-        button6.setBorder(_1V);
+        button6.setBorder(LINE_BORDER);
 
-        _1p.ifPresent(this::setButtonFonts);
+        WIDGET_FONT.ifPresent(this::setButtonFonts);
 
         add(button1);
         add(button2);

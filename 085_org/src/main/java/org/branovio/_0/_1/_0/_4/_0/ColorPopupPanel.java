@@ -16,7 +16,7 @@ import org.branovio._0._2.BoundTable;
 /**
  * Popup listing every color group in a table, with two buttons below it.
  */
-public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._5 {
+public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1.ClientStyle {
 	public static final Rectangle DEFAULT_BOUNDS = new Rectangle(0, 0, 470, 280);
 	public static final Optional<String> OFF_TEXT = Optional.of(decode(""));
 	public static final Optional<String> ON_TEXT = Optional.of(decode(""));
@@ -30,7 +30,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 		super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
 
 		setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
-		setBorder(_1V);
+		setBorder(LINE_BORDER);
 		setLayout(null);
 		add(getScrollPane());
 		add(getOffButton());
@@ -41,7 +41,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 		if (scrollPane == null) {
 			scrollPane = new ScrollPaneWidget(getTable(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
 			PickColorListener handler = new PickColorListener(this);
-			scrollPane.setBorder(_1V);
+			scrollPane.setBorder(LINE_BORDER);
 			scrollPane.setBounds(DEFAULT_BOUNDS);
 			org.branovio._0._2._2.TableClickHandler wrapper = new org.branovio._0._2._2.TableClickHandler(getTable(), handler);
 			scrollPane.setViewportView(wrapper._0_3(1));
@@ -55,8 +55,8 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 			// Right half of the strip below the table
 			onButton.setBounds(DEFAULT_BOUNDS.x + DEFAULT_BOUNDS.width / 2, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
-			_1p.ifPresent(onButton::setFont);
-			onButton.setBorder(_1V);
+			WIDGET_FONT.ifPresent(onButton::setFont);
+			onButton.setBorder(LINE_BORDER);
 			onButton.setContentAreaFilled(true);
 			onButton.setBorderPainted(true);
 			onButton.addActionListener(ColorPopupPanel::handleOn);
@@ -70,8 +70,8 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 			// Left half of the strip below the table
 			offButton.setBounds(DEFAULT_BOUNDS.x, DEFAULT_BOUNDS.y + DEFAULT_BOUNDS.height, DEFAULT_BOUNDS.width / 2, 25);
-			_1p.ifPresent(offButton::setFont);
-			offButton.setBorder(_1V);
+			WIDGET_FONT.ifPresent(offButton::setFont);
+			offButton.setBorder(LINE_BORDER);
 			offButton.setContentAreaFilled(true);
 			offButton.setBorderPainted(true);
 			offButton.addActionListener(ColorPopupPanel::handleOff);
@@ -83,7 +83,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 		if (table == null) {
 			table = new ColorGroupTable(this, createModel(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
 					org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
-			table.setBorder(_1V);
+			table.setBorder(LINE_BORDER);
 			table.setRowSelectionAllowed(true);
 		}
 		return table;
@@ -114,7 +114,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1._
 	}
 
 	private static Color getColor(org.branovio._0._1._2._0.ThemeColor group) {
-		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).orElse(_1R);
+		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).orElse(NO_GROUP_COLOR);
 	}
 
 	private static void handleOff(ActionEvent e) {

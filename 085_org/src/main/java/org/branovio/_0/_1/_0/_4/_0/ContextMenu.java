@@ -6,7 +6,7 @@ import java.awt.Insets;
 
 import org.branovio._0._2.PanelWidget;
 
-public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
+public class ContextMenu extends PanelWidget implements org.branovio._0._1.ClientStyle {
     private PanelWidget menuPanel;
     org.branovio._0._2.CheckBoxWidget firstButton, secondButton, thirdButton;
     private static final String[] strings = {
@@ -16,7 +16,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
     public ContextMenu() {
         super(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
-        setBorder(_1V);
+        setBorder(LINE_BORDER);
         setLayout(null);
 
         add(getMenuPanel());
@@ -59,7 +59,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new ThirteenthFlagAction(this, strings[3])
             );
             firstButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getThirteenthFlag());
-            _1p.ifPresent(firstButton::setFont);
+            WIDGET_FONT.ifPresent(firstButton::setFont);
             firstButton.setFocusPainted(false);
         }
         return firstButton;
@@ -73,7 +73,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
             );
             secondButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().getFourteenthFlag());
-            _1p.ifPresent(secondButton::setFont);
+            WIDGET_FONT.ifPresent(secondButton::setFont);
             secondButton.setFocusPainted(false);
         }
         return secondButton;
@@ -87,7 +87,7 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1._5 {
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new EnabledStateAction(this, strings[2])
             );
             thirdButton.setSelected(org.branovio._0._1.MainFrame.getDataStore().isEnabledState());
-            _1p.ifPresent(thirdButton::setFont);
+            WIDGET_FONT.ifPresent(thirdButton::setFont);
             thirdButton.setFocusPainted(false);
         }
         return thirdButton;

@@ -26,7 +26,7 @@ import org.branovio._0._2.TextFieldWidget;
 import org.branovio._0._2.CheckBoxWidget;
 import org.branovio.core.TaskSettings;
 
-public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._1._5 {
+public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._1.ClientStyle {
 
     public static final Rectangle PANEL_BOUNDS = new Rectangle(5, 5, 230, 175);
 
@@ -98,7 +98,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
     public ProfileEditorPanel() {
         super(POPUP.getColorGroup());
         setBounds(org.branovio._0._1._0._4.SettingsPopup.LARGE_BOUNDS);
-        setBorder(_1V);
+        setBorder(LINE_BORDER);
         setLayout(null);
         initComponents();
     }
@@ -148,10 +148,10 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
     public ListWidget getProfileList(boolean refresh) {
         if(profileList == null) {
             profileList = new ListWidget<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
-            profileList.setBorder(_1V);
+            profileList.setBorder(LINE_BORDER);
             profileList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-            _1p.ifPresent(profileList::setFont);
+            WIDGET_FONT.ifPresent(profileList::setFont);
             refresh = true;
         }
         if(refresh) {
@@ -207,7 +207,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
     public ListWidget<org.branovio.core.ScheduledTask> getEntryList(boolean refresh) {
         if(entryList == null) {
             entryList = new ListWidget<>(POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
-            entryList.setBorder(_1V);
+            entryList.setBorder(LINE_BORDER);
             entryList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             entryList.addListSelectionListener(this::onEntrySelected);
 
@@ -240,7 +240,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(buttonBar == null) {
             buttonBar = new PanelWidget(POPUP.getColorGroup());
             buttonBar.setBounds(7, 180, 456, 25);
-            buttonBar.setBorder(_1V);
+            buttonBar.setBorder(LINE_BORDER);
             buttonBar.setLayout(new GridLayout(1, 3));
             buttonBar.add(getNewButton());
             buttonBar.add(getEditButton());
@@ -253,9 +253,9 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
             editButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[7]),
                         POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
-            editButton.setBorder(_1V);
+            editButton.setBorder(LINE_BORDER);
 
-            _1p.ifPresent(editButton::setFont);
+            WIDGET_FONT.ifPresent(editButton::setFont);
             editButton.setBorderPainted(true);
             editButton.setContentAreaFilled(true);
             editButton.addActionListener(this::onEdit);
@@ -337,9 +337,9 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(newButton == null) {
             newButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[16]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
-            newButton.setBorder(_1V);
+            newButton.setBorder(LINE_BORDER);
 
-            _1p.ifPresent(newButton::setFont);
+            WIDGET_FONT.ifPresent(newButton::setFont);
             newButton.setBorderPainted(true);
             newButton.setContentAreaFilled(true);
             newButton.addActionListener(this::onNew);
@@ -351,9 +351,9 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(toggleButton == null) {
             toggleButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[34]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
-            toggleButton.setBorder(_1V);
+            toggleButton.setBorder(LINE_BORDER);
 
-            _1p.ifPresent(toggleButton::setFont);
+            WIDGET_FONT.ifPresent(toggleButton::setFont);
             toggleButton.setBorderPainted(true);
             toggleButton.setContentAreaFilled(true);
             toggleButton.addActionListener(this::onToggle);
@@ -365,9 +365,9 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(deleteButton == null) {
             deleteButton = new org.branovio._0._2.ButtonWidget(Optional.of(STRINGS[9]), POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
-            deleteButton.setBorder(_1V);
+            deleteButton.setBorder(LINE_BORDER);
 
-            _1p.ifPresent(deleteButton::setFont);
+            WIDGET_FONT.ifPresent(deleteButton::setFont);
             deleteButton.setBorderPainted(true);
             deleteButton.setContentAreaFilled(true);
             deleteButton.addActionListener(this::onDelete);
@@ -419,7 +419,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             nameField.setBounds(110, 20, 100, 25);
-            nameField.setBorder(_1V);
+            nameField.setBorder(LINE_BORDER);
             nameField.setHorizontalAlignment(SwingConstants.CENTER);
 
             entryValueField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
@@ -427,7 +427,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             entryValueField.setBounds(110, 50, 50, 25);
-            entryValueField.setBorder(_1V);
+            entryValueField.setBorder(LINE_BORDER);
             entryValueField.setHorizontalAlignment(SwingConstants.CENTER);
 
             entryTypeField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
@@ -435,7 +435,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             entryTypeField.setBounds(110, 80, 50, 25);
-            entryTypeField.setBorder(_1V);
+            entryTypeField.setBorder(LINE_BORDER);
             entryTypeField.setHorizontalAlignment(SwingConstants.CENTER);
 
             slotTypeField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
@@ -443,7 +443,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             slotTypeField.setBounds(110, 110, 50, 25);
-            slotTypeField.setBorder(_1V);
+            slotTypeField.setBorder(LINE_BORDER);
             slotTypeField.setHorizontalAlignment(SwingConstants.CENTER);
 
             removeTypeField = new org.branovio._0._2.FormattedTextFieldWidget(new NumberFormatter(format),
@@ -451,10 +451,10 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                                     POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
 
             removeTypeField.setBounds(110, 140, 50, 25);
-            removeTypeField.setBorder(_1V);
+            removeTypeField.setBorder(LINE_BORDER);
             removeTypeField.setHorizontalAlignment(SwingConstants.CENTER);
 
-            _1p.ifPresent((font) -> applyFonts(nameLabel,
+            WIDGET_FONT.ifPresent((font) -> applyFonts(nameLabel,
                                                removeTypeLabel,
                                                coundDownLabel, font));
 
@@ -537,11 +537,11 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
             label1.setBounds(10, 45, 70, 25);
             entryEditField.setBounds(10, 70, 40, 25);
-            entryEditField.setBorder(_1V);
+            entryEditField.setBorder(LINE_BORDER);
             entryEditField.setHorizontalAlignment(SwingConstants.CENTER);
             label2.setBounds(55, 70, 180, 25);
 
-            _1p.ifPresent((font) -> applyEntryFont(label1, label2, font));
+            WIDGET_FONT.ifPresent((font) -> applyEntryFont(label1, label2, font));
 
             entryEditPanel.add(getBoxA());
             entryEditPanel.add(label1);
@@ -572,7 +572,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
             boxB.setBounds(90, 45, 130, 25);
             boxB.setFocusPainted(false);
 
-            _1p.ifPresent(boxB::setFont);
+            WIDGET_FONT.ifPresent(boxB::setFont);
         }
         return boxB;
     }
@@ -587,7 +587,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
             _0e_2._3_2().ifPresent(boxC::setDisabledSelectedIcon);
             boxC.setBounds(8, 170, 200, 25);
             boxC.setFocusPainted(false);
-            _1p.ifPresent(boxC::setFont);
+            WIDGET_FONT.ifPresent(boxC::setFont);
         }
         return boxC;
     }
@@ -618,7 +618,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
             boxD.setBounds(90, 45, 130, 25);
             boxD.setFocusPainted(false);
 
-            _1p.ifPresent(boxD::setFont);
+            WIDGET_FONT.ifPresent(boxD::setFont);
         }
         return boxD;
     }
@@ -632,7 +632,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
             boxA.setBounds(5, 20, 180, 25);
             boxA.setFocusPainted(false);
-            _1p.ifPresent(boxA::setFont);
+            WIDGET_FONT.ifPresent(boxA::setFont);
         }
         return boxA;
     }
@@ -648,7 +648,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
             boxE.setBounds(5, 20, 180, 25);
             boxE.setFocusPainted(false);
-            _1p.ifPresent(boxE::setFont);
+            WIDGET_FONT.ifPresent(boxE::setFont);
         }
         return boxE;
     }
@@ -677,11 +677,11 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
             label1.setBounds(10, 45, 70, 25);
             extraEditField.setBounds(10, 70, 40, 25);
-            extraEditField.setBorder(_1V);
+            extraEditField.setBorder(LINE_BORDER);
             extraEditField.setHorizontalAlignment(SwingConstants.CENTER);
             label2.setBounds(55, 70, 180, 25);
 
-            _1p.ifPresent((font) -> applyProfileFont(label1, label2, font));
+            WIDGET_FONT.ifPresent((font) -> applyProfileFont(label1, label2, font));
 
             extraEditPanel.add(getBoxE());
             extraEditPanel.add(label1);

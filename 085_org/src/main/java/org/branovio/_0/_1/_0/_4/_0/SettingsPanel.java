@@ -25,7 +25,7 @@ import org.branovio._0._2.PanelWidget;
 import org.branovio.api.methods.input.mouse.MouseSettings;
 import org.branovio.api.methods.world.World;
 
-public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 {
+public class SettingsPanel extends PanelWidget implements org.branovio._0._1.ClientStyle {
 
     public static final Integer[] EMPTY_A = new Integer[]{};
     public static final Integer[] EMPTY_B = new Integer[]{};
@@ -57,7 +57,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
     public SettingsPanel() {
         super(POPUP.getColorGroup());
         setBounds(org.branovio._0._1._0._4.SettingsPopup.SMALL_BOUNDS);
-        setBorder(_1V);
+        setBorder(LINE_BORDER);
         setLayout(null);
 
         add(this.leftPanel());
@@ -71,7 +71,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
             this.firstButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                     POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new FirstFlagAction(this, STRINGS[0]));
             this.firstButton.setSelected(MainFrame.getDataStore().getFirstFlag());
-            _1p.ifPresent(this.firstButton::setFont);
+            WIDGET_FONT.ifPresent(this.firstButton::setFont);
             this.firstButton.setFocusPainted(false);
         }
 
@@ -83,7 +83,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
             this.secondButton = new org.branovio._0._2.CheckBoxWidget(_0H._3_2(), _0__2._3_2(), POPUP.getColorGroup(),
                     POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new SecondFlagAction(this, STRINGS[13]));
             this.secondButton.setSelected(MainFrame.getDataStore().getSecondFlag());
-            _1p.ifPresent(this.secondButton::setFont);
+            WIDGET_FONT.ifPresent(this.secondButton::setFont);
             this.secondButton.setFocusPainted(false);
         }
 
@@ -145,7 +145,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
             org.branovio.core._1._1._0_2._0_3 = mouseButton2.isSelected();
         }
 
-        _1p.ifPresent(this::applyCheckboxFont);
+        WIDGET_FONT.ifPresent(this::applyCheckboxFont);
         org.branovio._0._2.LabelWidget label1 = new org.branovio._0._2.LabelWidget(POPUP_TEXT.getColorGroup());
         label1.setText(STRINGS[16]);
         label1.setHorizontalAlignment(SwingConstants.CENTER);
@@ -159,7 +159,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
         leftPanel().add(firstButton(), new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         leftPanel().add(secondButton(), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         this.timeLabel = new org.branovio._0._2.LabelWidget(Optional.of(String.format(STRINGS[2], TITLE.orElse(""), timeSlider().getValue())), POPUP_TEXT.getColorGroup());
-        _1p.ifPresent(this.timeLabel::setFont);
+        WIDGET_FONT.ifPresent(this.timeLabel::setFont);
         leftPanel().add(timeLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         leftPanel().add(timeSlider(), new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     }
@@ -168,7 +168,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
 
         if (timeSlider == null) {
             this.timeSlider = new org.branovio._0._2.BoundSlider(0, POPUP.getColorGroup(), POPUP_TEXT.getColorGroup());
-            _1p.ifPresent(timeSlider::setFont);
+            WIDGET_FONT.ifPresent(timeSlider::setFont);
             this.timeSlider.setPaintLabels(true);
             this.timeSlider.setMinorTickSpacing(5);
             this.timeSlider.setMajorTickSpacing(10);
@@ -233,7 +233,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1._5 
             ((JScrollPane) component).getVerticalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());
         }
 
-        _1p.ifPresent(font -> {
+        WIDGET_FONT.ifPresent(font -> {
             titleLabel.setFont(font);
             rightButton1.setFont(font);
             rightButton2.setFont(font);

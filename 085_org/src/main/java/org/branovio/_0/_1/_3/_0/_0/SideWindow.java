@@ -6,7 +6,7 @@ import java.util.Optional;
 import javax.swing.Action;
 
 import org.branovio._0._1.Layout;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._2.LabelWidget;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ThemedDialog;
@@ -15,7 +15,7 @@ import org.branovio._0._2.ButtonWidget;
 /**
  * The side window along the main window's left edge: the logged-in user, the script selector and the help page.
  */
-public class SideWindow extends ThemedDialog implements _5 {
+public class SideWindow extends ThemedDialog implements ClientStyle {
     private final LabelWidget user = new LabelWidget(Optional.empty(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
 
     public SideWindow() {
@@ -23,7 +23,7 @@ public class SideWindow extends ThemedDialog implements _5 {
         setUndecorated(true);
         PanelWidget panel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         panel.setLayout(new GridLayout(3, 1));
-        _1p.ifPresent(user::setFont);
+        WIDGET_FONT.ifPresent(user::setFont);
         panel.add(user);
         panel.add(button(new OpenAction(this)));
         panel.add(button(new HelpAction(this)));
@@ -33,8 +33,8 @@ public class SideWindow extends ThemedDialog implements _5 {
     private static ButtonWidget button(Action action) {
         ButtonWidget button = new ButtonWidget(Optional.empty(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
         button.setAction(action);
-        button.setBorder(_1V);
-        _1p.ifPresent(button::setFont);
+        button.setBorder(LINE_BORDER);
+        WIDGET_FONT.ifPresent(button::setFont);
         return button;
     }
 

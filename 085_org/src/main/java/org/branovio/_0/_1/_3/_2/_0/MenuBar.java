@@ -10,13 +10,13 @@ import org.apache.tools.ant.ProjectComponent;
 import org.branovio.Boot;
 import org.branovio._0._1._2._0.ThemeColor;
 import org.branovio._0._1.Layout;
-import org.branovio._0._1._5;
+import org.branovio._0._1.ClientStyle;
 import org.branovio._0._1.MainFrame;
 import org.branovio._0._2.PanelWidget;
 import org.branovio._0._2.ButtonWidget;
 import org.branovio._0._2.IconButtonWidget;
 
-public class MenuBar implements _5 {
+public class MenuBar implements ClientStyle {
     public static int buttonWidth;
     public static int barWidth;
     private static int barHeight;
@@ -103,7 +103,7 @@ public class MenuBar implements _5 {
         if (!b) {
             // The icon and extra buttons are only created without an owner panel.
             if (this.owner == null) {
-                iconButton = new IconButtonWidget(_08._3_2(), _08._3_2(), _08._3_2(), ThemeColor.MENU_BAR_ICON.getColorGroup());
+                iconButton = new IconButtonWidget(MENU_ICON._3_2(), MENU_ICON._3_2(), MENU_ICON._3_2(), ThemeColor.MENU_BAR_ICON.getColorGroup());
             }
             this.editButton = new ButtonWidget(MenuBar._5_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             this.viewButton = new ButtonWidget(MenuBar._0U, ThemeColor.MENU_BAR_TEXT.getColorGroup());
@@ -133,7 +133,7 @@ public class MenuBar implements _5 {
     
     private void layoutButtons() {
         final boolean b = MenuBar.busy;
-        this.menuPanel.setBorder(MenuBar._1V);
+        this.menuPanel.setBorder(MenuBar.LINE_BORDER);
         this.menuPanel.setSize(Layout.topBarBounds.getSize());
         this.menuPanel.setLayout(null);
         this.menuPanel.addMouseListener(this.owner);
@@ -142,35 +142,35 @@ public class MenuBar implements _5 {
         if (!b) {
             if (this.iconButton != null) {
                 this.iconButton.setBounds(MenuBar.iconBounds);
-                this.iconButton.setBorder(MenuBar._1V);
+                this.iconButton.setBorder(MenuBar.LINE_BORDER);
                 this.iconButton.setBorderPainted(true);
                 this.iconButton.addActionListener(this::onIconClicked);
             }
             this.editButton.setBounds(MenuBar.editBounds);
-            this.editButton.setBorder(MenuBar._1V);
+            this.editButton.setBorder(MenuBar.LINE_BORDER);
             this.editButton.setBorderPainted(true);
             this.editButton.addActionListener(this::showFileMenu);
             this.viewButton.setBounds(MenuBar.viewBounds);
-            this.viewButton.setBorder(MenuBar._1V);
+            this.viewButton.setBorder(MenuBar.LINE_BORDER);
             this.viewButton.setBorderPainted(true);
             this.viewButton.addActionListener(MenuBar::ensurePopup);
             this.toolsButton.setBounds(MenuBar.toolsBounds);
-            this.toolsButton.setBorder(MenuBar._1V);
+            this.toolsButton.setBorder(MenuBar.LINE_BORDER);
             this.toolsButton.setBorderPainted(true);
             this.toolsButton.addActionListener(this::showToolsMenu);
             this.helpButton.setBounds(MenuBar.helpBounds);
-            this.helpButton.setBorder(MenuBar._1V);
+            this.helpButton.setBorder(MenuBar.LINE_BORDER);
             this.helpButton.setBorderPainted(true);
             this.helpButton.addActionListener(this::showHelpMenu);
             check = this.extraButton;
         }
         if (check != null) {
             this.extraButton.setBounds(MenuBar.extraBounds);
-            this.extraButton.setBorder(MenuBar._1V);
+            this.extraButton.setBorder(MenuBar.LINE_BORDER);
             this.extraButton.setBorderPainted(true);
             this.extraButton.addActionListener(this::showExtraMenu);
         }
-        _1p.ifPresent(this::applyFont);
+        WIDGET_FONT.ifPresent(this::applyFont);
     }
     
     private void addComponents() {

@@ -16,12 +16,12 @@ import org.branovio._0._2._1.Placeholder;
 /**
  * The client's look, shared by its windows and widgets.
  */
-public interface _5 {
+public interface ClientStyle {
     /** The font of labels, lists, tables and buttons. */
-    Optional<Font> _1p = Optional.of(new Font(Font.SANS_SERIF, Font.PLAIN, 12));
+    Optional<Font> WIDGET_FONT = Optional.of(new Font(Font.SANS_SERIF, Font.PLAIN, 12));
 
     /** The thin border around panels, fields and buttons. */
-    Border _1V = BorderFactory.createLineBorder(new Color(90, 90, 96));
+    Border LINE_BORDER = BorderFactory.createLineBorder(new Color(90, 90, 96));
 
     /** The client's name and version in the window title; both are lost, so the title's own default stands. */
     Optional<String> _0p_2 = Optional.empty();
@@ -52,24 +52,24 @@ public interface _5 {
     Placeholder _1c = new Placeholder(new Color(150, 80, 80));
 
     /** The colour of a theme group that has none. */
-    Color _1R = Color.GRAY;
+    Color NO_GROUP_COLOR = Color.GRAY;
     /** The tint of a themed icon button whose group has no colour. */
-    Color _0q_2 = Color.LIGHT_GRAY;
+    Color NO_GROUP_TINT = Color.LIGHT_GRAY;
 
     /** The menu bar's icon button. */
-    Placeholder _08 = new Placeholder(new Color(200, 200, 200));
+    Placeholder MENU_ICON = new Placeholder(new Color(200, 200, 200));
     /** The info window's three link buttons. */
     Placeholder _1q = new Placeholder(new Color(75, 110, 175)), _11 = new Placeholder(new Color(90, 170, 90)),
             _0G_2 = new Placeholder(new Color(200, 140, 60));
 
     /** The window icon. */
-    AppIcon _0O_2 = new AppIcon();
+    AppIcon WINDOW_ICON = new AppIcon();
 
     /** The default theme that ColorSettings loads. */
     DefaultTheme _1_2 = new DefaultTheme();
 
     /** The bounds of the main window's top bar. */
-    Optional<Rectangle> _0v_2 = Optional.of(new Rectangle(0, 0, 765, 25));
+    Optional<Rectangle> TOP_BAR_BOUNDS = Optional.of(new Rectangle(0, 0, 765, 25));
 
     /** Puts the component into the given panel; most are added by their owners instead. */
     default void install(PanelWidget panel) {
