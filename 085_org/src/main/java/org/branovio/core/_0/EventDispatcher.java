@@ -283,7 +283,7 @@ public class EventDispatcher {
     private void updateMouseState(MouseEvent mouseEvent) throws Exception {
         _1[] hooks = new _1[10];
         for (int i = 0; i < 4; i++) {
-            hooks[i] = (_1) this.instance.getFieldStorage()._0_3().get(this.fieldNames[i]);
+            hooks[i] = this.instance.getFieldStorage()._0_3().get(this.fieldNames[i]);
         }
         // hook 0 is cleared, hook 1 receives x and hook 2 receives y
         for (int i = 0; i < 3; i++) {
@@ -301,7 +301,7 @@ public class EventDispatcher {
         }
         setStaticLong(hooks[3]._1_2(), computeTimeValue() * ((Long) hooks[3]._4_2()).longValue());
         for (int i = 4; i < 10; i++) {
-            hooks[i] = (_1) this.instance.getFieldStorage()._0_3().get(this.fieldNames[i]);
+            hooks[i] = this.instance.getFieldStorage()._0_3().get(this.fieldNames[i]);
         }
         int button = getMouseButtonCode(mouseEvent) * ((Integer) hooks[4]._4_2()).intValue();
         int lastButton = 0;
@@ -335,10 +335,10 @@ public class EventDispatcher {
     // Updates the hooked timing fields and returns the current time plus the stored offset
     private long computeTimeValue() throws Exception {
         long currentTimeMillis = System.currentTimeMillis();
-        _1 timeHook = (_1) this.instance.getFieldStorage()._0_3().get(STRINGS[30]);
-        _1 offsetHook = (_1) this.instance.getFieldStorage()._0_3().get(STRINGS[32]);
-        _1 timeEncoderHook = (_1) this.instance.getFieldStorage()._0_3().get(STRINGS[31]);
-        _1 offsetEncoderHook = (_1) this.instance.getFieldStorage()._0_3().get(STRINGS[29]);
+        _1 timeHook = this.instance.getFieldStorage()._0_3().get(STRINGS[30]);
+        _1 offsetHook = this.instance.getFieldStorage()._0_3().get(STRINGS[32]);
+        _1 timeEncoderHook = this.instance.getFieldStorage()._0_3().get(STRINGS[31]);
+        _1 offsetEncoderHook = this.instance.getFieldStorage()._0_3().get(STRINGS[29]);
         Field timeField = timeHook._1_2();
         Field offsetField = offsetHook._1_2();
         timeField.setAccessible(true);

@@ -135,7 +135,7 @@ public class ThemedButton extends JButton {
 		BufferedImage defaultImage = (BufferedImage) ((ImageIcon)super.getIcon()).getImage();
 
 		
-		Color col =  (Color) theme._4_2().orElse(org.branovio._0._1.ClientStyle.NO_GROUP_TINT);	
+		Color col =  theme._4_2().orElse(org.branovio._0._1.ClientStyle.NO_GROUP_TINT);	
 
 		
 		org.branovio._0._2._0._0._1.ColorBinding._0_5(defaultImage, col);

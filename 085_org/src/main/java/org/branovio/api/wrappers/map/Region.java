@@ -56,7 +56,7 @@ public class Region
     int x = client.getLocalPlayer().getX() - client.getBaseX();
     int y = client.getLocalPlayer().getY() - client.getBaseY();
     // walks the node list of the tile east of the local player; nothing is collected
-    CacheNode current = (CacheNode)((NodeList)client.getGroundItems()[plane][x + 1][y]).getNext();
+    CacheNode current = (CacheNode)client.getGroundItems()[plane][x + 1][y].getNext();
     while (current != null)
     {
       current.getReference();

@@ -258,7 +258,7 @@ public class TileReference {
          }
       }
 
-      return (GameObject[]) objects.toArray(new GameObject[objects.size()]);
+      return objects.toArray(new GameObject[objects.size()]);
    }
 
    public WallObject getWallObject() {

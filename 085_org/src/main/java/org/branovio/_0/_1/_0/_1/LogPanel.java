@@ -60,7 +60,7 @@ public class LogPanel extends ScrollPaneWidget {
             s = String.format(strings[0], sdf.format(currentDate), paused ? message : ((message != null) ? message : strings[2]));
         }
         // Keep more entries while the log frame is shown
-        final boolean visible = ((LogFrame) MainFrame.getLogFrame().get()).isVisible();
+        final boolean visible = MainFrame.getLogFrame().get().isVisible();
         final int max = paused ? (visible ? 1 : 0) : (visible ? 200 : 50);
         if (this.messages.size() >= max) {
             this.messages.remove(0);

@@ -25,7 +25,7 @@ public class ComponentUtils {
 
    public static String formatEntry(ScriptWrapper entry) {
       int guard = callCount;
-      String format = (String)ClientStyle._0K.orElse(defaultText);
+      String format = ClientStyle._0K.orElse(defaultText);
       Object[] args = new Object[5];
       Object value = guard == 0 && entry == null ? "" : entry.getName();
 
@@ -103,7 +103,7 @@ public class ComponentUtils {
 
    private static void applyColor(TitledBorder border, org.branovio._0._2._0._0._1.ColorGroup colorGroup) {
       colorGroup._0_4(new org.branovio._0._2._0._0._1.ColorBinding(border,
-            (org.branovio._0._2._0._0._1.ColorPart)colorGroup._3_2().orElse(org.branovio._0._2._0._0._1.ColorPart.UNKNOWN)));
+            colorGroup._3_2().orElse(org.branovio._0._2._0._0._1.ColorPart.UNKNOWN)));
    }
 
    static {

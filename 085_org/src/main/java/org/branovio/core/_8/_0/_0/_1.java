@@ -146,7 +146,7 @@ public class _1 extends org.branovio.core._8._0.DebugOverlay {
                 }
 
                 g2D.setColor(Color.WHITE);
-                this.entities.values().forEach(entity -> drawEntity(g2D, client, (Entity) entity));
+                this.entities.values().forEach(entity -> drawEntity(g2D, client, entity));
             }
         }
     }

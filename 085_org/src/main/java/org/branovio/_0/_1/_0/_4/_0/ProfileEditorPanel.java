@@ -165,7 +165,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                 if(selectedProfile == null) {
                     selected = (selected > -1) ? selected : 0;
 
-                    selectedProfile = (TaskSettings) profileList._1_3().get(selected);
+                    selectedProfile = profileList._1_3().get(selected);
                     profileList.setSelectedIndex(selected);
                     getEntryList();
                 }
@@ -309,7 +309,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
                 org.branovio.core.ScheduledTask entry;
 
-                entry = (org.branovio.core.ScheduledTask)getEntryList().getSelectedValue();
+                entry = getEntryList().getSelectedValue();
 
                 entryValueLabel.setEnabled(!entry.isEnabled());
 
@@ -797,7 +797,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                 if(getProfileList().getSelectedIndex() > -1) {
                     org.branovio.core.ScheduledTask entry = null;
                     if(index > -1)
-                        entry = (org.branovio.core.ScheduledTask)getEntryList().getSelectedValue();
+                        entry = getEntryList().getSelectedValue();
                     if(entry == null) {
                         entry = new org.branovio.core.ScheduledTask();
                     }
@@ -818,7 +818,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
     }
 
     private void onEntrySelected(ListSelectionEvent e) {
-        org.branovio.core.ScheduledTask entry = (org.branovio.core.ScheduledTask)entryList.getSelectedValue();
+        org.branovio.core.ScheduledTask entry = entryList.getSelectedValue();
 
         if(entry == null) return;
 
@@ -844,7 +844,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
     }
 
     private void onProfileSelected(ListSelectionEvent e) {
-        TaskSettings profile = (TaskSettings)profileList.getSelectedValue();
+        TaskSettings profile = profileList.getSelectedValue();
         selectedProfile = profile;
         refreshEntryList();
     }
