@@ -148,14 +148,14 @@ public class EventDispatcher {
                 return;
             }
             int id = ((FocusEvent) eventObject).getID();
-            if (id == 1004 && this.focused) {
+            if (id == FocusEvent.FOCUS_GAINED && this.focused) {
                 return;
             }
-            if (id == 1005 && !this.focused) {
+            if (id == FocusEvent.FOCUS_LOST && !this.focused) {
                 return;
             }
             this.listeners.stream().filter(EventDispatcher::acceptsFocus).forEach(eventListener -> dispatchFocusFalse(eventObject, eventListener));
-            this.focused = ((FocusEvent) eventObject).getID() == 1004;
+            this.focused = ((FocusEvent) eventObject).getID() == FocusEvent.FOCUS_GAINED;
         } else if (eventObject instanceof PaintEvent) {
             this.listeners.stream().filter(EventDispatcher::acceptsPaint).forEach(((PaintEvent) eventObject)::dispatch);
         } else if (eventObject instanceof InventoryEvent) {
@@ -180,7 +180,7 @@ public class EventDispatcher {
                 return;
             }
             int id = ((FocusEvent) eventObject).getID();
-            boolean unchanged = (id == 1004 && this.focused) || (id == 1005 && !this.focused);
+            boolean unchanged = (id == FocusEvent.FOCUS_GAINED && this.focused) || (id == FocusEvent.FOCUS_LOST && !this.focused);
             if (!unchanged) {
                 this.listeners.stream().filter(EventDispatcher::isFocusListener).forEach(eventListener -> dispatchFocusTrue(eventObject, eventListener));
             }
@@ -199,7 +199,7 @@ public class EventDispatcher {
     }
 
     private void dispatchMouse(MouseListener mouseListener, MouseEvent mouseEvent, boolean force) {
-        if (mouseEvent.getID() == 503 || mouseEvent.getID() == 506) {
+        if (mouseEvent.getID() == MouseEvent.MOUSE_MOVED || mouseEvent.getID() == MouseEvent.MOUSE_DRAGGED) {
             if (!(mouseListener instanceof MouseMotionListener)) {
                 return;
             }
@@ -214,13 +214,13 @@ public class EventDispatcher {
             return;
         }
         switch (keyEvent.getID()) {
-            case 400:
+            case KeyEvent.KEY_TYPED:
                 keyListener.keyTyped(keyEvent);
                 return;
-            case 401:
+            case KeyEvent.KEY_PRESSED:
                 keyListener.keyPressed(keyEvent);
                 return;
-            case 402:
+            case KeyEvent.KEY_RELEASED:
                 keyListener.keyReleased(keyEvent);
                 return;
             default:
@@ -233,10 +233,10 @@ public class EventDispatcher {
             return;
         }
         switch (mouseEvent.getID()) {
-            case 503:
+            case MouseEvent.MOUSE_MOVED:
                 mouseMotionListener.mouseMoved(mouseEvent);
                 return;
-            case 506:
+            case MouseEvent.MOUSE_DRAGGED:
                 mouseMotionListener.mouseDragged(mouseEvent);
                 return;
             default:
@@ -256,11 +256,11 @@ public class EventDispatcher {
             return;
         }
         switch (focusEvent.getID()) {
-            case 1004:
+            case FocusEvent.FOCUS_GAINED:
                 focusListener.focusGained(focusEvent);
                 this.focused = true;
                 return;
-            case 1005:
+            case FocusEvent.FOCUS_LOST:
                 focusListener.focusLost(focusEvent);
                 this.focused = false;
                 return;
@@ -353,15 +353,15 @@ public class EventDispatcher {
     }
 
     private void dispatchMouseToScript(MouseListener mouseListener, MouseEvent mouseEvent, boolean force) {
-        if (mouseEvent.getID() == 500 && this.instance.getScriptManager().isRunning()) {
+        if (mouseEvent.getID() == MouseEvent.MOUSE_CLICKED && this.instance.getScriptManager().isRunning()) {
             this.instance.getScriptManager().getCurrentScript().onMouse(mouseEvent);
         }
         if (this.instance.isMouseInputEnabled() || force) {
             switch (mouseEvent.getID()) {
-                case 500:
+                case MouseEvent.MOUSE_CLICKED:
                     mouseListener.mouseClicked(mouseEvent);
                     return;
-                case 501:
+                case MouseEvent.MOUSE_PRESSED:
                     if (_2._1_2()) {
                         try {
                             updateMouseState(mouseEvent);
@@ -372,13 +372,13 @@ public class EventDispatcher {
                         mouseListener.mousePressed(mouseEvent);
                     }
                     return;
-                case 502:
+                case MouseEvent.MOUSE_RELEASED:
                     mouseListener.mouseReleased(mouseEvent);
                     return;
-                case 504:
+                case MouseEvent.MOUSE_ENTERED:
                     mouseListener.mouseEntered(mouseEvent);
                     return;
-                case 505:
+                case MouseEvent.MOUSE_EXITED:
                     mouseListener.mouseExited(mouseEvent);
                     return;
                 default:
@@ -393,19 +393,19 @@ public class EventDispatcher {
             return;
         }
         switch (mouseEvent.getID()) {
-            case 500:
+            case MouseEvent.MOUSE_CLICKED:
                 mouseListener.mouseClicked(mouseEvent);
                 return;
-            case 501:
+            case MouseEvent.MOUSE_PRESSED:
                 mouseListener.mousePressed(mouseEvent);
                 return;
-            case 502:
+            case MouseEvent.MOUSE_RELEASED:
                 mouseListener.mouseReleased(mouseEvent);
                 return;
-            case 504:
+            case MouseEvent.MOUSE_ENTERED:
                 mouseListener.mouseEntered(mouseEvent);
                 return;
-            case 505:
+            case MouseEvent.MOUSE_EXITED:
                 mouseListener.mouseExited(mouseEvent);
                 return;
             default:
