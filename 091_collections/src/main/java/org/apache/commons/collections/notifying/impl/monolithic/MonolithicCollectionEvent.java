@@ -123,7 +123,7 @@ public class MonolithicCollectionEvent extends ModifyingEvent implements Replaya
 
     public int[] getIndices() {
         // Returns a copy so callers cannot alter the recorded positions.
-        return indices == null ? null : (int[]) indices.clone();
+        return indices == null ? null : indices.clone();
     }
 
     public void replay(Object target) {

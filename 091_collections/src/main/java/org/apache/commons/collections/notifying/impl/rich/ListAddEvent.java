@@ -71,7 +71,7 @@ public class ListAddEvent extends AddEvent
     public int[] getIndices()
     {
         // Returns a new copy on each call, so changing the result does not affect the event.
-        return (int[]) indices.clone();
+        return indices.clone();
     }
 
     /*

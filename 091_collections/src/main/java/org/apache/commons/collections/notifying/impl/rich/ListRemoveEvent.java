@@ -64,7 +64,7 @@ public class ListRemoveEvent extends RemoveEvent
      */
     public int[] getIndices()
     {
-        return (int[]) indices.clone();
+        return indices.clone();
     }
 
     /**
