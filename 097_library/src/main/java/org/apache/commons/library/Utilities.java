@@ -54,7 +54,7 @@ public class Utilities {
 		HashMap hm = new HashMap();
 		StringTokenizer st = new StringTokenizer(sCGI, "&");
 		while (st.hasMoreTokens()) {
-			String sData = (String) st.nextToken();
+			String sData = st.nextToken();
 			int nIndex = sData.indexOf("=");
 			if (nIndex == -1)
 				continue;
