@@ -6,18 +6,18 @@ import java.awt.Graphics;
  * One debug overlay: draws its lines over a tab's game canvas, each under its own key in the debugger's line table.
  */
 public class DebugOverlay {
-    protected final Debugger _0_3;
+    protected final Debugger debugger;
 
     public DebugOverlay(Debugger debugger) {
-        this._0_3 = debugger;
+        this.debugger = debugger;
     }
 
     /** The key this overlay's lines are stored under. */
-    public String _3_2() {
+    public String getKey() {
         return getClass().getName();
     }
 
     /** Draws the overlay; one that shows nothing draws nothing. */
-    public void _0_3(Graphics graphics) {
+    public void draw(Graphics graphics) {
     }
 }

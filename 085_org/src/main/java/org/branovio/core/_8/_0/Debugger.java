@@ -25,57 +25,57 @@ public class Debugger {
     private static volatile boolean entityOverlay;
 
     /** How long, in milliseconds, the entity overlay keeps the entities it found under the mouse (0: it looks again each time). */
-    public static long _0e_2;
+    public static long entityCacheMillis;
 
     private final Map<String, Object> lines = new LinkedHashMap<>();
 
     /** The client of the tab whose canvas is painted: the tab that owns the painting thread, or null. */
-    public Client _4_3() {
+    public Client getClient() {
         Instance instance = InstancePool.get(Thread.currentThread().getThreadGroup());
         return instance == null ? null : instance.getClient();
     }
 
     /** The lines shown, by key, in the order they were first put. */
-    public Map<String, Object> _2_3() {
+    public Map<String, Object> getLines() {
         return lines;
     }
 
     /** The row (from 1) of the line under that key; a key not yet shown gets the next free row. */
-    public int _0_8(String key) {
+    public int rowOf(String key) {
         List<String> keys = new ArrayList<>(lines.keySet());
         int index = keys.indexOf(key);
         return (index < 0 ? keys.size() : index) + 1;
     }
 
-    public static boolean _7_3() {
+    public static boolean isMemoryOverlayOn() {
         return memoryOverlay;
     }
 
-    public static boolean _9_2() {
+    public static boolean isInventoryOverlayOn() {
         return inventoryOverlay;
     }
 
-    public static boolean _8_2() {
+    public static boolean isMouseOverlayOn() {
         return mouseOverlay;
     }
 
-    public static boolean _1_2() {
+    public static boolean isMenuOverlayOn() {
         return menuOverlay;
     }
 
-    public static boolean _0c_2() {
+    public static boolean isEntityOverlayOn() {
         return entityOverlay;
     }
 
-    public static void _3_2(boolean on) {
+    public static void setFirstOverlay(boolean on) {
         firstOverlay = on;
     }
 
-    public static void _0a_3(boolean on) {
+    public static void setSecondOverlay(boolean on) {
         secondOverlay = on;
     }
 
     /** Stand-in: the game's model reader that gives an entity's outline is not rebuilt, so nothing is drawn. */
-    public static void _0_3(Graphics graphics, Object selected) {
+    public static void drawOutline(Graphics graphics, Object selected) {
     }
 }

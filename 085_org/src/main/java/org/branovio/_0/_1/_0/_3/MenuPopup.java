@@ -134,11 +134,11 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
         this.cardPanel._2_2(cardBounds);
         this.cardPanel.setBorder(LINE_BORDER);
         this.cardPanel.setLayout(new CardLayout());
-        this.cardPanel.add(pageOne = new org.branovio._0._1._0._3._0._4(), labels[14]);
+        this.cardPanel.add(pageOne = new org.branovio._0._1._0._3._0.FirstDebugPage(), labels[14]);
         this.cardPanel.add(pageTwo = new org.branovio._0._1._0._3._0.NpcPanel(), labels[11]);
         this.cardPanel.add(pageThree = new org.branovio._0._1._0._3._0.PlayerPanel(), labels[15]);
         this.cardPanel.add(pageFour = new org.branovio._0._1._0._3._0.GroundItemPanel(), labels[16]);
-        this.cardPanel.add(pageFive = new org.branovio._0._1._0._3._0._0._5(), labels[12]);
+        this.cardPanel.add(pageFive = new org.branovio._0._1._0._3._0._0.FifthDebugPage(), labels[12]);
         this.cardPanel.add(pageSix = new org.branovio._0._1._0._3._0.GameObjectPanel(), labels[17]);
         this.add(this.cardPanel);
         ((CardLayout) this.cardPanel.getLayout()).show(this.cardPanel, labels[13]);

@@ -13,6 +13,6 @@ final class ToggleAction extends AbstractAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         org.branovio._0._2.CheckBoxMenuItemWidget source = (org.branovio._0._2.CheckBoxMenuItemWidget) e.getSource();
-        org.branovio.core._8._0.Debugger._0a_3(source.isSelected());
+        org.branovio.core._8._0.Debugger.setSecondOverlay(source.isSelected());
     }
 }

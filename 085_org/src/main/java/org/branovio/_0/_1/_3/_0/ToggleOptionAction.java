@@ -13,6 +13,6 @@ final class ToggleOptionAction extends AbstractAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         org.branovio._0._2.CheckBoxMenuItemWidget source = (org.branovio._0._2.CheckBoxMenuItemWidget) e.getSource();
-        org.branovio.core._8._0.Debugger._3_2(source.isSelected());
+        org.branovio.core._8._0.Debugger.setFirstOverlay(source.isSelected());
     }
 }

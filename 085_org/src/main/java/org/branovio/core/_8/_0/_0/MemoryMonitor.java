@@ -61,34 +61,34 @@ public class MemoryMonitor extends DebugOverlay {
 
 	// Key prefix for this monitor's entries.
 	@Override
-	public String _3_2() {
+	public String getKey() {
 		return STRINGS[3];
 	}
 
 	// Draws the memory figures, or clears a stored entry while drawing is off.
 	@Override
-	public void _0_3(Graphics graphics) {
-		if (Debugger._7_3()) {
-			if (_0_3._4_3() != null) {
+	public void draw(Graphics graphics) {
+		if (Debugger.isMemoryOverlayOn()) {
+			if (debugger.getClient() != null) {
 				Graphics2D g2d = (Graphics2D) graphics;
 				this._0_4();
 				String usageText = STRINGS[13] + this._4_2();
 				String baselineText = STRINGS[6] + this._2_2();
 				String deltaText = STRINGS[9] + this._1_2();
-				_0_3._2_3().put(this._3_2() + STRINGS[17], usageText);
-				g2d.drawString(usageText, 20, _0_3._0_8(this._3_2() + STRINGS[18]) * 20);
-				_0_3._2_3().put(this._3_2() + STRINGS[14], baselineText);
-				g2d.drawString(baselineText, 20, _0_3._0_8(this._3_2() + STRINGS[4]) * 20);
-				_0_3._2_3().put(this._3_2() + STRINGS[11], deltaText);
-				g2d.drawString(deltaText, 20, _0_3._0_8(this._3_2() + STRINGS[15]) * 20);
+				debugger.getLines().put(this.getKey() + STRINGS[17], usageText);
+				g2d.drawString(usageText, 20, debugger.rowOf(this.getKey() + STRINGS[18]) * 20);
+				debugger.getLines().put(this.getKey() + STRINGS[14], baselineText);
+				g2d.drawString(baselineText, 20, debugger.rowOf(this.getKey() + STRINGS[4]) * 20);
+				debugger.getLines().put(this.getKey() + STRINGS[11], deltaText);
+				g2d.drawString(deltaText, 20, debugger.rowOf(this.getKey() + STRINGS[15]) * 20);
 			}
 		} else {
-			if (_0_3._2_3().containsKey(this._3_2() + STRINGS[7])) {
-				_0_3._2_3().remove(this._3_2() + STRINGS[5]);
-			} else if (_0_3._2_3().containsKey(this._3_2() + STRINGS[12])) {
-				_0_3._2_3().remove(this._3_2() + STRINGS[8]);
-			} else if (_0_3._2_3().containsKey(this._3_2() + STRINGS[10])) {
-				_0_3._2_3().remove(this._3_2() + STRINGS[16]);
+			if (debugger.getLines().containsKey(this.getKey() + STRINGS[7])) {
+				debugger.getLines().remove(this.getKey() + STRINGS[5]);
+			} else if (debugger.getLines().containsKey(this.getKey() + STRINGS[12])) {
+				debugger.getLines().remove(this.getKey() + STRINGS[8]);
+			} else if (debugger.getLines().containsKey(this.getKey() + STRINGS[10])) {
+				debugger.getLines().remove(this.getKey() + STRINGS[16]);
 			}
 
 		}

@@ -88,13 +88,13 @@ public class _2 extends org.branovio.core._8._0.DebugOverlay {
 
     public void _0_4(Graphics g) {
         if (org.branovio.core._8._0.Debugger._6_3()) {
-            if (_0_3._4_3() != null) {
+            if (debugger.getClient() != null) {
                 String text = String.format(strings[1], org.branovio._0._1.MainFrame.getDataStore()._0b_2());
-                _0_3._2_3().put(this._0_3(), text);
-                g.drawString(text, 25, _0_3._0_8(this._0_3()) * 25);
+                debugger.getLines().put(this._0_3(), text);
+                g.drawString(text, 25, debugger.rowOf(this._0_3()) * 25);
             }
-        } else if (_0_3._2_3().containsKey(this._0_3())) {
-            _0_3._2_3().remove(this._0_3());
+        } else if (debugger.getLines().containsKey(this._0_3())) {
+            debugger.getLines().remove(this._0_3());
         }
 
     }

@@ -102,7 +102,7 @@ public class GameObjectPanel extends PopupPanel<GameObject> {
     public void onPaint(Graphics graphics) {
         Instance client = MainFrame.getActiveInstance();
         if (client != null) {
-            org.branovio.core._8._0.Debugger._0_3(graphics, this.selectedObject);
+            org.branovio.core._8._0.Debugger.drawOutline(graphics, this.selectedObject);
         }
     }
 

@@ -79,7 +79,7 @@ public class NpcPanel extends org.branovio._0._1._0._3.PopupPanel<NPC> {
     public void onPaint(Graphics g) {
         Instance ctx = MainFrame.getActiveInstance();
         if (ctx != null) {
-            org.branovio.core._8._0.Debugger._0_3(g, selected);
+            org.branovio.core._8._0.Debugger.drawOutline(g, selected);
         }
     }
 

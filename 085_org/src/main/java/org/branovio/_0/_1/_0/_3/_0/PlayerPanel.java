@@ -85,7 +85,7 @@ public class PlayerPanel extends PopupPanel<Player> {
     public void onPaint(Graphics graphics) {
         Instance client = MainFrame.getActiveInstance();
         if (client != null) {
-            org.branovio.core._8._0.Debugger._0_3(graphics, this.selectedPlayer);
+            org.branovio.core._8._0.Debugger.drawOutline(graphics, this.selectedPlayer);
         }
     }
 

@@ -14,7 +14,7 @@ import org.branovio.api.wrappers.interactive.Entity;
 import org.branovio.api.wrappers.interactive.NPC;
 import org.branovio.api.wrappers.interactive.Player;
 
-public class _1 extends org.branovio.core._8._0.DebugOverlay {
+public class EntityOverlay extends org.branovio.core._8._0.DebugOverlay {
 
     private static final String[] strings;
     static {
@@ -128,9 +128,9 @@ public class _1 extends org.branovio.core._8._0.DebugOverlay {
     private int lineIndex;
     private long lastRefresh;
 
-    public void _0_3(Graphics g) {
-        if (org.branovio.core._8._0.Debugger._0c_2()) {
-            Client client = _0_3._4_3();
+    public void draw(Graphics g) {
+        if (org.branovio.core._8._0.Debugger.isEntityOverlayOn()) {
+            Client client = debugger.getClient();
             if (client == null) {
                 return;
             }
@@ -161,7 +161,7 @@ public class _1 extends org.branovio.core._8._0.DebugOverlay {
     }
 
     private void drawEntityInfo(Entity entity, Graphics g) {
-        Client client = _0_3._4_3();
+        Client client = debugger.getClient();
         if (client != null && client.isLoggedIn()) {
             if (entity != null) {
                 int mouseX = client.getMouseX();
@@ -191,10 +191,10 @@ public class _1 extends org.branovio.core._8._0.DebugOverlay {
     }
 
     private void refreshEntities(List<Entity> entities) {
-        if (System.currentTimeMillis() - this.lastRefresh > org.branovio.core._8._0.Debugger._0e_2) {
+        if (System.currentTimeMillis() - this.lastRefresh > org.branovio.core._8._0.Debugger.entityCacheMillis) {
             this.entities.clear();
             if (entities != null && !entities.isEmpty()) {
-                entities.stream().filter(_1::isValidEntity).forEach(this::addEntity);
+                entities.stream().filter(EntityOverlay::isValidEntity).forEach(this::addEntity);
             }
 
             this.lastRefresh = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class _1 extends org.branovio.core._8._0.DebugOverlay {
         return entity != null && entity.exists() && entity.getName() != null && !entity.getName().equals(strings[1]);
     }
 
-    public _1(org.branovio.core._8._0.Debugger scriptManager) {
+    public EntityOverlay(org.branovio.core._8._0.Debugger scriptManager) {
         super(scriptManager);
     }
 }

@@ -7,9 +7,9 @@ import org.branovio._0._1._0._3.PopupPanel;
 /**
  * The debug popup's first page; its content is not in the fragment, so it shows an empty titled panel and paints nothing.
  */
-public class _4 extends PopupPanel<Object> {
+public class FirstDebugPage extends PopupPanel<Object> {
 
-    public _4() {
+    public FirstDebugPage() {
         super("");
     }
 

@@ -7,9 +7,9 @@ import org.branovio._0._1._0._3.PopupPanel;
 /**
  * The debug popup's fifth page; its content is not in the fragment, so it shows an empty titled panel and paints nothing.
  */
-public class _5 extends PopupPanel<Object> {
+public class FifthDebugPage extends PopupPanel<Object> {
 
-    public _5() {
+    public FifthDebugPage() {
         super("");
     }
 

@@ -5,29 +5,29 @@ import java.awt.Point;
 
 import org.branovio.api.Client;
 
-public class _6 extends org.branovio.core._8._0.DebugOverlay {
+public class MouseOverlay extends org.branovio.core._8._0.DebugOverlay {
 
-   public _6(org.branovio.core._8._0.Debugger debugger) {
+   public MouseOverlay(org.branovio.core._8._0.Debugger debugger) {
       super(debugger);
    }
 
-   public String _3_2() {
+   public String getKey() {
       return STRINGS[0];
    }
 
-   public void _0_3(Graphics graphics) {
-      if (org.branovio.core._8._0.Debugger._8_2()) {
-         Client client = _0_3._4_3();
+   public void draw(Graphics graphics) {
+      if (org.branovio.core._8._0.Debugger.isMouseOverlayOn()) {
+         Client client = debugger.getClient();
          if (client != null) {
             Point mousePosition = client.getMousePosition();
             int x = mousePosition == null ? -1 : mousePosition.x;
             int y = mousePosition == null ? -1 : mousePosition.y;
             String string1 = String.format(STRINGS[1], x, y);
-            _0_3._2_3().put(this._3_2(), string1);
-            graphics.drawString(string1, 20, _0_3._0_8(this._3_2()) * 20);
+            debugger.getLines().put(this.getKey(), string1);
+            graphics.drawString(string1, 20, debugger.rowOf(this.getKey()) * 20);
          }
-      } else if (_0_3._2_3().containsKey(this._3_2())) {
-         _0_3._2_3().remove(this._3_2());
+      } else if (debugger.getLines().containsKey(this.getKey())) {
+         debugger.getLines().remove(this.getKey());
       }
 
    }

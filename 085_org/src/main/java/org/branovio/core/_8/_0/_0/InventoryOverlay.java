@@ -9,11 +9,11 @@ import org.branovio.api.Client;
 import org.branovio.api.methods.tabs.Tab;
 import org.branovio.api.wrappers.items.Item;
 
-public class _3 extends org.branovio.core._8._0.DebugOverlay {
+public class InventoryOverlay extends org.branovio.core._8._0.DebugOverlay {
 
-    public void _0_3(Graphics g) {
-        if (org.branovio.core._8._0.Debugger._9_2()) {
-            Client client = _0_3._4_3();
+    public void draw(Graphics g) {
+        if (org.branovio.core._8._0.Debugger.isInventoryOverlayOn()) {
+            Client client = debugger.getClient();
             if (client == null) {
                 return;
             }
@@ -41,7 +41,7 @@ public class _3 extends org.branovio.core._8._0.DebugOverlay {
         g2D.setFont(font.deriveFont(12.0F));
     }
 
-    public _3(org.branovio.core._8._0.Debugger scriptManager) {
+    public InventoryOverlay(org.branovio.core._8._0.Debugger scriptManager) {
         super(scriptManager);
     }
 }
