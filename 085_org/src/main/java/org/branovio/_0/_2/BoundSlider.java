@@ -55,7 +55,7 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Optional<Rectangle> _0_4() {
+	public Optional<Rectangle> getWidgetBounds() {
 		return Optional.ofNullable(getBounds());
 	}
 	
@@ -63,7 +63,7 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void _2_2(Optional<Rectangle> modified) {
+	public void setWidgetBounds(Optional<Rectangle> modified) {
 		modified.ifPresent(this::setBounds);
 	}
 	
@@ -80,7 +80,7 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void _1_2(Optional<Color> modified) {
+	public void setBackgroundColor(Optional<Color> modified) {
 		modified.ifPresent(this::setBackground);
 	}
 	
@@ -88,7 +88,7 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void _0_3(Optional<Color> modified) {
+	public void setForegroundColor(Optional<Color> modified) {
 		modified.ifPresent(this::setForeground);
 	}
 	

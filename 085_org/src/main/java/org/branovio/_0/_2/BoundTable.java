@@ -59,7 +59,7 @@ public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Optional<Rectangle> _0_4() {
+	public Optional<Rectangle> getWidgetBounds() {
 		return Optional.ofNullable(super.getBounds());
 	}
 	
@@ -67,7 +67,7 @@ public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void _2_2(Optional<Rectangle> modified) {
+	public void setWidgetBounds(Optional<Rectangle> modified) {
 		modified.ifPresent(this::setBounds);
 	}
 	
@@ -75,7 +75,7 @@ public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void _1_2(Optional<Color> representation) {
+	public void setBackgroundColor(Optional<Color> representation) {
 		representation.ifPresent(this::applyBackground);
 	}
 	
@@ -83,7 +83,7 @@ public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void _0_3(Optional<Color> representation) {
+	public void setForegroundColor(Optional<Color> representation) {
 		representation.ifPresent(this::applyForeground);
 	}
 	

@@ -82,23 +82,23 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
     }
 
     @Override
-    public Optional<Rectangle> _0_4() {
+    public Optional<Rectangle> getWidgetBounds() {
         return Optional.ofNullable(getBounds());
     }
 
     @Override
-    public void _2_2(Optional<Rectangle> bounds) {
+    public void setWidgetBounds(Optional<Rectangle> bounds) {
         bounds.ifPresent(this::setBounds);
     }
 
     @Override
-    public void _1_2(Optional<Color> color) {
+    public void setBackgroundColor(Optional<Color> color) {
         // An absent colour keeps the current background.
         color.ifPresent(this::setBackground);
     }
 
     @Override
-    public void _0_3(Optional<Color> foreground) {
+    public void setForegroundColor(Optional<Color> foreground) {
         foreground.ifPresent(this::setForeground);
     }
 

@@ -69,24 +69,24 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
     }
 
     @Override
-    public Optional<Rectangle> _0_4() {
+    public Optional<Rectangle> getWidgetBounds() {
         // Always present, because getBounds returns a new rectangle.
         return Optional.ofNullable(super.getBounds());
     }
 
     @Override
-    public void _2_2(Optional<Rectangle> bounds) {
+    public void setWidgetBounds(Optional<Rectangle> bounds) {
         // An empty Optional leaves the bounds unchanged.
         bounds.ifPresent(this::setBounds);
     }
 
     @Override
-    public void _1_2(Optional<Color> color) {
+    public void setBackgroundColor(Optional<Color> color) {
         color.ifPresent(this::applyBackground);
     }
 
     @Override
-    public void _0_3(Optional<Color> color) {
+    public void setForegroundColor(Optional<Color> color) {
         color.ifPresent(this::applyForeground);
     }
 

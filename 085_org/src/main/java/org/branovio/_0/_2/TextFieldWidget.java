@@ -57,26 +57,26 @@ public class TextFieldWidget extends JTextField implements ThemedWidget {
     }
 
     @Override
-    public Optional<Rectangle> _0_4() {
+    public Optional<Rectangle> getWidgetBounds() {
         // Component.getBounds returns a new rectangle, so the result is present and callers may
         // change it without moving the widget.
         return Optional.ofNullable(super.getBounds());
     }
 
     @Override
-    public void _2_2(Optional<Rectangle> bounds) {
+    public void setWidgetBounds(Optional<Rectangle> bounds) {
         // An empty Optional leaves the current bounds unchanged.
         bounds.ifPresent(this::setBounds);
     }
 
     @Override
-    public void _1_2(Optional<Color> color) {
+    public void setBackgroundColor(Optional<Color> color) {
         // An absent colour keeps the current background.
         color.ifPresent(this::applyBackground);
     }
 
     @Override
-    public void _0_3(Optional<Color> foreground) {
+    public void setForegroundColor(Optional<Color> foreground) {
         foreground.ifPresent(this::applyForeground);
     }
 

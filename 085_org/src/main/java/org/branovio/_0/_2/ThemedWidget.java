@@ -15,25 +15,25 @@ import org.branovio._0._2._0._0._1.ColorPart;
  */
 public interface ThemedWidget {
     /** The shared sentinel that stands for no component and no bounds. */
-    Object _0_3 = new Object();
+    Object NONE = new Object();
 
     /** The current bounds. */
-    default Optional<Rectangle> _0_4() {
+    default Optional<Rectangle> getWidgetBounds() {
         return Optional.of(((Component) this).getBounds());
     }
 
     /** Moves and sizes the widget; an empty value leaves it. */
-    default void _2_2(Optional<Rectangle> bounds) {
+    default void setWidgetBounds(Optional<Rectangle> bounds) {
         bounds.ifPresent(((Component) this)::setBounds);
     }
 
     /** Sets the background colour; an empty value keeps it. */
-    default void _1_2(Optional<Color> color) {
+    default void setBackgroundColor(Optional<Color> color) {
         color.ifPresent(((Component) this)::setBackground);
     }
 
     /** Sets the foreground colour; an empty value keeps it. */
-    default void _0_3(Optional<Color> color) {
+    default void setForegroundColor(Optional<Color> color) {
         color.ifPresent(((Component) this)::setForeground);
     }
 

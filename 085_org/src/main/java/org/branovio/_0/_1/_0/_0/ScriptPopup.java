@@ -229,7 +229,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
             mainPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             mainPanel.setLayout(null);
             mainPanel.setBorder(LINE_BORDER);
-            mainPanel._2_2(CONTENT_BOUNDS);
+            mainPanel.setWidgetBounds(CONTENT_BOUNDS);
         }
         return mainPanel;
     }
@@ -239,7 +239,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
             sidePanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             sidePanel.setLayout(new org._1._0.VerticalGapLayout());
             sidePanel.setBorder(LINE_BORDER);
-            sidePanel._2_2(SIDEBAR_BOUNDS);
+            sidePanel.setWidgetBounds(SIDEBAR_BOUNDS);
             getLocalButton().ifPresent(sidePanel::add);
             getFreeButton().ifPresent(sidePanel::add);
             getPremiumButton().ifPresent(sidePanel::add);
@@ -256,7 +256,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
             cardPanel.setLayout(new CardLayout());
             cardPanel.setBorder(LINE_BORDER);
             cardPanel.setPreferredSize(SIDEBAR_BOUNDS.get().getSize());
-            cardPanel._2_2(BOTTOM_BOUNDS);
+            cardPanel.setWidgetBounds(BOTTOM_BOUNDS);
             cardPanel.add(getDescription(), strings[17]);
         }
         return cardPanel;
@@ -267,7 +267,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
             listPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
             listPanel.setLayout(new CardLayout());
             listPanel.setBorder(LINE_BORDER);
-            listPanel._2_2(LIST_BOUNDS);
+            listPanel.setWidgetBounds(LIST_BOUNDS);
 
             LabelWidget label = new LabelWidget(Optional.of(strings[2]), org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             label.setHorizontalAlignment(LabelWidget.CENTER);

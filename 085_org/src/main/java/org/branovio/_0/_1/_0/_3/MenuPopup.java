@@ -131,7 +131,7 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
      */
     private void buildCardPanel() {
         this.cardPanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-        this.cardPanel._2_2(cardBounds);
+        this.cardPanel.setWidgetBounds(cardBounds);
         this.cardPanel.setBorder(LINE_BORDER);
         this.cardPanel.setLayout(new CardLayout());
         this.cardPanel.add(pageOne = new org.branovio._0._1._0._3._0.FirstDebugPage(), labels[14]);
@@ -171,7 +171,7 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
      */
     private void buildSidePanel() {
         this.sidePanel = new PanelWidget(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-        this.sidePanel._2_2(sideBounds);
+        this.sidePanel.setWidgetBounds(sideBounds);
         this.sidePanel.setBorder(LINE_BORDER);
         this.sidePanel.setLayout(new org._1._0.VerticalGapLayout());
         this.firstButton = this.toButton(_4_2.orElse(labels[9]));

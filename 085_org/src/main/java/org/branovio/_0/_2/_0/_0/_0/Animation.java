@@ -153,24 +153,24 @@ public class Animation {
 			MainFrame labelComponent = (MainFrame) component;
 			componentLocation = labelComponent.getLocation();
 		}
-		Optional<Rectangle> interpolated = interpolate(component._0_4(), bounds, progress);
+		Optional<Rectangle> interpolated = interpolate(component.getWidgetBounds(), bounds, progress);
 		if (interpolated.isPresent() && componentLocation != null) {
 			interpolated.get().setLocation(componentLocation);
 		}
-		component._2_2(interpolated);
+		component.setWidgetBounds(interpolated);
 	}
 	
 	/**
 	 * Returns whether the component is not the shared {@link ThemedWidget} sentinel.
 	 */
 	private static boolean matchesTarget(ThemedWidget component) {
-		return !ThemedWidget._0_3.equals(component);
+		return !ThemedWidget.NONE.equals(component);
 	}
 	
 	/**
 	 * Returns whether the bounds are not the shared {@link ThemedWidget} sentinel.
 	 */
 	private static boolean matchesBounds(Rectangle rect) {
-		return !ThemedWidget._0_3.equals(rect);
+		return !ThemedWidget.NONE.equals(rect);
 	}
 }

@@ -44,10 +44,10 @@ public class ColorBinding {
         if (icon != null) {
             color.ifPresent(c -> _0_5(toBuffered(icon), c));
         } else if (part == ColorPart.BACKGROUND) {
-            if (component instanceof ThemedWidget) ((ThemedWidget) component)._1_2(color);
+            if (component instanceof ThemedWidget) ((ThemedWidget) component).setBackgroundColor(color);
             else color.ifPresent(component::setBackground);
         } else if (part == ColorPart.FOREGROUND) {
-            if (component instanceof ThemedWidget) ((ThemedWidget) component)._0_3(color);
+            if (component instanceof ThemedWidget) ((ThemedWidget) component).setForegroundColor(color);
             else color.ifPresent(component::setForeground);
         }
         component.repaint();
