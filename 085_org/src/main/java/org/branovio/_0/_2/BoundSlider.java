@@ -98,7 +98,7 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * @param entry Provides the bound.
 	 */
 	private void attachSecond(ColorGroup entry) {
-		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));
+		entry.addItem(new ColorBinding(this, entry.getPart().orElse(ColorPart.UNKNOWN)));
 	}
 	
 	/**
@@ -107,6 +107,6 @@ public class BoundSlider extends JSlider implements ThemedWidget {
 	 * @param entry Provides the bound.
 	 */
 	private void attachFirst(ColorGroup entry) {
-		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));	
+		entry.addItem(new ColorBinding(this, entry.getPart().orElse(ColorPart.UNKNOWN)));	
 	}
 }

@@ -119,7 +119,7 @@ public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	 * @param entry Provides the bound.
 	 */
 	private void attachSecond(ColorGroup entry) {
-		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));	
+		entry.addItem(new ColorBinding(this, entry.getPart().orElse(ColorPart.UNKNOWN)));	
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class BoundTable extends JTable implements ThemedWidget, ClientStyle {
 	 * @param entry Provides the bound.
 	 */
 	private void attachFirst(ColorGroup entry) {
-		entry.addItem(new ColorBinding(this, entry._3_2().orElse(ColorPart.UNKNOWN)));
+		entry.addItem(new ColorBinding(this, entry.getPart().orElse(ColorPart.UNKNOWN)));
 	}
 	
 	/**

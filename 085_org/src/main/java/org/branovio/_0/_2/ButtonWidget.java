@@ -35,11 +35,11 @@ public class ButtonWidget extends JButton implements ThemedWidget {
     /** Fills the button with the colour of another group, as a highlight. */
     public void _4_2(Optional<ColorGroup> background) {
         this.background = background;
-        setBackgroundColor(background.flatMap(ColorGroup::_4_2));
+        setBackgroundColor(background.flatMap(ColorGroup::getColor));
     }
 
     /** Writes the text in the colour of another group, as a highlight. */
     public void _3_2(Optional<ColorGroup> foreground) {
-        setForegroundColor(foreground.flatMap(ColorGroup::_4_2));
+        setForegroundColor(foreground.flatMap(ColorGroup::getColor));
     }
 }

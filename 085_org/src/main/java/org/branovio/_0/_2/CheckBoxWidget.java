@@ -143,7 +143,7 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
     private void bindIcon(ColorGroup style, ImageIcon icon) {
         // Icon bindings pass both the icon and this widget, while widget bindings pass only the
         // widget.
-        style._0_4(new ColorBinding(icon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(icon, this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -153,7 +153,7 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param style The style for the icon.
      */
     private void bindSelectedIcon(ColorGroup style, ImageIcon selectedIcon) {
-        style._0_4(new ColorBinding(selectedIcon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(selectedIcon, this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -162,7 +162,7 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param style The style being bound.
      */
     private void bindSecondaryStyle(ColorGroup style) {
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -171,7 +171,7 @@ public class CheckBoxWidget extends JCheckBox implements ThemedWidget {
      * @param style The style being bound.
      */
     private void bindStyle(ColorGroup style) {
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
 }

@@ -26,7 +26,7 @@ class FlatSliderUI extends BasicSliderUI {
 
     @Override
     public void paintThumb(Graphics g) {
-        g.setColor(themed.getSecond().flatMap(group -> group._4_2()).orElse(slider.getForeground()));
+        g.setColor(themed.getSecond().flatMap(group -> group.getColor()).orElse(slider.getForeground()));
         g.fillRect(thumbRect.x, thumbRect.y, thumbRect.width, thumbRect.height);
     }
 }

@@ -23,9 +23,9 @@ public class IconButtonWidget extends ButtonWidget {
         rollover.ifPresent(this::setRolloverIcon);
         pressed.ifPresent(this::setPressedIcon);
         tint.ifPresent(group -> {
-            icon.ifPresent(image -> group._0_4(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
-            rollover.ifPresent(image -> group._0_4(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
-            pressed.ifPresent(image -> group._0_4(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
+            icon.ifPresent(image -> group.bind(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
+            rollover.ifPresent(image -> group.bind(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
+            pressed.ifPresent(image -> group.bind(new ColorBinding(image, this, org.branovio._0._2._0._0._1.ColorPart.FOREGROUND)));
         });
     }
 }

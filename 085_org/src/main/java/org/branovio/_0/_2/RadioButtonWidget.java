@@ -146,7 +146,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
     private void bindIcon(ColorGroup style, ImageIcon icon) {
         // Icon bindings pass both the icon and this widget, while widget bindings pass only the
         // widget.
-        style._0_4(new ColorBinding(icon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(icon, this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -156,7 +156,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      * @param style The style for the icon.
      */
     private void bindSelectedIcon(ColorGroup style, ImageIcon selectedIcon) {
-        style._0_4(new ColorBinding(selectedIcon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(selectedIcon, this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -167,7 +167,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
     private void bindSecondaryStyleToSelf(ColorGroup style) {
         // This is the same registration as bindSecondaryStyle. Each constructor uses its own,
         // equivalent helper.
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -177,7 +177,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      */
     private void bindStyleToSelf(ColorGroup style) {
         // This is the same registration as bindStyle, used by the text constructor.
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -201,7 +201,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      */
     private void bindFirstIcon(ColorGroup style, ImageIcon icon) {
         // This registers the same icon and widget pair as bindIcon.
-        style._0_4(new ColorBinding(icon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(icon, this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -212,7 +212,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      */
     private void bindFirstSelectedIcon(ColorGroup style, ImageIcon selectedIcon) {
         // This registers the same selected icon and widget pair as bindSelectedIcon.
-        style._0_4(new ColorBinding(selectedIcon, this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(selectedIcon, this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -222,7 +222,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      */
     private void bindSecondaryStyle(ColorGroup style) {
         // This is used only by the Action constructor.
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -232,7 +232,7 @@ public class RadioButtonWidget extends JRadioButton implements ThemedWidget {
      */
     private void bindStyle(ColorGroup style) {
         // This is used only by the Action constructor.
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
 }

@@ -121,11 +121,11 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
     private void bindStyle(ColorGroup style) {
         // One style registers three targets: the pane, then each scrollbar. Each target gets the
         // style's value, or UNKNOWN when absent.
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
 
         // bind the style for the vertical and horizontal scrollbars
-        style._0_4(new ColorBinding(getVerticalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
-        style._0_4(new ColorBinding(getHorizontalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(getVerticalScrollBar(), style.getPart().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(getHorizontalScrollBar(), style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -136,11 +136,11 @@ public class ScrollPaneWidget extends JScrollPane implements ThemedWidget, org.b
     private void bindStyleWithView(ColorGroup style) {
         // These are the same bindings as bindStyle. The view passed to the constructor is not
         // registered with the style.
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
 
         // bind the style for the vertical and horizontal scrollbars
-        style._0_4(new ColorBinding(getVerticalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
-        style._0_4(new ColorBinding(getHorizontalScrollBar(), style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(getVerticalScrollBar(), style.getPart().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(getHorizontalScrollBar(), style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
 }

@@ -104,7 +104,7 @@ public class TextFieldWidget extends JTextField implements ThemedWidget {
      * @param style The style being bound.
      */
     private void bindFirstStyle(ColorGroup style) {
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
     /**
@@ -113,7 +113,7 @@ public class TextFieldWidget extends JTextField implements ThemedWidget {
      * @param style The style being bound.
      */
     private void bindSecondStyle(ColorGroup style) {
-        style._0_4(new ColorBinding(this, style._3_2().orElse(ColorPart.UNKNOWN)));
+        style.bind(new ColorBinding(this, style.getPart().orElse(ColorPart.UNKNOWN)));
     }
 
 }

@@ -39,6 +39,6 @@ public interface ThemedWidget {
 
     /** Registers a component with a colour group of the theme, which then colours it. */
     static void bind(Component component, Optional<ColorGroup> style) {
-        style.ifPresent(group -> group._0_4(new ColorBinding(component, group._3_2().orElse(ColorPart.UNKNOWN))));
+        style.ifPresent(group -> group.bind(new ColorBinding(component, group.getPart().orElse(ColorPart.UNKNOWN))));
     }
 }

@@ -15,11 +15,11 @@ class ThemeTest {
     @Test
     void aThemedFieldTakesItsGroupsColoursAndFollowsAChange() {
         TextFieldWidget field = new TextFieldWidget(Optional.of("name"), ThemeColor.POPUP_HIGHLIGHT.getColorGroup(), ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
-        assertEquals(ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get()._4_2().get(), field.getBackground());
-        assertEquals(ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup().get()._4_2().get(), field.getForeground());
+        assertEquals(ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get().getColor().get(), field.getBackground());
+        assertEquals(ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup().get().getColor().get(), field.getForeground());
 
-        ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get()._1_3(Optional.of(Color.ORANGE));
-        ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get()._1_3(Optional.empty());
+        ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get().setColor(Optional.of(Color.ORANGE));
+        ThemeColor.POPUP_HIGHLIGHT.getColorGroup().get().setColor(Optional.empty());
         assertEquals(Color.ORANGE, field.getBackground());
         assertEquals(Color.WHITE, field.getForeground());
     }
@@ -31,7 +31,7 @@ class ThemeTest {
         ImageIcon icon = new ImageIcon(image);
         new CheckBoxWidget(Optional.empty(), Optional.of(icon), ThemeColor.POPUP.getColorGroup(), ThemeColor.POPUP_TEXT.getColorGroup(),
                 ThemeColor.MENU_BAR_ICON.getColorGroup(), null);
-        int tint = ThemeColor.MENU_BAR_ICON.getColorGroup().get()._4_2().get().getRGB();
+        int tint = ThemeColor.MENU_BAR_ICON.getColorGroup().get().getColor().get().getRGB();
         assertEquals(tint, image.getRGB(0, 0));
         assertEquals(tint & 0xFFFFFF, image.getRGB(1, 1));
     }

@@ -135,13 +135,13 @@ public class ThemedButton extends JButton {
 		BufferedImage defaultImage = (BufferedImage) ((ImageIcon)super.getIcon()).getImage();
 
 		
-		Color col =  theme._4_2().orElse(org.branovio._0._1.ClientStyle.NO_GROUP_TINT);	
+		Color col =  theme.getColor().orElse(org.branovio._0._1.ClientStyle.NO_GROUP_TINT);	
 
 		
-		org.branovio._0._2._0._0._1.ColorBinding._0_5(defaultImage, col);
+		org.branovio._0._2._0._0._1.ColorBinding.tint(defaultImage, col);
 		if (customIcon != null) {
 			BufferedImage customImage= (BufferedImage) ((ImageIcon)customIcon).getImage();
-			org.branovio._0._2._0._0._1.ColorBinding._0_5(customImage, col);
+			org.branovio._0._2._0._0._1.ColorBinding.tint(customImage, col);
 		}
 
 	}

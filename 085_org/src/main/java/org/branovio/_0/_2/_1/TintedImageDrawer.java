@@ -25,13 +25,13 @@ public class TintedImageDrawer implements BackgroundPainter<Component>{
 
 	@Override
 	public void _0_3(Graphics2D g, Component comp, int width, int height) {		
-		theme.flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).ifPresent(this::tint);
+		theme.flatMap(org.branovio._0._2._0._0._1.ColorGroup::getColor).ifPresent(this::tint);
 		
 		g.drawImage(image, 0, 0, width, height, null);
 	}
 	
 	private void tint(Color color) {
-		org.branovio._0._2._0._0._1.ColorBinding._0_5((BufferedImage)image, color);
+		org.branovio._0._2._0._0._1.ColorBinding.tint((BufferedImage)image, color);
 	}
 	
 }

@@ -28,10 +28,10 @@ public class SlicedBackground implements BackgroundPainter<Component> {
 
     @Override
     public void _0_3(Graphics2D graphics, Component component, int width, int height) {
-        theme.flatMap(ColorGroup::_4_2).ifPresent(color -> {
-            org.branovio._0._2._0._0._1.ColorBinding._0_5(left, color);
-            org.branovio._0._2._0._0._1.ColorBinding._0_5(middle, color);
-            org.branovio._0._2._0._0._1.ColorBinding._0_5(right, color);
+        theme.flatMap(ColorGroup::getColor).ifPresent(color -> {
+            org.branovio._0._2._0._0._1.ColorBinding.tint(left, color);
+            org.branovio._0._2._0._0._1.ColorBinding.tint(middle, color);
+            org.branovio._0._2._0._0._1.ColorBinding.tint(right, color);
         });
         graphics.drawImage(left, 0, 0, left.getWidth(), height, null);
         graphics.drawImage(middle, left.getWidth(), 0, width - left.getWidth() - right.getWidth(), height, null);

@@ -761,7 +761,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void styleScrollBar(Component popup, org.branovio._0._2._0._0._1.ColorGroup theme) {
-        theme._0_4(
+        theme.bind(
             new org.branovio._0._2._0._0._1.ColorBinding(((JScrollPane) popup).getVerticalScrollBar(),
                 org.branovio._0._2._0._0._1.ColorPart.BACKGROUND));
     }

@@ -102,8 +102,8 @@ public class ComponentUtils {
    }
 
    private static void applyColor(TitledBorder border, org.branovio._0._2._0._0._1.ColorGroup colorGroup) {
-      colorGroup._0_4(new org.branovio._0._2._0._0._1.ColorBinding(border,
-            colorGroup._3_2().orElse(org.branovio._0._2._0._0._1.ColorPart.UNKNOWN)));
+      colorGroup.bind(new org.branovio._0._2._0._0._1.ColorBinding(border,
+            colorGroup.getPart().orElse(org.branovio._0._2._0._0._1.ColorPart.UNKNOWN)));
    }
 
    static {

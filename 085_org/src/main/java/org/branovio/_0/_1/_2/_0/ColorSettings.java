@@ -50,14 +50,14 @@ public class ColorSettings {
     }
 
     private static void applyGroupText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup group) {
-        group._1_2()
+        group.getSettingsKey()
                 .ifPresent(cs -> applyText(customSettings, group, cs));
     }
 
     private static void applyText(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup group, String cs) {
         try {
             if (customSettings.has(cs)) {
-                group._1_3(Optional.ofNullable(org.branovio._0._1._2._1.ColorParser.parse(customSettings.getString(cs))));
+                group.setColor(Optional.ofNullable(org.branovio._0._1._2._1.ColorParser.parse(customSettings.getString(cs))));
             }
         } catch (org.json.JSONException e) {
             e.printStackTrace();
@@ -81,14 +81,14 @@ public class ColorSettings {
     }
 
     private static void applyGroupColors(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup colorGroup) {
-        colorGroup._4_2()
+        colorGroup.getColor()
                 .ifPresent(color -> setColor(customSettings, colorGroup, color));
     }
 
     private static void setColor(org.json.JSONObject customSettings, org.branovio._0._2._0._0._1.ColorGroup colorGroup, Color color) {
         try {
             customSettings.put(
-                    colorGroup._1_2().orElse(STRINGS[6]),
+                    colorGroup.getSettingsKey().orElse(STRINGS[6]),
                     String.format(STRINGS[7],
                             color.getRed(),
                             color.getGreen(),

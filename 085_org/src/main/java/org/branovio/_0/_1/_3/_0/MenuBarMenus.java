@@ -28,7 +28,7 @@ public class MenuBarMenus {
 
     private static JPopupMenu build() {
         JPopupMenu menu = new JPopupMenu();
-        org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).ifPresent(menu::setBackground);
+        org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::getColor).ifPresent(menu::setBackground);
         Component[] items = {
             item(new MenuItemWidget(background(), foreground()), new OpenRelativeFrameAction(TITLES[0])),
             item(new MenuItemWidget(background(), foreground()), new OpenFrameAction(TITLES[1])),

@@ -108,13 +108,13 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1.C
 		org.branovio._0._1._2._0.ThemeColor[] groups = org.branovio._0._1._2._0.ThemeColor.values();
 		for (org.branovio._0._1._2._0.ThemeColor group : groups) {
 			String text = String.format(STRINGS[0], getColor(group).getRed(), getColor(group).getGreen(), getColor(group).getBlue());
-			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_1_2).orElse(STRINGS[2]), text });
+			model.addRow(new Object[] { group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::getSettingsKey).orElse(STRINGS[2]), text });
 		}
 		return model;
 	}
 
 	private static Color getColor(org.branovio._0._1._2._0.ThemeColor group) {
-		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).orElse(NO_GROUP_COLOR);
+		return group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::getColor).orElse(NO_GROUP_COLOR);
 	}
 
 	private static void handleOff(ActionEvent e) {

@@ -20,10 +20,10 @@ class PickColorListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent event) {
         org.branovio._0._1._2._0.ThemeColor group = ColorPopupPanel.selectedGroupOf(owner);
-        Color current = group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::_4_2).orElse(null);
+        Color current = group.getColorGroup().flatMap(org.branovio._0._2._0._0._1.ColorGroup::getColor).orElse(null);
         Color chosen = JColorChooser.showDialog(owner, group.name(), current);
         if (chosen != null) {
-            group.getColorGroup().ifPresent(colors -> colors._1_3(Optional.of(chosen)));
+            group.getColorGroup().ifPresent(colors -> colors.setColor(Optional.of(chosen)));
         }
     }
 }

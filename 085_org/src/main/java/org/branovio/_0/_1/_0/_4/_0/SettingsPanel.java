@@ -227,7 +227,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1.Cli
         Component component = ((Container) worldCombo.getUI().getAccessibleChild(worldCombo, 0)).getComponent(0);
         if (component instanceof JScrollPane) {
             _1_3().ifPresent(theme -> {
-                theme._0_4(new org.branovio._0._2._0._0._1.ColorBinding(((JScrollPane) component).getVerticalScrollBar(),
+                theme.bind(new org.branovio._0._2._0._0._1.ColorBinding(((JScrollPane) component).getVerticalScrollBar(),
                         org.branovio._0._2._0._0._1.ColorPart.BACKGROUND));
             });
             ((JScrollPane) component).getVerticalScrollBar().setUI(new org.branovio._0._2._3.FlatScrollBarUI());

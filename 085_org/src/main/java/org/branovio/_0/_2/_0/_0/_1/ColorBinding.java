@@ -42,7 +42,7 @@ public class ColorBinding {
             return;
         }
         if (icon != null) {
-            color.ifPresent(c -> _0_5(toBuffered(icon), c));
+            color.ifPresent(c -> tint(toBuffered(icon), c));
         } else if (part == ColorPart.BACKGROUND) {
             if (component instanceof ThemedWidget) ((ThemedWidget) component).setBackgroundColor(color);
             else color.ifPresent(component::setBackground);
@@ -65,7 +65,7 @@ public class ColorBinding {
     /**
      * Tints an image in place: every pixel takes the colour and keeps its own alpha.
      */
-    public static void _0_5(BufferedImage image, Color color) {
+    public static void tint(BufferedImage image, Color color) {
         int rgb = color.getRGB() & 0xFFFFFF;
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) {

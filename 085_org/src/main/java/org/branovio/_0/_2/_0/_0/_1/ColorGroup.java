@@ -17,27 +17,27 @@ public class ColorGroup extends Wrapper<String, Color, ColorBinding> {
     }
 
     /** Binds a component and paints it with the current colour. */
-    public void _0_4(ColorBinding binding) {
+    public void bind(ColorBinding binding) {
         if (addItem(binding)) binding.apply(getValue());
     }
 
     /** The settings key of this group. */
-    public Optional<String> _1_2() {
+    public Optional<String> getSettingsKey() {
         return getKey();
     }
 
     /** The part of its components that this group paints. */
-    public Optional<ColorPart> _3_2() {
+    public Optional<ColorPart> getPart() {
         return part;
     }
 
     /** The current colour. */
-    public Optional<Color> _4_2() {
+    public Optional<Color> getColor() {
         return getValue();
     }
 
     /** Sets the colour and repaints every bound component; an empty colour keeps the current one. */
-    public void _1_3(Optional<Color> color) {
+    public void setColor(Optional<Color> color) {
         if (!color.isPresent()) return;
         setValue(color);
         getItems().forEach(binding -> binding.apply(color));
