@@ -294,15 +294,15 @@ public class MethodProvider {
     }
 
     public boolean addAccount(String username, String password, String displayName, String movingText) {
-        return org.branovio.core._8.SavedAccounts._0_6(username, password, displayName, movingText);
+        return org.branovio.core._8.SavedAccounts.add(username, password, displayName, movingText);
     }
 
     public void deleteAccount(String username) {
-        org.branovio.core._8.SavedAccounts._0_7(username);
+        org.branovio.core._8.SavedAccounts.remove(username);
     }
 
     public boolean containsAccount(String username) {
-        return org.branovio.core._8.SavedAccounts._1_2(username);
+        return org.branovio.core._8.SavedAccounts.contains(username);
     }
 
     public static boolean negate;

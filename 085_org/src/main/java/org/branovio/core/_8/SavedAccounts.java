@@ -27,10 +27,10 @@ public class SavedAccounts {
     private static List<TaskSettings> loaded;
 
     /** The saved accounts, read again when asked, else as last read; none when they cannot be read. */
-    public static List<TaskSettings> _0_3(boolean reload) {
+    public static List<TaskSettings> load(boolean reload) {
         if (reload || loaded == null) {
             try {
-                loaded = _0_4();
+                loaded = readSaved();
             } catch (IOException | JSONException e) {
                 loaded = new ArrayList<>();
             }
@@ -39,7 +39,7 @@ public class SavedAccounts {
     }
 
     /** Reads the saved accounts; none when nothing is saved yet. */
-    public static List<TaskSettings> _0_4() throws IOException, JSONException {
+    public static List<TaskSettings> readSaved() throws IOException, JSONException {
         List<TaskSettings> accounts = new ArrayList<>();
         if (!file().exists()) {
             return accounts;
@@ -58,7 +58,7 @@ public class SavedAccounts {
     }
 
     /** Saves the accounts, replacing the saved list. */
-    public static void _0_5(List<TaskSettings> accounts) {
+    public static void save(List<TaskSettings> accounts) {
         JSONArray array = new JSONArray();
         for (TaskSettings account : accounts) {
             JSONObject entry = new JSONObject().put("name", account.getName()).put("email", account.getAlias())
@@ -76,31 +76,31 @@ public class SavedAccounts {
     }
 
     /** Adds an account unless one of that name is saved; true when it was added. */
-    public static boolean _0_6(String username, String password, String email, String pin) {
-        if (_1_2(username)) {
+    public static boolean add(String username, String password, String email, String pin) {
+        if (contains(username)) {
             return false;
         }
         List<TaskSettings> accounts = read();
         accounts.add(new TaskSettings(Optional.of(username), Optional.of(email), Optional.of(password), Optional.of(pin)));
-        _0_5(accounts);
+        save(accounts);
         return true;
     }
 
     /** Removes the account of that name. */
-    public static void _0_7(String username) {
+    public static void remove(String username) {
         List<TaskSettings> accounts = read();
         accounts.removeIf(account -> account.getName().equals(username));
-        _0_5(accounts);
+        save(accounts);
     }
 
     /** Whether an account of that name is saved. */
-    public static boolean _1_2(String username) {
+    public static boolean contains(String username) {
         return read().stream().anyMatch(account -> account.getName().equals(username));
     }
 
     private static List<TaskSettings> read() {
         try {
-            return _0_4();
+            return readSaved();
         } catch (IOException | JSONException e) {
             throw new IllegalStateException(e);
         }

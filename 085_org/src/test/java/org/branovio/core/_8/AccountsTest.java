@@ -19,19 +19,19 @@ class AccountsTest {
     void savedAccountsAreAddedOnceReadBackAndDeleted(@TempDir Path dir) throws Exception {
         System.setProperty("accounts.file", dir.resolve("accounts.json").toString());
         try {
-            assertTrue(SavedAccounts._0_4().isEmpty());
-            assertTrue(SavedAccounts._0_6("miner", "secret", "m@example.org", "1234"));
-            assertFalse(SavedAccounts._0_6("miner", "other", "", ""));
+            assertTrue(SavedAccounts.readSaved().isEmpty());
+            assertTrue(SavedAccounts.add("miner", "secret", "m@example.org", "1234"));
+            assertFalse(SavedAccounts.add("miner", "other", "", ""));
 
-            List<TaskSettings> accounts = SavedAccounts._0_4();
+            List<TaskSettings> accounts = SavedAccounts.readSaved();
             accounts.get(0).setSkill(Skill.HITPOINTS);
-            SavedAccounts._0_5(accounts);
-            TaskSettings read = SavedAccounts._0_4().get(0);
+            SavedAccounts.save(accounts);
+            TaskSettings read = SavedAccounts.readSaved().get(0);
             assertEquals(List.of("miner", "secret", "m@example.org", "1234", Skill.HITPOINTS),
                     List.of(read.getName(), read.getLabel(), read.getAlias(), read.getNote(), read.getSkill()));
 
-            SavedAccounts._0_7("miner");
-            assertFalse(SavedAccounts._1_2("miner"));
+            SavedAccounts.remove("miner");
+            assertFalse(SavedAccounts.contains("miner"));
         } finally {
             System.clearProperty("accounts.file");
         }

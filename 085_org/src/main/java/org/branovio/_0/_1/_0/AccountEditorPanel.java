@@ -75,7 +75,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         this.accounts = new ArrayList<>();
 
         try {
-            accounts = SavedAccounts._0_4();
+            accounts = SavedAccounts.readSaved();
         } catch (IOException | JSONException e) {
             Logger.error(S[1], e);
         }
@@ -243,7 +243,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         }
 
         try {
-            accounts = SavedAccounts._0_4();
+            accounts = SavedAccounts.readSaved();
         } catch (IOException | JSONException e) {
             Logger.error(S[0], e);
         }
@@ -342,7 +342,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         else
             account.setSkill(null);
 
-        SavedAccounts._0_5(accounts);
+        SavedAccounts.save(accounts);
         accountList.repaint();
     }
 

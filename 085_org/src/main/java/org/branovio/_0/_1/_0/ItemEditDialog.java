@@ -133,7 +133,7 @@ class ItemEditDialog extends org.branovio._0._2.ThemedDialog {
         owner.selectedAccount
                 .ifPresent(owner.accounts::remove);
 
-        SavedAccounts._0_5(owner.accounts);
+        SavedAccounts.save(owner.accounts);
 
         owner.createAccountList().setListData(owner.accounts.toArray(new org.branovio.core.TaskSettings[owner.accounts.size()]));
 

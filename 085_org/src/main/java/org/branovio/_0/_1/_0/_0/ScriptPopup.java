@@ -164,7 +164,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
         int index = scriptBox.getSelectedIndex();
         scriptBox.removeAllItems();
         scriptBox.addItem(EMPTY_ENTRY);
-        org.branovio.core._8.SavedAccounts._0_3(true).stream().filter(ScriptPopup::isNotEmptyEntry).forEach(scriptBox::addItem);
+        org.branovio.core._8.SavedAccounts.load(true).stream().filter(ScriptPopup::isNotEmptyEntry).forEach(scriptBox::addItem);
 
         Component popup = ((Container) scriptBox.getUI().getAccessibleChild(scriptBox, 0)).getComponent(0);
         if (!(popup instanceof JScrollPane)) {

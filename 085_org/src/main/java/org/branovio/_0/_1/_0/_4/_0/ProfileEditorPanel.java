@@ -157,7 +157,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(refresh) {
             int selected = profileList.getSelectedIndex();
 
-            profiles = org.branovio.core._8.SavedAccounts._0_3(true);
+            profiles = org.branovio.core._8.SavedAccounts.load(true);
             profileList.setListData(profiles.toArray(new TaskSettings[profiles.size()]));
 
             if(profileList._1_3().size() > 0) {
@@ -752,7 +752,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
         if(selectedProfile != null) {
             if(entryList.getSelectedIndex() > -1) {
                 selectedProfile.getEntries().remove(entryList.getSelectedIndex());
-                org.branovio.core._8.SavedAccounts._0_5(profiles);
+                org.branovio.core._8.SavedAccounts.save(profiles);
 
                 if(entryList._1_3().size() > 0)
                     entryList.setSelectedIndex(0);
@@ -808,7 +808,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                         selectedProfile.getEntries().add(entry);
                         index = selectedProfile.getEntries().size() - 1;
                     }
-                    org.branovio.core._8.SavedAccounts._0_5(profiles);
+                    org.branovio.core._8.SavedAccounts.save(profiles);
                     getProfileList(true);
                     refreshEntryList();
                     entryList.setSelectedIndex(index);
