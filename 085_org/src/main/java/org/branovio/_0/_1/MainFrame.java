@@ -163,7 +163,7 @@ public class MainFrame extends ThemedFrame implements ClientStyle
     {
         org.branovio.core._8.ValueHolder<Instance> inst = new org.branovio.core._8.ValueHolder<>();
         getInstance().flatMap(MainFrame::getHeaderOptional).ifPresent(header -> fillInstance(inst, header));
-        return inst._0_3();
+        return inst.get();
     }
 
     /**
@@ -332,7 +332,7 @@ public class MainFrame extends ThemedFrame implements ClientStyle
             return;
         }
         if (bot._2_3() != null) {
-            inst._0_4(InstancePool.get(gui._3_2()._6_3()._2_3().hashCode()));
+            inst.set(InstancePool.get(gui._3_2()._6_3()._2_3().hashCode()));
         }
     }
 

@@ -7,11 +7,11 @@ public class ValueHolder<T> {
 
     private T value;
 
-    public T _0_3() {
+    public T get() {
         return value;
     }
 
-    public void _0_4(T value) {
+    public void set(T value) {
         this.value = value;
     }
 }
