@@ -321,18 +321,18 @@ public class MainFrame extends ThemedFrame implements ClientStyle
         return slideOutMenu;
     }
 
-    private static void fillInstance(org.branovio.core._8.ValueHolder<Instance> inst, org.branovio._0._1._3._3.Header gui)
+    private static void fillInstance(org.branovio.core._8.ValueHolder<Instance> inst, org.branovio._0._1._3._3.Header header)
     {
-        org.branovio._0._1._3._3.TabStatus infoPanel = gui._3_2();
-        if (infoPanel == null) {
+        org.branovio._0._1._3._3.TabStatus status = header.getStatus();
+        if (status == null) {
             return;
         }
-        org.branovio._0._1._1.GameTab bot = infoPanel._6_3();
-        if (bot == null) {
+        org.branovio._0._1._1.GameTab tab = status.getTab();
+        if (tab == null) {
             return;
         }
-        if (bot._2_3() != null) {
-            inst.set(InstancePool.get(gui._3_2()._6_3()._2_3().hashCode()));
+        if (tab.getApplet() != null) {
+            inst.set(InstancePool.get(header.getStatus().getTab().getApplet().hashCode()));
         }
     }
 

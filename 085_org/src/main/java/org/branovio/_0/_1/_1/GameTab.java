@@ -9,7 +9,7 @@ public class GameTab {
     private Applet applet;
 
     /** The hosted game applet; none until the game has loaded. */
-    public Applet _2_3() {
+    public Applet getApplet() {
         return applet;
     }
 }

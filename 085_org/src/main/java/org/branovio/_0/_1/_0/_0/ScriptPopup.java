@@ -712,7 +712,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
         if (TabManager.getTabCount() > TabManager.getMaxTabCount()) {
             MethodProvider.logInfo(strings[20]);
             org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get().setAccount(
-                org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get()._3_2(), true);
+                org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get().getStatus(), true);
             return;
         }
 
@@ -732,7 +732,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
         instance.getScriptManager()._setAccount(!EMPTY_ENTRY.equals(selectedEntry) ? selectedEntry : null);
 
         org.branovio._0._1._3._3.TabStatus accountStatus =
-            org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get()._3_2();
+            org.branovio._0._1.MainFrame.getInstance().get().getHeaderOptional().get().getStatus();
         accountStatus.setText(selectedEntry == null ? strings[21] : selectedEntry.getName());
 
         org.branovio.core._4.UsageEvents._0_6(org.branovio.core._4.UsageEvent.START_SCRIPT_EVENT, selectedScript.getName());

@@ -25,7 +25,7 @@ public class Header extends PanelWidget {
     }
 
     /** The selected tab's status. */
-    public TabStatus _3_2() {
+    public TabStatus getStatus() {
         return status;
     }
 

@@ -17,7 +17,7 @@ public class TabStatus extends LabelWidget {
     }
 
     /** The selected tab; none while no game tab is open. */
-    public GameTab _6_3() {
+    public GameTab getTab() {
         return tab;
     }
 }
