@@ -115,7 +115,7 @@ public class MainFrame extends ThemedFrame implements ClientStyle
         setTitle(String.format(STRINGS[3], _0p_2.orElse(STRINGS[2]), _1N.orElse("")));
         setSize(Layout.windowSize);
         setPreferredSize(Layout.windowSize);
-        WINDOW_ICON._0_3().ifPresent(this::setIcons);
+        WINDOW_ICON.getImage().ifPresent(this::setIcons);
         // In the Boot._0k mode only the panel is created; the other mode also adds the extra components
         if (Boot._0k) {
             panelOptional = Optional.of(new org.branovio._0._1._3._2.CompactTopBar(TOP_BAR_BOUNDS, Optional.of(this)));

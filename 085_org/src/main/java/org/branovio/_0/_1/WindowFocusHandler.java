@@ -32,7 +32,7 @@ class WindowFocusHandler implements WindowFocusListener {
             optional = this.owner.getSlideOutMenu();
             if (!aBoolean) {
                 if (optional.isPresent()) {
-                    optional = this.owner.getSlideOutMenu().filter(SlideOutMenu::_4_2);
+                    optional = this.owner.getSlideOutMenu().filter(SlideOutMenu::isOpen);
                     if (optional.isPresent()) {
                         org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(NamedGroup::refresh);
                         this.owner.getSlideOutMenu().ifPresent(WindowFocusHandler::collapseMenu);
@@ -52,7 +52,7 @@ class WindowFocusHandler implements WindowFocusListener {
     }
 
     private static void collapseMenu(SlideOutMenu menu) {
-        menu._0_5(false);
+        menu.setOpen(false);
     }
 
     private static void enableAlwaysOnTop(SideWindow window) {

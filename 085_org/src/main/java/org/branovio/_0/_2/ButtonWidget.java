@@ -28,18 +28,18 @@ public class ButtonWidget extends JButton implements ThemedWidget {
     }
 
     /** The colour group of the fill. */
-    public Optional<ColorGroup> _1_3() {
+    public Optional<ColorGroup> getBackgroundGroup() {
         return background;
     }
 
     /** Fills the button with the colour of another group, as a highlight. */
-    public void _4_2(Optional<ColorGroup> background) {
+    public void highlightBackground(Optional<ColorGroup> background) {
         this.background = background;
         setBackgroundColor(background.flatMap(ColorGroup::getColor));
     }
 
     /** Writes the text in the colour of another group, as a highlight. */
-    public void _3_2(Optional<ColorGroup> foreground) {
+    public void highlightForeground(Optional<ColorGroup> foreground) {
         setForegroundColor(foreground.flatMap(ColorGroup::getColor));
     }
 }

@@ -14,7 +14,7 @@ import org.branovio._0._2._0._0._1.ColorGroup;
 public class ListWidget<T> extends JList<T> implements ThemedWidget {
 
     /** The entries shown. */
-    public List<T> _1_3() {
+    public List<T> getItems() {
         List<T> items = new ArrayList<>();
         for (int i = 0; i < getModel().getSize(); i++) {
             items.add(getModel().getElementAt(i));

@@ -59,7 +59,7 @@ public class PanelWidget extends JPanel implements ThemedWidget, MouseInputListe
     }
 
     /** The colour group of the background. */
-    public Optional<ColorGroup> _1_3() {
+    public Optional<ColorGroup> getBackgroundGroup() {
         return background;
     }
 }

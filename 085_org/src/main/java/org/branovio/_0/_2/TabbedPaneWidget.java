@@ -20,7 +20,7 @@ public class TabbedPaneWidget<T extends Component> extends JTabbedPane implement
 
     /** The pages in tab order. */
     @SuppressWarnings("unchecked")
-    public List<T> _2_3() {
+    public List<T> getPages() {
         List<T> pages = new ArrayList<>();
         for (int i = 0; i < getTabCount(); i++) {
             pages.add((T) getComponentAt(i));
@@ -30,7 +30,7 @@ public class TabbedPaneWidget<T extends Component> extends JTabbedPane implement
 
     /** The page that is shown. */
     @SuppressWarnings("unchecked")
-    public T _1_3() {
+    public T getSelectedPage() {
         return (T) getSelectedComponent();
     }
 }

@@ -35,7 +35,7 @@ public class ThemedDialog extends JDialog {
     }
 
     /** The title bar. */
-    public Optional<PanelWidget> _1_3() {
+    public Optional<PanelWidget> getTitleBar() {
         return titleBar;
     }
 }

@@ -81,7 +81,7 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
         }
         selectedAccount = Optional.empty();
 
-        _1_3().ifPresent(this::addPanels);
+        getTitleBar().ifPresent(this::addPanels);
     }
 
     public PanelWidget editPanel() {

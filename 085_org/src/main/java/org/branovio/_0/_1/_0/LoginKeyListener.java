@@ -43,7 +43,7 @@ class LoginKeyListener implements KeyListener {
 				TabManager.setRankIds(loginResponse.groups);
 				TabManager.applyForumUser();
 				UsageEvents._0_5(UsageEvent.LOGIN_EVENT);
-				((MainFrame) MainFrame.getInstance().get()).getSideWindow().ifPresent(SideWindow::_2_3);
+				((MainFrame) MainFrame.getInstance().get()).getSideWindow().ifPresent(SideWindow::showUser);
 				try {
 					PrintWriter printWriter = new PrintWriter(org.branovio.server.net.ServerConnection.CREDENTIALS_FILE);
 					printWriter.println(org.branovio._1._1._0_3(LoginDialog._0_8(this.frame).getText()));

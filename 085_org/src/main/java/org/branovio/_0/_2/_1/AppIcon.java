@@ -12,7 +12,7 @@ import java.util.Optional;
 public class AppIcon {
     private Image image;
 
-    public Optional<Image> _0_3() {
+    public Optional<Image> getImage() {
         if (image == null) {
             BufferedImage disc = new BufferedImage(128, 128, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = disc.createGraphics();

@@ -17,7 +17,7 @@ public class PictureFetcher {
      * @return the picture, none when the address holds no image
      * @throws IOException when it cannot be read
      */
-    public static Optional<WebPicture> _0_4(String address) throws IOException {
+    public static Optional<WebPicture> fetch(String address) throws IOException {
         return Optional.ofNullable(ImageIO.read(new URL(address))).map(WebPicture::new);
     }
 }

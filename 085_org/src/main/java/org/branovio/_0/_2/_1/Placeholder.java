@@ -20,7 +20,7 @@ public class Placeholder {
     }
 
     /** The icon, drawn once. */
-    public Optional<ImageIcon> _3_2() {
+    public Optional<ImageIcon> getIcon() {
         if (icon == null) {
             BufferedImage square = new BufferedImage(14, 14, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = square.createGraphics();

@@ -16,7 +16,7 @@ public class WebPicture {
     }
 
     /** The icon. */
-    public Optional<ImageIcon> _3_2() {
+    public Optional<ImageIcon> getIcon() {
         return Optional.of(icon);
     }
 }

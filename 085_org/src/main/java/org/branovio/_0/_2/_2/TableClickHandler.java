@@ -24,7 +24,7 @@ public class TableClickHandler {
      *
      * @return the table
      */
-    public JTable _0_3(int clicks) {
+    public JTable onClicks(int clicks) {
         table.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent event) {

@@ -330,20 +330,20 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     public void updateButtons() {
         for (Optional<ButtonWidget> buttonOpt : buttons) {
-            buttonOpt.flatMap(ButtonWidget::_1_3).ifPresent(theme -> styleButton(buttonOpt, theme));
+            buttonOpt.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(theme -> styleButton(buttonOpt, theme));
         }
         if (selectedKey.equals(strings[11])) {
-            freeButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleBottomHighlight);
-            freeButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetBottomHighlight);
+            freeButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::styleBottomHighlight);
+            freeButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::resetBottomHighlight);
         } else if (selectedKey.equals(strings[13])) {
-            localButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetLocalHighlight);
-            localButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleFreeHighlight);
+            localButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::resetLocalHighlight);
+            localButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::styleFreeHighlight);
         } else if (selectedKey.equals(strings[12])) {
-            premiumButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetFreeHighlight);
-            premiumButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleLocalHighlight);
+            premiumButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::resetFreeHighlight);
+            premiumButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::styleLocalHighlight);
         } else if (selectedKey.equals(strings[14])) {
-            accountButton.flatMap(ButtonWidget::_1_3).ifPresent(this::resetAccountHighlight);
-            accountButton.flatMap(ButtonWidget::_1_3).ifPresent(this::styleAccountHighlight);
+            accountButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::resetAccountHighlight);
+            accountButton.flatMap(ButtonWidget::getBackgroundGroup).ifPresent(this::styleAccountHighlight);
         }
     }
 
@@ -625,7 +625,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void setAccountHighlight(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button.highlightForeground(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
     private void resetAccountHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -633,7 +633,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void resetAccountButton(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
+        button.highlightBackground(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
     private void styleLocalHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -641,7 +641,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void setPremiumHighlight(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button.highlightForeground(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
     private void resetFreeHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -649,7 +649,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void resetPremiumButton(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
+        button.highlightBackground(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
     private void resetLocalHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -657,7 +657,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void setLocalHighlight(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
+        button.highlightBackground(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
     private void styleFreeHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -665,7 +665,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void setFreeHighlight(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button.highlightForeground(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
     private void styleBottomHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -673,7 +673,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void setBottomHighlight(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
+        button.highlightBackground(org.branovio._0._1._2._0.ThemeColor.POPUP_HIGHLIGHT.getColorGroup());
     }
 
     private void resetBottomHighlight(org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -681,7 +681,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void resetFreeButton(ButtonWidget button) {
-        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
+        button.highlightForeground(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT_HIGHLIGHT.getColorGroup());
     }
 
     private static void styleButton(Optional<ButtonWidget> buttonOpt, org.branovio._0._2._0._0._1.ColorGroup theme) {
@@ -689,8 +689,8 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     }
 
     private static void styleButtonNormal(ButtonWidget button) {
-        button._4_2(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
-        button._3_2(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
+        button.highlightBackground(org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
+        button.highlightForeground(org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
     }
 
     // ===== Loaders / threads =====

@@ -37,7 +37,7 @@ public class LogFrame extends ThemedDialog implements ClientStyle
         super(Optional.<Rectangle>of(LogFrame.BOUNDS), Optional.<String>of(strings[1]), ThemeColor.FRAME.getColorGroup());
         this.setLocationRelativeTo(null);
         this.setLayout(new VerticalGapLayout());
-        this.remove((Component) this._1_3().get());
+        this.remove((Component) this.getTitleBar().get());
         this.tabs = new TabbedPaneWidget<LogPanel>(ThemeColor.POPUP.getColorGroup());
         this.tabs.setBorder(BorderFactory.createEmptyBorder());
         this.tabs.setPreferredSize(new Dimension(this.getWidth(), this.getHeight() - 70));
@@ -82,7 +82,7 @@ public class LogFrame extends ThemedDialog implements ClientStyle
     
     public void log(final LogType logType, final String s) {
         final boolean paused = LogFrame.paused;
-        final List<?> panels = this.tabs._2_3();
+        final List<?> panels = this.tabs.getPages();
         for (int i = 0; i < panels.size(); i++) {
             final LogPanel logPanel = (LogPanel) panels.get(i);
             if (paused) {
@@ -96,7 +96,7 @@ public class LogFrame extends ThemedDialog implements ClientStyle
     }
     
     private void onClearClicked(final ActionEvent actionEvent) {
-        this.tabs._1_3().clear();
+        this.tabs.getSelectedPage().clear();
     }
     
     static {

@@ -22,7 +22,7 @@ public class MenuBarMenus {
     private static final Map<String, JPopupMenu> menus = new HashMap<>();
 
     /** The menu of that name, made when it is first asked for. */
-    public static JPopupMenu _0_3(String name) {
+    public static JPopupMenu menu(String name) {
         return menus.computeIfAbsent(name, key -> build());
     }
 

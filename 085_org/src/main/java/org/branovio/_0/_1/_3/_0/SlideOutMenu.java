@@ -25,12 +25,12 @@ public class SlideOutMenu extends PanelWidget {
     }
 
     /** Whether the menu is out. */
-    public boolean _4_2() {
+    public boolean isOpen() {
         return open;
     }
 
     /** Marks the menu as out or in. */
-    public void _0_5(boolean open) {
+    public void setOpen(boolean open) {
         this.open = open;
     }
 }

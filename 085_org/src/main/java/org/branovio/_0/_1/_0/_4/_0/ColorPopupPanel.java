@@ -44,7 +44,7 @@ public class ColorPopupPanel extends PanelWidget implements org.branovio._0._1.C
 			scrollPane.setBorder(LINE_BORDER);
 			scrollPane.setBounds(DEFAULT_BOUNDS);
 			org.branovio._0._2._2.TableClickHandler wrapper = new org.branovio._0._2._2.TableClickHandler(getTable(), handler);
-			scrollPane.setViewportView(wrapper._0_3(1));
+			scrollPane.setViewportView(wrapper.onClicks(1));
 		}
 		return scrollPane;
 	}

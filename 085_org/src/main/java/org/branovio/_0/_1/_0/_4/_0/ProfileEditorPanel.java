@@ -160,12 +160,12 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
             profiles = org.branovio.core._8.SavedAccounts.load(true);
             profileList.setListData(profiles.toArray(new TaskSettings[profiles.size()]));
 
-            if(profileList._1_3().size() > 0) {
+            if(profileList.getItems().size() > 0) {
                 // Pick a profile only when none is selected yet
                 if(selectedProfile == null) {
                     selected = (selected > -1) ? selected : 0;
 
-                    selectedProfile = profileList._1_3().get(selected);
+                    selectedProfile = profileList.getItems().get(selected);
                     profileList.setSelectedIndex(selected);
                     getEntryList();
                 }
@@ -224,8 +224,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                     entryList.setListData(selectedProfile.getEntries().toArray(new org.branovio.core.ScheduledTask[selectedProfile.getEntries().size()]));
 
                     // Restore the previous profile selection
-                    if(profileList._1_3().size() > 0) {
-                        if(selected > -1 && selected < profileList._1_3().size())
+                    if(profileList.getItems().size() > 0) {
+                        if(selected > -1 && selected < profileList.getItems().size())
                             profileList.setSelectedIndex(selected);
                         else
                             profileList.setSelectedIndex(0);
@@ -562,8 +562,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxB() {
         if(boxB == null) {
-            boxB = new CheckBoxWidget(_0e_2._3_2(),
-                                     _1c._3_2(),
+            boxB = new CheckBoxWidget(_0e_2.getIcon(),
+                                     _1c.getIcon(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
@@ -579,12 +579,12 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxC() {
         if(boxC == null) {
-            boxC = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
+            boxC = new CheckBoxWidget(_0e_2.getIcon(), _1c.getIcon(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new ToggleAction(this, STRINGS[33]));
 
-            _0e_2._3_2().ifPresent(boxC::setDisabledSelectedIcon);
+            _0e_2.getIcon().ifPresent(boxC::setDisabledSelectedIcon);
             boxC.setBounds(8, 170, 200, 25);
             boxC.setFocusPainted(false);
             WIDGET_FONT.ifPresent(boxC::setFont);
@@ -609,8 +609,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxD() {
         if(boxD == null) {
-            boxD = new CheckBoxWidget(_0e_2._3_2(),
-                                     _1c._3_2(),
+            boxD = new CheckBoxWidget(_0e_2.getIcon(),
+                                     _1c.getIcon(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
@@ -625,7 +625,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxA() {
         if(boxA == null) {
-            boxA = new CheckBoxWidget(_0e_2._3_2(), _1c._3_2(),
+            boxA = new CheckBoxWidget(_0e_2.getIcon(), _1c.getIcon(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new EnableChildrenAction(this, STRINGS[6]));
@@ -639,8 +639,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxE() {
         if(boxE == null) {
-            boxE = new CheckBoxWidget(_0e_2._3_2(),
-                                     _1c._3_2(),
+            boxE = new CheckBoxWidget(_0e_2.getIcon(),
+                                     _1c.getIcon(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
@@ -754,7 +754,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
                 selectedProfile.getEntries().remove(entryList.getSelectedIndex());
                 org.branovio.core._8.SavedAccounts.save(profiles);
 
-                if(entryList._1_3().size() > 0)
+                if(entryList.getItems().size() > 0)
                     entryList.setSelectedIndex(0);
 
                 entryList.setListData(selectedProfile.getEntries().toArray(new org.branovio.core.ScheduledTask[selectedProfile.getEntries().size()]));

@@ -24,13 +24,13 @@ public class Endpoint {
 
         if (name.filter(Endpoint::matchesName).isPresent()) {
             try {
-                resource = org.branovio._0._2._1.PictureFetcher._0_4(
+                resource = org.branovio._0._2._1.PictureFetcher.fetch(
                         STRINGS[2]);
             } catch (IOException e) { }
         } else {
             for (String part : new String[] {STRINGS[10], STRINGS[3], STRINGS[5], STRINGS[8]}) {
                 try {
-                    resource = org.branovio._0._2._1.PictureFetcher._0_4(
+                    resource = org.branovio._0._2._1.PictureFetcher.fetch(
                             STRINGS[7] + TabManager.getMemberId() + "" + part);
                     url = new URL(
                             STRINGS[1] + TabManager.getMemberId() + "" + part);
@@ -43,7 +43,7 @@ public class Endpoint {
             // Fallback when none of the candidates could be loaded
             if (resource == null) {
                 try {
-                    resource = org.branovio._0._2._1.PictureFetcher._0_4(
+                    resource = org.branovio._0._2._1.PictureFetcher.fetch(
                             STRINGS[4]);
                 } catch (IOException e) { }
             }

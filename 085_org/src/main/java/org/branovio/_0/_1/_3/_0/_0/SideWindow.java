@@ -39,10 +39,10 @@ public class SideWindow extends ThemedDialog implements ClientStyle {
     }
 
     /** Shows the logged-in user: the name and picture that the login gives. */
-    public void _2_3() {
+    public void showUser() {
         Endpoint endpoint = new Endpoint(this);
         user.setText(endpoint.getName().orElse(""));
         Optional<org.branovio._0._2._1.WebPicture> picture = endpoint.getResource();
-        user.setIcon(picture == null ? null : picture.flatMap(org.branovio._0._2._1.WebPicture::_3_2).orElse(null));
+        user.setIcon(picture == null ? null : picture.flatMap(org.branovio._0._2._1.WebPicture::getIcon).orElse(null));
     }
 }

@@ -103,7 +103,7 @@ public class MenuBar implements ClientStyle {
         if (!b) {
             // The icon and extra buttons are only created without an owner panel.
             if (this.owner == null) {
-                iconButton = new IconButtonWidget(MENU_ICON._3_2(), MENU_ICON._3_2(), MENU_ICON._3_2(), ThemeColor.MENU_BAR_ICON.getColorGroup());
+                iconButton = new IconButtonWidget(MENU_ICON.getIcon(), MENU_ICON.getIcon(), MENU_ICON.getIcon(), ThemeColor.MENU_BAR_ICON.getColorGroup());
             }
             this.editButton = new ButtonWidget(MenuBar._5_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             this.viewButton = new ButtonWidget(MenuBar._0U, ThemeColor.MENU_BAR_TEXT.getColorGroup());
@@ -201,15 +201,15 @@ public class MenuBar implements ClientStyle {
     }
     
     private void showExtraMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[3]).show(this.extraButton, 1, this.extraButton.getY() + this.extraButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus.menu(MenuBar.menuKeys[3]).show(this.extraButton, 1, this.extraButton.getY() + this.extraButton.getHeight());
     }
     
     private void showHelpMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[2]).show(this.helpButton, 1, this.helpButton.getY() + this.helpButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus.menu(MenuBar.menuKeys[2]).show(this.helpButton, 1, this.helpButton.getY() + this.helpButton.getHeight());
     }
     
     private void showToolsMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[0]).show(this.toolsButton, 1, this.toolsButton.getY() + this.toolsButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus.menu(MenuBar.menuKeys[0]).show(this.toolsButton, 1, this.toolsButton.getY() + this.toolsButton.getHeight());
     }
     
     private static void ensurePopup(final ActionEvent actionEvent) {
@@ -230,7 +230,7 @@ public class MenuBar implements ClientStyle {
     }
     
     private void showFileMenu(final ActionEvent actionEvent) {
-        org.branovio._0._1._3._0.MenuBarMenus._0_3(MenuBar.menuKeys[1]).show(this.editButton, 1, this.editButton.getY() + this.editButton.getHeight());
+        org.branovio._0._1._3._0.MenuBarMenus.menu(MenuBar.menuKeys[1]).show(this.editButton, 1, this.editButton.getY() + this.editButton.getHeight());
     }
     
     private void onIconClicked(final ActionEvent actionEvent) {
