@@ -52,7 +52,7 @@ public class ThemedButton extends JButton {
 
 		this.defaultImage = toBufferedImage(iconWidth); 
 		
-		org.branovio._0._2._2.HoverTracker._0_4(this);
+		org.branovio._0._2._2.HoverTracker.track(this);
 		if (skipChecks) {
 			ProjectComponent._0_3++;
 		}
@@ -80,7 +80,7 @@ public class ThemedButton extends JButton {
 		theme.ifPresent(this::applyTheme);
 
 		// the custom icon, if one is set, replaces the regular icon unless _6 asks for the regular one
-		if (!skipChecks && !org.branovio._0._2._2.HoverTracker._0_3(this)) {
+		if (!skipChecks && !org.branovio._0._2._2.HoverTracker.isHovered(this)) {
 			if (customIcon != null)
 				return customIcon;
 		}

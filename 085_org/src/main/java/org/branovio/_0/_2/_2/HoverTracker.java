@@ -17,7 +17,7 @@ public class HoverTracker {
     private static final Set<ThemedButton> hovered = new HashSet<>();
 
     /** Follows the mouse over the button. */
-    public static void _0_4(ThemedButton button) {
+    public static void track(ThemedButton button) {
         button.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseEntered(MouseEvent event) {
@@ -34,7 +34,7 @@ public class HoverTracker {
     }
 
     /** Whether the mouse is over the button. */
-    public static boolean _0_3(ThemedButton button) {
+    public static boolean isHovered(ThemedButton button) {
         return hovered.contains(button);
     }
 }
