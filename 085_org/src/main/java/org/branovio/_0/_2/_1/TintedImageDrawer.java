@@ -24,7 +24,7 @@ public class TintedImageDrawer implements BackgroundPainter<Component>{
 	}
 
 	@Override
-	public void _0_3(Graphics2D g, Component comp, int width, int height) {		
+	public void paintBackground(Graphics2D g, Component comp, int width, int height) {		
 		theme.flatMap(org.branovio._0._2._0._0._1.ColorGroup::getColor).ifPresent(this::tint);
 		
 		g.drawImage(image, 0, 0, width, height, null);

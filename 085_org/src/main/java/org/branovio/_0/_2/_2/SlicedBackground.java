@@ -27,7 +27,7 @@ public class SlicedBackground implements BackgroundPainter<Component> {
     }
 
     @Override
-    public void _0_3(Graphics2D graphics, Component component, int width, int height) {
+    public void paintBackground(Graphics2D graphics, Component component, int width, int height) {
         theme.flatMap(ColorGroup::getColor).ifPresent(color -> {
             org.branovio._0._2._0._0._1.ColorBinding.tint(left, color);
             org.branovio._0._2._0._0._1.ColorBinding.tint(middle, color);

@@ -6,5 +6,5 @@ import java.awt.Graphics2D;
  * Paints a component's background.
  */
 public interface BackgroundPainter<T> {
-    void _0_3(Graphics2D graphics, T component, int width, int height);
+    void paintBackground(Graphics2D graphics, T component, int width, int height);
 }
