@@ -27,10 +27,10 @@ public class Layout implements ClientStyle {
     public static Dimension tabSize = new Dimension(85,(int)(0.8*footerHeight));
 
     /** The menu bar's height in the compact window. */
-    public static int _8_3 = topBarHeight;
+    public static int compactMenuBarHeight = topBarHeight;
     /** The top bar slid in to its icon, and slid out to its whole width with the menu's buttons. */
-    public static Rectangle _0d_3 = new Rectangle(0, 0, 60, topBarHeight);
-    public static Rectangle _0b_3 = new Rectangle(topBarBounds);
+    public static Rectangle topBarSlidInBounds = new Rectangle(0, 0, 60, topBarHeight);
+    public static Rectangle topBarSlidOutBounds = new Rectangle(topBarBounds);
 
     public static void recalculate() {
         barHeightSum = bottomBarHeight + middleBarHeight + topBarHeight + footerHeight;

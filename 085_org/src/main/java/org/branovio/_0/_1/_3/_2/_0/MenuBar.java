@@ -82,7 +82,7 @@ public class MenuBar implements ClientStyle {
     public void resize(int width) {
         final boolean b = MenuBar.busy;
         MenuBar.barWidth = width;
-        MenuBar.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout.topBarHeight : Layout._8_3);
+        MenuBar.barHeight = b ? (Boot._0k ? 1 : 0) : (!Boot._0k ? Layout.topBarHeight : Layout.compactMenuBarHeight);
         MenuBar.iconBounds = new Rectangle(0, 0, MenuBar.barWidth, MenuBar.barHeight);
         MenuBar.editBounds = new Rectangle((int)MenuBar.iconBounds.getX() + (int)MenuBar.iconBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
         MenuBar.viewBounds = new Rectangle((int)MenuBar.editBounds.getX() + (int)MenuBar.editBounds.getWidth(), 0, MenuBar.buttonWidth, MenuBar.barHeight);
@@ -124,11 +124,11 @@ public class MenuBar implements ClientStyle {
     }
     
     private static void slideIn(final PanelWidget panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
-        animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout._0d_3))));
+        animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout.topBarSlidInBounds))));
     }
     
     private static void slideOut(final PanelWidget panel, final org.branovio._0._2._0._0._0.NamedGroup animation) {
-        animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout._0b_3))));
+        animation.register(Optional.of(panel), Optional.of(new org.branovio._0._2._0._0._0.Animation(Optional.of(Layout.topBarSlidOutBounds))));
     }
     
     private void layoutButtons() {
