@@ -16,12 +16,12 @@ public class WebNodeData {
     }
 
     /** The node's place (world x and y). */
-    public Point _1_2() {
+    public Point getPosition() {
         return position;
     }
 
     /** The node's text. */
-    public String _3_2() {
+    public String getData() {
         return data;
     }
 }

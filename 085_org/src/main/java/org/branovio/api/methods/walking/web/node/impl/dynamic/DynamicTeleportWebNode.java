@@ -19,9 +19,9 @@ public class DynamicTeleportWebNode extends AbstractWebNode {
     }
 
     public static DynamicTeleportWebNode buildNode(WebNodeData node){
-        DynamicTeleportWebNode wn = new DynamicTeleportWebNode(node._1_2().x, node._1_2().y);
-        if(node._3_2().contains(STRINGS[0])){
-            String s = node._3_2();
+        DynamicTeleportWebNode wn = new DynamicTeleportWebNode(node.getPosition().x, node.getPosition().y);
+        if(node.getData().contains(STRINGS[0])){
+            String s = node.getData();
             s = s.substring(s.indexOf('[') + 1, s.indexOf(']'));
             for (String s1 : s.split("&")) {
                 DynamicTeleport$TeleportType type = DynamicTeleport$TeleportType.parseString(s1.substring(0, s1.indexOf(';')));
