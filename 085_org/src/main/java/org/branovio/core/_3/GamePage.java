@@ -8,12 +8,12 @@ package org.branovio.core._3;
 public class GamePage {
 
     /** The page's base address, which the applet's document and code base are. */
-    public String _2_2() {
+    public String getBaseAddress() {
         return "";
     }
 
     /** The applet parameter of that name, or null. */
-    public String _0_5(String name) {
+    public String getParameter(String name) {
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class AppletStubImpl implements AppletStub {
     @Override
     public URL getDocumentBase() {
         try {
-            return new URL(endpoint._2_2());
+            return new URL(endpoint.getBaseAddress());
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;
@@ -45,7 +45,7 @@ public class AppletStubImpl implements AppletStub {
     @Override
     public URL getCodeBase() {
         try {
-            return new URL(endpoint._2_2());
+            return new URL(endpoint.getBaseAddress());
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;
@@ -54,7 +54,7 @@ public class AppletStubImpl implements AppletStub {
 
     @Override
     public String getParameter(String s) {
-        return endpoint._0_5(s);
+        return endpoint.getParameter(s);
     }
 
     @Override
