@@ -218,7 +218,7 @@ public class AppletLoader {
         boolean warned = false;
         // Check the cached game pack against its expected size
         if (!disabled && file.exists()) {
-            int expectedSize = org.branovio.core._8.WebLinks._2_2(host.getBaseAddress() + host._4_2());
+            int expectedSize = org.branovio.core._8.WebLinks.downloadSize(host.getBaseAddress() + host._4_2());
             if (file.length() != expectedSize && !Boot._3_2) {
                 if (expectedSize == -1) {
                     org.branovio.api.utilities.Logger.log(MethodProvider.LogType.WARN, STRINGS[12]);
@@ -229,7 +229,7 @@ public class AppletLoader {
             }
         }
         if (disabled || (!warned && file.exists())) {
-            org.branovio.core._8.WebLinks._2_2 = -2;
+            org.branovio.core._8.WebLinks.packDownloadState = -2;
         } else {
             org.branovio.core._8.WebLinks._0_3(host.getBaseAddress() + host._4_2());
         }

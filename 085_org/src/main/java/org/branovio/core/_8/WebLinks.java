@@ -15,10 +15,10 @@ import org.branovio.api.methods.MethodProvider;
 public class WebLinks {
 
     /** The game pack's download state; -2 once the cached pack is kept. */
-    public static int _2_2;
+    public static int packDownloadState;
 
     /** Opens the page in the desktop's browser. */
-    public static void _1_2(String address) {
+    public static void browse(String address) {
         try {
             Desktop.getDesktop().browse(new URI(address));
         } catch (IOException | URISyntaxException | UnsupportedOperationException | IllegalArgumentException e) {
@@ -31,7 +31,7 @@ public class WebLinks {
      *
      * @return its length in bytes, -1 when it gives none or cannot be reached
      */
-    public static int _2_2(String address) {
+    public static int downloadSize(String address) {
         try {
             URLConnection connection = new URL(address).openConnection();
             int length = connection.getContentLength();

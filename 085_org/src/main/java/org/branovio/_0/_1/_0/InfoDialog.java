@@ -134,15 +134,15 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
     }
 
     private static void onFirstClick(final ActionEvent actionEvent) {
-        WebLinks._1_2(strings[1]);
+        WebLinks.browse(strings[1]);
     }
 
     private static void onSecondClick(final ActionEvent actionEvent) {
-        WebLinks._1_2(strings[2]);
+        WebLinks.browse(strings[2]);
     }
 
     private static void onThirdClick(final ActionEvent actionEvent) {
-        WebLinks._1_2(strings[3]);
+        WebLinks.browse(strings[3]);
     }
 
     private static void attachPanels(final PanelWidget buttonPanel, final org.branovio._0._2.TextAreaWidget text,

@@ -18,6 +18,6 @@ class HelpClickListener extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        org.branovio.core._8.WebLinks._1_2(ADDRESS);
+        org.branovio.core._8.WebLinks.browse(ADDRESS);
     }
 }

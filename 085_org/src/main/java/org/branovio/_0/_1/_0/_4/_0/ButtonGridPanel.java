@@ -100,26 +100,26 @@ public class ButtonGridPanel extends PanelWidget implements org.branovio._0._1.C
     }
 
     private static void onButton6(ActionEvent actionEvent) {
-        org.branovio.core._8.WebLinks._1_2(strings[3]);
+        org.branovio.core._8.WebLinks.browse(strings[3]);
     }
 
     private static void onButton5(ActionEvent actionEvent) {
-        org.branovio.core._8.WebLinks._1_2(strings[2]);
+        org.branovio.core._8.WebLinks.browse(strings[2]);
     }
 
     private static void onButton4(ActionEvent actionEvent) {
-        org.branovio.core._8.WebLinks._1_2(strings[10]);
+        org.branovio.core._8.WebLinks.browse(strings[10]);
     }
 
     private static void onButton3(ActionEvent actionEvent) {
-        org.branovio.core._8.WebLinks._1_2(strings[0]);
+        org.branovio.core._8.WebLinks.browse(strings[0]);
     }
 
     private static void onButton2(ActionEvent actionEvent) {
-        org.branovio.core._8.WebLinks._1_2(strings[1]);
+        org.branovio.core._8.WebLinks.browse(strings[1]);
     }
 
     private static void onButton1(ActionEvent actionEvent) {
-        org.branovio.core._8.WebLinks._1_2(strings[11]);
+        org.branovio.core._8.WebLinks.browse(strings[11]);
     }
 }

@@ -10,7 +10,7 @@ class HelpAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        org.branovio.core._8.WebLinks._1_2(TEXT);
+        org.branovio.core._8.WebLinks.browse(TEXT);
     }
 
     final SideWindow owner;
