@@ -66,7 +66,7 @@ public interface ClientStyle {
     AppIcon WINDOW_ICON = new AppIcon();
 
     /** The default theme that ColorSettings loads. */
-    DefaultTheme _1_2 = new DefaultTheme();
+    DefaultTheme DEFAULT_THEME = new DefaultTheme();
 
     /** The bounds of the main window's top bar. */
     Optional<Rectangle> TOP_BAR_BOUNDS = Optional.of(new Rectangle(0, 0, 765, 25));

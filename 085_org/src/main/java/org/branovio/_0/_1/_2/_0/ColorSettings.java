@@ -29,7 +29,7 @@ public class ColorSettings {
     }
 
     public static void loadDefaultSettings() {
-        ClientStyle._1_2._1_2()
+        ClientStyle.DEFAULT_THEME.getFile()
                 .filter(File::exists)
                 .ifPresent(ColorSettings::loadFromFile);
     }

@@ -9,7 +9,7 @@ import java.util.Optional;
  */
 public class DefaultTheme {
 
-    public Optional<File> _1_2() {
+    public Optional<File> getFile() {
         return Optional.ofNullable(System.getProperty("theme.file")).map(File::new);
     }
 }
