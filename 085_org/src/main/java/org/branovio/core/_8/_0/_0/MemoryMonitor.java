@@ -71,10 +71,10 @@ public class MemoryMonitor extends DebugOverlay {
 		if (Debugger.isMemoryOverlayOn()) {
 			if (debugger.getClient() != null) {
 				Graphics2D g2d = (Graphics2D) graphics;
-				this._0_4();
-				String usageText = STRINGS[13] + this._4_2();
-				String baselineText = STRINGS[6] + this._2_2();
-				String deltaText = STRINGS[9] + this._1_2();
+				this.sample();
+				String usageText = STRINGS[13] + this.usedText();
+				String baselineText = STRINGS[6] + this.baselineText();
+				String deltaText = STRINGS[9] + this.changeText();
 				debugger.getLines().put(this.getKey() + STRINGS[17], usageText);
 				g2d.drawString(usageText, 20, debugger.rowOf(this.getKey() + STRINGS[18]) * 20);
 				debugger.getLines().put(this.getKey() + STRINGS[14], baselineText);
@@ -95,14 +95,14 @@ public class MemoryMonitor extends DebugOverlay {
 	}
 
 	// Current used heap in megabytes.
-	public String _4_2() {
+	public String usedText() {
 		return String
 				.format(STRINGS[0], (runtime.totalMemory() - runtime.freeMemory()) / 1024.0 / 1024.0)
 				+ STRINGS[1];
 	}
 
 	// Baseline used heap in megabytes; reset when usage falls below the last sample.
-	public String _2_2() {
+	public String baselineText() {
 		long used = runtime.totalMemory() - runtime.freeMemory();
 		if (used < last) {
 			delta = used - baseline;
@@ -113,7 +113,7 @@ public class MemoryMonitor extends DebugOverlay {
 	}
 
 	// Change against the baseline in megabytes; recomputed when usage falls below the last sample.
-	public String _1_2() {
+	public String changeText() {
 		long used = runtime.totalMemory() - runtime.freeMemory();
 		long change = delta;
 		if (used < last) {
@@ -126,7 +126,7 @@ public class MemoryMonitor extends DebugOverlay {
 	}
 
 	// Records the current used heap as the last sample.
-	public void _0_4() {
+	public void sample() {
 		long used = runtime.totalMemory() - runtime.freeMemory();
 		if (used < last) {
 			delta = used - baseline;
