@@ -69,7 +69,7 @@ public class CacheFiles {
                 255
         );
 
-        pool = new ArchiveSource[indexFile._0_4()];
+        pool = new ArchiveSource[indexFile.getEntryCount()];
         for (int id : new int[]{0, 1, 2, 8}) {
             pool[id] = createPool(filename, id);
             if (bFlag) {

@@ -27,7 +27,7 @@ public class CacheIndexFile {
     }
 
     /** The number of entries the index holds; always throws, as the game's cache format is not rebuilt. */
-    public int _0_4() throws IOException {
+    public int getEntryCount() throws IOException {
         throw new IOException("the game's cache format is not rebuilt");
     }
 
