@@ -338,7 +338,7 @@ public class SFTPTransfer implements IFileTransfer {
 
 	@Override
 	public boolean uploadFile(String localFile, String remoteFile) {
-		return uploadFile(localFile, remoteFile, (SftpProgressMonitor) null, 0);
+		return uploadFile(localFile, remoteFile, (SftpProgressMonitor) null, ChannelSftp.OVERWRITE);
 	}
 
 	@Override
