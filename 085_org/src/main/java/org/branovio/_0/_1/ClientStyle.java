@@ -46,10 +46,10 @@ public interface ClientStyle {
     String _1m = "", _0m_2 = "";
 
     /** The settings' check boxes, ticked and not; the profile editor's, ticked and not. */
-    Placeholder _0H = new Placeholder(new Color(90, 170, 90));
-    Placeholder _0__2 = new Placeholder(new Color(110, 110, 116));
-    Placeholder _0e_2 = new Placeholder(new Color(75, 110, 175));
-    Placeholder _1c = new Placeholder(new Color(150, 80, 80));
+    Placeholder SETTINGS_BOX_TICKED = new Placeholder(new Color(90, 170, 90));
+    Placeholder SETTINGS_BOX_UNTICKED = new Placeholder(new Color(110, 110, 116));
+    Placeholder PROFILE_BOX_TICKED = new Placeholder(new Color(75, 110, 175));
+    Placeholder PROFILE_BOX_UNTICKED = new Placeholder(new Color(150, 80, 80));
 
     /** The colour of a theme group that has none. */
     Color NO_GROUP_COLOR = Color.GRAY;
@@ -59,8 +59,8 @@ public interface ClientStyle {
     /** The menu bar's icon button. */
     Placeholder MENU_ICON = new Placeholder(new Color(200, 200, 200));
     /** The info window's three link buttons. */
-    Placeholder _1q = new Placeholder(new Color(75, 110, 175)), _11 = new Placeholder(new Color(90, 170, 90)),
-            _0G_2 = new Placeholder(new Color(200, 140, 60));
+    Placeholder INFO_FIRST_ICON = new Placeholder(new Color(75, 110, 175)), INFO_SECOND_ICON = new Placeholder(new Color(90, 170, 90)),
+            INFO_THIRD_ICON = new Placeholder(new Color(200, 140, 60));
 
     /** The window icon. */
     AppIcon WINDOW_ICON = new AppIcon();

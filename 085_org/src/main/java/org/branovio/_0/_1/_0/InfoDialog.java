@@ -95,7 +95,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
 
         if (firstButton == null) {
 
-            firstButton = new org.branovio._0._2.IconButtonWidget(_1q.getIcon(), ThemeColor.POPUP.getColorGroup());
+            firstButton = new org.branovio._0._2.IconButtonWidget(INFO_FIRST_ICON.getIcon(), ThemeColor.POPUP.getColorGroup());
             firstButton.setPreferredSize(new Dimension(75, 75));
             firstButton.addActionListener(InfoDialog::onFirstClick);
 
@@ -109,7 +109,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
 
         if (secondButton == null) {
 
-            secondButton = new org.branovio._0._2.IconButtonWidget(_11.getIcon(), ThemeColor.POPUP.getColorGroup());
+            secondButton = new org.branovio._0._2.IconButtonWidget(INFO_SECOND_ICON.getIcon(), ThemeColor.POPUP.getColorGroup());
             secondButton.setPreferredSize(new Dimension(75, 75));
             secondButton.addActionListener(InfoDialog::onSecondClick);
 
@@ -123,7 +123,7 @@ public class InfoDialog extends org.branovio._0._2.ThemedDialog implements org.b
 
         if (thirdButton == null) {
 
-            thirdButton = new org.branovio._0._2.IconButtonWidget(_0G_2.getIcon(), ThemeColor.POPUP.getColorGroup());
+            thirdButton = new org.branovio._0._2.IconButtonWidget(INFO_THIRD_ICON.getIcon(), ThemeColor.POPUP.getColorGroup());
             thirdButton.setPreferredSize(new Dimension(75, 75));
             thirdButton.addActionListener(InfoDialog::onThirdClick);
 

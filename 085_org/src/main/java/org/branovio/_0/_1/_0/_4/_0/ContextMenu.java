@@ -53,8 +53,8 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1.Clien
 
     public org.branovio._0._2.CheckBoxWidget getFirstButton() {
         if (firstButton == null) {
-            firstButton = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon()
-                    , _0__2.getIcon(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
+            firstButton = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon()
+                    , SETTINGS_BOX_UNTICKED.getIcon(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new ThirteenthFlagAction(this, strings[3])
             );
@@ -67,8 +67,8 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1.Clien
 
     public org.branovio._0._2.CheckBoxWidget getSecondButton() {
         if (secondButton == null) {
-            secondButton = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon()
-                    , _0__2.getIcon(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
+            secondButton = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon()
+                    , SETTINGS_BOX_UNTICKED.getIcon(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new SecondButtonAction(this, strings[0])
             );
@@ -81,8 +81,8 @@ public class ContextMenu extends PanelWidget implements org.branovio._0._1.Clien
 
     public org.branovio._0._2.CheckBoxWidget getThirdButton() {
         if (thirdButton == null) {
-            thirdButton = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon()
-                    , _0__2.getIcon(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
+            thirdButton = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon()
+                    , SETTINGS_BOX_UNTICKED.getIcon(), org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()
                     , org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),new EnabledStateAction(this, strings[2])
             );

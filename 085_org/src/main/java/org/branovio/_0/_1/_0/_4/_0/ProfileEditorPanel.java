@@ -562,8 +562,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxB() {
         if(boxB == null) {
-            boxB = new CheckBoxWidget(_0e_2.getIcon(),
-                                     _1c.getIcon(),
+            boxB = new CheckBoxWidget(PROFILE_BOX_TICKED.getIcon(),
+                                     PROFILE_BOX_UNTICKED.getIcon(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
@@ -579,12 +579,12 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxC() {
         if(boxC == null) {
-            boxC = new CheckBoxWidget(_0e_2.getIcon(), _1c.getIcon(),
+            boxC = new CheckBoxWidget(PROFILE_BOX_TICKED.getIcon(), PROFILE_BOX_UNTICKED.getIcon(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new ToggleAction(this, STRINGS[33]));
 
-            _0e_2.getIcon().ifPresent(boxC::setDisabledSelectedIcon);
+            PROFILE_BOX_TICKED.getIcon().ifPresent(boxC::setDisabledSelectedIcon);
             boxC.setBounds(8, 170, 200, 25);
             boxC.setFocusPainted(false);
             WIDGET_FONT.ifPresent(boxC::setFont);
@@ -609,8 +609,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxD() {
         if(boxD == null) {
-            boxD = new CheckBoxWidget(_0e_2.getIcon(),
-                                     _1c.getIcon(),
+            boxD = new CheckBoxWidget(PROFILE_BOX_TICKED.getIcon(),
+                                     PROFILE_BOX_UNTICKED.getIcon(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
@@ -625,7 +625,7 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxA() {
         if(boxA == null) {
-            boxA = new CheckBoxWidget(_0e_2.getIcon(), _1c.getIcon(),
+            boxA = new CheckBoxWidget(PROFILE_BOX_TICKED.getIcon(), PROFILE_BOX_UNTICKED.getIcon(),
                                      POPUP.getColorGroup(), POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),
                                 new EnableChildrenAction(this, STRINGS[6]));
@@ -639,8 +639,8 @@ public class ProfileEditorPanel extends PanelWidget implements org.branovio._0._
 
     public CheckBoxWidget getBoxE() {
         if(boxE == null) {
-            boxE = new CheckBoxWidget(_0e_2.getIcon(),
-                                     _1c.getIcon(),
+            boxE = new CheckBoxWidget(PROFILE_BOX_TICKED.getIcon(),
+                                     PROFILE_BOX_UNTICKED.getIcon(),
                                 POPUP.getColorGroup(),
                                 POPUP_TEXT.getColorGroup(),
                                 org.branovio._0._1._2._0.ThemeColor.POPUP_ICONS.getColorGroup(),

@@ -68,7 +68,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1.Cli
 
     public org.branovio._0._2.CheckBoxWidget firstButton() {
         if (this.firstButton == null) {
-            this.firstButton = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+            this.firstButton = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                     POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new FirstFlagAction(this, STRINGS[0]));
             this.firstButton.setSelected(MainFrame.getDataStore().getFirstFlag());
             WIDGET_FONT.ifPresent(this.firstButton::setFont);
@@ -80,7 +80,7 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1.Cli
 
     public org.branovio._0._2.CheckBoxWidget secondButton() {
         if (this.secondButton == null) {
-            this.secondButton = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+            this.secondButton = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                     POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new SecondFlagAction(this, STRINGS[13]));
             this.secondButton.setSelected(MainFrame.getDataStore().getSecondFlag());
             WIDGET_FONT.ifPresent(this.secondButton::setFont);
@@ -131,12 +131,12 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1.Cli
         MainFrame.getDataStore().setCount(this.mouseSpeedSlider.getValue());
         this.mouseSpeedSlider.addChangeListener(this::onMouseSpeedChanged);
 
-        this.mouseButton1 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        this.mouseButton1 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new ThirdFlagAction(this, STRINGS[17]));
         this.mouseButton1.setSelected(MainFrame.getDataStore().getThirdFlag());
         this.mouseButton1.setFocusPainted(false);
 
-        this.mouseButton2 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        this.mouseButton2 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new FlagToggleAction(this, STRINGS[15]));
         this.mouseButton2.setEnabled(false);
         if (org.branovio.core._7._2._0_3()) {
@@ -186,26 +186,26 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1.Cli
 
         org.branovio._0._2.LabelWidget titleLabel = new org.branovio._0._2.LabelWidget(Optional.of(STRINGS[10]), POPUP_TEXT.getColorGroup());
 
-        this.rightButton1 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        this.rightButton1 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new ClientToggleAction(this, STRINGS[7]));
         rightButton1.setFocusPainted(false);
         rightButton1.setSelected(MainFrame.getDataStore().getSeventhFlag());
-        rightButton2 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        rightButton2 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new OtherOptionAction(this, STRINGS[4]));
         rightButton2.setFocusPainted(false);
         rightButton2.setSelected(MainFrame.getDataStore().getEighthFlag());
-        rightButton3 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        rightButton3 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new OptionAction(this, STRINGS[8]));
         rightButton3.setFocusPainted(false);
         rightButton3.setSelected(MainFrame.getDataStore().getNinthFlag());
 
         org.branovio._0._2.LabelWidget label1 = new org.branovio._0._2.LabelWidget(Optional.of(STRINGS[5]), POPUP_TEXT.getColorGroup());
-        rightButton4 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        rightButton4 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new EnableTargetAction(this, STRINGS[9]));
         rightButton4.setFocusPainted(false);
         rightButton4.setSelected(MainFrame.getDataStore().isEleventhFlag());
 
-        rightButton5 = new org.branovio._0._2.CheckBoxWidget(_0H.getIcon(), _0__2.getIcon(), POPUP.getColorGroup(),
+        rightButton5 = new org.branovio._0._2.CheckBoxWidget(SETTINGS_BOX_TICKED.getIcon(), SETTINGS_BOX_UNTICKED.getIcon(), POPUP.getColorGroup(),
                 POPUP_TEXT.getColorGroup(), POPUP_ICONS.getColorGroup(), new SelectionAction(this, STRINGS[6]));
         rightButton5.setEnabled(!rightButton4.isSelected());
         rightButton5.setFocusPainted(false);

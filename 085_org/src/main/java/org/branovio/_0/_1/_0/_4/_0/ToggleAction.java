@@ -22,9 +22,9 @@ class ToggleAction extends AbstractAction {
         }
 
         if (ProfileEditorPanel.accessBoxC(owner).isSelected()) {
-            org.branovio._0._1.ClientStyle._0e_2.getIcon().ifPresent(ProfileEditorPanel.accessBoxC(owner)::setDisabledIcon);
+            org.branovio._0._1.ClientStyle.PROFILE_BOX_TICKED.getIcon().ifPresent(ProfileEditorPanel.accessBoxC(owner)::setDisabledIcon);
         } else {
-            org.branovio._0._1.ClientStyle._1c.getIcon().ifPresent(ProfileEditorPanel.accessBoxC(owner)::setDisabledIcon);
+            org.branovio._0._1.ClientStyle.PROFILE_BOX_UNTICKED.getIcon().ifPresent(ProfileEditorPanel.accessBoxC(owner)::setDisabledIcon);
         }
     }
 }
