@@ -24,26 +24,26 @@ public interface ClientStyle {
     Border LINE_BORDER = BorderFactory.createLineBorder(new Color(90, 90, 96));
 
     /** The client's name and version in the window title; both are lost, so the title's own default stands. */
-    Optional<String> _0p_2 = Optional.empty();
-    Optional<String> _1N = Optional.empty();
+    Optional<String> CLIENT_NAME = Optional.empty();
+    Optional<String> CLIENT_VERSION = Optional.empty();
 
     /**
      * The client's other texts, all lost with its hidden strings: window titles (script selector, debug popup),
      * buttons (start, reload, local, free, premium, account; the debug popup's six pages and back), page titles,
      * the script selector's help line and the script entry format.
      */
-    Optional<String> _02_2 = Optional.empty(), _0u_2 = Optional.empty();
-    Optional<String> _1C = Optional.empty(), _1f = Optional.empty(), _0w = Optional.empty(), _0E = Optional.empty(),
-            _1v = Optional.empty(), _0C_2 = Optional.empty();
-    Optional<String> _4_2 = Optional.empty(), _0h_2 = Optional.empty(), _3_2 = Optional.empty(), _0_3 = Optional.empty(),
-            _0l_2 = Optional.empty(), _1E = Optional.empty(), _0D_2 = Optional.empty();
-    Optional<String> _0d_2 = Optional.empty(), _0n_2 = Optional.empty(), _1O = Optional.empty(), _0f = Optional.empty();
-    Optional<String> _0N_2 = Optional.empty(), _0K = Optional.empty();
+    Optional<String> SCRIPT_SELECTOR_TITLE = Optional.empty(), DEBUG_POPUP_TITLE = Optional.empty();
+    Optional<String> START_TEXT = Optional.empty(), RELOAD_TEXT = Optional.empty(), LOCAL_TEXT = Optional.empty(), FREE_TEXT = Optional.empty(),
+            PREMIUM_TEXT = Optional.empty(), ACCOUNT_TEXT = Optional.empty();
+    Optional<String> DEBUG_FIRST_PAGE_TEXT = Optional.empty(), DEBUG_SECOND_PAGE_TEXT = Optional.empty(), DEBUG_THIRD_PAGE_TEXT = Optional.empty(), DEBUG_FOURTH_PAGE_TEXT = Optional.empty(),
+            DEBUG_FIFTH_PAGE_TEXT = Optional.empty(), DEBUG_SIXTH_PAGE_TEXT = Optional.empty(), DEBUG_BACK_TEXT = Optional.empty();
+    Optional<String> NPC_PAGE_TITLE = Optional.empty(), GROUND_ITEM_PAGE_TITLE = Optional.empty(), OBJECT_PAGE_TITLE = Optional.empty(), PLAYER_PAGE_TITLE = Optional.empty();
+    Optional<String> HELP_LINE_TEXT = Optional.empty(), SCRIPT_ENTRY_FORMAT = Optional.empty();
     /** The menu bar's buttons: edit, view, tools, help and the extra menu. */
-    Optional<String> _5_2 = Optional.empty(), _0U = Optional.empty(), _0V_2 = Optional.empty(), _0L_2 = Optional.empty(),
-            _00 = Optional.empty();
+    Optional<String> MENU_EDIT_TEXT = Optional.empty(), MENU_VIEW_TEXT = Optional.empty(), MENU_TOOLS_TEXT = Optional.empty(), MENU_HELP_TEXT = Optional.empty(),
+            MENU_EXTRA_TEXT = Optional.empty();
     /** The script selector's warnings: a tab that has no game, a script that runs already. */
-    String _1m = "", _0m_2 = "";
+    String NO_GAME_WARNING = "", SCRIPT_RUNNING_WARNING = "";
 
     /** The settings' check boxes, ticked and not; the profile editor's, ticked and not. */
     Placeholder SETTINGS_BOX_TICKED = new Placeholder(new Color(90, 170, 90));

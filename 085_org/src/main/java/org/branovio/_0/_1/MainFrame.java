@@ -112,7 +112,7 @@ public class MainFrame extends ThemedFrame implements ClientStyle
         super(org.branovio._0._1._2._0.ThemeColor.FRAME.getColorGroup());
         instance = Optional.of(this);
 
-        setTitle(String.format(STRINGS[3], _0p_2.orElse(STRINGS[2]), _1N.orElse("")));
+        setTitle(String.format(STRINGS[3], CLIENT_NAME.orElse(STRINGS[2]), CLIENT_VERSION.orElse("")));
         setSize(Layout.windowSize);
         setPreferredSize(Layout.windowSize);
         WINDOW_ICON.getImage().ifPresent(this::setIcons);

@@ -85,7 +85,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     // ===== Constructor =====
     public ScriptPopup(Component parent) {
-        super(MAIN_BOUNDS, _02_2, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
+        super(MAIN_BOUNDS, SCRIPT_SELECTOR_TITLE, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup());
         this.buttons = new ArrayList<>();
 
         initFields();
@@ -182,7 +182,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     public static ButtonWidget getStartButton() {
         if (startButton == null) {
-            startButton = new ButtonWidget(_1C, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+            startButton = new ButtonWidget(START_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             startButton.setContentAreaFilled(true);
             startButton.setBorderPainted(true);
@@ -353,7 +353,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
             helpPanel.setLayout(new BorderLayout());
             helpPanel.setBounds(0, 0, this.getWidth(), this.getHeight());
 
-            LabelWidget label = new LabelWidget(_0N_2, org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
+            LabelWidget label = new LabelWidget(HELP_LINE_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup());
             helpPanel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             helpPanel.addMouseListener(new HelpClickListener(this));
             label.setBounds(0, helpPanel.getHeight() / 2 - 20, this.getWidth(), 40);
@@ -368,7 +368,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
     // ===== Side buttons =====
     public Optional<ButtonWidget> getReloadButton() {
         if (!reloadButton.isPresent()) {
-            reloadButton = Optional.of(new ButtonWidget(_1f, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+            reloadButton = Optional.of(new ButtonWidget(RELOAD_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             reloadButton.ifPresent(this::styleReloadButton);
         }
@@ -377,7 +377,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     public Optional<ButtonWidget> getLocalButton() {
         if (!localButton.isPresent()) {
-            localButton = Optional.of(new ButtonWidget(_0w, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+            localButton = Optional.of(new ButtonWidget(LOCAL_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             localButton.ifPresent(this::styleLocalButton);
         }
@@ -386,7 +386,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     public Optional<ButtonWidget> getFreeButton() {
         if (!freeButton.isPresent()) {
-            freeButton = Optional.of(new ButtonWidget(_0E, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+            freeButton = Optional.of(new ButtonWidget(FREE_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             freeButton.ifPresent(this::styleFreeButton);
         }
@@ -395,7 +395,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     public Optional<ButtonWidget> getPremiumButton() {
         if (!premiumButton.isPresent()) {
-            premiumButton = Optional.of(new ButtonWidget(_1v, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+            premiumButton = Optional.of(new ButtonWidget(PREMIUM_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             premiumButton.ifPresent(this::stylePremiumButton);
         }
@@ -404,7 +404,7 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
     public Optional<ButtonWidget> getAccountButton() {
         if (!accountButton.isPresent()) {
-            accountButton = Optional.of(new ButtonWidget(_0C_2, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
+            accountButton = Optional.of(new ButtonWidget(ACCOUNT_TEXT, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(),
                 org.branovio._0._1._2._0.ThemeColor.POPUP_TEXT.getColorGroup()));
             accountButton.ifPresent(this::styleAccountButton);
         }
@@ -718,13 +718,13 @@ public class ScriptPopup extends ThemedDialog implements ClientStyle {
 
         Instance instance = org.branovio._0._1.MainFrame.getActiveInstance();
         if (instance == null) {
-            Logger.log(MethodProvider.LogType.WARN, _1m);
+            Logger.log(MethodProvider.LogType.WARN, NO_GAME_WARNING);
             return;
         }
 
         ScriptManager manager = instance.getScriptManager();
         if (manager.isRunning()) {
-            Logger.log(MethodProvider.LogType.WARN, _0m_2);
+            Logger.log(MethodProvider.LogType.WARN, SCRIPT_RUNNING_WARNING);
             return;
         }
 

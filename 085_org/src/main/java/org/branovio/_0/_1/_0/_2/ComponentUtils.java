@@ -25,7 +25,7 @@ public class ComponentUtils {
 
    public static String formatEntry(ScriptWrapper entry) {
       int guard = callCount;
-      String format = ClientStyle._0K.orElse(defaultText);
+      String format = ClientStyle.SCRIPT_ENTRY_FORMAT.orElse(defaultText);
       Object[] args = new Object[5];
       Object value = guard == 0 && entry == null ? "" : entry.getName();
 

@@ -104,7 +104,7 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
      * @param parent The parent component that this popup will be attached to
      */
     public MenuPopup(Component parent) {
-        super(DEFAULT_BOUNDS, _0u_2, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), true);
+        super(DEFAULT_BOUNDS, DEBUG_POPUP_TITLE, org.branovio._0._1._2._0.ThemeColor.POPUP.getColorGroup(), true);
         applyBounds();
         this.setLocationRelativeTo(parent);
         this.setLayout(null);
@@ -174,17 +174,17 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
         this.sidePanel.setWidgetBounds(sideBounds);
         this.sidePanel.setBorder(LINE_BORDER);
         this.sidePanel.setLayout(new org._1._0.VerticalGapLayout());
-        this.firstButton = this.toButton(_4_2.orElse(labels[9]));
+        this.firstButton = this.toButton(DEBUG_FIRST_PAGE_TEXT.orElse(labels[9]));
         this.firstButton.ifPresent(this::wireFirstButton);
-        this.secondButton = this.toButton(_0h_2.orElse(labels[6]));
+        this.secondButton = this.toButton(DEBUG_SECOND_PAGE_TEXT.orElse(labels[6]));
         this.secondButton.ifPresent(this::wireSecondButton);
-        this.thirdButton = this.toButton(_3_2.orElse(labels[7]));
+        this.thirdButton = this.toButton(DEBUG_THIRD_PAGE_TEXT.orElse(labels[7]));
         this.thirdButton.ifPresent(this::wireThirdButton);
-        this.fourthButton = this.toButton(_0_3.orElse(labels[5]));
+        this.fourthButton = this.toButton(DEBUG_FOURTH_PAGE_TEXT.orElse(labels[5]));
         this.fourthButton.ifPresent(this::wireFourthButton);
-        this.fifthButton = this.toButton(_0l_2.orElse(labels[3]));
+        this.fifthButton = this.toButton(DEBUG_FIFTH_PAGE_TEXT.orElse(labels[3]));
         this.fifthButton.ifPresent(this::wireFifthButton);
-        this.sixthButton = this.toButton(_1E.orElse(labels[4]));
+        this.sixthButton = this.toButton(DEBUG_SIXTH_PAGE_TEXT.orElse(labels[4]));
         this.sixthButton.ifPresent(this::wireSixthButton);
         this.firstButton.ifPresent(this::chainFromFirst);
         JSeparator dampener = new JSeparator(1);
@@ -197,7 +197,7 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
         dampener.setOpaque(false);
         dampener.setPreferredSize(new Dimension(this.sidePanel.getWidth(), this.sidePanel.getHeight() - (((this.sidePanel.getComponents()).length + 1) * 40 + 1)));
         this.sidePanel.add(dampener);
-        this.backButton = this.toButton(_0D_2.orElse(labels[8]));
+        this.backButton = this.toButton(DEBUG_BACK_TEXT.orElse(labels[8]));
         this.backButton.ifPresent(this.sidePanel::add);
         this.backButton.ifPresent(this::wireBackButton);
         this.add(this.sidePanel);

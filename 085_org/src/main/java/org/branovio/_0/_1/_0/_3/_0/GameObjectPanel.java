@@ -33,7 +33,7 @@ public class GameObjectPanel extends PopupPanel<GameObject> {
     private static final String[] strings;
 
     public GameObjectPanel() {
-        super(_1O.orElse(strings[6]));
+        super(OBJECT_PAGE_TITLE.orElse(strings[6]));
         this.initComponents();
     }
 

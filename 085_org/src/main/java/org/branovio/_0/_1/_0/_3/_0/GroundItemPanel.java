@@ -22,7 +22,7 @@ public class GroundItemPanel extends org.branovio._0._1._0._3.PopupPanel<GroundI
     private GroundItem selected;
 
     public GroundItemPanel() {
-        super(_0n_2.orElse(TEXTS[0]));
+        super(GROUND_ITEM_PAGE_TITLE.orElse(TEXTS[0]));
         buildUi();
     }
 

@@ -22,7 +22,7 @@ public class NpcPanel extends org.branovio._0._1._0._3.PopupPanel<NPC> {
     private NPC selected;
 
     public NpcPanel() {
-        super(_0d_2.orElse(TEXTS[0]));
+        super(NPC_PAGE_TITLE.orElse(TEXTS[0]));
         buildUi();
     }
 

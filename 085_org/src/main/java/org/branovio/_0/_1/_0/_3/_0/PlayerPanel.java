@@ -30,7 +30,7 @@ public class PlayerPanel extends PopupPanel<Player> {
     private static final String[] strings;
 
     public PlayerPanel() {
-        super(_0f.orElse(strings[0]));
+        super(PLAYER_PAGE_TITLE.orElse(strings[0]));
         this.initComponents();
     }
 

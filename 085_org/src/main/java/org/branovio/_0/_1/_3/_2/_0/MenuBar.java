@@ -105,12 +105,12 @@ public class MenuBar implements ClientStyle {
             if (this.owner == null) {
                 iconButton = new IconButtonWidget(MENU_ICON.getIcon(), MENU_ICON.getIcon(), MENU_ICON.getIcon(), ThemeColor.MENU_BAR_ICON.getColorGroup());
             }
-            this.editButton = new ButtonWidget(MenuBar._5_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
-            this.viewButton = new ButtonWidget(MenuBar._0U, ThemeColor.MENU_BAR_TEXT.getColorGroup());
-            this.toolsButton = new ButtonWidget(MenuBar._0V_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
-            this.helpButton = new ButtonWidget(MenuBar._0L_2, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.editButton = new ButtonWidget(MenuBar.MENU_EDIT_TEXT, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.viewButton = new ButtonWidget(MenuBar.MENU_VIEW_TEXT, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.toolsButton = new ButtonWidget(MenuBar.MENU_TOOLS_TEXT, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+            this.helpButton = new ButtonWidget(MenuBar.MENU_HELP_TEXT, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             if (this.owner == null) {
-                this.extraButton = new ButtonWidget(MenuBar._00, ThemeColor.MENU_BAR_TEXT.getColorGroup());
+                this.extraButton = new ButtonWidget(MenuBar.MENU_EXTRA_TEXT, ThemeColor.MENU_BAR_TEXT.getColorGroup());
             }
             org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_IN.getAnimationGroup().ifPresent(animation -> slideIn(menuPanel, animation));
             org.branovio._0._1._2._0.ThemeAnimation.MENU_SLIDE_OUT.getAnimationGroup().ifPresent(animation -> slideOut(menuPanel, animation));
