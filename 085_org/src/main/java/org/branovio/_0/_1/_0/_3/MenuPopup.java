@@ -187,7 +187,7 @@ public class MenuPopup extends ThemedDialog implements ClientStyle {
         this.sixthButton = this.toButton(DEBUG_SIXTH_PAGE_TEXT.orElse(labels[4]));
         this.sixthButton.ifPresent(this::wireSixthButton);
         this.firstButton.ifPresent(this::chainFromFirst);
-        JSeparator dampener = new JSeparator(1);
+        JSeparator dampener = new JSeparator(JSeparator.VERTICAL);
         if (PopupPanel.updateCount != 0) {
             return;
         }
