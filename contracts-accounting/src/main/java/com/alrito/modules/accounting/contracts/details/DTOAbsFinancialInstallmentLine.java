@@ -137,7 +137,7 @@ public class DTOAbsFinancialInstallmentLine extends com.alrito.contracts.common.
 		return remaining != null && remaining.signum() <= 0;
 	}
 
-	public void updateRemaining(java.math.BigDecimal arg0) {
-		setRemaining(arg0);
+	public void updateRemaining(java.math.BigDecimal remaining) {
+		setRemaining(remaining);
 	}
 }

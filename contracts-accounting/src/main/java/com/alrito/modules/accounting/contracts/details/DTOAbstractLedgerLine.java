@@ -29,11 +29,11 @@ public class DTOAbstractLedgerLine extends com.alrito.modules.accounting.contrac
 		this.reverseOf = reverseOf;
 	}
 
-	public void addToMatchWith(int arg0) {
-		setMatchWith(getMatchWith() == null || getMatchWith().isEmpty() ? String.valueOf(arg0) : getMatchWith() + "," + arg0);
+	public void addToMatchWith(int lineNumber) {
+		setMatchWith(getMatchWith() == null || getMatchWith().isEmpty() ? String.valueOf(lineNumber) : getMatchWith() + "," + lineNumber);
 	}
 
-	public void addToReverse(int arg0) {
-		setReverseOf(getReverseOf() == null || getReverseOf().isEmpty() ? String.valueOf(arg0) : getReverseOf() + "," + arg0);
+	public void addToReverse(int lineNumber) {
+		setReverseOf(getReverseOf() == null || getReverseOf().isEmpty() ? String.valueOf(lineNumber) : getReverseOf() + "," + lineNumber);
 	}
 }

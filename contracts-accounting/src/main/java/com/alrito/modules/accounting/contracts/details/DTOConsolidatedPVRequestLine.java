@@ -20,16 +20,16 @@ public class DTOConsolidatedPVRequestLine extends com.alrito.contracts.common.dt
 		this.pvRequest = pvRequest;
 	}
 
-	public void copyFrom(com.alrito.modules.accounting.contracts.details.DTOPVRequestLine arg0) {
-		if (arg0 == null)
+	public void copyFrom(com.alrito.modules.accounting.contracts.details.DTOPVRequestLine source) {
+		if (source == null)
 			return;
 		try {
 			for (java.beans.PropertyDescriptor to : java.beans.Introspector.getBeanInfo(getClass()).getPropertyDescriptors())
 				if (to.getWriteMethod() != null && !to.getName().equals("id"))
-					for (java.beans.PropertyDescriptor from : java.beans.Introspector.getBeanInfo(arg0.getClass()).getPropertyDescriptors())
+					for (java.beans.PropertyDescriptor from : java.beans.Introspector.getBeanInfo(source.getClass()).getPropertyDescriptors())
 						if (from.getName().equals(to.getName()) && from.getReadMethod() != null
 								&& to.getPropertyType().isAssignableFrom(from.getPropertyType()))
-							to.getWriteMethod().invoke(this, from.getReadMethod().invoke(arg0));
+							to.getWriteMethod().invoke(this, from.getReadMethod().invoke(source));
 		} catch (ReflectiveOperationException | java.beans.IntrospectionException e) {
 			throw new IllegalStateException(e);
 		}

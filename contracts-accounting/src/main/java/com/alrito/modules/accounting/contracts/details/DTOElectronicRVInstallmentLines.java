@@ -66,7 +66,7 @@ public class DTOElectronicRVInstallmentLines extends com.alrito.modules.accounti
 		return remaining != null && remaining.signum() <= 0;
 	}
 
-	public void updateRemaining(java.math.BigDecimal arg0) {
-		setRemaining(arg0);
+	public void updateRemaining(java.math.BigDecimal remaining) {
+		setRemaining(remaining);
 	}
 }

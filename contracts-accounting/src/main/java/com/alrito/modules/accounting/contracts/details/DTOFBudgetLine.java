@@ -209,10 +209,10 @@ public class DTOFBudgetLine extends com.alrito.contracts.common.dtos.DTODetailLi
 		this.valueOfYear6 = valueOfYear6;
 	}
 
-	public static java.util.function.BiConsumer<com.alrito.modules.accounting.contracts.details.DTOFBudgetLine, java.math.BigDecimal> calcValueOfYearSetter(java.lang.String arg0) {
-		if (arg0 == null)
+	public static java.util.function.BiConsumer<com.alrito.modules.accounting.contracts.details.DTOFBudgetLine, java.math.BigDecimal> calcValueOfYearSetter(java.lang.String year) {
+		if (year == null)
 			return null;
-		return switch (arg0) {
+		return switch (year) {
 		case "1" -> DTOFBudgetLine::setValueOfYear1;
 		case "2" -> DTOFBudgetLine::setValueOfYear2;
 		case "3" -> DTOFBudgetLine::setValueOfYear3;
@@ -223,12 +223,12 @@ public class DTOFBudgetLine extends com.alrito.contracts.common.dtos.DTODetailLi
 		};
 	}
 
-	public void updateLineBalance(java.math.BigDecimal arg0, java.lang.Boolean arg1, java.lang.String arg2) {
+	public void updateLineBalance(java.math.BigDecimal balance, java.lang.Boolean calcCredDebit, java.lang.String year) {
 		// With credit/debit values the balance's sign is turned so that a credit balance counts positive.
-		java.math.BigDecimal value = com.alrito.common.utilities.ObjectChecker.toZeroIfNull(arg0);
-		if (Boolean.TRUE.equals(arg1))
+		java.math.BigDecimal value = com.alrito.common.utilities.ObjectChecker.toZeroIfNull(balance);
+		if (Boolean.TRUE.equals(calcCredDebit))
 			value = value.negate();
-		java.util.function.BiConsumer<DTOFBudgetLine, java.math.BigDecimal> setter = calcValueOfYearSetter(arg2);
+		java.util.function.BiConsumer<DTOFBudgetLine, java.math.BigDecimal> setter = calcValueOfYearSetter(year);
 		if (setter != null)
 			setter.accept(this, value);
 	}

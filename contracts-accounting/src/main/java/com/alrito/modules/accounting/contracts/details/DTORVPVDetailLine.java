@@ -385,116 +385,116 @@ public class DTORVPVDetailLine extends com.alrito.modules.accounting.contracts.d
 		return getUnitPrice();
 	}
 
-	public void updateAccount(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setAccount(arg0);
+	public void updateAccount(com.alrito.common.flatobjects.EntityReferenceData account) {
+		setAccount(account);
 	}
 
-	public void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0) {
-		setAmount(arg0);
+	public void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney amount) {
+		setAmount(amount);
 	}
 
-	public void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0) {
-		setOtherAmount(arg0);
+	public void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney otherAmount) {
+		setOtherAmount(otherAmount);
 	}
 
-	public void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setAnalysisSet(arg0);
+	public void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData analysisSet) {
+		setAnalysisSet(analysisSet);
 	}
 
-	public void updateBranch(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setBranch(arg0);
+	public void updateBranch(com.alrito.common.flatobjects.EntityReferenceData branch) {
+		setBranch(branch);
 	}
 
-	public void updateDate1(java.util.Date arg0) {
-		setDate1(arg0);
+	public void updateDate1(java.util.Date date1) {
+		setDate1(date1);
 	}
 
-	public void updateDate2(java.util.Date arg0) {
-		setDate2(arg0);
+	public void updateDate2(java.util.Date date2) {
+		setDate2(date2);
 	}
 
-	public void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setDepartment(arg0);
+	public void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData department) {
+		setDepartment(department);
 	}
 
-	public void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setEntityDimension(arg0);
+	public void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData entityDimension) {
+		setEntityDimension(entityDimension);
 	}
 
-	public void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setFromDoc(arg0);
+	public void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData fromDoc) {
+		setFromDoc(fromDoc);
 	}
 
-	public void updateN1(java.math.BigDecimal arg0) {
-		setN1(arg0);
+	public void updateN1(java.math.BigDecimal n1) {
+		setN1(n1);
 	}
 
-	public void updateN2(java.math.BigDecimal arg0) {
-		setN2(arg0);
+	public void updateN2(java.math.BigDecimal n2) {
+		setN2(n2);
 	}
 
-	public void updateN3(java.math.BigDecimal arg0) {
-		setN3(arg0);
+	public void updateN3(java.math.BigDecimal n3) {
+		setN3(n3);
 	}
 
-	public void updateNarration(java.lang.String arg0) {
-		setNarration(arg0);
+	public void updateNarration(java.lang.String narration) {
+		setNarration(narration);
 	}
 
-	public void updateQuantity(java.math.BigDecimal arg0) {
-		setQuantity(arg0);
+	public void updateQuantity(java.math.BigDecimal quantity) {
+		setQuantity(quantity);
 	}
 
-	public void updateRef1(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setRef1(arg0);
+	public void updateRef1(com.alrito.common.flatobjects.EntityReferenceData ref1) {
+		setRef1(ref1);
 	}
 
-	public void updateRef2(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setRef2(arg0);
+	public void updateRef2(com.alrito.common.flatobjects.EntityReferenceData ref2) {
+		setRef2(ref2);
 	}
 
-	public void updateRef3(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setRef3(arg0);
+	public void updateRef3(com.alrito.common.flatobjects.EntityReferenceData ref3) {
+		setRef3(ref3);
 	}
 
-	public void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setSalaryDocument(arg0);
+	public void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData salaryDocument) {
+		setSalaryDocument(salaryDocument);
 	}
 
-	public void updateSector(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setSector(arg0);
+	public void updateSector(com.alrito.common.flatobjects.EntityReferenceData sector) {
+		setSector(sector);
 	}
 
-	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setSubsidiary(arg0);
+	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
+		setSubsidiary(subsidiary);
 	}
 
-	public void updateText1(java.lang.String arg0) {
-		setText1(arg0);
+	public void updateText1(java.lang.String text1) {
+		setText1(text1);
 	}
 
-	public void updateText2(java.lang.String arg0) {
-		setText2(arg0);
+	public void updateText2(java.lang.String text2) {
+		setText2(text2);
 	}
 
-	public void updateText3(java.lang.String arg0) {
-		setText3(arg0);
+	public void updateText3(java.lang.String text3) {
+		setText3(text3);
 	}
 
-	public void updateText4(java.lang.String arg0) {
-		setText4(arg0);
+	public void updateText4(java.lang.String text4) {
+		setText4(text4);
 	}
 
-	public void updateText5(java.lang.String arg0) {
-		setText5(arg0);
+	public void updateText5(java.lang.String text5) {
+		setText5(text5);
 	}
 
-	public void updateTotalPrice(java.math.BigDecimal arg0) {
-		setTotalPrice(arg0);
+	public void updateTotalPrice(java.math.BigDecimal totalPrice) {
+		setTotalPrice(totalPrice);
 	}
 
-	public void updateUnitPrice(java.math.BigDecimal arg0) {
-		setUnitPrice(arg0);
+	public void updateUnitPrice(java.math.BigDecimal unitPrice) {
+		setUnitPrice(unitPrice);
 	}
 
 

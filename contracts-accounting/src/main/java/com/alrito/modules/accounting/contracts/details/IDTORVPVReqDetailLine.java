@@ -70,69 +70,69 @@ public interface IDTORVPVReqDetailLine {
 
 	java.math.BigDecimal fetchUnitPrice();
 
-	void setB1(java.lang.Boolean arg0);
+	void setB1(java.lang.Boolean b1);
 
-	void setB2(java.lang.Boolean arg0);
+	void setB2(java.lang.Boolean b2);
 
-	void setB3(java.lang.Boolean arg0);
+	void setB3(java.lang.Boolean b3);
 
-	void setB4(java.lang.Boolean arg0);
+	void setB4(java.lang.Boolean b4);
 
-	void setB5(java.lang.Boolean arg0);
+	void setB5(java.lang.Boolean b5);
 
-	void updateAccount(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateAccount(com.alrito.common.flatobjects.EntityReferenceData account);
 
-	void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0);
+	void updateAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney amount);
 
-	void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney arg0);
+	void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney otherAmount);
 
-	void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateAnalysisSet(com.alrito.common.flatobjects.EntityReferenceData analysisSet);
 
-	void updateBranch(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateBranch(com.alrito.common.flatobjects.EntityReferenceData branch);
 
-	void updateDate1(java.util.Date arg0);
+	void updateDate1(java.util.Date date1);
 
-	void updateDate2(java.util.Date arg0);
+	void updateDate2(java.util.Date date2);
 
-	void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateDepartment(com.alrito.common.flatobjects.EntityReferenceData department);
 
-	void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateEntityDimension(com.alrito.common.flatobjects.EntityReferenceData entityDimension);
 
-	void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateFromDoc(com.alrito.common.flatobjects.EntityReferenceData fromDoc);
 
-	void updateN1(java.math.BigDecimal arg0);
+	void updateN1(java.math.BigDecimal n1);
 
-	void updateN2(java.math.BigDecimal arg0);
+	void updateN2(java.math.BigDecimal n2);
 
-	void updateN3(java.math.BigDecimal arg0);
+	void updateN3(java.math.BigDecimal n3);
 
-	void updateNarration(java.lang.String arg0);
+	void updateNarration(java.lang.String narration);
 
-	void updateQuantity(java.math.BigDecimal arg0);
+	void updateQuantity(java.math.BigDecimal quantity);
 
-	void updateRef1(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateRef1(com.alrito.common.flatobjects.EntityReferenceData ref1);
 
-	void updateRef2(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateRef2(com.alrito.common.flatobjects.EntityReferenceData ref2);
 
-	void updateRef3(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateRef3(com.alrito.common.flatobjects.EntityReferenceData ref3);
 
-	void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateSalaryDocument(com.alrito.common.flatobjects.EntityReferenceData salaryDocument);
 
-	void updateSector(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateSector(com.alrito.common.flatobjects.EntityReferenceData sector);
 
-	void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary);
 
-	void updateText1(java.lang.String arg0);
+	void updateText1(java.lang.String text1);
 
-	void updateText2(java.lang.String arg0);
+	void updateText2(java.lang.String text2);
 
-	void updateText3(java.lang.String arg0);
+	void updateText3(java.lang.String text3);
 
-	void updateText4(java.lang.String arg0);
+	void updateText4(java.lang.String text4);
 
-	void updateText5(java.lang.String arg0);
+	void updateText5(java.lang.String text5);
 
-	void updateTotalPrice(java.math.BigDecimal arg0);
+	void updateTotalPrice(java.math.BigDecimal totalPrice);
 
-	void updateUnitPrice(java.math.BigDecimal arg0);
+	void updateUnitPrice(java.math.BigDecimal unitPrice);
 }

@@ -15,8 +15,8 @@ public class DTOFindSubsidiaryOwnerRequest implements java.io.Serializable {
 	public DTOFindSubsidiaryOwnerRequest() {
 	}
 
-	public DTOFindSubsidiaryOwnerRequest(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		this.subsidiary = arg0;
+	public DTOFindSubsidiaryOwnerRequest(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
+		this.subsidiary = subsidiary;
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData getSubsidiary() {
