@@ -5,5 +5,5 @@ import com.alrito.modules.commonbasic.contracts.valueobjects.DTOBudgetCalculatio
 
 public interface AccountBalanceUtilityWS {
 
-    ListResult<DTOBudgetCalculationResult> getListOfAccBalance(Object arg0);
+    ListResult<DTOBudgetCalculationResult> getListOfAccBalance(Object request);
 }

@@ -6,11 +6,11 @@ public interface IDTOHasKeyword {
 
 	String getKeyword();
 
-	void setEnglishKeyword(String arg0);
+	void setEnglishKeyword(String englishKeyword);
 
-	void setKeyWordFile(EntityReferenceData arg0);
+	void setKeyWordFile(EntityReferenceData keyWordFile);
 
-	void setKeyword(String arg0);
+	void setKeyword(String keyword);
 
-	void updateKeyWordValue(EntityReferenceData arg0);
+	void updateKeyWordValue(EntityReferenceData keyWordValue);
 }

@@ -239,12 +239,12 @@ public class DTOSupplier extends MasterFileDTO implements Serializable, DTOHasSu
 		this.taxPlan = taxPlan;
 	}
 
-	public void updateCommonInfo(ListOfGenericValues arg0) {
+	public void updateCommonInfo(ListOfGenericValues commonInfo) {
 		// The supplier's dimensions go to the fields of the same names.
-		arg0.addValue("legalEntity", getLegalEntity());
-		arg0.addValue("branch", getBranch());
-		arg0.addValue("sector", getSector());
-		arg0.addValue("department", getDepartment());
-		arg0.addValue("analysisSet", getAnalysisSet());
+		commonInfo.addValue("legalEntity", getLegalEntity());
+		commonInfo.addValue("branch", getBranch());
+		commonInfo.addValue("sector", getSector());
+		commonInfo.addValue("department", getDepartment());
+		commonInfo.addValue("analysisSet", getAnalysisSet());
 	}
 }

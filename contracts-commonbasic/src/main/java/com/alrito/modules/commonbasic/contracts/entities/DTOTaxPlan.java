@@ -27,22 +27,22 @@ public class DTOTaxPlan extends MasterFileDTO implements Serializable {
 		this.legalEntityTaxes = legalEntityTaxes;
 	}
 
-	public static DTOTaxConfiguration fetchTaxConfiguration(DTOTaxPlan arg0, DTOTaxPlan arg1, EntityReferenceData arg2, Date arg3, Object arg4, String arg5) {
+	public static DTOTaxConfiguration fetchTaxConfiguration(DTOTaxPlan headerTaxPlan, DTOTaxPlan lineTaxPlan, EntityReferenceData legalEntity, Date valueDate, Object info, String entityType) {
 		// The line's plan decides when it applies to the legal entity, else the header's plan; the
 		// configuration is that of the plan's line for the legal entity, a default one where it holds none.
-		DTOLegalEntityTax line = arg1 == null ? null : arg1.findPlan(arg2, arg3, arg5);
-		if (line == null && arg0 != null)
-			line = arg0.findPlan(arg2, arg3, arg5);
+		DTOLegalEntityTax line = lineTaxPlan == null ? null : lineTaxPlan.findPlan(legalEntity, valueDate, entityType);
+		if (line == null && headerTaxPlan != null)
+			line = headerTaxPlan.findPlan(legalEntity, valueDate, entityType);
 		return line == null || line.getTaxConfiguration() == null ? new DTOTaxConfiguration() : line.getTaxConfiguration();
 	}
 
-	public DTOLegalEntityTax findPlan(EntityReferenceData arg0) {
+	public DTOLegalEntityTax findPlan(EntityReferenceData legalEntity) {
 		// The line of the given legal entity, else the line that names no legal entity.
 		DTOLegalEntityTax general = null;
 		for (DTOLegalEntityTax line : getLegalEntityTaxes()) {
 			if (line.getLegalEntity() == null || line.getLegalEntity().getId() == null)
 				general = general == null ? line : general;
-			else if (arg0 != null && line.getLegalEntity().getId().equals(arg0.getId()))
+			else if (legalEntity != null && line.getLegalEntity().getId().equals(legalEntity.getId()))
 				return line;
 		}
 		return general;

@@ -11,7 +11,7 @@ public interface IDTOExternalPaymentLine {
 
 	BigDecimal getPaymentValue();
 
-	void setPaymentDocument(EntityReferenceData arg0);
+	void setPaymentDocument(EntityReferenceData paymentDocument);
 
-	void setPaymentValue(BigDecimal arg0);
+	void setPaymentValue(BigDecimal paymentValue);
 }

@@ -25,9 +25,9 @@ public interface IDTOInvoiceLine {
 
 	Boolean isFreeLine();
 
-	void setPrice(DTOInvoiceLineMoney arg0);
+	void setPrice(DTOInvoiceLineMoney price);
 
-	void setPrimQtyUom(EntityReferenceData arg0);
+	void setPrimQtyUom(EntityReferenceData primQtyUom);
 
 	default String subjectDFCode() {
 		return null;
@@ -47,5 +47,5 @@ public interface IDTOInvoiceLine {
 	default void updateNulls() {
 	}
 
-	void updateQtyVal(BigDecimal arg0);
+	void updateQtyVal(BigDecimal qtyVal);
 }

@@ -26,15 +26,15 @@ public interface IDTOInvoicePaymentLine {
 
 	BigDecimal getRemainingCash();
 
-	void setAfterFeesValue(BigDecimal arg0);
+	void setAfterFeesValue(BigDecimal afterFeesValue);
 
-	void setFeesValue(BigDecimal arg0);
+	void setFeesValue(BigDecimal feesValue);
 
-	void setPaidCash(BigDecimal arg0);
+	void setPaidCash(BigDecimal paidCash);
 
-	void setPaymentMethod(EntityReferenceData arg0);
+	void setPaymentMethod(EntityReferenceData paymentMethod);
 
-	void setPaymentValue(BigDecimal arg0);
+	void setPaymentValue(BigDecimal paymentValue);
 
-	void setRemainingCash(BigDecimal arg0);
+	void setRemainingCash(BigDecimal remainingCash);
 }

@@ -5,33 +5,33 @@ import java.util.Date;
 
 public interface IDTOPriceListOfferLine {
 
-	void setCustomer(EntityReferenceData arg0);
+	void setCustomer(EntityReferenceData customer);
 
-	void setFromDate(Date arg0);
+	void setFromDate(Date fromDate);
 
-	void setInvoiceClassification(EntityReferenceData arg0);
+	void setInvoiceClassification(EntityReferenceData invoiceClassification);
 
-	void setPriceClassifier1(EntityReferenceData arg0);
+	void setPriceClassifier1(EntityReferenceData priceClassifier1);
 
-	void setPriceClassifier2(EntityReferenceData arg0);
+	void setPriceClassifier2(EntityReferenceData priceClassifier2);
 
-	void setPriceClassifier3(EntityReferenceData arg0);
+	void setPriceClassifier3(EntityReferenceData priceClassifier3);
 
-	void setPriceClassifier4(EntityReferenceData arg0);
+	void setPriceClassifier4(EntityReferenceData priceClassifier4);
 
-	void setPriceClassifier5(EntityReferenceData arg0);
+	void setPriceClassifier5(EntityReferenceData priceClassifier5);
 
-	void setSupplier(EntityReferenceData arg0);
+	void setSupplier(EntityReferenceData supplier);
 
-	void setToDate(Date arg0);
+	void setToDate(Date toDate);
 
-	void updateAnalysisSet(EntityReferenceData arg0);
+	void updateAnalysisSet(EntityReferenceData analysisSet);
 
-	void updateBranch(EntityReferenceData arg0);
+	void updateBranch(EntityReferenceData branch);
 
-	void updateDepartment(EntityReferenceData arg0);
+	void updateDepartment(EntityReferenceData department);
 
-	void updateLegalEntity(EntityReferenceData arg0);
+	void updateLegalEntity(EntityReferenceData legalEntity);
 
-	void updateSector(EntityReferenceData arg0);
+	void updateSector(EntityReferenceData sector);
 }

@@ -15,27 +15,27 @@ public interface IPurchaseLine {
 
 	Boolean isFreeLine();
 
-	void setPrimQtyUom(EntityReferenceData arg0);
+	void setPrimQtyUom(EntityReferenceData primQtyUom);
 
-	void setTotalCost(BigDecimal arg0);
+	void setTotalCost(BigDecimal totalCost);
 
-	void setUnitCost(BigDecimal arg0);
+	void setUnitCost(BigDecimal unitCost);
 
 	BigDecimal unitQuantity();
 
-	void updateDiscount1Ids(String arg0);
+	void updateDiscount1Ids(String discount1Ids);
 
-	void updateDiscount2Ids(String arg0);
+	void updateDiscount2Ids(String discount2Ids);
 
-	void updateDiscount3Ids(String arg0);
+	void updateDiscount3Ids(String discount3Ids);
 
-	void updateDiscount4Ids(String arg0);
+	void updateDiscount4Ids(String discount4Ids);
 
-	void updateDiscount5Ids(String arg0);
+	void updateDiscount5Ids(String discount5Ids);
 
-	void updateDiscount6Ids(String arg0);
+	void updateDiscount6Ids(String discount6Ids);
 
-	void updateDiscount7Ids(String arg0);
+	void updateDiscount7Ids(String discount7Ids);
 
-	void updateQtyVal(BigDecimal arg0);
+	void updateQtyVal(BigDecimal qtyVal);
 }

@@ -102,14 +102,14 @@ public class DTOFieldFilteringParams implements Serializable {
 		this.preventFilterBySector = preventFilterBySector;
 	}
 
-	public static DTOFieldFilteringParams create(CmnFieldFilteringParams arg0) {
+	public static DTOFieldFilteringParams create(CmnFieldFilteringParams screenParams) {
 		// Takes each filtering flag of the same name from the screen's parameters.
 		DTOFieldFilteringParams params = new DTOFieldFilteringParams();
-		if (arg0 == null)
+		if (screenParams == null)
 			return params;
 		for (String field : com.alrito.specialserialization.ReflectionUtils.classFieldsToList(DTOFieldFilteringParams.class))
 			try {
-				Object value = com.alrito.specialserialization.ReflectionUtils.getFieldValue(field, arg0);
+				Object value = com.alrito.specialserialization.ReflectionUtils.getFieldValue(field, screenParams);
 				if (value != null)
 					com.alrito.specialserialization.ReflectionUtils.setProperty(params, field, value);
 			} catch (RuntimeException e) {

@@ -423,91 +423,91 @@ public class DTOInvoiceMoney implements Serializable {
 		getHeaderDiscount().setAfterValue(BigDecimal.ZERO);
 	}
 
-	public void setAccumulatingData(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7, BigDecimal arg8, BigDecimal arg9, BigDecimal arg10, BigDecimal arg11, BigDecimal arg12, BigDecimal arg13, BigDecimal arg14, BigDecimal arg15, BigDecimal arg16, BigDecimal arg17, BigDecimal arg18, BigDecimal arg19, BigDecimal arg20, BigDecimal arg21, BigDecimal arg22, BigDecimal arg23, BigDecimal arg24, BigDecimal arg25) {
+	public void setAccumulatingData(BigDecimal total, BigDecimal afterDiscount1, BigDecimal afterDiscount2, BigDecimal afterDiscount3, BigDecimal afterDiscount4, BigDecimal afterDiscount5, BigDecimal afterDiscount6, BigDecimal afterDiscount7, BigDecimal afterDiscount8, BigDecimal headerDiscountValue, BigDecimal headerDiscountAfterValue, BigDecimal netValue, BigDecimal afterTaxValue, BigDecimal afterHTaxValue, BigDecimal discount1Total, BigDecimal discount2Total, BigDecimal discount3Total, BigDecimal discount4Total, BigDecimal discount5Total, BigDecimal discount6Total, BigDecimal discount7Total, BigDecimal discount8Total, BigDecimal tax1Total, BigDecimal tax2Total, BigDecimal tax3Total, BigDecimal tax4Total) {
 		// Takes the sums of the lines' money fields as the invoice sums, in the order the callers pass them.
 		updateNulls();
-		setTotal(arg0);
-		setAfterDiscount1(arg1);
-		setAfterDiscount2(arg2);
-		setAfterDiscount3(arg3);
-		setAfterDiscount4(arg4);
-		setAfterDiscount5(arg5);
-		setAfterDiscount6(arg6);
-		setAfterDiscount7(arg7);
-		setAfterDiscount8(arg8);
-		getHeaderDiscount().setValue(arg9);
-		getHeaderDiscount().setAfterValue(arg10);
-		setNetValue(arg11);
-		setAfterTaxValue(arg12);
-		setAfterHTaxValue(arg13);
-		setDiscount1Total(arg14);
-		setDiscount2Total(arg15);
-		setDiscount3Total(arg16);
-		setDiscount4Total(arg17);
-		setDiscount5Total(arg18);
-		setDiscount6Total(arg19);
-		setDiscount7Total(arg20);
-		setDiscount8Total(arg21);
-		setTax1Total(arg22);
-		setTax2Total(arg23);
-		setTax3Total(arg24);
-		setTax4Total(arg25);
+		setTotal(total);
+		setAfterDiscount1(afterDiscount1);
+		setAfterDiscount2(afterDiscount2);
+		setAfterDiscount3(afterDiscount3);
+		setAfterDiscount4(afterDiscount4);
+		setAfterDiscount5(afterDiscount5);
+		setAfterDiscount6(afterDiscount6);
+		setAfterDiscount7(afterDiscount7);
+		setAfterDiscount8(afterDiscount8);
+		getHeaderDiscount().setValue(headerDiscountValue);
+		getHeaderDiscount().setAfterValue(headerDiscountAfterValue);
+		setNetValue(netValue);
+		setAfterTaxValue(afterTaxValue);
+		setAfterHTaxValue(afterHTaxValue);
+		setDiscount1Total(discount1Total);
+		setDiscount2Total(discount2Total);
+		setDiscount3Total(discount3Total);
+		setDiscount4Total(discount4Total);
+		setDiscount5Total(discount5Total);
+		setDiscount6Total(discount6Total);
+		setDiscount7Total(discount7Total);
+		setDiscount8Total(discount8Total);
+		setTax1Total(tax1Total);
+		setTax2Total(tax2Total);
+		setTax3Total(tax3Total);
+		setTax4Total(tax4Total);
 	}
 
-	public void updateAccumulatingField(BigDecimal arg0, BigDecimal arg1, MoneyEffectType arg2) {
+	public void updateAccumulatingField(BigDecimal afterValue, BigDecimal effectValue, MoneyEffectType effectType) {
 		// Adds one line effect to the invoice sums: its amount to the effect's total and the line
 		// total after it to the matching after-value.
 		updateNulls();
-		switch (arg2) {
+		switch (effectType) {
 		case Discount1:
-			setDiscount1Total(getDiscount1Total().add(arg1));
-			setAfterDiscount1(getAfterDiscount1().add(arg0));
+			setDiscount1Total(getDiscount1Total().add(effectValue));
+			setAfterDiscount1(getAfterDiscount1().add(afterValue));
 			break;
 		case Discount2:
-			setDiscount2Total(getDiscount2Total().add(arg1));
-			setAfterDiscount2(getAfterDiscount2().add(arg0));
+			setDiscount2Total(getDiscount2Total().add(effectValue));
+			setAfterDiscount2(getAfterDiscount2().add(afterValue));
 			break;
 		case Discount3:
-			setDiscount3Total(getDiscount3Total().add(arg1));
-			setAfterDiscount3(getAfterDiscount3().add(arg0));
+			setDiscount3Total(getDiscount3Total().add(effectValue));
+			setAfterDiscount3(getAfterDiscount3().add(afterValue));
 			break;
 		case Discount4:
-			setDiscount4Total(getDiscount4Total().add(arg1));
-			setAfterDiscount4(getAfterDiscount4().add(arg0));
+			setDiscount4Total(getDiscount4Total().add(effectValue));
+			setAfterDiscount4(getAfterDiscount4().add(afterValue));
 			break;
 		case Discount5:
-			setDiscount5Total(getDiscount5Total().add(arg1));
-			setAfterDiscount5(getAfterDiscount5().add(arg0));
+			setDiscount5Total(getDiscount5Total().add(effectValue));
+			setAfterDiscount5(getAfterDiscount5().add(afterValue));
 			break;
 		case Discount6:
-			setDiscount6Total(getDiscount6Total().add(arg1));
-			setAfterDiscount6(getAfterDiscount6().add(arg0));
+			setDiscount6Total(getDiscount6Total().add(effectValue));
+			setAfterDiscount6(getAfterDiscount6().add(afterValue));
 			break;
 		case Discount7:
-			setDiscount7Total(getDiscount7Total().add(arg1));
-			setAfterDiscount7(getAfterDiscount7().add(arg0));
+			setDiscount7Total(getDiscount7Total().add(effectValue));
+			setAfterDiscount7(getAfterDiscount7().add(afterValue));
 			break;
 		case Discount8:
-			setDiscount8Total(getDiscount8Total().add(arg1));
-			setAfterDiscount8(getAfterDiscount8().add(arg0));
+			setDiscount8Total(getDiscount8Total().add(effectValue));
+			setAfterDiscount8(getAfterDiscount8().add(afterValue));
 			break;
 		case Tax1:
-			setTax1Total(getTax1Total().add(arg1));
+			setTax1Total(getTax1Total().add(effectValue));
 			break;
 		case Tax2:
-			setTax2Total(getTax2Total().add(arg1));
-			setAfterTaxValue(getAfterTaxValue().add(arg0));
+			setTax2Total(getTax2Total().add(effectValue));
+			setAfterTaxValue(getAfterTaxValue().add(afterValue));
 			break;
 		case Tax3:
-			setTax3Total(getTax3Total().add(arg1));
+			setTax3Total(getTax3Total().add(effectValue));
 			break;
 		case Tax4:
-			setTax4Total(getTax4Total().add(arg1));
-			setAfterHTaxValue(getAfterHTaxValue().add(arg0));
+			setTax4Total(getTax4Total().add(effectValue));
+			setAfterHTaxValue(getAfterHTaxValue().add(afterValue));
 			break;
 		case HeaderDiscount:
-			getHeaderDiscount().setValue(getHeaderDiscount().getValue().add(arg1));
-			getHeaderDiscount().setAfterValue(getHeaderDiscount().getAfterValue().add(arg0));
+			getHeaderDiscount().setValue(getHeaderDiscount().getValue().add(effectValue));
+			getHeaderDiscount().setAfterValue(getHeaderDiscount().getAfterValue().add(afterValue));
 			break;
 		default:
 			break;

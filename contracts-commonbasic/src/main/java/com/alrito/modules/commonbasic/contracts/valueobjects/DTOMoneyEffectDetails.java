@@ -86,9 +86,9 @@ public class DTOMoneyEffectDetails implements Serializable {
 		return this;
 	}
 
-	public void updatePercent(BigDecimal arg0, Object arg1) {
+	public void updatePercent(BigDecimal percentage, Object maxNormalPercent) {
 		// The effect takes the percentage and, as its cap, the maximum normal percentage given.
-		setPercentage(arg0);
-		setMaxNormalPercent(arg1 instanceof BigDecimal cap ? cap : arg1 == null ? null : new BigDecimal(arg1.toString()));
+		setPercentage(percentage);
+		setMaxNormalPercent(maxNormalPercent instanceof BigDecimal cap ? cap : maxNormalPercent == null ? null : new BigDecimal(maxNormalPercent.toString()));
 	}
 }

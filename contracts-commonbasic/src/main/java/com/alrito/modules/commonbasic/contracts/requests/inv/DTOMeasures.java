@@ -127,13 +127,13 @@ public class DTOMeasures implements Serializable {
 		return clippedWidth2;
 	}
 
-	public static DTOMeasures parseMeasures(String arg0, DTOGlobalConfig arg1) {
+	public static DTOMeasures parseMeasures(String text, DTOGlobalConfig globalConfig) {
 		// The text gives length, width and height in that order, split by x or *, e.g. "120x80x2".
 		DTOMeasures measures = new DTOMeasures();
-		measures.setText(arg0);
-		if (arg0 == null || arg0.isBlank())
+		measures.setText(text);
+		if (text == null || text.isBlank())
 			return measures;
-		String[] parts = arg0.trim().split("\\s*[xX*\u00d7]\\s*");
+		String[] parts = text.trim().split("\\s*[xX*\u00d7]\\s*");
 		BigDecimal[] values = new BigDecimal[3];
 		for (int i = 0; i < parts.length && i < 3; i++)
 			try {
