@@ -69,7 +69,7 @@ public class DTOAbstFAPurchOrderLine extends com.alrito.contracts.common.dtos.DT
 		return getPrice();
 	}
 
-	public void updatePrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney arg0) {
-		setPrice(arg0);
+	public void updatePrice(com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney price) {
+		setPrice(price);
 	}
 }

@@ -47,7 +47,7 @@ public class DTOAbstractFAPurshaseline extends com.alrito.contracts.common.dtos.
 		this.taxesPercentages = taxesPercentages;
 	}
 
-	public void updateTaxesPercentages(int arg0) {
-		setTaxesPercentages(arg0);
+	public void updateTaxesPercentages(int taxesPercentages) {
+		setTaxesPercentages(taxesPercentages);
 	}
 }
