@@ -136,11 +136,11 @@ public abstract class DTOHMSAbsInvoiceLine extends com.alrito.contracts.common.d
 		return fetchType() == null;
 	}
 
-	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setSurgeryClassification(arg0);
+	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData surgeryClassification) {
+		setSurgeryClassification(surgeryClassification);
 	}
 
-	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setType(arg0);
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData type) {
+		setType(type);
 	}
 }

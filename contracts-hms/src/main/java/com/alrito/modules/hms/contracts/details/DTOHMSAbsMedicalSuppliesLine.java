@@ -178,23 +178,23 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getType();
 	}
 
-	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		arg0.setType(fetchType() == null ? null : fetchType().getId());
+	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {
+		request.setType(fetchType() == null ? null : fetchType().getId());
 	}
 
 	public java.lang.Boolean shouldNotCalcPrice() {
 		return fetchType() == null;
 	}
 
-	public void updatePlannedQuantity(java.math.BigDecimal arg0) {
-		setPlannedQuantity(arg0);
+	public void updatePlannedQuantity(java.math.BigDecimal plannedQuantity) {
+		setPlannedQuantity(plannedQuantity);
 	}
 
-	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setSurgeryClassification(arg0);
+	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData surgeryClassification) {
+		setSurgeryClassification(surgeryClassification);
 	}
 
-	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setType(arg0);
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData type) {
+		setType(type);
 	}
 }

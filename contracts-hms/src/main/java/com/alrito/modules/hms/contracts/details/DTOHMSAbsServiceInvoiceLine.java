@@ -20,7 +20,7 @@ public class DTOHMSAbsServiceInvoiceLine extends com.alrito.modules.hms.contract
 		this.sourceLineId = sourceLineId;
 	}
 
-	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		arg0.setType(fetchType() == null ? null : fetchType().getId());
+	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {
+		request.setType(fetchType() == null ? null : fetchType().getId());
 	}
 }

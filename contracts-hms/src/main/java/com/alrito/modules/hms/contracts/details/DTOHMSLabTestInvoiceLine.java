@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSLabTestInvoiceLine extends com.alrito.modules.hms.contracts.details.DTOHMSAbsInvoiceLine implements java.io.Serializable, com.alrito.modules.hms.contracts.details.IDTOHMSInvoiceLine {
-	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		arg0.setLabTestType(fetchType());
+	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {
+		request.setLabTestType(fetchType());
 	}
 }

@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOHMSRadiologyInvoiceLine extends com.alrito.modules.hms.contracts.details.DTOHMSAbsInvoiceLine implements java.io.Serializable, com.alrito.modules.hms.contracts.details.IDTOHMSInvoiceLine {
-	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		arg0.setRadiologyType(fetchType());
+	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {
+		request.setRadiologyType(fetchType());
 	}
 }

@@ -115,19 +115,19 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getType();
 	}
 
-	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0) {
-		arg0.setSurgeryType(fetchType());
+	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {
+		request.setSurgeryType(fetchType());
 	}
 
 	public java.lang.Boolean shouldNotCalcPrice() {
 		return fetchType() == null;
 	}
 
-	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setSurgeryClassification(arg0);
+	public void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData surgeryClassification) {
+		setSurgeryClassification(surgeryClassification);
 	}
 
-	public void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0) {
-		setType(arg0);
+	public void updateType(com.alrito.common.flatobjects.EntityReferenceData type) {
+		setType(type);
 	}
 }

@@ -20,11 +20,11 @@ public interface IDTOHMSInvoiceLine {
 
 	com.alrito.common.flatobjects.EntityReferenceData fetchType();
 
-	void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest arg0);
+	void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request);
 
 	java.lang.Boolean shouldNotCalcPrice();
 
-	void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateSurgeryClassification(com.alrito.common.flatobjects.EntityReferenceData surgeryClassification);
 
-	void updateType(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void updateType(com.alrito.common.flatobjects.EntityReferenceData type);
 }

@@ -26,27 +26,27 @@ public interface IDTOHMSPriceCostListLine {
 
 	java.util.Date getValidTo();
 
-	void setCompanyEndurancePercent(java.math.BigDecimal arg0);
+	void setCompanyEndurancePercent(java.math.BigDecimal companyEndurancePercent);
 
-	void setHmsDocCategory(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setHmsDocCategory(com.alrito.common.flatobjects.EntityReferenceData hmsDocCategory);
 
-	void setMedicalInsuranceCompany(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setMedicalInsuranceCompany(com.alrito.common.flatobjects.EntityReferenceData medicalInsuranceCompany);
 
-	void setPatientEndurancePercent(java.math.BigDecimal arg0);
+	void setPatientEndurancePercent(java.math.BigDecimal patientEndurancePercent);
 
-	void setPriceClassifier1(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setPriceClassifier1(com.alrito.common.flatobjects.EntityReferenceData priceClassifier1);
 
-	void setPriceClassifier2(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setPriceClassifier2(com.alrito.common.flatobjects.EntityReferenceData priceClassifier2);
 
-	void setPriceClassifier3(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setPriceClassifier3(com.alrito.common.flatobjects.EntityReferenceData priceClassifier3);
 
-	void setPriceClassifier4(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setPriceClassifier4(com.alrito.common.flatobjects.EntityReferenceData priceClassifier4);
 
-	void setPriceClassifier5(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setPriceClassifier5(com.alrito.common.flatobjects.EntityReferenceData priceClassifier5);
 
-	void setPriority(java.lang.Long arg0);
+	void setPriority(java.lang.Long priority);
 
-	void setValidFrom(java.util.Date arg0);
+	void setValidFrom(java.util.Date validFrom);
 
-	void setValidTo(java.util.Date arg0);
+	void setValidTo(java.util.Date validTo);
 }

@@ -200,23 +200,23 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 		this.totalPatientDueAmount = totalPatientDueAmount;
 	}
 
-	public void accumulate(com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice arg0, com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice arg1) {
-		arg0.updateNulls();
-		arg1.updateNulls();
+	public void accumulate(com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice first, com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice second) {
+		first.updateNulls();
+		second.updateNulls();
 		updateNulls();
-		setPrice(arg0.getPrice().add(arg1.getPrice()));
-		setCostValue(arg0.getCostValue().add(arg1.getCostValue()));
-		getDiscount1().setValue(arg0.getDiscount1().getValue().add(arg1.getDiscount1().getValue()));
-		getDiscount2().setValue(arg0.getDiscount2().getValue().add(arg1.getDiscount2().getValue()));
-		setPatientValue(arg0.getPatientValue().add(arg1.getPatientValue()));
-		getTax1().setPercentage(arg0.getTax1().getPercentage());
-		getTax2().setPercentage(arg0.getTax2().getPercentage());
+		setPrice(first.getPrice().add(second.getPrice()));
+		setCostValue(first.getCostValue().add(second.getCostValue()));
+		getDiscount1().setValue(first.getDiscount1().getValue().add(second.getDiscount1().getValue()));
+		getDiscount2().setValue(first.getDiscount2().getValue().add(second.getDiscount2().getValue()));
+		setPatientValue(first.getPatientValue().add(second.getPatientValue()));
+		getTax1().setPercentage(first.getTax1().getPercentage());
+		getTax2().setPercentage(first.getTax2().getPercentage());
 		setCostPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), getCostValue()));
 		getDiscount1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), getDiscount1().getValue()));
 		getDiscount2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice().subtract(getDiscount1().getValue()), getDiscount2().getValue()));
 		updatePrices();
-		getTax1().setValue(arg0.getTax1().getValue().add(arg1.getTax1().getValue()));
-		getTax2().setValue(arg0.getTax2().getValue().add(arg1.getTax2().getValue()));
+		getTax1().setValue(first.getTax1().getValue().add(second.getTax1().getValue()));
+		getTax2().setValue(first.getTax2().getValue().add(second.getTax2().getValue()));
 		setPriceAfterTax(com.alrito.common.utilities.NaMaMath.add(getPriceBeforeTax(), getTax1().getValue(), getTax2().getValue()));
 	}
 
@@ -224,34 +224,34 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 		return getPrice().subtract(getDiscount1().getValue()).subtract(getDiscount2().getValue());
 	}
 
-	public void updateCostPercentageFromValue(java.math.BigDecimal arg0) {
+	public void updateCostPercentageFromValue(java.math.BigDecimal costPercentageFromValue) {
 		updateNulls();
-		setCostPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), arg0));
+		setCostPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), costPercentageFromValue));
 	}
 
-	public void updateDiscount1PercentFromValue(java.math.BigDecimal arg0) {
+	public void updateDiscount1PercentFromValue(java.math.BigDecimal discount1PercentFromValue) {
 		updateNulls();
-		getDiscount1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), arg0));
+		getDiscount1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice(), discount1PercentFromValue));
 	}
 
-	public void updateDiscount1ValueFromPercentage(java.math.BigDecimal arg0) {
+	public void updateDiscount1ValueFromPercentage(java.math.BigDecimal discount1ValueFromPercentage) {
 		updateNulls();
-		getDiscount1().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice(), arg0));
+		getDiscount1().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice(), discount1ValueFromPercentage));
 	}
 
-	public void updateDiscount2PercentFromValue(java.math.BigDecimal arg0) {
+	public void updateDiscount2PercentFromValue(java.math.BigDecimal discount2PercentFromValue) {
 		updateNulls();
-		getDiscount2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice().subtract(getDiscount1().getValue()), arg0));
+		getDiscount2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(getPrice().subtract(getDiscount1().getValue()), discount2PercentFromValue));
 	}
 
-	public void updateDiscount2ValueFromPercentage(java.math.BigDecimal arg0) {
+	public void updateDiscount2ValueFromPercentage(java.math.BigDecimal discount2ValueFromPercentage) {
 		updateNulls();
-		getDiscount2().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice().subtract(getDiscount1().getValue()), arg0));
+		getDiscount2().setValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getPrice().subtract(getDiscount1().getValue()), discount2ValueFromPercentage));
 	}
 
-	public void updateInsuranceValueFromPercentage(java.math.BigDecimal arg0) {
+	public void updateInsuranceValueFromPercentage(java.math.BigDecimal insuranceValueFromPercentage) {
 		updateNulls();
-		setPatientValue(priceBeforeTaxOf().subtract(com.alrito.common.utilities.NaMaMath.calcPercentageValue(priceBeforeTaxOf(), arg0)));
+		setPatientValue(priceBeforeTaxOf().subtract(com.alrito.common.utilities.NaMaMath.calcPercentageValue(priceBeforeTaxOf(), insuranceValueFromPercentage)));
 	}
 
 	public void updateNulls() {
@@ -276,9 +276,9 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 		getTax2().updateNulls();
 	}
 
-	public void updatePatientValueFromPercentage(java.math.BigDecimal arg0) {
+	public void updatePatientValueFromPercentage(java.math.BigDecimal patientValueFromPercentage) {
 		updateNulls();
-		setPatientValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(priceBeforeTaxOf(), arg0));
+		setPatientValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(priceBeforeTaxOf(), patientValueFromPercentage));
 	}
 
 	public void updatePrices() {
@@ -303,13 +303,13 @@ public class DTOHMSServicePrice implements java.io.Serializable {
 		setPriceAfterTax(com.alrito.common.utilities.NaMaMath.add(beforeTax, getTax1().getValue(), getTax2().getValue()));
 	}
 
-	public void updateTax1PercentageFromValue(java.math.BigDecimal arg0) {
+	public void updateTax1PercentageFromValue(java.math.BigDecimal tax1PercentageFromValue) {
 		updateNulls();
-		getTax1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(priceBeforeTaxOf(), arg0));
+		getTax1().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(priceBeforeTaxOf(), tax1PercentageFromValue));
 	}
 
-	public void updateTax2PercentageFromValue(java.math.BigDecimal arg0) {
+	public void updateTax2PercentageFromValue(java.math.BigDecimal tax2PercentageFromValue) {
 		updateNulls();
-		getTax2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(priceBeforeTaxOf(), arg0));
+		getTax2().setPercentage(com.alrito.common.utilities.NaMaMath.calcPercentage(priceBeforeTaxOf(), tax2PercentageFromValue));
 	}
 }
