@@ -38,17 +38,17 @@ public class DTOHRCandidateReq implements java.io.Serializable {
 		this.startDate = startDate;
 	}
 
-	public static com.alrito.modules.humanresource.requests.DTOHRCandidateReq byCandidateId(java.lang.String arg0, java.util.Date arg1) {
+	public static com.alrito.modules.humanresource.requests.DTOHRCandidateReq byCandidateId(java.lang.String candidateId, java.util.Date startDate) {
 		DTOHRCandidateReq request = new DTOHRCandidateReq();
-		request.setCandidateId(arg0);
-		request.setStartDate(arg1);
+		request.setCandidateId(candidateId);
+		request.setStartDate(startDate);
 		return request;
 	}
 
-	public static com.alrito.modules.humanresource.requests.DTOHRCandidateReq byJobOfferId(java.lang.String arg0, java.util.Date arg1) {
+	public static com.alrito.modules.humanresource.requests.DTOHRCandidateReq byJobOfferId(java.lang.String jobOfferId, java.util.Date startDate) {
 		DTOHRCandidateReq request = new DTOHRCandidateReq();
-		request.setJobOfferId(arg0);
-		request.setStartDate(arg1);
+		request.setJobOfferId(jobOfferId);
+		request.setStartDate(startDate);
 		return request;
 	}
 }

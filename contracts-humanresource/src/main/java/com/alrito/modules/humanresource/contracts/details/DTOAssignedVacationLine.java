@@ -56,8 +56,8 @@ public class DTOAssignedVacationLine extends com.alrito.contracts.common.dtos.DT
 		this.employee = employee;
 	}
 
-	public DTOAssignedVacationLine updateBalances(java.math.BigDecimal arg0) {
-		setBalances(arg0);
+	public DTOAssignedVacationLine updateBalances(java.math.BigDecimal balances) {
+		setBalances(balances);
 		return this;
 	}
 }

@@ -4,5 +4,5 @@ public interface ICarInsAddRemovInstallLine {
 
 	com.alrito.common.flatobjects.EntityReferenceData getOriginDoc();
 
-	void setOriginDoc(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setOriginDoc(com.alrito.common.flatobjects.EntityReferenceData originDoc);
 }

@@ -6,5 +6,5 @@ public interface IDTOHasEmployeeLine {
 
 	java.lang.String getId();
 
-	void setEmployee(com.alrito.common.flatobjects.EntityReferenceData arg0);
+	void setEmployee(com.alrito.common.flatobjects.EntityReferenceData employee);
 }

@@ -128,11 +128,11 @@ public class DTOAbstractHRLoanDoc extends com.alrito.contracts.common.dtos.Docum
 		this.salaryComponent = salaryComponent;
 	}
 
-	public void updateInstallmentLines(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbstractInstallmentLine> arg0) {
-		setInstallmentLines(arg0);
+	public void updateInstallmentLines(java.util.List<com.alrito.modules.humanresource.contracts.details.DTOAbstractInstallmentLine> installmentLines) {
+		setInstallmentLines(installmentLines);
 	}
 
-	public void updateSalaryComponent(java.math.BigDecimal arg0) {
-		setSalaryComponent(arg0);
+	public void updateSalaryComponent(java.math.BigDecimal salaryComponent) {
+		setSalaryComponent(salaryComponent);
 	}
 }

@@ -29,11 +29,11 @@ public class DTORewardAndPenaltieDocument extends com.alrito.contracts.common.dt
 		this.subsidiary = subsidiary;
 	}
 
-	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney fetchMoney(java.lang.String arg0) {
+	public com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney fetchMoney(java.lang.String callFromEntityType) {
 		return getMoney();
 	}
 
-	public com.alrito.common.flatobjects.EntityReferenceData fetchSubsidiary(java.lang.String arg0) {
+	public com.alrito.common.flatobjects.EntityReferenceData fetchSubsidiary(java.lang.String callFromEntityType) {
 		return getSubsidiary();
 	}
 }

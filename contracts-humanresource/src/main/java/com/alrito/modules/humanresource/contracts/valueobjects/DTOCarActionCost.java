@@ -65,13 +65,13 @@ public class DTOCarActionCost implements java.io.Serializable {
 		this.taxValue = taxValue;
 	}
 
-	public void updateValues(java.math.BigDecimal arg0, boolean arg1) {
+	public void updateValues(java.math.BigDecimal taxPercent, boolean fromCostBeforeTax) {
 		// The responsible share is taken of the cost before tax or of the cost with its tax.
-		setTaxPercent(arg0);
+		setTaxPercent(taxPercent);
 		setActionCostBeforeTax(com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getActionCostBeforeTax()));
-		setTaxValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getActionCostBeforeTax(), com.alrito.common.utilities.ObjectChecker.toZeroIfNull(arg0)));
+		setTaxValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(getActionCostBeforeTax(), com.alrito.common.utilities.ObjectChecker.toZeroIfNull(taxPercent)));
 		setActionCost(getActionCostBeforeTax().add(getTaxValue()));
-		setResponsibleValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(arg1 ? getActionCostBeforeTax() : getActionCost(),
+		setResponsibleValue(com.alrito.common.utilities.NaMaMath.calcPercentageValue(fromCostBeforeTax ? getActionCostBeforeTax() : getActionCost(),
 				com.alrito.common.utilities.ObjectChecker.toZeroIfNull(getResponsiblePercentage())));
 	}
 }

@@ -38,11 +38,11 @@ public class DTODuesLiquidationRequest implements java.io.Serializable {
 		this.employee = employee;
 	}
 
-	public static com.alrito.modules.humanresource.contracts.valueobjects.DTODuesLiquidationRequest createRequest(com.alrito.common.flatobjects.EntityReferenceData arg0, java.lang.String arg1, java.lang.Boolean arg2) {
+	public static com.alrito.modules.humanresource.contracts.valueobjects.DTODuesLiquidationRequest createRequest(com.alrito.common.flatobjects.EntityReferenceData employee, java.lang.String docId, java.lang.Boolean calcLastLiquidationDateFromLastLiquidationDoc) {
 		DTODuesLiquidationRequest request = new DTODuesLiquidationRequest();
-		request.setEmployee(arg0);
-		request.setDocId(arg1);
-		request.setCalcLastLiquidationDateFromLastLiquidationDoc(arg2);
+		request.setEmployee(employee);
+		request.setDocId(docId);
+		request.setCalcLastLiquidationDateFromLastLiquidationDoc(calcLastLiquidationDateFromLastLiquidationDoc);
 		return request;
 	}
 }

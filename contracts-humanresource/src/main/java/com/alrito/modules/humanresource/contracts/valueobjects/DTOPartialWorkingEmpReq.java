@@ -16,9 +16,9 @@ public class DTOPartialWorkingEmpReq implements java.io.Serializable {
 	public DTOPartialWorkingEmpReq() {
 	}
 
-	public DTOPartialWorkingEmpReq(com.alrito.common.flatobjects.EntityReferenceData arg0, com.alrito.common.flatobjects.EntityReferenceData arg1) {
-		this.employee = arg0;
-		this.hrPeriod = arg1;
+	public DTOPartialWorkingEmpReq(com.alrito.common.flatobjects.EntityReferenceData employee, com.alrito.common.flatobjects.EntityReferenceData hrPeriod) {
+		this.employee = employee;
+		this.hrPeriod = hrPeriod;
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData getEmployee() {

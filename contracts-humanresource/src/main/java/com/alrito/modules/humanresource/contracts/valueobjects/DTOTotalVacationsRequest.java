@@ -56,18 +56,18 @@ public class DTOTotalVacationsRequest implements java.io.Serializable {
 		this.vacationType = vacationType;
 	}
 
-	public static com.alrito.modules.humanresource.contracts.valueobjects.DTOTotalVacationsRequest createRequestForCalcPeriod(com.alrito.common.flatobjects.EntityReferenceData arg0, java.util.Date arg1, java.util.Date arg2, com.alrito.common.flatobjects.EntityReferenceData arg3) {
+	public static com.alrito.modules.humanresource.contracts.valueobjects.DTOTotalVacationsRequest createRequestForCalcPeriod(com.alrito.common.flatobjects.EntityReferenceData employee, java.util.Date fromDate, java.util.Date toDate, com.alrito.common.flatobjects.EntityReferenceData vacationType) {
 		DTOTotalVacationsRequest request = new DTOTotalVacationsRequest();
-		request.setEmployee(arg0);
-		request.setFromDate(arg1);
-		request.setToDate(arg2);
-		request.setVacationType(arg3);
+		request.setEmployee(employee);
+		request.setFromDate(fromDate);
+		request.setToDate(toDate);
+		request.setVacationType(vacationType);
 		return request;
 	}
 
-	public static com.alrito.modules.humanresource.contracts.valueobjects.DTOTotalVacationsRequest createRequestForMissingDate(com.alrito.common.flatobjects.EntityReferenceData arg0, java.util.Date arg1, java.util.Date arg2, com.alrito.common.flatobjects.EntityReferenceData arg3, java.math.BigDecimal arg4) {
-		DTOTotalVacationsRequest request = createRequestForCalcPeriod(arg0, arg1, arg2, arg3);
-		request.setPeriod(arg4);
+	public static com.alrito.modules.humanresource.contracts.valueobjects.DTOTotalVacationsRequest createRequestForMissingDate(com.alrito.common.flatobjects.EntityReferenceData employee, java.util.Date fromDate, java.util.Date toDate, com.alrito.common.flatobjects.EntityReferenceData vacationType, java.math.BigDecimal period) {
+		DTOTotalVacationsRequest request = createRequestForCalcPeriod(employee, fromDate, toDate, vacationType);
+		request.setPeriod(period);
 		return request;
 	}
 }
