@@ -192,9 +192,9 @@ public class DTOAbsManualAddCostLine extends DTODetailLineWithAdditional impleme
 	}
 
 	// The letter of credit, its shipment and the document whose line the cost is spread on.
-	public void updateLCAndShipment(EntityReferenceData arg0, EntityReferenceData arg1, EntityReferenceData arg2) {
-		setLetterOfCredit(arg0);
-		setLcShipment(arg1);
-		setOrginDoc(arg2);
+	public void updateLCAndShipment(EntityReferenceData letterOfCredit, EntityReferenceData lcShipment, EntityReferenceData orginDoc) {
+		setLetterOfCredit(letterOfCredit);
+		setLcShipment(lcShipment);
+		setOrginDoc(orginDoc);
 	}
 }

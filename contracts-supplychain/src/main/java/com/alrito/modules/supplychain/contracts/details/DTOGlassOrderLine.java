@@ -134,9 +134,9 @@ public class DTOGlassOrderLine extends DTODetailLineWithAdditional implements Se
 		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
-	public void updateQtyVal(BigDecimal arg0) {
+	public void updateQtyVal(BigDecimal value) {
 		if (getQuantity() == null)
 			setQuantity(new DTOUserQuantity());
-		getQuantity().updateNulls().getQuantity().getPrimeQty().setValue(arg0);
+		getQuantity().updateNulls().getQuantity().getPrimeQty().setValue(value);
 	}
 }

@@ -156,18 +156,18 @@ public class DTOInvoiceLine extends DTOBasicSCDocumentLine implements Serializab
 		return java.util.Optional.ofNullable(getQuantity()).map(DTOUserQuantity::getQuantity).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
-	public void updateDiscountByLocation(EntityReferenceData arg0, BigDecimal arg1) {
+	public void updateDiscountByLocation(EntityReferenceData location, BigDecimal percentage) {
 		// The location names the discount (Discount1 to Discount8) whose percentage is set.
-		if (arg0 == null || arg0.getCode() == null)
+		if (location == null || location.getCode() == null)
 			return;
 		if (getPrice() == null)
 			setPrice(new DTOInvoiceLineMoney());
 		getPrice().updateNulls();
-		getPrice().fetchDiscountEffect(com.alrito.modules.commonbasic.enums.DiscountLocation.valueOf(arg0.getCode())).setPercentage(arg1);
+		getPrice().fetchDiscountEffect(com.alrito.modules.commonbasic.enums.DiscountLocation.valueOf(location.getCode())).setPercentage(percentage);
 	}
 
-	public void updateQtyVal(BigDecimal arg0) {
-		updatePrimaryQty(arg0);
+	public void updateQtyVal(BigDecimal primaryQty) {
+		updatePrimaryQty(primaryQty);
 	}
 
 	@Override

@@ -99,8 +99,8 @@ public class DTOItemDiscountLine extends DTODetailLineWithAdditional implements 
 		this.toTime = toTime;
 	}
 
-	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
+	public void updatePrice(BigDecimal minPrice, BigDecimal maxPrice, BigDecimal defaultDiscount, BigDecimal n1, BigDecimal n2, BigDecimal n3, BigDecimal n4, BigDecimal n5) {
 		// Of the prices, the line holds the default one, as its default discount.
-		setDefaultDiscount(arg2);
+		setDefaultDiscount(defaultDiscount);
 	}
 }

@@ -50,10 +50,10 @@ public class DTOItemKeywordLine extends DTODetailLineWithAdditional implements S
 		this.keyword = keyword;
 	}
 
-	public void updateKeyWordValue(EntityReferenceData arg0) {
+	public void updateKeyWordValue(EntityReferenceData keyWordFile) {
 		// The line takes the keyword file and its names.
-		setKeyWordFile(arg0);
-		setKeyword(arg0 == null ? null : arg0.getName1());
-		setEnglishKeyword(arg0 == null ? null : arg0.getName2());
+		setKeyWordFile(keyWordFile);
+		setKeyword(keyWordFile == null ? null : keyWordFile.getName1());
+		setEnglishKeyword(keyWordFile == null ? null : keyWordFile.getName2());
 	}
 }

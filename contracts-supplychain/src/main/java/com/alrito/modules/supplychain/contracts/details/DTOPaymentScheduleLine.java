@@ -167,8 +167,8 @@ public class DTOPaymentScheduleLine extends DTODetailLineWithAdditional implemen
 		return getRemaining() != null && getRemaining().signum() <= 0;
 	}
 
-	public void updateRemaining(BigDecimal arg0) {
-		setRemaining(arg0);
+	public void updateRemaining(BigDecimal remaining) {
+		setRemaining(remaining);
 	}
 
 	public String getRemarks() {

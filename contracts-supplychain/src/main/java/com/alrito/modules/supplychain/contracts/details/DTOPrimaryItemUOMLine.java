@@ -39,13 +39,13 @@ public class DTOPrimaryItemUOMLine extends DTOItemUOMLine implements Serializabl
 		this.rateToBase = rateToBase;
 	}
 
-	public static DTOPrimaryItemUOMLine copyFromReqLine(DTOReqPrimaryItemUOMLine arg0) {
+	public static DTOPrimaryItemUOMLine copyFromReqLine(DTOReqPrimaryItemUOMLine reqLine) {
 		DTOPrimaryItemUOMLine line = new DTOPrimaryItemUOMLine();
-		line.setUom(arg0.getUom());
-		line.setItemAssortment(arg0.getItemAssortment());
-		line.setDefaultPrice(arg0.getDefaultPrice());
-		line.setMinSalesQty(arg0.getMinSalesQty());
-		line.setRateToBase(arg0.getRateToBase());
+		line.setUom(reqLine.getUom());
+		line.setItemAssortment(reqLine.getItemAssortment());
+		line.setDefaultPrice(reqLine.getDefaultPrice());
+		line.setMinSalesQty(reqLine.getMinSalesQty());
+		line.setRateToBase(reqLine.getRateToBase());
 		return line;
 	}
 }

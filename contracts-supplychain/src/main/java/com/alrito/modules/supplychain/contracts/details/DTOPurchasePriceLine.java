@@ -80,8 +80,8 @@ public class DTOPurchasePriceLine extends DTODetailLineWithAdditional implements
 		this.selectedforPriceChange = selectedforPriceChange;
 	}
 
-	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
+	public void updatePrice(BigDecimal minPrice, BigDecimal maxPrice, BigDecimal price, BigDecimal n1, BigDecimal n2, BigDecimal n3, BigDecimal n4, BigDecimal n5) {
 		// The prices go to the properties of the same names that the line holds.
-		setPrice(arg2);
+		setPrice(price);
 	}
 }

@@ -11,10 +11,10 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class DTOSalesLine extends DTOInvoiceLine implements Serializable {
 
-	public static <T extends DTOSalesLine> T createNewDetailLine(String arg0, ObjectCreator<T> arg1) {
+	public static <T extends DTOSalesLine> T createNewDetailLine(String id, ObjectCreator<T> creator) {
 		// A new line of the creator's kind, with the given id.
-		T line = arg1.create();
-		line.setId(arg0);
+		T line = creator.create();
+		line.setId(id);
 		return line;
 	}
 }

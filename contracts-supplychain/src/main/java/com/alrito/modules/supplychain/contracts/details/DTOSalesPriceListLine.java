@@ -32,15 +32,15 @@ public class DTOSalesPriceListLine extends GeneratedDTOSalesPriceListLine implem
 		this.selectedforPriceChange = selectedforPriceChange;
 	}
 
-	public void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7) {
+	public void updatePrice(BigDecimal minPrice, BigDecimal maxPrice, BigDecimal defaultPrice, BigDecimal n1, BigDecimal n2, BigDecimal n3, BigDecimal n4, BigDecimal n5) {
 		// The prices go to the properties of the same names that the line holds.
-		setMinPrice(arg0);
-		setMaxPrice(arg1);
-		setDefaultPrice(arg2);
-		setN1(arg3);
-		setN2(arg4);
-		setN3(arg5);
-		setN4(arg6);
-		setN5(arg7);
+		setMinPrice(minPrice);
+		setMaxPrice(maxPrice);
+		setDefaultPrice(defaultPrice);
+		setN1(n1);
+		setN2(n2);
+		setN3(n3);
+		setN4(n4);
+		setN5(n5);
 	}
 }

@@ -79,13 +79,13 @@ public interface HasDetailsProperty {
 
 	String getId();
 
-	void setExpiryDateLine(Date arg0);
+	void setExpiryDateLine(Date expiryDateLine);
 
-	void setId(String arg0);
+	void setId(String id);
 
-	void setLineId(String arg0);
+	void setLineId(String lineId);
 
-	void setProductionDateLine(Date arg0);
+	void setProductionDateLine(Date productionDateLine);
 
-	void updatePrimaryQty(BigDecimal arg0);
+	void updatePrimaryQty(BigDecimal primaryQty);
 }

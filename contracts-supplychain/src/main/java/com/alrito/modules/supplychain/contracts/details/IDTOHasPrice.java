@@ -10,8 +10,8 @@ import java.math.BigDecimal;
 public interface IDTOHasPrice {
 
 	// The price in the line's property that the field names, as DefaultPrice names defaultPrice.
-	default BigDecimal fetchPriceFromField(String arg0) {
-		return (BigDecimal) ReflectionUtils.getFieldValue(arg0, this);
+	default BigDecimal fetchPriceFromField(String fieldId) {
+		return (BigDecimal) ReflectionUtils.getFieldValue(fieldId, this);
 	}
 
 	DTOGenericDimensions getDimensions();
@@ -26,24 +26,24 @@ public interface IDTOHasPrice {
 
 	EntityReferenceData getSelectedforPriceChange();
 
-	void setItem(EntityReferenceData arg0);
+	void setItem(EntityReferenceData item);
 
-	void setItemCode(String arg0);
+	void setItemCode(String itemCode);
 
-	void setItemDimensions(DTOItemSpecificDimensions arg0);
+	void setItemDimensions(DTOItemSpecificDimensions itemDimensions);
 
-	void setQty(DTORawQuantity arg0);
+	void setQty(DTORawQuantity qty);
 
-	void updatePrice(BigDecimal arg0, BigDecimal arg1, BigDecimal arg2, BigDecimal arg3, BigDecimal arg4, BigDecimal arg5, BigDecimal arg6, BigDecimal arg7);
+	void updatePrice(BigDecimal minPrice, BigDecimal maxPrice, BigDecimal defaultPrice, BigDecimal n1, BigDecimal n2, BigDecimal n3, BigDecimal n4, BigDecimal n5);
 
 	// The field is one of the line's price properties, named by its id.
-	default void updatePriceForField(String arg0, BigDecimal arg1) {
-		ReflectionUtils.setProperty(this, arg0, arg1);
+	default void updatePriceForField(String fieldId, BigDecimal price) {
+		ReflectionUtils.setProperty(this, fieldId, price);
 	}
 
 	// An empty field id (a destination left unused) sets nothing.
-	default void updatePriceForField_ignoringEmptyField(String arg0, BigDecimal arg1) {
-		if (arg0 != null && !arg0.isEmpty())
-			updatePriceForField(arg0, arg1);
+	default void updatePriceForField_ignoringEmptyField(String fieldId, BigDecimal price) {
+		if (fieldId != null && !fieldId.isEmpty())
+			updatePriceForField(fieldId, price);
 	}
 }

@@ -7,9 +7,9 @@ public interface IDTOInvoiceStockLine {
 
 	EntityReferenceData getStockDoc();
 
-	void setManualRef1(String arg0);
+	void setManualRef1(String manualRef1);
 
-	void updateStockDoc(EntityReferenceData arg0);
+	void updateStockDoc(EntityReferenceData stockDoc);
 
-	void updateValueDate(Date arg0);
+	void updateValueDate(Date valueDate);
 }

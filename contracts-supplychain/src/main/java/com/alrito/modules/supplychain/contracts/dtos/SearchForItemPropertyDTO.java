@@ -30,15 +30,15 @@ public class SearchForItemPropertyDTO implements Serializable {
 	public SearchForItemPropertyDTO() {
 	}
 
-	public SearchForItemPropertyDTO(String arg0, EntityReferenceData arg1, String arg2, String arg3, DTOGenericDimensions arg4, DTOItemSpecificDimensions arg5, EntityReferenceData arg6, Boolean arg7) {
-		entityType = arg0;
-		item = arg1;
-		textToSearch = arg2;
-		fieldId = arg3;
-		genericDimensions = arg4;
-		itemDimensions = arg5;
-		uom = arg6;
-		doNotAddQty = arg7;
+	public SearchForItemPropertyDTO(String entityType, EntityReferenceData item, String textToSearch, String fieldId, DTOGenericDimensions genericDimensions, DTOItemSpecificDimensions itemDimensions, EntityReferenceData uom, Boolean doNotAddQty) {
+		this.entityType = entityType;
+		this.item = item;
+		this.textToSearch = textToSearch;
+		this.fieldId = fieldId;
+		this.genericDimensions = genericDimensions;
+		this.itemDimensions = itemDimensions;
+		this.uom = uom;
+		this.doNotAddQty = doNotAddQty;
 	}
 
 	public Boolean getDoNotAddQty() {
@@ -138,17 +138,17 @@ public class SearchForItemPropertyDTO implements Serializable {
 	}
 
 	// A search of the item's lots for the text, in any dimensions.
-	public static SearchForItemPropertyDTO createSearchForItemLot(String arg0, EntityReferenceData arg1, String arg2) {
-		return new SearchForItemPropertyDTO(arg0, arg1, arg2, "lotId", null, null, null, false);
+	public static SearchForItemPropertyDTO createSearchForItemLot(String entityType, EntityReferenceData item, String textToSearch) {
+		return new SearchForItemPropertyDTO(entityType, item, textToSearch, "lotId", null, null, null, false);
 	}
 
-	public SearchForItemPropertyDTO creationDate(Date arg0) {
-		setCreationDate(arg0);
+	public SearchForItemPropertyDTO creationDate(Date creationDate) {
+		setCreationDate(creationDate);
 		return this;
 	}
 
-	public SearchForItemPropertyDTO valueDate(Date arg0) {
-		setValueDate(arg0);
+	public SearchForItemPropertyDTO valueDate(Date valueDate) {
+		setValueDate(valueDate);
 		return this;
 	}
 

@@ -665,20 +665,20 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 		this.warrantyPeriod = warrantyPeriod;
 	}
 
-	public BigDecimal calcBaseInUOM(BigDecimal arg0, EntityReferenceData arg1) {
+	public BigDecimal calcBaseInUOM(BigDecimal baseQuantity, EntityReferenceData uom) {
 		// A base quantity expressed in the given unit.
-		if (arg0 == null)
+		if (baseQuantity == null)
 			return BigDecimal.ZERO;
-		return arg0.divide(rateToBase(arg1), 6, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
+		return baseQuantity.divide(rateToBase(uom), 6, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
 	}
 
-	public EntityReferenceData calcPrimaryUOM(Object arg0) {
+	public EntityReferenceData calcPrimaryUOM(Object unitSetting) {
 		// The unit of the item's units that the setting names (base, default sales or purchase,
 		// reporting unit), else the base unit.
 		if (getPrimaryUOM() == null)
 			return null;
-		if (arg0 != null) {
-			String name = arg0.toString();
+		if (unitSetting != null) {
+			String name = unitSetting.toString();
 			Object unit = com.alrito.specialserialization.ReflectionUtils.getFieldValue(Character.toLowerCase(name.charAt(0)) + name.substring(1), getPrimaryUOM());
 			if (unit instanceof EntityReferenceData ref)
 				return ref;
@@ -686,46 +686,46 @@ public class DTOInvItem extends MasterFileDTO implements Serializable, HasDTODim
 		return getPrimaryUOM().getBaseUnit();
 	}
 
-	public BigDecimal calcQtyInBase(DTORawQuantity arg0) {
+	public BigDecimal calcQtyInBase(DTORawQuantity quantity) {
 		// The quantity times the rate to base of its unit; a unit the item doesn't list counts as the base.
-		if (arg0 == null || arg0.getValue() == null)
+		if (quantity == null || quantity.getValue() == null)
 			return BigDecimal.ZERO;
-		return arg0.getValue().multiply(rateToBase(arg0.getUom()));
+		return quantity.getValue().multiply(rateToBase(quantity.getUom()));
 	}
 
-	public String fetchColor(EntityReferenceData arg0) {
+	public String fetchColor(EntityReferenceData color) {
 		// A colour reference stands for the colour of its code.
-		return arg0 == null ? null : arg0.getCode();
+		return color == null ? null : color.getCode();
 	}
 
-	public String fetchColorName(String arg0) {
+	public String fetchColorName(String color) {
 		for (DTOSizesAndColors line : getSizesAndColors())
-			if (arg0 != null && arg0.equals(line.getColor()))
+			if (color != null && color.equals(line.getColor()))
 				return line.getColorName();
 		return null;
 	}
 
-	public String fetchLevelID(String arg0) {
+	public String fetchLevelID(String itemLevel) {
 		// The level names the entity type of one of the item's references, such as ItemClass1.
-		Object level = com.alrito.specialserialization.ReflectionUtils.getFieldValue(DTOMobileShopCountryConfig.itemFieldOfLevel(arg0), this);
+		Object level = com.alrito.specialserialization.ReflectionUtils.getFieldValue(DTOMobileShopCountryConfig.itemFieldOfLevel(itemLevel), this);
 		return level instanceof EntityReferenceData reference ? reference.getId() : null;
 	}
 
-	public String fetchRevisionName(String arg0) {
+	public String fetchRevisionName(String revisionId) {
 		for (DTOItemRevision revision : getRevisions())
-			if (arg0 != null && arg0.equals(revision.getRevisionId()))
+			if (revisionId != null && revisionId.equals(revision.getRevisionId()))
 				return revision.getRevisionName();
 		return null;
 	}
 
-	public String fetchSize(EntityReferenceData arg0) {
+	public String fetchSize(EntityReferenceData size) {
 		// A size reference stands for the size of its code.
-		return arg0 == null ? null : arg0.getCode();
+		return size == null ? null : size.getCode();
 	}
 
-	public String fetchSizeName(String arg0) {
+	public String fetchSizeName(String size) {
 		for (DTOSizesAndColors line : getSizesAndColors())
-			if (arg0 != null && arg0.equals(line.getSize()))
+			if (size != null && size.equals(line.getSize()))
 				return line.getSizeName();
 		return null;
 	}

@@ -54,10 +54,10 @@ public class DTOResource extends MasterFileDTO implements Serializable {
 		this.taxPlan = taxPlan;
 	}
 
-	public BigDecimal calcRate(EntityReferenceData arg0, Date arg1) {
+	public BigDecimal calcRate(EntityReferenceData activity, Date date) {
 		// The rate of the activity line named by the reference, else of the first line; none without lines.
 		for (DTOResourceActivityLine line : getActivities())
-			if (arg0 != null && line.getActivity() != null && line.getActivity().equals(arg0.getCode()))
+			if (activity != null && line.getActivity() != null && line.getActivity().equals(activity.getCode()))
 				return line.getRate();
 		return getActivities().isEmpty() ? null : getActivities().get(0).getRate();
 	}

@@ -136,13 +136,13 @@ public interface IDTOItem {
 
 	DTOTimePeriod getWarrantyPeriod();
 
-	void setItemClass2(EntityReferenceData arg0);
+	void setItemClass2(EntityReferenceData itemClass2);
 
-	void setItemClass3(EntityReferenceData arg0);
+	void setItemClass3(EntityReferenceData itemClass3);
 
-	void setItemClass4(EntityReferenceData arg0);
+	void setItemClass4(EntityReferenceData itemClass4);
 
-	void setPrimaryUOM(DTOItemUOM arg0);
+	void setPrimaryUOM(DTOItemUOM primaryUOM);
 
-	void setSection(EntityReferenceData arg0);
+	void setSection(EntityReferenceData section);
 }

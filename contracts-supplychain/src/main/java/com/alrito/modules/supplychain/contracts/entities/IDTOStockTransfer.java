@@ -10,11 +10,11 @@ public interface IDTOStockTransfer {
 
 	com.alrito.common.flatobjects.EntityReferenceData fetchToWarehouse();
 
-	void updateSendToLocator(Object arg0);
+	void updateSendToLocator(Object sendToLocator);
 
-	void updateSendToWarehouse(Object arg0);
+	void updateSendToWarehouse(Object sendToWarehouse);
 
-	void updateToLocator(Object arg0);
+	void updateToLocator(Object toLocator);
 
-	void updateToWarehouse(Object arg0);
+	void updateToWarehouse(Object toWarehouse);
 }

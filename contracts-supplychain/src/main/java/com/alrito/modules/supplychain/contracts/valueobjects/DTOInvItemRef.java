@@ -48,13 +48,13 @@ public class DTOInvItemRef implements Serializable {
 		this.itemName2 = itemName2;
 	}
 
-	public static DTOInvItemRef fromItem(EntityReferenceData arg0) {
+	public static DTOInvItemRef fromItem(EntityReferenceData item) {
 		DTOInvItemRef ref = new DTOInvItemRef();
-		ref.setItem(arg0);
-		if (arg0 != null) {
-			ref.setItemCode(arg0.getCode());
-			ref.setItemName1(arg0.getName1());
-			ref.setItemName2(arg0.getName2());
+		ref.setItem(item);
+		if (item != null) {
+			ref.setItemCode(item.getCode());
+			ref.setItemName1(item.getName1());
+			ref.setItemName2(item.getName2());
 		}
 		return ref;
 	}

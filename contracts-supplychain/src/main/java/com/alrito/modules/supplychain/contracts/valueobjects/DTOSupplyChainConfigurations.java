@@ -632,7 +632,7 @@ public class DTOSupplyChainConfigurations implements Serializable {
 	}
 
 	// The configuration holds one measures factor for all entity types and units; unset or zero it is one.
-	public BigDecimal calcMeasuresFactorForEntityType(String arg0, EntityReferenceData arg1) {
+	public BigDecimal calcMeasuresFactorForEntityType(String entityType, EntityReferenceData uom) {
 		return com.alrito.common.utilities.ObjectChecker.toOneIfZero(measuresFactor);
 	}
 }

@@ -88,8 +88,8 @@ public class DTOUserQuantity implements Serializable {
 		return java.util.Optional.ofNullable(getQuantity()).map(DTOQuantity::getPrimeQty).map(DTORawQuantity::getValue).orElse(null);
 	}
 
-	public void updateMeasureQty(BigDecimal arg0) {
-		setMeasureQty(arg0);
+	public void updateMeasureQty(BigDecimal measureQty) {
+		setMeasureQty(measureQty);
 	}
 
 	public DTOUserQuantity updateNulls() {
