@@ -62,11 +62,11 @@ public interface CRMUtilityWs extends NaMaUtilityWS {
 	 * string.
 	 */
 	@WebMethod
-	GetResult<String> sendReleaseEmailAndMarkRequestsIfNeeded(@WebParam(name = "request") SendRequest<SendReleaseEmailParams> paramRequest)
+	GetResult<String> sendReleaseEmailAndMarkRequestsIfNeeded(@WebParam(name = "request") SendRequest<SendReleaseEmailParams> request)
 			throws NaMaServiceExcepption;
 
 	@WebMethod
-	GetResult<String> markCRMDevReleased(@WebParam(name = "request") SendRequest<String> paramRequest) throws NaMaServiceExcepption;
+	GetResult<String> markCRMDevReleased(@WebParam(name = "request") SendRequest<String> request) throws NaMaServiceExcepption;
 
 	@WebMethod
 	GetResult<String> renderQuestionnaire(@WebParam(name = "request") SendRequest<String> qnIdRequest) throws NaMaServiceExcepption;
