@@ -103,8 +103,7 @@ public class DTOREReservationDoc extends GeneratedDTOREReservationDoc
 	@Override
 	public BigDecimal fetchPaidWithReservation() {
 		// The stored paid amount is returned as is and may be null.
-		BigDecimal paid = getPaid();
-		return paid;
+		return getPaid();
 	}
 
 	@Override

@@ -777,8 +777,7 @@ public class DTORESalesDocPrice extends GeneratedDTORESalesDocPrice implements S
 	public static Date calcDateFor(DTOTimePeriod period, Date valueDate) {
 		// Uom must be a TimePeriodType constant name, or valueOf throws IllegalArgumentException.
 		TimePeriodType uom = TimePeriodType.valueOf(period.getUom());
-		Date date = TimePeriodUtils.addTimePeriodToDate(valueDate, uom, period.getValue());
-		return date;
+		return TimePeriodUtils.addTimePeriodToDate(valueDate, uom, period.getValue());
 	}
 
 }
