@@ -17,11 +17,11 @@ public class DTOJOCustomerDelivery extends GeneratedDTOJOCustomerDelivery implem
 	
 	/**
 	 * The "fetch" prefix keeps this out of JAXB property binding. It returns the details list
-	 * itself, uncast-checked, not a copy.
+	 * itself, not a copy.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 
 }

@@ -14,11 +14,11 @@ import java.util.List;
 public class DTOJODamageDoc extends GeneratedDTOJODamageDoc implements Serializable, IDTOHasBarcodeDoc {
 	
 	/**
-	 * Returns the same list as getDetails(). The cast checks no elements, and null passes through.
+	 * Returns the same list as getDetails(), and null passes through.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 	/**
 	 * Meets IDTOHasBarcodeDoc by handing barcode code the same details list, with no copy made.

@@ -15,12 +15,11 @@ import java.util.List;
 public class DTOJOOutSourcManufacturReceipt extends GeneratedDTOJOOutSourcManufacturReceipt implements Serializable {
 
 	/**
-	 * Same object as getDetails(). The unchecked cast means a wrong element type fails only when
-	 * an element is read.
+	 * Same object as getDetails().
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 
 }

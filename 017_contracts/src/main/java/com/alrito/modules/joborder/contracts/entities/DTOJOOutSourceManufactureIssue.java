@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOJOOutSourceManufactureIssue extends GeneratedDTOJOOutSourceManufactureIssue implements Serializable {
 
 	/**
-	 * Returns getDetails() uncopied. The element types are not verified by the cast, and a null
-	 * list is returned as null.
+	 * Returns getDetails() uncopied, and a null list is returned as null.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 
 }

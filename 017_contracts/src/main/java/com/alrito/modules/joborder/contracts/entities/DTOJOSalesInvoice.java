@@ -15,12 +15,11 @@ import java.util.List;
 public class DTOJOSalesInvoice extends GeneratedDTOJOSalesInvoice implements Serializable, IDTOHasBarcodeDoc {
 
 	/**
-	 * Supply-chain line view of the details. It is the same list object, and its elements are not
-	 * checked by the cast.
+	 * Supply-chain line view of the details. It is the same list object.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 	/**
 	 * Barcode view for IDTOHasBarcodeDoc. It shares the list with fetchLines and getDetails.

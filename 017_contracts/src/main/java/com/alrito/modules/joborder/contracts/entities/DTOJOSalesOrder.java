@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOJOSalesOrder extends GeneratedDTOJOSalesOrder implements Serializable, IDTOHasBarcodeDoc {
 	
 	/**
-	 * Same list as getDetails(). The unchecked cast defers any element type mismatch until an
-	 * element is read.
+	 * Same list as getDetails().
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 	/**
 	 * Barcode view for IDTOHasBarcodeDoc. Changes through it reach the order's details.

@@ -19,7 +19,7 @@ public class DTOJOSalesQuotation extends GeneratedDTOJOSalesQuotation implements
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 
 }

@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOJOSalesQuotationReq extends GeneratedDTOJOSalesQuotationReq implements Serializable {
 
 	/**
-	 * Returns the details list itself. The cast checks no elements, so mismatches surface only on
-	 * read.
+	 * Returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 	
 

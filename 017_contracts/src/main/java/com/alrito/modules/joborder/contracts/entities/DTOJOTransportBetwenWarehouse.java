@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOJOTransportBetwenWarehouse  extends GeneratedDTOJOTransportBetwenWarehouse implements Serializable{
 
 	/**
-	 * Supply-chain line view of getDetails(). It is the same list, and the elements are not
-	 * checked by the cast.
+	 * Supply-chain line view of getDetails(). It is the same list.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
 		
-		return (List<? extends DTOBasicSCDocumentLine>) getDetails();
+		return getDetails();
 	}
 	
 
