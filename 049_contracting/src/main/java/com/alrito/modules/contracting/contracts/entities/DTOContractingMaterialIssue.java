@@ -19,11 +19,10 @@ public class DTOContractingMaterialIssue extends GeneratedDTOContractingMaterial
 	}
 
 	/**
-	 * The cast through raw List reuses the details list without copying; any element that is not a
-	 * DTOBasicSCDocumentLine fails when read.
+	 * Reuses the details list without copying.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 	
 	

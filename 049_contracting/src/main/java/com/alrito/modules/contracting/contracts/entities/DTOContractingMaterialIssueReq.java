@@ -19,10 +19,9 @@ public class DTOContractingMaterialIssueReq extends GeneratedDTOContractingMater
 	}
 
 	/**
-	 * The cast through raw List reuses the details list without copying; any element that is not a
-	 * DTOBasicSCDocumentLine fails when read.
+	 * Reuses the details list without copying.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 }
