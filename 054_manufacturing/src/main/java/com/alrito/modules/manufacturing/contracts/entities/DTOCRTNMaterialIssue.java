@@ -13,10 +13,9 @@ import java.util.List;
 @XmlAccessorType(XmlAccessType.PROPERTY)
 public class DTOCRTNMaterialIssue extends GeneratedDTOCRTNMaterialIssue implements Serializable {
 	/**
-	 * Raw-type cast returns the same list uncopied; each detail must be a DTOBasicSCDocumentLine
-	 * or reading it throws ClassCastException.
+	 * Returns the same list uncopied.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 }

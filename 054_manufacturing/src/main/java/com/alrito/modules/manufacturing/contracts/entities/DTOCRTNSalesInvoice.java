@@ -22,11 +22,10 @@ public class DTOCRTNSalesInvoice extends GeneratedDTOCRTNSalesInvoice implements
 	}
 
 	/**
-	 * Raw-type cast returns the details list itself, uncopied; an element of another type fails
-	 * only when read.
+	 * Returns the details list itself, uncopied.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 	/**
@@ -38,7 +37,7 @@ public class DTOCRTNSalesInvoice extends GeneratedDTOCRTNSalesInvoice implements
 	}
 
 	/**
-	 * Same unchecked cast as fetchLines, applied to the terms list.
+	 * An unchecked cast of the terms list through raw List.
 	 */
 	public List<? extends IDTOStandardTermLine> fetchTermLines() {
 		return (List<? extends IDTOStandardTermLine>) (List) getTerms();

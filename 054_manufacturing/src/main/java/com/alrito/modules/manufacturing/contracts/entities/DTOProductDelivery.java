@@ -17,11 +17,11 @@ import java.util.List;
 public class DTOProductDelivery extends GeneratedDTOProductDelivery implements Serializable {
 
 	/**
-	 * The fetch prefix keeps this out of the property-bound XML mapping. The raw cast retypes the
-	 * details list without copying it or checking its elements.
+	 * The fetch prefix keeps this out of the property-bound XML mapping. It returns the details
+	 * list without copying it.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

@@ -17,11 +17,10 @@ import java.util.List;
 public class DTOProductReturn extends GeneratedDTOProductReturn implements Serializable {
 
 	/**
-	 * The name is not get-prefixed, so JAXB ignores it. The cast only changes the static type of
-	 * the details list and checks no element.
+	 * The name is not get-prefixed, so JAXB ignores it. It returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

@@ -17,11 +17,10 @@ import java.util.List;
 public class DTOProductReturnReq extends GeneratedDTOProductReturnReq implements Serializable {
 
 	/**
-	 * The fetch prefix keeps this out of the XML mapping. The raw cast retypes the details list
-	 * and checks no element.
+	 * The fetch prefix keeps this out of the XML mapping. It returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

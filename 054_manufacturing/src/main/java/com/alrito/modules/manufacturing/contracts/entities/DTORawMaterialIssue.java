@@ -31,7 +31,7 @@ public class DTORawMaterialIssue extends GeneratedDTORawMaterialIssue implements
 	 * a wider static type.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

@@ -28,11 +28,11 @@ public class DTORawMaterialIssueReq extends GeneratedDTORawMaterialIssueReq impl
     }
 
     /**
-     * This is not a bean getter, so JAXB does not map it. The cast retypes the details list and
+     * This is not a bean getter, so JAXB does not map it. It returns the details list and
      * copies nothing.
      */
     public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-        return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+        return getDetails();
     }
 
 }

@@ -27,10 +27,9 @@ public class DTORawMaterialReturn extends GeneratedDTORawMaterialReturn implemen
 
 
     /**
-     * Not get-prefixed, so it stays out of the XML mapping. The cast changes only the static type
-     * of the details list.
+     * Not get-prefixed, so it stays out of the XML mapping. It returns the details list itself.
      */
     public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-        return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+        return getDetails();
     }
 }

@@ -27,10 +27,10 @@ public class DTORawMaterialReturnReq extends GeneratedDTORawMaterialReturnReq im
     }
 
     /**
-     * The fetch prefix keeps this off the JAXB property list. The cast retypes the details list
-     * and copies nothing.
+     * The fetch prefix keeps this off the JAXB property list. It returns the details list and
+     * copies nothing.
      */
     public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-        return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+        return getDetails();
     }
 }

@@ -17,11 +17,10 @@ import java.util.List;
 public class DTOScrapReceipt extends GeneratedDTOScrapReceipt implements Serializable {
 
 	/**
-	 * The fetch prefix keeps this out of the XML mapping. The raw cast retypes the details list
-	 * without checking its elements.
+	 * The fetch prefix keeps this out of the XML mapping. It returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }
