@@ -56,12 +56,11 @@ public class DTOInvoiceReceiptDoc extends GeneratedDTOInvoiceReceiptDoc implemen
 	
 
 	/**
-	 * The raw List cast skips generic checks and returns the same details list, not a copy; a
-	 * wrong element type fails only when read.
+	 * Returns the same details list, not a copy.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

@@ -14,12 +14,11 @@ import java.util.List;
 public class DTORARentalInvoice extends GeneratedDTORARentalInvoice implements Serializable {
 
 	/**
-	 * Returns the details list itself through an unchecked raw cast; null details give null, and a
-	 * wrong element type fails only when read.
+	 * Returns the details list itself; null details give null.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

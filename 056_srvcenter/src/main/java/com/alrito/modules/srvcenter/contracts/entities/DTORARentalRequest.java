@@ -14,12 +14,11 @@ import java.util.List;
 public class DTORARentalRequest extends GeneratedDTORARentalRequest implements Serializable {
 
 	/**
-	 * The raw cast hands back the same details list unchecked; each element is assumed to be a
-	 * DTOBasicSCDocumentLine.
+	 * Hands back the same details list.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 	
 

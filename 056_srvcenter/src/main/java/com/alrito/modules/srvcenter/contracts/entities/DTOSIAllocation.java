@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOSIAllocation extends GeneratedDTOSIAllocation implements Serializable{
 
 	/**
-	 * Unchecked raw cast of the details list, not a copy; an element of another type throws only
-	 * when read.
+	 * The details list itself, not a copy.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

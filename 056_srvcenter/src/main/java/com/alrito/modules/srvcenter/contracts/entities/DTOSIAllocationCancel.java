@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOSIAllocationCancel extends GeneratedDTOSIAllocationCancel implements Serializable{
 
 	/**
-	 * Returns the details list itself, cast without checks; null details come back as null, and a
-	 * mismatched element fails on access.
+	 * Returns the details list itself; null details come back as null.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

@@ -15,11 +15,10 @@ public class DTOSIFinalDelivery extends GeneratedDTOSIFinalDelivery implements S
 
 
 	/**
-	 * The raw List cast bypasses generics and returns the same details list; mismatched elements
-	 * throw ClassCastException only when read.
+	 * Returns the same details list.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 }

@@ -14,12 +14,11 @@ import java.util.List;
 public class DTOSIFinalDeliveryCancel extends GeneratedDTOSIFinalDeliveryCancel implements Serializable{
 
 	/**
-	 * Hands back the details list itself through an unchecked cast; elements are assumed to be
-	 * DTOBasicSCDocumentLine and are not checked here.
+	 * Hands back the details list itself.
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 }

@@ -27,11 +27,10 @@ public class DTOSIProformaSalesInvoice extends GeneratedDTOSIProformaSalesInvoic
 	}
 
 	/**
-	 * The cast goes through raw List and is unchecked. A wrong element type only fails with
-	 * ClassCastException when an element is read.
+	 * Returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 	/**

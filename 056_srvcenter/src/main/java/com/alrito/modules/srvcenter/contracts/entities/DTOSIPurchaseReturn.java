@@ -16,11 +16,10 @@ import java.util.List;
 public class DTOSIPurchaseReturn extends GeneratedDTOSIPurchaseReturn implements Serializable {
 
     /**
-     * This is an unchecked cast through raw List. A mismatched detail type surfaces only as
-     * ClassCastException when an element is used.
+     * Returns the details list itself.
      */
     public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-        return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+        return getDetails();
     }
 
     /**

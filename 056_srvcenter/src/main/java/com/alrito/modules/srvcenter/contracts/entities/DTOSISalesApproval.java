@@ -31,10 +31,10 @@ public class DTOSISalesApproval extends GeneratedDTOSISalesApproval implements S
 	}
 
 	/**
-	 * This is an unchecked cast through raw List, so element types are checked only when read.
+	 * Returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 	/**

@@ -25,11 +25,10 @@ public class DTOSISalesInvoice extends GeneratedDTOSISalesInvoice implements Ser
 	}
 
 	/**
-	 * This is an unchecked cast through raw List. A wrong detail type throws ClassCastException
-	 * only when an element is read.
+	 * Returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 	@Override

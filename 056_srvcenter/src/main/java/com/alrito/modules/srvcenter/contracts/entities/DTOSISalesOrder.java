@@ -29,10 +29,10 @@ public class DTOSISalesOrder extends GeneratedDTOSISalesOrder implements Seriali
 	}
 
 	/**
-	 * This is an unchecked cast through raw List, so element types are verified only on access.
+	 * Returns the details list itself.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 
 	/**

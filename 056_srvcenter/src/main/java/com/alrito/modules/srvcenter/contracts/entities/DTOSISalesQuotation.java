@@ -13,10 +13,9 @@ import java.util.List;
 @XmlAccessorType(value = XmlAccessType.PROPERTY)
 public class DTOSISalesQuotation extends GeneratedDTOSISalesQuotation implements Serializable {
 	/**
-	 * Exposes the details as document lines through an unchecked raw-List cast. A wrong element
-	 * type fails only when read.
+	 * Exposes the details as document lines.
 	 */
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 }

@@ -16,11 +16,10 @@ import java.util.List;
 @XmlAccessorType(value = XmlAccessType.PROPERTY)
 public class DTOSISalesReturn extends GeneratedDTOSISalesReturn implements Serializable {
     /**
-     * This is an unchecked cast through raw List that returns the same details as
-     * fetchReturnDetails.
+     * Returns the same details as fetchReturnDetails.
      */
     public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-        return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+        return getDetails();
     }
 
     /**

@@ -20,8 +20,6 @@ public class DTOSrvcRawMaterialReturn extends GeneratedDTOSrvcRawMaterialReturn
 	 */
 	@Override
 	public List<? extends DTOBasicSCDocumentLine> fetchLines() {
-		// The cast goes through raw List because the compiler rejects a direct one. Elements are
-		// not checked here, so a wrong element type only fails where it is read as a line.
-		return (List<? extends DTOBasicSCDocumentLine>) (List) getDetails();
+		return getDetails();
 	}
 }
