@@ -29,14 +29,14 @@ public class DTORECostDocument extends GeneratedDTORECostDocument implements Ser
 
 	/**
 	 * Returns the first non-empty reference. Sales order: customer, subsidiary, supplier. Purchase
-	 * order: supplier, subsidiary, customer. The cast expects all three to be entity references.
+	 * order: supplier, subsidiary, customer.
 	 */
 	public EntityReferenceData fetchSubsidiary() {
 		if (ObjectChecker.isTrue(getIsSalesNotPurchase())) {
-			return (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(getCustomer(), getSubsidiary(),
+			return ObjectChecker.getFirstNotEmptyObj(getCustomer(), getSubsidiary(),
 					getSupplier());
 		}
-		return (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(getSupplier(), getSubsidiary(), getCustomer());
+		return ObjectChecker.getFirstNotEmptyObj(getSupplier(), getSubsidiary(), getCustomer());
 	}
 
 	public List<? extends IDTOInstallmentLine> fetchInstallmentLines() {
