@@ -129,7 +129,7 @@ public abstract class DTOHMSAbsInvoiceLine extends com.alrito.contracts.common.d
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchType() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getType();
+		return getType();
 	}
 
 	public java.lang.Boolean shouldNotCalcPrice() {

@@ -175,7 +175,7 @@ public class DTOHMSAbsMedicalSuppliesLine extends com.alrito.contracts.common.dt
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchType() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getType();
+		return getType();
 	}
 
 	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {

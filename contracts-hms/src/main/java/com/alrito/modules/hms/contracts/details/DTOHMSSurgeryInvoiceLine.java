@@ -112,7 +112,7 @@ public class DTOHMSSurgeryInvoiceLine extends com.alrito.modules.hms.contracts.d
 	}
 
 	public com.alrito.common.flatobjects.EntityReferenceData fetchType() {
-		return (com.alrito.common.flatobjects.EntityReferenceData) (Object) getType();
+		return getType();
 	}
 
 	public void fillSpecificDataInRequest(com.alrito.modules.hms.contracts.valueobjects.DTOHMSPriceRequest request) {
