@@ -522,8 +522,8 @@ public class DTOAbsRVPVReqLine extends com.alrito.contracts.common.dtos.DTODetai
 	public void updateOtherAmount(com.alrito.contracts.common.dtos.DTOTransactionMoney otherAmount) {
 	}
 
-	public void updateNarration(java.lang.String remarks) {
-		setRemarks(remarks);
+	public void updateNarration(java.lang.String narration) {
+		setRemarks(narration);
 	}
 
 	/** A request line keeps no salary document. */
@@ -531,7 +531,7 @@ public class DTOAbsRVPVReqLine extends com.alrito.contracts.common.dtos.DTODetai
 	}
 
 	/** The subsidiary that a payment request pays to. */
-	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData to) {
-		setTo(to);
+	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
+		setTo(subsidiary);
 	}
 }

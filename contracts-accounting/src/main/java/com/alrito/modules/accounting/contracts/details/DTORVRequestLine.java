@@ -31,7 +31,7 @@ public class DTORVRequestLine extends com.alrito.modules.accounting.contracts.de
 
 	/** The subsidiary that a receipt request receives from. */
 	@Override
-	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData from) {
-		setFrom(from);
+	public void updateSubsidiary(com.alrito.common.flatobjects.EntityReferenceData subsidiary) {
+		setFrom(subsidiary);
 	}
 }
