@@ -88,7 +88,7 @@ public class DateTag extends BaseInputTag {
         minute = String.valueOf(calendar.get(Calendar.MINUTE));
         ResponseUtils.write(pageContext, outScript());
         ResponseUtils.write(pageContext, outjs());
-        return (2);
+        return (EVAL_BODY_BUFFERED);
     }
 
     public void release() {

@@ -53,7 +53,7 @@ public class YearMonthTag extends BaseInputTag {
 		}
 		ResponseUtils.write(pageContext, outScript());
 		ResponseUtils.write(pageContext, outjs());
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	/**

@@ -126,7 +126,7 @@ public class HiddenCollectionTag extends BaseFieldTag {
 
 		if (!flag) {
 			ResponseUtils.write(pageContext, realValue);
-			return 2;
+			return EVAL_BODY_BUFFERED;
 		} else {
 			// Change the type and let the superclass render the field
 			setType(decodeText(""));
@@ -137,7 +137,7 @@ public class HiddenCollectionTag extends BaseFieldTag {
 			super.doStartTag();
 		}
 
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	public void release() {

@@ -177,7 +177,7 @@ public class HiddenMultiCollectionTag extends BaseFieldTag {
 
         }
 
-        return (2);
+        return (EVAL_BODY_BUFFERED);
 
     }
 

@@ -46,7 +46,7 @@ public class HiddenTag extends BaseFieldTag {
             if (this.getValue() != null) {
                 value = ResponseUtils.filter(this.getValue());
                 ResponseUtils.write(pageContext, value);
-                return 2;
+                return EVAL_BODY_BUFFERED;
             }
             Object propertyValue = this.getValueByProperty();
             if (propertyValue == null){
@@ -60,10 +60,10 @@ public class HiddenTag extends BaseFieldTag {
 
             ResponseUtils.write(pageContext, value);
 
-            return 2;
+            return EVAL_BODY_BUFFERED;
 
         }
-        return 2;
+        return EVAL_BODY_BUFFERED;
 
     }
 

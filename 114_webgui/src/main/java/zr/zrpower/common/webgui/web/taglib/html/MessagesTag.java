@@ -53,7 +53,7 @@ public class MessagesTag extends BodyTagSupport {
 
         if (bean == null) {
 
-            return 2;
+            return EVAL_BODY_BUFFERED;
 
         }
         IMessageHandler msgHandler = (IMessageHandler) bean;
@@ -82,7 +82,7 @@ public class MessagesTag extends BodyTagSupport {
 
         }
 
-        return 2;
+        return EVAL_BODY_BUFFERED;
 
     }
 

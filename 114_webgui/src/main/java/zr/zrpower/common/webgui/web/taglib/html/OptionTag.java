@@ -83,7 +83,7 @@ public class OptionTag extends BodyTagSupport {
         // Is there a containing select tag?
         SelectTag selectTag = (SelectTag) pageContext.getAttribute(decrypt(""));
         if (selectTag == null) {
-            return 6;
+            return EVAL_PAGE;
         }
 
         // Render the beginning of this option element
@@ -130,7 +130,7 @@ public class OptionTag extends BodyTagSupport {
 		// Render this element to our writer
 		ResponseUtils.write(pageContext, results.toString());
 
-		return (6);
+		return (EVAL_PAGE);
 	}
 
 

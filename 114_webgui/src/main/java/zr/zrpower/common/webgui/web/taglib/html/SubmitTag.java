@@ -34,7 +34,7 @@ public class SubmitTag extends BaseHandlerTag {
 
     public int doStartTag() throws JspException {
         this.bodyText = null;
-        return 2;
+        return EVAL_BODY_BUFFERED;
     }
 
     public int doAfterBody() throws JspException {
@@ -44,7 +44,7 @@ public class SubmitTag extends BaseHandlerTag {
                 this.bodyText = string;
             }
         }
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() throws JspException {
@@ -91,7 +91,7 @@ public class SubmitTag extends BaseHandlerTag {
         results.append(getElementClose());
 
         ResponseUtils.write(pageContext, results.toString());
-        return 6;
+        return EVAL_PAGE;
     }
 
     public String getOnmouseover() {

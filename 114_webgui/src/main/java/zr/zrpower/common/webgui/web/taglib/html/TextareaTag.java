@@ -107,7 +107,7 @@ public class TextareaTag extends BaseInputTag {
         // Render this element to our writer
         ResponseUtils.write(pageContext, results.toString());
 
-        return 2;
+        return EVAL_BODY_BUFFERED;
     }
 
     public String getBeanName() {

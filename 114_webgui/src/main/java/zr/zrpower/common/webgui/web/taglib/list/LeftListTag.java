@@ -29,7 +29,7 @@ public class LeftListTag extends ListTag {
         tag = this;
     }
     super.doStartTag();
-    return 2;
+    return EVAL_BODY_BUFFERED;
   }
 
   public int doEndTag() throws JspException {
@@ -38,7 +38,7 @@ public class LeftListTag extends ListTag {
     bufferTool.appendln(decode(""));
     ResponseUtils.write(pageContext, bufferTool.toString());
     ResponseUtils.write(pageContext, outMiddleHTML());
-    return 6;
+    return EVAL_PAGE;
   }
 
   public String outMiddleHTML() throws JspException {

@@ -117,7 +117,7 @@ public class ListToListTag extends BodyTagSupport {
     bufferTool.append(decode(""));
     ResponseUtils.write(pageContext, bufferTool.toString());
     pageContext.setAttribute(decode(""), this);
-    return 2;
+    return EVAL_BODY_BUFFERED;
   }
 
   public int doAfterBody() throws JspException {
@@ -128,7 +128,7 @@ public class ListToListTag extends BodyTagSupport {
       }
       bodyText = s.trim();
     }
-    return 0;
+    return SKIP_BODY;
   }
 
   public int doEndTag() throws JspException {
@@ -141,7 +141,7 @@ public class ListToListTag extends BodyTagSupport {
     bufferTool.appendln(decode(""));
     ResponseUtils.write(pageContext, bufferTool.toString());
     ResponseUtils.write(pageContext, outScript());
-    return 6;
+    return EVAL_PAGE;
   }
 
   public void release() {

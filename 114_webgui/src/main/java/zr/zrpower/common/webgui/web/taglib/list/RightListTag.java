@@ -34,7 +34,7 @@ public class RightListTag extends ListTag {
         tag = this;
     }
     super.doStartTag();
-    return 2;
+    return EVAL_BODY_BUFFERED;
   }
 
   public int doEndTag() throws JspException {
@@ -42,7 +42,7 @@ public class RightListTag extends ListTag {
     StringBufferTool sBuffer = new StringBufferTool(new StringBuffer());
     sBuffer.appendln(decode(""));
     ResponseUtils.write(pageContext, sBuffer.toString());
-    return 6;
+    return EVAL_PAGE;
   }
 
   // Decodes a string constant obfuscated with a rotating XOR key.

@@ -91,12 +91,12 @@ public class SelNode extends BodyTagSupport
         selNode.setTitle(title);
         String outStr = attTree.toXml(selNode, collIt);
         ResponseUtils.write(pageContext, outStr);
-        return 6;
+        return EVAL_PAGE;
     }
 
     public int doStartTag() throws JspException
     {
-        return 2;
+        return EVAL_BODY_BUFFERED;
     }
 
     public String getCaption()

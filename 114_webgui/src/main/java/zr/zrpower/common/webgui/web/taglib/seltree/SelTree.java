@@ -55,7 +55,7 @@ public class SelTree extends BodyTagSupport {
       }
       this.bodyText = string.trim();
     }
-    return 0;
+    return SKIP_BODY;
   }
 
   public int doEndTag() throws JspException {
@@ -70,7 +70,7 @@ public class SelTree extends BodyTagSupport {
     setXmlStr(getXmlStr() + treeBuffer.toString());
     ResponseUtils.write(this.pageContext, buildHeader());
     ResponseUtils.write(this.pageContext, buildScript());
-    return 6;
+    return EVAL_PAGE;
   }
 
   public int doStartTag() throws JspException {
@@ -93,7 +93,7 @@ public class SelTree extends BodyTagSupport {
     }
     setXmlStr(xmlBuffer.toString());
     this.pageContext.setAttribute(decode(""), this);
-    return 2;
+    return EVAL_BODY_BUFFERED;
   }
 
   public String getBranchImg() {

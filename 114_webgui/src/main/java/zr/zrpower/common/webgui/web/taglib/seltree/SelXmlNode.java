@@ -46,7 +46,7 @@ public class SelXmlNode extends SelNode
     String xmlNode = sto.toXml(nodeInfo, it);
     ResponseUtils.write(this.pageContext, xmlNode);
     ResponseUtils.write(this.pageContext, decode(""));
-    return 6;
+    return EVAL_PAGE;
   }
 
   public int doStartTag()
@@ -56,7 +56,7 @@ public class SelXmlNode extends SelNode
     sb.append(decode(""));
     sb.append(decode(""));
     ResponseUtils.write(this.pageContext, sb.toString());
-    return 2;
+    return EVAL_BODY_BUFFERED;
   }
 
   public String getType()

@@ -120,7 +120,7 @@ public class BaseNode extends BodyTagSupport {
 		ResponseUtils.write(pageContext, s2);
 		if (MessageResources.bypassToggle)
 			NodeInfo.bypassChecks = !flag;
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class BaseNode extends BodyTagSupport {
 	 */
 
 	public int doStartTag() throws JspException {
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	public String getCloseFlag() {

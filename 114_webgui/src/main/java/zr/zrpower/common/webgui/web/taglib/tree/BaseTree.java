@@ -27,7 +27,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			trimmedBody = s.trim();
 		}
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() throws JspException {
@@ -51,7 +51,7 @@ public class BaseTree extends BodyTagSupport {
 		ResponseUtils.write(pageContext, importhtml());
 		ResponseUtils.write(pageContext, generateTree(stringbuffertool
 				.toString()));
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int doStartTag() throws JspException {
@@ -135,7 +135,7 @@ public class BaseTree extends BodyTagSupport {
 			stringbuffertool.append("");
 			if (flag) {
 				pageContext.setAttribute(decrypt(""), this);
-				return 2;
+				return EVAL_BODY_BUFFERED;
 			}
 			s = root;
 		}
@@ -170,7 +170,7 @@ public class BaseTree extends BodyTagSupport {
 		pageContext.setAttribute(decrypt(""),
 				this);
 
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	protected String generateTree(String s) {

@@ -29,7 +29,7 @@ public class ModelTree extends BaseTree {
 		ResponseUtils.write(pageContext,importhtml());
 		
 		ResponseUtils.write(pageContext,generateTree(xml.toString()));
-		return 6;
+		return EVAL_PAGE;
 	
 	}
 	public String getCollection() {

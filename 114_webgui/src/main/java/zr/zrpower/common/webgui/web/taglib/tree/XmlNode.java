@@ -26,7 +26,7 @@ public class XmlNode extends BaseNode{
 		sb.append(decodeString(""));
 		sb.append("");
 		ResponseUtils.write(this.pageContext, sb.toString());
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	public int doEndTag() throws JspException {
@@ -60,7 +60,7 @@ public class XmlNode extends BaseNode{
 		final String xml = this.toXml.toXML(nodeInfo, iterator);
 		ResponseUtils.write(this.pageContext, xml);
 		ResponseUtils.write(this.pageContext, decodeString(""));
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	private static String decodeString(final String string) {

@@ -21,7 +21,7 @@ public class CombTag extends BodyTagSupport
   @Override
   public int doEndTag() throws JspException
   {
-    return 6;
+    return EVAL_PAGE;
   }
 
   @Override
@@ -50,7 +50,7 @@ public class CombTag extends BodyTagSupport
       localStringBufferTool.appendln(decodeString(""));
       ResponseUtils.write(this.pageContext, localStringBufferTool.toString());
     }
-    return 0;
+    return SKIP_BODY;
   }
 
   public String getDefaultValue()

@@ -50,7 +50,7 @@ public class ContainButtonTag extends BaseHandlerTag
       if (localTagContainer == null)
         throw new JspException(messageResources.getMessage(decodeString("")));
     localTagContainer.setButtionStr(localTagContainer.getButtionStr() + localStringBufferTool + decodeString(""));
-    return 2;
+    return EVAL_BODY_BUFFERED;
   }
 
   @Override

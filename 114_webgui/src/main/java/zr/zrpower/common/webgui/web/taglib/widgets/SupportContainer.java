@@ -24,7 +24,7 @@ public class SupportContainer extends BodyTagSupport
       str = str.trim();
       this.bodyText = str;
     }
-    return 0;
+    return SKIP_BODY;
   }
 
   @Override
@@ -37,7 +37,7 @@ public class SupportContainer extends BodyTagSupport
       if (localObject == null)
       {
         ResponseUtils.write(this.pageContext, this.bodyText);
-        return 6;
+        return EVAL_PAGE;
       }
       FlexGridTag localFlexGridTag = (FlexGridTag)localObject;
       HttpServletResponse localHttpServletResponse = (HttpServletResponse)this.pageContext.getResponse();
@@ -63,9 +63,9 @@ public class SupportContainer extends BodyTagSupport
       {
         throw new JspException(decodeString("") + localJspException.toString());
       }
-      return 5;
+      return SKIP_PAGE;
     }
-    return 6;
+    return EVAL_PAGE;
   }
 
   // Decodes a string XORed with a repeating five-character key.

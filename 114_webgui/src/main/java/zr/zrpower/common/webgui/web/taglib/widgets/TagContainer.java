@@ -25,7 +25,7 @@ public class TagContainer extends BodyTagSupport {
         String s;
         if(flag == 0) {
             if(bodyContent == null) {
-                return 0;
+                return SKIP_BODY;
             }
             s = bodyContent.getString();
             if(s == null) {
@@ -35,7 +35,7 @@ public class TagContainer extends BodyTagSupport {
             s = bodyContent.getString();
         }
         bodyText = s.trim();
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() throws JspException {

@@ -49,7 +49,7 @@ public class ChartTag extends BodyTagSupport
                 s = "";
             saveBody = s.trim();
         }
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() throws JspException
@@ -73,7 +73,7 @@ public class ChartTag extends BodyTagSupport
         tool.append(decryptString(""));
         tool.appendln(outJSHtml());
         ResponseUtils.write(pageContext, tool.toString());
-        return 6;
+        return EVAL_PAGE;
     }
 
     public int doStartTag() throws JspException
@@ -112,7 +112,7 @@ public class ChartTag extends BodyTagSupport
         }
         stringbuffer.append("");
         setXmlString(stringbuffer.toString());
-        return 2;
+        return EVAL_BODY_BUFFERED;
     }
 
     public String outSelectHtml() throws JspException

@@ -23,7 +23,7 @@ public class HideColTag extends ColTag {
 		  getBaseGridTag().addColObject(getColObject());
 		}
 		getBaseGridTag().addSumCellObject(getHideCellObject());
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	/**

@@ -290,7 +290,7 @@ public class OptionTag extends BodyTagSupport {
 		option.setText(text()); // optionTage标签的内容
 		select.addOptions(option);
 
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	/**

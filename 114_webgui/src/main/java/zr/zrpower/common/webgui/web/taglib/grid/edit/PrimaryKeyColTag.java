@@ -33,7 +33,7 @@ public class PrimaryKeyColTag extends ColTag {
         }
 
         tag.addSumCellObject(getHideCellObject());
-        return (2);
+        return (EVAL_BODY_BUFFERED);
     }
 
     /**

@@ -31,19 +31,19 @@ public class SelectColTag extends ColTag {
 		this.selectCol.setEventClass(getBaseGridTag().getName());
 		this.pageContext.setAttribute(decodeString(""),
 				this.selectCol);
-		return 2;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	public int doAfterBody() throws JspException {
 		if (this.bodyContent == null) {
-			return 0;
+			return SKIP_BODY;
 		}
 		String vsBody = this.bodyContent.getString();
 		if (vsBody == null) {
 			vsBody = "";
 		}
 		this.bodyText = vsBody.trim();
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() throws JspException {
@@ -51,7 +51,7 @@ public class SelectColTag extends ColTag {
 		getBaseGridTag().addColObject(getColObject());
 		getBaseGridTag().addSumCellObject(getSumCellObject());
 		this.pageContext.removeAttribute(decodeString(""));
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public Col getColObject() {

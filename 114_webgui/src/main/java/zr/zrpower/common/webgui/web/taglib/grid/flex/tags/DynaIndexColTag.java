@@ -68,7 +68,7 @@ public class DynaIndexColTag extends DynaFlexGridColTag {
                   .getMessage(decodeString4("")));
             }
           }
-          return 2;
+          return EVAL_BODY_BUFFERED;
         }
 
         public int getBeginIndex() {

@@ -92,7 +92,7 @@ public class FlexGridColTag extends ColTag {
        }
      }
 
-     return 2;
+     return EVAL_BODY_BUFFERED;
 
    }
 

@@ -51,7 +51,7 @@ public class PagePolitTag extends BodyTagSupport {
 			body = s.trim();
 		}
 
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() throws JspException {

@@ -56,12 +56,12 @@ public class SearchTag extends BodyTagSupport {
     {
         boolean verb = skipFlag;
         if (!verb && bodyContent == null)
-            return 0;
+            return SKIP_BODY;
         String  value   = bodyContent.getString();
         if (!verb && value == null)
             value = "";
         bodyText = value.trim();
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag()

@@ -58,7 +58,7 @@ public class SearchTextTag extends TextTag
         StringBuffer sb = new StringBuffer();
         ResponseUtils.write(pageContext, sb.toString());
         super.doStartTag();
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag()

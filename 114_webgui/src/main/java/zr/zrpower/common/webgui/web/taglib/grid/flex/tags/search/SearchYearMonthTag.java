@@ -51,7 +51,7 @@ public class SearchYearMonthTag extends YearMonthTag
         }
         getSearchTag().getSearchInfo().addColumn(wc);
         super.doStartTag();
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag()
