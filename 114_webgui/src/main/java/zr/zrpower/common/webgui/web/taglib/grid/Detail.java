@@ -82,7 +82,7 @@ public class Detail {
         int sequence = 0;
         while (it.hasNext()) {
             sequence++;
-            Object localBean = it.next();
+            Object rowData = it.next();
             // 标志位非0时取出一项后即返回，不记录行数
             if (tempRenderFlag != 0) {
                 return sb.toString();
@@ -100,11 +100,11 @@ public class Detail {
                 if (isIndexCol) {
                     ((IndexCol) col).setPreIndex(sequence);
                 }
-                boolean isArray = localBean.getClass().isArray();
+                boolean isArray = rowData.getClass().isArray();
                 if (isArray) {
-                    sb.appendln((new ArrayOutHtml()).outHtml(col, localBean));
+                    sb.appendln((new ArrayOutHtml()).outHtml(col, rowData));
                 } else {
-                    sb.appendln((new PropertyOutHtml()).outHtml(col, localBean));
+                    sb.appendln((new PropertyOutHtml()).outHtml(col, rowData));
                 }
 
             }

@@ -28,27 +28,27 @@ public class CombTag extends BodyTagSupport
   public int doStartTag() throws JspException
   {
     int mode = TagContainer.mode;
-    Map localMap = getOptions();
-    StringBufferTool localStringBufferTool = new StringBufferTool(new StringBuffer());
-    localStringBufferTool.append(decodeString("") + this.name + decodeString(""));
-    localStringBufferTool.appendln(decodeString(""));
-    localStringBufferTool.appendln(decodeString("") + this.name + decodeString("") + this.width + decodeString("") + this.name + decodeString("") + this.enable + decodeString("") + this.defaultValue + decodeString(""));
+    Map optionMap = getOptions();
+    StringBufferTool html = new StringBufferTool(new StringBuffer());
+    html.append(decodeString("") + this.name + decodeString(""));
+    html.appendln(decodeString(""));
+    html.appendln(decodeString("") + this.name + decodeString("") + this.width + decodeString("") + this.name + decodeString("") + this.enable + decodeString("") + this.defaultValue + decodeString(""));
     if (mode == 0)
     {
-      if (localMap != null)
+      if (optionMap != null)
       {
-        Iterator localIterator = localMap.entrySet().iterator();
+        Iterator it = optionMap.entrySet().iterator();
         do
         {
-          if (!localIterator.hasNext())
+          if (!it.hasNext())
             break;
-          Map.Entry localEntry = (Map.Entry)localIterator.next();
-          localStringBufferTool.appendln(this.name + decodeString("") + ((String)localEntry.getKey()) + decodeString("") + ((String)localEntry.getValue()) + decodeString(""));
+          Map.Entry entry = (Map.Entry)it.next();
+          html.appendln(this.name + decodeString("") + ((String)entry.getKey()) + decodeString("") + ((String)entry.getValue()) + decodeString(""));
         }
         while (mode == 0);
       }
-      localStringBufferTool.appendln(decodeString(""));
-      ResponseUtils.write(this.pageContext, localStringBufferTool.toString());
+      html.appendln(decodeString(""));
+      ResponseUtils.write(this.pageContext, html.toString());
     }
     return SKIP_BODY;
   }
@@ -72,11 +72,9 @@ public class CombTag extends BodyTagSupport
   {
     if (this.options == null)
     {
-      HashMap localHashMap = new HashMap(0);
-      return localHashMap;
+      return new HashMap(0);
     }
-    Map localMap1 = this.options;
-    return localMap1;
+    return this.options;
   }
 
   public String getWidth()
@@ -94,29 +92,29 @@ public class CombTag extends BodyTagSupport
     this.width = decodeString("");
   }
 
-  public void setDefaultValue(String paramString)
+  public void setDefaultValue(String defaultValue)
   {
-    this.defaultValue = paramString;
+    this.defaultValue = defaultValue;
   }
 
-  public void setEnable(String paramString)
+  public void setEnable(String enable)
   {
-    this.enable = paramString;
+    this.enable = enable;
   }
 
-  public void setName(String paramString)
+  public void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
 
-  public void setOptions(Map paramMap)
+  public void setOptions(Map options)
   {
-    this.options = paramMap;
+    this.options = options;
   }
 
-  public void setWidth(String paramString)
+  public void setWidth(String width)
   {
-    this.width = paramString;
+    this.width = width;
   }
 
   // Decodes a string XORed with a repeating five-character key.

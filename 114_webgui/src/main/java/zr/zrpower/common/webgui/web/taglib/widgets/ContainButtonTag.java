@@ -16,22 +16,22 @@ public class ContainButtonTag extends BaseHandlerTag
   public int doStartTag() throws JspException
   {
     int mode = TagContainer.mode;
-    StringBufferTool localStringBufferTool = new StringBufferTool(new StringBuffer());
-    localStringBufferTool.append(decodeString(""));
+    StringBufferTool html = new StringBufferTool(new StringBuffer());
+    html.append(decodeString(""));
     if (mode == 0)
     {
       if (getAccesskey() != null)
       {
-        localStringBufferTool.append(decodeString(""));
-        localStringBufferTool.append(getAccesskey());
-        localStringBufferTool.append("");
+        html.append(decodeString(""));
+        html.append(getAccesskey());
+        html.append("");
         this.text = (this.text + "" + getAccesskey() + "");
       }
       if (getTabindex() != null)
       {
-        localStringBufferTool.append(decodeString(""));
-        localStringBufferTool.append(getTabindex());
-        localStringBufferTool.append("");
+        html.append(decodeString(""));
+        html.append(getTabindex());
+        html.append("");
       }
     }
     if ((mode == 0) && (this.styleClass != null))
@@ -40,16 +40,16 @@ public class ContainButtonTag extends BaseHandlerTag
     }
     else
       setStyleClass(decodeString(""));
-    localStringBufferTool.append(prepareEventHandlers());
-    localStringBufferTool.append(prepareStyles());
-    localStringBufferTool.append("");
-    localStringBufferTool.append(this.text);
-    localStringBufferTool.append(decodeString(""));
-    TagContainer localTagContainer = (TagContainer)this.pageContext.getAttribute(decodeString(""));
+    html.append(prepareEventHandlers());
+    html.append(prepareStyles());
+    html.append("");
+    html.append(this.text);
+    html.append(decodeString(""));
+    TagContainer container = (TagContainer)this.pageContext.getAttribute(decodeString(""));
     if (mode == 0)
-      if (localTagContainer == null)
+      if (container == null)
         throw new JspException(messageResources.getMessage(decodeString("")));
-    localTagContainer.setButtionStr(localTagContainer.getButtionStr() + localStringBufferTool + decodeString(""));
+    container.setButtionStr(container.getButtionStr() + html + decodeString(""));
     return EVAL_BODY_BUFFERED;
   }
 
@@ -74,8 +74,7 @@ public class ContainButtonTag extends BaseHandlerTag
   {
     if (this.styleClass != null)
     {
-      String str = this.styleClass;
-      return str;
+      return this.styleClass;
     }
     return decodeString("");
   }
@@ -85,9 +84,9 @@ public class ContainButtonTag extends BaseHandlerTag
     return this.text;
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    this.text = paramString;
+    this.text = text;
   }
 
   @Override

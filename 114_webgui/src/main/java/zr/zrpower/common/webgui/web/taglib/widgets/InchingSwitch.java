@@ -22,7 +22,7 @@ public class InchingSwitch extends BodyTagSupport
   public int doStartTag() throws JspException
   {
     int mode = TagContainer.mode;
-    StringBufferTool localStringBufferTool = new StringBufferTool(new StringBuffer());
+    StringBufferTool html = new StringBufferTool(new StringBuffer());
     String str1 = decodeString("");
     int i = ("".equals(this.enable) ? 1 : 0);
     if (mode == 0)
@@ -36,14 +36,14 @@ public class InchingSwitch extends BodyTagSupport
             str1 = "";
           }
       }
-      localStringBufferTool.appendln(decodeString("") + this.width + decodeString(""));
-      localStringBufferTool.appendln(decodeString("") + (Integer.parseInt(this.width) - 34) + decodeString(""));
-      localStringBufferTool.appendln(decodeString("") + str1 + decodeString("") + decodeString("") + decodeString(""));
-      localStringBufferTool.appendln(decodeString("") + str1 + decodeString("") + decodeString("") + decodeString(""));
-      localStringBufferTool.appendln(decodeString(""));
-      localStringBufferTool.appendln(decodeString("") + str1 + decodeString("") + this.name + decodeString("") + this.step + "" + this.min + "" + this.max + "" + this.flag + decodeString("") + this.defaultValue + decodeString(""));
-      localStringBufferTool.appendln(decodeString(""));
-      ResponseUtils.write(this.pageContext, localStringBufferTool.toString());
+      html.appendln(decodeString("") + this.width + decodeString(""));
+      html.appendln(decodeString("") + (Integer.parseInt(this.width) - 34) + decodeString(""));
+      html.appendln(decodeString("") + str1 + decodeString("") + decodeString("") + decodeString(""));
+      html.appendln(decodeString("") + str1 + decodeString("") + decodeString("") + decodeString(""));
+      html.appendln(decodeString(""));
+      html.appendln(decodeString("") + str1 + decodeString("") + this.name + decodeString("") + this.step + "" + this.min + "" + this.max + "" + this.flag + decodeString("") + this.defaultValue + decodeString(""));
+      html.appendln(decodeString(""));
+      ResponseUtils.write(this.pageContext, html.toString());
       i = 0;
     }
     if ((MessageResources.advanceMode ? 1 : 0) != 0)
@@ -105,44 +105,44 @@ public class InchingSwitch extends BodyTagSupport
     this.width = null;
   }
 
-  public void setDefaultValue(String paramString)
+  public void setDefaultValue(String defaultValue)
   {
-    this.defaultValue = paramString;
+    this.defaultValue = defaultValue;
   }
 
-  public void setEnable(String paramString)
+  public void setEnable(String enable)
   {
-    this.enable = paramString;
+    this.enable = enable;
   }
 
-  public void setFlag(String paramString)
+  public void setFlag(String flag)
   {
-    this.flag = paramString;
+    this.flag = flag;
   }
 
-  public void setMax(String paramString)
+  public void setMax(String max)
   {
-    this.max = paramString;
+    this.max = max;
   }
 
-  public void setMin(String paramString)
+  public void setMin(String min)
   {
-    this.min = paramString;
+    this.min = min;
   }
 
-  public void setName(String paramString)
+  public void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
 
-  public void setStep(String paramString)
+  public void setStep(String step)
   {
-    this.step = paramString;
+    this.step = step;
   }
 
-  public void setWidth(String paramString)
+  public void setWidth(String width)
   {
-    this.width = paramString;
+    this.width = width;
   }
 
   // Decodes a string XORed with a repeating five-character key.

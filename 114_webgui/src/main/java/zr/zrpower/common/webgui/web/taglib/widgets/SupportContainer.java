@@ -31,37 +31,37 @@ public class SupportContainer extends BodyTagSupport
   public int doEndTag() throws JspException
   {
     int mode = TagContainer.mode;
-    Object localObject = this.pageContext.getRequest().getAttribute(decodeString(""));
+    Object exportGrid = this.pageContext.getRequest().getAttribute(decodeString(""));
     if (mode == 0)
     {
-      if (localObject == null)
+      if (exportGrid == null)
       {
         ResponseUtils.write(this.pageContext, this.bodyText);
         return EVAL_PAGE;
       }
-      FlexGridTag localFlexGridTag = (FlexGridTag)localObject;
-      HttpServletResponse localHttpServletResponse = (HttpServletResponse)this.pageContext.getResponse();
-      localHttpServletResponse.reset();
-      localHttpServletResponse.setContentType(localFlexGridTag.getMimeType());
+      FlexGridTag grid = (FlexGridTag)exportGrid;
+      HttpServletResponse response = (HttpServletResponse)this.pageContext.getResponse();
+      response.reset();
+      response.setContentType(grid.getMimeType());
       if (mode == 0)
       {
-        if (localFlexGridTag.getFileName() != null)
+        if (grid.getFileName() != null)
         {
-          if (localFlexGridTag.getFileName().length() > 0)
-            localHttpServletResponse.setHeader(decodeString(""), decodeString("") + localFlexGridTag.getFileName() + "");
+          if (grid.getFileName().length() > 0)
+            response.setHeader(decodeString(""), decodeString("") + grid.getFileName() + "");
         }
       }
       try
       {
-        localFlexGridTag.exportExcel(localHttpServletResponse.getOutputStream());
+        grid.exportExcel(response.getOutputStream());
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        throw new JspException(decodeString("") + localIOException.toString());
+        throw new JspException(decodeString("") + e.toString());
       }
-      catch (JspException localJspException)
+      catch (JspException e)
       {
-        throw new JspException(decodeString("") + localJspException.toString());
+        throw new JspException(decodeString("") + e.toString());
       }
       return SKIP_PAGE;
     }

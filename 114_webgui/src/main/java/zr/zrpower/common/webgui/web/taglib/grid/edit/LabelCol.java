@@ -35,7 +35,7 @@ public class LabelCol extends Col {
 		return getHtmlScript().toString();
 	}
 
-	public String outerValueHTML(String paramString) {
+	public String outerValueHTML(String value) {
 		boolean bol = EditGridTag.enabledFlag;
 		setHtmlScript(new StringBufferTool(new StringBuffer()));
 		getHtmlScript().append(decodeString(""));
@@ -48,9 +48,9 @@ public class LabelCol extends Col {
 			return str;
 		}
 		if (str != null && !str.equals("")) {
-			if (labelMap.containsKey(paramString))
-				paramString = (String) labelMap.get(paramString);
-			getHtmlScript().append(decodeString("") + paramString + "");
+			if (labelMap.containsKey(value))
+				value = (String) labelMap.get(value);
+			getHtmlScript().append(decodeString("") + value + "");
 		}
 		getHtmlScript().append("");
 		getHtmlScript().append(decodeString(""));
@@ -58,13 +58,13 @@ public class LabelCol extends Col {
 	}
 
 	public String outerChangeHTML() {
-		StringBufferTool localStringBufferTool = new StringBufferTool(new StringBuffer());
+		StringBufferTool html = new StringBufferTool(new StringBuffer());
 		if (defaultValue != null && !defaultValue.equals("")) {
-			localStringBufferTool.append(decodeString(""));
-			localStringBufferTool.append(defaultValue);
-			localStringBufferTool.append("");
+			html.append(decodeString(""));
+			html.append(defaultValue);
+			html.append("");
 		}
-		return localStringBufferTool.toString();
+		return html.toString();
 	}
 
 	/**
