@@ -107,19 +107,18 @@ public abstract class Cell  {
 		this.parent = parent;
 	}
 	public String toString() {
-		StringBuffer _b = new StringBuffer();
-		_b.append(decode(""));
+		StringBuffer sb = new StringBuffer();
+		sb.append(decode(""));
 		
-		_b.append(new StringBuffer().append(this.css).append(decode("")).toString());
-		_b.append(new StringBuffer().append(this.width).append(decode("")).toString());
-		_b.append(new StringBuffer().append(this.font).append(decode("")).toString());
-		_b.append(new StringBuffer().append(this.fontSize).append(decode("")).toString());
-		_b.append(new StringBuffer().append(this.color).append(decode("")).toString());
-		_b.append(new StringBuffer().append(this.name).append(decode("")).toString());
+		sb.append(new StringBuffer().append(this.css).append(decode("")).toString());
+		sb.append(new StringBuffer().append(this.width).append(decode("")).toString());
+		sb.append(new StringBuffer().append(this.font).append(decode("")).toString());
+		sb.append(new StringBuffer().append(this.fontSize).append(decode("")).toString());
+		sb.append(new StringBuffer().append(this.color).append(decode("")).toString());
+		sb.append(new StringBuffer().append(this.name).append(decode("")).toString());
 		
-		_b.append(this.value);
-		String str = _b.toString();
-		return str;
+		sb.append(this.value);
+		return sb.toString();
 		
 	}
 	

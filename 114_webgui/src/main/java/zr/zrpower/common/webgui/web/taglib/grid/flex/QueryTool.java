@@ -92,8 +92,7 @@ public class QueryTool {
         if(p == null) {
             return 0;
         }
-        int i = (p.getCurrentPageIndex() - 1) * p.getPageSize();
-        return i;
+        return (p.getCurrentPageIndex() - 1) * p.getPageSize();
     }
 
     /**
@@ -105,8 +104,7 @@ public class QueryTool {
         if(p == null) {
             return 0;
         }
-        int i = p.getCurrentPageIndex() * p.getPageSize();
-        return i;
+        return p.getCurrentPageIndex() * p.getPageSize();
     }
 
     /**
@@ -118,8 +116,7 @@ public class QueryTool {
         if(p == null) {
             return 0;
         }
-        int i = p.getPageSize();
-        return i;
+        return p.getPageSize();
     }
 
     /**

@@ -100,8 +100,7 @@ public class FlexSumCell extends Cell
             }
             getHtmlScript().append(decode(""));
             getHtmlScript().append(decode(""));
-        String s2 = getHtmlScript().toString();
-        return s2;
+        return getHtmlScript().toString();
     }
 
     public void outExcel(HSSFCell hssfcell)

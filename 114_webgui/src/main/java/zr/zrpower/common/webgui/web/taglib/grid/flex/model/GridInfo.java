@@ -46,16 +46,14 @@ public class GridInfo
     {
             if(primaryKeyValue == null)
                 return new ArrayList();
-        List list = primaryKeyValue;
-        return list;
+        return primaryKeyValue;
     }
 
     public Map getQueryColumns()
     {
             if(queryColumns == null)
                 return new OurLinkedHashMap();
-        Map map = queryColumns;
-        return map;
+        return queryColumns;
     }
 
     public String getSortName()

@@ -23,8 +23,7 @@ public class LeftCell extends Cell
             getHtmlScript().append(getValue());
             getHtmlScript().append(decode(""));
             getHtmlScript().append(decode(""));
-        String s1 = getHtmlScript().toString();
-        return s1;
+        return getHtmlScript().toString();
     }
 
     // Decodes an embedded string by XOR with a repeating five-value key.
