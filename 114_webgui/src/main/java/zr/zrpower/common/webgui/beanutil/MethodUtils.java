@@ -225,17 +225,17 @@ public class MethodUtils {
     public static final boolean isAssignmentCompatible(Class parameterType, Class parameterization)
     {
     	
-    	boolean flag = PropertyUtilFactory.skipChecks;
+    	boolean skipChecks = PropertyUtilFactory.skipChecks;
     	boolean cfg = parameterType.isAssignableFrom(parameterization);
-        if(flag)
+        if(skipChecks)
             return cfg;
         if(cfg)
             return true;
         if(!(cfg = parameterType.isPrimitive()))
             return false;
-        if(flag || (cfg = boolean.class.equals(parameterType)))
+        if(skipChecks || (cfg = boolean.class.equals(parameterType)))
         {
-        	if(!flag)
+        	if(!skipChecks)
         	{
         		if(booleanClass == null)
         		{
@@ -248,9 +248,9 @@ public class MethodUtils {
         	cfg = booleanClass.equals(parameterization);
             return cfg;
         }
-        if(flag || (cfg = float.class.equals(parameterType)))
+        if(skipChecks || (cfg = float.class.equals(parameterType)))
         {
-        	if(!flag)
+        	if(!skipChecks)
         	{
         		if(floatClass == null)
         		{
@@ -263,9 +263,9 @@ public class MethodUtils {
         	cfg = floatClass.equals(parameterization);
             return cfg;
         }
-        if(flag || (cfg = long.class.equals(parameterType)))
+        if(skipChecks || (cfg = long.class.equals(parameterType)))
         {
-        	if(!flag)
+        	if(!skipChecks)
         	{
         		if(longClass == null)
         		{
@@ -278,9 +278,9 @@ public class MethodUtils {
         	cfg = longClass.equals(parameterization);
             return cfg;
         }
-        if(flag || (cfg = int.class.equals(parameterType)))
+        if(skipChecks || (cfg = int.class.equals(parameterType)))
         {
-        	if(!flag)
+        	if(!skipChecks)
         	{
         		if(integerClass == null)
         		{
@@ -295,13 +295,13 @@ public class MethodUtils {
         }
         
         cfg = double.class.equals(parameterType);
-        if(flag)
+        if(skipChecks)
         	return cfg;
         else
         {
 	        if(cfg)
 	        {
-	        	if(!flag)
+	        	if(!skipChecks)
 	        	{
 	        		if(doubleClass == null)
 	        		{

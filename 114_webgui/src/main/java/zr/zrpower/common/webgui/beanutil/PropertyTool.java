@@ -13,12 +13,12 @@ public final class PropertyTool
 
     public String getValueByKey(Object bean, String key)
     {
-    	boolean flag = PropertyUtilFactory.skipChecks;
+    	boolean skipChecks = PropertyUtilFactory.skipChecks;
     	Object value = null;
     	String retValue = "";
         try
         {
-        	if(flag) 
+        	if(skipChecks) 
         		return key;
         	if(key == null)
         		return retValue;
@@ -51,24 +51,24 @@ public final class PropertyTool
             ;
         }
         
-        if(!flag && retValue == null) retValue = "";
+        if(!skipChecks && retValue == null) retValue = "";
         return (String)retValue;
     }
 
     public Object getObjectByKey(Object bean, String key)
     {
-    	boolean flag = PropertyUtilFactory.skipChecks;
+    	boolean skipChecks = PropertyUtilFactory.skipChecks;
     	Object value = null;
     	try
         {
-        	if(!flag && key == null)
+        	if(!skipChecks && key == null)
         		return null;
-            if(!flag && key.trim().equals("")) {
+            if(!skipChecks && key.trim().equals("")) {
                 return null;
             }
             else
             {
-                value = flag ? PropertyUtils.getProperty(key, "") : PropertyUtils.getProperty(bean, key);
+                value = skipChecks ? PropertyUtils.getProperty(key, "") : PropertyUtils.getProperty(bean, key);
              }
         }
         

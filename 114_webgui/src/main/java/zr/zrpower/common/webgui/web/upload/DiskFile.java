@@ -41,7 +41,7 @@ public class DiskFile implements UploadFile {
     }
 
     public byte[] getFileData(int bufSize) throws FileNotFoundException, IOException {
-        boolean flag = MultipartRequestWrapper.stateFlag;
+        boolean stateFlag = MultipartRequestWrapper.stateFlag;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         FileInputStream is = new FileInputStream(filePath);
         int len = 0;
@@ -58,19 +58,19 @@ public class DiskFile implements UploadFile {
                 baos.close();
                 break;
             }
-            if (flag || flag)
+            if (stateFlag || stateFlag)
                 break;
         } while (true);
         if(MessageResources.stateFlag)
-            MultipartRequestWrapper.stateFlag = !flag;
+            MultipartRequestWrapper.stateFlag = !stateFlag;
         return buf;
     }
 
     public void destroy() {
         File file = new File(filePath);
-        boolean flag = MultipartRequestWrapper.stateFlag;
+        boolean stateFlag = MultipartRequestWrapper.stateFlag;
         boolean exists = file.exists();
-        if (!flag && exists)
+        if (!stateFlag && exists)
             file.delete();
     }
 

@@ -11,7 +11,7 @@ public class MultiOptionTag extends OptionTag {
 
     @Override
     public int doEndTag() throws JspException {
-        boolean flag= BaseHandlerTag.skipChecks;
+        boolean skipChecks= BaseHandlerTag.skipChecks;
         MultiSelectTag multiSelectTag = (MultiSelectTag) this.pageContext
                 .getAttribute(decode(""));
         if (multiSelectTag == null) {
@@ -21,7 +21,7 @@ public class MultiOptionTag extends OptionTag {
         sb.append(decode(""));
         sb.append(ResponseUtils.filter(getValue()));
         sb.append("");
-        if(!flag){
+        if(!skipChecks){
             if (filterKey != null) {
                 sb.append(decode(""));
                 sb.append(ResponseUtils.filter(filterKey));
@@ -32,28 +32,28 @@ public class MultiOptionTag extends OptionTag {
             }
         }
 
-        if(!flag){
+        if(!skipChecks){
             if (multiSelectTag.isMatched(getValue())) {
                 sb.append(decode(""));
             }
         } else if (getDisabled()) {
             sb.append(decode(""));
         }
-        if(!flag){
+        if(!skipChecks){
             if (getStyle() != null) {
                 sb.append(decode(""));
                 sb.append(getStyle());
                 sb.append("");
             }
         }
-        if(!flag){
+        if(!skipChecks){
             if (getStyleId() != null) {
                 sb.append(decode(""));
                 sb.append(getStyleId());
                 sb.append("");
             }
         }
-        if(!flag){
+        if(!skipChecks){
             if (getStyleClass() != null) {
                 sb.append(decode(""));
                 sb.append(getStyleClass());
@@ -61,27 +61,27 @@ public class MultiOptionTag extends OptionTag {
             }
         }
         sb.append("");
-        String lable = flag ? getStyle() : this.text();
+        String lable = skipChecks ? getStyle() : this.text();
 
-        if(!flag){
+        if(!skipChecks){
             if (lable != null) {
                 sb.append(lable);
             } else {
                 sb.append(getValue());
             }
         }
-        if(flag){
+        if(skipChecks){
             sb.append(lable);
         }
         sb.append(decode(""));
-        if(!flag){
+        if(!skipChecks){
             if (lable != null) {
                 multiSelectTag.addDatas(filterKey, lable, getValue());
             } else {
                 multiSelectTag.addDatas(filterKey, getValue(), getValue());
             }
         }
-        if(flag){
+        if(skipChecks){
             multiSelectTag.addDatas(filterKey, lable, getValue());
         }
         ResponseUtils.write(this.pageContext, sb.toString());

@@ -25,7 +25,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
      * @exception JspException if a JSP exception has occurred
      */
     public int doStartTag() throws JspException {
-        boolean flag= BaseHandlerTag.skipChecks;
+        boolean skipChecks= BaseHandlerTag.skipChecks;
         MultiSelectTag multiSelectTag = (MultiSelectTag) this.pageContext
                 .getAttribute(decode(""));
         if (multiSelectTag == null) {
@@ -35,7 +35,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
         // Look up the requested collection
         Object collection = this.getProperty();
 
-        if(!flag){
+        if(!skipChecks){
             if (((String) collection).startsWith(Constants.SYMBOL)) {
                 throw new JspException(
                         messages6.getMessage(decode(""),
@@ -47,7 +47,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
 
         Object optionsCollection = collection;
         Iterator optionsIterator = null;
-        if(!flag){
+        if(!skipChecks){
             if (optionsCollection == null) {
                 throw new JspException(messages6
                         .getMessage(decode("")));
@@ -73,10 +73,10 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
             Object label = null;
             Object filterValue = null;
             Object l1 = this.getLabel();
-            if(!flag){
+            if(!skipChecks){
                 boolean k = false;
                 k = ((String) l1).startsWith(Constants.SYMBOL);
-                if(flag){
+                if(skipChecks){
                     return k ? 1 : 0;
                 } else if(k){
                     label = PropertyUtilFactory.getInstance(decode(""))
@@ -86,14 +86,14 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                             .getObjectByKey(bean, this.getLabel());
                 }
             }
-            if(flag){
+            if(skipChecks){
                 label = l1;
             }
             if (label == null) {
                 label = "";
             }
             l1 = this.getValue();
-            if(!flag){
+            if(!skipChecks){
                 if (((String) l1).startsWith(Constants.SYMBOL)) {
                     value = PropertyUtilFactory.getInstance(decode(""))
                             .getObjectByKey(bean, this.getValue().substring(1));
@@ -102,14 +102,14 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                             .getObjectByKey(bean, this.getValue());
                 }
             }
-            if(flag){
+            if(skipChecks){
                 value = l1;
             }
             if (value == null) {
                 value = "";
             }
             l1 = this.getFilterKey();
-            if(!flag){
+            if(!skipChecks){
                 if (((String) l1).startsWith(Constants.SYMBOL)) {
                     filterValue = PropertyUtilFactory.getInstance(decode("")).getObjectByKey(
                             bean, this.getFilterKey().substring(1));
@@ -118,19 +118,19 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                             bean, this.getFilterKey());
                 }
             }
-            if(flag){
+            if(skipChecks){
                 filterValue = l1;
             }
-            if(!flag){
+            if(!skipChecks){
                 if (filterValue == null) {
                     filterValue = "";
                 }
             }
             // Add this option; the filter value is looked up but not passed on
-            String text = (flag ? filterValue : label).toString();
+            String text = (skipChecks ? filterValue : label).toString();
             this.addOption(results, text, value.toString(),
                     multiSelectTag.isMatched(value.toString()));
-            if(flag){
+            if(skipChecks){
                 break;
             }
         }

@@ -26,7 +26,7 @@ public class MultiOptionsTag extends OptionsTag {
     }
 
     public int doEndTag() throws JspException {
-        boolean flag= BaseHandlerTag.skipChecks;
+        boolean skipChecks= BaseHandlerTag.skipChecks;
         MultiSelectTag multiSelectTag = (MultiSelectTag) this.pageContext
                 .getAttribute(decode(""));
         if (multiSelectTag == null) {
@@ -35,7 +35,7 @@ public class MultiOptionsTag extends OptionsTag {
 
         // Render the options from this collection
         StringBuffer results = new StringBuffer();
-        if(!flag){
+        if(!skipChecks){
             if (getCollection() != null) {
 
                 Iterator optionsIterator = null;
@@ -43,7 +43,7 @@ public class MultiOptionsTag extends OptionsTag {
                 optionsIterator = RequestUtils.getIterator(this.pageContext,
                         getCollection(), null);
 
-                if(!flag){
+                if(!skipChecks){
                     if (optionsIterator == null) {
                         throw new JspException(messages.getMessage(decode(""),
                                 this.getCollection().toString()));
@@ -58,9 +58,9 @@ public class MultiOptionsTag extends OptionsTag {
                     Object label = null;
                     Object filterValue = null;
                     Object p1 =  getProperty();
-                    if(!flag){
+                    if(!skipChecks){
                         boolean k = ((String) p1).startsWith(Constants.SYMBOL);
-                        if(flag){
+                        if(skipChecks){
                             return k ? 1 : 0;
                         } else {
                             if (k) {
@@ -73,19 +73,19 @@ public class MultiOptionsTag extends OptionsTag {
 
                         }
                     }
-                    if(flag){
+                    if(skipChecks){
                         value = p1;
                     }
-                    if(!flag){
+                    if(!skipChecks){
                         if (value == null) {
                             value = "";
                         }
                     }
                     p1 =  getLabelProperty();
-                    if(!flag){
+                    if(!skipChecks){
                         if (p1 != null) {
                             p1 = this.getLabelProperty();
-                            if(!flag){
+                            if(!skipChecks){
                                 if (((String) p1).startsWith(Constants.SYMBOL)) {
                                     label = PropertyUtilFactory.getInstance(decode(""))
                                             .getObjectByKey(bean, this.getLabelProperty().substring(1));
@@ -94,26 +94,26 @@ public class MultiOptionsTag extends OptionsTag {
                                             .getObjectByKey(bean, this.getLabelProperty());
                                 }
                             }
-                            if(flag){
+                            if(skipChecks){
                                 label = p1;
                             }
                         } else {
                             label = value;
                         }
                     }
-                    if(flag){
+                    if(skipChecks){
                         label = p1;
                     }
-                    if(!flag){
+                    if(!skipChecks){
                         if (label == null) {
                             label = "";
                         }
                     }
                     p1 = filterKey;
-                    if(!flag){
+                    if(!skipChecks){
                         if (filterKey != null) {
                             p1 = this.filterKey;
-                            if(!flag){
+                            if(!skipChecks){
                                 if (((String) p1).startsWith(Constants.SYMBOL)) {
                                     filterValue = PropertyUtilFactory.getInstance(decode(""))
                                             .getObjectByKey(bean, this.filterKey.substring(1));
@@ -122,7 +122,7 @@ public class MultiOptionsTag extends OptionsTag {
                                             .getObjectByKey(bean, this.filterKey);
                                 }
                             }
-                            if(flag){
+                            if(skipChecks){
                                 filterValue = p1;
                             }
                         }
@@ -131,7 +131,7 @@ public class MultiOptionsTag extends OptionsTag {
 
                     this.addOption(results, value.toString(), label.toString(),filterValue,
                             multiSelectTag.isMatched(value.toString()));
-                    if(flag){
+                    if(skipChecks){
                         break;
                     }
                 }

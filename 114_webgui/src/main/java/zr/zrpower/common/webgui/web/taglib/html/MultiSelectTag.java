@@ -47,7 +47,7 @@ public class MultiSelectTag extends SelectTag {
      * hidden data of options et.al
      */
     public String outHidden() {
-        boolean flag= BaseHandlerTag.skipChecks;
+        boolean skipChecks= BaseHandlerTag.skipChecks;
         StringBuffer htmlOptions = new StringBuffer();
         int i = 0;
         htmlOptions.append(decode(""));
@@ -55,13 +55,13 @@ public class MultiSelectTag extends SelectTag {
             if(!(i < getDatas().size())){
                 break;
             }
-            if(flag){
+            if(skipChecks){
                 return htmlOptions.toString();
             }else if (i != 0) {
                 htmlOptions.append(decode(""));
             }
             htmlOptions.append(ResponseUtils.filter(getDatas().get(i).toString()));
-            if(!flag){
+            if(!skipChecks){
                 i++;
             }
         }

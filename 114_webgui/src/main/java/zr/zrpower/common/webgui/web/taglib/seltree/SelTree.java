@@ -227,7 +227,7 @@ public class SelTree extends BodyTagSupport {
   }
 
   private String buildScript() {
-    int flag = SelNodeInfo.toggleFlag;
+    int toggleFlag = SelNodeInfo.toggleFlag;
     StringBufferTool scriptBuffer = new StringBufferTool(new StringBuffer());
     scriptBuffer.appendln(decode(""));
     String str = getTreeName() + decode("");
@@ -236,7 +236,7 @@ public class SelTree extends BodyTagSupport {
     scriptBuffer.append(str);
     scriptBuffer.appendln(decode(""));
     String branchImg = getBranchImg();
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (branchImg != null) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -245,7 +245,7 @@ public class SelTree extends BodyTagSupport {
       }
       branchImg = getLeafImg();
     }
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (branchImg != null) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -254,7 +254,7 @@ public class SelTree extends BodyTagSupport {
       }
       branchImg = getPackageImg();
     }
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (branchImg != null) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -263,7 +263,7 @@ public class SelTree extends BodyTagSupport {
       }
       branchImg = getCssCurrentFocus();
     }
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (branchImg != null) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -272,7 +272,7 @@ public class SelTree extends BodyTagSupport {
       }
       branchImg = getCssMouseDown();
     }
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (branchImg != null) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -288,7 +288,7 @@ public class SelTree extends BodyTagSupport {
       scriptBuffer.appendln(decode(""));
     }
     boolean option = getIsShowElseBranch();
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (!option) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -297,7 +297,7 @@ public class SelTree extends BodyTagSupport {
       }
       option = getIsChangeLeafImg();
     }
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (option) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -312,7 +312,7 @@ public class SelTree extends BodyTagSupport {
       scriptBuffer.append(getIsDataAsync());
       scriptBuffer.appendln("");
     }
-    if (flag == 0) {
+    if (toggleFlag == 0) {
       if (getLoadingText() != null) {
         scriptBuffer.append(str);
         scriptBuffer.append(decode(""));
@@ -325,7 +325,7 @@ public class SelTree extends BodyTagSupport {
     }
     if ((getIsXmlFile())) {
       scriptBuffer.append(getXmlFile());
-      if (flag != 0) {
+      if (toggleFlag != 0) {
         scriptBuffer.append(getXmlStr());
       }
     } else {

@@ -56,10 +56,10 @@ public class BaseNode extends BodyTagSupport {
 
 	public int doEndTag() throws JspException {
 
-		boolean flag = NodeInfo.bypassChecks;
+		boolean bypassChecks = NodeInfo.bypassChecks;
 		// Look up our parent BaseTree tag
 		tree = (BaseTree) pageContext.getAttribute(decrypt(""));
-		if (!flag) {
+		if (!bypassChecks) {
 			if (tree == null) {
 				throw new JspException(messageResources
 						.getMessage(decrypt("")));
@@ -75,14 +75,14 @@ public class BaseNode extends BodyTagSupport {
 		}
 		String s1 = getType();
 		label: {
-			if (!flag) {
+			if (!bypassChecks) {
 				if (s1 == null) {
 					toXml = new CollectionToXML();
-					if (!flag) {
+					if (!bypassChecks) {
 						break label;
 					}
 				}
-				if (flag) {
+				if (bypassChecks) {
 					throw exception;
 				}
 				s1 = getType();
@@ -90,7 +90,7 @@ public class BaseNode extends BodyTagSupport {
 
 			if (s1.equalsIgnoreCase(decrypt(""))) {
 				toXml = new SortCollectionToTreeXML();
-				if (!flag) {
+				if (!bypassChecks) {
 					break label;
 				}
 			}
@@ -119,7 +119,7 @@ public class BaseNode extends BodyTagSupport {
 		String s2 = toXml.toXML(nodeinfo, s);
 		ResponseUtils.write(pageContext, s2);
 		if (MessageResources.bypassToggle)
-			NodeInfo.bypassChecks = !flag;
+			NodeInfo.bypassChecks = !bypassChecks;
 		return EVAL_PAGE;
 	}
 

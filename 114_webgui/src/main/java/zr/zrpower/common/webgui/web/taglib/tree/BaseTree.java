@@ -56,13 +56,13 @@ public class BaseTree extends BodyTagSupport {
 
 	public int doStartTag() throws JspException {
 
-		boolean flag = NodeInfo.bypassChecks;
+		boolean bypassChecks = NodeInfo.bypassChecks;
 		StringBufferTool stringbuffertool = new StringBufferTool(
 				new StringBuffer());
 		stringbuffertool.append(decrypt(""));
 		stringbuffertool.append(decrypt(""));
 		String s = id;
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(id);
@@ -70,7 +70,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = text;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(text);
@@ -78,7 +78,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = color;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(color);
@@ -86,7 +86,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = nodeType;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(nodeType);
@@ -94,7 +94,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = name;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(name);
@@ -102,7 +102,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = openFlag;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(getOpenFlag());
@@ -110,7 +110,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = urlImage;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(getUrlImage());
@@ -118,7 +118,7 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = closeFlag;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(getCloseFlag());
@@ -126,14 +126,14 @@ public class BaseTree extends BodyTagSupport {
 			}
 			s = openAction;
 		}
-		if (!flag) {
+		if (!bypassChecks) {
 			if (s != null) {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append(openAction);
 				stringbuffertool.append("");
 			}
 			stringbuffertool.append("");
-			if (flag) {
+			if (bypassChecks) {
 				pageContext.setAttribute(decrypt(""), this);
 				return EVAL_BODY_BUFFERED;
 			}
@@ -141,7 +141,7 @@ public class BaseTree extends BodyTagSupport {
 		}
 		if (s != null) {
 			boolean flag1 = root.equalsIgnoreCase(decrypt(""));
-			if (flag)
+			if (bypassChecks)
 				return flag1 ? 1 : 0;
 			if (!flag1) {
 				stringbuffertool.append(decrypt(""));
@@ -149,7 +149,7 @@ public class BaseTree extends BodyTagSupport {
 				stringbuffertool.append(decrypt(""));
 				stringbuffertool.append("");
 				String s1 = id;
-				if (!flag) {
+				if (!bypassChecks) {
 					if (s1 != null) {
 						stringbuffertool.append(decrypt(""));
 						stringbuffertool.append(id);

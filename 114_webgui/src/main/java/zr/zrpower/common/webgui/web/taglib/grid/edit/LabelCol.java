@@ -36,7 +36,7 @@ public class LabelCol extends Col {
 	}
 
 	public String outerValueHTML(String value) {
-		boolean bol = EditGridTag.enabledFlag;
+		boolean enabledFlag = EditGridTag.enabledFlag;
 		setHtmlScript(new StringBufferTool(new StringBuffer()));
 		getHtmlScript().append(decodeString(""));
 		getHtmlScript().append(outerFixTdHTML());
@@ -44,7 +44,7 @@ public class LabelCol extends Col {
 		getHtmlScript().append(decodeString(""));
 		getHtmlScript().append(outerFixComHTML());
 		String str = getProperty();
-		if(bol) {
+		if(enabledFlag) {
 			return str;
 		}
 		if (str != null && !str.equals("")) {

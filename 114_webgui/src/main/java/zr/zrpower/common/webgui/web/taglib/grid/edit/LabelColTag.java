@@ -51,14 +51,14 @@ public class LabelColTag extends ColTag {
 	}
 
 	public Col getColObject() throws JspException{
-		boolean bol = EditGridTag.enabledFlag;
+		boolean enabledFlag = EditGridTag.enabledFlag;
 		Map labmap = new HashMap();
 		LabelCol col = new LabelCol();
 		col.setWidth(getWidth());
 		col.setIndex(getIndex());
 		col.setXml(getXml());
 		String name = getName();
-		if (!bol) {
+		if (!enabledFlag) {
 			if (name == null)
 				this.setName(getProperty());
 			name = getCollection();
@@ -73,7 +73,7 @@ public class LabelColTag extends ColTag {
 			}
 			while (it.hasNext()) {
 				Object obj = it.next();
-				if(bol) return col;
+				if(enabledFlag) return col;
 				Object lk = getLabelKey();
 				if (((String) lk).startsWith(Constants.SYMBOL))
 					lk = PropertyUtilFactory.getInstance(decodeString("")).getObjectByKey(

@@ -261,17 +261,17 @@ public class OptionTag extends BodyTagSupport {
 	 *                if a JSP exception has occurred
 	 */
 	public int doAfterBody() throws JspException {
-		boolean bol = EditGridTag.enabledFlag;
+		boolean enabledFlag = EditGridTag.enabledFlag;
 
 		// Save the body content for later
-		if(!bol && bodyContent == null) return (SKIP_BODY);
+		if(!enabledFlag && bodyContent == null) return (SKIP_BODY);
 		String body = bodyContent.getString();
-		if (!bol) {
+		if (!enabledFlag) {
 			if (body == null) return (SKIP_BODY);
 			body = body.trim();
 		}
 
-		if(bol) return body.length();
+		if(enabledFlag) return body.length();
 		if(body.length() > 0)
 			bodyText = body;
 		return (SKIP_BODY);
