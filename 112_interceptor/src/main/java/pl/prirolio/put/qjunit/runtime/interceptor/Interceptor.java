@@ -271,7 +271,7 @@ public class Interceptor {
         throws Throwable {
         Object lReturn = null;
         if (InterceptorUtil.INSTANCE.isLearning()) {
-            lReturn = (Object) joinPoint.proceed();
+            lReturn = joinPoint.proceed();
             InterceptorUtil.INSTANCE.learn(joinPoint.getStaticPart(),
                 lReturn);
         } else {
@@ -280,7 +280,7 @@ public class Interceptor {
             if (InterceptorUtil.INSTANCE.isCurrent(provider)) {
                 lReturn = provider.getObject();
             } else {
-                lReturn = (Object) joinPoint.proceed();
+                lReturn = joinPoint.proceed();
             }
         }
         return lReturn;
