@@ -41,7 +41,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                         messages6.getMessage(decode(""),
                                 this.getProperty(), Constants.SYMBOL));
             }
-            collection = (Object) RequestUtils.lookup(this.pageContext,
+            collection = RequestUtils.lookup(this.pageContext,
                     getBeanName(), this.getProperty(), null);
         }
 
