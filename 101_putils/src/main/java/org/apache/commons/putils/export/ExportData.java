@@ -61,7 +61,7 @@ public class ExportData {
             outSTr = resp.getOutputStream();
             buff = new BufferedOutputStream(outSTr);
             for (int i = 0; i < datas.size(); i++) {
-                Object objs = (Object) datas.get(i);
+                Object objs = datas.get(i);
                 write.append(objs.toString() + enter);
             }
             // The text is encoded as UTF-8 whatever charset the response declares.
