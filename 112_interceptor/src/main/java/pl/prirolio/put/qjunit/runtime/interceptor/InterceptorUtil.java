@@ -55,8 +55,7 @@ public class InterceptorUtil {
      * responses for the same site are appended to it in call order.
      */
     public void learn( JoinPoint.StaticPart joinPoint, boolean response ) {
-        Object _rp = joinPoints.get( joinPoint );
-        ResponseProvider rp = ( ResponseProvider ) _rp;
+        ResponseProvider rp = ( ResponseProvider ) joinPoints.get( joinPoint );
         if ( rp == null ) {
         	rp = factory.createBooleanResponseProvider( joinPoint );
             joinPoints.put( joinPoint, rp );
