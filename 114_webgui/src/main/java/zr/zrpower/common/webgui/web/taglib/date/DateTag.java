@@ -17,7 +17,7 @@ import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 import zr.zrpower.common.webgui.web.taglib.util.skin.SkinUtils;
 
 public class DateTag extends BaseInputTag {
-    private static MessageResources messages2 = MessageResources.getMessageResources(decode(""));
+    private static MessageResources messages = MessageResources.getMessageResources(decode(""));
 
     private String divname = null;//div 的字段名字
     private String name = null;//日期名字
@@ -77,7 +77,7 @@ public class DateTag extends BaseInputTag {
                 }
             }
         } catch (Exception e) {
-            throw new JspException(messages2.getMessage(decode("")));
+            throw new JspException(messages.getMessage(decode("")));
         }
         calendar.setTime(parsedDate);
 
@@ -364,7 +364,7 @@ public class DateTag extends BaseInputTag {
         // Look up the requested bean, and extract the property
         Object bean = RequestUtils.lookup(pageContext, beanName, null);
         if (bean == null) {
-            throw new JspException(messages2.getMessage(decode(""), beanName));
+            throw new JspException(messages.getMessage(decode(""), beanName));
         }
         Object value = null;
         if (getProperty().startsWith(Constants.SYMBOL)) {

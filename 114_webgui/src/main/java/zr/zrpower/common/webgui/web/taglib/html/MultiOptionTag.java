@@ -6,7 +6,7 @@ import zr.zrpower.common.webgui.web.taglib.util.MessageResources;
 import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 
 public class MultiOptionTag extends OptionTag {
-    private static MessageResources messages5 = MessageResources.getMessageResources(decode(""));
+    private static MessageResources messages = MessageResources.getMessageResources(decode(""));
     private String filterKey = null;
 
     @Override

@@ -13,7 +13,7 @@ import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 
 public class MultiOptionsCollectionTag extends OptionsCollectionTag {
 
-    private static MessageResources messages6 = MessageResources.getMessageResources(decode(""));
+    private static MessageResources messages = MessageResources.getMessageResources(decode(""));
     /**
      * 建立一个二级菜单时，关键字
      */
@@ -38,7 +38,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
         if(!skipChecks){
             if (((String) collection).startsWith(Constants.SYMBOL)) {
                 throw new JspException(
-                        messages6.getMessage(decode(""),
+                        messages.getMessage(decode(""),
                                 this.getProperty(), Constants.SYMBOL));
             }
             collection = RequestUtils.lookup(this.pageContext,
@@ -49,7 +49,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
         Iterator optionsIterator = null;
         if(!skipChecks){
             if (optionsCollection == null) {
-                throw new JspException(messages6
+                throw new JspException(messages
                         .getMessage(decode("")));
             }
         }
@@ -59,7 +59,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
 
         if (optionsIterator == null) {
             throw new JspException(
-                    messages6.getMessage(decode(""),
+                    messages.getMessage(decode(""),
                             optionsCollection.toString()));
         }
 

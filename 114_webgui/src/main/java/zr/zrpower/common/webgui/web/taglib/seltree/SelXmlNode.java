@@ -15,7 +15,7 @@ public class SelXmlNode extends SelNode
   private static MessageResources resources = MessageResources.getMessageResources(decode(""));
 
   //节点类型
-  private String type2 = null;
+  private String type = null;
 
   public int doEndTag()
     throws JspException
@@ -61,12 +61,12 @@ public class SelXmlNode extends SelNode
 
   public String getType()
   {
-    return this.type2;
+    return this.type;
   }
 
   public void setType(String type)
   {
-    this.type2 = type;
+    this.type = type;
   }
 
   // 解码经异或混淆的字符串

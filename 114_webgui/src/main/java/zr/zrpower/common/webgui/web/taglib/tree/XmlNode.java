@@ -14,7 +14,7 @@ import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
  * 创建XML的具体实现类.
  */
 public class XmlNode extends BaseNode{
-	private static MessageResources messageResources4 = MessageResources
+	private static MessageResources messageResources = MessageResources
 			.getMessageResources(decodeString(""));
 	static Class nodeClass;
 	public int doStartTag() throws JspException {
@@ -37,7 +37,7 @@ public class XmlNode extends BaseNode{
 			// empty;
 		} else if (iterator == null) {
 			throw new JspException(
-					XmlNode.messageResources4.getMessage(decodeString(""),
+					XmlNode.messageResources.getMessage(decodeString(""),
 							super.getCollection()));
 		} else {
 			this.toXml = new CollectionToXML();

@@ -173,9 +173,9 @@ public class EditGridTag extends BaseGridTag {
 
 	public Table getSum() {
 		if (sum.getTableRows().size() == 0) {
-			TableRow line9 = new TableRow();
-			sum.addTableRows(line9);
-			line9.setParent(sum);
+			TableRow sumRow = new TableRow();
+			sum.addTableRows(sumRow);
+			sumRow.setParent(sum);
 		}
 		return this.sum;
 	}
@@ -323,9 +323,9 @@ public class EditGridTag extends BaseGridTag {
 	public void addHeadCellObject(Cell cell) {
 		if (!this.complexHead.equalsIgnoreCase(decodeText(""))) {
 			if (head.getTableRows().size() == 0) {
-				TableRow line1 = new TableRow();
-				this.getHead().addTableRows(line1);
-				line1.setParent(head);
+				TableRow headRow = new TableRow();
+				this.getHead().addTableRows(headRow);
+				headRow.setParent(head);
 			}
 			((TableRow) this.getHead().getTableRows().get(0)).addCells(cell);
 			cell.setParent(((TableRow) this.getHead().getTableRows().get(0)));

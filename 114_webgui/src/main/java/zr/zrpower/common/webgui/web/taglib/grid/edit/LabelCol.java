@@ -8,7 +8,7 @@ import zr.zrpower.common.webgui.web.taglib.util.MessageResources;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class LabelCol extends Col {
-	private static MessageResources messageResources2 = MessageResources.getMessageResources(decodeString(""));
+	private static MessageResources messageResources = MessageResources.getMessageResources(decodeString(""));
 	/**
 	 * 缺省对象
 	 */

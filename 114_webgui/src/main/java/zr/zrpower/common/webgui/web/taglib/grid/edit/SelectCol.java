@@ -13,7 +13,7 @@ public class SelectCol extends Col {
 	private String doFocus;
 	private String doChange;
 
-	private String name2;
+	private String name;
 	private List<Option> options = new ArrayList<Option>();
 
 	protected String selectedValue;
@@ -67,12 +67,12 @@ public class SelectCol extends Col {
 		getHtmlScript().append(decodeString(""));
 		getHtmlScript().append(decodeString(""));
 		getHtmlScript().append(decodeString(""));
-		if (name2 != null && !name2.equals("")) {
+		if (name != null && !name.equals("")) {
 			getHtmlScript().append(
-					new StringBuffer().append(decodeString("")).append(name2)
+					new StringBuffer().append(decodeString("")).append(name)
 							.append("").toString());
 			getHtmlScript().append(
-					new StringBuffer().append(decodeString("")).append(name2)
+					new StringBuffer().append(decodeString("")).append(name)
 							.append("").toString());
 		}
 		if (doClick != null && !doClick.equals("")) {
@@ -138,12 +138,12 @@ public class SelectCol extends Col {
 		getHtmlScript().append(decodeString(""));
 		getHtmlScript().append(decodeString(""));
 		getHtmlScript().append(decodeString(""));
-		if (name2 != null && !name2.equals("")) {
+		if (name != null && !name.equals("")) {
 			getHtmlScript().append(
-					new StringBuffer().append(decodeString("")).append(name2)
+					new StringBuffer().append(decodeString("")).append(name)
 							.append("").toString());
 			getHtmlScript().append(
-					new StringBuffer().append(decodeString("")).append(name2)
+					new StringBuffer().append(decodeString("")).append(name)
 							.append("").toString());
 		}
 		if (doClick != null && !doClick.equals("")) {
@@ -211,7 +211,7 @@ public class SelectCol extends Col {
 	}
 
 	public String getName() {
-		return this.name2;
+		return this.name;
 	}
 
 	public String getSize() {
@@ -231,7 +231,7 @@ public class SelectCol extends Col {
 	}
 
 	public void setName(String name) {
-		this.name2 = name;
+		this.name = name;
 	}
 
 	public void setSize(String size) {

@@ -23,7 +23,7 @@ public class FlexGridCol extends Col {
 	/**
 	 * MESSAGE RESOURCES.
 	 */
-	private static MessageResources messageResources3 = MessageResources
+	private static MessageResources messageResources = MessageResources
 			.getMessageResources(xorDecode6(""));
 
 
@@ -177,7 +177,7 @@ public class FlexGridCol extends Col {
 							value = String.valueOf(t);
 						}else{
             
-							throw new WbBaseRuntimeException(messageResources3.getMessage(xorDecode6(""),
+							throw new WbBaseRuntimeException(messageResources.getMessage(xorDecode6(""),
 									type));
 						}
 					}
@@ -359,7 +359,7 @@ public class FlexGridCol extends Col {
 						}
 					} else if (!getType().equalsIgnoreCase(xorDecode6(""))) {
             
-						throw new WbBaseRuntimeException(messageResources3.getMessage(xorDecode6(""),
+						throw new WbBaseRuntimeException(messageResources.getMessage(xorDecode6(""),
 								type));
 					}
 				}

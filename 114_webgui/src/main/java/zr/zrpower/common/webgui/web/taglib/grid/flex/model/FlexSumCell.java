@@ -139,9 +139,9 @@ public class FlexSumCell extends Cell
         format = s;
     }
 
-    public void setIterator(Iterator iterator1)
+    public void setIterator(Iterator iterator)
     {
-        iterator = iterator1;
+        this.iterator = iterator;
     }
 
     public void setPosition(int i)

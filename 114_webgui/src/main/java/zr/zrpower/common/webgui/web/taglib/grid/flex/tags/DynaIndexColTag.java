@@ -17,7 +17,7 @@ import zr.zrpower.common.webgui.web.taglib.util.MessageResources;
  * </p>
  */
 public class DynaIndexColTag extends DynaFlexGridColTag {
-	private static MessageResources messages3 = MessageResources
+	private static MessageResources messages = MessageResources
 			.getMessageResources(decodeString4(""));
 
 	/**
@@ -64,7 +64,7 @@ public class DynaIndexColTag extends DynaFlexGridColTag {
               }
             } else {
               throw new JspException(
-                      messages3
+                      messages
                   .getMessage(decodeString4("")));
             }
           }
