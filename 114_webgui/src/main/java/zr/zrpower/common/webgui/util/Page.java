@@ -98,9 +98,9 @@ public class Page implements Serializable
   /**
    * 方法说明：设置根据查询条件得到的对应记录集
    */
-  public void setDatas(java.util.List list)
+  public void setDatas(java.util.List datas)
         {
-    this.datas = list;
+    this.datas = datas;
   }
   /**
    * 方法说明：为新的记录结果重新设置每页要显示多少个记录

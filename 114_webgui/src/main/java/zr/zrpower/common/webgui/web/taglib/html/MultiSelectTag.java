@@ -93,16 +93,16 @@ public class MultiSelectTag extends SelectTag {
             return value;
         }
 
-        public void setKey(String string) {
-            key = string;
+        public void setKey(String key) {
+            this.key = key;
         }
 
-        public void setText(String string) {
-            text = string;
+        public void setText(String text) {
+            this.text = text;
         }
 
-        public void setValue(String string) {
-            value = string;
+        public void setValue(String value) {
+            this.value = value;
         }
 
         public String toString() {
@@ -154,16 +154,16 @@ public class MultiSelectTag extends SelectTag {
             return value;
         }
 
-        public void setKey(String string) {
-            key = string;
+        public void setKey(String key) {
+            this.key = key;
         }
 
-        public void setText(String string) {
-            text = string;
+        public void setText(String text) {
+            this.text = text;
         }
 
-        public void setValue(String string) {
-            value = string;
+        public void setValue(String value) {
+            this.value = value;
         }
         public String toString(){
             return key+""+value+""+text;

@@ -67,16 +67,16 @@ public class BaseNode extends BodyTagSupport {
 		}
 
 		// creater the toXml object base some information
-		Iterator s = RequestUtils.getIterator(pageContext, collection,
+		Iterator items = RequestUtils.getIterator(pageContext, collection,
 				Global.getString(decrypt("")), null);
-		if (s == null) {
+		if (items == null) {
 			throw new JspException(messageResources.getMessage(
 					decrypt(""), collection));
 		}
-		String s1 = getType();
+		String converterType = getType();
 		label: {
 			if (!bypassChecks) {
-				if (s1 == null) {
+				if (converterType == null) {
 					toXml = new CollectionToXML();
 					if (!bypassChecks) {
 						break label;
@@ -85,10 +85,10 @@ public class BaseNode extends BodyTagSupport {
 				if (bypassChecks) {
 					throw exception;
 				}
-				s1 = getType();
+				converterType = getType();
 			}
 
-			if (s1.equalsIgnoreCase(decrypt(""))) {
+			if (converterType.equalsIgnoreCase(decrypt(""))) {
 				toXml = new SortCollectionToTreeXML();
 				if (!bypassChecks) {
 					break label;
@@ -116,8 +116,8 @@ public class BaseNode extends BodyTagSupport {
 		nodeinfo.setCloseFlag(getCloseFlag());
 		nodeinfo.setUrlImage(getUrlImage());
 		nodeinfo.setType(tree.getType());
-		String s2 = toXml.toXML(nodeinfo, s);
-		ResponseUtils.write(pageContext, s2);
+		String xml = toXml.toXML(nodeinfo, items);
+		ResponseUtils.write(pageContext, xml);
 		if (MessageResources.bypassToggle)
 			NodeInfo.bypassChecks = !bypassChecks;
 		return EVAL_PAGE;
@@ -215,68 +215,68 @@ public class BaseNode extends BodyTagSupport {
 		text = null;
 	}
 
-	public void setCloseFlag(String string) {
-		closeFlag = string;
+	public void setCloseFlag(String closeFlag) {
+		this.closeFlag = closeFlag;
 	}
 
-	public void setCollection(String string) {
-		collection = string;
+	public void setCollection(String collection) {
+		this.collection = collection;
 	}
 
-	public void setColor(String string) {
-		color = string;
+	public void setColor(String color) {
+		this.color = color;
 	}
 
-	public void setId(String string) {
-		id = string;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public void setIsChecked(String string) {
-		isChecked = string;
+	public void setIsChecked(String isChecked) {
+		this.isChecked = isChecked;
 	}
 
-	public void setIsDisabled(String string) {
-		isDisabled = string;
+	public void setIsDisabled(String isDisabled) {
+		this.isDisabled = isDisabled;
 	}
 
-	public void setName(String string) {
-		name = string;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setNewClass(String string) {
-		newClass = string;
+	public void setNewClass(String newClass) {
+		this.newClass = newClass;
 	}
 
-	public void setNodeType(String string) {
-		nodeType = string;
+	public void setNodeType(String nodeType) {
+		this.nodeType = nodeType;
 	}
 
-	public void setOpenFlag(String string) {
-		openFlag = string;
+	public void setOpenFlag(String openFlag) {
+		this.openFlag = openFlag;
 	}
 
-	public void setProperty(String string) {
-		property = string;
+	public void setProperty(String property) {
+		this.property = property;
 	}
 
-	public void setRef(String string) {
-		ref = string;
+	public void setRef(String ref) {
+		this.ref = ref;
 	}
 
-	public void setText(String string) {
-		text = string;
+	public void setText(String text) {
+		this.text = text;
 	}
 
-	public void setType(String string) {
-		type = string;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public void setUrlImage(String string) {
-		urlImage = string;
+	public void setUrlImage(String urlImage) {
+		this.urlImage = urlImage;
 	}
 
-	public void setValue(String string) {
-		value = string;
+	public void setValue(String value) {
+		this.value = value;
 	}
 
 	// Strings are stored XOR-masked with a repeating five-value key

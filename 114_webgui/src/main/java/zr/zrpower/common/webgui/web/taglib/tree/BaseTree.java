@@ -364,76 +364,76 @@ public class BaseTree extends BodyTagSupport {
 		containId = decrypt("");
 	}
 
-	public void setCheckStyle(String s) {
-		checkStyle = s;
+	public void setCheckStyle(String checkStyle) {
+		this.checkStyle = checkStyle;
 	}
 
-	public void setCloseFlag(String s) {
-		closeFlag = s;
+	public void setCloseFlag(String closeFlag) {
+		this.closeFlag = closeFlag;
 	}
 
-	public void setColor(String s) {
-		color = s;
+	public void setColor(String color) {
+		this.color = color;
 	}
 
-	public void setContainId(String s) {
-		containId = s;
+	public void setContainId(String containId) {
+		this.containId = containId;
 	}
 
-	public void setCssCurrentFocus(String s) {
-		cssCurrentFocus = s;
+	public void setCssCurrentFocus(String cssCurrentFocus) {
+		this.cssCurrentFocus = cssCurrentFocus;
 	}
 
-	public void setCssMouseDown(String s) {
-		cssMouseDown = s;
+	public void setCssMouseDown(String cssMouseDown) {
+		this.cssMouseDown = cssMouseDown;
 	}
 
-	public void setCssMouseOver(String s) {
-		cssMouseOver = s;
+	public void setCssMouseOver(String cssMouseOver) {
+		this.cssMouseOver = cssMouseOver;
 	}
 
-	public void setId(String s) {
-		id = s;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public void setMultiple(String s) {
-		multiple = s;
+	public void setMultiple(String multiple) {
+		this.multiple = multiple;
 	}
 
-	public void setName(String s) {
-		name = s;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setNodeType(String s) {
-		nodeType = s;
+	public void setNodeType(String nodeType) {
+		this.nodeType = nodeType;
 	}
 
-	public void setOpenAction(String s) {
-		openAction = s;
+	public void setOpenAction(String openAction) {
+		this.openAction = openAction;
 	}
 
-	public void setOpenFlag(String s) {
-		openFlag = s;
+	public void setOpenFlag(String openFlag) {
+		this.openFlag = openFlag;
 	}
 
-	public void setRoot(String s) {
-		root = s;
+	public void setRoot(String root) {
+		this.root = root;
 	}
 
-	public void setStyle(String s) {
-		style = s;
+	public void setStyle(String style) {
+		this.style = style;
 	}
 
-	public void setText(String s) {
-		text = s;
+	public void setText(String text) {
+		this.text = text;
 	}
 
-	public void setType(String s) {
-		type = s;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public void setUrlImage(String s) {
-		urlImage = s;
+	public void setUrlImage(String urlImage) {
+		this.urlImage = urlImage;
 	}
 
 	// Strings are stored XOR-masked with a repeating five-value key

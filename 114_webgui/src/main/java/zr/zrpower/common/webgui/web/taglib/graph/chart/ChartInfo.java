@@ -43,33 +43,33 @@ public class ChartInfo
         return seriesTitle;
     }
 
-    public void setEndLine(String s)
+    public void setEndLine(String endLine)
     {
-        endLine = s;
+        this.endLine = endLine;
     }
 
-    public void setGrpType(String s)
+    public void setGrpType(String grpType)
     {
-        grpType = s;
+        this.grpType = grpType;
     }
 
-    public void setLineTitle(String s)
+    public void setLineTitle(String lineTitle)
     {
-        lineTitle = s;
+        this.lineTitle = lineTitle;
     }
 
-    public void setRowTitle(String s)
+    public void setRowTitle(String rowTitle)
     {
-        rowTitle = s;
+        this.rowTitle = rowTitle;
     }
 
-    public void setRowValue(String s)
+    public void setRowValue(String rowValue)
     {
-        rowValue = s;
+        this.rowValue = rowValue;
     }
 
-    public void setSeriesTitle(String s)
+    public void setSeriesTitle(String seriesTitle)
     {
-        seriesTitle = s;
+        this.seriesTitle = seriesTitle;
     }
 }

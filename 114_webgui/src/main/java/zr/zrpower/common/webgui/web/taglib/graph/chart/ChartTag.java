@@ -334,14 +334,14 @@ public class ChartTag extends BodyTagSupport
         return yyName;
     }
 
-    public void setXxName(String s)
+    public void setXxName(String xxName)
     {
-        xxName = s;
+        this.xxName = xxName;
     }
 
-    public void setYyName(String s)
+    public void setYyName(String yyName)
     {
-        yyName = s;
+        this.yyName = yyName;
     }
 
     public String getSelectAlign()
@@ -369,19 +369,19 @@ public class ChartTag extends BodyTagSupport
         return width;
     }
 
-    public void setSelectAlign(String s)
+    public void setSelectAlign(String selectAlign)
     {
-        selectAlign = s;
+        this.selectAlign = selectAlign;
     }
 
-    public void setType(String s)
+    public void setType(String type)
     {
-        type = s;
+        this.type = type;
     }
 
-    public void setWidth(String s)
+    public void setWidth(String width)
     {
-        width = s;
+        this.width = width;
     }
 
     public String getAlign() {

@@ -63,24 +63,24 @@ public class Column
         return value;
     }
 
-    public void setEndLine(String s)
+    public void setEndLine(String endLine)
     {
-        endLine = s;
+        this.endLine = endLine;
     }
 
-    public void setLineTitle(String s)
+    public void setLineTitle(String lineTitle)
     {
-        lineTitle = s;
+        this.lineTitle = lineTitle;
     }
 
-    public void setTitle(String s)
+    public void setTitle(String title)
     {
-        title = s;
+        this.title = title;
     }
 
-    public void setValue(String s)
+    public void setValue(String value)
     {
-        value = s;
+        this.value = value;
     }
 
     public String toString()

@@ -82,7 +82,7 @@ public class FlexSumCell extends Cell
             getHtmlScript().append(decode(""));
             if(sum)
             {
-                String s1 = sumValues();
+                String sumText = sumValues();
                         if(getType() != null && !getType().equalsIgnoreCase(decode("")))
                 {
                     if(getType().equalsIgnoreCase(decode("")) || getType().equalsIgnoreCase(decode("")) || getType().equalsIgnoreCase(decode("")))
@@ -90,13 +90,13 @@ public class FlexSumCell extends Cell
                         IFormat iformat = new FlexNumberFormat();
                         iformat.setDataType(getType());
                         iformat.setFormat(getFormat());
-                        s1 = iformat.format(s1);
+                        sumText = iformat.format(sumText);
                     }
                     else
                     if(getType().equalsIgnoreCase(decode("")))
-                        s1 = String.valueOf(Double.valueOf(s1).intValue());
+                        sumText = String.valueOf(Double.valueOf(sumText).intValue());
                 }
-                getHtmlScript().append(s1);
+                getHtmlScript().append(sumText);
             }
             getHtmlScript().append(decode(""));
             getHtmlScript().append(decode(""));
@@ -107,7 +107,7 @@ public class FlexSumCell extends Cell
     {
         if(sum)
         {
-            String s = sumValues();
+            String sumText = sumValues();
             if(getType() != null && !getType().equalsIgnoreCase(decode("")))
             {
                 if(getType().equalsIgnoreCase(decode("")) || getType().equalsIgnoreCase(decode("")) || getType().equalsIgnoreCase(decode("")))
@@ -115,28 +115,28 @@ public class FlexSumCell extends Cell
                     IFormat iformat = new FlexNumberFormat();
                     iformat.setDataType(getType());
                     iformat.setFormat(getFormat());
-                    s = iformat.format(s);
+                    sumText = iformat.format(sumText);
                     if(getType().equalsIgnoreCase(decode("")))
                     {
                         char c = ((FlexNumberFormat)iformat).getSeparator();
-                        String s1 = (new Character(c)).toString();
-                        s = StringUtils.replace(s, s1, "");
+                        String separator = (new Character(c)).toString();
+                        sumText = StringUtils.replace(sumText, separator, "");
                     }
                 }
             }
             if(type != null && type.equalsIgnoreCase(decode("")))
-                hssfcell.setCellValue(Double.valueOf(s).intValue());
+                hssfcell.setCellValue(Double.valueOf(sumText).intValue());
             else
             if(type != null && type.equalsIgnoreCase(decode("")))
-                hssfcell.setCellValue(Double.valueOf(s).doubleValue());
+                hssfcell.setCellValue(Double.valueOf(sumText).doubleValue());
             else
-                hssfcell.setCellValue(ExportHelper.getUnicode(s));
+                hssfcell.setCellValue(ExportHelper.getUnicode(sumText));
         }
     }
 
-    public void setFormat(String s)
+    public void setFormat(String format)
     {
-        format = s;
+        this.format = format;
     }
 
     public void setIterator(Iterator iterator)
@@ -144,29 +144,29 @@ public class FlexSumCell extends Cell
         this.iterator = iterator;
     }
 
-    public void setPosition(int i)
+    public void setPosition(int position)
     {
-        position = i;
+        this.position = position;
     }
 
-    public void setProperty(String s)
+    public void setProperty(String property)
     {
-        property = s;
+        this.property = property;
     }
 
-    public void setStyle(String s)
+    public void setStyle(String style)
     {
-        style = s;
+        this.style = style;
     }
 
-    public void setSum(boolean flag)
+    public void setSum(boolean sum)
     {
-        sum = flag;
+        this.sum = sum;
     }
 
-    public void setType(String s)
+    public void setType(String type)
     {
-        type = s;
+        this.type = type;
     }
 
     private String sumValues()

@@ -66,19 +66,19 @@ public class GridInfo
         return sortType;
     }
 
-    public void setPrimaryKeyValue(List list)
+    public void setPrimaryKeyValue(List primaryKeyValue)
     {
-        primaryKeyValue = list;
+        this.primaryKeyValue = primaryKeyValue;
     }
 
-    public void setSortName(String s)
+    public void setSortName(String sortName)
     {
-        sortName = s;
+        this.sortName = sortName;
     }
 
-    public void setSortType(String s)
+    public void setSortType(String sortType)
     {
-        sortType = s;
+        this.sortType = sortType;
     }
 
     public String toString()

@@ -23,14 +23,14 @@ public class PagePolit
         return pageSize;
     }
 
-    public void setCurrentPageIndex(int i)
+    public void setCurrentPageIndex(int currentPageIndex)
     {
-        currentPageIndex = i;
+        this.currentPageIndex = currentPageIndex;
     }
 
-    public void setPageSize(int i)
+    public void setPageSize(int pageSize)
     {
-        pageSize = i;
+        this.pageSize = pageSize;
     }
 
     public int getRowCount()
@@ -38,9 +38,9 @@ public class PagePolit
         return rowCount;
     }
 
-    public void setRowCount(int i)
+    public void setRowCount(int rowCount)
     {
-        rowCount = i;
+        this.rowCount = rowCount;
     }
 
     public int getShowRows()
@@ -48,9 +48,9 @@ public class PagePolit
         return showRows;
     }
 
-    public void setShowRows(int i)
+    public void setShowRows(int showRows)
     {
-        showRows = i;
+        this.showRows = showRows;
     }
 
     boolean isResetPageIndex()
@@ -58,9 +58,9 @@ public class PagePolit
         return resetPageIndex;
     }
 
-    public void setResetPageIndex(boolean flag)
+    public void setResetPageIndex(boolean resetPageIndex)
     {
-        resetPageIndex = flag;
+        this.resetPageIndex = resetPageIndex;
     }
 
     public String toString()

@@ -407,56 +407,56 @@ public class PagePolitTag extends BodyTagSupport {
 		pageSize = 0;
 	}
 
-	public void setAction(String str) {
-		action = str;
+	public void setAction(String action) {
+		this.action = action;
 	}
 
-	public void setNextPageClick(String string) {
-		nextPageClick = string;
+	public void setNextPageClick(String nextPageClick) {
+		this.nextPageClick = nextPageClick;
 	}
 
-	public void setNextPageName(String string) {
-		nextPageName = string;
+	public void setNextPageName(String nextPageName) {
+		this.nextPageName = nextPageName;
 	}
 
-	public void setNextPageValue(String string) {
-		nextPageValue = string;
+	public void setNextPageValue(String nextPageValue) {
+		this.nextPageValue = nextPageValue;
 	}
 
-	public void setPageCount(int i) {
-		pageCount = i;
+	public void setPageCount(int pageCount) {
+		this.pageCount = pageCount;
 	}
 
-	public void setPageSize(int i) {
-		pageSize = i;
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
 	}
 
-	public void setPreviousPageName(String string) {
-		previousPageName = string;
+	public void setPreviousPageName(String previousPageName) {
+		this.previousPageName = previousPageName;
 	}
 
-	public void setPreviousPageValue(String string) {
-		previousPageValue = string;
+	public void setPreviousPageValue(String previousPageValue) {
+		this.previousPageValue = previousPageValue;
 	}
 
 	public void setPreviusPageClick(String string) {
 		previousPageClick = string;
 	}
 
-	public void setStyleClass(String string) {
-		styleClass = string;
+	public void setStyleClass(String styleClass) {
+		this.styleClass = styleClass;
 	}
 
-	public void setTurnPageClick(String string) {
-		turnPageClick = string;
+	public void setTurnPageClick(String turnPageClick) {
+		this.turnPageClick = turnPageClick;
 	}
 
-	public void setTurnPageName(String string) {
-		turnPageName = string;
+	public void setTurnPageName(String turnPageName) {
+		this.turnPageName = turnPageName;
 	}
 
-	public void setTurnPageValue(String string) {
-		turnPageValue = string;
+	public void setTurnPageValue(String turnPageValue) {
+		this.turnPageValue = turnPageValue;
 	}
 
 	private static Class pagePolitClass;
