@@ -72,10 +72,10 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
             Object value = null;
             Object label = null;
             Object filterValue = null;
-            Object l1 = this.getLabel();
+            Object propertyName = this.getLabel();
             if(!skipChecks){
                 boolean k = false;
-                k = ((String) l1).startsWith(Constants.SYMBOL);
+                k = ((String) propertyName).startsWith(Constants.SYMBOL);
                 if(skipChecks){
                     return k ? 1 : 0;
                 } else if(k){
@@ -87,14 +87,14 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                 }
             }
             if(skipChecks){
-                label = l1;
+                label = propertyName;
             }
             if (label == null) {
                 label = "";
             }
-            l1 = this.getValue();
+            propertyName = this.getValue();
             if(!skipChecks){
-                if (((String) l1).startsWith(Constants.SYMBOL)) {
+                if (((String) propertyName).startsWith(Constants.SYMBOL)) {
                     value = PropertyUtilFactory.getInstance(decode(""))
                             .getObjectByKey(bean, this.getValue().substring(1));
                 } else {
@@ -103,14 +103,14 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                 }
             }
             if(skipChecks){
-                value = l1;
+                value = propertyName;
             }
             if (value == null) {
                 value = "";
             }
-            l1 = this.getFilterKey();
+            propertyName = this.getFilterKey();
             if(!skipChecks){
-                if (((String) l1).startsWith(Constants.SYMBOL)) {
+                if (((String) propertyName).startsWith(Constants.SYMBOL)) {
                     filterValue = PropertyUtilFactory.getInstance(decode("")).getObjectByKey(
                             bean, this.getFilterKey().substring(1));
                 } else {
@@ -119,7 +119,7 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                 }
             }
             if(skipChecks){
-                filterValue = l1;
+                filterValue = propertyName;
             }
             if(!skipChecks){
                 if (filterValue == null) {

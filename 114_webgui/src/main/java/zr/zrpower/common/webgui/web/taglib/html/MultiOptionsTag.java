@@ -57,9 +57,9 @@ public class MultiOptionsTag extends OptionsTag {
                     Object value = null;
                     Object label = null;
                     Object filterValue = null;
-                    Object p1 =  getProperty();
+                    Object propertyName =  getProperty();
                     if(!skipChecks){
-                        boolean k = ((String) p1).startsWith(Constants.SYMBOL);
+                        boolean k = ((String) propertyName).startsWith(Constants.SYMBOL);
                         if(skipChecks){
                             return k ? 1 : 0;
                         } else {
@@ -74,19 +74,19 @@ public class MultiOptionsTag extends OptionsTag {
                         }
                     }
                     if(skipChecks){
-                        value = p1;
+                        value = propertyName;
                     }
                     if(!skipChecks){
                         if (value == null) {
                             value = "";
                         }
                     }
-                    p1 =  getLabelProperty();
+                    propertyName =  getLabelProperty();
                     if(!skipChecks){
-                        if (p1 != null) {
-                            p1 = this.getLabelProperty();
+                        if (propertyName != null) {
+                            propertyName = this.getLabelProperty();
                             if(!skipChecks){
-                                if (((String) p1).startsWith(Constants.SYMBOL)) {
+                                if (((String) propertyName).startsWith(Constants.SYMBOL)) {
                                     label = PropertyUtilFactory.getInstance(decode(""))
                                             .getObjectByKey(bean, this.getLabelProperty().substring(1));
                                 } else {
@@ -95,26 +95,26 @@ public class MultiOptionsTag extends OptionsTag {
                                 }
                             }
                             if(skipChecks){
-                                label = p1;
+                                label = propertyName;
                             }
                         } else {
                             label = value;
                         }
                     }
                     if(skipChecks){
-                        label = p1;
+                        label = propertyName;
                     }
                     if(!skipChecks){
                         if (label == null) {
                             label = "";
                         }
                     }
-                    p1 = filterKey;
+                    propertyName = filterKey;
                     if(!skipChecks){
                         if (filterKey != null) {
-                            p1 = this.filterKey;
+                            propertyName = this.filterKey;
                             if(!skipChecks){
-                                if (((String) p1).startsWith(Constants.SYMBOL)) {
+                                if (((String) propertyName).startsWith(Constants.SYMBOL)) {
                                     filterValue = PropertyUtilFactory.getInstance(decode(""))
                                             .getObjectByKey(bean, this.filterKey.substring(1));
                                 } else {
@@ -123,7 +123,7 @@ public class MultiOptionsTag extends OptionsTag {
                                 }
                             }
                             if(skipChecks){
-                                filterValue = p1;
+                                filterValue = propertyName;
                             }
                         }
                     }
