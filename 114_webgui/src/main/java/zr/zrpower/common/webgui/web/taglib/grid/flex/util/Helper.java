@@ -43,7 +43,7 @@ public final class Helper {
             String primaryKey = null;
             String sortName = null;
             String sortType = null;
-            boolean flag = true;
+            boolean paramsGiven = true;
             name = request.getParameter(decryptXorString(""));
             primaryKey = request.getParameter(decryptXorString(""));
             sortName = request.getParameter(decryptXorString(""));
@@ -66,28 +66,28 @@ public final class Helper {
                         : (String) request.getAttribute(decryptXorString("")));
             if(!b){
             if ((name == null))
-                flag = false;
+                paramsGiven = false;
             }
             if(!b){
             if (primaryKey == null)
-                flag = false;
+                paramsGiven = false;
             }
             if(!b){
             if (sortName == null)
-                flag = false;
+                paramsGiven = false;
             }
             if(!b){
             if (sortType == null)
-                flag = false;
+                paramsGiven = false;
             }
            }
            }
            }
             } else if (name == null) {
-                flag = false;
+                paramsGiven = false;
             }
             
-            if (flag) {
+            if (paramsGiven) {
                 gridInfo = new GridInfo();
                 StringTokenizer lStringTokenizer = null;
                 String nextToken = null;
@@ -170,7 +170,7 @@ public final class Helper {
             String size = null;
             String index = null;
             String reset = null;
-            boolean flag = true;
+            boolean paramsGiven = true;
 
             size = request.getParameter(decryptXorString(""));
             index = request.getParameter(decryptXorString(""));
@@ -184,10 +184,10 @@ public final class Helper {
 
             }
             if (size == null || index == null) {
-                flag = false;
+                paramsGiven = false;
             }
 
-            if (flag) {
+            if (paramsGiven) {
                 polit = new PagePolit();
                 if ((reset != null)
                         && (reset.equalsIgnoreCase(decryptXorString("")))) {
