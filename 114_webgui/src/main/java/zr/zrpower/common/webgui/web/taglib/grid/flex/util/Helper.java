@@ -54,7 +54,7 @@ public final class Helper {
                         : (String) request.getAttribute(decryptXorString("")));
             if(!b){
             if (primaryKey == null)
-                primaryKey = (String) (request.getAttribute(decryptXorString("")) == null ? null
+                primaryKey = (request.getAttribute(decryptXorString("")) == null ? null
                         : (String) request.getAttribute(decryptXorString("")));
             if(!b){
             if (sortName == null)
