@@ -120,19 +120,19 @@ public class Page implements Serializable
 
   public String toString()
         {
-    StringBuffer sb1 = new StringBuffer();
+    StringBuffer sb = new StringBuffer();
     String labels[] = new String[5];
     labels[0] = xorString("");
     labels[1] = xorString("");
     labels[2] = xorString("");
     labels[3] = xorString("");
     labels[4] = xorString("");
-    sb1.append(labels[0] + start);
-    sb1.append(labels[1] + count);
-    sb1.append(labels[2] + pageSize);
-    sb1.append(labels[3] + datas);
-    sb1.append(labels[4] + map);
-    return sb1.toString();
+    sb.append(labels[0] + start);
+    sb.append(labels[1] + count);
+    sb.append(labels[2] + pageSize);
+    sb.append(labels[3] + datas);
+    sb.append(labels[4] + map);
+    return sb.toString();
   }
 private static String xorString(String input){
 		char[] chars = input.toCharArray();

@@ -171,18 +171,18 @@ public class FlexSumCell extends Cell
 
     private String sumValues()
     {
-        double d = 0.0D;
+        double total = 0.0D;
         while(iterator.hasNext())
         {
             Object obj = iterator.next();
-            String s;
+            String value;
             if(obj.getClass().isArray())
-                s = (new ArrayOutHtml()).getValue(obj, position);
+                value = (new ArrayOutHtml()).getValue(obj, position);
             else
-                s = (new PropertyOutHtml()).getValue(obj, property);
+                value = (new PropertyOutHtml()).getValue(obj, property);
             try
             {
-                d += Double.parseDouble(s);
+                total += Double.parseDouble(value);
             }
             catch(RuntimeException runtimeexception)
             {
@@ -190,7 +190,7 @@ public class FlexSumCell extends Cell
             }
         }
 
-        return String.valueOf(d);
+        return String.valueOf(total);
     }
 
     public String toString()
