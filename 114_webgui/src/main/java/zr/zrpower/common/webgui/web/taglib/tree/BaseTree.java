@@ -21,11 +21,11 @@ public class BaseTree extends BodyTagSupport {
 	public int doAfterBody() throws JspException {
 
 		if (bodyContent != null) {
-			String s = bodyContent.getString();
-			if (s == null) {
-				s = "";
+			String body = bodyContent.getString();
+			if (body == null) {
+				body = "";
 			}
-			trimmedBody = s.trim();
+			trimmedBody = body.trim();
 		}
 		return SKIP_BODY;
 	}
@@ -33,23 +33,23 @@ public class BaseTree extends BodyTagSupport {
 	public int doEndTag() throws JspException {
 		pageContext.removeAttribute(decrypt(""));
 
-		StringBufferTool stringbuffertool = new StringBufferTool(
+		StringBufferTool xml = new StringBufferTool(
 				new StringBuffer());
-		stringbuffertool.append(pageContext
+		xml.append(pageContext
 				.getAttribute(decrypt("")));
 		pageContext.removeAttribute(decrypt(""));
 
 		if (trimmedBody != null) {
-			stringbuffertool.append(trimmedBody);
+			xml.append(trimmedBody);
 		}
 		if (root != null) {
 			if (!root.equalsIgnoreCase(decrypt(""))) {
-				stringbuffertool.append(decrypt(""));
+				xml.append(decrypt(""));
 			}
 		}
-		stringbuffertool.append(decrypt(""));
+		xml.append(decrypt(""));
 		ResponseUtils.write(pageContext, importhtml());
-		ResponseUtils.write(pageContext, generateTree(stringbuffertool
+		ResponseUtils.write(pageContext, generateTree(xml
 				.toString()));
 		return EVAL_PAGE;
 	}
@@ -57,183 +57,183 @@ public class BaseTree extends BodyTagSupport {
 	public int doStartTag() throws JspException {
 
 		boolean bypassChecks = NodeInfo.bypassChecks;
-		StringBufferTool stringbuffertool = new StringBufferTool(
+		StringBufferTool xml = new StringBufferTool(
 				new StringBuffer());
-		stringbuffertool.append(decrypt(""));
-		stringbuffertool.append(decrypt(""));
-		String s = id;
+		xml.append(decrypt(""));
+		xml.append(decrypt(""));
+		String attr = id;
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(id);
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(id);
+				xml.append("");
 			}
-			s = text;
+			attr = text;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(text);
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(text);
+				xml.append("");
 			}
-			s = color;
+			attr = color;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(color);
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(color);
+				xml.append("");
 			}
-			s = nodeType;
+			attr = nodeType;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(nodeType);
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(nodeType);
+				xml.append("");
 			}
-			s = name;
+			attr = name;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(name);
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(name);
+				xml.append("");
 			}
-			s = openFlag;
+			attr = openFlag;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(getOpenFlag());
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(getOpenFlag());
+				xml.append("");
 			}
-			s = urlImage;
+			attr = urlImage;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(getUrlImage());
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(getUrlImage());
+				xml.append("");
 			}
-			s = closeFlag;
+			attr = closeFlag;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(getCloseFlag());
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(getCloseFlag());
+				xml.append("");
 			}
-			s = openAction;
+			attr = openAction;
 		}
 		if (!bypassChecks) {
-			if (s != null) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(openAction);
-				stringbuffertool.append("");
+			if (attr != null) {
+				xml.append(decrypt(""));
+				xml.append(openAction);
+				xml.append("");
 			}
-			stringbuffertool.append("");
+			xml.append("");
 			if (bypassChecks) {
 				pageContext.setAttribute(decrypt(""), this);
 				return EVAL_BODY_BUFFERED;
 			}
-			s = root;
+			attr = root;
 		}
-		if (s != null) {
+		if (attr != null) {
 			boolean flag1 = root.equalsIgnoreCase(decrypt(""));
 			if (bypassChecks)
 				return flag1 ? 1 : 0;
 			if (!flag1) {
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append(decrypt(""));
-				stringbuffertool.append("");
-				String s1 = id;
+				xml.append(decrypt(""));
+				xml.append(decrypt(""));
+				xml.append(decrypt(""));
+				xml.append("");
+				String rootAttr = id;
 				if (!bypassChecks) {
-					if (s1 != null) {
-						stringbuffertool.append(decrypt(""));
-						stringbuffertool.append(id);
-						stringbuffertool.append("");
+					if (rootAttr != null) {
+						xml.append(decrypt(""));
+						xml.append(id);
+						xml.append("");
 					}
-					s1 = text;
+					rootAttr = text;
 				}
-				if (s1 != null) {
-					stringbuffertool.append(decrypt(""));
-					stringbuffertool.append(text);
-					stringbuffertool.append("");
+				if (rootAttr != null) {
+					xml.append(decrypt(""));
+					xml.append(text);
+					xml.append("");
 				}
-				stringbuffertool.append("");
+				xml.append("");
 			}
 		}
 		pageContext.setAttribute(decrypt(""),
-				stringbuffertool.toString());
+				xml.toString());
 		pageContext.setAttribute(decrypt(""),
 				this);
 
 		return EVAL_BODY_BUFFERED;
 	}
 
-	protected String generateTree(String s) {
+	protected String generateTree(String treeXml) {
 
-		StringBufferTool stringbuffertool = new StringBufferTool(
+		StringBufferTool script = new StringBufferTool(
 				new StringBuffer());
-		stringbuffertool.appendln(decrypt(""));
-		stringbuffertool.append(decrypt(""));
-		stringbuffertool.append(name);
-		stringbuffertool.appendln(decrypt(""));
+		script.appendln(decrypt(""));
+		script.append(decrypt(""));
+		script.append(name);
+		script.appendln(decrypt(""));
 
 		if (getOpenFlag() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getOpenFlag());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getOpenFlag());
+			script.appendln(decrypt(""));
 		}
 		if (getCloseFlag() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getCloseFlag());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getCloseFlag());
+			script.appendln(decrypt(""));
 		}
 		if (getUrlImage() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getUrlImage());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getUrlImage());
+			script.appendln(decrypt(""));
 		}
 		if (getCssCurrentFocus() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getCssCurrentFocus());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getCssCurrentFocus());
+			script.appendln(decrypt(""));
 		}
 		if (getCssMouseDown() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getCssMouseDown());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getCssMouseDown());
+			script.appendln(decrypt(""));
 		}
 		if (getCssMouseOver() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getCssMouseOver());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getCssMouseOver());
+			script.appendln(decrypt(""));
 		}
 		if (getCheckStyle() != null) {
-			stringbuffertool.append(name);
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(getCheckStyle());
-			stringbuffertool.appendln(decrypt(""));
+			script.append(name);
+			script.append(decrypt(""));
+			script.append(getCheckStyle());
+			script.appendln(decrypt(""));
 		}
-		stringbuffertool.append(name);
-		stringbuffertool.append(decrypt(""));
-		stringbuffertool.append(s);
-		stringbuffertool.appendln(decrypt(""));
-		stringbuffertool.append(name);
-		stringbuffertool.append(decrypt(""));
-		stringbuffertool.append(containId);
-		stringbuffertool.appendln(decrypt(""));
-		stringbuffertool.appendln(decrypt(""));
-		return stringbuffertool.toString();
+		script.append(name);
+		script.append(decrypt(""));
+		script.append(treeXml);
+		script.appendln(decrypt(""));
+		script.append(name);
+		script.append(decrypt(""));
+		script.append(containId);
+		script.appendln(decrypt(""));
+		script.appendln(decrypt(""));
+		return script.toString();
 	}
 
 	public String getCheckStyle() {
@@ -328,21 +328,21 @@ public class BaseTree extends BodyTagSupport {
 
 	protected String importhtml() {
 
-		StringBufferTool stringbuffertool = new StringBufferTool(
+		StringBufferTool html = new StringBufferTool(
 				new StringBuffer());
-		stringbuffertool.append(decrypt(""));
+		html.append(decrypt(""));
 		if (containId != null) {
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(containId);
-			stringbuffertool.append("");
+			html.append(decrypt(""));
+			html.append(containId);
+			html.append("");
 		}
 		if (style != null) {
-			stringbuffertool.append(decrypt(""));
-			stringbuffertool.append(style);
-			stringbuffertool.append("");
+			html.append(decrypt(""));
+			html.append(style);
+			html.append("");
 		}
-		stringbuffertool.append(decrypt(""));
-		return stringbuffertool.toString();
+		html.append(decrypt(""));
+		return html.toString();
 	}
 
 	public void release() {
