@@ -259,7 +259,7 @@ public class AUFSAPostActions {
 	@GUIAction(id = "GenerateWorkProgram", mustBeSaved = true, contextFields = "id")
 	public GUIActionResult GenerateWorkProgram(ActionContext actionContext, String id) {
 
-		AUUtilityWS client = (AUUtilityWS) ServiceUtility.getUtilityServiceClient(AUUtilityWS.class, "auditing");
+		AUUtilityWS client = ServiceUtility.getUtilityServiceClient(AUUtilityWS.class, "auditing");
 		ServiceResponse response = client.createWorkProgram(new ByIdRequest("AUFSA", id));
 
 		if (!response.getResult().isSucceded()) {
