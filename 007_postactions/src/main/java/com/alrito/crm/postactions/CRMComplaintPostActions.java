@@ -96,7 +96,7 @@ public class CRMComplaintPostActions {
 			return new GUIActionResult().failure(TranslationUtil.translatedText("You must enter product"));
 		}
 		CRMTroubleTicketWS webservice = (CRMTroubleTicketWS) ServiceUtility.getServiceClient("CRMTroubleTicket");
-		DTOCRMTroubleTicket createNew = (DTOCRMTroubleTicket) webservice.createNew(new CreateNewRequest("CRMTroubleTicket"))
+		DTOCRMTroubleTicket createNew = webservice.createNew(new CreateNewRequest("CRMTroubleTicket"))
 				.getData();
 		// Organisation fields come from the action context, not from the complaint.
 		createNew.setLegalEntity(actionContext.getLegalEntity());
@@ -322,7 +322,7 @@ public class CRMComplaintPostActions {
 	private List<DTOCRMComplianSourceLine> generateComLinesFromInvoice(EntityReferenceData customer) {
 		List<DTOCRMComplianSourceLine> compLines = new ArrayList<>();
 		if (ObjectChecker.isNotEmptyOrNull(customer)) {
-			DTOCRMConfiguration crmConfig = (DTOCRMConfiguration) ActionContextUtils.fetchModuleConfig("crm",
+			DTOCRMConfiguration crmConfig = ActionContextUtils.fetchModuleConfig("crm",
 					DTOCRMConfiguration.class);
 			Integer numberOfRows = crmConfig.getNumberOfRows();
 			// The page size limits invoices, not lines. An empty or zero setting means 10, so 10
@@ -364,7 +364,7 @@ public class CRMComplaintPostActions {
 	private List<DTOCRMComplianSourceLine> generateComLinesFromContract(EntityReferenceData customer) {
 		if (ObjectChecker.isEmptyOrNull(customer))
 			return new ArrayList<>();
-		DTOCRMConfiguration crmConfig = (DTOCRMConfiguration) ActionContextUtils.fetchModuleConfig("crm",
+		DTOCRMConfiguration crmConfig = ActionContextUtils.fetchModuleConfig("crm",
 				DTOCRMConfiguration.class);
 		Integer numberOfRows = crmConfig.getNumberOfRows();
 		if (ObjectChecker.isEmptyOrZero(numberOfRows))

@@ -87,7 +87,7 @@ public class CRMLeadPotentialPostActions {
 			return new GUIActionResult().failure(NaMaText.text("لقد تم تحويلة مسبقا", "It has been converted before"));
 
 		CustomerWS webservice = (CustomerWS) ServiceUtility.getServiceClient("Customer");
-		DTOCustomer customer = (DTOCustomer) webservice.createNew(new CreateNewRequest("Customer")).getData();
+		DTOCustomer customer = webservice.createNew(new CreateNewRequest("Customer")).getData();
 		fillBasicInfo(customer, actionContext, name1, name2);
 		customer.setSalesMan(salesMan);
 		// This is the back reference to the source record. It uses the current entity type, so the
@@ -126,7 +126,7 @@ public class CRMLeadPotentialPostActions {
 			String name2, EntityReferenceData salesMan, String id, String code) {
 
 		REOwnerWS webservice = (REOwnerWS) ServiceUtility.getServiceClient("REOwner");
-		DTOREOwner owner = (DTOREOwner) webservice.createNew(new CreateNewRequest("REOwner")).getData();
+		DTOREOwner owner = webservice.createNew(new CreateNewRequest("REOwner")).getData();
 		fillBasicInfo(owner, actionContext, name1, name2);
 		// Contact info is copied only when the info field holds a value. Otherwise the owner keeps
 		// the defaults from createNew.
@@ -211,7 +211,7 @@ public class CRMLeadPotentialPostActions {
 			return new GUIActionResult().failure(NaMaText.text("لقد تم تحويلة مسبقا", "It has been converted before"));
 
 		CRMPotentialWS webservice = (CRMPotentialWS) ServiceUtility.getServiceClient("CRMPotential");
-		DTOCRMPotential potential = (DTOCRMPotential) webservice.createNew(new CreateNewRequest("CRMPotential"))
+		DTOCRMPotential potential = webservice.createNew(new CreateNewRequest("CRMPotential"))
 				.getData();
 
 		DTOContactInfo loc = (DTOContactInfo) FlatObjectUtilies.toRealObject(info);
@@ -249,7 +249,7 @@ public class CRMLeadPotentialPostActions {
 					.failure(NaMaText.text("يجب عليك تحويلة لعميل أولا", "You must convert it to customer firstly"));
 
 		SalesQuotationWS webservice = (SalesQuotationWS) ServiceUtility.getServiceClient("SalesQuotation");
-		DTOSalesQuotation quotation = (DTOSalesQuotation) webservice
+		DTOSalesQuotation quotation = webservice
 				.createNew(new CreateNewRequest("SalesQuotation")).getData();
 
 		quotation.setCustomer(customer);
@@ -264,7 +264,7 @@ public class CRMLeadPotentialPostActions {
 			String name2, FlatObject contactInfo) {
 
 		ContactWS webservice = (ContactWS) ServiceUtility.getServiceClient("Contact");
-		DTOContact contact = (DTOContact) webservice.createNew(new CreateNewRequest("Contact")).getData();
+		DTOContact contact = webservice.createNew(new CreateNewRequest("Contact")).getData();
 		// set leadOrPotential value
 		contact.setRelatedTo(new EntityReferenceData("CRMLead", id, code, code));
 		
@@ -281,7 +281,7 @@ public class CRMLeadPotentialPostActions {
 			String name2, FlatObject contactInfo) {
 
 		ContactWS webservice = (ContactWS) ServiceUtility.getServiceClient("Contact");
-		DTOContact contact = (DTOContact) webservice.createNew(new CreateNewRequest("Contact")).getData();
+		DTOContact contact = webservice.createNew(new CreateNewRequest("Contact")).getData();
 		// set leadOrPotential value
 		contact.setRelatedTo(new EntityReferenceData("CRMPotential", id, code, code));
 		
@@ -299,7 +299,7 @@ public class CRMLeadPotentialPostActions {
 			EntityReferenceData activityType, EntityReferenceData leadRejectionReason) {
 
 		CRMCallWS webservice = (CRMCallWS) ServiceUtility.getServiceClient("CRMCall");
-		DTOCRMCall call = (DTOCRMCall) webservice.createNew(new CreateNewRequest("CRMCall")).getData();
+		DTOCRMCall call = webservice.createNew(new CreateNewRequest("CRMCall")).getData();
 
 		// The call is linked to the record it was started from, and it copies that record's
 		// current status, classification, activity type and rejection reason.
@@ -320,7 +320,7 @@ public class CRMLeadPotentialPostActions {
 		EntityReferenceData leadorPotential = (EntityReferenceData)actionContext.fieldValue();
 		
 		CRMTaskWS webservice = (CRMTaskWS) ServiceUtility.getServiceClient("CRMTask");
-		DTOCRMTask task = (DTOCRMTask) webservice.createNew(new CreateNewRequest("CRMTask")).getData();
+		DTOCRMTask task = webservice.createNew(new CreateNewRequest("CRMTask")).getData();
 
 		// info is converted and stored as the task's taskInfo.
 		DTOContactInfo contactInfo = (DTOContactInfo) FlatObjectUtilies.toRealObject(info);
@@ -342,7 +342,7 @@ public class CRMLeadPotentialPostActions {
 			String name2) {
 
 		CRMVisitWS webservice = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
-		DTOCRMVisit visit = (DTOCRMVisit) webservice.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit visit = webservice.createNew(new CreateNewRequest("CRMVisit")).getData();
 
 		visit.getRelatedTo().setEntityType(actionContext.getEntityType());
 		visit.getRelatedTo().setCode(code);

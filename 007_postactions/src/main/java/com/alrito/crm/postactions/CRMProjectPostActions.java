@@ -37,7 +37,7 @@ public class CRMProjectPostActions {
 
 		// createNew gives a fresh CRMCall. It is only shown in a popup and is not stored by this
 		// method.
-		DTOCRMCall dtoCRMCall = (DTOCRMCall) call.createNew(new CreateNewRequest("CRMCall")).getData();
+		DTOCRMCall dtoCRMCall = call.createNew(new CreateNewRequest("CRMCall")).getData();
 
 		// Links the new call back to this project by id, code and both names.
 		dtoCRMCall.setRelatedTo(new EntityReferenceData("CRMProject", id, code, code, null, name1, name2));
@@ -54,7 +54,7 @@ public class CRMProjectPostActions {
 		
 		CRMTaskWS crmTask = (CRMTaskWS) ServiceUtility.getServiceClient("CRMTask");
 
-		DTOCRMTask dtoCRMTask = (DTOCRMTask) crmTask.createNew(new CreateNewRequest("CRMTask")).getData();
+		DTOCRMTask dtoCRMTask = crmTask.createNew(new CreateNewRequest("CRMTask")).getData();
 
 		dtoCRMTask.setRelatedTo(new EntityReferenceData("CRMProject", id, code, code, null, name1, name2));
 
@@ -70,7 +70,7 @@ public class CRMProjectPostActions {
 
 		CRMVisitWS call = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
 
-		DTOCRMVisit dtoCRMCall = (DTOCRMVisit) call.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit dtoCRMCall = call.createNew(new CreateNewRequest("CRMVisit")).getData();
 
 		dtoCRMCall.setRelatedTo(new EntityReferenceData("CRMProject", id, code, code, null, name1, name2));
 
@@ -85,7 +85,7 @@ public class CRMProjectPostActions {
 	@GUIAction(id = "createContact", mustBeSaved = true, contextFields = { "code", "id", "name1", "name2"}) 
 	  public GUIActionResult createContact(ActionContext actionContext, String code, String id, String name1, String name2 ) {
 			ContactWS webservice = (ContactWS) ServiceUtility.getServiceClient("Contact");
-			DTOContact contact = (DTOContact) webservice.createNew(new CreateNewRequest("Contact")).getData();
+			DTOContact contact = webservice.createNew(new CreateNewRequest("Contact")).getData();
 			// This uses the shorter reference constructor, so the contact's relatedTo carries no
 			// name1 or name2.
 			contact.setRelatedTo(new EntityReferenceData("CRMProject", id, code, code));
@@ -100,7 +100,7 @@ public class CRMProjectPostActions {
 
 		CRMVisitWS call = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
 
-		DTOCRMVisit dtoCRMVisit = (DTOCRMVisit) call.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit dtoCRMVisit = call.createNew(new CreateNewRequest("CRMVisit")).getData();
 		
 		// With no selected line, it returns a plain result and opens no new record.
 		if (ObjectChecker.isEmptyOrNull(flatObjectline)) {

@@ -62,7 +62,7 @@ public class CRMQuestionairPostActions {
 	@GUIAction(id = "createCRMQuestionair", contextFields = "$this", mustBeSaved = true, genericActor = true)
 	public GUIActionResult createQuestionair(ActionContext context, EntityReferenceData $this) {
 		var dtoCRMQuestionairWS = (CRMQuestionairWS) ServiceUtility.getServiceClient("CRMQuestionair");
-		DTOCRMQuestionair dtoQuestionair = (DTOCRMQuestionair) dtoCRMQuestionairWS
+		DTOCRMQuestionair dtoQuestionair = dtoCRMQuestionairWS
 				.createNew(new CreateNewRequest("CRMQuestionair")).getData();
 		dtoQuestionair.setRelatedEntity1($this);
 		var reference = ActionContextUtils.getReference(context, $this);

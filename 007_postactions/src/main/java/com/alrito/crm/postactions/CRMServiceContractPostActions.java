@@ -105,7 +105,7 @@ public class CRMServiceContractPostActions {
 	@GUIAction(id = "convertToProjectContract", mustBeSaved = true, contextFields = { "id", "name1", "name2", "code" })
 	public GUIActionResult convertToProjectContract(ActionContext context, String id, String name1, String name2, String code) {
 		CRMProjectWS project = (CRMProjectWS) ServiceUtility.getServiceClient("CRMProject");
-		DTOCRMProject dtoCRMProject = (DTOCRMProject) project.createNew(new CreateNewRequest("CRMProject")).getData();
+		DTOCRMProject dtoCRMProject = project.createNew(new CreateNewRequest("CRMProject")).getData();
 		dtoCRMProject.setRelatedTo(new EntityReferenceData("CRMServiceContract", id, code, null, null, name1, name2));
 		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMProject));
 	}
@@ -114,7 +114,7 @@ public class CRMServiceContractPostActions {
 	@GUIAction(id = "CreateCalling", mustBeSaved = true, contextFields = { "id", "name1", "name2", "code" })
 	public GUIActionResult createCalling(ActionContext context, String id, String name1, String name2, String code) {
 		CRMCallWS call = (CRMCallWS) ServiceUtility.getServiceClient("CRMCall");
-		DTOCRMCall dtoCRMCall = (DTOCRMCall) call.createNew(new CreateNewRequest("CRMCall")).getData();
+		DTOCRMCall dtoCRMCall = call.createNew(new CreateNewRequest("CRMCall")).getData();
 		dtoCRMCall.setRelatedTo(new EntityReferenceData("CRMServiceContract", id, code, null, null, name1, name2));
 		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMCall));
 	}
@@ -123,7 +123,7 @@ public class CRMServiceContractPostActions {
 	@GUIAction(id = "CreateVisit", mustBeSaved = true, contextFields = { "id", "name1", "name2", "code" })
 	public GUIActionResult createVisit(ActionContext context, String id, String name1, String name2, String code) {
 		CRMVisitWS call = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
-		DTOCRMVisit dtoCRMCall = (DTOCRMVisit) call.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit dtoCRMCall = call.createNew(new CreateNewRequest("CRMVisit")).getData();
 		dtoCRMCall.setRelatedTo(new EntityReferenceData("CRMServiceContract", id, code, null, null, name1, name2));
 		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMCall));
 	}

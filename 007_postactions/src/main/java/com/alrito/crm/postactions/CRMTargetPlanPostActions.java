@@ -105,7 +105,7 @@ public class CRMTargetPlanPostActions {
 		@GUIAction(id = "ActualUpdate", contextFields = { "details", "year" })
 		public GUIActionResult updateEmployeeResults(ActionContext context, List<DTOCRMTargetPlanLine> lines, Integer year) {
 			GUIActionResult result = new GUIActionResult();
-			CRMUtilityWs utilityServiceClient = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class, "crm");
+			CRMUtilityWs utilityServiceClient = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class, "crm");
 			DTOCRMTargetPlanRequst request = new DTOCRMTargetPlanRequst();
 			request.setYear(year);
 			// Only the year is sent, so every matching line comes from this single result.

@@ -135,7 +135,7 @@ public class CRMTaskPostActions {
 	public GUIActionResult createCRMVisit(ActionContext actionContext, String code, String id, String name1, String name2,
 			EntityReferenceData employee) {
 		CRMVisitWS webservice = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
-		DTOCRMVisit visit = (DTOCRMVisit) webservice.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit visit = webservice.createNew(new CreateNewRequest("CRMVisit")).getData();
 		visit.getRelatedTo().setEntityType(actionContext.getEntityType());
 		visit.getRelatedTo().setCode(code);	
 		visit.setEscaletedTo(employee);
@@ -151,7 +151,7 @@ public class CRMTaskPostActions {
 	public GUIActionResult createCRMCall(ActionContext actionContext, String code, String id, String name1, String name2,
 			FlatObject info) {
 		CRMCallWS webservice = (CRMCallWS) ServiceUtility.getServiceClient("CRMCall");
-		DTOCRMCall call = (DTOCRMCall) webservice.createNew(new CreateNewRequest("CRMCall")).getData();
+		DTOCRMCall call = webservice.createNew(new CreateNewRequest("CRMCall")).getData();
 		call.getRelatedTo().setEntityType(actionContext.getEntityType());
 		call.getRelatedTo().setCode(code);
 		call.setRelatedTo(new EntityReferenceData(actionContext.getEntityType(), id, code, code, code, name1,name2));
@@ -161,7 +161,7 @@ public class CRMTaskPostActions {
 	@GUIAction(id = "createContact", mustBeSaved = true,  contextFields = { "code", "id", "name1", "name2" })
 	public GUIActionResult createContact(ActionContext actionContext, String code, String id, String name1, String name2) {
 		ContactWS webservice = (ContactWS) ServiceUtility.getServiceClient("Contact");
-		DTOContact contact = (DTOContact) webservice.createNew(new CreateNewRequest("Contact")).getData();
+		DTOContact contact = webservice.createNew(new CreateNewRequest("Contact")).getData();
 		// Unlike visit and call, the related entity type is fixed to CRMTask rather than taken
 		// from the context.
 		contact.setRelatedTo(new EntityReferenceData("CRMTask", id, code, ""));
@@ -179,7 +179,7 @@ public class CRMTaskPostActions {
 		// The value of the field that triggered the action becomes the new task's escaletedTo.
 		EntityReferenceData leadorPotential = (EntityReferenceData) actionContext.fieldValue();
 		CRMTaskWS webservice = (CRMTaskWS) ServiceUtility.getServiceClient("CRMTask");
-		DTOCRMTask task = (DTOCRMTask) webservice.createNew(new CreateNewRequest("CRMTask")).getData();
+		DTOCRMTask task = webservice.createNew(new CreateNewRequest("CRMTask")).getData();
 		DTOContactInfo contactInfo = (DTOContactInfo) FlatObjectUtilies.toRealObject(info);
 		task.getRelatedTo().setEntityType(actionContext.getEntityType());
 		task.getRelatedTo().setCode(code);

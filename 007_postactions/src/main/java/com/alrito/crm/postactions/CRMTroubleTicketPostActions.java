@@ -87,7 +87,7 @@ public class CRMTroubleTicketPostActions {
 			EntityReferenceData responsible, EntityReferenceData customer, EntityReferenceData product,
 			EntityReferenceData mediator, String remark) {
 		var webservice = (CRMDevelopmentRequestWS) ServiceUtility.getServiceClient("CRMDevelopmentRequest");
-		var devReq = (DTOCRMDevelopmentRequest) webservice.createNew(new CreateNewRequest("CRMDevelopmentRequest"))
+		var devReq = webservice.createNew(new CreateNewRequest("CRMDevelopmentRequest"))
 				.getData();
 		devReq.setResponsibleEmployee(responsible);
 		devReq.setCustomer(customer);
@@ -106,7 +106,7 @@ public class CRMTroubleTicketPostActions {
 			EntityReferenceData customer, EntityReferenceData product, EntityReferenceData mediator,
 			EntityReferenceData externalResp, String status) {
 		var webservice = (CRMTroubleTicketFollowUpWS) ServiceUtility.getServiceClient("CRMTroubleTicketFollowUp");
-		var followUp = (DTOCRMTroubleTicketFollowUp) webservice
+		var followUp = webservice
 				.createNew(new CreateNewRequest("CRMTroubleTicketFollowUp")).getData();
 		// Links back to this ticket by id and code. Ticket mediator and external responsible map
 		// to the follow-up's concerned party responsible and concerned party.
@@ -125,7 +125,7 @@ public class CRMTroubleTicketPostActions {
 		var webservice = (CRMFAQWS) ServiceUtility.getServiceClient("CRMFAQ");
 		// The FAQ draft is created before the checks, so a failed check still costs one createNew
 		// call.
-		var faq = (DTOCRMFAQ) webservice.createNew(new CreateNewRequest("CRMFAQ")).getData();
+		var faq = webservice.createNew(new CreateNewRequest("CRMFAQ")).getData();
 		if (ObjectChecker.isEmptyOrNull(product)) {
 			return new GUIActionResult().failure(TranslationUtil.translatedText("You must enter the product"));
 		}
@@ -179,7 +179,7 @@ public class CRMTroubleTicketPostActions {
 	public GUIActionResult startExecutionByEmployee(ActionContext actionContext,
 			List<DTOCRMTroubleTicketExecutionLine> executionLines, EntityReferenceData responsible, String status) {
 		GUIActionResult result = new GUIActionResult();
-		CRMUtilityWs crmUtilityWs = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class, "crm");
+		CRMUtilityWs crmUtilityWs = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class, "crm");
 		DTOEmpTicketExecutionReq req = new DTOEmpTicketExecutionReq();
 		req.setResponsible(responsible);
 		req.setExecutionLines(executionLines);
@@ -204,7 +204,7 @@ public class CRMTroubleTicketPostActions {
 
 	private EntityReferenceData endEmployeeLines(ActionContext actionContext,
 			List<DTOCRMTroubleTicketExecutionLine> executionLines) {
-		CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+		CoreUtilitiesWS coreUtilitiesWS = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
 		EntityReferenceData userEmp = coreUtilitiesWS.fetchUserEmployee(new SendRequest(actionContext.getUserId()))
 				.getData();
 		// A user with no linked employee cannot own lines, so nothing is changed and null tells
@@ -319,7 +319,7 @@ public class CRMTroubleTicketPostActions {
 	public GUIActionResult executeTroubleTicket(ActionContext actionContext, String id, String code, Date valueDate,
 			EntityReferenceData customer, EntityReferenceData responsible, EntityReferenceData externalResponsible) {
 		var webservice = (CRMTicketExecutionWS) ServiceUtility.getServiceClient("CRMTicketExecution");
-		var ticketExecution = (DTOCRMTicketExecution) webservice
+		var ticketExecution = webservice
 				.createNew(new CreateNewRequest("CRMTicketExecution")).getData();
 
 		// The ticket reference carries valueDate along with id and code.

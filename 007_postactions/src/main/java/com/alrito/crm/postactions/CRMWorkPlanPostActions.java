@@ -57,7 +57,7 @@ public class CRMWorkPlanPostActions {
 		GUIActionResult result = new GUIActionResult();
 		// The selected line arrives as a flat object, and only its id is used from it to reach the
 		// typed line in detailedLines.
-		DTOCRMWorkPlanLine line = (DTOCRMWorkPlanLine) HasIDUtil.find(Fields.id((FlatObject) selectedLine),
+		DTOCRMWorkPlanLine line = HasIDUtil.find(Fields.id((FlatObject) selectedLine),
 				detailedLines);
 		if (start) {
 			line.setFromDate(new Date());
@@ -137,7 +137,7 @@ public class CRMWorkPlanPostActions {
 	 */
 	@GUIAction(id = "GenerateDocsFromSelectedLines", mustBeSaved = true, contextFields = "id")
 	public GUIActionResult createVisitFromSelectedLine(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateDocsFromSelectedLines(new ByIdRequest(context.getEntityType(), id));
 		// Reloads the record so that documents generated on the server show up.
 		return GUIActionResult.success().refresh();

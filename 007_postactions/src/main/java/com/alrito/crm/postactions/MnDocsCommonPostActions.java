@@ -161,7 +161,7 @@ public class MnDocsCommonPostActions {
 			DTOMnMachine dysfunctionMachine = ActionContextUtils.getReference(actionContext, dysfunctionLine.getMachine());
 			// The header machine wins. The line's own machine is used only when the header has
 			// none.
-			machine = (DTOMnMachine) ObjectChecker.getFirstNotNullObj(machine, dysfunctionMachine);
+			machine = ObjectChecker.getFirstNotNullObj(machine, dysfunctionMachine);
 			DTOMnMachineDysfunctionWarrantyLine line = MnNoticeAndOrderPostActions.getLineOfLastwarrantyForDysfunctionInMnMachine(dysfunctionLine.getDysfunction(), machine);
 			if (line == null) continue;
 			dysfunctionLine.setOldWarrantyPeriodType(line.getWarrantyPeriodType());
@@ -363,7 +363,7 @@ public class MnDocsCommonPostActions {
 	// reloads what it generated.
 	@GUIAction(id = "generateMnWorkPlans", contextFields = "id", mustBeSaved = true)
 	GUIActionResult generateMnWorkPlans(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateMnWorkPlans(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}
@@ -371,7 +371,7 @@ public class MnDocsCommonPostActions {
 	// This works on the saved record by id, like the action above, and refreshes afterwards.
 	@GUIAction(id = "generateMnMachine", contextFields = "id", mustBeSaved = true)
 	GUIActionResult generateMnMachine(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateMnMachinesFromMnSalesOrder(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}
@@ -414,7 +414,7 @@ public class MnDocsCommonPostActions {
 	}
 
 	private boolean shouldFilterMachineByCustomer() {
-		DTOCRMConfiguration config = (DTOCRMConfiguration) ActionContextUtils.fetchModuleConfig("crm", DTOCRMConfiguration.class);
+		DTOCRMConfiguration config = ActionContextUtils.fetchModuleConfig("crm", DTOCRMConfiguration.class);
 		// Without a CRM configuration, machines are filtered by customer.
 		if (config == null) return true;
 		return ObjectChecker.isFalseOrNull(config.getDoNotFilterMachineByCustomer());
@@ -830,6 +830,6 @@ public class MnDocsCommonPostActions {
 			contextFields = {"id", "code", "customer", "money.remaining", "money.currency", "money.currencyRate", "subsidiary"})
 	public GUIActionResult generateReceiptVoucher(ActionContext context, String id, String code, EntityReferenceData customer, BigDecimal remaining, EntityReferenceData currency, BigDecimal rate, EntityReferenceData subsidiary) {
 		// The customer is used when entered; otherwise the subsidiary is used.
-		return RVPVUtils.createRVFromDoc(context, id, code, currency, rate, remaining, (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
+		return RVPVUtils.createRVFromDoc(context, id, code, currency, rate, remaining, ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
 	}
 }

@@ -87,7 +87,7 @@ public class MnNoticeAndOrderPostActions {
         (EntityReferenceData) actionContext.fieldValue());    
     // The header machine wins over the row's machine for the warranty lookup. Spare parts below
     // still use the row's machine.
-    EntityReferenceData machineRef = (EntityReferenceData) ObjectChecker.getFirstNotNullObj(mainMachineRef, dysfunctionMachine);
+    EntityReferenceData machineRef = ObjectChecker.getFirstNotNullObj(mainMachineRef, dysfunctionMachine);
     DTOMnMachine machine = ActionContextUtils.getReference(actionContext, machineRef);
     // This runs before the null-dysfunction check, so clearing the dysfunction still resets the
     // old-warranty fields.
@@ -112,7 +112,7 @@ public class MnNoticeAndOrderPostActions {
     EntityReferenceData machineRef = (EntityReferenceData) actionContext.fieldValue();
     // The warranty uses the header machine when it is set. The spare-part lines use the row's
     // machine.
-    DTOMnMachine machine = ActionContextUtils.getReference(actionContext, (EntityReferenceData) ObjectChecker.getFirstNotNullObj(mainMachineRef , machineRef));
+    DTOMnMachine machine = ActionContextUtils.getReference(actionContext, ObjectChecker.getFirstNotNullObj(mainMachineRef , machineRef));
     updateNewWarrantyInDysfunctionsGrid(dysfunctionRef,values,
         machine, actionContext.getValueDate());
     // With the row machine cleared, only the warranty fields are returned and the spare-parts grid

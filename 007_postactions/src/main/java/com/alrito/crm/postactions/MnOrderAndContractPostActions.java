@@ -258,7 +258,7 @@ public class MnOrderAndContractPostActions {
 				.getTermCachedField(ac, "termConfig.taxPlan"));
 		DTOTaxPlan termTaxPlan =   ActionContextUtils.getReference(ac, termTaxPlanRef);
 		
-		DTOGlobalConfig commonDTOConfig = (DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
+		DTOGlobalConfig commonDTOConfig = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
 		
 		
 		// The configuration is chosen by legal entity, value date and entity type.

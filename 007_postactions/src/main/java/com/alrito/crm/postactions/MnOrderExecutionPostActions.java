@@ -239,7 +239,7 @@ public class MnOrderExecutionPostActions {
 			Date to = new Date(toDate.getTime() + toTime.getTime());
 			netTime = to.getTime() - from.getTime();
 		}
-		return new Date((long) netTime);
+		return new Date(netTime);
 	}
 
 	@GUIAction(id = "mnSparePartsIssueRequest", mustBeSaved = true, contextFields = { "spareParts", "customer" })

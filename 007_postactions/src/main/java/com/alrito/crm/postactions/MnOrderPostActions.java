@@ -147,10 +147,10 @@ public class MnOrderPostActions {
 
 		MnOrderWS orderWs = ServiceUtility.getServiceClient("MnOrder");
 		// mustBeSaved guarantees the order exists, so it is read back by id from the server.
-		DTOMnOrder order = (DTOMnOrder) orderWs.findByID(new FindByIDRequest("MnOrder", id)).getData();
+		DTOMnOrder order = orderWs.findByID(new FindByIDRequest("MnOrder", id)).getData();
 
 		MnInvoiceWS invoiceWS = ServiceUtility.getServiceClient("MnInvoice");
-		DTOMnInvoice invoice = (DTOMnInvoice) invoiceWS.createNew(new CreateNewRequest("MnInvoice"))
+		DTOMnInvoice invoice = invoiceWS.createNew(new CreateNewRequest("MnInvoice"))
 				.getData();
 
 		// Organisation fields come from the action context, and the header copy below does not set
@@ -229,7 +229,7 @@ public class MnOrderPostActions {
 			List<IDTOMnStockIssueLine> itemLines, EntityReferenceData customerRef, EntityReferenceData warehouseRef) {
 		GUIActionResult result = new GUIActionResult();
 		StockIssueReqWS stockIssueReqWS = ServiceUtility.getServiceClient("StockIssueReq");
-		DTOStockIssueReq stockIssueReq = (DTOStockIssueReq) stockIssueReqWS
+		DTOStockIssueReq stockIssueReq = stockIssueReqWS
 				.createNew(new CreateNewRequest("StockIssueReq")).getData();
 		stockIssueReq.setCustomer(customerRef);
 		stockIssueReq.setWarehouse(warehouseRef);
@@ -252,7 +252,7 @@ public class MnOrderPostActions {
 			List<IDTOMnStockIssueLine> itemLines, EntityReferenceData customerRef, EntityReferenceData warehouseRef) {
 		GUIActionResult result = new GUIActionResult();
 		StockReceiptReqWS stockReceiptReqWS = ServiceUtility.getServiceClient("StockReceiptReq");
-		DTOStockReceiptReq stockReceiptReq = (DTOStockReceiptReq) stockReceiptReqWS
+		DTOStockReceiptReq stockReceiptReq = stockReceiptReqWS
 				.createNew(new CreateNewRequest("StockReceiptReq")).getData();
 		stockReceiptReq.setCustomer(customerRef);
 		stockReceiptReq.setWarehouse(warehouseRef);

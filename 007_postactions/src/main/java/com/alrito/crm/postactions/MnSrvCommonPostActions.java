@@ -63,7 +63,7 @@ public class MnSrvCommonPostActions {
 	// Generates work plans for the saved document on the server, then refreshes the screen.
 	@GUIAction(id = "generateSrvWorkPlans", contextFields = "id", mustBeSaved = true)
 	public GUIActionResult generateSrvWorkPlans(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateSrvWorkPlans(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}
@@ -239,7 +239,7 @@ public class MnSrvCommonPostActions {
 	// Generates services from the saved sales order on the server, then refreshes the screen.
 	@GUIAction(id = "generateSrvService", contextFields = "id", mustBeSaved = true)
 	GUIActionResult generateSrvService(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateSrvServicesFromMnSrvSalesOrder(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}
@@ -266,7 +266,7 @@ public class MnSrvCommonPostActions {
 
 	@GUIAction(id = "generateSrvWorkPlans", contextFields = "id", mustBeSaved = true)
 	GUIActionResult generateSrWorkPlans(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateSrvWorkPlans(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}

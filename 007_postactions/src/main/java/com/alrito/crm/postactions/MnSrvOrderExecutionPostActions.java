@@ -187,7 +187,7 @@ public class MnSrvOrderExecutionPostActions {
 		StockIssueWS stockIssueWS = (StockIssueWS) ServiceUtility.getServiceClient("StockIssue");
 		// The stock issue is created by the StockIssue service and then filled from the current
 		// context and the spare-part lines.
-		DTOStockIssue stockIssue = (DTOStockIssue) stockIssueWS.createNew(new CreateNewRequest("StockIssue"))
+		DTOStockIssue stockIssue = stockIssueWS.createNew(new CreateNewRequest("StockIssue"))
 				.getData();
 		stockIssue.setCustomer(customer);
 		stockIssue.setLegalEntity(context.getLegalEntity());
@@ -391,10 +391,10 @@ public class MnSrvOrderExecutionPostActions {
 				.getServiceClient("MnSrvOrderExecution");
 		// The invoice is built from the stored execution loaded by id, which is why the action
 		// requires the record to be saved first.
-		DTOMnSrvOrderExecution order = (DTOMnSrvOrderExecution) orderExeWs
+		DTOMnSrvOrderExecution order = orderExeWs
 				.findByID(new FindByIDRequest("MnSrvOrderExecution", id)).getData();
 		MnSrvInvoiceWS invoiceWS = (MnSrvInvoiceWS) ServiceUtility.getServiceClient("MnSrvInvoice");
-		DTOMnSrvInvoice invoice = (DTOMnSrvInvoice) invoiceWS.createNew(new CreateNewRequest("MnSrvInvoice")).getData();
+		DTOMnSrvInvoice invoice = invoiceWS.createNew(new CreateNewRequest("MnSrvInvoice")).getData();
 
 		// The header is copied first, then the service line, then the spare parts.
 		copyHeaderData(order, invoice);

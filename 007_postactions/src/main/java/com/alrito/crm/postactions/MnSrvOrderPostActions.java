@@ -135,11 +135,11 @@ public class MnSrvOrderPostActions {
 		// The order is read from the service by its saved id, so unsaved edits on the form are not
 		// copied. mustBeSaved enforces a save first.
 		MnSrvOrderWS orderWs = (MnSrvOrderWS) ServiceUtility.getServiceClient("MnSrvOrder");
-		DTOMnSrvOrder order = (DTOMnSrvOrder) orderWs.findByID(new FindByIDRequest("MnSrvOrder", id))
+		DTOMnSrvOrder order = orderWs.findByID(new FindByIDRequest("MnSrvOrder", id))
 				.getData();
 
 		MnSrvInvoiceWS invoiceWS = (MnSrvInvoiceWS) ServiceUtility.getServiceClient("MnSrvInvoice");
-		DTOMnSrvInvoice invoice = (DTOMnSrvInvoice) invoiceWS.createNew(new CreateNewRequest("MnSrvInvoice"))
+		DTOMnSrvInvoice invoice = invoiceWS.createNew(new CreateNewRequest("MnSrvInvoice"))
 				.getData();
 
 		// The header dimensions come from the current action context, not from the order.
@@ -210,7 +210,7 @@ public class MnSrvOrderPostActions {
 			List<IDTOMnStockIssueLine> itemLines, EntityReferenceData customerRef, EntityReferenceData warehouseRef) {
 		GUIActionResult result = new GUIActionResult();
 		StockIssueReqWS stockIssueReqWS = (StockIssueReqWS) ServiceUtility.getServiceClient("StockIssueReq");
-		DTOStockIssueReq stockIssueReq = (DTOStockIssueReq) stockIssueReqWS
+		DTOStockIssueReq stockIssueReq = stockIssueReqWS
 				.createNew(new CreateNewRequest("StockIssueReq")).getData();
 		stockIssueReq.setCustomer(customerRef);
 		stockIssueReq.setWarehouse(warehouseRef);
@@ -235,7 +235,7 @@ public class MnSrvOrderPostActions {
 		GUIActionResult result = new GUIActionResult();
 		StockReceiptReqWS stockReceiptReqWS = (StockReceiptReqWS) ServiceUtility
 				.getServiceClient("StockReceiptReq");
-		DTOStockReceiptReq stockReceiptReq = (DTOStockReceiptReq) stockReceiptReqWS
+		DTOStockReceiptReq stockReceiptReq = stockReceiptReqWS
 				.createNew(new CreateNewRequest("StockReceiptReq")).getData();
 		stockReceiptReq.setCustomer(customerRef);
 		stockReceiptReq.setWarehouse(warehouseRef);
@@ -405,7 +405,7 @@ public class MnSrvOrderPostActions {
 			EntityReferenceData priceClassifier1, EntityReferenceData priceClassifier2,
 			EntityReferenceData priceClassifier3, EntityReferenceData priceClassifier4,
 			EntityReferenceData priceClassifier5) {
-		SupplyChainUtilityWS utilityServiceClient = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS utilityServiceClient = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
 		DTOItemSalesPriceReq request = createSalesPriceRequestHeader(context, null, null, null, customer, valueDate,
 				money, null, fromDoc, null,
@@ -479,21 +479,21 @@ public class MnSrvOrderPostActions {
 		// discount8. The detail must carry at least eight discount results, or get() throws.
 		partLine.getPrice().setUnitPrice(priceResLine.getPrice());
 		partLine.getPrice().getDiscount1()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(0)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(0).getDiscountValue());
 		partLine.getPrice().getDiscount2()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(1)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(1).getDiscountValue());
 		partLine.getPrice().getDiscount3()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(2)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(2).getDiscountValue());
 		partLine.getPrice().getDiscount4()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(3)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(3).getDiscountValue());
 		partLine.getPrice().getDiscount5()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(4)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(4).getDiscountValue());
 		partLine.getPrice().getDiscount6()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(5)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(5).getDiscountValue());
 		partLine.getPrice().getDiscount7()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(6)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(6).getDiscountValue());
 		partLine.getPrice().getDiscount8()
-				.setPercentage(((DTOSalesDiscountResultUnit) priceResLine.getDiscounts().get(7)).getDiscountValue());
+				.setPercentage(priceResLine.getDiscounts().get(7).getDiscountValue());
 	}
 
 	public static DTOItemSalesPriceReq createSalesPriceRequestHeader(ActionContext context, List<String> itemIds,
@@ -533,10 +533,10 @@ public class MnSrvOrderPostActions {
 		// When the config says not to use the salesman for price lists, the targetEmp argument is
 		// replaced by the current user's employee. Otherwise the passed value is used as it is.
 		if (ObjectChecker.isFalse(config.getInfo().getUseSalesManAsEmployeeForPriceLists())) {
-			CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility
+			CoreUtilitiesWS coreUtilitiesWS = ServiceUtility
 					.getServiceClient(CoreUtilitiesWS.class);
 			GetResult<EntityReferenceData> userEmp = coreUtilitiesWS.fetchUserEmployee(new SendRequest<>(context.getUserId()));
-			targetEmp = (EntityReferenceData)userEmp.getData();
+			targetEmp = userEmp.getData();
 		}
 		request.setEmployee(targetEmp);
 
@@ -631,7 +631,7 @@ public class MnSrvOrderPostActions {
 
 	@GUIAction(id = "createSrvExecutionForAllLines", contextFields = {"id"}, mustBeSaved = true)
 	public GUIActionResult createSrvExecutionDocForAllLines(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		// The form is refreshed after the server generates the documents, so the new links show
 		// up.
 		ws.generateSrvExecutionDocsForAllLines(new ByIdRequest(context.getEntityType(), id));
@@ -640,7 +640,7 @@ public class MnSrvOrderPostActions {
 
 	@GUIAction(id = "createSrvExecutionForSelectedLines", contextFields = {"id"}, mustBeSaved = true)
 	public GUIActionResult createSrvExecutionForSelectedLines(ActionContext context, String id) {
-		CRMUtilityWs ws = (CRMUtilityWs) ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
+		CRMUtilityWs ws = ServiceUtility.getUtilityServiceClient(CRMUtilityWs.class);
 		ws.generateSrvExecutionDocsForSelectedLines(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}

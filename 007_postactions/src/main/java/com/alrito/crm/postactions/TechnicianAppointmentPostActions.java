@@ -97,8 +97,7 @@ public class TechnicianAppointmentPostActions {
     // If the source document lists the same item more than once, the first line's quantity and UOM
     // win.
     DTOTechnicianAppointmentItemServiceLine foundLine =
-        (DTOTechnicianAppointmentItemServiceLine)
-            CollectionsUtility.getFirstMatching(
+        CollectionsUtility.getFirstMatching(
                 lines, line -> ObjectChecker.areEqual(line.getItem().getId(), item.getId()));
     if (ObjectChecker.isEmptyOrNull(foundLine)) return listOfGenericValues;
 
