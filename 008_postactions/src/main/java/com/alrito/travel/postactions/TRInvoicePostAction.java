@@ -47,7 +47,7 @@ public class TRInvoicePostAction {
 		// Only service, quantity, line subsidiary, price and remarks are copied. Other line fields
 		// are left as the creator makes them.
 		for (DTOAbsTRInvoiceLine detail : fromDoc.fetchDetails()) {
-			T line = (T) creator.create();
+			T line = creator.create();
 			line.setTourService(detail.getTourService());
 			line.setQuantity(detail.getQuantity());
 			line.setLineSubsidiary(detail.getLineSubsidiary());
