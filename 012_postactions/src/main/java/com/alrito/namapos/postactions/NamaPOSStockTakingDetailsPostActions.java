@@ -32,7 +32,7 @@ public class NamaPOSStockTakingDetailsPostActions {
 		GUIActionResult guiActionResult = new GUIActionResult();
 		NamaPOSStockTakingDetailsWS POSStockTakingDetailsWS = (NamaPOSStockTakingDetailsWS) ServiceUtility
 				.getServiceClient("NamaPOSStockTakingDetails");
-		SupplyChainUtilityWS supplyChainUtilityWS = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS supplyChainUtilityWS = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class);
 
 		DTOCreateSCDocFromDocParams createSCDocFromDocParams = new DTOCreateSCDocFromDocParams();
@@ -48,7 +48,7 @@ public class NamaPOSStockTakingDetailsPostActions {
 		// The saved record is read back so the header is taken from stored values, not from
 		// unsaved form state.
 		GetResult<DTONamaPOSStockTakingDetails> POSSTDRes = POSStockTakingDetailsWS.findByID(new FindByIDRequest("NamaPOSStockTakingDetails",id));
-		DTONamaPOSStockTakingDetails posStockTakingDetails = (DTONamaPOSStockTakingDetails) POSSTDRes.getData();
+		DTONamaPOSStockTakingDetails posStockTakingDetails = POSSTDRes.getData();
 		
 
 		StockTakingDetailsWS stockTakingDetailsWS = (StockTakingDetailsWS) ServiceUtility
@@ -57,7 +57,7 @@ public class NamaPOSStockTakingDetailsPostActions {
 		// by the lines built above.
 		GetResult<DTOStockTakingDetails> stdRes = stockTakingDetailsWS
 				.createNew(new CreateNewRequest("StockTakingDetails"));
-		DTOStockTakingDetails stockTakingDetails = (DTOStockTakingDetails) stdRes.getData();
+		DTOStockTakingDetails stockTakingDetails = stdRes.getData();
 		copyMyHeaderToStockTakingDetails(posStockTakingDetails,stockTakingDetails);
 		// The raw cast is needed because the flat details are converted into a plain ArrayList.
 		stockTakingDetails.setDetails((List) FlatObjectUtilies.toRealObject(GetResultRes.getData().getDetails(), ArrayList.class.getName()));
