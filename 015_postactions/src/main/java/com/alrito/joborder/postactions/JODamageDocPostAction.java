@@ -44,7 +44,7 @@ public class JODamageDocPostAction {
 			values.addValue("details.quantity.measures.length", null);
 			return values;
 		}
-		DTOJOSalesOrderLine salesOrderLine = (DTOJOSalesOrderLine) salesOrder.getDetails().stream()
+		DTOJOSalesOrderLine salesOrderLine = salesOrder.getDetails().stream()
 				.filter(l -> ObjectChecker.areEqual(l.getJoLineCode(), parCode)).findFirst().orElse(null);
 		if (ObjectChecker.isEmptyOrNull(salesOrderLine))
 			return values;
@@ -76,7 +76,7 @@ public class JODamageDocPostAction {
 	public ListOfGenericValues postTotalDamageCost(ActionContext context, BigDecimal measureQty, BigDecimal damageCost, BigDecimal length, BigDecimal width) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		// The factor comes from the joborder module configuration, not from the line.
-		DTOJobOrderConfiguration configuration = (DTOJobOrderConfiguration) ActionContextUtils.fetchModuleConfig("joborder", DTOJobOrderConfiguration.class);
+		DTOJobOrderConfiguration configuration = ActionContextUtils.fetchModuleConfig("joborder", DTOJobOrderConfiguration.class);
 		BigDecimal dimensionToAreaFactor = configuration.getDimensionToAreaFactor();
 		// Damage quantity is factor times count times length times width, e.g. 0.0001 × 2 × 300 ×
 		// 200 = 12.

@@ -256,7 +256,7 @@ public class JOExecutionPostActions {
 			// remaining quantity 3 yields an execution line of 3.
 			jobOrderLines.forEach(l -> l.getQuantity().setMeasureQty(l.getRemainingQty()));
 			for (var orderLine : jobOrderLines) {
-				var line = (DTOJOOperationsExecutionLine) FlatObjectUtilies.convertBetweenCompatibleTypes(orderLine,
+				var line = FlatObjectUtilies.convertBetweenCompatibleTypes(orderLine,
 						DTOJOOperationsExecutionLine.class);
 				line.setId(SequentialUUID.guiUUID());
 				line.setJobOrder((EntityReferenceData) context.fieldValue());

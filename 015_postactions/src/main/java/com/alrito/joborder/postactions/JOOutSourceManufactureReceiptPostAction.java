@@ -63,7 +63,7 @@ public class JOOutSourceManufactureReceiptPostAction {
 		}
 		DTOJOOutSourceManufactureIssue manufactureIssue = getReference(context, fromDoc);
 		// If codes repeat on the issue, the first matching line wins.
-		DTOJOOutSourceManufIssueLine manufIssueLine = (DTOJOOutSourceManufIssueLine) manufactureIssue.getDetails()
+		DTOJOOutSourceManufIssueLine manufIssueLine = manufactureIssue.getDetails()
 				.stream()
 				.filter(l -> areEqual(l.getJoLineCode(), parCode))
 				.findFirst().orElse(null);
@@ -71,7 +71,7 @@ public class JOOutSourceManufactureReceiptPostAction {
 		if (isEmptyOrNull(manufIssueLine))
 			return values;
 
-		DTOJOOutSourceManufIssueLine outSourceManufIssueLine = (DTOJOOutSourceManufIssueLine) manufIssueLine;
+		DTOJOOutSourceManufIssueLine outSourceManufIssueLine = manufIssueLine;
 		// Runs before the chained getters below, which read nested quantity, measures and prime
 		// quantity objects.
 		outSourceManufIssueLine.updateNulls();

@@ -361,7 +361,7 @@ public class JOSalesQuotationPostActions {
 			// item1 and item3 filled, item3 reads the addWithItem2 flags.
 			if (areNotEqual(joSalesType, JOSalesType.Single)) {
 				int finalI = i;
-				itemOperationLines = operationLines.stream().filter(l -> isTrue(isAddingOperationWithItem((DTOAbsJOOperationLine) l, finalI)))
+				itemOperationLines = operationLines.stream().filter(l -> isTrue(isAddingOperationWithItem(l, finalI)))
 						.collect(Collectors.toList());
 			}
 
@@ -803,7 +803,7 @@ public class JOSalesQuotationPostActions {
 		List<DTOAbsJOOperationLine> operationLines = new ArrayList<>();
 		if (remarkLine == null)
 			return;
-		DTOJOSQuotation quotation = (DTOJOSQuotation) NamaJSON.read(remarkLine.getOriginalLinesJSON(), DTOJOSQuotation.class);
+		DTOJOSQuotation quotation = NamaJSON.read(remarkLine.getOriginalLinesJSON(), DTOJOSQuotation.class);
 		if (quotation == null)
 			return;
 		values.addValue("item1", quotation.getItem1());
