@@ -411,7 +411,7 @@ public class HMSCommonPostActions {
 				values.addValue("accomData.building", room.getBuilding());
 			}
 
-			HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+			HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 			if (ObjectChecker.isAnyEqualToFirst(actionContext.getEntityType(), "HMSAccommodation",
 					"HMSAccommodationTransfer", "HMSPatientAdmission")) {
 				// Prices are dated by inDate when it is filled, otherwise by valueDate. No line is
@@ -481,7 +481,7 @@ public class HMSCommonPostActions {
 		if (actionContext.getFieldId().contains("doctor")) {
 			if (ObjectChecker.areEqual(actionContext.getEntityType(), "HMSServicesInvoice")) {
 				List<DTOHMSServicesInvoiceLine> lines = new ArrayList<DTOHMSServicesInvoiceLine>();
-				HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class,
+				HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class,
 						"hms");
 				for (DTOHMSServicesInvoiceLine line : servicesLines) {
 					DTOHMSPriceRequest request = createRequest(actionContext, ObjectChecker
@@ -686,7 +686,7 @@ public class HMSCommonPostActions {
 		if (line == null || line.shouldNotCalcPrice()) {
 			return;
 		}
-		HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		DTOHMSPriceRequest request = createRequest(actionsContext, date, doctorRef, patientRef, admissionRef,
 			insuranceRef, medicalInsuranceRef, hmsDocCategory, priceClassifier1, priceClassifier2, priceClassifier3,
 			priceClassifier4, priceClassifier5, subsidiary, line);
@@ -1021,7 +1021,7 @@ public class HMSCommonPostActions {
 	public GUIActionResult reCreateAccommodationInvoice(ActionContext actionContext,String id) {
 		GUIActionResult result = new GUIActionResult();
 		
-		HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		ServiceResponse serviceResponse = utilityWS.reCreateAccommodationInvoice(new ByIdRequest(actionContext.getEntityType(), id));
 		
 		if(!serviceResponse.succeded()) {
@@ -1118,7 +1118,7 @@ public class HMSCommonPostActions {
 	@GUIAction(id = "allowChangingMainPrices", mustBeSaved = true, contextFields = { "$this" })
 	public GUIActionResult allowChangingMainPrices(ActionContext context, EntityReferenceData $this) {
 		GUIActionResult result = new GUIActionResult();
-		HMSUtilityWS ws = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		ws.allowChangingMainPrices(new SendRequest($this));
 		return result.refresh();
 	}
@@ -1126,7 +1126,7 @@ public class HMSCommonPostActions {
 	@GUIAction(id = "allowChangingServicesPrices", mustBeSaved = true, contextFields = { "$this" })
 	public GUIActionResult allowChangingServicesPrices(ActionContext context, EntityReferenceData $this) {
 		GUIActionResult result = new GUIActionResult();
-		HMSUtilityWS ws = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		ws.allowChangingServicesPrices(new SendRequest($this));
 		return result.refresh();
 	}
@@ -1134,7 +1134,7 @@ public class HMSCommonPostActions {
 	@GUIAction(id = "allowChangingSuppliesPrices", mustBeSaved = true, contextFields = { "$this" })
 	public GUIActionResult allowChangingSuppliesPrices(ActionContext context, EntityReferenceData $this) {
 		GUIActionResult result = new GUIActionResult();
-		HMSUtilityWS ws = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS ws = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		ws.allowChangingSuppliesPrices(new SendRequest($this));
 		return result.refresh();
 	}

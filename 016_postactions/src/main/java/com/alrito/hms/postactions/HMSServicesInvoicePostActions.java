@@ -65,7 +65,7 @@ public class HMSServicesInvoicePostActions {
         DTOCriteriaBuilder.DTOExpressionBuilder expressionBuilder = DTOCriteriaBuilder.create().dummy();
         // The line's specialty takes precedence. The header specialty is used only when the line
         // has none.
-        EntityReferenceData specialty = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(lineSpecialty, medicalSpecialty);
+        EntityReferenceData specialty = ObjectChecker.getFirstNotEmptyObj(lineSpecialty, medicalSpecialty);
         if (specialty != null) {
             // The brackets keep each "equal or null" pair grouped under the outer and. Services
             // with no specialty stay selectable.

@@ -203,7 +203,7 @@ public class HMSSurgeryInvoicePostActions {
 						admissionRef, insuranceRef, medicalInsuranceRef, hmsDocCategory, priceClassifier1, priceClassifier2,
 						priceClassifier3, priceClassifier4, priceClassifier5, subsidiary, line);
 				// One client lookup and one remote price call are made for each template line.
-				HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+				HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 				ListResult<DTOHMSPriceCalcResponse> result = utilityWS
 						.calcPriceFor(new SendListRequest(Arrays.asList(request)));
 				// Each request holds exactly one line, so the first response carries that line's
@@ -262,7 +262,7 @@ public class HMSSurgeryInvoicePostActions {
 			EntityReferenceData priceClassifier2, EntityReferenceData priceClassifier3,
 			EntityReferenceData priceClassifier4, EntityReferenceData priceClassifier5, EntityReferenceData subsidiary,
 			IDTOHMSInvoiceLine line) {
-		HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		DTOHMSPriceRequest request = HMSCommonPostActions.createRequest(actionContext, date, doctorRef, patientRef,
 				admissionRef, insuranceRef, medicalInsuranceRef, hmsDocCategory, priceClassifier1, priceClassifier2,
 				priceClassifier3, priceClassifier4, priceClassifier5, subsidiary, line);
@@ -280,7 +280,7 @@ public class HMSSurgeryInvoicePostActions {
 												   EntityReferenceData priceClassifier2, EntityReferenceData priceClassifier3,
 												   EntityReferenceData priceClassifier4, EntityReferenceData priceClassifier5, EntityReferenceData subsidiary,
 												   IDTOHMSInvoiceLine line) {
-		HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		DTOHMSPriceRequest request = HMSCommonPostActions.createRequest(actionContext, date, doctorRef, patientRef,
 				admissionRef, insuranceRef, medicalInsuranceRef, hmsDocCategory, priceClassifier1, priceClassifier2,
 				priceClassifier3, priceClassifier4, priceClassifier5, subsidiary, line);
@@ -325,7 +325,7 @@ public class HMSSurgeryInvoicePostActions {
 				// Supplies are priced as the Supplies request type. Service lines keep whatever
 				// type createRequest sets.
 				request.setType(HMSPriceRequestType.Supplies.name());
-				HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+				HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 				ListResult<DTOHMSPriceCalcResponse> result = utilityWS
 						.calcPriceFor(new SendListRequest(Arrays.asList(request)));
 				line.setPrice(result.getList().get(0).getPrice());
@@ -759,7 +759,7 @@ public class HMSSurgeryInvoicePostActions {
 			List<DTOHMSSurgeryInvoiceLine> surgeryLines) {
 		var values = new ListOfGenericValues();
 		List<DTOHMSSurgeryInvoiceLine> lines = new ArrayList<>();
-		HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
+		HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class, "hms");
 		for (DTOHMSSurgeryInvoiceLine line : surgeryLines) {
 			ListResult<DTOHMSPriceCalcResponse> result = fetchPriceForInsuranceCompany(actionContext, inDate, date,
 					doctorRef, patientRef, admissionRef, insuranceRef, medicalInsuranceRef, hmsDocCategory,
@@ -843,7 +843,7 @@ public class HMSSurgeryInvoicePostActions {
 		IDTOHMSInvoiceLine line = (IDTOHMSInvoiceLine) FlatObjectUtilies.toRealObject(flatLine);
 		if (line == null || line.fetchType() == null)
 			return;
-		HMSUtilityWS utilityWS = (HMSUtilityWS) ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class,
+		HMSUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(HMSUtilityWS.class,
 				"hms");
 		DTOHMSPriceRequest request = HMSCommonPostActions.createRequest(context, date, doctorRef, patientRef,
 				admissionRef, insuranceRef, medicalInsuranceRef, hmsDocCategory, priceClassifier1,
