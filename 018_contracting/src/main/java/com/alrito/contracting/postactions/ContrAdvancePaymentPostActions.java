@@ -38,7 +38,7 @@ public class ContrAdvancePaymentPostActions {
 	public SuggestionList suggestTermCode(ActionContext actionContext, EntityReferenceData contractorContract,
 			EntityReferenceData projContract) {
 		SuggestionList suggestionList = new SuggestionList();
-		EntityReferenceData theContract = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(contractorContract, projContract);
+		EntityReferenceData theContract = ObjectChecker.getFirstNotEmptyObj(contractorContract, projContract);
 		if (ObjectChecker.isEmptyOrNull(theContract)) {
 			return suggestionList;
 		}
@@ -137,7 +137,7 @@ public class ContrAdvancePaymentPostActions {
 		String termCode = (String) context.fieldValue();
 		// As in suggestTermCode, the contractor contract takes precedence over the project
 		// contract.
-		EntityReferenceData theContract = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(contractorContract, projContract);
+		EntityReferenceData theContract = ObjectChecker.getFirstNotEmptyObj(contractorContract, projContract);
 		DTOAbstractContract contract = ActionContextUtils.getReference(context, theContract);
 		if (contract == null) {
 			return values;

@@ -295,7 +295,7 @@ public class ContractTemplatePostActions {
     @GUIAction(id = "ConvertSelectedLinesToContractingOffer", contextFields = {"items", "workers", "contractors", "otherExpenses"})
     public GUIActionResult convertSelectedLinesToContractingOffer(ActionContext actionContext, List<DTOAbsAnalysisCardLine> items, List<DTOAbsAnalysisCardLine> workers, List<DTOAbsAnalysisCardLine> contractors, List<DTOAbsAnalysisCardLine> otherExpenses) {
         ContractingOfferWS clientSide = (ContractingOfferWS) ServiceUtility.getServiceClient("ContractingOffer");
-        DTOContractingOffer result = (DTOContractingOffer) clientSide.createNew(new CreateNewRequest("ContractingOffer")).getData();
+        DTOContractingOffer result = clientSide.createNew(new CreateNewRequest("ContractingOffer")).getData();
 
         // The selection is gathered across all four lists. If none is selected, the user is asked
         // to pick rows and no lines are built.
@@ -397,7 +397,7 @@ public class ContractTemplatePostActions {
     @GUIAction(id = "ConvertSelectedLinesToMiscContractingOrder", contextFields = {"items", "workers", "contractors", "otherExpenses"})
     public GUIActionResult convertSelectedLinesToMiscContractingOrder(ActionContext actionContext, List<DTOAbsAnalysisCardLine> items, List<DTOAbsAnalysisCardLine> workers, List<DTOAbsAnalysisCardLine> contractors, List<DTOAbsAnalysisCardLine> otherExpenses) {
         MiscContractingOrderWS clientSide = (MiscContractingOrderWS) ServiceUtility.getServiceClient("MiscContractingOrder");
-        DTOMiscContractingOrder result = (DTOMiscContractingOrder) clientSide.createNew(new CreateNewRequest("MiscContractingOrder")).getData();
+        DTOMiscContractingOrder result = clientSide.createNew(new CreateNewRequest("MiscContractingOrder")).getData();
 
         List<DTOAbsAnalysisCardLine> allSelectedLines = collectSelectedLines(items, workers, contractors, otherExpenses);
         if (ObjectChecker.isEmptyOrNull(allSelectedLines)) {
@@ -442,7 +442,7 @@ public class ContractTemplatePostActions {
     @GUIAction(id = "ConvertSelectedLinesToContractingMaterialIssue", contextFields = {"items", "workers", "contractors", "otherExpenses"})
     public GUIActionResult convertSelectedLinesToContractingMaterialIssue(ActionContext actionContext, List<DTOAbsAnalysisCardLine> items, List<DTOAbsAnalysisCardLine> workers, List<DTOAbsAnalysisCardLine> contractors, List<DTOAbsAnalysisCardLine> otherExpenses) {
         ContractingMaterialIssueWS clientSide = (ContractingMaterialIssueWS) ServiceUtility.getServiceClient("ContractingMaterialIssue");
-        DTOContractingMaterialIssue result = (DTOContractingMaterialIssue) clientSide.createNew(new CreateNewRequest("ContractingMaterialIssue")).getData();
+        DTOContractingMaterialIssue result = clientSide.createNew(new CreateNewRequest("ContractingMaterialIssue")).getData();
 
         List<DTOAbsAnalysisCardLine> allSelectedLines = collectSelectedLines(items, workers, contractors, otherExpenses);
         if (ObjectChecker.isEmptyOrNull(allSelectedLines)) {
@@ -500,7 +500,7 @@ public class ContractTemplatePostActions {
         ContractingAssayWS ws = (ContractingAssayWS) ServiceUtility.getServiceClient("ContractingAssay");
         // The target record is created through the service's createNew, and the copied terms are
         // set on it. It is then opened as a new record in a popup.
-        DTOContractingAssay target = (DTOContractingAssay) ws.createNew(new CreateNewRequest("ContractingAssay")).getData();
+        DTOContractingAssay target = ws.createNew(new CreateNewRequest("ContractingAssay")).getData();
         target.setTerms(selected.stream().map(this::createContrAssayLine).collect(Collectors.toList()));
 
         return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(target));
@@ -515,7 +515,7 @@ public class ContractTemplatePostActions {
             return GUIActionResult.pleaseSelectRows();
 
         ProjectContractWS ws = (ProjectContractWS) ServiceUtility.getServiceClient("ProjectContract");
-        DTOProjectContract target = (DTOProjectContract) ws.createNew(new CreateNewRequest("ProjectContract")).getData();
+        DTOProjectContract target = ws.createNew(new CreateNewRequest("ProjectContract")).getData();
         target.setTerms(selected.stream().map(this::createProjContractTermLine).collect(Collectors.toList()));
 
         return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(target));

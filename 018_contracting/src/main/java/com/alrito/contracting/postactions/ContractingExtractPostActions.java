@@ -505,7 +505,7 @@ public class ContractingExtractPostActions {
 
 	values.addValue("contractor", dtoContract.fetchContractor());
 	values.addValue("projContract", dtoContract.fetchProjContract());
-	DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils.fetchModuleConfig(
+	DTOContractingConfiguration config = ActionContextUtils.fetchModuleConfig(
 		"contracting", DTOContractingConfiguration.class);
 	if (executingDoc instanceof IDTOContractingExecution) {
 
@@ -754,7 +754,7 @@ public class ContractingExtractPostActions {
 	    return result.failure(NaMaText.text("يجب إدخال العقد أولا", "You must enter the contract firstly"));
 
 	}
-	DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils.fetchModuleConfig(
+	DTOContractingConfiguration config = ActionContextUtils.fetchModuleConfig(
 		"contracting", DTOContractingConfiguration.class);
 	BigDecimal netValue = BigDecimal.ZERO;
 	BigDecimal totalValue = BigDecimal.ZERO;
@@ -775,7 +775,7 @@ public class ContractingExtractPostActions {
 	genericValues.getDetails().addAll(result.getUpdateList().getDetails());
 
 	result.updateList(genericValues);
-	DTOContractingConfiguration configuration = (DTOContractingConfiguration) ActionContextUtils.fetchModuleConfig(
+	DTOContractingConfiguration configuration = ActionContextUtils.fetchModuleConfig(
 		"contracting", DTOContractingConfiguration.class);
 
 	// Sorting applies only when term codes are generated, not entered by hand.
@@ -962,7 +962,7 @@ public class ContractingExtractPostActions {
     private void constructLineData(ActionContext actionContext, List<? extends DTOAbsContrExtractLine> lines,
 	    DTOAbsContrTermLine contrTermLine, DTOContractingPhaseQty phase, boolean addQty, boolean doNotCheckQty,
 	    EntityReferenceData contract) {
-	DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils.fetchModuleConfig(
+	DTOContractingConfiguration config = ActionContextUtils.fetchModuleConfig(
 		"contracting", DTOContractingConfiguration.class);
 	Boolean qtyZero = (Boolean) ActionContextUtils.getTermCachedField(actionContext, "termConfig.makeQtyZeroWhenCollectingOrSelectingTerms");
 	// Parent terms are left out entirely unless the configuration asks to show main term codes.
@@ -1096,7 +1096,7 @@ public class ContractingExtractPostActions {
 
     private void fetchExecutingLines(ActionContext actionContext, String docId, List<DTOAbsContrExtractLine> lines,
 	    BigDecimal totalValue, BigDecimal netValue, GUIActionResult result, EntityReferenceData contract) {
-	ContractingUtilityWs utilityWs = (ContractingUtilityWs) ServiceUtility
+	ContractingUtilityWs utilityWs = ServiceUtility
 		.getUtilityServiceClient(ContractingUtilityWs.class, "contracting");
 	DTOCollectConditionsRequest collectConditionsRequest = new DTOCollectConditionsRequest();
 	collectConditionsRequest.setDocId(docId);
@@ -1267,7 +1267,7 @@ public class ContractingExtractPostActions {
 	// A document without a creation date sends the current date.
 	request.setExeCreationDate(ObjectChecker.getFirstNotEmptyObj(context.getCreationDate(), new Date()));
 	request.setExeValueDate(context.getValueDate());
-	ContractingUtilityWs utilityService = (ContractingUtilityWs) ServiceUtility
+	ContractingUtilityWs utilityService = ServiceUtility
 		.getUtilityServiceClient(ContractingUtilityWs.class, "contracting");
 
 	GetResult<DTOContrExecutionResponse> response = utilityService
@@ -1323,7 +1323,7 @@ public class ContractingExtractPostActions {
 	if (ObjectChecker.isEmptyOrNull(contract)) {
 	    return result.failure(NaMaText.text("يجب إدخال العقد", "You must enter contract"));
 	}
-	ContractingUtilityWs utilityService = (ContractingUtilityWs) ServiceUtility
+	ContractingUtilityWs utilityService = ServiceUtility
 		.getUtilityServiceClient(ContractingUtilityWs.class, "contracting");
 
 	ListResult<? extends DTOAbsExtractConditionLine> conditions = collectContractConds(docId, utilityService,
@@ -1461,7 +1461,7 @@ public class ContractingExtractPostActions {
 	if (ObjectChecker.isEmptyOrNull(terms)) {
 	    return false;
 	}
-	ContractingUtilityWs ws = (ContractingUtilityWs) ServiceUtility
+	ContractingUtilityWs ws = ServiceUtility
 		.getUtilityServiceClient(ContractingUtilityWs.class, "contracting");
 
 	ContrCollectTaxesResp taxes = (ContrCollectTaxesResp) ws.collectContrItemTaxes(new SendRequest(new CollectContractTaxesReq(terms, contract)))
@@ -1522,7 +1522,7 @@ public class ContractingExtractPostActions {
 	    List<? extends DTOIContractingTermLine> terms, ActionContext context) {
 	String appendTermCodes = ContractsPostActions.calculateTermCodesToAppendFromString(context.fieldValueStr());
 
-	DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils.fetchModuleConfig(
+	DTOContractingConfiguration config = ActionContextUtils.fetchModuleConfig(
 		"contracting", DTOContractingConfiguration.class);
 	for (DTOIContractingTermLine dtoAbsContrTermLine : terms) {
 	    String type = CommonContrPostActions.fetchStandardTermType(context, dtoAbsContrTermLine);

@@ -114,7 +114,7 @@ public class ContractingJobOrderPostActions {
 		// at one.
 		BigDecimal factor = BigDecimal.ONE;
 		try {
-			DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils
+			DTOSupplyChainConfigurations config = ActionContextUtils
 					.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 			if (config != null) {
 				factor = config.calcMeasuresFactorForEntityType(ac.getEntityType(), uom);
@@ -262,7 +262,7 @@ public class ContractingJobOrderPostActions {
 	// The line's own contract wins over the header contract whenever both are set.
 	public DTOProjectContract getFirstNotEmptyProjectContract(ActionContext ac, EntityReferenceData headerContract,
 			EntityReferenceData lineContract) {
-		EntityReferenceData targetedContract = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(lineContract,
+		EntityReferenceData targetedContract = ObjectChecker.getFirstNotEmptyObj(lineContract,
 				headerContract);
 
 		return ActionContextUtils.getReference(ac, targetedContract);

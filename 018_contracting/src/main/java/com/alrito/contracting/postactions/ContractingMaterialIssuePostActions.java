@@ -152,7 +152,7 @@ public class ContractingMaterialIssuePostActions {
 		continue;
 	    // The line class comes from the entity type's "details" collection, so each document type
 	    // gets its own line DTO.
-	    issueLines.add(createIssueLineFromAnalysisLine((DTOAbsContractingIssueLine) creator.create(), contract, line, termAnalysisCardRef));
+	    issueLines.add(createIssueLineFromAnalysisLine(creator.create(), contract, line, termAnalysisCardRef));
 	}
 
 	return values.addValue("details", FlatObjectUtilies.processCollection(issueLines, "details"));
@@ -386,7 +386,7 @@ public class ContractingMaterialIssuePostActions {
 	    if ((ObjectChecker.isNotEmptyOrNull(line.getInvItem()) && ObjectChecker.areNotEqual(line.getInvItem().get("itemType"), ItemType.Stock))
 		    || ObjectChecker.isAnyEmptyOrNull(line.getAvailableQty(), line.getInvItem()))
 		continue;
-	    issueLines.add(createIssueLineFromAnalysisLine((DTOAbsContractingIssueLine) creator.create(), contract, line, termAnalysisCardRef));
+	    issueLines.add(createIssueLineFromAnalysisLine(creator.create(), contract, line, termAnalysisCardRef));
 	}
 
 	values.addValue("details", FlatObjectUtilies.processCollection(issueLines, "details"));

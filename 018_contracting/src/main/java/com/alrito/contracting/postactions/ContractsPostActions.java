@@ -301,7 +301,7 @@ public class ContractsPostActions {
 		List<T> convertedList = new ArrayList<>();
 
 		for (DTOContractTemplateConditionLine templateConditionLine : templateConditions) {
-			T newLine = (T) FlatObjectUtilies.convertBetweenCompatibleTypes(templateConditionLine, targetClass);
+			T newLine = FlatObjectUtilies.convertBetweenCompatibleTypes(templateConditionLine, targetClass);
 			// A fresh GUI id keeps the copied line from sharing the template line's id.
 			newLine.setId(SequentialUUID.guiUUID());
 			convertedList.add(newLine);
@@ -315,7 +315,7 @@ public class ContractsPostActions {
 		List<T> convertedList = new ArrayList<>();
 
 		for (DTOContractTemplateTermLine templateTermLine : templateTerms) {
-			T newLine = (T) FlatObjectUtilies.convertBetweenCompatibleTypes(templateTermLine, targetClass);
+			T newLine = FlatObjectUtilies.convertBetweenCompatibleTypes(templateTermLine, targetClass);
 			// A fresh GUI id keeps the copied line from sharing the template line's id.
 			newLine.setId(SequentialUUID.guiUUID());
 			convertedList.add(newLine);
@@ -920,7 +920,7 @@ public class ContractsPostActions {
 		// The source wins over projContract when both are set. Only ProjectContract,
 		// ContractingAssay, ContractingOffer and TermSheet are handled; any other type returns
 		// nothing.
-		EntityReferenceData contract = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(source, projContract);
+		EntityReferenceData contract = ObjectChecker.getFirstNotEmptyObj(source, projContract);
 		if (ObjectChecker.isEmptyOrNull(contract))
 			return values;
 		List<? extends DTOAbsContrTermLine> terms;
@@ -2017,7 +2017,7 @@ public class ContractsPostActions {
 		ContractorContractWS ws = (ContractorContractWS) ServiceUtility.getServiceClient("ContractorContract");
 		// createNew supplies the new contract's defaults before the fields below are set. The
 		// result is returned as a new record, not saved here.
-		DTOContractorContract contractorContract = (DTOContractorContract) ws.createNew(new CreateNewRequest("ContractorContract"))
+		DTOContractorContract contractorContract = ws.createNew(new CreateNewRequest("ContractorContract"))
 				.getData();
 		contractorContract.setProjContract(thisContract);
 		contractorContract.setProject(project);

@@ -198,7 +198,7 @@ public class MiscContractingInvPostActions {
 
     private static SuggestionList suggestAnalysisCodes(ActionContext context, EntityReferenceData contract,
 	    EntityReferenceData lineAnalysisCard, String termCode, String analysisTermCode, boolean forSuggestion) {
-	DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils
+	DTOContractingConfiguration config = ActionContextUtils
 		.fetchModuleConfig("contracting", DTOContractingConfiguration.class);
 	// The dummy start lets every optional condition below be chained with and(), whether or not an
 	// earlier one was added.
@@ -367,7 +367,7 @@ public class MiscContractingInvPostActions {
 	// fetch analysis card
 	DTOTermAnalysisCard analysisCard = (DTOTermAnalysisCard) ActionContextUtils.getReference(context,
 		(EntityReferenceData) context.fieldValue());
-	DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils
+	DTOContractingConfiguration config = ActionContextUtils
 		.fetchModuleConfig("contracting", DTOContractingConfiguration.class);
 	// Copying happens only when the configuration flag is explicitly true. A false or unset flag,
 	// or a missing card, leaves the lines untouched.
@@ -431,7 +431,7 @@ public class MiscContractingInvPostActions {
     private void copyExternalPaymentLines(DTOAbsMiscContracting miscDoc, ListOfGenericValues values) {
 	List<DTOAbsMiscExternalPaymentLine> lines = new ArrayList<>();
 	for (DTOAbsMiscExternalPaymentLine externalPaymentLine : miscDoc.fetchExternalPaymentLines()) {
-	    DTOAbsMiscExternalPaymentLine paymentLine = (DTOAbsMiscExternalPaymentLine) FlatObjectUtilies
+	    DTOAbsMiscExternalPaymentLine paymentLine = FlatObjectUtilies
 		    .convertBetweenCompatibleTypes(externalPaymentLine, DTOAbsMiscExternalPaymentLine.class);
 	    // A fresh id is given for the same reason as the detail lines, so copied payment lines
 	    // never reuse the source ids.
@@ -448,7 +448,7 @@ public class MiscContractingInvPostActions {
 	// Lines are converted to the base line type so that lines from any misc document kind can be
 	// copied.
 	for (DTOAbsMiscContractingLine requestLine : miscDoc.fetchDetails()) {
-	    DTOAbsMiscContractingLine line = (DTOAbsMiscContractingLine) FlatObjectUtilies.convertBetweenCompatibleTypes(requestLine,
+	    DTOAbsMiscContractingLine line = FlatObjectUtilies.convertBetweenCompatibleTypes(requestLine,
 		    DTOAbsMiscContractingLine.class);
 	    // Each copied line gets a fresh id so that it does not share an id with its line in the
 	    // source document.

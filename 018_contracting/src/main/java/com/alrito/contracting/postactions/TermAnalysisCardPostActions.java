@@ -223,7 +223,7 @@ public class TermAnalysisCardPostActions {
 		} else if (isAnyEqualToFirst(fromDoc.getEntityType(),
 		                "ContractingAssay", "ContractingOffer")) {
 			DTOAbsContractingAssay contractingAssay = (DTOAbsContractingAssay) getReference(actionContext, fromDoc);
-			line = (DTOAbsContrTermLine) contractingAssay.fetchTerms().stream()
+			line = contractingAssay.fetchTerms().stream()
 			                .filter(l -> areEqual(l.getTermCode(), actionContext.fieldValue())
 			                                && isNotEmptyOrNull(l.getStandardTerm()))
 			                .findFirst().orElse(null);
@@ -603,7 +603,7 @@ public class TermAnalysisCardPostActions {
 		List<T> items = new ArrayList<>();
 		ObjectCreator<T> creator = ObjectCreatorUtil.creator(klass);
 		for (DTOAbsContrTermLine termLine : contract.fetchContractTerms()) {
-			T line = (T) creator.create();
+			T line = creator.create();
 			if (areEqual(ContractingTermType.Parent, ContractingAssayPostActions.fetchTermType(termLine))) {
 				continue;
 			}
@@ -636,7 +636,7 @@ public class TermAnalysisCardPostActions {
 	                EntityReferenceData projetContract,
 	                EntityReferenceData termAnalysisCardRef) {
 		ContractorContractWS contractorContractWS = ServiceUtility.getServiceClient("ContractorContract");
-		DTOContractorContract contractorContractDoc = (DTOContractorContract) contractorContractWS
+		DTOContractorContract contractorContractDoc = contractorContractWS
 		                .createNew(new CreateNewRequest("ContractorContract")).getData();
 
 		List<DTOAbsAnalysisCardLine> selectedLines = collectSelectedLines(items, workers, contractors, otherExpenses);
@@ -697,7 +697,7 @@ public class TermAnalysisCardPostActions {
 
 		MiscContractingOrderWS miscContractingOrderWS = ServiceUtility
 		                .getServiceClient("MiscContractingOrder");
-		DTOMiscContractingOrder miscContractingOrder = (DTOMiscContractingOrder) miscContractingOrderWS
+		DTOMiscContractingOrder miscContractingOrder = miscContractingOrderWS
 		                .createNew(new CreateNewRequest("MiscContractingOrder")).getData();
 
 		List<DTOAbsAnalysisCardLine> selectedLines = collectSelectedLines(items, workers, contractors, otherExpenses);
@@ -750,7 +750,7 @@ public class TermAnalysisCardPostActions {
 
 		ContractingMaterialIssueWS contractingMaterialIssueWS = ServiceUtility
 		                .getServiceClient("ContractingMaterialIssue");
-		DTOContractingMaterialIssue contractingMaterialIssue = (DTOContractingMaterialIssue) contractingMaterialIssueWS
+		DTOContractingMaterialIssue contractingMaterialIssue = contractingMaterialIssueWS
 		                .createNew(new CreateNewRequest("ContractingMaterialIssue")).getData();
 
 		List<DTOAbsAnalysisCardLine> selectedLines = collectSelectedLines(items, workers, contractors, otherExpenses);
@@ -1293,11 +1293,11 @@ public class TermAnalysisCardPostActions {
 		}
 		// Spreads a clone, not currentLine. The line still in the grid list keeps its id, so it
 		// can be found and replaced below.
-		List<DTOAbsAnalysisCardLine> list = spreadLine((DTOAbsAnalysisCardLine) FlatObjectUtilies.cloneObject(currentLine), item,
+		List<DTOAbsAnalysisCardLine> list = spreadLine(FlatObjectUtilies.cloneObject(currentLine), item,
 		                isTrue((Boolean) getTermCachedField(context, "termConfig.spreadItemRevisionLines")),
 		                isTrue((Boolean) getTermCachedField(context, "termConfig.spreadItemColorAnsSizeLines")));
 		if (isNotEmptyOrNull(list)) {
-			DTOAbsAnalysisCardLine line = (DTOAbsAnalysisCardLine) lines.stream()
+			DTOAbsAnalysisCardLine line = lines.stream()
 			                .filter(l -> areEqual(l.getId(), currentLine.getId())).findFirst().orElse(null);
 			int index = lines.indexOf(line);
 			// The matched line is removed and the spread lines are inserted at its index, so the
@@ -1360,7 +1360,7 @@ public class TermAnalysisCardPostActions {
 		// Every resulting line starts with the same data and differs only in what the copier
 		// writes.
 		CollectionsUtility.makeSecondSameSize(toSpread, lines,
-		                () -> (DTOAbsAnalysisCardLine) FlatObjectUtilies.cloneObject(first));
+		                () -> FlatObjectUtilies.cloneObject(first));
 		for (int i = 0; i < lines.size(); i++) {
 			// Every spread line gets a fresh GUI id, the original included, so clones never share
 			// an id with each other or with the line they came from.

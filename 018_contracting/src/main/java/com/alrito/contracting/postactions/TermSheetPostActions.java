@@ -37,7 +37,7 @@ public class TermSheetPostActions {
 	public WidgetState prevalidateCode(ActionContext actionContext, Boolean manualTermCodes) {
 		if (ObjectChecker.isTrue(manualTermCodes))
 			return WidgetState.Enabled;
-		DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils
+		DTOContractingConfiguration config = ActionContextUtils
 				.fetchModuleConfig("contracting", DTOContractingConfiguration.class);
 		if (ObjectChecker.isNotEmptyOrNull(config.getManuallyCodedTermsEntities())) {
 			List<String> entities = config.getManuallyCodedTermsEntities().stream()
@@ -125,7 +125,7 @@ public class TermSheetPostActions {
 			// clear Qty if Count is changed
 			qty = BigDecimal.ZERO;
 		}
-		DTOContractingConfiguration config = (DTOContractingConfiguration) ActionContextUtils
+		DTOContractingConfiguration config = ActionContextUtils
 				.fetchModuleConfig("contracting", DTOContractingConfiguration.class);
 		if (ObjectChecker.isFalseOrNull(config.getDoNotCalcCountFromDimensions())
 				&& !ObjectChecker.areEqual(context.getFieldId(), "terms.count")
