@@ -20,7 +20,7 @@ public class LocatorCreatorGUIAction {
         LocatorWS webservice = (LocatorWS) ServiceUtility.getServiceClient("Locator");
        // createNew returns an unsaved locator with the service's defaults. Nothing is stored here;
        // the user saves it from the popup.
-       DTOLocator locator = (DTOLocator) webservice.createNew(new CreateNewRequest("Locator")).getData();
+       DTOLocator locator = webservice.createNew(new CreateNewRequest("Locator")).getData();
        locator.setCode($this.getCode());
        locator.setName1($this.getName1());
        locator.setName2($this.getName2());

@@ -730,7 +730,7 @@ public class AssemblyDocumentPostActions {
 	// The status change runs on the server, and the form is refreshed to show it.
 	@GUIAction(id = "changeMultiAssemblyLinesStatusToCreateDocumentsByLevel", contextFields = "id")
 	public GUIActionResult changeMultiAssemblyLinesStatusToCreateDocumentsByLevel(ActionContext context, String id) {
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class);
+		SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		ws.changeMultiAssemblyLinesStatusToCreateDocumentsByLevel(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}
@@ -817,7 +817,7 @@ public class AssemblyDocumentPostActions {
 		DTOItemSpecificDimensions bomDimensions = createdMainLine.getItemSpecificDimensions();
 		// The main line's own warehouse and locator take precedence. Only empty ones fall back to
 		// the BOM's issue warehouse and locator, filled on the object returned by cloneObject.
-		DTOItemSpecificDimensions dimensions = (DTOItemSpecificDimensions) cloneObject(mainItemLine.getItemSpecificDimensions());
+		DTOItemSpecificDimensions dimensions = cloneObject(mainItemLine.getItemSpecificDimensions());
 		if(bomDimensions != null) {
 			if (isEmptyOrNull(dimensions.getWarehouse())) {
 				dimensions.setWarehouse(bomDimensions.getWarehouse());
@@ -907,7 +907,7 @@ public class AssemblyDocumentPostActions {
 	// Deletion runs on the server after confirmation, then the form reloads.
 	@GUIAction(id = "deleteGeneratedAssemblyDocs", contextFields = { "id"} , confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult deleteGeneratedAssemblyDocs(ActionContext context, String id) {
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class);
+		SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		ws.deleteGeneratedAssemblyDocs(new ByIdRequest(context.getEntityType(), id));
 		return GUIActionResult.success().refresh();
 	}
@@ -1500,7 +1500,7 @@ public class AssemblyDocumentPostActions {
 		List<DTOAssemblyDocumentLine> assemblyDocumentlines = new ArrayList<>();
 		List<DTOAssemblyDocCoProdLine> coProds = disAssemblyDocument.getCoProds();
 		for (DTOAssemblyDocCoProdLine prod : coProds) {
-			DTOAssemblyDocumentLine documentLine = (DTOAssemblyDocumentLine) FlatObjectUtilies.convertBetweenCompatibleTypes(prod, DTOAssemblyDocumentLine.class);
+			DTOAssemblyDocumentLine documentLine = FlatObjectUtilies.convertBetweenCompatibleTypes(prod, DTOAssemblyDocumentLine.class);
 			documentLine.setSourceLineId(prod.getId());
 			documentLine.setId(guiUUID());
 			assemblyDocumentlines.add(documentLine);
@@ -1510,7 +1510,7 @@ public class AssemblyDocumentPostActions {
 		// lines above.
 		coProds.clear();
 		for (DTOAssemblyDocumentLine doc : disAssemblyDocument.getDetails()) {
-			DTOAssemblyDocCoProdLine coProcLine = (DTOAssemblyDocCoProdLine) FlatObjectUtilies.convertBetweenCompatibleTypes(doc,DTOAssemblyDocCoProdLine.class);
+			DTOAssemblyDocCoProdLine coProcLine = FlatObjectUtilies.convertBetweenCompatibleTypes(doc,DTOAssemblyDocCoProdLine.class);
 			coProcLine.setSourceLineId(doc.getId());
 			coProcLine.setId(guiUUID());
 			coProds.add(coProcLine);
@@ -1564,7 +1564,7 @@ public class AssemblyDocumentPostActions {
 
 	// Splits the original document's issue cost across the new co-products as cost percentages.
 	private void calcCostsOfReceipt(DTOAssemblyDocument disAssemblyDocument, List<DTOAssemblyDocCoProdLine> coProds , ActionContext context) {
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS ws = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		ListResult<DTOStockReceiptLine> cost = ws
 				.calcIssueCostOfAssemblyDocument(new ByIdRequest(disAssemblyDocument.getEntityType(), disAssemblyDocument.getId()));
@@ -1837,7 +1837,7 @@ public class AssemblyDocumentPostActions {
 		line.setItem(itemRef);
 		doc.setDetails(CollectionsUtility.asList(line));
 		doc.setCoProds(new ArrayList<>());
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS ws = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		// Co-products computed by the server from a document holding only this line and the
 		// current term are appended to the existing ones. Results without an item are removed.
@@ -1906,7 +1906,7 @@ public class AssemblyDocumentPostActions {
 		request.setLines(FlatObjectUtilies.convertListToAnotherType(lines, DTOAssemblyDocAddCostLine.class));
 		request.setAssemblyQty((DTORawQuantity) FlatObjectUtilies.toRealObject(assemblyQty));
 		request.setAssemblyItem(assemblyItem);
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS ws = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		List<DTOAssemblyDocAddCostLine> result = ws.calculateValueFromExpenseItem(new SendRequest(request)).getList();
 		return FlatObjectUtilies.convertListToAnotherType(result, calcAddCostLineClass(context));

@@ -552,7 +552,7 @@ public class AssemblyDocumentUtilities {
     public static List<DTOAssemblyDocCoProdLine> createAssemblyDocCoProdsFromBOM(List<DTOAssemblyBomCoProdLine> coProds,
             ObjectCreator<DTOAbsAssemblyDocsCoProdLine> creator, Boolean updateCoProductsQtyWithMain, BigDecimal assemblyQty) {
         return CollectionsUtility.convert(coProds, coProd -> {
-            var coProdLine = (DTOAssemblyBomCoProdLine) coProd;
+            var coProdLine = coProd;
             var line = (DTOAssemblyDocCoProdLine) creator.create();
             line.setItem(coProdLine.getItem());
             line.setSpecificDimensions(coProdLine.getSpecificDimensions());

@@ -442,7 +442,7 @@ public class BasicSCDocumentPostActions {
 			EntityReferenceData supplier) {
 		// If both are set, the customer is used before the supplier. With neither set, contacts
 		// are not filtered.
-		EntityReferenceData relatedTo = (EntityReferenceData) ObjectChecker
+		EntityReferenceData relatedTo = ObjectChecker
 				.getFirstNotNullObj(new EntityReferenceData[] { customer, supplier });
 		if (ObjectChecker.isEmptyOrNull(relatedTo)) {
 			return null;
@@ -589,7 +589,7 @@ public class BasicSCDocumentPostActions {
 		SuggestionList suggestionList = suggestItemLots(context, ref, genericDimensions, itemSpecificDimensions, headerWare, headerLocator, null);
 		// Values from the first lot suggestion are added before the item, item code and lot id of
 		// the row.
-		SuggestionProvidedItem first = (SuggestionProvidedItem) CollectionsUtility.getFirst(suggestionList.getSuggestions());
+		SuggestionProvidedItem first = CollectionsUtility.getFirst(suggestionList.getSuggestions());
 		if(first != null && first.getFieldsToUpdate() != null) {
 			values.addAll(first.getFieldsToUpdate().getDetails());
 		}
@@ -989,7 +989,7 @@ public class BasicSCDocumentPostActions {
 			BigDecimal unsatisfiedQty = ObjectChecker.areEqual(relatedDocQtyFields, TrackQuantityFields.TrackInSecond) ? orderLine.getUnsatisfiedQty2() : orderLine.getUnsatisfiedQty();
 			// The line quantity is used only when the unsatisfied value is null, so a zero
 			// unsatisfied quantity copies zero rather than the full line quantity.
-			return (BigDecimal) ObjectChecker.getFirstNotNullObj(new BigDecimal[]{unsatisfiedQty, sparePartLine.getQuantity()});
+			return ObjectChecker.getFirstNotNullObj(new BigDecimal[]{unsatisfiedQty, sparePartLine.getQuantity()});
 		}
 		return sparePartLine.getQuantity();
 	}
@@ -1050,7 +1050,7 @@ public class BasicSCDocumentPostActions {
 			}
 			List<DTOBasicSCDocumentLine> copiedLines = new ArrayList<>();
 			for (DTOAssemblyDocCoProdLine line : assemblyLines) {
-				DTOBasicSCDocumentLine salesInvoiceLine = (DTOBasicSCDocumentLine) FlatObjectUtilies
+				DTOBasicSCDocumentLine salesInvoiceLine = FlatObjectUtilies
 						.convertBetweenCompatibleTypes(line, dtoLineClass);
 				// Each copied line keeps a link to its source line and gets a fresh id, so the new
 				// document never reuses the source line ids.
@@ -1141,7 +1141,7 @@ public class BasicSCDocumentPostActions {
 			if (!discardHeader)
 				BasicSCDocumentPostActions.copyCRTNOrderHeader(crtnOrder, listOfGenericValues);
 			List<DTOCRTNSalesInvoiceLine> lines = CollectionsUtility.convert(crtnOrder.getDetails(),
-					orderLine -> toSalesInvoiceLineFromCRTNOrderLine(context, fromDocRef, (DTOCRTNOrderLine) orderLine));
+					orderLine -> toSalesInvoiceLineFromCRTNOrderLine(context, fromDocRef, orderLine));
 			var result = new DTOCreateSCDocFromDocResult();
 			var flatObjectList = FlatObjectUtilies.processCollection(lines, "details");
 			result.setDetails(flatObjectList);
@@ -1448,7 +1448,7 @@ public class BasicSCDocumentPostActions {
     private static List<DTOBasicSCDocumentLine> createLinesFromProductionOrderOrRequest(ActionContext context, DTOAbsProdOrder order) {
 	List<? extends DTOAbstractOrderBOMLine> componentLines = order.fetchComponents();
 	List<DTOBasicSCDocumentLine> details = new ArrayList<>();
-	DTOManufacturingConfiguration config = (DTOManufacturingConfiguration) ActionContextUtils.fetchModuleConfig("manufacturing",
+	DTOManufacturingConfiguration config = ActionContextUtils.fetchModuleConfig("manufacturing",
 		DTOManufacturingConfiguration.class);
 	if (ObjectChecker.isFalseOrNull(config.getInsertFinishedProductInFromDocOrOriginDoc())) {
 	    for (int i = 0; i < componentLines.size(); i++) {
@@ -1528,12 +1528,12 @@ public class BasicSCDocumentPostActions {
 	    // Similar lines are merged by the supply chain service only when
 	    // collectSimilarFromDocLines is true. Otherwise the copied details are kept as they are.
 	    if (ObjectChecker.isTrue(collectSimilarFromDocLines)) {
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS ws = ServiceUtility
 			.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		DTOMergeSCLinesRequest request = new DTOMergeSCLinesRequest();
 		request.setDetails(result.getDetails());
 		request.setTerm(context.getTerm());
-		result.setDetails((FlatObjectList) ws.mergeSCLines(request).getData());
+		result.setDetails(ws.mergeSCLines(request).getData());
 	    }
 	}
 	return result;
@@ -1578,13 +1578,13 @@ public class BasicSCDocumentPostActions {
 	ListOfGenericValues parsedValuesFromBarcode = new ListOfGenericValues();
 	EntityReferenceData item = getItemAndUpdateLine(context, currentItemRef, itemCode, supplier, barcodeOn,
 		headerWarehouse, detailWarehouse, retValue, parsedValuesFromBarcode, false);
-	DTOSupplyChainConfigurations scConfig = (DTOSupplyChainConfigurations) ActionContextUtils
+	DTOSupplyChainConfigurations scConfig = ActionContextUtils
 		.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 	// No item matched the code. If configured, offer the items whose code starts with it.
 	// Otherwise the line is cleared unless the term allows a code and name without an item.
 	if (item == null) {
 	    if (ObjectChecker.isTrue(scConfig.getShowItemSelectionDialogIfBarcodeDoesNotExist())) {
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS ws = ServiceUtility
 			.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		List<DTOInvItemCode> items = ws.findItemCodesStartingWith(new SendRequest(itemCode)).getList();
 		if (ObjectChecker.isNotEmptyOrNull(items)) {
@@ -1617,7 +1617,7 @@ public class BasicSCDocumentPostActions {
 	// plus the context's legal entity, sector, branch, analysis set and department.
 	if (DTOSalesDocument.class.isAssignableFrom(DTOClassCalculator.getDTOClassFor(context.getEntityType()))
 		&& ObjectChecker.isTrue(scConfig.getApplyFreeItemsAutomaticallyWithoutAction())) {
-	    SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+	    SupplyChainUtilityWS ws = ServiceUtility
 		    .getUtilityServiceClient(SupplyChainUtilityWS.class);
 	    DTOItemSalesPriceReq dtoReq = new DTOItemSalesPriceReq();
 	    dtoReq.setValueDate(valueDate);
@@ -1642,9 +1642,9 @@ public class BasicSCDocumentPostActions {
 	    DTOInvItem invItem = (DTOInvItem) ActionContextUtils.getReference(context, item);
 	    if (ObjectChecker.isNotEmptyOrNull(invItem)) {
 		retValue.addValue(calcPrefixWithDot(context) + "price.unitPrice",
-			((DTOPrimaryItemUOMLine) invItem.getPrimaryUnits().get(0)).getDefaultPrice());
+			invItem.getPrimaryUnits().get(0).getDefaultPrice());
 		retValue.addValue(calcPrefixWithDot(context) + "minSalesQty",
-			((DTOPrimaryItemUOMLine) invItem.getPrimaryUnits().get(0)).getMinSalesQty());
+			invItem.getPrimaryUnits().get(0).getMinSalesQty());
 	    }
 	}
 
@@ -1657,11 +1657,11 @@ public class BasicSCDocumentPostActions {
     @GUIAction(id = "addCurrentLineToShortageDoc", contextFields = { "$this", "____SELECTED_LINE___details", "customer" })
     public GUIActionResult addCurrentLineToShortageDoc(ActionContext context, EntityReferenceData $this, FlatObject line,
 	    EntityReferenceData customer) {
-	SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
+	SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
 	DTOShortageDocReq req = new DTOShortageDocReq();
 	req.setTerm(context.getTerm());
 	req.setForEntityType(context.getEntityType());
-	DTOCustomersReqShortageLine shortageLine = (DTOCustomersReqShortageLine) FlatObjectUtilies
+	DTOCustomersReqShortageLine shortageLine = FlatObjectUtilies
 		.convertBetweenCompatibleTypes(line, DTOCustomersReqShortageLine.class);
 	// Gives the shortage line a new GUI id instead of whatever id came over with the converted
 	// line.
@@ -2346,7 +2346,7 @@ public class BasicSCDocumentPostActions {
 			EntityReferenceData uom, String entityType) {
 		if (isNotEmptyOrNull(item) && !InvItemRefEncoder.hasTheProperty(item, "hasMeasures"))
 			return roundAccordingToUOM(result, uom);
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils
+		DTOSupplyChainConfigurations config = ActionContextUtils
 				.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		BigDecimal factor = BigDecimal.ONE;
 		// Without a supply chain configuration the factor stays 1, so the value is only rounded.
@@ -2464,7 +2464,7 @@ public class BasicSCDocumentPostActions {
 					"details.transItemType", "details.item.item" }) })
 	public WidgetState prevalidateLot(ActionContext actionContext, String transItemType,
 			EntityReferenceData itemRef) {
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils
+		DTOSupplyChainConfigurations config = ActionContextUtils
 				.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 
 		boolean searchOnItemByBoxOrLot = config.getSearchOnItemByBoxOrLot();
@@ -2497,7 +2497,7 @@ public class BasicSCDocumentPostActions {
 		// Once an item is chosen, the box is just a value on that item's line and needs no lookup.
 		if (ObjectChecker.isNotEmptyOrNull(itemRef))
 			return values;
-		String box = (String) actionContext.fieldValueStr();
+		String box = actionContext.fieldValueStr();
 		List<String> columnsToget = new ArrayList<>();
 		columnsToget.addAll(Arrays.asList("invItem"));
 
@@ -3868,7 +3868,7 @@ public class BasicSCDocumentPostActions {
 		// actually apply.
 		DTOExpressionBuilder builder = DTOCriteriaBuilder.create().dummy();
 
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) fetchModuleConfig("supplychain",
+		DTOSupplyChainConfigurations config = fetchModuleConfig("supplychain",
 				DTOSupplyChainConfigurations.class);
 
 		// A purchase-type invoice may pull only stock receipts that are not final-generated and
@@ -4104,7 +4104,7 @@ public class BasicSCDocumentPostActions {
 		if(ObjectChecker.isEmptyOrNull(revisionId))
 			return "";
 		
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) fetchModuleConfig("supplychain",
+		DTOSupplyChainConfigurations config = fetchModuleConfig("supplychain",
 				DTOSupplyChainConfigurations.class);
 		// Name lookups are controlled by module configuration flags. When a flag is off or null,
 		// an empty name is returned rather than an item lookup.
@@ -4120,7 +4120,7 @@ public class BasicSCDocumentPostActions {
 	private static String fetchSizeName(ActionContext context, EntityReferenceData itemRef, String size) {
 		if(ObjectChecker.isEmptyOrNull(size))
 			return "";
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) fetchModuleConfig("supplychain",
+		DTOSupplyChainConfigurations config = fetchModuleConfig("supplychain",
 				DTOSupplyChainConfigurations.class);
 		if(isFalseOrNull(config.getAddSizeName())){
 			return "";
@@ -4135,7 +4135,7 @@ public class BasicSCDocumentPostActions {
 		if(ObjectChecker.isEmptyOrNull(color))
 			return "";
 
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) fetchModuleConfig("supplychain",
+		DTOSupplyChainConfigurations config = fetchModuleConfig("supplychain",
 				DTOSupplyChainConfigurations.class);
 		if(isFalseOrNull(config.getAddColorName())){
 			return "";
@@ -4198,7 +4198,7 @@ public class BasicSCDocumentPostActions {
 		// After the shared gross/empty weight handling, the configured gross-weight time field is
 		// set from this reading.
 		ListOfGenericValues values = postGrossAndEmptyWeights(context, grossWeight, emptyWeight);
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations config = fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		addWeightReadingTime(values,config.getGrossWeightTimeField(),grossWeight);
 		return values;
 	}
@@ -4582,7 +4582,7 @@ public class BasicSCDocumentPostActions {
 			Date valueDate) {
 
 		GUIActionResult result = new GUIActionResult();
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS ws = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		DTOPreviewOnDateStockQtiesReq req = new DTOPreviewOnDateStockQtiesReq();
 		// Dimensions start empty and are then filled from the context only where a value is still
@@ -4658,7 +4658,7 @@ public class BasicSCDocumentPostActions {
 				.addTask(ServiceUtility.createTask("CollectLotsOnServer for " + idLines.size() + " records ("
 						+ actionContext.getEntityType() + ")"));
 		try {
-			SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility
+			SupplyChainUtilityWS ws = ServiceUtility
 					.getUtilityServiceClient(SupplyChainUtilityWS.class);
 			for (int i = 0; i < idLines.size(); i++) {
 
@@ -5345,7 +5345,7 @@ public class BasicSCDocumentPostActions {
 		List<EntityReferenceData> items = itemsList.stream().map(s -> {
 			Object ref = FieldTypesUtils.parseString(s,
 					FieldType.Reference, (date, periodType, amount) -> TimePeriodUtilsNormal
-							.addTimePeriodToDate((Date) date, (TimePeriodType) periodType, (BigDecimal) amount));
+							.addTimePeriodToDate(date, periodType, amount));
 			// The parsed value may come back as a flat object rather than a reference, so it is
 			// converted before the cast.
 			if (ref instanceof FlatObject fo) {

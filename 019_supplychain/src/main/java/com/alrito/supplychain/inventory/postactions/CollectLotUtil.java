@@ -241,7 +241,7 @@ public class CollectLotUtil {
 		
 		// Serialises the possibly grown list, so split lines reach the GUI under detailsId.
 		FlatObjectList flatLines = FlatObjectUtilies.processCollection(details, detailsId);
-		result.addUpdatedValues(detailsId, (FlatObjectList) flatLines);
+		result.addUpdatedValues(detailsId, flatLines);
 		return result;
 	}
 
@@ -417,7 +417,7 @@ public class CollectLotUtil {
 		int addedLines = 0;
 		// The first row with stock fills the original line, and each later row fills a copy
 		// inserted after it.
-		T originalLine = (T) details.get(lineIndex);
+		T originalLine = details.get(lineIndex);
 		BigDecimal unsatisfied = originalLine.fetchQuantity().getQuantity().getPrimeQty().getValue();
 		// Snapshot taken before any change, so copies and the remainder line start from the
 		// original values.

@@ -130,7 +130,7 @@ public class CommonAdditionalCostDocsPostActions {
 		BigDecimal total = BigDecimal.ZERO;
 		if (totalMoney != null && totalMoney.getValue() != null)
 			total = totalMoney.getValue().getAmount();
-		DTOGlobalConfigInfo configInfo = ((DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class)).getInfo();
+		DTOGlobalConfigInfo configInfo = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class).getInfo();
 		DTOTaxPlan headerTaxPlan = null;
 		// headerTaxPlan stays null unless the term's config names a tax plan.
 		EntityReferenceData headerTaxPlanRef = findTaxPlan(termRef);
@@ -224,7 +224,7 @@ public class CommonAdditionalCostDocsPostActions {
 		BigDecimal total = BigDecimal.ZERO;
 		if (totalMoney != null && totalMoney.getValue() != null)
 			total = totalMoney.getValue().getAmount();
-		DTOGlobalConfigInfo configInfo = ((DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class)).getInfo();
+		DTOGlobalConfigInfo configInfo = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class).getInfo();
 		DTOTaxPlan headerTaxPlan = null;
 		EntityReferenceData headerTaxPlanRef = findTaxPlan(termRef);
 		if (headerTaxPlanRef != null) {
@@ -909,7 +909,7 @@ public class CommonAdditionalCostDocsPostActions {
 		if (ObjectChecker.isAnyEmptyOrNull(termRef, additionalCost))
 			return;
 		DTOTaxPlan taxPlan = ActionContextUtils.getReference(actionContext, additionalCost.getTaxPlan());
-		DTOGlobalConfigInfo configInfo = ((DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class)).getInfo();
+		DTOGlobalConfigInfo configInfo = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class).getInfo();
 		DTOTaxPlan headerTaxPlan = null;
 		EntityReferenceData headerTaxPlanRef = findTaxPlan(termRef);
 		if (headerTaxPlanRef != null) {

@@ -58,7 +58,7 @@ public class HasExternalPaymentPostActions {
 		DTOCriteriaBuilder.DTOExpressionBuilder builder = DTOCriteriaBuilder.create().dummy();
 		boolean receiptVoucher = ObjectChecker.areEqual(context.getFilteredTypeForSearcherContext(), "ReceiptVoucher");
 		// Order matters: customer wins over supplier, and supplier wins over subsidiary.
-		EntityReferenceData entityReferenceData = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(customer, supplier, subsidiary);
+		EntityReferenceData entityReferenceData = ObjectChecker.getFirstNotEmptyObj(customer, supplier, subsidiary);
 		if (receiptVoucher) {
 			if (ObjectChecker.isNotEmptyOrNull(entityReferenceData)) {
 				builder = builder.and().field("relatedSubsidiary").equal(entityReferenceData.getId());

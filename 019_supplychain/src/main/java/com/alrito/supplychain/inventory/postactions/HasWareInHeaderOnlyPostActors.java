@@ -33,6 +33,6 @@ public class HasWareInHeaderOnlyPostActors {
 	public WidgetState prevalidateLocator(ActionContext context, EntityReferenceData ware, EntityReferenceData detailWare) {
 		// The header warehouse wins when set, and the line warehouse is used only when the header
 		// is empty.
-		return LocatorsAndWareUtils.prevalidateDetailLocators((EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(ware, detailWare));
+		return LocatorsAndWareUtils.prevalidateDetailLocators(ObjectChecker.getFirstNotEmptyObj(ware, detailWare));
 	}
 }

@@ -1119,7 +1119,7 @@ public class InvItemPostActions {
 	
 	public static DTOCriteria createCategoryLevelCriteriaForDepartment(EntityReferenceData department, String level) {
 		// The dot is escaped because split takes a regex. A level with no dot yields itself.
-		level = (String) CollectionsUtility.getLast(level.split("\\."));
+		level = CollectionsUtility.getLast(level.split("\\."));
 		DTOCriteriaBuilder.DTOExpressionBuilder expressionBuilder = DTOCriteriaBuilder.create()
 				.field("categoryLevel").equal(level);
 
@@ -1132,7 +1132,7 @@ public class InvItemPostActions {
 	}
 
 	public static DTOCriteria createCategoryLevelCriteriaForSection(EntityReferenceData section, String level) {
-		level = (String) CollectionsUtility.getLast(level.split("\\."));
+		level = CollectionsUtility.getLast(level.split("\\."));
 		DTOCriteriaBuilder.DTOExpressionBuilder expressionBuilder = DTOCriteriaBuilder.create()
 				.field("categoryLevel").equal(level);
 
@@ -1726,7 +1726,7 @@ public class InvItemPostActions {
 		genericValues.addValue("revisions",
 				FlatObjectUtilies.processCollection(CollectionsUtility.convert(request.getRevisions(),
 						value -> {
-							DTORequestItemRevision object = (DTORequestItemRevision) value;
+							DTORequestItemRevision object = value;
 							DTOItemRevision line = new DTOItemRevision();
 							line.setCode(object.getCode());
 							line.setAltCode(object.getAltCode());
@@ -1759,7 +1759,7 @@ public class InvItemPostActions {
 	private void copyPrimaryUnits(ListOfGenericValues genericValues, DTOInvItemOpiningRequest request) {
 		genericValues.addValue("primaryUnits",
 				FlatObjectUtilies.processCollection(CollectionsUtility.convert(request.getPrimaryUnits(),
-						value -> DTOPrimaryItemUOMLine.copyFromReqLine((DTOReqPrimaryItemUOMLine) value)),
+						value -> DTOPrimaryItemUOMLine.copyFromReqLine(value)),
 						"primaryUnits"));
 	}
 
@@ -1767,7 +1767,7 @@ public class InvItemPostActions {
 		genericValues.addValue("secondaryUnits",
 				FlatObjectUtilies.processCollection(CollectionsUtility.convert(request.getSecondaryUnits(),
 				value -> {
-							DTOReqSecondaryItemUOMLine object = (DTOReqSecondaryItemUOMLine) value;
+							DTOReqSecondaryItemUOMLine object = value;
 							DTOSecondaryItemUOMLine line = new DTOSecondaryItemUOMLine();
 							line.setUom(object.getUom());
 							line.setCode(object.getCode());
@@ -1819,7 +1819,7 @@ public class InvItemPostActions {
 		genericValues.addValue("customerCodes",
 				FlatObjectUtilies.processCollection(CollectionsUtility.convert(request.getCustomerCodes(),
 						value -> {
-							DTOReqCustomerItemCode object = (DTOReqCustomerItemCode) value;
+							DTOReqCustomerItemCode object = value;
 							DTOReqCustomerItemCode line = new DTOReqCustomerItemCode();
 							line.setCode(object.getCode());
 							line.setAltCode(object.getAltCode());
@@ -1834,7 +1834,7 @@ public class InvItemPostActions {
 		genericValues.addValue("manfCodes",
 				FlatObjectUtilies.processCollection(CollectionsUtility.convert(request.getManfCodes(),
 						value -> {
-							DTOReqManufacturerItemCode object = (DTOReqManufacturerItemCode) value;
+							DTOReqManufacturerItemCode object = value;
 							DTOReqManufacturerItemCode line = new DTOReqManufacturerItemCode();
 							line.setCode(object.getCode());
 							line.setAltCode(object.getAltCode());
@@ -1851,7 +1851,7 @@ public class InvItemPostActions {
 		genericValues.addValue("sizesAndColors",
 				FlatObjectUtilies.processCollection(CollectionsUtility.convert(request.getSizesAndColors(),
 						value -> {
-							DTOReqSizesAndColors object = (DTOReqSizesAndColors) value;
+							DTOReqSizesAndColors object = value;
 							DTOReqSizesAndColors line = new DTOReqSizesAndColors();
 							line.setCode(object.getCode());
 							line.setAltCode(object.getAltCode());

@@ -203,10 +203,10 @@ public class InvTransCommon {
                     continue;
                 addedCodes.add(itCode);
                 String firstName1 = (String) tabularResult.get("name1");
-                String secondName1 = (String) ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor1(),
+                String secondName1 = ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor1(),
                         itRefData.getName1());
                 String firstName2 = (String) tabularResult.get("name2");
-                String secondName2 = (String) ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor2(),
+                String secondName2 = ObjectChecker.getFirstNotEmptyObj(itRefData.getDescriptor2(),
                         itRefData.getName2());
                 if (ObjectChecker.isAnyEqualToFirst((String) tabularResult.get("type"),
                         InvItemCodeType.AltCode.name(),
@@ -222,8 +222,8 @@ public class InvTransCommon {
                     firstName2 = secondName2;
                     secondName2 = tmp;
                 }
-                String name1 = (String) ObjectChecker.getFirstNotEmptyObj(firstName1, secondName1);
-                String name2 = (String) ObjectChecker.getFirstNotEmptyObj(firstName2, secondName2);
+                String name1 = ObjectChecker.getFirstNotEmptyObj(firstName1, secondName1);
+                String name2 = ObjectChecker.getFirstNotEmptyObj(firstName2, secondName2);
                 retList.addItem(new SuggestionProvidedItem(itCode, name1, name2)
                         .imageRecord(itRefData));
             }
@@ -340,7 +340,7 @@ public class InvTransCommon {
             ActionContext context, EntityReferenceData originDoc, EntityReferenceData fromDoc,
             EntityReferenceData wareHouse, DTOExpressionBuilder expressionBuilder) {
         // The origin document is used when present; the from-document is used otherwise.
-        EntityReferenceData doc = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(originDoc, fromDoc);
+        EntityReferenceData doc = ObjectChecker.getFirstNotEmptyObj(originDoc, fromDoc);
         if (ObjectChecker.isEmptyOrNull(doc))
             return expressionBuilder;
         // The source document is turned into lines for the current document type only to learn
@@ -432,7 +432,7 @@ public class InvTransCommon {
         // partner's entity type matches, so at most one of them adds a condition.
         if (ObjectChecker.areNotEqual(customerOrSupplier.getEntityType(), params.getEntityType()))
             return expressionBuilder;
-        DTOSupplyChainConfigurations module = (DTOSupplyChainConfigurations) ActionContextUtils
+        DTOSupplyChainConfigurations module = ActionContextUtils
                 .fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
         // Multiple linking applies only when the module setting for this partner type is true.
         if (ObjectChecker.isFalseOrNull(params.getLinkItemsToMultipleSuppliersOrSuppliers(module)))
@@ -480,7 +480,7 @@ public class InvTransCommon {
             return expressionBuilder;
         DTOFreeItemGroup freeItemGroup = (DTOFreeItemGroup) (Object) ActionContextUtils.getReference(context,
                 freeGroup);
-        List<String> itemIds = (List<String>) freeItemGroup.getDetails().stream().map(l -> l.getItem().getId())
+        List<String> itemIds = freeItemGroup.getDetails().stream().map(l -> l.getItem().getId())
                 .collect(Collectors.toList());
         if (searchingForItemItself)
             expressionBuilder = expressionBuilder.and().field("id").in(itemIds);
@@ -495,7 +495,7 @@ public class InvTransCommon {
             return expressionBuilder;
         if (ObjectChecker.areNotEqual(customer.getEntityType(), "Customer"))
             return expressionBuilder;
-        DTOSupplyChainConfigurations module = (DTOSupplyChainConfigurations) ActionContextUtils
+        DTOSupplyChainConfigurations module = ActionContextUtils
                 .fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
         if (ObjectChecker.isFalseOrNull(module.getLinkItemsToCustomers()))
             return expressionBuilder;
@@ -533,7 +533,7 @@ public class InvTransCommon {
             return expressionBuilder;
         if (ObjectChecker.areNotEqual(supplier.getEntityType(), "Supplier"))
             return expressionBuilder;
-        DTOSupplyChainConfigurations module = (DTOSupplyChainConfigurations) ActionContextUtils
+        DTOSupplyChainConfigurations module = ActionContextUtils
                 .fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
         if (ObjectChecker.isFalseOrNull(module.getLinkItemsToSuppliers()))
             return expressionBuilder;
@@ -556,7 +556,7 @@ public class InvTransCommon {
     }
 
     private static DTOExpressionBuilder addCodeTypeSearch(DTOExpressionBuilder expressionBuilder) {
-        DTOSupplyChainConfigurations module = (DTOSupplyChainConfigurations) ActionContextUtils
+        DTOSupplyChainConfigurations module = ActionContextUtils
                 .fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
         // Alt codes are dropped when the module stops using them. Revision and size-and-color
         // codes are dropped unless their suggestion settings are explicitly true.
@@ -579,7 +579,7 @@ public class InvTransCommon {
     }
 
     private static DTOExpressionBuilder addCodeAndNameFilter(String code, DTOExpressionBuilder expressionBuilder) {
-        DTOGlobalConfig config = (DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic",
+        DTOGlobalConfig config = ActionContextUtils.fetchModuleConfig("basic",
                 DTOGlobalConfig.class);
         boolean ignoreWordOrder = ObjectChecker.isTrue(config.getInfo().getIgnoreWordOrderInSearch());
         String codeOperator = itemSearchOperator(config.getInfo().getCodeSearchOperator(), ignoreWordOrder);
@@ -601,7 +601,7 @@ public class InvTransCommon {
      */
     private static String itemSearchOperator(String globalOperator, boolean ignoreWordOrder) {
         return CustomizedFieldsInfo.applyIgnoreWordOrder(
-                (String) ObjectChecker.getFirstNotEmptyObj(globalOperator, Operator.Contains.name()),
+                ObjectChecker.getFirstNotEmptyObj(globalOperator, Operator.Contains.name()),
                 ignoreWordOrder);
 
     }
@@ -747,11 +747,11 @@ public class InvTransCommon {
         if (result != null && result.getResult().isSucceded()) {
             SuggestionList fromTabularResult = SuggestionList.fromTabularResult(result.getPage());
             if (ObjectChecker.isNotEmptyOrNull(result.getPage()))
-                if (((DTOTabularResult) result.getPage().get(0)).getValues().size() < 2)
+                if (result.getPage().get(0).getValues().size() < 2)
                     return fromTabularResult;
             for (int i = 0; i < fromTabularResult.getSuggestions().size(); i++) {
-                DTOTabularResult tabularResult = (DTOTabularResult) result.getPage().get(i);
-                SuggestionProvidedItem suggestion = (SuggestionProvidedItem) fromTabularResult.getSuggestions().get(i);
+                DTOTabularResult tabularResult = result.getPage().get(i);
+                SuggestionProvidedItem suggestion = fromTabularResult.getSuggestions().get(i);
                 if (ObjectChecker.isNotEmptyOrNull(tabularResult.get("dimensions.specificDimensions.box")))
                     suggestion.addFieldToUpdate(new GenericValue(
                             perfix + ".specificDimensions.box",
@@ -805,7 +805,7 @@ public class InvTransCommon {
                     suggestion.addFieldToUpdate(new GenericValue(
                             perfix + ".specificDimensions.inactivePerc",
                             tabularResult.get("dimensions.specificDimensions.inactivePerc")));
-                DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils
+                DTOSupplyChainConfigurations config = ActionContextUtils
                         .fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
                 // The net and second-net quantities are pushed into the line only when the supply
                 // chain setting to add total quantity with a property change is on.

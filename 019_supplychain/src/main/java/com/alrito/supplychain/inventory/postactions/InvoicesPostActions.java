@@ -583,7 +583,7 @@ public class InvoicesPostActions {
 				.isAnyTrue(new Boolean[]{taxable, (Boolean) ActionContextUtils.getTermCachedField(context, "termConfig.taxable")});
 		DTOInvoiceMoney money = SCInvoicesUtils.prepareMoney(flatMoney, true);
 		DTOMoneyUtils.applyLinePricesInMoney(
-				(EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(customer, supplier), values, lines, money, false, taxable,
+				ObjectChecker.getFirstNotEmptyObj(customer, supplier), values, lines, money, false, taxable,
 				allowEditingHdrTaxInDetails, context,TaxConfigUtil.findTaxPlan(termRef));
 
 		return result.updateList(values);

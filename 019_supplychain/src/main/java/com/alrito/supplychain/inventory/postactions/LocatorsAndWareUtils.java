@@ -60,7 +60,7 @@ public class LocatorsAndWareUtils {
 		}
 		// Missing module configuration is replaced by a fresh object, so the flag checks below
 		// need no null guard.
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		if (config == null) {
 			config = new DTOSupplyChainConfigurations();
 		}

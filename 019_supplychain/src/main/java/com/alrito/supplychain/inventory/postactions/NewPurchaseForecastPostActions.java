@@ -292,7 +292,7 @@ public class NewPurchaseForecastPostActions {
           var original = listToAddTo.removeFirst();
           for (DTOSizesAndColors c : item.getSizesAndColors()) {
             DTONewPurchaseForecastLine clone =
-                (DTONewPurchaseForecastLine) FlatObjectUtilies.cloneObject(original);
+                FlatObjectUtilies.cloneObject(original);
             if (clone.getSpecificDimensions() == null) {
               clone.setSpecificDimensions(new DTOItemSpecificDimensions());
             }
@@ -337,7 +337,7 @@ public class NewPurchaseForecastPostActions {
           var original = listToAddTo.removeFirst();
           for (DTOItemRevision r : item.getRevisions()) {
             DTONewPurchaseForecastLine clone =
-                (DTONewPurchaseForecastLine) FlatObjectUtilies.cloneObject(original);
+                FlatObjectUtilies.cloneObject(original);
             if (clone.getSpecificDimensions() == null) {
               clone.setSpecificDimensions(new DTOItemSpecificDimensions());
             }

@@ -130,7 +130,7 @@ public class ProcessingDocPostActions {
   private void addIndirectMaterialsLines(ListOfGenericValues values, DTOAssemblyMachine machine) {
     List<DTOPDIndirectMaterialsLine> indirectMaterialsLines = new ArrayList<>();
     for (DTOMachineIndirectMaterials source : machine.getIndirectMaterials()) {
-      DTOPDIndirectMaterialsLine line = (DTOPDIndirectMaterialsLine) FlatObjectUtilies.convertBetweenCompatibleTypes(source, DTOPDIndirectMaterialsLine.class);
+      DTOPDIndirectMaterialsLine line = FlatObjectUtilies.convertBetweenCompatibleTypes(source, DTOPDIndirectMaterialsLine.class);
       // A fresh id, so the document line does not carry the machine line's id.
       line.setId(SequentialUUID.guiUUID());
       indirectMaterialsLines.add(line);

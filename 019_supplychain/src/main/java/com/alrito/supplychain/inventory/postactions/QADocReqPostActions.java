@@ -31,7 +31,7 @@ public class QADocReqPostActions {
 		// override them.
 		QualityAssuranceDocWS ws = (QualityAssuranceDocWS) ServiceUtility
 				.getServiceClient("QualityAssuranceDoc");
-		DTOQualityAssuranceDoc qaDoc = (DTOQualityAssuranceDoc) ws
+		DTOQualityAssuranceDoc qaDoc = ws
 				.createNew(new CreateNewRequest("QualityAssuranceDoc")).getData();
 		qaDoc.setQualityEngineer(qualityEngineer);
 		// The back-reference is built from this request's entity type, id, code and value date.

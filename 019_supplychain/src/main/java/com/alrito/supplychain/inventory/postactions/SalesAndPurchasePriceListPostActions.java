@@ -227,7 +227,7 @@ public class SalesAndPurchasePriceListPostActions {
 	// string when the item has no revisions or none is marked default.
 	private String getRevisionIdOfItem(DTOInvItem invItem) {
 		if (invItem.getHasRevisions() && ObjectChecker.isNotEmptyOrNull(invItem.getRevisions())) {
-			DTOItemRevision defaultRevision = (DTOItemRevision) CollectionsUtility.getFirstMatching(invItem.getRevisions(), revision -> ObjectChecker.isNotEmptyOrNull(((DTOItemRevision) revision).getRevisionId()) && ObjectChecker.isTrue(((DTOItemRevision) revision).getDefaultRevision()));
+			DTOItemRevision defaultRevision = CollectionsUtility.getFirstMatching(invItem.getRevisions(), revision -> ObjectChecker.isNotEmptyOrNull(revision.getRevisionId()) && ObjectChecker.isTrue(revision.getDefaultRevision()));
 			if(defaultRevision != null) return defaultRevision.getRevisionId();
 		}
 		return "";
@@ -237,7 +237,7 @@ public class SalesAndPurchasePriceListPostActions {
 	// Returns the size of the first default size/color entry that has a size, or an empty string.
 	private String getSizeOfItem(DTOInvItem invItem) {
 		if(invItem.getHasSize() && ObjectChecker.isNotEmptyOrNull(invItem.getSizesAndColors())) {		
-			DTOSizesAndColors defaultSize = (DTOSizesAndColors) CollectionsUtility.getFirstMatching(invItem.getSizesAndColors(), sizeAndColor -> ObjectChecker.isNotEmptyOrNull(((DTOSizesAndColors) sizeAndColor).getSize()) && ObjectChecker.isTrue(((DTOSizesAndColors) sizeAndColor).getDefaultSizeAndColor()));
+			DTOSizesAndColors defaultSize = CollectionsUtility.getFirstMatching(invItem.getSizesAndColors(), sizeAndColor -> ObjectChecker.isNotEmptyOrNull(sizeAndColor.getSize()) && ObjectChecker.isTrue(sizeAndColor.getDefaultSizeAndColor()));
 			if(defaultSize != null) return defaultSize.getSize();
 		}
 		return "";
@@ -248,7 +248,7 @@ public class SalesAndPurchasePriceListPostActions {
 	// string.
 	private String getColorOfItem(DTOInvItem invItem) {
 		if(invItem.getHasColor() && ObjectChecker.isNotEmptyOrNull(invItem.getSizesAndColors())) {		
-			DTOSizesAndColors defaultColor = (DTOSizesAndColors) CollectionsUtility.getFirstMatching(invItem.getSizesAndColors(), sizeAndColor -> ObjectChecker.isNotEmptyOrNull(((DTOSizesAndColors) sizeAndColor).getColor()) && ObjectChecker.isTrue(((DTOSizesAndColors) sizeAndColor).getDefaultSizeAndColor()));
+			DTOSizesAndColors defaultColor = CollectionsUtility.getFirstMatching(invItem.getSizesAndColors(), sizeAndColor -> ObjectChecker.isNotEmptyOrNull(sizeAndColor.getColor()) && ObjectChecker.isTrue(sizeAndColor.getDefaultSizeAndColor()));
 			if(defaultColor != null) return defaultColor.getColor();
 		}
 		return "";
@@ -346,7 +346,7 @@ public class SalesAndPurchasePriceListPostActions {
 	// group G1 matches items limited to C1 or to G1, or items with no limit.
 	private DTOCriteriaBuilder.DTOExpressionBuilder filterInvItemLimitToCustomer(EntityReferenceData customer, DTOCriteriaBuilder.DTOExpressionBuilder expr) {
 		if(ObjectChecker.isEmptyOrNull(customer)) return expr;
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		if(ObjectChecker.isFalse(config.getLinkItemsToCustomers())) return expr;
 		
 		List<String> ids = new ArrayList<>();
@@ -364,7 +364,7 @@ public class SalesAndPurchasePriceListPostActions {
 	private DTOCriteriaBuilder.DTOExpressionBuilder filterInvItemLimitToSupplier(EntityReferenceData supplier, DTOCriteriaBuilder.DTOExpressionBuilder expr) {
 		if(ObjectChecker.isEmptyOrNull(supplier)) return expr;
 		
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		if(ObjectChecker.isFalse(config.getLinkItemsToSuppliers())) return expr;
 		
 		List<String> ids = new ArrayList<>();
@@ -480,7 +480,7 @@ public class SalesAndPurchasePriceListPostActions {
 						List<DTOSalesPriceListLine> listToAddTo = list.subList(i, i + 1);
 						DTOSalesPriceListLine original = listToAddTo.remove(0);
 						for (DTOItemRevision r : item.getRevisions()) {
-							DTOSalesPriceListLine clone = (DTOSalesPriceListLine) FlatObjectUtilies.cloneObject(original);
+							DTOSalesPriceListLine clone = FlatObjectUtilies.cloneObject(original);
 							if (clone.getItemDimensions() == null)
 								clone.setItemDimensions(new DTOItemSpecificDimensions());
 							clone.getItemDimensions().setRevisionId(r.getRevisionId());
@@ -518,7 +518,7 @@ public class SalesAndPurchasePriceListPostActions {
 					// primary-unit list is skipped above, so its line is kept.
 					DTOSalesPriceListLine original = listToAddTo.remove(0);
 					for (DTOPrimaryItemUOMLine u : item.getPrimaryUnits()) {
-						DTOSalesPriceListLine clone = (DTOSalesPriceListLine) FlatObjectUtilies.cloneObject(original);
+						DTOSalesPriceListLine clone = FlatObjectUtilies.cloneObject(original);
 						if (clone.getQty() == null)
 							clone.setQty(new DTORawQuantity());
 						clone.getQty().setUom(u.getUom());
@@ -550,7 +550,7 @@ public class SalesAndPurchasePriceListPostActions {
 							List<DTOSalesPriceListLine> listToAddTo = list.subList(i, i + 1);
 							DTOSalesPriceListLine original = listToAddTo.remove(0);
 							for (DTOSizesAndColors c : item.getSizesAndColors()) {
-								DTOSalesPriceListLine clone = (DTOSalesPriceListLine) FlatObjectUtilies.cloneObject(original);
+								DTOSalesPriceListLine clone = FlatObjectUtilies.cloneObject(original);
 								if (clone.getItemDimensions() == null)
 									clone.setItemDimensions(new DTOItemSpecificDimensions());
 								clone.getItemDimensions().setColor(c.getColor());
@@ -994,7 +994,7 @@ public class SalesAndPurchasePriceListPostActions {
 	// The update parameters are reset only when the module setting asks for it. With no
 	// configuration, they stay as they are.
 	private void clearUpdatePrices(GUIActionResult result) {
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		if (config == null || ObjectChecker.isFalseOrNull(config.getClearSalesPriceListUpdatePricesAfterUpdate()))
 			return;
 		result.addUpdatedValues("sourceField", null);
@@ -1106,7 +1106,7 @@ public class SalesAndPurchasePriceListPostActions {
 			}
 			request.getData().add(new DTOItemDimensions(line.getItem(), line.getItemDimensions(), line.getDimensions()));
 		}
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class);
+		SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class);
 		List<BigDecimal> avgCosts = ws.calculateAvgCost(request).getList();
 		int i = 0;
 		for (IDTOHasPrice line : lines) {
@@ -1116,7 +1116,7 @@ public class SalesAndPurchasePriceListPostActions {
 
 			// averageCostField takes precedence over destinationField. destinationField was
 			// defaulted to DefaultPrice above, so a target field is always present.
-			line.updatePriceForField((String) ObjectChecker.getFirstNotEmptyObj(averageCostField, destinationField), avgCosts.get(i));
+			line.updatePriceForField(ObjectChecker.getFirstNotEmptyObj(averageCostField, destinationField), avgCosts.get(i));
 			i++;
 		}
 		FlatObjectList priceLinesList = FlatObjectUtilies.processCollection(lines, "details");
@@ -1136,7 +1136,7 @@ public class SalesAndPurchasePriceListPostActions {
 	// sales price list lines.
 	@PostActor(value = "deactivatePriceList", entityTypes = { "SalesPriceList" })
 	public ListOfGenericValues postDeactivatePriceList(ActionContext context) {
-		DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		if(config == null)
 			return new ListOfGenericValues();
 		

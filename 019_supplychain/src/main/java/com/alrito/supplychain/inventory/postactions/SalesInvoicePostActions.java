@@ -504,7 +504,7 @@ public class SalesInvoicePostActions {
 		    
 		    // The candidate item wins when given; otherwise the current line's own item is used.
 		    // convertToSalesLines then keeps only free items of this exact item.
-		    EntityReferenceData item = (EntityReferenceData)ObjectChecker.getFirstNotNullObj(candidateFreeItem, currentLine.getItem().getItem());
+		    EntityReferenceData item = ObjectChecker.getFirstNotNullObj(candidateFreeItem, currentLine.getItem().getItem());
 		    List<DTOSalesLine> resultFreeItems =convertToSalesLines(detailsPrices.getDetails().get(0).getFreeItems(), item, salesLine.getId(), 
 		    										salesLine.getGenericDimensions(), new ArrayList(), false, true, money,term, actionContext);
 		    	// This is reached only when the caller passes a different currentLine and

@@ -76,7 +76,7 @@ public class StartStockTakingPostActions {
 	public GUIActionResult createEndStockTaking(ActionContext context , EntityReferenceData startDocRef) {
 		DTOStartStockTaking startDoc = ActionContextUtils.getReference(context, startDocRef);
 		EndStockTakingWS ws = (EndStockTakingWS) ServiceUtility.getServiceClient("EndStockTaking");
-		DTOEndStockTaking endDoc = (DTOEndStockTaking) ws.createNew(new CreateNewRequest("EndStockTaking")).getData();
+		DTOEndStockTaking endDoc = ws.createNew(new CreateNewRequest("EndStockTaking")).getData();
 		endDoc.setStartDoc(startDocRef);
 		endDoc.setStatus(StockTakingStatus.Ended.toString());
 		endDoc.setStockCalculation(startDoc.getStockCalculation());
@@ -90,7 +90,7 @@ public class StartStockTakingPostActions {
 		endDoc.setDepartment(startDoc.getDepartment());
 		endDoc.setAnalysisSet(startDoc.getAnalysisSet());
 		
-		SupplyChainUtilityWS utilityWS = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
+		SupplyChainUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
 				"supplychain");
 		// The preview request reads value date, stock calculation and day-transaction flag from
 		// the end document, so it must be built after the copying above.

@@ -336,7 +336,7 @@ public class StockTakingDetailsPostActions {
 			// Each end-stock-taking line becomes a detail line whose prime quantity is the system
 			// stock quantity.
 			List<DTOStockTakingLine> lines = CollectionsUtility.convert(endStockItemslist, (endLine) -> {
-				DTOEndStockTakingLine object = (DTOEndStockTakingLine) endLine;
+				DTOEndStockTakingLine object = endLine;
 				DTOStockTakingLine dtoStockTakingLine = new DTOStockTakingLine();
 				DTOInvItemRef invItem = new DTOInvItemRef();
 				EntityReferenceData item = object.getDimensions().getItem();

@@ -65,7 +65,7 @@ public class StockTakingElectronicPostActions {
                 .getReference(context, EntityReferenceData.id("StockTakingElectronic", elecTakingId));
         StockTakingDetailsWS ws = ServiceUtility.getServiceClient("StockTakingDetails");
         DTOStockTakingDetails dtoSTDetails =
-                (DTOStockTakingDetails) ws.createNew(new CreateNewRequest("StockTakingDetails")).getData();
+                ws.createNew(new CreateNewRequest("StockTakingDetails")).getData();
         dtoSTDetails.setWarehouse(taking.getWarehouse());
         dtoSTDetails.setRemarks(taking.getRemarks());
         dtoSTDetails.setN1(taking.getN1());

@@ -53,7 +53,7 @@ public class UOMConversionPostActions {
 	// Suggests only lots of the current item.
 	@SuggestionProvider(fieldId = "lotId", contextFields = "item")
 	public SuggestionList lotSearch(ActionContext actionContext, EntityReferenceData referenceData) {
-		SupplyChainUtilityWS utilityService = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
+		SupplyChainUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
 		// The text typed into lotId is passed as the search filter.
 		SearchForItemPropertyDTO requestData = SearchForItemPropertyDTO.createSearchForItemLot(actionContext.getEntityType(), referenceData, (String) actionContext.getFieldValue());
 		PagedListResult<DTOTabularResult> listAllLotsForItem = utilityService.suggestPropertyListOfItem(new SendRequest(requestData));

@@ -40,7 +40,7 @@ public class UOMGroupPostActions {
 					.convert(itemSizeColorDTO.getDetails(), collectionLine -> {
 						// Only colour and size are copied. Any other conversion data on the new
 						// lines is left unset.
-						DTOSizeColorCollectionLine sizeColorLine = (DTOSizeColorCollectionLine) collectionLine;
+						DTOSizeColorCollectionLine sizeColorLine = collectionLine;
 						DTOGroupConversionLine gl = new DTOGroupConversionLine();
 						gl.setItemColor(sizeColorLine.getColor());
 						gl.setItemSize(sizeColorLine.getSize());

@@ -350,11 +350,11 @@ public class JobOrderPostActions {
 		// Header price classifiers take priority; the line's own classifier is used only when the
 		// header one is null.
 		return updateLinePrice(actionContext, customer, valueDate, flatMoney, orderType, netQty, listOfGenericValues, jobBomLine, totalLineQty, fromDoc,
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier1, jobBomLine.getPriceClassifier1()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier2, jobBomLine.getPriceClassifier2()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier3, jobBomLine.getPriceClassifier3()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier4, jobBomLine.getPriceClassifier4()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier5, jobBomLine.getPriceClassifier5()), term, subsidiary);
+				getFirstNotNullObj(priceClassifier1, jobBomLine.getPriceClassifier1()),
+				getFirstNotNullObj(priceClassifier2, jobBomLine.getPriceClassifier2()),
+				getFirstNotNullObj(priceClassifier3, jobBomLine.getPriceClassifier3()),
+				getFirstNotNullObj(priceClassifier4, jobBomLine.getPriceClassifier4()),
+				getFirstNotNullObj(priceClassifier5, jobBomLine.getPriceClassifier5()), term, subsidiary);
 	}
 
 
@@ -372,11 +372,11 @@ public class JobOrderPostActions {
 		jobBomLine.updateNulls();
 		return updateLinePrice(actionContext, customer, valueDate, flatMoney, orderType, netQty, listOfGenericValues, jobBomLine,
 				(BigDecimal) actionContext.fieldValue(), fromDoc,
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier1, jobBomLine.getPriceClassifier1()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier2, jobBomLine.getPriceClassifier2()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier3, jobBomLine.getPriceClassifier3()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier4, jobBomLine.getPriceClassifier4()),
-				(EntityReferenceData) getFirstNotNullObj(priceClassifier5, jobBomLine.getPriceClassifier5()), term, subsidiary);
+				getFirstNotNullObj(priceClassifier1, jobBomLine.getPriceClassifier1()),
+				getFirstNotNullObj(priceClassifier2, jobBomLine.getPriceClassifier2()),
+				getFirstNotNullObj(priceClassifier3, jobBomLine.getPriceClassifier3()),
+				getFirstNotNullObj(priceClassifier4, jobBomLine.getPriceClassifier4()),
+				getFirstNotNullObj(priceClassifier5, jobBomLine.getPriceClassifier5()), term, subsidiary);
 	}
 
 	private ListOfGenericValues updateLinePrice(ActionContext actionContext,
@@ -1281,7 +1281,7 @@ public class JobOrderPostActions {
 		}
 		List<DTOPartialDeliveryBomLine> partialDeliveryLines = new ArrayList<>();
 		for (DTOGlassBomLine line : dtoJobOrder.getJobBomLines()) {
-			DTOPartialDeliveryBomLine partialDeliveryBomLine = (DTOPartialDeliveryBomLine) FlatObjectUtilies
+			DTOPartialDeliveryBomLine partialDeliveryBomLine = FlatObjectUtilies
 					.convertBetweenCompatibleTypes(line, DTOPartialDeliveryBomLine.class);
 			// Each copied line keeps a link to its source job order line and gets a new id of its
 			// own.

@@ -493,7 +493,7 @@ public class PurchaseOrderInvoicePostActions {
 				price.getDiscount8().setPercentage(discounts.get(7));
 		}
 
-		DTOSupplyChainConfigurations configurations = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations configurations = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		// Each N value is copied even when it is null, as long as its module flag is on.
 		if(ObjectChecker.isTrue(configurations.getInsertN1inPurchaseInvoiceLines()))
 			dto.setN1(priceFromPTAResult.getN1());
@@ -770,7 +770,7 @@ public class PurchaseOrderInvoicePostActions {
 		if(ObjectChecker.isTrue(context.getBarcodeOn())) {
 			genericValues.addCalledPostActor("__MOVE_TO_NEXT_ROW__");
 		}
-		DTOSupplyChainConfigurations configurations = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+		DTOSupplyChainConfigurations configurations = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		List<DTOEntityTypeLine> docs = configurations.getActivateRelationshipsOfItemsInNextDocs();
 		// Accessory lines are added only for entity types listed in the supply chain
 		// configuration.
@@ -1045,7 +1045,7 @@ public class PurchaseOrderInvoicePostActions {
 			updateLineFromPurchasePriceResponse(context, priceFromPTAResult, (DTOPurchaseLine) dto);
 
 			genericValues =  DTOMoneyUtils.applyLinePricesInMoney(supplier, genericValues, CollectionsUtility.toList(dto), money, true, taxable,allowEditingHdrTaxInDetails, context, headerTaxPlanRef);
-			DTOSupplyChainConfigurations configurations = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
+			DTOSupplyChainConfigurations configurations = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 			// The N values are written to the grid here as well as copied onto the line object
 			// inside updateLineFromPurchasePriceResponse.
 			if(ObjectChecker.isTrue(configurations.getInsertN1inPurchaseInvoiceLines()))
@@ -1102,7 +1102,7 @@ public class PurchaseOrderInvoicePostActions {
 			EntityReferenceData priceClass1, EntityReferenceData priceClass2, EntityReferenceData priceClass3,
 			EntityReferenceData priceClass4, EntityReferenceData priceClass5, EntityReferenceData invoiceClassification, EntityReferenceData subsidiary) {
 
-		SupplyChainUtilityWS utilityServiceClient = (SupplyChainUtilityWS) ServiceUtility
+		SupplyChainUtilityWS utilityServiceClient = ServiceUtility
 				.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
 
 		DTOItemPurchasePriceReq request = new DTOItemPurchasePriceReq();
@@ -1125,10 +1125,10 @@ public class PurchaseOrderInvoicePostActions {
 		request.setPriceStrategy(strategy);
 		request.setValueDate(valueDate);
 
-		DTOGlobalConfig config = (DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
+		DTOGlobalConfig config = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
 		// The current user's employee is sent only when the global flag is an explicit false.
 		if (ObjectChecker.isFalse(config.getInfo().getUseSalesManAsEmployeeForPriceLists())) {
-			CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+			CoreUtilitiesWS coreUtilitiesWS = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
 			GetResult<EntityReferenceData> userEmp = coreUtilitiesWS.fetchUserEmployee(new SendRequest(context.getUserId()));
 			request.setEmployee(userEmp.getData());
 		}
@@ -1231,7 +1231,7 @@ public class PurchaseOrderInvoicePostActions {
 
 	@GUIAction(id = "GeneratePurchaseOrdersForBestPrices", contextFields = { "id" })
 	public GUIActionResult generateMultiPurchaseOrder(ActionContext actionContext, String id) {
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
+		SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
 				"supplychain");
 		// The request carries the current entity type together with the document id.
 		ws.generateMultiPurchaseOrder(new ByIdRequest(actionContext.getEntityType(),id));
@@ -1244,7 +1244,7 @@ public class PurchaseOrderInvoicePostActions {
 	public GUIActionResult collectQuotationsBasedOnRequest(ActionContext actionContext,EntityReferenceData quotationRequest) {
 		GUIActionResult result = new GUIActionResult();
 		String quotationRequestId = quotationRequest != null ? quotationRequest.getId() : null;
-		SupplyChainUtilityWS ws = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
+		SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
 				"supplychain");
 		ListResult<DTOPurchasePriceComparingLine> listResult = ws.collectQuotationsBasedOnRequest(
 				new ByIdRequest("PurchaseQuotationRequest", quotationRequestId));

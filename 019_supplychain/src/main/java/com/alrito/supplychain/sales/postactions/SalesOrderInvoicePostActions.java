@@ -576,11 +576,10 @@ public class SalesOrderInvoicePostActions {
 					taxable, allowEditingHdrTaxInDetails, sumPrice, sumDiscount1, sumDiscount2, sumDiscount3,
 					sumDiscount4, sumDiscount5, sumDiscount6, sumDiscount7, sumDiscount8, headerDiscount,
 					sumHeaderDiscount, sumNetValue, aftertax2, aftertax4, values, sumD1, sumD2, sumD3, sumD4, sumD5,
-					sumD6, sumD7, sumD8, sumT1, sumT2, sumT3, sumT4,fromDoc, height, length, width, salesMan, (EntityReferenceData)ObjectChecker.getFirstNotNullObj(pr1ID ,dto.getPriceClassifier1()),
-					(EntityReferenceData)ObjectChecker.getFirstNotNullObj(pr2ID ,dto.getPriceClassifier2()), (EntityReferenceData)
-					ObjectChecker.getFirstNotNullObj(pr3ID ,dto.getPriceClassifier3()),
-					(EntityReferenceData)ObjectChecker.getFirstNotNullObj(pr4ID ,dto.getPriceClassifier4()),
-					(EntityReferenceData)ObjectChecker.getFirstNotNullObj(pr5ID ,dto.getPriceClassifier5()),
+					sumD6, sumD7, sumD8, sumT1, sumT2, sumT3, sumT4,fromDoc, height, length, width, salesMan, ObjectChecker.getFirstNotNullObj(pr1ID ,dto.getPriceClassifier1()),
+					ObjectChecker.getFirstNotNullObj(pr2ID ,dto.getPriceClassifier2()), ObjectChecker.getFirstNotNullObj(pr3ID ,dto.getPriceClassifier3()),
+					ObjectChecker.getFirstNotNullObj(pr4ID ,dto.getPriceClassifier4()),
+					ObjectChecker.getFirstNotNullObj(pr5ID ,dto.getPriceClassifier5()),
 					TaxConfigUtil.findTaxPlan(term),contract, subsidiary);
 
 
@@ -2802,7 +2801,7 @@ public class SalesOrderInvoicePostActions {
   public static void copyFreeDataToSaleLine(DTOItemSalesFreeItem freeItem, DTOSalesLine freeLine) {
     EntityReferenceData item = freeItem.getItem();
     // The offer's own item code wins over the referenced item's code when it is not empty.
-    freeLine.getItem().setItemCode((String) ObjectChecker.getFirstNotEmptyObj(freeItem.getItemCode(), item.getCode()));
+    freeLine.getItem().setItemCode(ObjectChecker.getFirstNotEmptyObj(freeItem.getItemCode(), item.getCode()));
     freeLine.getItem().setItemName1(item.getName1());
     freeLine.getItem().setItemName2(item.getName2());
     freeLine.getItem().setItem(item);
@@ -2841,7 +2840,7 @@ public class SalesOrderInvoicePostActions {
   // Sends every detail line to the supply chain pricing service and returns null when the call
   // fails or brings back no data.
   public static DTOItemSalesPriceRes findItemSalesPrice(ActionContext context, List<String> itemIds, List<BigDecimal> qtys, List<String> uomIds, EntityReferenceData customer, List details, Date valueDate, DTOInvoiceMoney money, EntityReferenceData invoiceClassification, SalesPriceReqType reqType, EntityReferenceData fromDoc, EntityReferenceData salesMan, EntityReferenceData priceClassifier1, EntityReferenceData priceClassifier2, EntityReferenceData priceClassifier3, EntityReferenceData priceClassifier4, EntityReferenceData priceClassifier5, EntityReferenceData headerTaxPlan, BigDecimal invoiceTotal, EntityReferenceData contract, EntityReferenceData subsidiary, Boolean considerValueDateFromFromDoc) {
-    final SupplyChainUtilityWS utilityServiceClient = (SupplyChainUtilityWS) ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
+    final SupplyChainUtilityWS utilityServiceClient = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class, "supplychain");
     DTOItemSalesPriceReq request = createSalesPriceRequestHeader(context, itemIds, qtys, uomIds, customer, valueDate, money, invoiceClassification, reqType, fromDoc, salesMan, priceClassifier1, priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5, headerTaxPlan, invoiceTotal, contract, subsidiary, considerValueDateFromFromDoc);
     for (Object o : details) {
       DTOSalesLine line = (DTOSalesLine) o;
@@ -3911,7 +3910,7 @@ public class SalesOrderInvoicePostActions {
 		// The customer is used as the counterpart; the subsidiary is used only when the customer
 		// is empty.
 		return RVPVUtils.createRVFromDoc(actionContext, id, code, currency, rate, remaining,
-				(EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
+				ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
 	}
 
 	@GUIAction(id = "GenerateReceiptVoucherForSelectedPayments", contextFields = { "id", "code", "customer",
@@ -3942,7 +3941,7 @@ public class SalesOrderInvoicePostActions {
 			linesTotal = NaMaMath.add(linesTotal, line.getRemaining());
 		}
 		DTOReceiptVoucher voucher = RVPVUtils.createRVVoucher(actionContext, id, code, currency, rate, linesTotal,
-				(EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
+				ObjectChecker.getFirstNotEmptyObj(customer, subsidiary));
 		// Starts a fresh list so only the kept lines appear as installments on the voucher.
 		voucher.setInstallmentLines(new ArrayList<>());
 		for (IDTOPaymentScheduleLine line : lines) {
@@ -4018,7 +4017,7 @@ public class SalesOrderInvoicePostActions {
 			try {
 
 				// An empty field id reads the "customer" field.
-				fieldId = (String) ObjectChecker.getFirstNotEmptyObj(fieldId, "customer");
+				fieldId = ObjectChecker.getFirstNotEmptyObj(fieldId, "customer");
 				if (wholeEntity.getFlatObject() != null) {
 					Object object = FlatObjectUtilies.toRealObject(
 							(FlatObject) wholeEntity.getFlatObject().getFieldValue(fieldId, new Integer[] {}));

@@ -155,7 +155,7 @@ public class ItemVotingPostActions {
 	// Only item dimensions and data are carried from a document line to a file line.
 	private List<DTOItemVotingFileLine> convertLinesFromDocsToFiles(List<DTOItemVotingDocLine> docLines) {
 		return CollectionsUtility.convert(docLines, given -> {
-			DTOItemVotingDocLine object = (DTOItemVotingDocLine) given;
+			DTOItemVotingDocLine object = given;
 			DTOItemVotingFileLine newLine = new DTOItemVotingFileLine();
 			newLine.setItemDimensions(object.getItemDimensions());
 			newLine.setData(object.getData());
@@ -198,7 +198,7 @@ public class ItemVotingPostActions {
 		if (itemVotingFile != null) {
 			List<DTOItemVotingDocLine> itemVotingDocLines = CollectionsUtility
 					.convert(itemVotingFile.getDetails(), given -> {
-						DTOItemVotingFileLine itemVotingLine = (DTOItemVotingFileLine) given;
+						DTOItemVotingFileLine itemVotingLine = given;
 						DTOItemVotingDocLine line = new DTOItemVotingDocLine();
 						if (ObjectChecker.isEmptyOrNull(line.getItemDimensions())) {
 							line.setItemDimensions(new DTOItemDimensions());

@@ -54,7 +54,7 @@ public class LetterOfCreditPostActions {
 		LetterOfCreditWS webservice = (LetterOfCreditWS) ServiceUtility.getServiceClient("LetterOfCredit");
 		// Starts from the server's new record, so any field not set below keeps the value
 		// createNew returned.
-		DTOLetterOfCredit doc = (DTOLetterOfCredit) webservice.createNew(new CreateNewRequest("LetterOfCredit"))
+		DTOLetterOfCredit doc = webservice.createNew(new CreateNewRequest("LetterOfCredit"))
 				.getData();
 		doc.setTerms(terms);
 		doc.setArrivingPort(arrivingPort);
@@ -95,7 +95,7 @@ public class LetterOfCreditPostActions {
 			String name2, EntityReferenceData currency, BigDecimal amount) {
 
 		LCOpeningDocWS ws = (LCOpeningDocWS) ServiceUtility.getServiceClient("LCOpeningDoc");
-		DTOLCOpeningDoc doc = (DTOLCOpeningDoc) ws.createNew(new CreateNewRequest("LCOpeningDoc")).getData();
+		DTOLCOpeningDoc doc = ws.createNew(new CreateNewRequest("LCOpeningDoc")).getData();
 		doc.setSupplier(supplier);
 		doc.setBankAccount(bankAccount);
 		doc.setSupplierBank(supplierBank);
@@ -115,7 +115,7 @@ public class LetterOfCreditPostActions {
 			String id) {
 
 		LCCostDocWS ws = (LCCostDocWS) ServiceUtility.getServiceClient("LCCostDoc");
-		DTOLCCostDoc doc = (DTOLCCostDoc) ws.createNew(new CreateNewRequest("LCCostDoc")).getData();
+		DTOLCCostDoc doc = ws.createNew(new CreateNewRequest("LCCostDoc")).getData();
 		doc.setLetterOfCredit(new EntityReferenceData("LetterOfCredit", id, code, null, null, name1, name2));
 		return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(doc));
 	}

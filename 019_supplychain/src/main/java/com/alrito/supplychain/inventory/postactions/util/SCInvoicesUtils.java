@@ -173,7 +173,7 @@ public class SCInvoicesUtils {
 
 	public static void updateItemDimensions(ListOfGenericValues listOfGenericValues, ActionContext context,
 			HasDTODimensionsRef dimensions, String prefix) {
-		DTOSupplyChainConfigurations fetchModuleConfig = (DTOSupplyChainConfigurations) ActionContextUtils
+		DTOSupplyChainConfigurations fetchModuleConfig = ActionContextUtils
 				.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		boolean copySector = fetchModuleConfig.getCopyTranSectorFromItem();
 		boolean copyBranch = fetchModuleConfig.getCopyTranBranchFromItem();

@@ -46,7 +46,7 @@ public class TaxConfigUtil {
 		// The configuration chosen depends on the context's legal entity, value date and entity
 		// type.
 		return DTOTaxPlan.fetchTaxConfiguration(headerTaxPlan, lineTaxPlan, context.getLegalEntity(),
-				context.getValueDate(),((DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class)).getInfo(), context.getEntityType());
+				context.getValueDate(),ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class).getInfo(), context.getEntityType());
 	}
 
 }

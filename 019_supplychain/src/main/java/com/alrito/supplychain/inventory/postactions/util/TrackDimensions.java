@@ -121,7 +121,7 @@ public class TrackDimensions {
 	 */
 	public static TrackDimensions createCostTrackDimensions(DTOItemConfigurations inventoryConfig) {
 		TrackDimensions trackDimensions = new TrackDimensions();
-		DTOSupplyChainConfigurations SupplyChainConfigurationsCache = (DTOSupplyChainConfigurations) ActionContextUtils
+		DTOSupplyChainConfigurations SupplyChainConfigurationsCache = ActionContextUtils
 				.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);
 		trackDimensions.setAnalysisSetUsed(
 				trackCost(SupplyChainConfigurationsCache.getAnalysisSetConfigurations()));
