@@ -85,7 +85,7 @@ public class AggrRECollectDocPostActions {
                     getTermCachedField(actionContext, "termConfig.excludeInstallmentsPreviouslyAddedToAggrCollectDoc"));
             List<Boolean> results= new ArrayList<>();
             if (excludeInstallmentsPreviouslyAddedToAggrCollectDoc) {
-                RealestateUtilityWs realEstateWS = (RealestateUtilityWs) ServiceUtility.getUtilityServiceClient(
+                RealestateUtilityWs realEstateWS = ServiceUtility.getUtilityServiceClient(
                         RealestateUtilityWs.class ,"realestate");
                 DTOValidateContractInstalmentCodesReq  req = new DTOValidateContractInstalmentCodesReq();
                 req.setContractId(contract.getId());

@@ -221,7 +221,7 @@ public class CommonRealEstatePostAction {
 			EntityReferenceData rentedEstate) {
 		REFineDocWS ws = ServiceUtility.getServiceClient("REFineDoc");
 		String entity = actionContext.getEntityType();
-		DTOREFineDoc fineDoc = (DTOREFineDoc) ws.createNew(new CreateNewRequest("REFineDoc")).getData();
+		DTOREFineDoc fineDoc = ws.createNew(new CreateNewRequest("REFineDoc")).getData();
 		fineDoc.setOwner(owner);
 		fineDoc.setBuyer(buyer);
 		// A sold estate takes precedence over a rented one.
@@ -287,7 +287,7 @@ public class CommonRealEstatePostAction {
 		DTORESalesDocPrice.updateValuesForPaymentMethod(paymentMethod.getPrice(), docPrice, valueDate,
 				paymentMethod.getReceiptInstallmentPeriod(), paymentMethod.getMaintenanceDepositPeriod(),
 				paymentMethod.getDownPaymentPeriod());
-		DTORealEstateConfiguration config = (DTORealEstateConfiguration) fetchModuleConfig("realestate",
+		DTORealEstateConfiguration config = fetchModuleConfig("realestate",
 				DTORealEstateConfiguration.class);
 		// If no module configuration is stored, a default configuration object is used so that
 		// updateValues still runs.
@@ -562,7 +562,7 @@ public class CommonRealEstatePostAction {
 		if (isAnyNotEmptyOrNull(selectedLine, lines)) {
 
 			RECollectDocWS webservice = ServiceUtility.getServiceClient("RECollectDoc");
-			DTORECollectDoc collectDoc = (DTORECollectDoc) webservice
+			DTORECollectDoc collectDoc = webservice
 					.createNew(new CreateNewRequest("RECollectDoc")).getData();
 			DTOREPaymentLine line = (DTOREPaymentLine) FlatObjectUtilies.toRealObject(selectedLine);
 
@@ -605,7 +605,7 @@ public class CommonRealEstatePostAction {
 			return new GUIActionResult().failure(NaMaText.resource("Please select installment line with remaining value"));
 		}
 		REReturnPaymentDocWS ws = ServiceUtility.getServiceClient("REReturnPaymentDoc");
-		DTOREReturnPaymentDoc returnPaymentDoc = (DTOREReturnPaymentDoc) ws.createNew(new CreateNewRequest("REReturnPaymentDoc")).getData();
+		DTOREReturnPaymentDoc returnPaymentDoc = ws.createNew(new CreateNewRequest("REReturnPaymentDoc")).getData();
 		returnPaymentDoc.setFromDoc(new EntityReferenceData(context.getEntityType(), id, code));
 		returnPaymentDoc.setBuyer(buyer);
 		returnPaymentDoc.setCurrency(currency);
@@ -937,7 +937,7 @@ public class CommonRealEstatePostAction {
 			values.addValue("salesPaymentMethod", estate.getSalesPaymentMethod());
 			values.addCalledPostActor("salesPaymentMethod");
 		}
-		RealestateUtilityWs ws = (RealestateUtilityWs) ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
+		RealestateUtilityWs ws = ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
 				"realestate");
 		DTORESalesPriceRequest request = new DTORESalesPriceRequest();
 		request.setContractCategory(docCategory);
@@ -966,7 +966,7 @@ public class CommonRealEstatePostAction {
 		if (isEmptyOrNull(estateRef)) {
 			return null;
 		}
-		RealestateUtilityWs ws = (RealestateUtilityWs) ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
+		RealestateUtilityWs ws = ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
 				"realestate");
 		DTORESalesPriceRequest request = new DTORESalesPriceRequest();
 		request.setContractCategory(docCategory);

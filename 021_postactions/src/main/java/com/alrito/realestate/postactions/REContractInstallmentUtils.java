@@ -535,7 +535,7 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 	 */
 	private static CmnHijrTable getCmnHijrTable() {
 		CoreWS coreWS = ServiceUtility.getServiceClient(CoreWS.class);
-		return ((HijriInfo) coreWS.getHijriInfo(new ServiceRequest()).getData()).getHijrTable();
+		return (coreWS.getHijriInfo(new ServiceRequest()).getData()).getHijrTable();
 	}
 
 	private void addWaterAndMaintenance(Date currentDate, ArrayList<T> ret, int periodInMonths, boolean isAnniversaryMonth, Integer currencyScale) {

@@ -69,7 +69,7 @@ public class RELandPostActions {
 		REReservationDocWS webservice = (REReservationDocWS) ServiceUtility.getServiceClient("REReservationDoc");
 		// createNew returns a server-defaulted, unsaved document. Nothing is persisted in this
 		// method.
-		DTOREReservationDoc reserve = (DTOREReservationDoc) webservice.createNew(new CreateNewRequest("REReservationDoc")).getData();
+		DTOREReservationDoc reserve = webservice.createNew(new CreateNewRequest("REReservationDoc")).getData();
 		reserve.setSoldEstate(
 				new EntityReferenceData(actionContext.getEntityType(), id, code, ""));
 		reserve.setLegalEntity(actionContext.getLegalEntity());
@@ -144,7 +144,7 @@ public class RELandPostActions {
 				"RERentalUnit") && (sold || reserved))
 			return new GUIActionResult().failure(NaMaText.text("هذة الوحدة مُباعة", "This unit is sold"));
 		RESalesDocWS webservice = (RESalesDocWS) ServiceUtility.getServiceClient("RESalesDoc");
-		DTORESalesDoc sell = (DTORESalesDoc) webservice.createNew(new CreateNewRequest("RESalesDoc")).getData();
+		DTORESalesDoc sell = webservice.createNew(new CreateNewRequest("RESalesDoc")).getData();
 		sell.setSoldEstate(
 				new EntityReferenceData(actionContext.getEntityType(), id, code, code, code, name1, name2));
 		sell.setLegalEntity(actionContext.getLegalEntity());

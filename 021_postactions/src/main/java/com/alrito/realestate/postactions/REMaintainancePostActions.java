@@ -78,7 +78,7 @@ public class REMaintainancePostActions {
 					if (ObjectChecker.areEqual(paymentLine.getType(), REInstallmentType.Installment))
 						continue;
 
-					DTORECancelContrPaymentLine line = (DTORECancelContrPaymentLine) FlatObjectUtilies
+					DTORECancelContrPaymentLine line = FlatObjectUtilies
 							.convertBetweenCompatibleTypes(paymentLine, DTORECancelContrPaymentLine.class);
 
 					// A new id makes each copied line a new row instead of sharing the id of the

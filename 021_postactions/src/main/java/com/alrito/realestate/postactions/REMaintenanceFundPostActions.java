@@ -25,9 +25,9 @@ public class REMaintenanceFundPostActions {
 		if (ObjectChecker.isEmptyOrNull(projectRef)) {
 			return genericValues;
 		}
-		RealestateUtilityWs ws = (RealestateUtilityWs) ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
+		RealestateUtilityWs ws = ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
 				"realestate");
-		DTOProjectMaintenanceValues values = (DTOProjectMaintenanceValues) ws
+		DTOProjectMaintenanceValues values = ws
 				.fetchProjectMaintenanceValues(new ByIdRequest("REProject", projectRef.getId()))
 				.getData();
 		genericValues.addValue("totalProjectArea", values.getTotalProjectArea());

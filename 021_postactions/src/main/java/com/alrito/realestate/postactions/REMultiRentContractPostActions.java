@@ -60,7 +60,7 @@ public class REMultiRentContractPostActions {
 	 */
 	@GUIAction(id = "createContracts", mustBeSaved = true, contextFields = ("id"))
 	public GUIActionResult createContracts(ActionContext actionContext, String id) {
-		RealestateUtilityWs client = (RealestateUtilityWs) ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
+		RealestateUtilityWs client = ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class,
 				"realestate");
 		ServiceResponse response = client.createRentalUnitContract(new ByIdRequest("REMultiRentContract", id));
 		if (!response.getResult().isSucceded()) {

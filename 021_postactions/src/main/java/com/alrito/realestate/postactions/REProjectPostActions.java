@@ -56,8 +56,7 @@ public class REProjectPostActions {
     data.setPrefix(prefix);
 
     RealestateUtilityWs client =
-        (RealestateUtilityWs)
-            ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class, "realestate");
+        ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class, "realestate");
     ServiceResponse floors = client.createSquares(new SendRequest(data));
     // On failure the server's Arabic and English messages are shown as they are.
     if (!floors.getResult().isSucceded()) {

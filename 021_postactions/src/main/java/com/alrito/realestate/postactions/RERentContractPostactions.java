@@ -392,7 +392,7 @@ public class RERentContractPostactions {
 			if (ObjectChecker.areEqual(paymentLine.getType(), REInstallmentType.Installment)) {
 				continue;
 			}
-			DTORECancelContrPaymentLine line = (DTORECancelContrPaymentLine) FlatObjectUtilies
+			DTORECancelContrPaymentLine line = FlatObjectUtilies
 					.convertBetweenCompatibleTypes(paymentLine, DTORECancelContrPaymentLine.class);
 			line.setId(SequentialUUID.guiUUID());
 			expenses.add(line);

@@ -61,12 +61,12 @@ public class RERentOfferPostActions {
     // Duplicates the saved offer, by its id, as an opening rent contract. mustBeSaved on the
     // action means the id already exists on the server.
     DTOAbsRERentContract duplicatedContract =
-        (DTOAbsRERentContract) ws.duplicate(new ByIdRequest("REOpeningRentContract", $this.getId()))
+        ws.duplicate(new ByIdRequest("REOpeningRentContract", $this.getId()))
             .getData();
     // Installments are copied before conversion, so the converted contract carries the updated
     // lines.
     copyPaidInstallmentsFromRentOfferToRentContract(context, rentOffer, duplicatedContract, shouldCopyPaidInstallments());
-    DTOAbsRERentContract contract = (DTOAbsRERentContract) duplicatedContract.convertToRERentContract();
+    DTOAbsRERentContract contract = duplicatedContract.convertToRERentContract();
     // Links the new contract back to the offer it came from.
     contract.setFromDoc($this);
     return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(contract));
@@ -88,7 +88,7 @@ public class RERentOfferPostActions {
   // A missing realestate configuration and an unset flag both mean paid installments are not
   // copied.
   private boolean shouldCopyPaidInstallments() {
-    DTORealEstateConfiguration config = (DTORealEstateConfiguration) ActionContextUtils.fetchModuleConfig("realestate", DTORealEstateConfiguration.class);
+    DTORealEstateConfiguration config = ActionContextUtils.fetchModuleConfig("realestate", DTORealEstateConfiguration.class);
     if(config == null)
       return false;
     return ObjectChecker.isTrue(config.getCopyPaidInstallmentsFromRentOfferToRentContract());

@@ -70,7 +70,7 @@ public class RERentalUnitPostaction {
                                              EntityReferenceData building,EntityReferenceData floor, EntityReferenceData unitContract,EntityReferenceData openingRentContract) {
     RERentContractWS webservice =
         (RERentContractWS) ServiceUtility.getServiceClient("RERentContract");
-    DTORERentContract contract = (DTORERentContract) webservice
+    DTORERentContract contract = webservice
         .createNew(new CreateNewRequest("RERentContract")).getData();
     contract.setOwner(owner);
     contract.setRentedEstate(
@@ -88,7 +88,7 @@ public class RERentalUnitPostaction {
     contract.setBuilding(building);
     contract.setFloor(floor);
     // The opening rent contract takes precedence over unitContract when both are set.
-    contract.setPreviousContract((EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(openingRentContract,unitContract)) ;
+    contract.setPreviousContract(ObjectChecker.getFirstNotEmptyObj(openingRentContract,unitContract)) ;
     return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(contract));
   }
 
@@ -141,7 +141,7 @@ public class RERentalUnitPostaction {
 
     DTOREUnitModel model = ActionContextUtils.getReference(actionContext, ref);
 
-    DTOREUnitModelInfo unitInfo = (DTOREUnitModelInfo) model.getUnitInfo();
+    DTOREUnitModelInfo unitInfo = model.getUnitInfo();
 
     // A model without unit info fills nothing, not even project or building.
     if (ObjectChecker.isEmptyOrNull(unitInfo))

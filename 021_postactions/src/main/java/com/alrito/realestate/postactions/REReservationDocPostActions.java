@@ -135,7 +135,7 @@ public class REReservationDocPostActions {
 		RESalesDocWS ws = (RESalesDocWS) ServiceUtility.getServiceClient("RESalesDoc");
 		// The sales document starts from the service's createNew, so it has the server defaults
 		// before these fields are set.
-		DTORESalesDoc salesDoc = (DTORESalesDoc) ws.createNew(new CreateNewRequest("RESalesDoc")).getData();
+		DTORESalesDoc salesDoc = ws.createNew(new CreateNewRequest("RESalesDoc")).getData();
 
 		salesDoc.setSoldEstate(soldEstate);
 		salesDoc.setReservation(new EntityReferenceData("REReservationDoc", id, code, valueDate));

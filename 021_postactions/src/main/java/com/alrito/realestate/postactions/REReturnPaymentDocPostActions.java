@@ -88,7 +88,7 @@ public class REReturnPaymentDocPostActions {
         List<DTOREReturnPaymentDocInstallmentLine> returnLines = new ArrayList<>();
         for (DTOREPaymentLine paymentLine : paymentLines) {
 
-            DTOREReturnPaymentDocInstallmentLine line = (DTOREReturnPaymentDocInstallmentLine) FlatObjectUtilies
+            DTOREReturnPaymentDocInstallmentLine line = FlatObjectUtilies
                     .convertBetweenCompatibleTypes(paymentLine, DTOREReturnPaymentDocInstallmentLine.class);
             // Each copied line gets a new GUI id so it does not carry the id of the source line.
             line.setId(SequentialUUID.guiUUID());

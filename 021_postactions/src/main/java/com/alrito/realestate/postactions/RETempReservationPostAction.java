@@ -210,7 +210,7 @@ public class RETempReservationPostAction {
       EntityReferenceData currency) {
     REReservationDocWS reReservationDocWS = (REReservationDocWS) ServiceUtility.getServiceClient("REReservationDoc");
     DTOREReservationDoc createResult =
-        (DTOREReservationDoc) reReservationDocWS.createNew(new CreateNewRequest("REReservationDoc")).getData();
+        reReservationDocWS.createNew(new CreateNewRequest("REReservationDoc")).getData();
     createResult.setTempReservation(new EntityReferenceData("RETempReservation", id, code, valueDate));
 
     // Block must resolve to a record, because its price and site are read below without null

@@ -41,7 +41,7 @@ public class ReSquarepostActions {
 
 		// Blocks are created by the realestate utility service, not on the GUI server. The request
 		// carries the square id plus the numbering answers.
-		RealestateUtilityWs client = (RealestateUtilityWs) ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class, "realestate");
+		RealestateUtilityWs client = ServiceUtility.getUtilityServiceClient(RealestateUtilityWs.class, "realestate");
 		ServiceResponse createBlocks = client.createBlocks(new SendRequest(data));
 		// On failure, the service's Arabic and English messages are both shown. Success returns no
 		// data.
