@@ -84,7 +84,7 @@ public class FADepreciationPostActions {
         request, fromPeriod, toPeriod);
     // Only the remote "fixedassets" utility service collects the matching assets; this method just
     // turns the rows it returns into grid lines.
-    FixedAssetsUtilityWS ws = (FixedAssetsUtilityWS) ServiceUtility
+    FixedAssetsUtilityWS ws = ServiceUtility
         .getUtilityServiceClient(FixedAssetsUtilityWS.class, "fixedassets");
     try {
       SendRequest<DTOCollectFixedAssetsRequest> sendRequest = new SendRequest<>(request);
@@ -151,7 +151,7 @@ public class FADepreciationPostActions {
     }
     // Duplicates are dropped so each document is regenerated only once per click.
     ids = ids.stream().distinct().collect(Collectors.toList());
-    FixedAssetsUtilityWS ws = (FixedAssetsUtilityWS) ServiceUtility
+    FixedAssetsUtilityWS ws = ServiceUtility
         .getUtilityServiceClient(FixedAssetsUtilityWS.class, "fixedassets");
     // Each document gets its own service call, in selection order.
     for (int i = 0; i < ids.size(); i++) {
