@@ -583,7 +583,7 @@ public class CPAProjInvoicePostActions {
 		// entity, sector, branch, department and analysis set.
 		if (isAnyEmptyOrNull(book, term, valueDate))
 			return GUIActionResult.create().failure(NaMaText.text("فضلا قم باختيار الدفتر و التوجيه و التاريخ", "Please select book,term, and value date"));
-		CPAUtilityWS utilityWS = (CPAUtilityWS) ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
+		CPAUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
 		DTOCreateAutoInvoicesReq req = new DTOCreateAutoInvoicesReq();
 		req.setEntity(context.getLegalEntity());
 		req.setSector(context.getSector());

@@ -250,7 +250,7 @@ public class CPAProjectPostActions {
             EntityReferenceData project) {
         CPAProjectInvoiceWS webservice = (CPAProjectInvoiceWS) ServiceUtility
                 .getServiceClient("CPAProjectInvoice");
-        DTOCPAProjectInvoice invoice = (DTOCPAProjectInvoice) webservice
+        DTOCPAProjectInvoice invoice = webservice
                 .createNew(new CreateNewRequest("CPAProjectInvoice")).getData();
         invoice.setCustomer(customer);
         invoice.setFromProject(project);

@@ -78,7 +78,7 @@ public class CPASalesQuotationPostActions {
 		List<DTOCPAQuotationLine> lines = CollectionsUtility.convert(templateProject.getLines(), templateLine -> {
 			// Template lines are assumed to be DTOCPATemplateProjectLine; any other line type
 			// fails the cast.
-			DTOCPATemplateProjectLine tempProjectLine = (DTOCPATemplateProjectLine) templateLine;
+			DTOCPATemplateProjectLine tempProjectLine = templateLine;
 			DTOCPAQuotationLine line = new DTOCPAQuotationLine();
 
 			// Each new line gets its own GUI id, so it is a new quotation line and not tied to the

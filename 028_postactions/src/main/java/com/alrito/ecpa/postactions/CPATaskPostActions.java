@@ -70,7 +70,7 @@ public class CPATaskPostActions {
 		for (int i = 0; i < taskIds.size(); i++) {
 			// Blank ids and ids whose task cannot be loaded are skipped without any message.
 			if (!ObjectChecker.isEmptyOrNull(taskIds.get(i))) {
-				DTOCPATask task = (DTOCPATask) ws
+				DTOCPATask task = ws
 						.findByID(new FindByIDRequest("CPATask", taskIds.get(i))).getData();
 				if (!ObjectChecker.isEmptyOrNull(task)) {
 					List<DTOCPATaskLine> currentExeucters = task.getExecuters();
@@ -170,7 +170,7 @@ public class CPATaskPostActions {
 		CPATaskWS ws = (CPATaskWS) ServiceUtility.getServiceClient("CPATask");
 		for (int i = 0; i < taskIds.size(); i++) {
 			if (!ObjectChecker.isEmptyOrNull(taskIds.get(i))) {
-				DTOCPATask task = (DTOCPATask) ws
+				DTOCPATask task = ws
 						.findByID(new FindByIDRequest("CPATask", taskIds.get(i))).getData();
 				if (!ObjectChecker.isEmptyOrNull(task)) {
 					List<DTOCPATaskLine> executers = task.getExecuters();
@@ -246,7 +246,7 @@ public class CPATaskPostActions {
 			return GUIActionResult.success();
 		}
 		if (ObjectChecker.isNotEmptyOrNull(changeType)) {
-			CPAUtilityWS cpaUtility = (CPAUtilityWS) ServiceUtility
+			CPAUtilityWS cpaUtility = ServiceUtility
 					.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
 			DTOTaskStatusReq req = new DTOTaskStatusReq();
 			req.setTaskIds(taskIds);

@@ -89,7 +89,7 @@ public class CPATimeSheetPostActions {
             return values;
         }
 
-        CPAUtilityWS cpaUtility = (CPAUtilityWS) ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
+        CPAUtilityWS cpaUtility = ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
         DTOCPATimeSheet request = new DTOCPATimeSheet();
         request.setValueDate(valueDate);
         request.setEmployee(emp);
@@ -110,7 +110,7 @@ public class CPATimeSheetPostActions {
     // refused change is shown in Arabic and English and nothing is refreshed.
     @GUIAction(id = "sendToApproval", mustBeSaved = true, contextFields = { "id" })
     public GUIActionResult sendToApproval(ActionContext actionContext, String sheetId) {
-        CPAUtilityWS cpaUtility = (CPAUtilityWS) ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
+        CPAUtilityWS cpaUtility = ServiceUtility.getUtilityServiceClient(CPAUtilityWS.class, "ecpa");
         ServiceResponse resultDTO = cpaUtility.changeSheetApprovalStatus(new SendRequest(sheetId));
         if (!resultDTO.getResult().isSucceded()) {
             return new GUIActionResult().failure(
@@ -134,7 +134,7 @@ public class CPATimeSheetPostActions {
 
             CPAProjExpenseReqWS expenseWS = (CPAProjExpenseReqWS) ServiceUtility
                     .getServiceClient("CPAProjExpenseReq");
-            DTOCPAProjExpenseReq expenseReq = (DTOCPAProjExpenseReq) expenseWS
+            DTOCPAProjExpenseReq expenseReq = expenseWS
                     .createNew(new CreateNewRequest("CPAProjExpenseReq")).getData();
             expenseReq.setCustomer(sheetLine.getCustomer());
             // The line's employee takes precedence and the header employee is the fallback.
@@ -149,7 +149,7 @@ public class CPATimeSheetPostActions {
             // which is also used for the request's issue and value dates.
             CalcFiscalPeriodAndYearRequest request = new CalcFiscalPeriodAndYearRequest(
                     actionContext.getLegalEntity(), sheetDate);
-            CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility
+            CoreUtilitiesWS coreUtilitiesWS = ServiceUtility
                     .getServiceClient(CoreUtilitiesWS.class);
             GetResult<CalculatedFiscalYearAndPeriod> fiscalPeriodAndYear = coreUtilitiesWS
                     .calcaulateFiscalPeriodAndYear(request);
@@ -553,7 +553,7 @@ public class CPATimeSheetPostActions {
         request.setAsc(false);
         PagedDTOTabularResult tabularListPage = service.tabularListPage(request);
         if (isNotEmptyOrNull(tabularListPage) && isNotEmptyOrNull(tabularListPage.getList())) {
-            String id = ((DTOTabularResult) tabularListPage.getList().get(0)).getStr("id");
+            String id = tabularListPage.getList().get(0).getStr("id");
             return GUIActionResult.success()
                     .internalUrl(PlaceTokens.getEditPlaceToken("CPATimeSheet", id, ViewMode.EDIT));
         }
