@@ -91,7 +91,7 @@ public class AggregatedVacationCommonPostActions {
 			date = lines.get(index - 1).getReturnDate();
 		}
 		// A start date already on the line takes precedence over the derived one.
-		lineStartDate = (Date) ObjectChecker.getFirstNotNullObj(lineStartDate, date);
+		lineStartDate = ObjectChecker.getFirstNotNullObj(lineStartDate, date);
 		Date returnDate = VacationCommonPostActions.calculateMissingDate(employee, vacationType, lineStartDate, null,
 				manualVacationPeriod);
 
@@ -116,7 +116,7 @@ public class AggregatedVacationCommonPostActions {
 			EntityReferenceData employee, Date headerDate, EntityReferenceData vacationDocument) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		// The line's own start date wins over the header start date.
-		Date date = (Date) ObjectChecker.getFirstNotEmptyObj(startDate, headerDate);
+		Date date = ObjectChecker.getFirstNotEmptyObj(startDate, headerDate);
 		DTOEmpReminderVacationResult balanceResult = calcVacationBalance((EntityReferenceData) actionContext.fieldValue(),
 				date, returnDate, employee, values, "details.balance", vacationDocument);
 		addPrevMainVacTypeBalanceIfDocument(actionContext, balanceResult, values);
@@ -148,7 +148,7 @@ public class AggregatedVacationCommonPostActions {
 		if (result.getResult().isFailed())
 			return null;
 		values.addValue(fieldId,
-				NaMaMath.zeroIfNull((((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())));
+				NaMaMath.zeroIfNull((result.getData().getVacationRemainder())));
 		return result.getData();
 	}
 
@@ -176,10 +176,10 @@ public class AggregatedVacationCommonPostActions {
 					dto.getEmployee(), line.getVacationType(), line.getStartDate(), line.getReturnDate(), null);
 			// Keeps the request's balance unless the lookup succeeds with a non-zero remainder.
 			if (result.getResult().isSucceded()
-					&& ObjectChecker.isNotEmptyOrZero(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())) {
-				line.setBalance(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder());
+					&& ObjectChecker.isNotEmptyOrZero(result.getData().getVacationRemainder())) {
+				line.setBalance(result.getData().getVacationRemainder());
 			}
-			DTOAggregatedVacationDocLine docLine = (DTOAggregatedVacationDocLine) FlatObjectUtilies
+			DTOAggregatedVacationDocLine docLine = FlatObjectUtilies
 					.convertBetweenCompatibleTypes(line, DTOAggregatedVacationDocLine.class);
 			// Each copied line gets a fresh id, so document lines never reuse request line ids.
 			docLine.setId(SequentialUUID.guiUUID());
@@ -234,13 +234,13 @@ public class AggregatedVacationCommonPostActions {
 						employee, line.getVacationType(), baseDate, returnDate, line.fetchVacationDocument());
 				// Balance is overwritten only on a successful lookup with a non-zero remainder.
 				if (result.getResult().isSucceded() && ObjectChecker.isNotEmptyOrZero(
-						((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder())) {
-					line.setBalance(((DTOEmpReminderVacationResult) result.getData()).getVacationRemainder());
+						result.getData().getVacationRemainder())) {
+					line.setBalance(result.getData().getVacationRemainder());
 				}
 				// Only document lines carry the previous main-type balance.
 				if ((Object) line instanceof DTOAggregatedVacationDocLine && result.getResult().isSucceded()) {
 					DTOAggregatedVacationDocLine dtoAggregatedVacationDocLine = (DTOAggregatedVacationDocLine) (Object) line;
-					dtoAggregatedVacationDocLine.setPrevMainVacTypeBalance(NaMaMath.zeroIfNull(((DTOEmpReminderVacationResult) result.getData()).getPrevBalanceFromMainVacType()));
+					dtoAggregatedVacationDocLine.setPrevMainVacTypeBalance(NaMaMath.zeroIfNull(result.getData().getPrevBalanceFromMainVacType()));
 				}
 			}
 

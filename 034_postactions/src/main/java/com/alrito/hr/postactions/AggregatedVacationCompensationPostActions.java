@@ -41,7 +41,7 @@ public class AggregatedVacationCompensationPostActions {
 		request.setFromLastCompensationDate(fromLastCompensationDate);
 		request.setToLastCompensationDate(toLastCompensationDate);
 
-		HRUtilityWS wsService = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class,
+		HRUtilityWS wsService = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class,
 				"humanresource");
 
 		ListResult<DTOAggregatedVacationCompensationLine> response = wsService

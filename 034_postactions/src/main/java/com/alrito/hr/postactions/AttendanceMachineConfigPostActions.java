@@ -305,7 +305,7 @@ public class AttendanceMachineConfigPostActions {
 	public GUIActionResult createTaskSchedule(ActionContext context) {
 		GUIActionResult result = new GUIActionResult();
 		TaskScheduleWS taskScheduleWS = (TaskScheduleWS) ServiceUtility.getServiceClient("TaskSchedule");
-		DTOTaskSchedule taskSchedule = (DTOTaskSchedule) taskScheduleWS.createNew(new CreateNewRequest("TaskSchedule")).getData();
+		DTOTaskSchedule taskSchedule = taskScheduleWS.createNew(new CreateNewRequest("TaskSchedule")).getData();
 		updateTaskScheduledData(taskSchedule);
 		FlatObject taskScheduleFlatObject = FlatObjectUtilies.createFlatObject(taskSchedule);
 		return result.newRecordInPopup(taskScheduleFlatObject);

@@ -66,7 +66,7 @@ public class FiringPostActions {
         FiringDocumentWS ws = ServiceUtility.getServiceClient(FiringDocumentWS.class);
         // Reloads the firing document from the service by type and id, so the stored values are
         // used rather than unsaved screen edits.
-        DTOFiringDocument fireDoc = (DTOFiringDocument) ws.findByID(new FindByIDRequest(EntityReferenceData.id(actionContext.getEntityType(), id))).getData();
+        DTOFiringDocument fireDoc = ws.findByID(new FindByIDRequest(EntityReferenceData.id(actionContext.getEntityType(), id))).getData();
         DTODuesLiquidationDoc duesDoc = (DTODuesLiquidationDoc) ActionContextUtils.createEntity("DuesLiquidationDoc");
         EntityReferenceData employee = fireDoc.getEmployee();
         duesDoc.setEmployee(employee);

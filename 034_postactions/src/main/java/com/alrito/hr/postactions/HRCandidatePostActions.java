@@ -64,7 +64,7 @@ public class HRCandidatePostActions {
         EmployeeWS webservice = (EmployeeWS) ServiceUtility.getServiceClient("Employee");
         // Starts from the service's defaults for a new Employee, then overwrites the candidate
         // fields.
-        DTOEmployee emp = (DTOEmployee) webservice.createNew(new CreateNewRequest("Employee")).getData();
+        DTOEmployee emp = webservice.createNew(new CreateNewRequest("Employee")).getData();
         emp.setCode(code);
         emp.setName1(name1);
         emp.setName2(name2);
@@ -129,7 +129,7 @@ public class HRCandidatePostActions {
         structure.getElementLines().forEach(e -> {
             // Matching fields are copied into the candidate line type. A fresh id keeps the lines
             // from reusing the structure's line ids.
-            DTOCandidateElementLine dtoCandidateElementLine = (DTOCandidateElementLine) FlatObjectUtilies.convertBetweenCompatibleTypes(e, DTOCandidateElementLine.class);
+            DTOCandidateElementLine dtoCandidateElementLine = FlatObjectUtilies.convertBetweenCompatibleTypes(e, DTOCandidateElementLine.class);
             dtoCandidateElementLine.setId(SequentialUUID.guiUUID());
             lines.add(dtoCandidateElementLine);
         });

@@ -40,7 +40,7 @@ public class HRCommonPostActions {
             @SearcherContext(fieldId = "details.employee", contextFields = { "hrPeriod" }), //
             @SearcherContext(fieldId = "employeeInfo.employee", contextFields = { "hrPeriod" }) })
     public DTOCriteria filterEmployees(ActionContext context, EntityReferenceData hrPeriodRef) {
-        DTOHRConfiguration config = (DTOHRConfiguration) ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
+        DTOHRConfiguration config = ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
 
         List<String> allowedStatuses = CollectionsUtility.asList(EmployeeState.Working.name());
         // A configured status that repeats Working only repeats a value in the in-list, which does

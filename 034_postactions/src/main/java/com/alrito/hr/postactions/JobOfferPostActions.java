@@ -157,7 +157,7 @@ public class JobOfferPostActions {
 	 * returns its answer.
 	 */
 	private static boolean isApplicableForEmp(EntityReferenceData vacationType, EntityReferenceData offerFor) {
-		var utilityService = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+		var utilityService = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		DTOVacationsReq request = new DTOVacationsReq();
 		request.setVacationType(vacationType);
 		request.setEmployee(offerFor);

@@ -139,12 +139,12 @@ public class LeavePermissionPostActions {
 		GUIActionResult result = new GUIActionResult();
 
 		LeavePermissionReqWS ws = ServiceUtility.getServiceClient("LeavePermissionReq");
-		DTOLeavePermissionReq permissionReq = (DTOLeavePermissionReq) ws.findByID(new FindByIDRequest("LeavePermissionReq", permissionReqId)).getData();
+		DTOLeavePermissionReq permissionReq = ws.findByID(new FindByIDRequest("LeavePermissionReq", permissionReqId)).getData();
 
 		LeavePermissionWS service = ServiceUtility.getServiceClient("LeavePermission");
 		// Starts from a new document's defaults and copies the request fields onto it. The
 		// document is only opened in a popup and is not saved here.
-		DTOLeavePermission document = (DTOLeavePermission) service.createNew(new CreateNewRequest("LeavePermission")).getData();
+		DTOLeavePermission document = service.createNew(new CreateNewRequest("LeavePermission")).getData();
 		document.setEmployee(permissionReq.getEmployee());
 		document.setPermissionType(permissionReq.getPermissionType());
 		document.setHrPeriod(permissionReq.getHrPeriod());

@@ -148,7 +148,7 @@ public class LoanCommonPostActions {
 
 		List<String> codes = new ArrayList<>();
 		for (int i = 0; i < loanDocument.getInstallmentsLines().size(); i++) {
-			codes.add(((DTOHRLoanDocLine) loanDocument.getInstallmentsLines().get(i)).getCode());
+			codes.add(loanDocument.getInstallmentsLines().get(i).getCode());
 		}
 
 		HRUtilityWS client = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");

@@ -142,7 +142,7 @@ public class MultiEmpVacationPostActions {
 			@PostActor(value = "lines.startDate", contextFields = {"lines.startDate","lines.employee","startDate","lines.vacationType","lines.returnDate","lines.vacationDocument"}) })
 	public ListOfGenericValues postVacationType(ActionContext actionContext, Date startDate, EntityReferenceData employee, Date headerDate, EntityReferenceData vacationType, Date returnDate, EntityReferenceData vacationDocument) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		startDate = (Date) ObjectChecker.getFirstNotEmptyObj(startDate, headerDate);
+		startDate = ObjectChecker.getFirstNotEmptyObj(startDate, headerDate);
 		calcVacationPeriod(employee, vacationType, startDate, returnDate, values);
 		// The balance is written into lines.balance for the same dates used for the period.
 		AggregatedVacationCommonPostActions.calcVacationBalance(vacationType, startDate, returnDate, employee, values, "lines.balance", vacationDocument);

@@ -490,7 +490,7 @@ public class SalaryDocumentPostAction {
 			for (int i = 0; i < ids.size() && !guiTask.isMarkedForKill(); i++) {
 				String id = ids.get(i);
 				// The reference is fetched first so a failure can be reported by document code.
-				EntityReferenceData entityRef = (EntityReferenceData) ws.findRefById(new ByIdRequest("SalaryDocument", id)).getData();
+				EntityReferenceData entityRef = ws.findRefById(new ByIdRequest("SalaryDocument", id)).getData();
 				try {
 					guiTask.updateProgress("Regen Salary Document " + (i + 1) + " of " + ids.size());
 					utilityService.regenerateSalaryDocument(new SendRequest(id));
@@ -523,7 +523,7 @@ public class SalaryDocumentPostAction {
 		try {
 			for (int i = 0; i < documentIds.size(); i++) {
 				String id = documentIds.get(i);
-				EntityReferenceData entityRef = (EntityReferenceData) ws.findRefById(new ByIdRequest("SalaryDocument", id)).getData();
+				EntityReferenceData entityRef = ws.findRefById(new ByIdRequest("SalaryDocument", id)).getData();
 				// Here the stop flag is checked after the reference lookup, so one extra lookup
 				// can happen before stopping.
 				if (guiTask.isMarkedForKill())

@@ -96,7 +96,7 @@ public class SalarySheetPostActions {
         // With a null type, as passed from the list action, the service receives no line selection
         // mode.
         req.setGenerateLinesType(generateLinesType);
-        HRUtilityWS utilityService = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+        HRUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
         // The service regenerates the documents of the saved sheet, which is why this action
         // requires saving first.
         utilityService.regenerateSalarySheetDocuments(new SendRequest(req));
@@ -121,7 +121,7 @@ public class SalarySheetPostActions {
         // list; generateLinesType itself is not sent.
         List<EntityReferenceData> employees = fetchEmployeesList(salarySheetLines, generateLinesType, dateTime);
         req.setRegenForEmployees(employees);
-        HRUtilityWS utilityService = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+        HRUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
         utilityService.regenerateSalarySheetDocuments(new SendRequest(req));
         return result;
     }
@@ -167,7 +167,7 @@ public class SalarySheetPostActions {
     @GUIAction(id = "SaveAllDrafts", mustBeSaved = true, contextFields = "id")
     public GUIActionResult saveDraft(ActionContext actionContext, String salarySheetID) {
         GUIActionResult result = GUIActionResult.success();
-        HRUtilityWS utilityService = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+        HRUtilityWS utilityService = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
         utilityService.saveAllDraftSalaryDocuments(new SendRequest(salarySheetID));
         return result.refresh();
     }
@@ -259,7 +259,7 @@ public class SalarySheetPostActions {
         if (issuance != null)
             issuanceId = issuance.getId();
 
-        HRUtilityWS utilityWs = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+        HRUtilityWS utilityWs = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
         // shouldRemoveEmployee can call the HR service twice per employee, so a large unfiltered
         // employee list means many remote calls here.
         employees.getList().removeIf(e -> shouldRemoveEmployee(context, hrPeriod, empids, utilityWs, e));
@@ -342,7 +342,7 @@ public class SalarySheetPostActions {
             req.setHrPeriod(hrPeriod);
             req.setIssuanceId(issuanceId);
             req.setCurrentSheetId(context.getEntityId());
-            HRUtilityWS hrUtilityWS = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
+            HRUtilityWS hrUtilityWS = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
             List<EntityReferenceData> employeesWithSalarySheetLine = hrUtilityWS.findEmployeesWithSalariesInPeriod(new SendRequest(req)).getList();
             employees.getList().removeAll(employeesWithSalarySheetLine);
         }
@@ -389,7 +389,7 @@ public class SalarySheetPostActions {
 
     // A missing HR configuration counts as the setting being off.
     private static boolean doNotCollectEmployeesWithAnySalarySheetLine() {
-        DTOHRConfiguration config = (DTOHRConfiguration) ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
+        DTOHRConfiguration config = ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
         if (config == null)
             return false;
         return isTrue(config.getDoNotCollectEmployeesWithAnySalarySheetLine());
@@ -411,9 +411,9 @@ public class SalarySheetPostActions {
         if (collectWorkedEmployeesOnly())
             return true;
         DTOPartialWorkingEmpReq workingEmpReq = new DTOPartialWorkingEmpReq(e, hrPeriod);
-        Boolean partialWorking = (Boolean) utilityWs.partialworkingEmpInPeriod(new SendRequest(workingEmpReq)).getData();
+        Boolean partialWorking = utilityWs.partialworkingEmpInPeriod(new SendRequest(workingEmpReq)).getData();
 
-        Boolean wholePeriodDaysInVacation = (Boolean) utilityWs.wholePeriodInUnpaidVacation(new SendRequest(workingEmpReq)).getData();
+        Boolean wholePeriodDaysInVacation = utilityWs.wholePeriodInUnpaidVacation(new SendRequest(workingEmpReq)).getData();
         boolean allowIssueForInVacEmp = isTrue((Boolean) ActionContextUtils.getTermCachedField(context, "termConfig.allowIssueForInVacationEmps"));
         // With this term setting, a non-working employee is kept if he worked part of the period
         // or spent the whole period in unpaid vacation. Without it, only partial working keeps
@@ -435,7 +435,7 @@ public class SalarySheetPostActions {
 
     // A missing HR configuration counts as the setting being off.
     private static boolean collectWorkedEmployeesOnly() {
-        DTOHRConfiguration config = (DTOHRConfiguration) ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
+        DTOHRConfiguration config = ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
         if (config == null)
             return false;
         return isTrue(config.getCollectWorkingEmployeesOnlyInSalarySheet());
@@ -769,7 +769,7 @@ public class SalarySheetPostActions {
         // Duplicate ids are dropped so each sheet is regenerated once, with one service call per
         // sheet.
         ids = ids.stream().distinct().collect(Collectors.toList());
-        HRUtilityWS ws = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
+        HRUtilityWS ws = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
         for (int i = 0; i < ids.size(); i++) {
         	ws.regenSalarySheetContractingCostEntriesAndAccountingEffects(new EntityOperationRequest(context.getEntityType(), ids.get(i), ""));
         }

@@ -290,7 +290,7 @@ public class UpdateEmployeeInfoPostActions {
 	 * A missing HR configuration counts as the setting being off.
 	 */
 	private boolean isUpdateInfoWithPeriodStart() {
-		DTOHRConfiguration hrConfig = (DTOHRConfiguration) ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
+		DTOHRConfiguration hrConfig = ActionContextUtils.fetchModuleConfig("humanresource", DTOHRConfiguration.class);
 		if (ObjectChecker.isNotEmptyOrNull(hrConfig)) {
 			return ObjectChecker.isTrue(hrConfig.getUpdateInfoWithPeriodStart());
 		}

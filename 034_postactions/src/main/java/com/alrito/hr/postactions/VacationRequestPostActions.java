@@ -32,7 +32,7 @@ public class VacationRequestPostActions {
 		// The new document starts from the service's createNew result, and the fields below then
 		// overwrite whatever it set.
 		VacationDocumentWS vacDocWS = ServiceUtility.getServiceClient("VacationDocument");
-		DTOVacationDocument vacDoc = (DTOVacationDocument) vacDocWS
+		DTOVacationDocument vacDoc = vacDocWS
 				.createNew(new CreateNewRequest("VacationDocument")).getData();
 
 		vacDoc.setFromDoc(vacReqRef);

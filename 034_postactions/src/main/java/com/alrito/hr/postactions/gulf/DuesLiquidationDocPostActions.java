@@ -88,7 +88,7 @@ public class DuesLiquidationDocPostActions {
 	 */
 	public static Date calculateLastLiquidation(String docId, EntityReferenceData employeeRef,
 			Boolean calcLastLiquidationDateFromLastLiquidationDoc) {
-		var hrUtilityWS = ((HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class));
+		var hrUtilityWS = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
 		return hrUtilityWS.calculateLastLiquidationDate(new SendRequest<>(
 				DTODuesLiquidationRequest.createRequest(employeeRef, docId, calcLastLiquidationDateFromLastLiquidationDoc)))
 				.getData().getLastLiquidationDate();
@@ -295,7 +295,7 @@ public class DuesLiquidationDocPostActions {
 	@GUIAction(id = "generateLiquidation", mustBeSaved = true, contextFields = { "id" })
 	public GUIActionResult genLiq(ActionContext context, String duesDocId) {
 		var result = new GUIActionResult();
-		var hrUtilityWS = ((HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource"));
+		var hrUtilityWS = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		// A term must be selected before the server generates the liquidation; without one, the
 		// action fails with a message and calls nothing.
 		if (context.getTerm() == null) {
@@ -313,7 +313,7 @@ public class DuesLiquidationDocPostActions {
 	public GUIActionResult collectLoans(ActionContext context, EntityReferenceData employee,
 			List<DTODuesLiquidationPaidInstallment> lines, Boolean copyRemainingToPaid) {
 		var result = new GUIActionResult();
-		var hrUtilityWS = ((HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource"));
+		var hrUtilityWS = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		// This mutates the incoming grid list. Lines without a loan document are dropped, both
 		// because the key below dereferences getLoanDocument() and because they are not sent back.
 		lines.removeIf(l -> l.getLoanDocument() == null);
@@ -468,7 +468,7 @@ public class DuesLiquidationDocPostActions {
 			// nothing to calculate when lastWorkDay is before commencementDate
 			if (lastWorkDay.before(commencementDate))
 				return values;
-			var hrUtilityWS = ((HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource"));
+			var hrUtilityWS = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 
 			// Annual and non-annual vacation days are fetched in two calls with the same base
 			// criteria. They differ only in the vacationClass filter, so together they cover every
@@ -551,7 +551,7 @@ public class DuesLiquidationDocPostActions {
 		DTOPaymentVoucher paymentVoucher = (DTOPaymentVoucher) ActionContextUtils
 				.createEntity("PaymentVoucher");
 		fillPVHeader(paymentVoucher, duesDoc);
-		HRUtilityWS hrWs = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
+		HRUtilityWS hrWs = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
 		// The server builds the payment account lines from the saved liquidation document. Each
 		// voucher line links back to this document as its source.
 		List<DTOLedgerTransReqLine> lines = hrWs.createAndFetchPaymentAccountLines(new SendRequest<String>(id))
@@ -576,7 +576,7 @@ public class DuesLiquidationDocPostActions {
 				.getData();
 		DTOPVRequest pvRequest = (DTOPVRequest) ActionContextUtils.createEntity("PVRequest");
 		fillPVHeader(pvRequest, duesDoc);
-		HRUtilityWS hrWs = (HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
+		HRUtilityWS hrWs = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class);
 		List<DTOLedgerTransReqLine> lines = hrWs.createAndFetchPaymentAccountLines(new SendRequest<String>(id))
 				.getList();
 		// The request reuses the same server-built lines as the payment voucher, but without a
@@ -657,7 +657,7 @@ public class DuesLiquidationDocPostActions {
 
 	@GUIAction(id = "collectUnpaidSalaryDocs", mustBeSaved = true, contextFields = "id")
 	public GUIActionResult collectUnpaidSalaryDocs(ActionContext context, String id) {
-		var hrUtilityWS = ((HRUtilityWS) ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource"));
+		var hrUtilityWS = ServiceUtility.getUtilityServiceClient(HRUtilityWS.class, "humanresource");
 		hrUtilityWS.collectUnpaidSalaryDocumentsForEmployee(new SendRequest<String>(id));
 		return GUIActionResult.success().refresh();
 	}

@@ -168,7 +168,7 @@ public class ResidencyRenewPostActions {
 			// Empty ids are skipped rather than looked up.
 			if (ObjectChecker.isEmptyOrNull(ids.get(i)))
 				continue;
-			DTOResidenceRenewReq line = (DTOResidenceRenewReq) reqWS
+			DTOResidenceRenewReq line = reqWS
 					.findByID(new FindByIDRequest("ResidenceRenewReq", ids.get(i))).getData();
 
 			if (!ObjectChecker.isEmptyOrNull(line))

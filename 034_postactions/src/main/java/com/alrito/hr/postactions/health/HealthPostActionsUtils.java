@@ -147,8 +147,8 @@ public class HealthPostActionsUtils {
 				// own date. For example, a line value of 3650 over 365 days, charged from the 1st
 				// to the 10th of a month, gives 10 days and a total of 100.
 				int numberOfDays = CalendarUtils.getDaysBetween(
-						(Date) ObjectChecker.getFirstNotNullObj(from, line.getFromDate()),
-						(Date) ObjectChecker.getFirstNotNullObj(to, line.getToDate())) + 1;
+						ObjectChecker.getFirstNotNullObj(from, line.getFromDate()),
+						ObjectChecker.getFirstNotNullObj(to, line.getToDate())) + 1;
 				insururanceData.setTotalValue(NaMaMath.divide(line.getValue().multiply(new BigDecimal(numberOfDays)),
 						new BigDecimal(line.getNumberOfDays()), scale));
 				return insururanceData;

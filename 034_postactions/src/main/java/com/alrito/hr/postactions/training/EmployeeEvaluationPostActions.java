@@ -408,7 +408,7 @@ public class EmployeeEvaluationPostActions {
 
 		List<DTOEmployeeEvaluationLine> lines = new ArrayList<DTOEmployeeEvaluationLine>();
 		for (DTOEmployeeEvaluationReqLine requestLine : evaluationReq.getDetails()) {
-			DTOEmployeeEvaluationLine line = (DTOEmployeeEvaluationLine) FlatObjectUtilies
+			DTOEmployeeEvaluationLine line = FlatObjectUtilies
 					.convertBetweenCompatibleTypes(requestLine, DTOEmployeeEvaluationLine.class);
 			// Each copied line gets a new GUI id so it is a new row and does not reuse the request
 			// line's id.
@@ -420,7 +420,7 @@ public class EmployeeEvaluationPostActions {
 
 		List<DTORecommendationLine> recommendations = new ArrayList<DTORecommendationLine>();
 		for (DTOEvaluationReqRecommendationLine requestLine : evaluationReq.getRecommendations()) {
-			DTORecommendationLine line = (DTORecommendationLine) FlatObjectUtilies
+			DTORecommendationLine line = FlatObjectUtilies
 					.convertBetweenCompatibleTypes(requestLine, DTORecommendationLine.class);
 			// Recommendations get fresh ids for the same reason as the detail lines.
 			line.setId(SequentialUUID.guiUUID());
