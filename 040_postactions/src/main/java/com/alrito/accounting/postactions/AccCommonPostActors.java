@@ -293,8 +293,8 @@ public class AccCommonPostActors {
 	private static void addSubsidiaryAccountToSuggestion(SuggestionList suggestionList,
 			EntityReferenceData account, FlatObject reference, String subAccountId, String accountFieldId) {
 		if (ObjectChecker.isNotEmptyOrNull(account)) {
-			String ar = (String) ObjectChecker.getFirstNotEmptyObj(account.getName1(), account.getCode());
-			String en = (String) ObjectChecker.getFirstNotEmptyObj(account.getName2(), account.getCode());
+			String ar = ObjectChecker.getFirstNotEmptyObj(account.getName1(), account.getCode());
+			String en = ObjectChecker.getFirstNotEmptyObj(account.getName2(), account.getCode());
 			suggestionList.addItem(new SuggestionProvidedItem(Fields.code(reference),
 					Fields.name1(reference) + " - " + ar, Fields.name2(reference) + " - " + en, reference)
 					.addFieldToUpdate(new GenericValue(accountFieldId, FlatObjectUtilies.createFlatObject(account))));
@@ -308,8 +308,8 @@ public class AccCommonPostActors {
 			DTOTabularResult row, FlatObject reference, String subAccountId, String accountFieldId) {
 		if (ObjectChecker.isNotEmptyOrNull(row.get(subAccountId))) {
 			FlatObject account = FlatObjectUtilies.createFlatObject(row.get(subAccountId));
-			String ar = (String) ObjectChecker.getFirstNotEmptyObj(Fields.name1(account), Fields.code(account));
-			String en = (String) ObjectChecker.getFirstNotEmptyObj(Fields.name2(account), Fields.code(account));
+			String ar = ObjectChecker.getFirstNotEmptyObj(Fields.name1(account), Fields.code(account));
+			String en = ObjectChecker.getFirstNotEmptyObj(Fields.name2(account), Fields.code(account));
 			suggestionList.addItem(new SuggestionProvidedItem(Fields.code(reference),
 					Fields.name1(reference) + " - " + ar, Fields.name2(reference) + " - " + en, reference)
 					.addFieldToUpdate(new GenericValue(accountFieldId, account)));

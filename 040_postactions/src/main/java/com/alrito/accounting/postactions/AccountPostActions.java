@@ -206,7 +206,7 @@ public class AccountPostActions {
 	// Updates balance currency for the single open account once the user confirms.
 	@GUIAction(id = "updateBalancesCurrency", contextFields = { "id" }, confirmationResourceId = "confirmContinueAction")
 	public GUIActionResult updateBalancesCurrency(ActionContext context, String id) {
-		AccountingUtilityWS accountingUtilityWS = (AccountingUtilityWS) ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class);
+		AccountingUtilityWS accountingUtilityWS = ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class);
 		accountingUtilityWS.updateBalancesCurrency(new ByIdRequest("Account", id));
 		return GUIActionResult.success();
 	}
@@ -214,7 +214,7 @@ public class AccountPostActions {
 	// reports success.
 	@GUIAction(id = "updateBalancesCurrencyList", contextFields = { "listViewSelectedIds" }, confirmationResourceId = "confirmContinueAction")
 	public GUIActionResult updateBalancesCurrencyList(ActionContext context, List<String> ids) {
-		AccountingUtilityWS accountingUtilityWS = (AccountingUtilityWS) ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class);
+		AccountingUtilityWS accountingUtilityWS = ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class);
 		for (String id: ids) {
 			accountingUtilityWS.updateBalancesCurrency(new ByIdRequest("Account", id));
 		}

@@ -64,7 +64,7 @@ public class BLCReqPostActions {
 		// Starts from the result of the service's createNew rather than a bare DTO, then copies
 		// the request's fields onto it.
 		BankLCWS webservice = (BankLCWS) ServiceUtility.getServiceClient("BankLC");
-		DTOBankLC dto = (DTOBankLC) webservice.createNew(new CreateNewRequest("BankLC")).getData();
+		DTOBankLC dto = webservice.createNew(new CreateNewRequest("BankLC")).getData();
 		dto.setName1(name1);
 		dto.setName2(name2);
 		// Replaces any values object that createNew returned, so only the value fields set below
@@ -106,7 +106,7 @@ public class BLCReqPostActions {
 			BigDecimal coveredPercentage, BigDecimal feesValue, BigDecimal feesPercentage, BigDecimal lgvalue,
 			EntityReferenceData currency, String id, String code, String name1, String name2, String guaranteeType) {
 		BLCOpeningDocWS webservice = (BLCOpeningDocWS) ServiceUtility.getServiceClient("BLCOpeningDoc");
-		DTOBLCOpeningDoc dto = (DTOBLCOpeningDoc) webservice.createNew(new CreateNewRequest("BLCOpeningDoc")).getData();
+		DTOBLCOpeningDoc dto = webservice.createNew(new CreateNewRequest("BLCOpeningDoc")).getData();
 		dto.setValues(new DTOBLCValues());
 		DTOBLCValues values = dto.getValues();
 		values.setFromDate(fromDate);

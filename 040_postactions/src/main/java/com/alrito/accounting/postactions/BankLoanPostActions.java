@@ -110,7 +110,7 @@ public class BankLoanPostActions {
 				loanAfterPayment = loanAfterPayment.subtract(installment.getInstallmentValue());
 			} else {
 				newLines.add(
-						(DTOBankLoanSchedulingInstallment) FlatObjectUtilies.convertBetweenCompatibleTypes(installment,
+						FlatObjectUtilies.convertBetweenCompatibleTypes(installment,
 								installmentLineClass));
 			}
 		}
@@ -179,7 +179,7 @@ public class BankLoanPostActions {
 		// A new BankLoan from the service's createNew supplies the defaults that the header copy
 		// then overwrites.
 		BankLoanWS bankLoanWS = (BankLoanWS) ServiceUtility.getServiceClient("BankLoan");
-		DTOBankLoan bankLoan = (DTOBankLoan) bankLoanWS.createNew(new CreateNewRequest("BankLoan"))
+		DTOBankLoan bankLoan = bankLoanWS.createNew(new CreateNewRequest("BankLoan"))
 				.getData();
 		fillHeaderDataToBankLoanReq(bankLoan, dtoBankLoanReq, values);
 		bankLoan.getInstallments()
@@ -1045,7 +1045,7 @@ public class BankLoanPostActions {
 		// With paymentsPeriodFromDueDate, counting starts from installmentsStartIn when filled,
 		// else from fromDate.
 		if (ObjectChecker.isTrue(template.getPaymentsPeriodFromDueDate())) {
-			date = (Date) ObjectChecker.getFirstNotEmptyObj(payDate, fromDate);
+			date = ObjectChecker.getFirstNotEmptyObj(payDate, fromDate);
 		}
 		// Any other payment type leaves the grids unchanged.
 		if (ObjectChecker.areEqual(template.getPaymentType(), PaymentsType.VariablePayments)) {

@@ -22,7 +22,7 @@ public class BankNoticePostActions {
 	@SearcherContext(fieldId = "lines.paper", contextFields = "bankAccount")
 	public DTOCriteria filterNoticeFinancialPapers(ActionContext context, EntityReferenceData bankAccountRef) {
 		DTOCriteriaBuilder.DTOExpressionBuilder criteria = DTOCriteriaBuilder.create().dummy();
-		DTOAccountingConfigurations accConfigs = (DTOAccountingConfigurations) ActionContextUtils.fetchModuleConfig(
+		DTOAccountingConfigurations accConfigs = ActionContextUtils.fetchModuleConfig(
 				"accounting", DTOAccountingConfigurations.class);
 		if (ObjectChecker.isFalseOrNull(accConfigs.getAllowDealingWithBillOfExchange())) {
 			criteria = criteria.and().field("paperType").equal(FinancialPaperType.Cheque);

@@ -348,7 +348,7 @@ public class BankPortfolioPostActions {
 	// 500. A null result from the service counts as zero. partialPaidValue must not be null.
 	private void calcUnpaidValue(BigDecimal paperValue, EntityReferenceData paper, String id,
 			ListOfGenericValues values, BigDecimal partialPaidValue) {
-		AccountingUtilityWS ws = (AccountingUtilityWS) ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class);
+		AccountingUtilityWS ws = ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class);
 		CalcPartialPaidValueRequest request = new CalcPartialPaidValueRequest();
 		request.setEntityId(id);
 		request.setFinancialPaper(paper);
@@ -366,7 +366,7 @@ public class BankPortfolioPostActions {
 		// dummy() starts the expression so each following condition can begin with and().
 		DTOCriteriaBuilder.DTOExpressionBuilder criteria = DTOCriteriaBuilder.create().dummy();
 
-		DTOAccountingConfigurations configuration = (DTOAccountingConfigurations) ActionContextUtils
+		DTOAccountingConfigurations configuration = ActionContextUtils
 						.fetchModuleConfig("accounting", DTOAccountingConfigurations.class);
 		// Unless bills of exchange are allowed (false or unset), only cheques are offered.
 		if (ObjectChecker.isFalseOrNull(configuration.getAllowDealingWithBillOfExchange()))
@@ -393,7 +393,7 @@ public class BankPortfolioPostActions {
 			EntityReferenceData bankAccountRef) {
 		DTOCriteriaBuilder.DTOExpressionBuilder criteria = DTOCriteriaBuilder.create().dummy();
 
-		DTOAccountingConfigurations configuration = (DTOAccountingConfigurations) ActionContextUtils
+		DTOAccountingConfigurations configuration = ActionContextUtils
 						.fetchModuleConfig("accounting", DTOAccountingConfigurations.class);
 		if (ObjectChecker.isFalseOrNull(configuration.getAllowDealingWithBillOfExchange()))
 			criteria = criteria.and().field("paperType").equal(FinancialPaperType.Cheque);
@@ -424,7 +424,7 @@ public class BankPortfolioPostActions {
 		}
 		DTOCriteriaBuilder.DTOExpressionBuilder criteria = DTOCriteriaBuilder.create().dummy();
 
-		DTOAccountingConfigurations configuration = (DTOAccountingConfigurations) ActionContextUtils
+		DTOAccountingConfigurations configuration = ActionContextUtils
 						.fetchModuleConfig("accounting", DTOAccountingConfigurations.class);
 		if (ObjectChecker.isFalseOrNull(configuration.getAllowDealingWithBillOfExchange()))
 			criteria = criteria.and().field("paperType").equal(FinancialPaperType.Cheque);

@@ -69,7 +69,7 @@ public class CreditFacilityPostAction {
 	// Falls back to 365 when the configuration is absent or its value is empty or zero, so the
 	// division never uses a zero divisor. A fractional setting is truncated by intValue.
 	private static BigDecimal fetchDaysNumberPerYearOfInterestCalculationForCreditFacility() {
-		DTOAccountingConfigurations configurations = (DTOAccountingConfigurations) ActionContextUtils
+		DTOAccountingConfigurations configurations = ActionContextUtils
 				.fetchModuleConfig("accounting", DTOAccountingConfigurations.class);
 		if (configurations != null
 				&& ObjectChecker.isNotEmptyOrZero(configurations.getDaysNumberPerYearOfInterestCalculationForCreditFacility())) {

@@ -69,7 +69,7 @@ public class FinancialBudgetPostActions {
 
 		// Balances come from the accounting module's utility service. Every line is sent in one
 		// request.
-		AccountBalanceUtilityWS utilityWS = (AccountBalanceUtilityWS) ServiceUtility
+		AccountBalanceUtilityWS utilityWS = ServiceUtility
 				.getUtilityServiceClient(AccountBalanceUtilityWS.class, "accounting");
 		DTOBudgetCalculationRequest request = prepareRequest(context, details, scenRef, legalEntity, true);
 		ListResult<DTOBudgetCalculationResult> listOfAccBalance = utilityWS
@@ -123,7 +123,7 @@ public class FinancialBudgetPostActions {
 		// The whole details list is still sent back.
 		DTOFBudgetLine dtofBudgetLine = details.get(context.getObjectIndex());
 		if (calculateByInputing) {
-			AccountBalanceUtilityWS utilityWS = (AccountBalanceUtilityWS) ServiceUtility
+			AccountBalanceUtilityWS utilityWS = ServiceUtility
 					.getUtilityServiceClient(AccountBalanceUtilityWS.class, "accounting");
 			List<DTOFBudgetLine> details2 = new ArrayList<>();
 			// A one-element list makes prepareRequest build a single request line, which is why
@@ -376,7 +376,7 @@ public class FinancialBudgetPostActions {
 
 		GUIActionResult result = new GUIActionResult();
 
-		AccountBalanceUtilityWS utilityWS = (AccountBalanceUtilityWS) ServiceUtility
+		AccountBalanceUtilityWS utilityWS = ServiceUtility
 				.getUtilityServiceClient(AccountBalanceUtilityWS.class, "accounting");
 		DTOBudgetCalculationRequest request = prepareRequest(context, details, scenRef, legalEntity, false);
 		ListResult<DTOBudgetCalculationResult> listOfAccBalance = utilityWS

@@ -350,7 +350,7 @@ public class FinancialPaperPostActions {
 			return fieldGenericValueList;
 		}
 
-		CoreUtilitiesWS coreUtilities = (CoreUtilitiesWS) ServiceUtility
+		CoreUtilitiesWS coreUtilities = ServiceUtility
 				.getServiceClient(CoreUtilitiesWS.class);
 		
 		// The code is previewed from the whole unsaved entity and the chosen book, so it can

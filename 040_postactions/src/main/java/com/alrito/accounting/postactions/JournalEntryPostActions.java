@@ -680,7 +680,7 @@ public class JournalEntryPostActions {
 	@GUIAction(id = "reverseDocument", mustBeSaved = true, contextFields = { "id" })
 	public GUIActionResult reverseDocument(ActionContext context, String id) {
 		JournalEntryWS journalEntryWS = (JournalEntryWS) ServiceUtility.getServiceClient("JournalEntry");
-		DTOJournalEntry duplicate = (DTOJournalEntry) journalEntryWS
+		DTOJournalEntry duplicate = journalEntryWS
 				.duplicate(new ByIdRequest("JournalEntry", id)).getData();
 		if (duplicate != null && duplicate.getLines() != null) {
 			List<DTOJournalEntryLine> lines = duplicate.getLines();

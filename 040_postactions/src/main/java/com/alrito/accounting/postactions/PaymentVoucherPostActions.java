@@ -604,11 +604,11 @@ public class PaymentVoucherPostActions {
 		// Any other origin leaves salaryDocument null.
 		if (ObjectChecker.areEqual(r.getOriginType(), "SalaryDocument")) {
 			SalaryDocumentWS service = (SalaryDocumentWS) ServiceUtility.getServiceClient(r.getOriginType());
-			data = (EntityReferenceData) service.findRefById(new ByIdRequest(r.getOriginType(), r.getOriginId())).getData();
+			data = service.findRefById(new ByIdRequest(r.getOriginType(), r.getOriginId())).getData();
 		}
 		if (ObjectChecker.areEqual(r.getOriginType(), "DuesLiquidationDoc")) {
 			DuesLiquidationDocWS service = (DuesLiquidationDocWS) ServiceUtility.getServiceClient(r.getOriginType());
-			data = (EntityReferenceData) service.findRefById(new ByIdRequest(r.getOriginType(), r.getOriginId())).getData();
+			data = service.findRefById(new ByIdRequest(r.getOriginType(), r.getOriginId())).getData();
 		}
 		l.setSalaryDocument(data);
 		l.setFromDoc(fromDoc);

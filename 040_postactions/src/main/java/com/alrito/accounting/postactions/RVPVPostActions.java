@@ -237,13 +237,13 @@ public class RVPVPostActions {
 			subsidiaryEntity = CommonUtils.flatToEntityReference(config.getFieldValue("bankAccount"));
 			// The term's bank account wins. If it is empty, the subsidiary already on the document
 			// is kept.
-			subsidiaryEntity = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(subsidiaryEntity,
+			subsidiaryEntity = ObjectChecker.getFirstNotEmptyObj(subsidiaryEntity,
 					firstSideSubsidiary);
 			newAccount = subsidiaryAccount(actionContext, currentCurrency, firstSideBagCode, "BankAccount",
 					subsidiaryEntity, accType);
 		} else if (ObjectChecker.areEqual(sourceType, RVPVDimensionSourceType.SafeDeposite)) {
 			subsidiaryEntity = CommonUtils.flatToEntityReference(config.getFieldValue("safeDeposite"));
-			subsidiaryEntity = (EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(subsidiaryEntity,
+			subsidiaryEntity = ObjectChecker.getFirstNotEmptyObj(subsidiaryEntity,
 					firstSideSubsidiary);
 			newAccount = subsidiaryAccount(actionContext, currentCurrency, firstSideBagCode, "SafeDeposite",
 					subsidiaryEntity, accType);
@@ -488,7 +488,7 @@ public class RVPVPostActions {
 		if (ObjectChecker.isFalseOrNull(doNotCopyInstallments)) {
 			// The installment document takes priority over fromDoc.
 			PaymentVoucherPostActions.fillInstallmentLineIfNeeded(actionContext,
-					(EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(installmentDoc, fromDoc), postActions, null,
+					ObjectChecker.getFirstNotEmptyObj(installmentDoc, fromDoc), postActions, null,
 					amount);
 			// Per-line origin documents are used only when neither header document is set. These
 			// calls pass the current installment lines, while the header call passes null.
@@ -1204,7 +1204,7 @@ public class RVPVPostActions {
 		if (lines == null) {
 			return list; // no lines, then no need to re-calculate anything
 		}
-		DTOAccountingConfigurations accountingConfig = (DTOAccountingConfigurations) ActionContextUtils.fetchModuleConfig(
+		DTOAccountingConfigurations accountingConfig = ActionContextUtils.fetchModuleConfig(
 				"accounting", DTOAccountingConfigurations.class);
 		int lastLine = -1;
 		if (headerLocalAmount == null) {
@@ -1219,7 +1219,7 @@ public class RVPVPostActions {
 		// When the change comes from a line, that line's own rates take priority over the header
 		// rate. Both money objects are created first so their getters can be read.
 		if (context.getObjectIndex() >= 0) {
-			T line = (T) lines.get(context.getObjectIndex());
+			T line = lines.get(context.getObjectIndex());
 			if (line.getOtherAmount() == null) {
 				line.setOtherAmount(new DTOTransactionMoney());
 			}
@@ -1934,7 +1934,7 @@ public class RVPVPostActions {
                 DTORVPVInvoiceLine line = creator.create();
                 // Rows are consumed from the front, so the loop stops when the amount runs out or
                 // no rows are left.
-                DTOTabularResult tabularResult = (DTOTabularResult) searchResult.getList().remove(0);
+                DTOTabularResult tabularResult = searchResult.getList().remove(0);
                 BigDecimal myRemaining = remaining;
                 line.setAccount((EntityReferenceData) tabularResult.get("accountRef"));
                 line.setSubsidiary((EntityReferenceData) tabularResult.get("subsidiary"));
@@ -2671,7 +2671,7 @@ public class RVPVPostActions {
 	// Falls back to 256 when debt ages are not tracked or the configured maximum is empty or zero,
 	// so the limit is always positive.
 	private int getMaxInvoicesInSuggestionList() {
-		DTOGlobalConfig globalConfig = (DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic",
+		DTOGlobalConfig globalConfig = ActionContextUtils.fetchModuleConfig("basic",
 				DTOGlobalConfig.class);
 		DTOTrackDebtAges trackDebtAgesOn = globalConfig.getInfo().getTrackDebtAgesOn();
 		int DEFAULT = 256;

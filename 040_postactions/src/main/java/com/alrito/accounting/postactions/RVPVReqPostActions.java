@@ -343,7 +343,7 @@ public class RVPVReqPostActions {
 			RVPVLinesCreator creator, List<? extends DTOAbsRVPVReqLine> reqLines, EntityReferenceData fromDoc) {
 		ReceiptVoucherWS ws = (ReceiptVoucherWS) ServiceUtility
 				.getServiceClient("ReceiptVoucher");
-		DTOReceiptVoucher voucher = (DTOReceiptVoucher) ws.createNew(new CreateNewRequest("ReceiptVoucher"))
+		DTOReceiptVoucher voucher = ws.createNew(new CreateNewRequest("ReceiptVoucher"))
 				.getData();
 		// The voucher's fromDoc always points back to the request, built from its id, code and
 		// value date. The fromDoc parameter is passed on to the line creator only.
@@ -465,7 +465,7 @@ public class RVPVReqPostActions {
 			EntityReferenceData to, BigDecimal rate, EntityReferenceData currency, String remarks, String id,
 			String code, Date valueDate, List<? extends DTOAbsRVPVReqLine> details, RVPVLinesCreator creator, EntityReferenceData fromDoc) {
 		PaymentVoucherWS ws = (PaymentVoucherWS) ServiceUtility.getServiceClient("PaymentVoucher");
-		DTOPaymentVoucher voucher = (DTOPaymentVoucher) ws
+		DTOPaymentVoucher voucher = ws
 				.createNew(new CreateNewRequest("PaymentVoucher")).getData();
 		// A ConsolidatedPVRequest keeps its own type in the voucher's fromDoc; every other caller
 		// is recorded as PVRequest.
@@ -497,7 +497,7 @@ public class RVPVReqPostActions {
 			String code, Date valueDate, List<? extends DTOAbsRVPVReqLine> details, RVPVLinesCreator creator) {
 		ReceiptVoucherWS ws = 
 				(ReceiptVoucherWS) ServiceUtility.getServiceClient("ReceiptVoucher");
-		DTOReceiptVoucher voucher = (DTOReceiptVoucher) ws
+		DTOReceiptVoucher voucher = ws
 				.createNew(new CreateNewRequest("ReceiptVoucher")).getData();
 		voucher.setFromDoc(new EntityReferenceData("RVRequest", id, code, valueDate));
 		voucher.setFirstSideSubsidiary(from);
@@ -600,7 +600,7 @@ public class RVPVReqPostActions {
 	public ListOfGenericValues postTo(ActionContext context, EntityReferenceData currency, Date valueDate) {
 		ListOfGenericValues values = new ListOfGenericValues();
 		EntityReferenceData subsidiaryRef = (EntityReferenceData) context.fieldValue();
-		DTOHasSubsidiaryAccounts subsidiary = (DTOHasSubsidiaryAccounts) ActionContextUtils
+		DTOHasSubsidiaryAccounts subsidiary = ActionContextUtils
 				.getReferenceIfInstanceOf(context, subsidiaryRef, DTOHasSubsidiaryAccounts.class);
 		EntityReferenceData currencyRef = currency;
 		// The subsidiary's own account currency overrides the current currency, but only when the

@@ -55,7 +55,7 @@ public class RVPVUtils {
       String code, EntityReferenceData currencey, BigDecimal rate, BigDecimal amount) {
     RVRequestWS ws = (RVRequestWS) ServiceUtility.getServiceClient("RVRequest");
     DTORVRequest voucher =
-        (DTORVRequest) ws.createNew(new CreateNewRequest("RVRequest"))
+        ws.createNew(new CreateNewRequest("RVRequest"))
             .getData();
     DTOTransactionMoney dtoTransactionMoney = new DTOTransactionMoney();
     DTOMoney money = new DTOMoney();
@@ -77,7 +77,7 @@ public class RVPVUtils {
       String code, EntityReferenceData currencey, BigDecimal rate, BigDecimal amount) {
     PVRequestWS ws = (PVRequestWS) ServiceUtility.getServiceClient("PVRequest");
     DTOPVRequest voucher =
-        (DTOPVRequest) ws.createNew(new CreateNewRequest("PVRequest")).getData();
+        ws.createNew(new CreateNewRequest("PVRequest")).getData();
     DTOTransactionMoney dtoTransactionMoney = new DTOTransactionMoney();
     DTOMoney money = new DTOMoney();
     money.setAmount(amount);
@@ -116,7 +116,7 @@ public class RVPVUtils {
       scale = (Integer) currency.get("fractionDecimalPlaces");
     }
     remaining = NaMaMath.round(remaining, scale);
-    DTOReceiptVoucher voucher = (DTOReceiptVoucher) service
+    DTOReceiptVoucher voucher = service
         .createNew(new CreateNewRequest("ReceiptVoucher")).getData();
     voucher.setFromDoc(new EntityReferenceData(context.getEntityType(), id, code, ""));
     voucher.setRelatedSubsidiary(relatedSubsidiary);
@@ -168,7 +168,7 @@ public class RVPVUtils {
       EntityReferenceData relatedSubsidiary) {
     PaymentVoucherWS ws = (PaymentVoucherWS) ServiceUtility.getServiceClient("PaymentVoucher");
     DTOPaymentVoucher paymentVoucher =
-        (DTOPaymentVoucher) ws.createNew(new CreateNewRequest("PaymentVoucher"))
+        ws.createNew(new CreateNewRequest("PaymentVoucher"))
             .getData();
     // Defaults to 2 decimal places when the currency gives none.
     Integer scale = 2;

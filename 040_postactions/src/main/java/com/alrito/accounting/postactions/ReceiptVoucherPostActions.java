@@ -553,7 +553,7 @@ public class ReceiptVoucherPostActions {
 	// accounts.
 	public static EntityReferenceData findOtherSideSubsidiaryAccount(ActionContext context,
 			RVPVOtherSubsidiaryInfo osi, EntityReferenceData subsidiary) {
-		var otherSideSubsidiaryAccountType = (String) ObjectChecker.getFirstNotEmptyObj(osi.otherSubsidiaryAccountType,
+		var otherSideSubsidiaryAccountType = ObjectChecker.getFirstNotEmptyObj(osi.otherSubsidiaryAccountType,
 				(String) ActionContextUtils.getTermCachedField(context, "otherSideSubsidAccountType"));
 		var bagCode = (String) ActionContextUtils.getTermCachedField(context, "otherSideSubsidAccBagCode");
 		Object actualSubsidiary = getReference(context, subsidiary);
@@ -805,11 +805,11 @@ public class ReceiptVoucherPostActions {
 			line.setNetValue(netVal);
 
 			// pay each installment up to what is left of the papers' total
-			line.setPaidAmount(ObjectChecker.getMinValue(netVal, (BigDecimal) maxValueToPay.getValue()));
+			line.setPaidAmount(ObjectChecker.getMinValue(netVal, maxValueToPay.getValue()));
 			// The budget is reduced by this line's paid value and clamped at zero, so it never
 			// goes negative for the next row or the next table.
 			maxValueToPay
-					.setValue(toZeroIfNegative(((BigDecimal) maxValueToPay.getValue()).subtract(line.getPaidValue())));
+					.setValue(toZeroIfNegative(maxValueToPay.getValue().subtract(line.getPaidValue())));
 
 			// The due date is optional in the result row; when it is absent, the line's due date
 			// is left unset.

@@ -350,7 +350,7 @@ public class ReconciliationPostActions {
 			Integer narrationMatchSequence, BigDecimal toleranceValue, String entityType) {
 		GUIActionResult result = new GUIActionResult();
 
-		AccountingUtilityWS utilityWS = (AccountingUtilityWS) ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class,
+		AccountingUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(AccountingUtilityWS.class,
 				"accounting");
 		DTOReconciliationMatchingRequest request = new DTOReconciliationMatchingRequest();
 		request.setAutomatic(automatic);
@@ -489,7 +489,7 @@ public class ReconciliationPostActions {
 				originalTobeMatchedIndex = 0;
 			}
 			if (isEmptyOrNull(originalTobeMatchedIndex)) {
-				DTOAbstractLedgerLine originaltoBeMatchedLine = (DTOAbstractLedgerLine) createLine(tobeMatchedLine);
+				DTOAbstractLedgerLine originaltoBeMatchedLine = createLine(tobeMatchedLine);
 				originalToBeMatched.add((H) originaltoBeMatchedLine);
 				originalTobeMatchedIndex = originalToBeMatched.size() - 1;
 			}
@@ -708,7 +708,7 @@ public class ReconciliationPostActions {
 					: text("يجب اختيار ملف الذمة و  الذمة", "Attachment and Subsidiary name must be filled"));
 		}
 
-		AccountingUtilityWS utilityServiceClient = (AccountingUtilityWS) ServiceUtility
+		AccountingUtilityWS utilityServiceClient = ServiceUtility
 				.getUtilityServiceClient(AccountingUtilityWS.class, "accounting");
 		DTOImportBRCBankLinesReq bankLinesReq = new DTOImportBRCBankLinesReq();
 		bankLinesReq.setBankName(bankName);
@@ -941,12 +941,12 @@ public class ReconciliationPostActions {
 				DTOTransactionMoney credit = line.getCredit();
 				DTOTransactionMoney debit = line.getDebit();
 				JournalEntryWS webservice = (JournalEntryWS) ServiceUtility.getServiceClient("JournalEntry");
-				DTOJournalEntry journalEntry = (DTOJournalEntry) webservice.createNew(new CreateNewRequest("JournalEntry")).getData();
+				DTOJournalEntry journalEntry = webservice.createNew(new CreateNewRequest("JournalEntry")).getData();
 
 				// The fiscal year and period are derived from the unmatched line's value date and
 				// the current legal entity.
 				CalcFiscalPeriodAndYearRequest request = new CalcFiscalPeriodAndYearRequest(actionContext.getLegalEntity(), line.getValueDate());
-				CoreUtilitiesWS coreUtilitiesWS = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+				CoreUtilitiesWS coreUtilitiesWS = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
 
 				GetResult<CalculatedFiscalYearAndPeriod> fiscalPeriodAndYear = coreUtilitiesWS.calcaulateFiscalPeriodAndYear(request);
 				EntityReferenceData fiscalPeriod = fiscalPeriodAndYear.getData().getFiscalPeriod();

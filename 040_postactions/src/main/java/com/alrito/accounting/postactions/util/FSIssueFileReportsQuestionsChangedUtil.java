@@ -52,7 +52,7 @@ public class FSIssueFileReportsQuestionsChangedUtil implements IReportQuestionsC
 		// Date-plus-period values are resolved by adding the period to the date.
 		EntityReferenceData fileRef = (EntityReferenceData) FlatObjectUtilies
 				.toRealObject((FlatObject) FieldTypesUtils.parseString(fileValue.getValue(), request.getFieldType(), (date, periodType, amount) -> {
-					return TimePeriodUtilsNormal.addTimePeriodToDate((Date) date, (TimePeriodType) periodType, (BigDecimal) amount);
+					return TimePeriodUtilsNormal.addTimePeriodToDate(date, periodType, amount);
 				}), EntityReferenceData.class.getName());
 
 		if (isEmptyOrNull(fileRef))
