@@ -59,7 +59,7 @@ public class CustomerPostActions {
 	public GUIActionResult convertToREOwner(ActionContext actionContext, FlatObject flatObjectInfo, String name1,
 			String name2, EntityReferenceData salesMan, String id, String code) {
 		REOwnerWS webservice = ServiceUtility.getServiceClient("REOwner");
-		DTOREOwner dto = (DTOREOwner) webservice.createNew(new CreateNewRequest("REOwner")).getData();
+		DTOREOwner dto = webservice.createNew(new CreateNewRequest("REOwner")).getData();
 		dto.setLegalEntity(actionContext.getLegalEntity());
 		dto.setBranch(actionContext.getBranch());
 		dto.setSector(actionContext.getSector());

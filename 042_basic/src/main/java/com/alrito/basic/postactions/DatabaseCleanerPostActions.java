@@ -30,14 +30,14 @@ public class DatabaseCleanerPostActions {
 	// is sent for cleaning.
 	@GUIAction(id = "startDeleting", mustBeSaved = true, contextFields = "id", confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult startDeleting(ActionContext context, String id) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		ws.cleanDatabase(new SendRequest(id));
 		return GUIActionResult.success();
 	}
 
 	@GUIAction(id = "retryDeletingFailedRecords", mustBeSaved = true, confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult retryDeletingFailedRecords(ActionContext context) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		// This action works on the open cleaner record, so the id comes from the context entity id
 		// rather than from a context field.
 		ws.retryDeletingFailedCleanDatabaseRecords(new SendRequest(context.getEntityId()));
@@ -47,7 +47,7 @@ public class DatabaseCleanerPostActions {
 	@GUIAction(id = "retryDeletingAllFailedRecords", mustBeSaved = true, contextFields = {
 			"listViewSelectedIds" }, confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult retryDeletingAllFailedRecords(ActionContext context, List<String> selectedIds) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		// If the list view selection is empty or null, nothing is sent and the user is asked to
 		// select rows.
 		if (isNotEmptyOrNull(selectedIds)) {
@@ -78,21 +78,21 @@ public class DatabaseCleanerPostActions {
 
 	@GUIAction(id = "clearDatabaseFailureEntry", mustBeSaved = true, confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult clearDatabaseFailureEntry(ActionContext context) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		ws.clearDatabaseFailureEntry(new SendRequest(context.getEntityId()));
 		return GUIActionResult.success();
 	}
 
 	@GUIAction(id = "cleanActionsHistory", mustBeSaved = true, confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult cleanActionsHistory(ActionContext context) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		ws.cleanActionsHistory(new SendRequest(context.getEntityId()));
 		return GUIActionResult.success();
 	}
 	
 	@GUIAction(id = "cleanEntityVersion", mustBeSaved = true, confirmationResourceId = "confirmDeleteRecordsAction")
 	public GUIActionResult cleanEntityVersion(ActionContext context) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		ws.cleanEntityVersion(new SendRequest(context.getEntityId()));
 		return GUIActionResult.success();
 	}

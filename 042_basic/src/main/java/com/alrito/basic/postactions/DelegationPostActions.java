@@ -21,7 +21,7 @@ public class DelegationPostActions {
 
 	@GUIAction(mustBeSaved = true, id = "moveApprovalCasesToDelegatedEmployee", contextFields = "listViewSelectedIds")
 	public GUIActionResult moveApprovalCasesToDelegatedEmployee(ActionContext actionContext, List<String> ids) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		// Uses the open record's id, or the list view selection when there is one. An empty result
 		// asks for rows and sends nothing.
 		ids = actionContext.entityIdOrSelectedIds(ids);
@@ -36,7 +36,7 @@ public class DelegationPostActions {
 
 	@GUIAction(mustBeSaved = true, id = "moveNotificationsToDelegatedEmployee", contextFields = "listViewSelectedIds")
 	public GUIActionResult moveNotificationsToDelegatedEmployee(ActionContext actionContext, List<String> ids) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		ids = actionContext.entityIdOrSelectedIds(ids);
 		if (isEmptyOrNull(ids))
 			return GUIActionResult.pleaseSelectRows();

@@ -146,7 +146,7 @@ public class DocumentBookPostActions {
 		if (ObjectChecker.isEmptyOrNull(ids))
 			return pleaseSelectRows();
 		ids = ids.stream().distinct().collect(toList());
-		CoreUtilitiesWS ws = (CoreUtilitiesWS) ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
+		CoreUtilitiesWS ws = ServiceUtility.getServiceClient(CoreUtilitiesWS.class);
 		ws.deleteDiscussionRecords(new SendListRequest(ids));
 		return success().refresh();
 	}

@@ -195,7 +195,7 @@ public class EmployeePostActions {
 	public WidgetState prevalidateUpdatedInfo(ActionContext context) {
 		// When the basic module's useUpdateEmpInfoDoc flag is true, every field listed above is
 		// disabled here.
-		DTOGlobalConfig config = (DTOGlobalConfig) ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
+		DTOGlobalConfig config = ActionContextUtils.fetchModuleConfig("basic", DTOGlobalConfig.class);
 		if (ObjectChecker.isTrue(config.getUseUpdateEmpInfoDoc()))
 			return WidgetState.Disabled;
 		else

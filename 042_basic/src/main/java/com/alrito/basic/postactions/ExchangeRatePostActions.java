@@ -135,7 +135,7 @@ public class ExchangeRatePostActions {
 		// never overwritten.
 		if (ObjectChecker.isNotEmptyOrNull(fiscalPeriod) && ObjectChecker.isEmptyOrNull(fiscalYear)) {
 			FiscalPeriodWS fiscalPeriodWS = (FiscalPeriodWS) ServiceUtility.getServiceClient("FiscalPeriod");
-			EntityReferenceData year = ((DTOFiscalPeriod) fiscalPeriodWS.findByID(new FindByIDRequest(fiscalPeriod))
+			EntityReferenceData year = (fiscalPeriodWS.findByID(new FindByIDRequest(fiscalPeriod))
 					.getData()).getYear();
 			fieldGenericValueList.addValue("fiscalYear", year);
 		}
@@ -152,7 +152,7 @@ public class ExchangeRatePostActions {
 		ListOfGenericValues fieldGenericValueList = new ListOfGenericValues();
 		if (ObjectChecker.isNotEmptyOrNull(ledger)) {
 			LedgerWS ledgerWS = (LedgerWS) ServiceUtility.getServiceClient("Ledger");
-			EntityReferenceData currency = ((DTOLedger) ledgerWS.findByID(new FindByIDRequest(ledger)).getData())
+			EntityReferenceData currency = ledgerWS.findByID(new FindByIDRequest(ledger)).getData()
 					.getMainCurrency();
 			fieldGenericValueList.addValue("mainCurrency", currency);
 		}
@@ -165,7 +165,7 @@ public class ExchangeRatePostActions {
 		if (ObjectChecker.isEmptyOrNull(ledger))
 			return null;
 		LedgerWS ledgerWS = (LedgerWS) ServiceUtility.getServiceClient("Ledger");
-		EntityReferenceData calendar = ((DTOLedger) ledgerWS.findByID(new FindByIDRequest(ledger)).getData())
+		EntityReferenceData calendar = ledgerWS.findByID(new FindByIDRequest(ledger)).getData()
 				.getCalendar();
 		// Limits selectable years to the ledger's calendar.
 		return DTOCriteriaBuilder.create().field("calendar").equal(calendar.getId()).build();
@@ -182,7 +182,7 @@ public class ExchangeRatePostActions {
 		// year to the ledger's calendar.
 		if (ObjectChecker.isEmptyOrNull(fiscalYear)) {
 			LedgerWS ledgerWS = (LedgerWS) ServiceUtility.getServiceClient("Ledger");
-			EntityReferenceData calendar = ((DTOLedger) ledgerWS.findByID(new FindByIDRequest("Ledger", ledger.getId()))
+			EntityReferenceData calendar = (ledgerWS.findByID(new FindByIDRequest("Ledger", ledger.getId()))
 					.getData()).getCalendar();
 			return DTOCriteriaBuilder.create().field("year.calendar").equal(calendar.getId()).build();
 		}

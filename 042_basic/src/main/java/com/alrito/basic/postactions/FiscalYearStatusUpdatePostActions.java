@@ -28,7 +28,7 @@ public class FiscalYearStatusUpdatePostActions {
 		// A cleared period returns no values, so fiscalYear keeps its current value.
 		if (ObjectChecker.isNotEmptyOrNull(fiscalPeriod)) {
 			FiscalPeriodWS fiscalPeriodWS = (FiscalPeriodWS) ServiceUtility.getServiceClient("FiscalPeriod");
-			EntityReferenceData year = ((DTOFiscalPeriod) fiscalPeriodWS.findByID(new FindByIDRequest(fiscalPeriod))
+			EntityReferenceData year = (fiscalPeriodWS.findByID(new FindByIDRequest(fiscalPeriod))
 					.getData()).getYear();
 			values.addValue("fiscalYear", year);
 		}
@@ -47,7 +47,7 @@ public class FiscalYearStatusUpdatePostActions {
 
 		if (ObjectChecker.isNotEmptyOrNull(fiscalPeriod)) {
 			FiscalPeriodWS fiscalPeriodWS = (FiscalPeriodWS) ServiceUtility.getServiceClient("FiscalPeriod");
-			EntityReferenceData year = ((DTOFiscalPeriod) fiscalPeriodWS.findByID(new FindByIDRequest(fiscalPeriod))
+			EntityReferenceData year = (fiscalPeriodWS.findByID(new FindByIDRequest(fiscalPeriod))
 					.getData()).getYear();
 			values.addValue("details.fiscalYear", year);
 		}
@@ -72,7 +72,7 @@ public class FiscalYearStatusUpdatePostActions {
 			EntityReferenceData fiscalYear) {
 		// The line's own year takes precedence, and the header year is used only when the line has
 		// none.
-		EntityReferenceData fiscalYearEntity = (EntityReferenceData) ObjectChecker.getFirstNotNullObj(lineFiscalYear,
+		EntityReferenceData fiscalYearEntity = ObjectChecker.getFirstNotNullObj(lineFiscalYear,
 				fiscalYear);
 		if (ObjectChecker.isEmptyOrNull(fiscalYearEntity)) {
 			return null;

@@ -65,7 +65,7 @@ public class ModifySupplierInfoReqPostActions {
 		}
 		List<DTOAbsSupplierContactInfo> contacts = new ArrayList<>();
 		for (var infoLine : contactInfos) {
-			DTOAbsSupplierContactInfo line = (DTOAbsSupplierContactInfo) FlatObjectUtilies
+			DTOAbsSupplierContactInfo line = FlatObjectUtilies
 					.convertBetweenCompatibleTypes(infoLine, DTOAbsSupplierContactInfo.class);
 			// Each copy gets a new GUI id instead of keeping the source line's id.
 			line.setId(SequentialUUID.guiUUID());

@@ -63,7 +63,7 @@ public class ReplicationSItePostActions {
         // per id.
         ReplicationSiteWS ws = ServiceUtility.getServiceClient("ReplicationSite");
         for (String id : ids) {
-            DTOReplicationSite site = (DTOReplicationSite) ws.findByID(new FindByIDRequest("ReplicationSite", id)).getData();
+            DTOReplicationSite site = ws.findByID(new FindByIDRequest("ReplicationSite", id)).getData();
             site.setRequestReleaseDownload(true);
             ws.saveAndCommit(new SaveDraftRequest(site));
         }

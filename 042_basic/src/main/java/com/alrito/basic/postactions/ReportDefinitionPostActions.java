@@ -451,9 +451,9 @@ public class ReportDefinitionPostActions {
 
 		DTOReportContent c = convertToReportContent(actionContext, $this, repoIdOrCode);
 
-		ImplementationRepositoryWS repoWS = (ImplementationRepositoryWS) ServiceUtility
+		ImplementationRepositoryWS repoWS = ServiceUtility
 				.createRemoteServiceClient(ImplementationRepositoryWS.class, serverURL);
-		MasterGroupWS mgWS = (MasterGroupWS) ServiceUtility.createRemoteServiceClient(MasterGroupWS.class, serverURL);
+		MasterGroupWS mgWS = ServiceUtility.createRemoteServiceClient(MasterGroupWS.class, serverURL);
 		DTOImplementationRepository createdRepo = ActionsUtil.createImplRepoFromReportContent(repoWS, mgWS, c, true,
 				userName, password);
 		return GUIActionResult.success().externalUrl(guiServerURL
@@ -481,9 +481,9 @@ public class ReportDefinitionPostActions {
 		if (!serverURL.endsWith("/"))
 			serverURL += "/";
 
-		ImplementationRepositoryWS repoWS = (ImplementationRepositoryWS) ServiceUtility
+		ImplementationRepositoryWS repoWS = ServiceUtility
 				.createRemoteServiceClient(ImplementationRepositoryWS.class, serverURL);
-		MasterGroupWS mgWS = (MasterGroupWS) ServiceUtility.createRemoteServiceClient(MasterGroupWS.class, serverURL);
+		MasterGroupWS mgWS = ServiceUtility.createRemoteServiceClient(MasterGroupWS.class, serverURL);
 
 		// Each selected report is converted and exported on its own, with no repository code. An
 		// exception here stops the rest, and reports already exported stay created.

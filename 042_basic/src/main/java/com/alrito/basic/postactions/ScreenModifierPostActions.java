@@ -486,7 +486,7 @@ public class ScreenModifierPostActions {
 		CoreWS coreWS = getServiceClient(CoreWS.class);
 		// The edit layout is cast without a type check. Only group blocks become suggestions, and
 		// blocks without an id are dropped.
-		EditScreenLayout layout = (EditScreenLayout) coreWS
+		EditScreenLayout layout = coreWS
 				.fetchPreferences(FetchPreferencesRequest.editScreen(type, "")).getData().getEditLayout();
 
 		SuggestionList suggestion = new SuggestionList();
@@ -643,7 +643,7 @@ public class ScreenModifierPostActions {
 	// This overload never returns an item without an id, because the position is always present.
 	private SuggestionProvidedItem blockToSuggestionItem(EditScreenBlock block, int index) {
 		String resourceId = block.getTitle() == null ? null : block.getTitle().getResourceId();
-		String id = (String) ObjectChecker.getFirstNotEmptyObj(resourceId, block.getFieldId(), String.valueOf(index + 1));
+		String id = ObjectChecker.getFirstNotEmptyObj(resourceId, block.getFieldId(), String.valueOf(index + 1));
 
 		TitledID titledID = new SimpleTitledId(block.getTitle(), id);
 		return new SuggestionProvidedItem(id, translateTitledId(titledID, "", Language.Arabic),

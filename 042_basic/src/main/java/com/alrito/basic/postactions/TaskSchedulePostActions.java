@@ -677,11 +677,11 @@ public class TaskSchedulePostActions {
 		ReportingWS webService = ServiceUtility.getUtilityServiceClient(ReportingWS.class, "basic");
 		// The returned data is cast to ReportMetadataContainer. A different payload would fail
 		// here with a ClassCastException.
-		ReportMetadataContainer metadata = (ReportMetadataContainer) webService
+		ReportMetadataContainer metadata = webService
 				.getReportMetadata(new ByIdRequest(reportDefinition.getEntityType(), reportDefinition.getId()))
 				.getData();
 		// A parameter id that is not among the report's question fields gives no suggestions.
-		QuestionField q = (QuestionField) HasIDUtil.find(paramName, metadata.getMetadata().getQuestionFields());
+		QuestionField q = HasIDUtil.find(paramName, metadata.getMetadata().getQuestionFields());
 		if (q == null)
 			return list;
 		// Boolean parameters get a fixed true/false pair, and the typed text does not filter it.
@@ -724,10 +724,10 @@ public class TaskSchedulePostActions {
 			return values;
 
 		ReportingWS webService = ServiceUtility.getUtilityServiceClient(ReportingWS.class, "basic");
-		ReportMetadataContainer metadata = (ReportMetadataContainer) webService
+		ReportMetadataContainer metadata = webService
 				.getReportMetadata(new ByIdRequest(reportDefinition.getEntityType(), reportDefinition.getId()))
 				.getData();
-		QuestionField q = (QuestionField) HasIDUtil.find(context.fieldValueStr(),
+		QuestionField q = HasIDUtil.find(context.fieldValueStr(),
 				metadata.getMetadata().getQuestionFields());
 		if (q == null)
 			return values;

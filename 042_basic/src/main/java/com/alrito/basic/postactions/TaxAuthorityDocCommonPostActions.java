@@ -79,7 +79,7 @@ public class TaxAuthorityDocCommonPostActions {
 							"من فضلك قم بأختيار اعدادات مصلحة الضرائب", //
 							"Please select tax payer configuration"));
 		List<DTOTaxAuthoritySubmissionLine> lines = docsToSend(context, selectedIds, config);
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		// An empty selection returns the please-select-rows result and sends no validation
 		// request.
 		if (ObjectChecker.isEmptyOrNull(lines))
@@ -127,7 +127,7 @@ public class TaxAuthorityDocCommonPostActions {
 		List<ByIdRequest> list = ids.stream()//
 				.map(id -> new ByIdRequest(context.getEntityType(), id))//
 				.collect(Collectors.toList());
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		// All returned links are joined with the fixed separator into a single url string. One
 		// link comes back unchanged, and an empty list gives an empty string.
 		return new GUIActionResult()

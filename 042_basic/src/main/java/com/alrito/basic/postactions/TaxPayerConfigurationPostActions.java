@@ -77,7 +77,7 @@ public class TaxPayerConfigurationPostActions {
 	public GUIActionResult activateEReceiptPOS(ActionContext context) {
 		// The client is requested for the "basic" module, as in the other service actions of this
 		// class.
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
 				"basic");
 		ws.activateEReceiptPOS(new FindByIDRequest(context.getEntityType(), context.getEntityId()));
 		return GUIActionResult.success();
@@ -92,7 +92,7 @@ public class TaxPayerConfigurationPostActions {
 		if(ObjectChecker.isEmptyOrNull(lines))
 			return GUIActionResult.pleaseSelectRows();
 		
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
 				"basic");
 		// The request identifies the configuration only by its entity type and id.
 		ws.activateMultiEReceiptPOS(new FindByIDRequest(context.getEntityType(), context.getEntityId()));
@@ -101,7 +101,7 @@ public class TaxPayerConfigurationPostActions {
 
 	@GUIAction(id = "zatcaApproveSystem",mustBeSaved=true)
 	public GUIActionResult zatcaApproveSystem(ActionContext context) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
 				"basic");
 		ws.zatcaApproveSystem(new FindByIDRequest(context.getEntityType(), context.getEntityId()));
 		return GUIActionResult.success();
@@ -109,7 +109,7 @@ public class TaxPayerConfigurationPostActions {
 
 	@GUIAction(id = "RecalculateRelatedEInvoiceDocs", mustBeSaved=true)
 	public GUIActionResult RecalculateRelatedEInvoiceDocs(ActionContext context) {
-		BasicUtilityWS ws = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
+		BasicUtilityWS ws = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class,
 				"basic");
 		ws.recalculateRelatedEInvoiceDocs(new FindByIDRequest(context.getEntityType(), context.getEntityId()));
 		return GUIActionResult.success();

@@ -20,7 +20,7 @@ public class TranslationOverRiderPostActions {
 	@GUIAction(id = "reloadTranslations")
 	public GUIActionResult reloadTranslations(ActionContext actionContext) {
 		GUIActionResult result = new GUIActionResult();
-		CoreWS coreWS = (CoreWS) ServiceUtility.getServiceClient(CoreWS.class);
+		CoreWS coreWS = ServiceUtility.getServiceClient(CoreWS.class);
 		coreWS.resetServerSettings(new SendRequest());
 		// Returns an empty result, with no message and no refresh.
 		return result;

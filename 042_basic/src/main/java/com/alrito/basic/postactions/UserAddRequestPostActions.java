@@ -15,7 +15,7 @@ public class UserAddRequestPostActions {
 	// mustBeSaved ensures the record exists before its reference is handed to the service.
 	@GUIAction(id = "addUser", contextFields = "$this", mustBeSaved = true)
 	public GUIActionResult addUser(ActionContext actionContext, EntityReferenceData $this) {
-		BasicUtilityWS basicUtilityWS = (BasicUtilityWS) ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
+		BasicUtilityWS basicUtilityWS = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class);
 		SendRequest request = new SendRequest($this);
 		basicUtilityWS.addUser(request);
 		// The form is refreshed so it shows whatever the service changed.
