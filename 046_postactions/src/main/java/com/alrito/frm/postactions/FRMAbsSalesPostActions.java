@@ -208,7 +208,7 @@ public class FRMAbsSalesPostActions {
         if (!(l instanceof DTOFRMOOOceanFreightLine)) return;
         // The configuration supplies the default service items used for the extra ENS/CDD and ISPS
         // lines.
-        DTOFRMConfiguration config = (DTOFRMConfiguration) ActionContextUtils.fetchModuleConfig("frm", DTOFRMConfiguration.class);
+        DTOFRMConfiguration config = ActionContextUtils.fetchModuleConfig("frm", DTOFRMConfiguration.class);
         if (ObjectChecker.isNotEmptyOrZero(l.fetchAmountENSCDD())) {
             createInvoiceLine(context, detailsList, l, config.getDefaultENSCDD(), l.fetchAmountENSCDD(), ensQtyIsFixedOne ? BigDecimal.ONE : containersCount);
         }

@@ -134,7 +134,7 @@ public class FRMOOReceiptPostActions {
     req.setOperationOrder(operationOrder);
     req.setDimensionsLines(dimensionsLines);
     FRMUtilityWS utilityWS =
-        (FRMUtilityWS) ServiceUtility.getUtilityServiceClient(FRMUtilityWS.class, "frm");
+        ServiceUtility.getUtilityServiceClient(FRMUtilityWS.class, "frm");
     ListResult<DTOFRMOOReceiptLine> listResult =
         utilityWS.createReceiptDetails(new SendRequest(req));
     // Replaces the whole details grid with the lines the service built.

@@ -80,7 +80,7 @@ public class FRMOOTransferPostActions {
     req.setIds(listIds);
     req.setToLocation(toLocation);
     FRMUtilityWS utilityWS =
-        (FRMUtilityWS) ServiceUtility.getUtilityServiceClient(FRMUtilityWS.class, "frm");
+        ServiceUtility.getUtilityServiceClient(FRMUtilityWS.class, "frm");
     ListResult<DTOFRMOOTransferLine> response = utilityWS
         .createTransferDetailsFromOrderEntries(new SendRequest(req));
     result.addUpdatedValues("details",

@@ -533,7 +533,7 @@ public class FRMOperationOrderPostActions {
 	if (ObjectChecker.isEmptyOrNull(shipper))
 	    return result.failure(TranslationUtil.translatedText("Shipper is required"));
 
-	DTOFRMConfiguration config = (DTOFRMConfiguration) ActionContextUtils.fetchModuleConfig("frm",
+	DTOFRMConfiguration config = ActionContextUtils.fetchModuleConfig("frm",
 		DTOFRMConfiguration.class);
 	List<DTOFRMSPriceListElement> elementsList;
 
@@ -594,7 +594,7 @@ public class FRMOperationOrderPostActions {
 	if (ObjectChecker.isEmptyOrNull(shipper))
 	    return result.failure(TranslationUtil.translatedText("Shipper is required"));
 
-	DTOFRMConfiguration config = (DTOFRMConfiguration) ActionContextUtils.fetchModuleConfig("frm",
+	DTOFRMConfiguration config = ActionContextUtils.fetchModuleConfig("frm",
 		DTOFRMConfiguration.class);
 	List<DTOFRMSPriceListElement> elementsList;
 
@@ -782,7 +782,7 @@ public class FRMOperationOrderPostActions {
      */
     private void updateDefaultServices(DTOFRMAbsOperationLine operationLine) {
 	if (ObjectChecker.isEmptyOrNull(operationLine.getPriceListLine().getFrmServiceItem())) {
-	    DTOFRMConfiguration config = (DTOFRMConfiguration) ActionContextUtils.fetchModuleConfig("frm",
+	    DTOFRMConfiguration config = ActionContextUtils.fetchModuleConfig("frm",
 		    DTOFRMConfiguration.class);
 	    if (operationLine instanceof DTOFRMOOOceanFreightLine) {
 		operationLine.getPriceListLine().setFrmServiceItem(config.getDefaultOceanFreight());
@@ -873,7 +873,7 @@ public class FRMOperationOrderPostActions {
 		isOceanFreightDetails, false, null, null, null);
 	ListPageMatchingRequest request = new ListPageMatchingRequest("FRMSPriceListElement", builder.build());
 	request.setPageSize(1);
-	return (DTOFRMSPriceListElement) ws.listPageMatching(request).getList().stream().findFirst().orElse(null);
+	return ws.listPageMatching(request).getList().stream().findFirst().orElse(null);
     }
 
     private DTOFRMPPriceListElement fetchPurchaseElement(Date actualDateSailing, EntityReferenceData portOfLoading,
@@ -887,7 +887,7 @@ public class FRMOperationOrderPostActions {
 		gateInPortList, gateOutPortList, loadingPointList);
 	ListPageMatchingRequest request = new ListPageMatchingRequest("FRMPPriceListElement", builder.build());
 	request.setPageSize(1);
-	return (DTOFRMPPriceListElement) ws.listPageMatching(request).getList().stream().findFirst().orElse(null);
+	return ws.listPageMatching(request).getList().stream().findFirst().orElse(null);
     }
 
     /**
@@ -1120,7 +1120,7 @@ public class FRMOperationOrderPostActions {
 	if (ObjectChecker.isEmptyOrNull(serviceProviderRef))
 	    return values;
 	else {
-	    DTOFRMConfiguration config = (DTOFRMConfiguration) ActionContextUtils.fetchModuleConfig("frm",
+	    DTOFRMConfiguration config = ActionContextUtils.fetchModuleConfig("frm",
 		    DTOFRMConfiguration.class);
 	    DTOFRMPPriceListElement element;
 	    List<String> loadingPointList = loadingPointsDetails.stream()
@@ -1171,7 +1171,7 @@ public class FRMOperationOrderPostActions {
 	if (ObjectChecker.isEmptyOrNull(serviceProviderRef))
 	    return values;
 	else {
-	    DTOFRMConfiguration config = (DTOFRMConfiguration) ActionContextUtils.fetchModuleConfig("frm",
+	    DTOFRMConfiguration config = ActionContextUtils.fetchModuleConfig("frm",
 		    DTOFRMConfiguration.class);
 	    DTOFRMPPriceListElement element;
 	    List<String> loadingPointList = loadingPointsDetails.stream()
@@ -1249,7 +1249,7 @@ public class FRMOperationOrderPostActions {
     @GUIAction(id = "DuplicateOperation", mustBeSaved = true, contextFields = { "id" })
     public GUIActionResult duplicateOperation(ActionContext c, String id) {
 	FRMOperationOrderWS ws = ServiceUtility.getServiceClient(FRMOperationOrderWS.class);
-	DTOFRMOperationOrder duplicate = (DTOFRMOperationOrder) ws
+	DTOFRMOperationOrder duplicate = ws
 		.duplicate(new ByIdRequest("FRMOperationOrder", id)).getData();
 	
 	if(duplicate != null) {
@@ -1273,7 +1273,7 @@ public class FRMOperationOrderPostActions {
     @GUIAction(id = "ShortShipment", contextFields = { "id", "code" })
     public GUIActionResult shortShipment(ActionContext c, String id, String code) {
 	FRMOperationOrderWS ws = ServiceUtility.getServiceClient(FRMOperationOrderWS.class);
-	DTOFRMOperationOrder duplicate = (DTOFRMOperationOrder) ws
+	DTOFRMOperationOrder duplicate = ws
 		.duplicate(new ByIdRequest("FRMOperationOrder", id)).getData();
 	
 	if(duplicate != null) {

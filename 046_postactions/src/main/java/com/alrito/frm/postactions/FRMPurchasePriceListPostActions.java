@@ -137,7 +137,7 @@ public class FRMPurchasePriceListPostActions {
 	// The sales price list starts from the service's new-record defaults. The purchase list's
 	// service provider becomes its customer, and the currency and validity dates are copied as
 	// they are.
-	DTOFRMSalesPriceList doc = ((DTOFRMSalesPriceList) ws.createNew(new CreateNewRequest("FRMSalesPriceList"))
+	DTOFRMSalesPriceList doc = (ws.createNew(new CreateNewRequest("FRMSalesPriceList"))
 		.getData());
 	doc.setCustomer(serviceProvider);
 	doc.setCurrency(currency);
@@ -214,7 +214,7 @@ public class FRMPurchasePriceListPostActions {
 	    if (ObjectChecker.isNotEmptyOrNull(line.getPriceListLine())
 		    && ObjectChecker.isTrue(line.getPriceListLine().getSelected())) {
 		// We should not change the original line
-		DTOFRMAbsPurchaseListLine newline = (DTOFRMAbsPurchaseListLine) SimpleXMLMarshaller.getInstance()
+		DTOFRMAbsPurchaseListLine newline = SimpleXMLMarshaller.getInstance()
 			.clone(line);
 
 		// The copy is produced by the XML marshaller, so later edits to it do not reach the source
@@ -462,7 +462,7 @@ public class FRMPurchasePriceListPostActions {
 	    ActionContext context,//
 	    String id) {
 
-	FRMUtilityWS utilityWS = (FRMUtilityWS) ServiceUtility.getUtilityServiceClient(FRMUtilityWS.class, "frm");
+	FRMUtilityWS utilityWS = ServiceUtility.getUtilityServiceClient(FRMUtilityWS.class, "frm");
 
 	utilityWS.copyValidFromAndValidToFromLinesToGenPurchaseElement(new SendRequest(id));
 	return new GUIActionResult();

@@ -32,7 +32,7 @@ public class FRMSailingSchedulePostActions {
 		DTOFRMSailingScheduleLine line = lines.stream().filter(l -> ObjectChecker.isTrue(l.getSelected())).findFirst()
 				.orElse(null);
 		FRMOperationOrderWS webservice = ServiceUtility.getServiceClient("FRMOperationOrder");
-		DTOFRMOperationOrder doc = (DTOFRMOperationOrder) webservice.createNew(new CreateNewRequest("FRMOperationOrder")).getData();
+		DTOFRMOperationOrder doc = webservice.createNew(new CreateNewRequest("FRMOperationOrder")).getData();
 		doc.setPortOfLoading(line.getPortOfLoading());
 		doc.setPortOfDischarge(line.getPortOfDischarge());
 		// Without a shipping line on the schedule row, the action fails and no popup opens.
