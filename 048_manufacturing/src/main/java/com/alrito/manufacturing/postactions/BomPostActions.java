@@ -334,7 +334,7 @@ public class BomPostActions {
 	values.addValue(prefix + ".finalQty.uom", uom);
 	values.addValue(prefix + ".finalQty.value", value);
 
-	DTOManufacturingConfiguration config = (DTOManufacturingConfiguration) ActionContextUtils
+	DTOManufacturingConfiguration config = ActionContextUtils
 		.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
 	// The header warehouse is copied into new lines unless the manufacturing configuration flag is
 	// set to true. An unset flag counts as false.

@@ -41,7 +41,7 @@ public class CRTNOrderPostAction {
 
 	@GUIAction(id = "genCRTNMaterialPlanning", mustBeSaved = true, contextFields = { "id" })
 	public GUIActionResult generateCRTNMaterialPlanning(ActionContext context, String id) {
-		ManufacturingUtilityWs ws = (ManufacturingUtilityWs) ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class, "manufacturing");
+		ManufacturingUtilityWs ws = ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class, "manufacturing");
 		// The service returns a reference to the planning document it created, which is then
 		// opened in edit mode.
 		EntityReferenceData createdDoc = ws.generateCRTNMaterialPlanningFromCRTNOrder(new SendRequest(id)).getData();

@@ -390,7 +390,7 @@ public class FinishedProductPricingPostActions {
 		// It also inherits the product's assembly BOM, which addSemiAssemblyBomAsRefInDetails may
 		// replace for child lines.
 		return CollectionsUtility.convert(fromBomLines, bomLine -> {
-			DTOAbsAssemblyDocumentLine element = (DTOAbsAssemblyDocumentLine) bomLine;
+			DTOAbsAssemblyDocumentLine element = bomLine;
 			DTOFinishedProductPricingLine line = new DTOFinishedProductPricingLine();
 			line.setId(SequentialUUID.guiUUID());
 			line.setSourceLineId(productLine.getId());
@@ -500,7 +500,7 @@ public class FinishedProductPricingPostActions {
 			DTOFinishedProductPricingProLine productLine, List<DTOAssemblyDocCoProdLine> fromBomLines,
 			DTOFinishedProductPricingCoProLine parentLine) {
 		return CollectionsUtility.convert(fromBomLines, bomLine -> {
-			DTOAssemblyDocCoProdLine element = (DTOAssemblyDocCoProdLine) bomLine;
+			DTOAssemblyDocCoProdLine element = bomLine;
 			DTOFinishedProductPricingCoProLine line = new DTOFinishedProductPricingCoProLine();
 
 			line.setId(SequentialUUID.guiUUID());
@@ -556,7 +556,7 @@ public class FinishedProductPricingPostActions {
 	private List<DTOFinishedProductPricingCoProLine> convertMFGCoProdsLinesTo(List<DTOAbsProdOrderProdLine> bomLines,
 			DTOFinishedProductPricingProLine prodLine, DTOFinishedProductLine parentLine) {
 		return CollectionsUtility.convert(bomLines, bomLine -> {
-			DTOAbsProdOrderProdLine element = (DTOAbsProdOrderProdLine) bomLine;
+			DTOAbsProdOrderProdLine element = bomLine;
 			DTOFinishedProductPricingCoProLine line = new DTOFinishedProductPricingCoProLine();
 			line.setId(SequentialUUID.guiUUID());
 			line.setSourceLineId(prodLine.getId());
@@ -667,7 +667,7 @@ public class FinishedProductPricingPostActions {
 			List<DTOAbstractOrderBOMLine> bomLines, DTOFinishedProductPricingProLine prodLine,
 			DTOFinishedProductPricingLine parentLine) {
 		return CollectionsUtility.convert(bomLines, bomLine -> {
-			DTOAbstractOrderBOMLine element = (DTOAbstractOrderBOMLine) bomLine;
+			DTOAbstractOrderBOMLine element = bomLine;
 			DTOFinishedProductPricingLine line = new DTOFinishedProductPricingLine();
 			// createdFromBomLineId links the line back to its BOM line. Later recalculations and
 			// updateSpecificDimensions use it for matching.

@@ -541,7 +541,7 @@ public class MRPDocumentPostActions {
 			DTOCriteria salesOrderCriteria = createSalesOrdersCriteria(fromDate, toDate);
 			SalesOrderWS ws = (SalesOrderWS) ServiceUtility.getServiceClient("SalesOrder");
 			List<EntityReferenceData> orders = ws
-					.listPageMatchingRef((ListPageMatchingRequest) context.copyDimensionsToRequest(
+					.listPageMatchingRef(context.copyDimensionsToRequest(
 							new ListPageMatchingRequest("SalesOrder", salesOrderCriteria)))
 					.getList();
 			if (onlySalesOrdersWithBOMItems) {

@@ -75,7 +75,7 @@ public class ManufacturingStockTakingPostActions {
 	@GUIAction(id = "collectProdOrdersAndMaterials", mustBeSaved = true)
 	public GUIActionResult collectProdOrdersAndMaterials(ActionContext context) {
 		GUIActionResult result = new GUIActionResult();
-		ManufacturingUtilityWs ws = (ManufacturingUtilityWs) ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class,
+		ManufacturingUtilityWs ws = ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class,
 				"manufacturing");
 		ws.collectProdOrdersAndMaterialsForStockTaking(new SendRequest(context.getEntityId()));
 		return result.refresh();
@@ -84,7 +84,7 @@ public class ManufacturingStockTakingPostActions {
 	@GUIAction(id = "collectProdOrdersForMaterials", mustBeSaved = true)
 	public GUIActionResult collectProdOrdersForMaterials(ActionContext context) {
 		GUIActionResult result = new GUIActionResult();
-		ManufacturingUtilityWs ws = (ManufacturingUtilityWs) ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class,
+		ManufacturingUtilityWs ws = ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class,
 				"manufacturing");
 		ws.collectProdOrdersForMaterialsForStockTaking(new SendRequest(context.getEntityId()));
 		return result.refresh();

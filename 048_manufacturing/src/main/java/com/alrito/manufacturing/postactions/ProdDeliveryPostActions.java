@@ -146,7 +146,7 @@ public class ProdDeliveryPostActions {
 
                     .multiply(toOneIFZeroOrNull(dtoMeasures.getWidth())));
 
-        DTOSupplyChainConfigurations config = (DTOSupplyChainConfigurations) ActionContextUtils.fetchModuleConfig("supplychain",
+        DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain",
             DTOSupplyChainConfigurations.class);
         // The factor depends on the entity type and the chosen UOM. It scales the raw product into
         // the prime quantity.

@@ -276,7 +276,7 @@ public class ProdExecutionPostActions {
             return null;
         if (operation == null)
             return null;
-        fromStep = (String) ObjectChecker.getFirstNotEmptyObj(fromStep, OperationStep.ToMove.name());
+        fromStep = ObjectChecker.getFirstNotEmptyObj(fromStep, OperationStep.ToMove.name());
         String stepFieldId = fetchFieldId(fromStep);
         DTOProdExecutionLine line = new DTOProdExecutionLine();
         line.setFromOperation(operation);
@@ -296,7 +296,7 @@ public class ProdExecutionPostActions {
         if (ObjectChecker.isNotEmptyOrNull(results)) {
             BigDecimal toMove = (BigDecimal) results.get(0).get(stepFieldId);
             BigDecimal currOperationQties = BigDecimal.ZERO;
-            var config = (DTOManufacturingConfiguration) ActionContextUtils.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
+            var config = ActionContextUtils.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
             // quantities already entered in lines of the same order and operation are deducted from the available quantity
             if (config != null && ObjectChecker.isTrue(config.getSubtractLinesQtiesFromOperationCalculatedQties())) {
                 currOperationQties = details.stream()
@@ -319,7 +319,7 @@ public class ProdExecutionPostActions {
             if (defaultUOM == null || ObjectChecker.areEqual(defaultUOM, orderUOM)) {
                 line.getUserQty().setValue(toMove);
             }
-            line.getUserQty().setUom((EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(defaultUOM, orderUOM));
+            line.getUserQty().setUom(ObjectChecker.getFirstNotEmptyObj(defaultUOM, orderUOM));
         }
         line.setFromStep(fromStep);
         return line;
@@ -504,11 +504,11 @@ public class ProdExecutionPostActions {
         if (ObjectChecker.isNotEmptyOrNull(productionOrderRef)) {
             DTOProductionOrder productionOrder = ActionContextUtils.getReference(actionContext, productionOrderRef);
             line.setFromOperation(ObjectChecker.getFirstNotEmptyOrZero(line.getFromOperation(), fromOperation));
-            line.setFromStep((String) ObjectChecker.getFirstNotEmptyObj(line.getFromStep(), fromStep));
+            line.setFromStep(ObjectChecker.getFirstNotEmptyObj(line.getFromStep(), fromStep));
             line.setToStep(toStep);
-            line.getUserQty().setValue((BigDecimal) ObjectChecker.getFirstNotEmptyOrZero(line.getUserQty().getValue(), BigDecimal.ONE));
-            line.getUserQty().setUom((EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(line.getUserQty().getUom(), productionOrder.getQuantity().getUom()));
-            line.getQuantity().setUom((EntityReferenceData) ObjectChecker.getFirstNotEmptyObj(line.getQuantity().getUom(), productionOrder.getQuantity().getUom()));
+            line.getUserQty().setValue(ObjectChecker.getFirstNotEmptyOrZero(line.getUserQty().getValue(), BigDecimal.ONE));
+            line.getUserQty().setUom(ObjectChecker.getFirstNotEmptyObj(line.getUserQty().getUom(), productionOrder.getQuantity().getUom()));
+            line.getQuantity().setUom(ObjectChecker.getFirstNotEmptyObj(line.getQuantity().getUom(), productionOrder.getQuantity().getUom()));
             // The line quantity is always the order's full quantity, whatever was calculated for
             // the user quantity.
             line.getQuantity().setValue(productionOrder.getQuantity().getValue());
@@ -591,7 +591,7 @@ public class ProdExecutionPostActions {
         for (EntityReferenceData prodOrder : productionOrdersRef) {
             DTOProdExecutionLine line = createLineFromOrder(actionContext, details, prodOrder, fromOperation, toOperation, fromStep, toStep, resource);
             line.setProductionOrder(prodOrder);
-            line.setFromTime((Date) ObjectChecker.getFirstNotEmptyObj(line.getFromTime(), ActionContextUtils.adjustedNow()));
+            line.setFromTime(ObjectChecker.getFirstNotEmptyObj(line.getFromTime(), ActionContextUtils.adjustedNow()));
             lines.add(line);
         }
 
@@ -678,7 +678,7 @@ public class ProdExecutionPostActions {
         ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
         if (fromDoc != null)
             listOfGenericValues.addValue("details.productionOrder", new EntityReferenceData(fromDoc.getEntityType(), fromDoc.getId(), fromDoc.getCode(), fromDoc.getValueDate()));
-        var dtoManufacturingConfiguration = (DTOManufacturingConfiguration) ActionContextUtils.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
+        var dtoManufacturingConfiguration = ActionContextUtils.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
         if (ObjectChecker.isFalse(dtoManufacturingConfiguration.getDoNotSuggestFromTimeInExecution())) {
             listOfGenericValues.addValue("details.fromTime", ActionContextUtils.adjustedNow());
         }

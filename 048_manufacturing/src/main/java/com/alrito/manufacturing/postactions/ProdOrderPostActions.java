@@ -1471,7 +1471,7 @@ public class ProdOrderPostActions {
 	public GUIActionResult createReservationDocForQtys(ActionContext context, List<DTOAbstractOrderBOMLine> lines) {
 		GUIActionResult result = new GUIActionResult();
 		ReservationDocumentWS service = (ReservationDocumentWS) ServiceUtility.getServiceClient("ReservationDocument");
-		DTOReservationDocument document = (DTOReservationDocument) service.createNew(new CreateNewRequest("ReservationDocument")).getData();
+		DTOReservationDocument document = service.createNew(new CreateNewRequest("ReservationDocument")).getData();
 		List<DTOReservationLine> toLines = new ArrayList<DTOReservationLine>();
 		for (DTOAbstractOrderBOMLine line : lines) {
 			DTOReservationLine docLine = new DTOReservationLine();

@@ -63,7 +63,7 @@ public class RawMaterialPostActions {
 
 	@SearcherContext(entityTypes = {"RawMaterialIssueReq", "RawMaterialReturnReq"}, fieldId = "productionOrder")
 	public DTOCriteria filterProductionOrder(ActionContext actionContext) {
-		DTOManufacturingConfiguration config = (DTOManufacturingConfiguration) ActionContextUtils
+		DTOManufacturingConfiguration config = ActionContextUtils
 				.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
 		// With no configuration, or with initial orders not enabled, only in-progress orders can
 		// be chosen. Otherwise initial orders are allowed as well.
@@ -91,7 +91,7 @@ public class RawMaterialPostActions {
 		// The warehouse header is set from the order even when the order has none.
 		values.addValue("warehouse", order.getSpecificDimensions().getWarehouse());
 		fillSpecDimentionfromProdOrderExcution(values, specificDimensions, true);
-		DTOManufacturingConfiguration dtoManufacturingConfiguration = (DTOManufacturingConfiguration) ActionContextUtils
+		DTOManufacturingConfiguration dtoManufacturingConfiguration = ActionContextUtils
 				.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
 		// When the configuration forbids recalculating from the order and the user already has
 		// lines, those lines are kept. The header values added above are still returned. An empty
@@ -203,7 +203,7 @@ public class RawMaterialPostActions {
 			// entity types do.
 			boolean addWareHouse = ObjectChecker.areNotEqual(actionContext.getEntityType(), "RawMaterialReturnReq");
 			fillSpecDimentionfromProdOrderExcution(values, specificDimensions, addWareHouse);
-			DTOManufacturingConfiguration dtoManufacturingConfiguration = (DTOManufacturingConfiguration) ActionContextUtils
+			DTOManufacturingConfiguration dtoManufacturingConfiguration = ActionContextUtils
 					.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
 			if (dtoManufacturingConfiguration != null
 					&& ObjectChecker.isTrue(dtoManufacturingConfiguration.getDoNotCalcRMIFromProductionOrder())
@@ -279,7 +279,7 @@ public class RawMaterialPostActions {
 						line.setOperationSeq(object.getOperationSeq());
 						line.setItem(DTOInvItemRef.fromItem(object.getItem()));
 						line.setSpecificDimensions(object.getSpecificDimensions());
-						DTOManufacturingConfiguration dtoManufacturingConfiguration = (DTOManufacturingConfiguration) ActionContextUtils
+						DTOManufacturingConfiguration dtoManufacturingConfiguration = ActionContextUtils
 								.fetchModuleConfig("manufacturing", DTOManufacturingConfiguration.class);
 						// A missing module configuration is replaced by a fresh default one, so
 						// the flag check below never dereferences null.

@@ -228,7 +228,7 @@ private DTOCriteria buildBomCriteria(
 	@GUIAction(id = "UpdateItemsInBOMS", mustBeSaved = true)
 	public GUIActionResult updateSelectedItemsInBoms(ActionContext context) {
 		
-		ManufacturingUtilityWs ws = (ManufacturingUtilityWs) ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class, "manufacturing");
+		ManufacturingUtilityWs ws = ServiceUtility.getUtilityServiceClient(ManufacturingUtilityWs.class, "manufacturing");
 		ServiceResponse response = ws.updateMaterialInBOMs(new ByIdRequest("RawMaterialChangeDoc", context.getEntityId()));
 		
 		if (response.getResult().isFailed())
