@@ -684,7 +684,7 @@ public class SrvCJobOrderPostActions {
 		DTOSrvCTask task = ActionContextUtils.getReference(actionContext, (EntityReferenceData) actionContext.fieldValue());
 		DTOSrvCProduct product = ActionContextUtils.getReference(actionContext, productRef);
 		if (ObjectChecker.isNotEmptyOrNull(task) && ObjectChecker.isNotEmptyOrNull(product)) {
-			DTOSrvCenterConfiguration configuration = (DTOSrvCenterConfiguration) ActionContextUtils
+			DTOSrvCenterConfiguration configuration = ActionContextUtils
 					.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
 			// The dimensions are passed in the order branch, legal entity, department, sector,
 			// analysis set.

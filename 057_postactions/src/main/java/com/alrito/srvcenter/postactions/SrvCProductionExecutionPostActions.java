@@ -168,7 +168,7 @@ public class SrvCProductionExecutionPostActions {
 				line.setExpectedDeliveryDate(jobOrder.getExpectedDeliveryDate());
 				line.setExpectedDeliveryTime(jobOrder.getExpectedDeliveryTime());
 				listOfGenericValues.addValue("orders",FlatObjectUtilies.processCollection(orders, "orders"));
-				DTOSrvCenterConfiguration configuration = (DTOSrvCenterConfiguration) ActionContextUtils.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
+				DTOSrvCenterConfiguration configuration = ActionContextUtils.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
 				// This return comes after the orders value is added but before details and the
 				// current and next operation fields are computed, so with this flag set those four
 				// fields are left unchanged.
@@ -182,7 +182,7 @@ public class SrvCProductionExecutionPostActions {
 				{
 					
 					operationDetails  = CollectionsUtility.convert(jobOrder.getTasks(), taskLine -> {
-						DTOSrvJOrderTaskLine object = (DTOSrvJOrderTaskLine) taskLine;
+						DTOSrvJOrderTaskLine object = taskLine;
 						DTOSrvExecutionDetailLine line1 = new DTOSrvExecutionDetailLine();
 						line1.setJobOrder(jobOrderRef);
 						line1.setStatus(SrvCJobOrderStatus.UnderProcessing.name());
@@ -478,7 +478,7 @@ public class SrvCProductionExecutionPostActions {
 			@PreValidator(value ="operationDetails.remarks"  , contextFields = {"operationDetails.status"})
 	})
 	public WidgetState preValidateLineFieldsDisabled(ActionContext context,String status) {
-		DTOSrvCenterConfiguration srvCenterConfig = (DTOSrvCenterConfiguration) ActionContextUtils.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
+		DTOSrvCenterConfiguration srvCenterConfig = ActionContextUtils.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
 		// Line fields are disabled only when this flag is set and the line's own status is
 		// Finished; otherwise they stay editable.
 		if(ObjectChecker.isTrue(srvCenterConfig.getCanNotEditLineStatusIsFinished())) {
@@ -683,7 +683,7 @@ public class SrvCProductionExecutionPostActions {
 			@SearcherContext(fieldId = "operationDetails.technician5"), 
 	})
 	public DTOCriteria filterTechnician(ActionContext context) {
-		DTOSrvCenterConfiguration config = (DTOSrvCenterConfiguration) ActionContextUtils.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
+		DTOSrvCenterConfiguration config = ActionContextUtils.fetchModuleConfig("srvcenter", DTOSrvCenterConfiguration.class);
 		// The restriction applies only when the flag is true; a false or missing flag returns
 		// null.
 		if(config != null && !ObjectChecker.isFalseOrNull(config.getDoNotShowTechniciansWhoHasOpenTaskInJobOrderExecution())) {

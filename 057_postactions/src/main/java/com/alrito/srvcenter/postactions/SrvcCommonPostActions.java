@@ -163,7 +163,7 @@ public class SrvcCommonPostActions {
 	// Asks the srvcenter utility service to copy the document in the current field to the current
 	// entity type. The result may be null or unsuccessful, and both callers check for that.
 	private static GetResult<DTOSrvCJobDocumentCopierResult> fetchSrvCJobOrderData(ActionContext actionContext) {
-		var utilityWs = (ServiceCenterUtilityWS) ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class, "srvcenter");
+		var utilityWs = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class, "srvcenter");
 		var request = new DTOSrvCJobDocumentCopierRequest();
 		request.setFromDoc((EntityReferenceData) actionContext.fieldValue());
 		request.setToType(actionContext.getEntityType());
