@@ -28,7 +28,7 @@ public class TRInvoicePostAction {
 		BaseEntityDTO fromDocDTO = ActionContextUtils.getReference(context, (EntityReferenceData) context.fieldValue());
 		// A null reference or one that is not a DTOAbsTRInvoice fails this pattern match and
 		// yields empty values.
-		if (!((Object) fromDocDTO instanceof DTOAbsTRInvoice fromDoc)) {
+		if (!(fromDocDTO instanceof DTOAbsTRInvoice fromDoc)) {
 			return new ListOfGenericValues();
 		}
 		var values = new ListOfGenericValues();

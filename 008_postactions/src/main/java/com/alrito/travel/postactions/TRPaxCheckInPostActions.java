@@ -19,7 +19,7 @@ public class TRPaxCheckInPostActions {
 	
 	@PostActor("tour")
 	public ListOfGenericValues postTour(ActionContext context) {
-		var tour = (DTOTRTour) (Object) ActionContextUtils.getReference(context, (EntityReferenceData) context.fieldValue());
+		var tour = (DTOTRTour) ActionContextUtils.getReference(context, (EntityReferenceData) context.fieldValue());
 		List<DTOTRPaxCheckInLine> lines = new ArrayList<>(); 
 		// With no tour, an empty paxData list is still sent.
 		if(tour != null) {
