@@ -95,7 +95,7 @@ public class ContractTemplatePostActions {
         for (DTOAbsContrTermLine term : terms) {
             // The reference is resolved to the standard term record. Terms whose standard term is
             // missing or has no standard items add no lines.
-            DTOContractingStandardTerm standardTerm = (DTOContractingStandardTerm) (Object) ActionContextUtils.getReference(actionContext, term.getStandardTerm());
+            DTOContractingStandardTerm standardTerm = (DTOContractingStandardTerm) ActionContextUtils.getReference(actionContext, term.getStandardTerm());
             if (standardTerm != null && !ObjectChecker.isEmptyOrNull(standardTerm.getStandardItems())) {
                 for (DTOStandardTermItemLine item : standardTerm.getStandardItems()) {
                     BigDecimal standardQuantity = item.getExecutedContractQty();
