@@ -916,7 +916,7 @@ public class BasicSCDocumentPostActions {
 			// The cast through Object compiles whatever the declared return type is, but a
 			// referenced entity that is not a DTOInvItem still throws ClassCastException at
 			// runtime.
-			DTOInvItem item = (DTOInvItem) (Object) ActionContextUtils.getReference(context, itemRef);
+			DTOInvItem item = (DTOInvItem) ActionContextUtils.getReference(context, itemRef);
 			// Without an item or a primary UOM the unit stays unset, so the caller must accept a
 			// quantity with no unit.
 			if (ObjectChecker.isNotEmptyOrNull(item) && ObjectChecker.isNotEmptyOrNull(item.getPrimaryUOM())) {
@@ -1470,8 +1470,8 @@ public class BasicSCDocumentPostActions {
 			    DTORawQuantity qty = componentLine.getFinalCalcQty();
 			    // For a DTOOrderComponentLine, its own prime quantity replaces the final
 			    // calculated quantity.
-			    if ((Object) componentLine instanceof DTOOrderComponentLine) {
-				qty = ((DTOOrderComponentLine) (Object) componentLine).fetchQuantity().getQuantity()
+			    if (componentLine instanceof DTOOrderComponentLine) {
+				qty = ((DTOOrderComponentLine) componentLine).fetchQuantity().getQuantity()
 					.getPrimeQty();
 			    }
 			    // An empty or null quantity leaves the line without a quantity, but the line is

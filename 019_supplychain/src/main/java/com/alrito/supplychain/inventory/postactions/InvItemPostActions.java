@@ -227,10 +227,8 @@ public class InvItemPostActions {
 				// The index shown is zero-based, so the first of 5 items reads "Saving item 0 of
 				// 5".
 				guiTask.updateProgress("Saving item " + i + " of " + selectedIds.size());
-				// The result is cast through Object because the service's generic data type is not
-				// directly castable to DTOAbsInvItem.
-				DTOAbsInvItem item = (DTOAbsInvItem) ((Object) ws.findByID(new FindByIDRequest(context.getEntityType(),
-				selectedIds.get(i), true, null).markDoNotRunSqlFieldsInFactories()).getData());
+				DTOAbsInvItem item = ws.findByID(new FindByIDRequest(context.getEntityType(),
+				selectedIds.get(i), true, null).markDoNotRunSqlFieldsInFactories()).getData();
 				// Only answers the user filled in overwrite the item. Any question left empty
 				// keeps the item's current value.
 				setIfNotEmpty(item::setSection, section);

@@ -478,7 +478,7 @@ public class InvTransCommon {
         // The free item group is loaded and its lines' items become an id filter.
         if (ObjectChecker.isEmptyOrNull(freeGroup))
             return expressionBuilder;
-        DTOFreeItemGroup freeItemGroup = (DTOFreeItemGroup) (Object) ActionContextUtils.getReference(context,
+        DTOFreeItemGroup freeItemGroup = (DTOFreeItemGroup) ActionContextUtils.getReference(context,
                 freeGroup);
         List<String> itemIds = freeItemGroup.getDetails().stream().map(l -> l.getItem().getId())
                 .collect(Collectors.toList());

@@ -211,7 +211,7 @@ public class SalesAndPurchasePriceListPostActions {
 
 	private void updateLine(ListOfGenericValues listOfGenericValues, EntityReferenceData currentItemRef,
 			ActionContext context, String itemCode) {
-		DTOInvItem invItem = (DTOInvItem) (Object) ActionContextUtils.getReference(currentItemRef, InvItemWS.class);
+		DTOInvItem invItem = (DTOInvItem) ActionContextUtils.getReference(currentItemRef, InvItemWS.class);
 		if (invItem != null) {
 			// The item's code is written only when the line has none, so a code that was entered,
 			// and that may pin dimensions, is kept.
@@ -472,7 +472,7 @@ public class SalesAndPurchasePriceListPostActions {
 				l.setItemDimensions(new DTOItemSpecificDimensions());
 			if (!ObjectChecker.isEmptyOrNull(l.getItem()) && !ObjectChecker.isFalseOrNull(InvItemRefEncoder.hasTheProperty(l.getItem(), "hasRevisions"))) {
 				if (!ObjectChecker.isNotEmptyOrNull(l.getItemDimensions().getRevisionId())) {
-					DTOInvItem item = ((DTOInvItem) (Object) ActionContextUtils.getReference(context, l.getItem()));
+					DTOInvItem item = ((DTOInvItem) ActionContextUtils.getReference(context, l.getItem()));
 					if (!ObjectChecker.isEmptyOrNull(item.getRevisions())) {
 						// The view covers only position i. Removing the original and adding the
 						// clones puts them where the original stood. For example, [A, B] with B
@@ -510,7 +510,7 @@ public class SalesAndPurchasePriceListPostActions {
 		// primary unit replaces the original line. A line whose UOM is already set is left alone.
 		for (int i = list.size() - 1; i >= 0; i--) {
 			DTOSalesPriceListLine l = list.get(i);
-			DTOInvItem item = ((DTOInvItem) (Object) ActionContextUtils.getReference(context, l.getItem()));
+			DTOInvItem item = ((DTOInvItem) ActionContextUtils.getReference(context, l.getItem()));
 			if (item != null) {
 				if ((l.getQty() == null || l.getQty().getUom() == null) && !ObjectChecker.isEmptyOrNull(item.getPrimaryUnits())) {
 					List<DTOSalesPriceListLine> listToAddTo = list.subList(i, i + 1);
@@ -544,7 +544,7 @@ public class SalesAndPurchasePriceListPostActions {
 				if (InvItemRefEncoder.hasTheProperty(l.getItem(), "hasSize") && ObjectChecker.isEmptyOrNull(l.getItemDimensions().getSize()))
 					fillSize = true;
 				if (fillColor || fillSize) {
-					DTOInvItem item = ((DTOInvItem) (Object) ActionContextUtils.getReference(context, l.getItem()));
+					DTOInvItem item = ((DTOInvItem) ActionContextUtils.getReference(context, l.getItem()));
 					if(item != null) {
 						if (!ObjectChecker.isEmptyOrNull(item.getSizesAndColors())) {
 							List<DTOSalesPriceListLine> listToAddTo = list.subList(i, i + 1);
@@ -723,22 +723,22 @@ public class SalesAndPurchasePriceListPostActions {
 		// sales lines, and every other entity gets purchase lines.
 		ObjectCreator<IDTOHasPrice> creator = ObjectChecker.areEqual(actionContext.getEntityType(), "SalesPriceList")
 				? DTOSalesPriceListLine::new : DTOPurchasePriceLine::new;
-		if ((Object) source instanceof DTOBasicSCDocument doc) {
+		if (source instanceof DTOBasicSCDocument doc) {
 			return createLinesFromBasicSCDocument(doc, includeDiscountsFromInvoices, currency, creator);
 		}
-		if ((Object) source instanceof DTOSalesPriceList input) {
+		if (source instanceof DTOSalesPriceList input) {
 			return createLinesFromSalesPriceList(input, creator);
 		}
-		if ((Object) source instanceof DTOPurchasePriceList input) {
+		if (source instanceof DTOPurchasePriceList input) {
 			return createLinesFromPurchasePriceList(input, creator);
 		}
-		if ((Object) source instanceof DTOPriceVotingFile input) {
+		if (source instanceof DTOPriceVotingFile input) {
 			return createLinesFromPriceVotingFile(input, creator);
 		}
-		if ((Object) source instanceof DTOItemVotingDoc input) {
+		if (source instanceof DTOItemVotingDoc input) {
 			return createLinesFromItemVotingDoc(input, creator);
 		}
-		if ((Object) source instanceof DTOItemVotingFile input) {
+		if (source instanceof DTOItemVotingFile input) {
 			return createLinesFromItemVotingFile(input, creator);
 		}
 		// A source of any other type yields no lines. In sourcePostAction this replaces details
