@@ -50,7 +50,7 @@ public class MCTenderLaborCostPostAction {
         if (ObjectChecker.isEmptyOrNull(ref)) {
             return genericValues;
         }
-        DTOMCTender dtomcTender = (DTOMCTender) (Object) ActionContextUtils.getReference(actionContext, ref);
+        DTOMCTender dtomcTender = (DTOMCTender) ActionContextUtils.getReference(actionContext, ref);
         List<DTOMCTenderLaborLine> lines = dtomcTender.getLaborLines();
         List<DTOMCTenderLaborCostLine> laborCostLines = new ArrayList<>();
         // Keyed by (contractual job, job dep, nationality). Only the first tender line of each
@@ -72,7 +72,7 @@ public class MCTenderLaborCostPostAction {
                 newLaborLine.setVariableSalary(line.getVariableSalary());
                 
                 // take the labor cost from the contractual job
-                DTOMCContractualJob job = (DTOMCContractualJob) (Object) ActionContextUtils.getReference(actionContext, line.getContractualJob());
+                DTOMCContractualJob job = (DTOMCContractualJob) ActionContextUtils.getReference(actionContext, line.getContractualJob());
                 // If the job reference does not resolve, the line keeps no labor cost.
                 if (job != null) {
                     newLaborLine.setLaborCost(job.getLaborCost());
