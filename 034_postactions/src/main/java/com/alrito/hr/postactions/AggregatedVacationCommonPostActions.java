@@ -238,8 +238,8 @@ public class AggregatedVacationCommonPostActions {
 					line.setBalance(result.getData().getVacationRemainder());
 				}
 				// Only document lines carry the previous main-type balance.
-				if ((Object) line instanceof DTOAggregatedVacationDocLine && result.getResult().isSucceded()) {
-					DTOAggregatedVacationDocLine dtoAggregatedVacationDocLine = (DTOAggregatedVacationDocLine) (Object) line;
+				if (line instanceof DTOAggregatedVacationDocLine && result.getResult().isSucceded()) {
+					DTOAggregatedVacationDocLine dtoAggregatedVacationDocLine = (DTOAggregatedVacationDocLine) line;
 					dtoAggregatedVacationDocLine.setPrevMainVacTypeBalance(NaMaMath.zeroIfNull(result.getData().getPrevBalanceFromMainVacType()));
 				}
 			}
