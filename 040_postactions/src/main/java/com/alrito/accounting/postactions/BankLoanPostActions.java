@@ -1125,7 +1125,7 @@ public class BankLoanPostActions {
 		calcApproximation(bankLoanLines, currency.get("fractionDecimalPlaces"), value, template.getApproximation(),
 				template.getRoundingType());
 		FlatObjectList newLines = FlatObjectUtilies.processCollection(bankLoanLines, creator.fieldId());
-		values.addValue("installmentsCount", (Object) details.size());
+		values.addValue("installmentsCount", details.size());
 		values.addValue(new GenericValue(creator.fieldId(), newLines));
 	}
 
@@ -1191,7 +1191,7 @@ public class BankLoanPostActions {
 				template.getRoundingType());
 		bankLoanLines.forEach(line -> line.setRemaining(line.fetchValue()));
 		FlatObjectList newLines = FlatObjectUtilies.processCollection(bankLoanLines, creator.fieldId());
-		values.addValue("installmentsCount", (Object) bankLoanLines.size());
+		values.addValue("installmentsCount", bankLoanLines.size());
 		values.addValue(new GenericValue(creator.fieldId(), newLines));
 	}
 
