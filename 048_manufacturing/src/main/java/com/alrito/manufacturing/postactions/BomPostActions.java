@@ -63,7 +63,7 @@ public class BomPostActions {
 	// Clearing the routing returns no values, so the header keeps its current item, quantity and
 	// dimensions.
 	if (isNotEmptyOrNull(routingRef)) {
-	    DTORouting dtoRouting = (DTORouting) (Object) ActionContextUtils.getReference(actionContext,
+	    DTORouting dtoRouting = (DTORouting) ActionContextUtils.getReference(actionContext,
 		    routingRef);
 	    EntityReferenceData invItem = dtoRouting.getInvItem();
 	    DTORawQuantity quantity = dtoRouting.getQuantity();
@@ -370,7 +370,7 @@ public class BomPostActions {
 	List<String> operations = new ArrayList<>();
 	// With no routing chosen, the suggestion list is empty.
 	if (isNotEmptyOrNull(routing)) {
-	    DTORouting dtoRouting = (DTORouting) (Object) ActionContextUtils.getReference(actionContext,
+	    DTORouting dtoRouting = (DTORouting) ActionContextUtils.getReference(actionContext,
 		    routing);
 	    // Operation lines are scanned before resource lines, so when both share a sequence the
 	    // operation's own suggestion wins. Sequences are tracked as strings to drop duplicates,
