@@ -254,8 +254,7 @@ public class CRMLeadPotentialPostActions {
 
 		quotation.setCustomer(customer);
 
-		GUIActionResult newRecord = new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(quotation));
-		return newRecord;
+		return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(quotation));
 	}
 
 	@GUIAction(id = "createContact", mustBeSaved = true, contextFields = { "code", "id", "name1", "name2",
@@ -271,8 +270,7 @@ public class CRMLeadPotentialPostActions {
 		DTOContactInfo dtoContact = (DTOContactInfo) FlatObjectUtilies.toRealObject(contactInfo);
 		contact.setContactInfo(dtoContact);
 
-		GUIActionResult newRecord = new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(contact));
-		return newRecord;
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(contact));
 	}
 
 	@GUIAction(id = "createContact", mustBeSaved = true, contextFields = { "code", "id", "name1", "name2",
@@ -288,8 +286,7 @@ public class CRMLeadPotentialPostActions {
 		DTOContactInfo dtoContact = (DTOContactInfo) FlatObjectUtilies.toRealObject(contactInfo);
 		contact.setContactInfo(dtoContact);
 
-		GUIActionResult newRecord = new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(contact));
-		return newRecord;
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(contact));
 	}
 	
 	@GUIAction(id = "createCRMCall", mustBeSaved = true, contextFields = { "code", "id", "name1", "name2",
@@ -309,8 +306,7 @@ public class CRMLeadPotentialPostActions {
 		call.setCurrentActivityType(activityType);
 		call.setCurrentRejectionReason(leadRejectionReason);
 
-		GUIActionResult newRecord = new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(call));
-		return newRecord;
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(call));
 	}
 
 	@GUIAction(id = "createCRMTask", mustBeSaved = true, contextFields = { "code", "id", "name1", "name2", "info" })
