@@ -240,8 +240,7 @@ public class JOSalesQuotationPostActions {
 		// Strips the trailing field name from the changed field id, e.g.
 		// "details.operation3.operationQty" minus "operationQty" gives "details.operation3.".
 		// Results are then written to that same slot.
-		String prefix = fieldId.substring(0, fieldId.length() - toTrim.length());
-		return prefix;
+		return fieldId.substring(0, fieldId.length() - toTrim.length());
 	}
 
 	@GUIAction(id = "addToLines", contextFields = { "details", "joOperations", "joMeasures", "joSalesType", "item1", "item2", "item3",
