@@ -398,8 +398,7 @@ public class CommonContrPostActions {
 		"terms.unitPrice", "terms.quantity", "terms.uom", "terms.priceBeforeDiscount", "terms.discountPercent",
 		"terms.discountValue", "terms.tax1Percent", "terms.tax1Value", "terms.tax2Percent", "terms.tax2Value" })
 	public ListOfGenericValues postAnalysisTermCode(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@SuggestionProvider(fieldId = "terms.analysisTermCode", contextFields = { "projContract", "terms.termAnalysisCardRef",

@@ -61,8 +61,7 @@ public class ContrAdvancePaymentPostActions {
 			"ContractorMaterialIssue", "ContractorMaterialIssueRequest", "ContractorMaterialReturn", "ProjectAdvancePayment" }, value = "paymentMethod", fieldsToPrevalidate = {
 					"paymentPercent", "paymentValue" })
 	public ListOfGenericValues postPaymentMethod(ActionContext context) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PreValidator(entityTypes = { "ProjectContractFine", "ContractorContractFine", "ContractorAdvancePayment", "ContractorOtherPayment",
