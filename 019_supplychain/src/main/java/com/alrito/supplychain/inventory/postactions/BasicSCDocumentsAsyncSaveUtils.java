@@ -168,8 +168,7 @@ public class BasicSCDocumentsAsyncSaveUtils {
 				return 0;
 			var failed = DOC_SAVER_TO_RESTORE_QUEUE.stream()
 					.filter(i -> isAnyEqualToFirst(id, i.getGeneratedDocId(), i.getId())).toList();
-			int failedCount = failed.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
-			return failedCount;
+			return failed.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
 		}
 	}
 
@@ -178,8 +177,7 @@ public class BasicSCDocumentsAsyncSaveUtils {
 			if (isEmptyOrNull(DOC_SAVER_BEING_SAVED))
 				return 0;
 			var failed = DOC_SAVER_BEING_SAVED.stream().filter(i -> isAnyEqualToFirst(id, i.getGeneratedDocId(), i.getId())).toList();
-			int beingSavedCount = failed.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
-			return beingSavedCount;
+			return failed.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
 		}
 	}
 

@@ -598,8 +598,7 @@ public class CollectLotUtil {
 			if (isEmptyOrNull(percentageStr)) {
 				return BigDecimal.valueOf(100);
 			}
-			BigDecimal activePercentage = new BigDecimal(percentageStr);
-			return activePercentage;
+			return new BigDecimal(percentageStr);
         } catch (Exception e) {
             throw new NaMaServiceExcepption("active or inactive percentage contains letters");
         }

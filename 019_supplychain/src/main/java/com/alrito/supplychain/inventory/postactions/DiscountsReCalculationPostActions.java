@@ -244,8 +244,7 @@ public class DiscountsReCalculationPostActions {
         // The same string serves as the service key here and as the entity type in the request
         // below.
         EntityService<Object, EntityReferenceData> ws = com.alrito.erp.guiserver.ServiceUtility.getServiceClientWrapper(collectedInvoiceType);
-        ListResult<EntityReferenceData> invoices = ws.listPageMatchingRef(new ListPageMatchingRequest(collectedInvoiceType, expression.build()));
-        return invoices;
+        return ws.listPageMatchingRef(new ListPageMatchingRequest(collectedInvoiceType, expression.build()));
     }
 
     private DTOCriteriaBuilder.DTOExpressionBuilder createCriteria(EntityReferenceData fromSector, EntityReferenceData toSector, EntityReferenceData fromBranch, EntityReferenceData toBranch, EntityReferenceData fromDepartment, EntityReferenceData toDepartment, EntityReferenceData fromAnalysisSet, EntityReferenceData toAnalysisSet, EntityReferenceData fromSupplier, EntityReferenceData toSupplier, Date fromDate, Date toDate) {

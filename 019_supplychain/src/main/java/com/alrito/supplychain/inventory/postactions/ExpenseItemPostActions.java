@@ -13,8 +13,7 @@ public class ExpenseItemPostActions {
 	@SearcherContext(fieldId = "account")
 	public DTOCriteria filterAccount(ActionContext context) {
 		// Accounts offered in the search are limited to those whose type is "Detail".
-		DTOCriteria criteria = create().field("type").equal("Detail").build();
-		return criteria;
+		return create().field("type").equal("Detail").build();
 	}
 
 }

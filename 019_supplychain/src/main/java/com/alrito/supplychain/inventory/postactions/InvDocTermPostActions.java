@@ -53,8 +53,7 @@ public class InvDocTermPostActions {
 	// "false".
 	@SearcherContext(fieldId = "termConfig.taxPlan")
 	public DTOCriteria filterTaxPlan(ActionContext context) {
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("itemPlan").equal("false").build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("itemPlan").equal("false").build();
 
 	}
 
@@ -288,8 +287,7 @@ public class InvDocTermPostActions {
 			"termConfig.generationConfigurations.generationBook",
 			"termConfig.generationConfigurations.generationTerm" })
 	public ListOfGenericValues postGenerateDoc(ActionContext context) {
-		ListOfGenericValues retList = new ListOfGenericValues();
-		return retList;
+		return new ListOfGenericValues();
 	}
 
 	// Picks the document type whose books or terms may be generated. Later rules override earlier
@@ -522,8 +520,7 @@ public class InvDocTermPostActions {
 			"termConfig.relatedDocQtyPolicy"
 	})
 	public ListOfGenericValues postForceQty(ActionContext context) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	// The quantity policy is editable only while tracking is forced.

@@ -1075,8 +1075,7 @@ public class InvItemPostActions {
 	"Customer" }, fieldId = "taxPlan")
 	public DTOCriteria filterTaxPlan(ActionContext context) {
 		// Only tax plans flagged for items are offered.
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("itemPlan").equal("true").build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("itemPlan").equal("true").build();
 	}
 
 	@SearcherContext(entityTypes = {"MultiItemCreator"}, fieldId = "itemGroup")
@@ -1111,8 +1110,7 @@ public class InvItemPostActions {
 			expressionBuilder = expressionBuilder.and().openBraket()
 					.field("section").equal(itemSection.getId()).or()
 					.field("section").isNull().closeBraket();
-		DTOCriteria criteria = expressionBuilder.build();
-		return criteria;
+		return expressionBuilder.build();
 	}
 	
 	public static DTOCriteria createCategoryLevelCriteriaForDepartment(EntityReferenceData department, String level) {
@@ -1125,8 +1123,7 @@ public class InvItemPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(department) && !DimensionsUtil.isNullDimension(department))
 			expressionBuilder = expressionBuilder.and()
 					.field("department").equal(department.getId());
-		DTOCriteria criteria = expressionBuilder.build();
-		return criteria;
+		return expressionBuilder.build();
 	}
 
 	public static DTOCriteria createCategoryLevelCriteriaForSection(EntityReferenceData section, String level) {
@@ -1137,8 +1134,7 @@ public class InvItemPostActions {
 		if (ObjectChecker.isNotEmptyOrNull(section))
 			expressionBuilder = expressionBuilder.and()
 					.field("section").equal(section.getId().toString());
-		DTOCriteria criteria = expressionBuilder.build();
-		return criteria;
+		return expressionBuilder.build();
 	}
 
 

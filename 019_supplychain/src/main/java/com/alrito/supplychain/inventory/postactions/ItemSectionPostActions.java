@@ -79,8 +79,7 @@ public class ItemSectionPostActions {
             // alternatives.
             expressionBuilder = expressionBuilder.and().openBraket().field("section").equal(itemSection).or().field("section").isNull().closeBraket();
         }
-        DTOCriteria criteria = expressionBuilder.build();
-        return criteria;
+        return expressionBuilder.build();
     }
 
     // Only groups defined for InvItem can be chosen as the default group.

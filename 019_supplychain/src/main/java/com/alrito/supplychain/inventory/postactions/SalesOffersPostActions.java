@@ -254,8 +254,7 @@ public class SalesOffersPostActions {
 	}
 	// Any other entity type chosen here yields no updates, so the line's unit and dimensions keep
 	// their values.
-	ListOfGenericValues values = new ListOfGenericValues();
-	return values;
+	return new ListOfGenericValues();
     }
 
     // Also reached directly as the shared handler for free-item fields. It resets the line when

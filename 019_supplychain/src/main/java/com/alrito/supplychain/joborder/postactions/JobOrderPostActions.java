@@ -942,8 +942,7 @@ public class JobOrderPostActions {
 		if(!listPageMatching.getResult().isSucceded()){
 			return new ArrayList<>(); 
 		}
-		List<DTOGlassOperationMap> list = listPageMatching.getList();
-		return list;
+		return listPageMatching.getList();
 	}
 	
 	private void setBOMLinesAsFreeLines(List<DTOAbsGlassBomLine> bomLines, boolean freeLine) {

@@ -566,8 +566,7 @@ public class JobOrderUtility {
 	}
 
 	public static DTOCriteria filterItemType(ActionContext context, ItemType itemType) {
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("itemType").equal(itemType.toString()).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("itemType").equal(itemType.toString()).build();
 
 	}
 

@@ -135,8 +135,7 @@ public class OrderExecutionPostActions {
 	// prevalidation, so editing the cost mode re-checks whether those fields are enabled.
 	@PostActor(value = OrderExecution_costMode, fieldsToPrevalidate = { "totalCost", "details.executionCost" })
 	public ListOfGenericValues postOrderCostModeAndTypeAction(ActionContext actionContext) {
-		var listOfGenericValues = new ListOfGenericValues();
-		return listOfGenericValues;
+		return new ListOfGenericValues();
 	}
 
 	// The line's own operation takes precedence over the header operation. The header start and

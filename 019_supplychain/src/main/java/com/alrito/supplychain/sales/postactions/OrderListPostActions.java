@@ -387,8 +387,7 @@ public class OrderListPostActions {
 	// Only orders in Initial status can be picked in the orders grid.
 	@SearcherContext(fieldId = "orders.order")
 	public static DTOCriteria filterInitialOrders(ActionContext context) {
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("orderStatus").equal(OrderStatus.Initial.toString()).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("orderStatus").equal(OrderStatus.Initial.toString()).build();
 	}
 	
 	

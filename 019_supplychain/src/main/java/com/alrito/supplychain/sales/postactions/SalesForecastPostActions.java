@@ -1528,14 +1528,12 @@ public class SalesForecastPostActions<Line extends DTOInvoiceLine & IForecastLin
 
     @GUIAction(id = "calculateCost")
     public GUIActionResult calculateCost(ActionContext context) {
-	GUIActionResult result = new GUIActionResult();
-	return result;
+	return new GUIActionResult();
     }
 
     @GUIAction(id = "calculateAggrCost")
     public GUIActionResult calculateAggrCost(ActionContext context) {
-	GUIActionResult result = new GUIActionResult();
-	return result;
+	return new GUIActionResult();
     }
 
     // Editing the total cost derives the average cost as total / quantity at the percentage scale,

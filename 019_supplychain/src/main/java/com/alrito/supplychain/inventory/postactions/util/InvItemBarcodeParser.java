@@ -52,8 +52,7 @@ public class InvItemBarcodeParser {
                 EntityService<?, ?> refService = ServiceUtility.getServiceClient(entityType);
                 ByCodeRequest request = new ByCodeRequest(entityType, s);
                 request.setDoNotRememberLoginDimensions(true);
-                Object ref = refService.findRefByBusinessCode(request).getData();
-                return ref;
+                return refService.findRefByBusinessCode(request).getData();
             }
         });
         DTOSupplyChainConfigurations config = ActionContextUtils.fetchModuleConfig("supplychain", DTOSupplyChainConfigurations.class);

@@ -82,8 +82,7 @@ public class SCInvoicesUtils {
 	}
 
 	public static BasicUtilityWS getBasicUtilityWS() {
-		BasicUtilityWS basicUtilityWS = ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
-		return basicUtilityWS;
+		return ServiceUtility.getUtilityServiceClient(BasicUtilityWS.class, "basic");
 	}
 
 	public static DTOItemPurchasePriceResponse getPurchasePrice(EntityReferenceData supplier, DTOInvoiceLine line,
