@@ -98,8 +98,7 @@ public class REBlockPostActions {
 	 */
 	@PostActor(value = "isLeaf", fieldsToPrevalidate = "site.block")
 	public ListOfGenericValues postIsleaf(ActionContext context) {
-		ListOfGenericValues genericValues = new ListOfGenericValues();
-		return genericValues;
+		return new ListOfGenericValues();
 	}
 
 	/**

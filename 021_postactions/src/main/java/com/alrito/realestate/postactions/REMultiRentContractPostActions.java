@@ -298,8 +298,7 @@ public class REMultiRentContractPostActions {
 	public static HijriInfo getHijriInfo() {
 		CoreWS coreWS = ServiceUtility.getServiceClient(CoreWS.class);
 		GetResult<HijriInfo> hijriInfo = coreWS.getHijriInfo(new ServiceRequest());
-		HijriInfo higriInfo = hijriInfo.getData();
-		return higriInfo;
+		return hijriInfo.getData();
 	}
 
 	/**
