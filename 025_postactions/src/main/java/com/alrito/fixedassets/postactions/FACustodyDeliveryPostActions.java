@@ -38,8 +38,7 @@ public class FACustodyDeliveryPostActions {
 			@PostActor(value = { "custody" }, fieldsToPrevalidate = { "custody", "details", "employee", "lines" }),
 			@PostActor(value = { "employee" }, fieldsToPrevalidate = { "custody", "details", "employee", "lines" }) })
 	public ListOfGenericValues postCustody(ActionContext context) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PreValidators({ @PreValidator(value = "custody", contextFields = "employee"),

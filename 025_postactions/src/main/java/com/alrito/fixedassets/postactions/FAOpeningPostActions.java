@@ -59,8 +59,7 @@ public class FAOpeningPostActions {
 	// The mediator account picker lists only accounts whose type is Detail.
 	@SearcherContext(fieldId = "mediatorAccount")
 	public DTOCriteria filterMediatorAccounts(ActionContext context) {
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("type").equal("Detail").build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("type").equal("Detail").build();
 	}
 
 	// The range pickers and the line asset picker list only assets still in Initial status, the
@@ -68,8 +67,7 @@ public class FAOpeningPostActions {
 	@SearcherContexts({@SearcherContext(fieldId = "fromFixedAsset"), @SearcherContext(fieldId = "toFixedAsset"),
 			@SearcherContext(fieldId = "details.fixedAsset")})
 	public DTOCriteria filterFromAndTOFA(ActionContext context) {
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("status").equal(FAStatus.Initial.toString()).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("status").equal(FAStatus.Initial.toString()).build();
 	}
 
 	// Picking a source opening document copies its header fields into the form. If the reference
@@ -141,8 +139,7 @@ public class FAOpeningPostActions {
 	// Editing a line's acquire value recalculates the header totals and the remaining amount.
 	@PostActor(value = "details.acquireValueOpening", contextFields = {"details", "money"}, excludeEntities = "FAOpeningDocumentUpdate")
 	public ListOfGenericValues postAcquireValueOpening(ActionContext context, List<? extends DTOFAAbsOpeningDocLine> details, FlatObject flatMoney) {
-		ListOfGenericValues values = postChangingOfValue(details, flatMoney);
-		return values;
+		return postChangingOfValue(details, flatMoney);
 	}
 
 	// Totals acquireValueOpening over all lines and writes it as both net value and total.
@@ -171,8 +168,7 @@ public class FAOpeningPostActions {
 	// Deleting a line runs the same recalculation so the totals drop that line's value.
 	@GridActor(fieldId = "details", contextFields = {"details", "money"}, excludeEntities = "FAOpeningDocumentUpdate", actions = {GridAction.DeleteLine})
 	public ListOfGenericValues postGridActor(ActionContext context, List<? extends DTOFAAbsOpeningDocLine> details, FlatObject flatMoney) {
-		ListOfGenericValues values = postChangingOfValue(details, flatMoney);
-		return values;
+		return postChangingOfValue(details, flatMoney);
 	}
 
 	// Picking a line asset sets its count to 0 when the asset is not countable. It also fills

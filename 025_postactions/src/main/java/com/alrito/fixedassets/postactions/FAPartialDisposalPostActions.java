@@ -18,7 +18,6 @@ public class FAPartialDisposalPostActions {
 			@SearcherContext(entityTypes = {"FAMovementInDoc", "FAMovementOutDoc"}, fieldId = "details.fixedAsset")})
 	public DTOCriteria filterFixedAssets(ActionContext context) {
 		// Only Running assets that are countable can be chosen.
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("status").equal(FAStatus.Running).and().field("countable").equal(true).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("status").equal(FAStatus.Running).and().field("countable").equal(true).build();
 	}
 }
