@@ -643,8 +643,7 @@ import java.util.Optional;
 	 */
 	@PostActor(value = "equipmentLines.code", fieldsToPrevalidate = { "equipmentLines.equipment" }) public ListOfGenericValues postCode(
 			ActionContext context) {
-		ListOfGenericValues list = new ListOfGenericValues();
-		return list;
+		return new ListOfGenericValues();
 	}
 
 	/**
