@@ -229,8 +229,7 @@ public class TermsPostActions {
      * Always returns an empty list, so this action sets no values.
      */
     public static ListOfGenericValues postAccountRefType(ActionContext context) {
-        ListOfGenericValues values=new ListOfGenericValues();
-        return values;
+        return new ListOfGenericValues();
     }
 
     public static ListOfGenericValues postSourceType(ActionContext context) {
