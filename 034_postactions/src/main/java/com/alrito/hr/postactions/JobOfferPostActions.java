@@ -495,8 +495,7 @@ public class JobOfferPostActions {
 
 	@PostActor(entityTypes = { "JobOffer", "AggregatedJobOffer", "CandidateJobOffer" }, value = "transportationAllowanceType", fieldsToPrevalidate = "car")
 	public ListOfGenericValues postTransportationAllowanceType(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PreValidator(entityTypes = { "JobOffer", "AggregatedJobOffer", "CandidateJobOffer" }, value = "car", contextFields = "transportationAllowanceType")

@@ -72,14 +72,12 @@ public class SalaryComponentsPostActions {
 	public ListOfGenericValues postDebitDistributionTypeAction(ActionContext actionContext) {
 		// Returns no values. The actor exists so that fieldsToPrevalidate re-evaluates the
 		// percentage column whenever the distribution type changes.
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PostActor(value = "creditDistributionType", fieldsToPrevalidate = { "creditAccountLines.percentage" })
 	public ListOfGenericValues postCreditDistributionTypeAction(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PostActors({
@@ -369,8 +367,7 @@ public class SalaryComponentsPostActions {
 	public DTOCriteria filterAccountsRef(ActionContext context, String accountSideType) {
 		// The side type passed in does not affect the filter. Only accounts whose type is Detail
 		// are offered.
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("type").equal(AccountType.Detail.toString()).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("type").equal(AccountType.Detail.toString()).build();
 	}
 
 	// Criteria definition pickers list only definitions whose forType matches the record kind of

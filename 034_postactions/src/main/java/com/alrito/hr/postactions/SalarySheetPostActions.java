@@ -656,8 +656,7 @@ public class SalarySheetPostActions {
     }
 
     public static List<DTOSalaryComponent> getAppliedComponents(ActionContext actionContext, EntityReferenceData currentEmp) {
-        List<DTOSalaryComponent> components = new ArrayList<>();
-        return components;
+        return new ArrayList<>();
     }
 
     @PreValidators({@PreValidator("salarySheetLines.totalAdditions"),

@@ -91,8 +91,7 @@ public class WorkStartingDocPostActions {
 	 */
 	@PostActor(value = { "createEmployee" }, fieldsToPrevalidate = { "empCode" })
 	public ListOfGenericValues postCreateEmpAction(ActionContext context) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	/**

@@ -107,8 +107,7 @@ public class EvaluationElemntPostActions {
 			@PostActor(value = "usedInInstructorEval", fieldsToPrevalidate = { "instructorEvalRate" }) })
 	public ListOfGenericValues postUsedBoolean(ActionContext context) {
 		// No values change; the annotation exists only to trigger that prevalidation.
-		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-		return listOfGenericValues;
+		return new ListOfGenericValues();
 	}
 
 	// The default weight is copied into all eight rates, whatever the target or flags. For
