@@ -2618,8 +2618,7 @@ public class RVPVPostActions {
 		// Oldest value dates come first, with creation date breaking ties, so the earliest debts
 		// are suggested first.
 		req.getSearchResultSettings().setSortByColumn("valueDate,originCreationDate");
-		PagedDTOTabularResult searchResult = ws.searchFor(req);
-		return searchResult;
+		return ws.searchFor(req);
 	}
 
 	// Builds an in() filter from the union of the header dimension and every detail line's
@@ -3216,15 +3215,13 @@ public class RVPVPostActions {
 	// Returns no values, so a change to rpaper updates no other field.
 	@PostActor(value = { "rpaper" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher" }, contextFields = { "lines" })
 	public ListOfGenericValues postReceiptPaper(ActionContext context, List<DTORVPVDetailLine> lines) {
-		final ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	// Returns no values, so a change to rbook updates no other field.
 	@PostActor(value = { "rbook" }, entityTypes = { "ReceiptVoucher", "PaymentVoucher" }, contextFields = { "lines" })
 	public ListOfGenericValues postReceiptBook(ActionContext context, List<DTORVPVDetailLine> lines) {
-		final ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@SearcherContext(fieldId = "lines.rbook", contextFields = { "entityType", "collector" })

@@ -690,8 +690,7 @@ public class ReceiptVoucherPostActions {
 							"money.netValue", "money.remaining", "money.currency"});
 		// The query filters by id, so the first row is the document itself. This is reached only
 		// for SalesOrder and GlassJobOrder, the two types that set columns.
-		DTOTabularResult dtoTabularResult = columns.get(0);
-		return dtoTabularResult;
+		return columns.get(0);
 	}
 
 	@GUIAction(id = "collectInstallmentsByPapers", contextFields = "fblines", entityTypes = {"ReceiptVoucher",
