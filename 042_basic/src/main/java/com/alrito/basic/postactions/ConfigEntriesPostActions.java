@@ -739,8 +739,7 @@ public class ConfigEntriesPostActions {
 
     @SearcherContext(fieldId = "value.contractorContrTermToCalculateTax")
     public DTOCriteria filterContractorContractTerm(ActionContext context) {
-        DTOCriteria criteria = DTOCriteriaBuilder.create().field("documentType").equal("ContractorContrExtract").build();
-        return criteria;
+        return DTOCriteriaBuilder.create().field("documentType").equal("ContractorContrExtract").build();
     }
 
     @SearcherContext(fieldId = "value.projectContractTermToCalculateTax")

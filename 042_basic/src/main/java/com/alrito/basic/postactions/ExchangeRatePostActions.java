@@ -33,8 +33,7 @@ public class ExchangeRatePostActions {
 	@PostActor(value = "type", fieldsToPrevalidate = { "fiscalPeriod", "fiscalYear", "date", "fromDate",
 			"toDate" })
 	public ListOfGenericValues typePostACtor(ActionContext actionContext) {
-		ListOfGenericValues fieldGenericValueList = new ListOfGenericValues();
-		return fieldGenericValueList;
+		return new ListOfGenericValues();
 
 	}
 

@@ -292,8 +292,7 @@ public class PaymentLinksCreationDocPostActions {
 		if (!(subsidiary instanceof DTOHasContactInfo))
 			return null;
 		
-		DTOContactInfo contactInfo = ((DTOHasContactInfo)subsidiary).getContactInfo();
-		return contactInfo;
+		return ((DTOHasContactInfo)subsidiary).getContactInfo();
 	}
 
 }

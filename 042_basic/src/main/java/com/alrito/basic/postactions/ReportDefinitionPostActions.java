@@ -207,8 +207,7 @@ public class ReportDefinitionPostActions {
 	@SearcherContexts({ @SearcherContext(fieldId = "formBook", contextFields = "formEntity"),
 			@SearcherContext(fieldId = "formTerm", contextFields = "formEntity") })
 	public DTOCriteria filterBooks(ActionContext context, String formEntity) {
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("documentType").equal(formEntity).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("documentType").equal(formEntity).build();
 	}
 
 	// Field ids containing "User" search users; the rest search employees. The forType criteria

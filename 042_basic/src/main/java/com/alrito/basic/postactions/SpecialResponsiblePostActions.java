@@ -185,8 +185,7 @@ public class SpecialResponsiblePostActions {
 	@SearcherContext(fieldId = "employeeGroup")
 	public DTOCriteria filterEmpGroup(ActionContext ctx) {
 		// The employee group lookup lists only groups whose forType is "Employee".
-		DTOCriteria crit = DTOCriteriaBuilder.create().field("forType").equal("Employee").build();
-		return crit;
+		return DTOCriteriaBuilder.create().field("forType").equal("Employee").build();
 	}
 
 

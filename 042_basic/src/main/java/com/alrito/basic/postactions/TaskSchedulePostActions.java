@@ -94,8 +94,7 @@ public class TaskSchedulePostActions {
 			"hourInfo.runOnHour2200", "hourInfo.runOnHour2230", "hourInfo.runOnHour2300", "hourInfo.runOnHour2330",
 	})
 	public ListOfGenericValues postUsingCron(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PreValidator(value = "scheduleInfo.timeMinute", contextFields = { "usingCron", })
@@ -384,8 +383,7 @@ public class TaskSchedulePostActions {
 			"weekInfo.runOnTuesday", "weekInfo.runOnWednesday", "weekInfo.runOnThursday", "weekInfo.runOnFriday",
 	})
 	public ListOfGenericValues postRunOnAllWeekDay(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	// No values are set. The handler only makes the month boxes re-evaluate against the new "all
@@ -398,8 +396,7 @@ public class TaskSchedulePostActions {
 
 	})
 	public ListOfGenericValues postRunOnAllMonths(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	// No values are set. The handler only makes the day-of-month boxes re-evaluate against the new
@@ -419,8 +416,7 @@ public class TaskSchedulePostActions {
 
 	})
 	public ListOfGenericValues postRunOnAllDays(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@SearcherContext(fieldId = "targetCriteria")
