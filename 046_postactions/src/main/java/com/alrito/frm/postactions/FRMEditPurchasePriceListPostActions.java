@@ -94,8 +94,7 @@ public class FRMEditPurchasePriceListPostActions {
 		if (purchasePriceList != null) {
 			theId = purchasePriceList.getId();
 		}
-		DTOCriteria result = DTOCriteriaBuilder.create().field("purchasePriceList.id").equal(theId).build();
-		return result;
+		return DTOCriteriaBuilder.create().field("purchasePriceList.id").equal(theId).build();
 	}
 
 	// Copies the picked element's data into the current grid row. Price-line fields are sent only
