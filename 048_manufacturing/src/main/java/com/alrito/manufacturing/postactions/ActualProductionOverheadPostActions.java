@@ -99,14 +99,12 @@ public class ActualProductionOverheadPostActions {
   @SearcherContexts({@SearcherContext(fieldId = "fromTerm"), @SearcherContext(fieldId = "toTerm")})
   public DTOCriteria filterTerm(ActionContext context) {
     // Term and book searches only list entries whose documentType is ProductionOrder.
-    DTOCriteria criteria = DTOCriteriaBuilder.create().field("documentType").equal("ProductionOrder").build();
-    return criteria;
+    return DTOCriteriaBuilder.create().field("documentType").equal("ProductionOrder").build();
   }
 
   @SearcherContexts({@SearcherContext(fieldId = "fromBook"), @SearcherContext(fieldId = "toBook")})
   public DTOCriteria filterbook(ActionContext context) {
-    DTOCriteria criteria = DTOCriteriaBuilder.create().field("documentType").equal("ProductionOrder").build();
-    return criteria;
+    return DTOCriteriaBuilder.create().field("documentType").equal("ProductionOrder").build();
   }
 
   @PreValidator("actualOverheads")

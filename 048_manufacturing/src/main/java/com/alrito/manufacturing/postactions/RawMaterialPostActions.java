@@ -571,8 +571,7 @@ public class RawMaterialPostActions {
 			"ContractingMaterialIssueReq",
 			"ProductReturn"}, fieldId = "details", actions = GridAction.InsertLine, contextFields = "warehouse")
 	public ListOfGenericValues insertLine(ActionContext actionContext, EntityReferenceData ware) {
-		ListOfGenericValues values = new ListOfGenericValues();
-		return values;
+		return new ListOfGenericValues();
 	}
 
 }
