@@ -671,8 +671,7 @@ public class SrvCJobOrderPostActions {
 			return null;
 		}
 		// Only tasks already on the document can be chosen for a material or resource row.
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("id").in(operationIds).build();
-		return criteria;
+		return DTOCriteriaBuilder.create().field("id").in(operationIds).build();
 	}
 
 	@PostActor(value = "tasks.task", contextFields = { "product", "model", "brand", "materials", "docCategory", "customer",

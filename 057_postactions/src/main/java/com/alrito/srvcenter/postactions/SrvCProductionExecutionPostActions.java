@@ -131,8 +131,7 @@ public class SrvCProductionExecutionPostActions {
 
 	@GUIAction(id = "refreshOpsInReviewTab")
 	public GUIActionResult refreshOperations(ActionContext actionContext) {
-		GUIActionResult result = new GUIActionResult();
-		return result;
+		return new GUIActionResult();
 	}
 
 	@PostActor(value = "jobOrder",contextFields = { "details", "orders" })

@@ -140,8 +140,7 @@ public class SrvCTaskPostActions {
 		if (ObjectChecker.isEmptyOrNull(brand)) {
 			return null;
 		}
-		DTOCriteria filterProductModel = DTOCriteriaBuilder.create().field("brand.id").equal(brand.getId()).build();
-		return filterProductModel;
+		return DTOCriteriaBuilder.create().field("brand.id").equal(brand.getId()).build();
 	}
 
 	/**

@@ -167,8 +167,7 @@ public class SrvcCommonPostActions {
 		var request = new DTOSrvCJobDocumentCopierRequest();
 		request.setFromDoc((EntityReferenceData) actionContext.fieldValue());
 		request.setToType(actionContext.getEntityType());
-		var result = utilityWs.copyAbstractSrvCAbsJobDoc(new SendRequest<>(request));
-		return result;
+		return utilityWs.copyAbstractSrvCAbsJobDoc(new SendRequest<>(request));
 	}
 
 	// On a gate pass line, picking a job order fills that line's date, status, product and product
