@@ -68,13 +68,13 @@ public class CRMProjectPostActions {
 	@GUIAction(id = "CreateVisit", mustBeSaved = true, contextFields = { "id", "name1" , "name2", "code" })
 	public GUIActionResult createVisit(ActionContext context, String id, String name1, String name2, String code) {
 
-		CRMVisitWS call = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
+		CRMVisitWS visitWS = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
 
-		DTOCRMVisit dtoCRMCall = call.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit dtoCRMVisit = visitWS.createNew(new CreateNewRequest("CRMVisit")).getData();
 
-		dtoCRMCall.setRelatedTo(new EntityReferenceData("CRMProject", id, code, code, null, name1, name2));
+		dtoCRMVisit.setRelatedTo(new EntityReferenceData("CRMProject", id, code, code, null, name1, name2));
 
-		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMCall));
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMVisit));
 
 	}
 	
@@ -98,9 +98,9 @@ public class CRMProjectPostActions {
 	@GUIAction(id = "CreateVisitFromSelectedLine", contextFields = {"____SELECTED_LINE___details", "id", "code", "name1", "name2"})
 	public GUIActionResult createVisitFromSelectedLine(ActionContext actionContext, FlatObject flatObjectline, String id, String code, String name1, String name2) {
 
-		CRMVisitWS call = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
+		CRMVisitWS visitWS = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
 
-		DTOCRMVisit dtoCRMVisit = call.createNew(new CreateNewRequest("CRMVisit")).getData();
+		DTOCRMVisit dtoCRMVisit = visitWS.createNew(new CreateNewRequest("CRMVisit")).getData();
 		
 		// With no selected line, it returns a plain result and opens no new record.
 		if (ObjectChecker.isEmptyOrNull(flatObjectline)) {

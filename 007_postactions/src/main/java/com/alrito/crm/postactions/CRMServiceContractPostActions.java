@@ -122,10 +122,10 @@ public class CRMServiceContractPostActions {
 	// Same pattern again, but it creates a visit.
 	@GUIAction(id = "CreateVisit", mustBeSaved = true, contextFields = { "id", "name1", "name2", "code" })
 	public GUIActionResult createVisit(ActionContext context, String id, String name1, String name2, String code) {
-		CRMVisitWS call = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
-		DTOCRMVisit dtoCRMCall = call.createNew(new CreateNewRequest("CRMVisit")).getData();
-		dtoCRMCall.setRelatedTo(new EntityReferenceData("CRMServiceContract", id, code, null, null, name1, name2));
-		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMCall));
+		CRMVisitWS visitWS = (CRMVisitWS) ServiceUtility.getServiceClient("CRMVisit");
+		DTOCRMVisit dtoCRMVisit = visitWS.createNew(new CreateNewRequest("CRMVisit")).getData();
+		dtoCRMVisit.setRelatedTo(new EntityReferenceData("CRMServiceContract", id, code, null, null, name1, name2));
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(dtoCRMVisit));
 	}
 
 }
