@@ -176,8 +176,8 @@ public class BasicSCDocumentsAsyncSaveUtils {
 		synchronized (LOCK_FOR_DOCS_SAVER) {
 			if (isEmptyOrNull(DOC_SAVER_BEING_SAVED))
 				return 0;
-			var failed = DOC_SAVER_BEING_SAVED.stream().filter(i -> isAnyEqualToFirst(id, i.getGeneratedDocId(), i.getId())).toList();
-			return failed.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
+			var beingSaved = DOC_SAVER_BEING_SAVED.stream().filter(i -> isAnyEqualToFirst(id, i.getGeneratedDocId(), i.getId())).toList();
+			return beingSaved.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
 		}
 	}
 
@@ -188,9 +188,9 @@ public class BasicSCDocumentsAsyncSaveUtils {
 			if (isEmptyOrNull(list))
 				list = List.of();
 			// Lines currently being saved are counted as remaining as well as those still queued.
-			var failed = Streams.concat(list.stream(), DOC_SAVER_BEING_SAVED.stream())
+			var remaining = Streams.concat(list.stream(), DOC_SAVER_BEING_SAVED.stream())
 					.filter(i -> isAnyEqualToFirst(id, i.getGeneratedDocId(), i.getId())).toList();
-			remainingCount = failed.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
+			remainingCount = remaining.stream().map(DocsSaverQueueInfo::getLines).mapToInt(Collection::size).sum();
 		}
 		// Lines waiting for a line-by-line retry are also added to the remaining count.
 		synchronized (LOCK_FOR_LINE_BY_LINE) {
