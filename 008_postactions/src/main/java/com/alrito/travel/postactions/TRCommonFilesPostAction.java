@@ -75,8 +75,6 @@ public class TRCommonFilesPostAction {
 		
 	})
 	public static ListOfGenericValues postCity(ActionContext context) {
-		// The cast goes through Object so getReference's declared result can be treated as a
-		// DTOTRCity.
 		var city = (DTOTRCity) ActionContextUtils.getReference(context, (EntityReferenceData) context.fieldValue());
 		// An unresolved or cleared city returns no values, so country is not set.
 		if(city == null) {

@@ -913,9 +913,7 @@ public class BasicSCDocumentPostActions {
 		DTORawQuantity primeQty = new DTORawQuantity();
 		primeQty.setValue(quantity);
 		if (ObjectChecker.isNotEmptyOrNull(itemRef)) {
-			// The cast through Object compiles whatever the declared return type is, but a
-			// referenced entity that is not a DTOInvItem still throws ClassCastException at
-			// runtime.
+			// A referenced entity that is not a DTOInvItem throws ClassCastException at runtime.
 			DTOInvItem item = (DTOInvItem) ActionContextUtils.getReference(context, itemRef);
 			// Without an item or a primary UOM the unit stays unset, so the caller must accept a
 			// quantity with no unit.
