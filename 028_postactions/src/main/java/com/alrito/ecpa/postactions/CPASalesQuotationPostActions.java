@@ -76,8 +76,8 @@ public class CPASalesQuotationPostActions {
 
 		// Copy the template's tasks into new quotation lines
 		List<DTOCPAQuotationLine> lines = CollectionsUtility.convert(templateProject.getLines(), templateLine -> {
-			// Template lines are assumed to be DTOCPATemplateProjectLine; any other line type
-			// fails the cast.
+			// Template lines are assumed to be DTOCPATemplateProjectLine; any other line type fails
+			// with ClassCastException.
 			DTOCPATemplateProjectLine tempProjectLine = templateLine;
 			DTOCPAQuotationLine line = new DTOCPAQuotationLine();
 
