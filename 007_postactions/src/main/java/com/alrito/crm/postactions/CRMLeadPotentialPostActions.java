@@ -104,9 +104,7 @@ public class CRMLeadPotentialPostActions {
 		customer.setContactInfo(contactInfo);
 
 		// The customer is returned as an unsaved new record for the user to complete and save.
-		GUIActionResult newRecord = new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(customer));
-
-		return newRecord;
+		return new GUIActionResult().newRecord(FlatObjectUtilies.createFlatObject(customer));
 	}
 
 	// The organisational fields come from the current action context, not from the source record.
@@ -232,9 +230,7 @@ public class CRMLeadPotentialPostActions {
 		potential.setAssignedTo(empList);
 		potential.setProducts(prodList);
 
-		GUIActionResult newRecord = new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(potential));
-
-		return newRecord;
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(potential));
 
 	}
 
@@ -328,9 +324,7 @@ public class CRMLeadPotentialPostActions {
 		task.setEscaletedTo(leadorPotential);
 		task.setTaskInfo(contactInfo);
 
-		GUIActionResult newRecord = new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(task));
-
-		return newRecord;
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(task));
 	}
 
 	@GUIAction(id = "createCRMVisit", mustBeSaved = true, contextFields = { "code", "id", "name1", "name2" })
@@ -345,9 +339,7 @@ public class CRMLeadPotentialPostActions {
 		// This full reference replaces whatever relatedTo held after the two setters above.
 		visit.setRelatedTo(new EntityReferenceData(actionContext.getEntityType(), id, code, code, code, name1, name2));
 
-		GUIActionResult newRecord = new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(visit));
-
-		return newRecord;
+		return new GUIActionResult().newRecordInPopup(FlatObjectUtilies.createFlatObject(visit));
 	}
 
 	@PostActor(value = "products.competitorItem")
