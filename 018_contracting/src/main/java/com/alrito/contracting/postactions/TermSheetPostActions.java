@@ -353,9 +353,7 @@ public class TermSheetPostActions {
 			"terms.totalPrice", "terms.unitPrice", "terms.quantity", "terms.uom", "terms.priceBeforeDiscount",
 			"terms.discountValue", "terms.discountPercent" })
 	public ListOfGenericValues postLineTreatAsDetail(ActionContext actionContext) {
-		ListOfGenericValues values = new ListOfGenericValues();
-
-		return values;
+		return new ListOfGenericValues();
 	}
 
 	@PostActor(entityTypes = "TermSheet", value = "terms.standardTerm", contextFields = { "terms.quantity",
