@@ -95,9 +95,7 @@ public class SalesPostActions {
 	@SearcherContext(fieldId = "salesMan")
 	public DTOCriteria filterSalesMan(ActionContext context) {
 		// Only records whose salesMan flag is true appear in the salesman searcher.
-		DTOCriteria criteria = DTOCriteriaBuilder.create().field("salesMan").equal("true").build();
-
-		return criteria;
+		return DTOCriteriaBuilder.create().field("salesMan").equal("true").build();
 	}
 
 	@SearcherContext(fieldId = "shippingCompany")
