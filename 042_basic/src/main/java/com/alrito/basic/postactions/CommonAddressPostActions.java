@@ -47,9 +47,7 @@ public class CommonAddressPostActions {
 	// mirrored.
 	@PostActor("billingAddress.region")
 	public ListOfGenericValues postbillingAddressRegion(ActionContext actionContext) {
-		ListOfGenericValues regionPostAction = ContactInfoPostActions.getInstance().regionPostAction(actionContext);
-
-		return regionPostAction;
+		return ContactInfoPostActions.getInstance().regionPostAction(actionContext);
 	}
 
 	@PostActor(value = "contactInfo.address.address1", contextFields = {"sameContactAddress", "sameShipingAddress"})

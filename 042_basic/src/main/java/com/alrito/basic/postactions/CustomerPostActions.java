@@ -125,9 +125,7 @@ public class CustomerPostActions {
 	// re-check their state when allowCredit changes.
 	@PostActor(value = "allowCredit", fieldsToPrevalidate = {"creditLimits.currentValue","creditLimits.limitValue","creditLimits.creditPeriod","creditLimits.paymentPeriod","creditLimits.legalEntity"})
 	public ListOfGenericValues postAllowCredit(ActionContext context) {
-		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
-		
-		return listOfGenericValues;
+		return new ListOfGenericValues();
 	}
 	
 	@PreValidators(value = { @PreValidator(value = "creditLimits.limitValue", contextFields = "allowCredit"),
