@@ -577,7 +577,8 @@ public class SalesOrderInvoicePostActions {
 					sumDiscount4, sumDiscount5, sumDiscount6, sumDiscount7, sumDiscount8, headerDiscount,
 					sumHeaderDiscount, sumNetValue, aftertax2, aftertax4, values, sumD1, sumD2, sumD3, sumD4, sumD5,
 					sumD6, sumD7, sumD8, sumT1, sumT2, sumT3, sumT4,fromDoc, height, length, width, salesMan, ObjectChecker.getFirstNotNullObj(pr1ID ,dto.getPriceClassifier1()),
-					ObjectChecker.getFirstNotNullObj(pr2ID ,dto.getPriceClassifier2()), ObjectChecker.getFirstNotNullObj(pr3ID ,dto.getPriceClassifier3()),
+					ObjectChecker.getFirstNotNullObj(pr2ID ,dto.getPriceClassifier2()),
+					ObjectChecker.getFirstNotNullObj(pr3ID ,dto.getPriceClassifier3()),
 					ObjectChecker.getFirstNotNullObj(pr4ID ,dto.getPriceClassifier4()),
 					ObjectChecker.getFirstNotNullObj(pr5ID ,dto.getPriceClassifier5()),
 					TaxConfigUtil.findTaxPlan(term),contract, subsidiary);
