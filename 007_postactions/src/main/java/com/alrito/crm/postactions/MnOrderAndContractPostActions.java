@@ -185,7 +185,7 @@ public class MnOrderAndContractPostActions {
 			FlatObject flatSpMoney , FlatObject flatSrvMoney, FlatObject flatHeaderMoney) {
 		return genericPostUnitPriceQtyDiscValueAndDiscPercent(ac, unitPrice, quantity, BigDecimal.ZERO,
 				discountPercent, discountValue,
-				"returnedSpareParts", null , null, (List) returnedSparePartsLines,
+				"returnedSpareParts", null , null, returnedSparePartsLines,
 				tax1Percent, tax1Value , tax2Percent, tax2Value,
 				tax3Percent, tax3Value , tax4Percent, tax4Value, 
 				flatSpMoney, flatRspMoney, flatSrvMoney, flatHeaderMoney);

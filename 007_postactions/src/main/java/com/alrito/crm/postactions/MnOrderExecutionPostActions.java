@@ -306,8 +306,8 @@ public class MnOrderExecutionPostActions {
 		EntityReferenceData warehouse = spareParts.stream().filter(l -> ObjectChecker.isNotEmptyOrNull(l.getWarehouse()))
 				.map(GeneratedDTOAbstractSparePartsLine::getWarehouse).findFirst().orElse(null);
 		// The raw List casts let the concrete line lists pass into the wildcard-typed parameters.
-		DTOSalesQuotation salesQuotation = generateDtoSalesQuotation(context, customer, (List) spareParts,
-				(List) services, warehouse);
+		DTOSalesQuotation salesQuotation = generateDtoSalesQuotation(context, customer, spareParts,
+				services, warehouse);
 		return result.newRecordInPopup(FlatObjectUtilies.createFlatObject(salesQuotation));
 	}
 
@@ -386,7 +386,7 @@ public class MnOrderExecutionPostActions {
 		// "spareParts" names the collection being recalculated. Spare lines go in the spare-part
 		// slot, and the service slot stays null.
 		return MnOrderAndContractPostActions.genericPostUnitPriceQtyDiscValueAndDiscPercent(actionContext, unitPrice,
-				quantity, soldQuantity, discountPercent, discountValue, "spareParts", (List) sparePartsLines, null,
+				quantity, soldQuantity, discountPercent, discountValue, "spareParts", sparePartsLines, null,
 				null, tax1Percent, tax1Value, tax2Percent, tax2Value, tax3Percent, tax3Value, tax4Percent, tax4Value,
 				flatSpMoney, flatRspMoney, flatSrvMoney, flatHeaderMoney);
 	}
@@ -408,7 +408,7 @@ public class MnOrderExecutionPostActions {
 			BigDecimal tax3Value, BigDecimal tax4Percent, BigDecimal tax4Value, FlatObject flatRspMoney,
 			FlatObject flatSrvMoney, FlatObject flatHeaderMoney) {
 		return MnOrderAndContractPostActions.genericPostUnitPriceQtyDiscValueAndDiscPercent(actionContext, unitPrice,
-				quantity, soldQuantity, discountPercent, discountValue, "spareParts", (List) sparePartsLines, null,
+				quantity, soldQuantity, discountPercent, discountValue, "spareParts", sparePartsLines, null,
 				null, tax1Percent, tax1Value, tax2Percent, tax2Value, tax3Percent, tax3Value, tax4Percent, tax4Value,
 				flatSpMoney, flatRspMoney, flatSrvMoney, flatHeaderMoney);
 	}

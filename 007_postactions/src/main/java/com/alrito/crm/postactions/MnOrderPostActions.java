@@ -353,7 +353,7 @@ public class MnOrderPostActions {
 				partLine.fetchPrice().getUnitPrice(), partLine.fetchQuantity(), BigDecimal.ZERO,
 				partLine.fetchPrice().getDiscount1().getPercentage(), partLine.fetchPrice().getDiscount1().getValue(),
 				sparePartLine, customer, FlatObjectUtilies.createFlatObject(money), fromDoc, priceClassifier1,
-				priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5, flatSpMoney, (List) sparePartsLines,
+				priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5, flatSpMoney, sparePartsLines,
 				partLine.fetchPrice().getTax1().getMaxNormalPercent(), partLine.fetchPrice().getTax1().getValue(),
 				partLine.fetchPrice().getTax2().getMaxNormalPercent(), partLine.fetchPrice().getTax2().getValue(),
 				partLine.fetchPrice().getTax3().getMaxNormalPercent(), partLine.fetchPrice().getTax3().getValue(),

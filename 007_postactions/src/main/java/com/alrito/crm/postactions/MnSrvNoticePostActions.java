@@ -237,7 +237,7 @@ public class MnSrvNoticePostActions {
                 priceClassifier4,
                 priceClassifier5,
                 flatSpMoney,
-                (List) sparePartsLines,
+                sparePartsLines,
                 tax1Percent,
                 tax1Value,
                 tax2Percent,

@@ -388,7 +388,7 @@ public class MnSrvOrderPostActions {
 				partLine.getPrice().getDiscount1().getValue(), // sp disc val
 				sparePartLine, customer, FlatObjectUtilies.createFlatObject(money), fromDoc,
 				priceClassifier1, priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5,
-				flatMoney, (List) sparePartsLines,
+				flatMoney, sparePartsLines,
 				partLine.getPrice().getTax1().getMaxNormalPercent(),
 				partLine.getPrice().getTax1().getValue(),
 				partLine.getPrice().getTax2().getMaxNormalPercent(),
