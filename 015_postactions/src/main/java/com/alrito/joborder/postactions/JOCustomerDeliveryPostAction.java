@@ -92,7 +92,7 @@ public class JOCustomerDeliveryPostAction {
 			// The created instance is used only for its runtime class, which the source line is
 			// converted into.
 			DTOAbsJOSalesQuotationLine line = FlatObjectUtilies.convertBetweenCompatibleTypes(quotationLine,
-					(Class<? extends DTOAbsJOSalesQuotationLine>) creator.create().getClass());
+					creator.create().getClass());
 			// Each copied line gets a new id so it never reuses the source line's id.
 			line.setId(SequentialUUID.guiUUID());
 			lines.add(line);
@@ -124,7 +124,7 @@ public class JOCustomerDeliveryPostAction {
 		}
 		// Finds the first source line whose line code equals the typed code; no match leaves the
 		// row unchanged.
-		IDTOHasBarcodeLine line = (IDTOHasBarcodeLine) doc.fetchDetails().stream()
+		IDTOHasBarcodeLine line = doc.fetchDetails().stream()
 				.filter(l -> ObjectChecker.areEqual(l.fetchLineCode(), parCode)).findFirst().orElse(null);
 		if (ObjectChecker.isEmptyOrNull(line))
 			return values;

@@ -95,7 +95,7 @@ public class JODamageDocPostAction {
 			return suggestionList;
 		DTOJOSalesOrder salesOrder = (DTOJOSalesOrder) ActionContextUtils.getReference(context, fromDoc);
 		// Unlike delivery, every non-null line code is offered, whatever has been delivered.
-		suggestionList.addItems((List) salesOrder.getDetails().stream().filter(ObjectChecker::isNotEmptyOrNull).map(l -> l.getJoLineCode()).collect(Collectors.toList()));
+		suggestionList.addItems(salesOrder.getDetails().stream().filter(ObjectChecker::isNotEmptyOrNull).map(l -> l.getJoLineCode()).collect(Collectors.toList()));
 		return suggestionList.filter(context.fieldValueStr());
 	}
 	

@@ -111,7 +111,7 @@ public class JOExecutionPostActions {
 			return null;
 		}
 		// If several lines share a line code, only the first one is used.
-		IDTOHasBarcodeLine orderLine = (IDTOHasBarcodeLine) jobOrder.fetchDetails().stream()
+		IDTOHasBarcodeLine orderLine = jobOrder.fetchDetails().stream()
 				.filter(l -> ObjectChecker.areEqual(l.fetchLineCode(), parCode)).findFirst().orElse(null);
 		return orderLine;
 	}
@@ -220,7 +220,7 @@ public class JOExecutionPostActions {
 				continue;
 			}
 
-			IDTOHasBarcodeLine line = (IDTOHasBarcodeLine) FlatObjectUtilies.convertBetweenCompatibleTypes(joLine,
+			IDTOHasBarcodeLine line = FlatObjectUtilies.convertBetweenCompatibleTypes(joLine,
 					creator.create().getClass());
 			// A new id is needed because the converted line would otherwise share its id with the
 			// job order line it was copied from.

@@ -920,7 +920,7 @@ public class JOSalesQuotationPostActions {
 			// Same per-item operation filter as on line landed at 317, by position among filled
 			// items.
 			List<? extends DTOAbsJOOperationLine> itemOperationLines = joOperations.stream()
-					.filter(l -> isTrue(isAddingOperationWithItem((DTOAbsJOOperationLine) l, finalI))).collect(Collectors.toList());
+					.filter(l -> isTrue(isAddingOperationWithItem(l, finalI))).collect(Collectors.toList());
 
 			newTermRemarks.append("\nItem " + (i + 1) + " : ").append(item.getName2()).append(" ");
 			StringBuilder operations = new StringBuilder();
