@@ -509,7 +509,7 @@ public class CommonContrPostActions {
 		String termCode = (String) context.fieldValue();
 		// Takes the first budget term whose code equals the entered one; when codes repeat, the
 		// earlier line wins.
-		DTOAbsContrTermLine termLine = (DTOAbsContrTermLine) budget.fetchContractTerms().stream()
+		DTOAbsContrTermLine termLine = budget.fetchContractTerms().stream()
 				.filter(ObjectChecker.equalsPredicate(termCode, GeneratedDTOAbsContrTermLine::getTermCode)).findFirst()
 				.orElse(null);
 		if (termLine == null)

@@ -1671,7 +1671,7 @@ public class ContractingExtractPostActions {
 	    executions = execution.getExecutions();
 	}
 	addSuggestionForLineIfApplicable(workArea, termCategory, standardTerm, termRemark, suggestionList,
-		(List) executions, actionContext);
+		executions, actionContext);
 
     }
 

@@ -216,7 +216,7 @@ public class TermAnalysisCardPostActions {
 		// is read as a ProjectContract.
 		if (areEqual(fromDoc.getEntityType(), "TermSheet")) {
 			DTOTermSheet termSheet = (DTOTermSheet) getReference(actionContext, fromDoc);
-			line = (DTOAbsContrTermLine) termSheet.getTerms().stream()
+			line = termSheet.getTerms().stream()
 			                .filter(l -> areEqual(l.getTermCode(), actionContext.fieldValue())
 			                                && isNotEmptyOrNull(l.getStandardTerm()))
 			                .findFirst().orElse(null);
@@ -231,7 +231,7 @@ public class TermAnalysisCardPostActions {
 
 		else {
 			DTOProjectContract projectContract = (DTOProjectContract) getReference(actionContext, fromDoc);
-			line = (DTOAbsContrTermLine) projectContract.getTerms().stream()
+			line = projectContract.getTerms().stream()
 			                .filter(l -> areEqual(l.getTermCode(), actionContext.fieldValue())
 			                                && isNotEmptyOrNull(l.getStandardTerm()))
 			                .findFirst().orElse(null);
@@ -1430,7 +1430,7 @@ public class TermAnalysisCardPostActions {
 
 		// The first budget term line whose code equals the typed value is used. No match returns
 		// no values.
-		DTOAbsContrTermLine budgetLine = (DTOAbsContrTermLine) budget.fetchContractTerms().stream()
+		DTOAbsContrTermLine budgetLine = budget.fetchContractTerms().stream()
 		                .filter(l -> areEqual(l.getTermCode(), context.fieldValue())).findFirst().orElse(null);
 		if (budgetLine == null) {
 			return values;
