@@ -1421,7 +1421,7 @@ public class AssemblyDocumentPostActions {
 	private void copyDetails(DTOAbsAssemblyDocument absAssemblyDocument, ListOfGenericValues values , DTOAbsAssemblyDocument target) {
 		List<DTOAbsAssemblyDocumentLine> assemblyDocumentLines = new ArrayList<>();
 		for (DTOAbsAssemblyDocumentLine requestLine : absAssemblyDocument.fetchDetails()) {
-			DTOAbsAssemblyDocumentLine documentLine = (DTOAbsAssemblyDocumentLine) FlatObjectUtilies.convertBetweenCompatibleTypes(requestLine, target.fetchDetailsClass());
+			DTOAbsAssemblyDocumentLine documentLine = FlatObjectUtilies.convertBetweenCompatibleTypes(requestLine, target.fetchDetailsClass());
 			documentLine.setId(guiUUID());
 			documentLine.setSourceLineId(requestLine.getId());
 			assemblyDocumentLines.add(documentLine);
@@ -1438,7 +1438,7 @@ public class AssemblyDocumentPostActions {
 		}
 		List<DTOAbsAssemblyDocsCoProdLine> docCoProdLines = new ArrayList<>();
 		for (DTOAbsAssemblyDocsCoProdLine prodLine : absAssemblyDocument.fetchCoProds()) {
-			DTOAbsAssemblyDocsCoProdLine docCoProdLine = (DTOAbsAssemblyDocsCoProdLine) FlatObjectUtilies.convertBetweenCompatibleTypes(prodLine, target.fetchCoProdsClass());
+			DTOAbsAssemblyDocsCoProdLine docCoProdLine = FlatObjectUtilies.convertBetweenCompatibleTypes(prodLine, target.fetchCoProdsClass());
 			docCoProdLine.setId(guiUUID());
 			docCoProdLine.setSourceLineId(prodLine.getId());
 			docCoProdLines.add(docCoProdLine);
@@ -1459,14 +1459,14 @@ public class AssemblyDocumentPostActions {
 		// else refers to them.
 		List<DTOAbsAssemblyDocsProcessLine> docProcessLines = new ArrayList<>();
 		for (DTOAbsAssemblyDocsProcessLine processLine : absAssemblyDocument.fetchAssemblyProcessLines()) {
-			DTOAbsAssemblyDocsProcessLine docProcessLine = (DTOAbsAssemblyDocsProcessLine) FlatObjectUtilies.convertBetweenCompatibleTypes(processLine, target.fetchAssemblyProcessLinesClass());
+			DTOAbsAssemblyDocsProcessLine docProcessLine = FlatObjectUtilies.convertBetweenCompatibleTypes(processLine, target.fetchAssemblyProcessLinesClass());
 			docProcessLine.setId(guiUUID());
 			docProcessLines.add(docProcessLine);
 		}
 		
 		List<DTOAbsAssemblyDocsAddCostLine> docAddCostLines = new ArrayList<>();
 		for (DTOAbsAssemblyDocsAddCostLine addCostLine  : absAssemblyDocument.fetchCostLines()) {
-			DTOAbsAssemblyDocsAddCostLine docAddCostLine = (DTOAbsAssemblyDocsAddCostLine) FlatObjectUtilies.convertBetweenCompatibleTypes(addCostLine, target.fetchCostLinesClass());
+			DTOAbsAssemblyDocsAddCostLine docAddCostLine = FlatObjectUtilies.convertBetweenCompatibleTypes(addCostLine, target.fetchCostLinesClass());
 			docAddCostLine.setId(guiUUID());
 			docAddCostLines.add(docAddCostLine);
 		}

@@ -422,7 +422,7 @@ public class AssemblyDocumentUtilities {
         map.put(MaterialClassificationGrid.Grid5.name(), GeneratedDTOAssemblyAltMaterial::getGrid5);
 
         List<? extends DTOAbsAssemblyAltMaterialGrid> altMaterialGrid = map.get(materialClassification.getMaterialGrid()).apply(altMaterial);
-        DTOAbsAssemblyAltMaterialGrid altMaterialLine = (DTOAbsAssemblyAltMaterialGrid) altMaterialGrid.stream()
+        DTOAbsAssemblyAltMaterialGrid altMaterialLine = altMaterialGrid.stream()
                 .filter(l -> areEqual(l.getInvItem(), bomLine.getItem())).findFirst().orElse(null);
         if (altMaterialLine == null) {
             return new Pair<>(true, BigDecimal.ZERO);

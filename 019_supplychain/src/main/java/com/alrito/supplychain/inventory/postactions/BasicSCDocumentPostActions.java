@@ -3521,7 +3521,7 @@ public class BasicSCDocumentPostActions {
 		if (ObjectChecker.isEmptyOrNull(searchBy)) {
 			return result.failure(TranslationUtil.translatedText("You must enter collect by dimension"));
 		}
-		return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, searchBy, null,
+		return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, searchBy, null,
 				clearExistingData);
 	}
 
@@ -3532,7 +3532,7 @@ public class BasicSCDocumentPostActions {
 							"warehouse", "locator" })
 	public GUIActionResult collectQuantitesOfSubItem(ActionContext actionContext, List<DTOBasicSCDocumentLine> details,
 			EntityReferenceData hdrWarehouse, EntityReferenceData hdrLocator, Boolean clearExistingData) {
-		return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "subItem", null,
+		return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "subItem", null,
 				clearExistingData);
 	}
 
@@ -3545,10 +3545,10 @@ public class BasicSCDocumentPostActions {
 		// A term flagged for best-fit quantity switches to the best-fit collector. Without a term,
 		// or without that flag, lots are collected by the lotId dimension.
 		if (shouldCollectLotsByBestFitQty(actionContext, termRef)) {
-			return CollectLotUtil.collectLotIdsByBestFitQty(actionContext, (List) details, hdrWarehouse, hdrLocator,
+			return CollectLotUtil.collectLotIdsByBestFitQty(actionContext, details, hdrWarehouse, hdrLocator,
 					clearExistingData);
 		}
-		return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "lotId", null,
+		return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "lotId", null,
 				clearExistingData);
 	}
 
@@ -3574,10 +3574,10 @@ public class BasicSCDocumentPostActions {
 	public GUIActionResult collectLotIds(ActionContext actionContext, List<DTOBasicSCDocumentLine> details,
 			EntityReferenceData hdrWarehouse, EntityReferenceData hdrLocator, EntityReferenceData termRef) {
 		if (shouldCollectLotsByBestFitQty(actionContext, termRef)) {
-			return CollectLotUtil.collectLotIdsByBestFitQty(actionContext, (List) details, hdrWarehouse, hdrLocator,
+			return CollectLotUtil.collectLotIdsByBestFitQty(actionContext, details, hdrWarehouse, hdrLocator,
 					false);
 		}
-		return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "lotId", null,
+		return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "lotId", null,
 				false);
 	}
 
@@ -3589,7 +3589,7 @@ public class BasicSCDocumentPostActions {
 	public GUIActionResult collectBoxs(ActionContext actionContext, List<DTOBasicSCDocumentLine> details,
 			EntityReferenceData hdrWarehouse, EntityReferenceData hdrLocator, EntityReferenceData termRef,
 			Boolean clearExistingData) {
-		return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "box", null,
+		return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "box", null,
 				clearExistingData);
 	}
 
@@ -3597,7 +3597,7 @@ public class BasicSCDocumentPostActions {
 	@GUIAction(id = "CollectBoxsWithoutQuestions", contextFields = { "details", "warehouse", "locator", "term" })
 	public GUIActionResult collectBoxs(ActionContext actionContext, List<DTOBasicSCDocumentLine> details,
 			EntityReferenceData hdrWarehouse, EntityReferenceData hdrLocator, EntityReferenceData termRef) {
-		return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "box", null,
+		return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "box", null,
 				false);
 	}
 

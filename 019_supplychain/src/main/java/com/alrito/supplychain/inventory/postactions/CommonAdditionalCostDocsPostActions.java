@@ -565,7 +565,7 @@ public class CommonAdditionalCostDocsPostActions {
 		List<LetterOfCreditAndShipmentDetails> details = calcDocDetails(actionContext, loc, shipment, fromDoc,
 				shipments, multipleDocLines);
 		for (int i = 0; i < lines.size(); i++) {
-			IDTOHasAddAndManualCostLine expenseLine = (IDTOHasAddAndManualCostLine) lines.get(i);
+			IDTOHasAddAndManualCostLine expenseLine = lines.get(i);
 			EntityReferenceData expenseItem = expenseLine.getExpenseItem();
 			DTOAdditionalCost dtoAdditionalCost = (DTOAdditionalCost) ActionContextUtils.getReference(actionContext, expenseItem);
 			if (dtoAdditionalCost != null && ObjectChecker.areEqual(dtoAdditionalCost.getDistribution(),

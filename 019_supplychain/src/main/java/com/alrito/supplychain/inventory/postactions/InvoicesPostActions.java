@@ -961,7 +961,7 @@ private static boolean isPaymentMethodCash(EntityReferenceData paymentMethodRef)
 		ListOfGenericValues listOfGenericValues = new ListOfGenericValues();
 		DTOInvoiceMoney money = calculateTotalsAndUpdateMoneyGroup(paymentLines, flatMoney);
 		InvoicesCommonUtilsPostActions.updateMoneyGroupFields(listOfGenericValues, money, "money");
-		HasExternalPaymentPostActions.updateTotalMoney(listOfGenericValues, externalPaymentLines, money, (List) paymentLines, context);
+		HasExternalPaymentPostActions.updateTotalMoney(listOfGenericValues, externalPaymentLines, money, paymentLines, context);
 		return listOfGenericValues;
 	}
 	

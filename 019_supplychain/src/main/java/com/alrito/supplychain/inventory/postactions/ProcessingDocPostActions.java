@@ -101,7 +101,7 @@ public class ProcessingDocPostActions {
       DTOBasicSCDocumentLine source, DTOBasicSCDocumentLine line, List<T> lines) {
     // The passed line is replaced by the converted copy. Only its runtime class is used, as the
     // target type.
-    line = (DTOBasicSCDocumentLine) FlatObjectUtilies.convertBetweenCompatibleTypes(source, line.getClass());
+    line = FlatObjectUtilies.convertBetweenCompatibleTypes(source, line.getClass());
     // Each copy gets a fresh id instead of the machine line's id. The machine line's id is kept as
     // sourceLineId.
     line.setId(SequentialUUID.guiUUID());

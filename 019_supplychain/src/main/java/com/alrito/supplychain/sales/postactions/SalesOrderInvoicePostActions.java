@@ -3589,7 +3589,7 @@ public class SalesOrderInvoicePostActions {
 	if (ObjectChecker.isEmptyOrNull(searchBy)) {
 	    return GUIActionResult.create().failure(TranslationUtil.translatedText("You must enter collect by dimension"));
 	}
-	return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, searchBy,
+	return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, searchBy,
 		createCollectLotCallback(actionContext, valueDate, customer, flatMoney, invoiceClassififcation, fromDoc, salesMan, term, priceClassifier1,
 			priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5, subsidiary),
 		clearExistingData);
@@ -3623,7 +3623,7 @@ public class SalesOrderInvoicePostActions {
 	    EntityReferenceData priceClassifier5, EntityReferenceData subsidiary, Boolean clearExistingData) {
 
 	// Same as SalesCollectAvailableQuantites with the dimension fixed to lotId.
-	return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "lotId",
+	return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "lotId",
 		createCollectLotCallback(actionContext, valueDate, customer, flatMoney, invoiceClassififcation, fromDoc, salesMan, term, priceClassifier1,
 			priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5, subsidiary),
 		clearExistingData);
@@ -3655,7 +3655,7 @@ public class SalesOrderInvoicePostActions {
 	    EntityReferenceData priceClassifier4, EntityReferenceData priceClassifier5, EntityReferenceData subsidiary) {
 
 	// Never asks questions, so existing data is always kept.
-	return CollectLotUtil.collectLotids(actionContext, (List) details, hdrWarehouse, hdrLocator, "lotId",
+	return CollectLotUtil.collectLotids(actionContext, details, hdrWarehouse, hdrLocator, "lotId",
 		createCollectLotCallback(actionContext, valueDate, customer, flatMoney, invoiceClassififcation, fromDoc, salesMan, term, priceClassifier1,
 			priceClassifier2, priceClassifier3, priceClassifier4, priceClassifier5, subsidiary),
 		false);
