@@ -99,7 +99,7 @@ public class AggrRECollectDocPostActions {
             }
             for (int i = 0; contract.fetchDetails() != null && i < contract.fetchDetails().size(); i++) {
                 // Every detail line of a rent contract is taken to be a payment line.
-                DTOREPaymentLine instalmentLine = (DTOREPaymentLine) contract.fetchDetails().get(i);
+                DTOREPaymentLine instalmentLine = contract.fetchDetails().get(i);
                 // without a date range only installments already due at the value date are collected
                 if (!isTrue(instalmentLine.getPayed()) && (!areAllEmptyOrNull(fromDate, toDate) || instalmentLine.getDueDate().compareTo(actionContext.getValueDate()) <= 0)
                         && (isDateMatched(fromDate, toDate, instalmentLine.getDueDate()))

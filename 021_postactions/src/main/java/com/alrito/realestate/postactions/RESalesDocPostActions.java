@@ -639,7 +639,7 @@ public class RESalesDocPostActions {
 			String toInstallmentCode, BigDecimal discount) {
 		int currencyScale = currency == null ? 2 : (int) currency.get("fractionDecimalPlaces");
 		InstallmetMergeControl installmentMerge = new InstallmetMergeControl(fromInstallmentCode, toInstallmentCode,
-				fromDate, toDate, discount, currencyScale, (List) details);
+				fromDate, toDate, discount, currencyScale, details);
 		if (ObjectChecker.isFalse(installmentMerge.checkIfThereSelectedLine())) {
 			return new GUIActionResult().failure(TranslationUtil.translatedText("No line is selected"));
 		}
