@@ -80,7 +80,7 @@ public class AggrFATransferDocPostAction {
     // Each source detail is copied into a new line. The raw List cast lets the result be typed as
     // the base line class.
     List<DTOAbsAggFATransferLine> lines =
-        (List) doc.fetchDetails().stream()
+        doc.fetchDetails().stream()
             .map(l -> creator.create().copyFrom(l))
             .collect(Collectors.toList());
     // All the copied lines are returned together under "lines".

@@ -181,8 +181,8 @@ public class FixedAssetPostActions {
 		if(ObjectChecker.isEmptyOrNull(reGroup)) {
 			data.setCode($this.getCode());
 		}
-		((IDTORealEstate) data).setFixedAssetCost(marketValue);
-		((IDTORealEstate) data).setFixedAsset($this);
+		data.setFixedAssetCost(marketValue);
+		data.setFixedAsset($this);
 		data.setName1($this.getName1());
 		data.setName2($this.getName2());
 		// The record is only shown to the user; nothing is saved here.
