@@ -349,7 +349,7 @@ import java.util.Optional;
 			if (ObjectChecker.areNotEqual(line.getContractTerm(), editedTerm)) {
 				continue;
 			}
-			newEditedLines.add((DTOAbsMCOperationLine) FlatObjectUtilies.convertBetweenCompatibleTypes(line, editedClass));
+			newEditedLines.add(FlatObjectUtilies.convertBetweenCompatibleTypes(line, editedClass));
 			// The header percent and type come from the first matching line that has a percent.
 			// Later lines do not change them.
 			if (!headerisFilled && ObjectChecker.isNotEmptyOrNull(line.getOperationUpdatePercent())) {
@@ -403,7 +403,7 @@ import java.util.Optional;
 		for (DTOAbsMCOperationLine line : editedLines) {
 			// Each edited line is converted to the main-grid line type before insertion. oldIndex
 			// advances so the lines keep their edited order.
-			operationLines.add(oldIndex, (DTOAbsMCOperationLine) FlatObjectUtilies.convertBetweenCompatibleTypes(line, targetClass));
+			operationLines.add(oldIndex, FlatObjectUtilies.convertBetweenCompatibleTypes(line, targetClass));
 			oldIndex++;
 		}
 	}
