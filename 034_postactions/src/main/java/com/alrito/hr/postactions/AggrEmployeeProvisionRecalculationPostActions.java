@@ -89,7 +89,7 @@ public class AggrEmployeeProvisionRecalculationPostActions {
 			.equal(hrPeriod.getId()).build());
 		List<EntityReferenceData> provisionEmployees = CollectionsUtility.convert(
 			docs.listPageMatching(request).getList(),
-			doc -> ((GeneratedDTOEmployeeProvisionsRecalc) doc).getEmployee());
+			doc -> doc.getEmployee());
 		// removeAll matches by EntityReferenceData equality between the two lists.
 		employees.getList().removeAll(provisionEmployees);
 	    }

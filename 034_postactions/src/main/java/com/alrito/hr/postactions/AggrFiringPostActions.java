@@ -52,7 +52,7 @@ public class AggrFiringPostActions {
 	} else {
 	    creator = DTOAggFiringRequestLine::new;
 	}
-	List<DTOAbsAggFiringLine> lines = (List) doc.fetchDetails().stream()
+	List<DTOAbsAggFiringLine> lines = doc.fetchDetails().stream()
 		.map(l -> creator.create().copyFrom(l))
 		.collect(Collectors.toList());
 

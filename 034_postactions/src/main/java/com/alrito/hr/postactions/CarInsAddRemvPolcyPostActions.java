@@ -758,7 +758,7 @@ public class CarInsAddRemvPolcyPostActions {
 		// Estimated prices are always collected. Taxes are collected only from source lines that
 		// are DTOAbsCarInsuranceLine, since only those have a tax value.
 		if (sourceLine instanceof DTOAbsCarInsuranceLine) {
-			totalOfTaxes.add(((DTOAbsCarInsuranceLine) sourceLine).getTaxValue());
+			totalOfTaxes.add(sourceLine.getTaxValue());
 		}
 
 		details.add(destinationLine);

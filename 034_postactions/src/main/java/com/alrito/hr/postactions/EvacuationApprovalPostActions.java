@@ -93,7 +93,7 @@ public class EvacuationApprovalPostActions {
 				stepsStates.put(approvalDocument.getStepCode(), approvalDocument.getApprovalDecision());
 		}
 		// Steps are kept in the order the settings define them.
-		return SuggestionList.fromItems((List)
+		return SuggestionList.fromItems(
 				dtoEvacuationApprovalSettings.getSteps().stream().filter(s -> ObjectChecker.areNotEqual(stepsStates.get(s.getStepCode()), EvacuationApprovalDecision.Approve))
 						.map(GeneratedDTOEvacuationApprovalStepLine::getStepCode).collect(Collectors.toList()));
 	}

@@ -298,7 +298,7 @@ public class SalarySheetPostActions {
                         .build());
                 List<EntityReferenceData> employeesWithSalaries = convert(
                         salaryDocumentWS.listPageMatching(request).getList(),
-                        salaryDoc -> ((GeneratedDTOSalaryDocument) salaryDoc).getEmployee()
+                        salaryDoc -> salaryDoc.getEmployee()
                 );
                 // Every employee returned for this batch counts toward the "already have salary
                 // documents" figure before being removed from the candidates.

@@ -196,7 +196,7 @@ public class CommonHealthInsurancePostActions {
 		if (line instanceof DTOAbsHealthInsurCredenceLine) {
 			DTOHealthInsuranceOffer offer = ActionContextUtils.getReference(actionContext, offerRef);
 
-			DTOAbsHealthInsurCredenceLine credenceLine = (DTOAbsHealthInsurCredenceLine) line;
+			DTOAbsHealthInsurCredenceLine credenceLine = line;
 			updateCosts(actionContext, currency, offer, credenceLine);
 			if (listOfGenericValues != null) {
 				listOfGenericValues.addValue("details.insuranceCostPerDay", credenceLine.getInsuranceCostPerDay());
@@ -229,7 +229,7 @@ public class CommonHealthInsurancePostActions {
 			if (isOfferDetailMatched(insured, age, nationality, gender, employee, detail)) {
 				line.setInsuranceCategory(detail.getInsuranceCategory());
 				if (line instanceof DTOAbsHealthInsurCredenceLine) {
-					((DTOAbsHealthInsurCredenceLine) line).setValue(detail.getValue());
+					line.setValue(detail.getValue());
 				}
 				break;
 			}
