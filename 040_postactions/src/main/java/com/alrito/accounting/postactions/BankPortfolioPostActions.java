@@ -107,7 +107,7 @@ public class BankPortfolioPostActions {
 			DTOAbstractFinancialPaperDoc paperDoc = (DTOAbstractFinancialPaperDoc) doc;
 			List<? extends DTOAbstractFinancialPaperLine> sourceLines = filterIfNeeded(paperDoc, actionContext.getEntityType());
 			List<? extends DTOAbstractFinancialPaperLine> portfolioLines = sourceLines;
-			lines = createBankNoticeLines((List) portfolioLines, creator, BigDecimal.ZERO, paperDoc.getRelatedSubsidiary());
+			lines = createBankNoticeLines(portfolioLines, creator, BigDecimal.ZERO, paperDoc.getRelatedSubsidiary());
 			listOfGenericValues.addValue("bank", paperDoc.getBank());
 			listOfGenericValues.addValue("bankAccount", paperDoc.getBankAccount());
 		}

@@ -562,7 +562,7 @@ public class PaymentVoucherPostActions {
 			throw new NaMaServiceExcepption("Could not handle entity type " + context.getEntityType() + " for line creation");
 		}
 		for (var costLine : costLines) {
-			var line = (DTOAbsCostLine) FlatObjectUtilies.convertBetweenCompatibleTypes(costLine, klass);
+			var line = FlatObjectUtilies.convertBetweenCompatibleTypes(costLine, klass);
 			line.setId(SequentialUUID.guiUUID());
 			lines.add(line);
 		}
@@ -672,7 +672,7 @@ public class PaymentVoucherPostActions {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static void updatRVPVReqLines(ActionContext actionContext, ListOfGenericValues fieldGenericValueList, EntityReferenceData to, EntityReferenceData from, DTOTransactionMoney money, String s, List<? extends DTOAbsRVPVReqLine> PVReqLines, EntityReferenceData fromDoc,
 			String targetEntityType) {
-		List<? extends DTORVPVDetailLine> lines = RVPVReqPostActions.constructLines((List) PVReqLines, actionContext, to, from, money, fromDoc, targetEntityType);
+		List<? extends DTORVPVDetailLine> lines = RVPVReqPostActions.constructLines(PVReqLines, actionContext, to, from, money, fromDoc, targetEntityType);
 		FlatObjectList list = FlatObjectUtilies.processCollection(lines, "lines");
 		fieldGenericValueList.addValue(new GenericValue("lines", list));
 	}
