@@ -374,7 +374,7 @@ public class QualityAssurancePostActions {
 		}
 		if (ObjectChecker.isNotEmptyOrNull(qualityCheckList)) {
 
-			checkListLine = (DTOAbsQualityLine) creator.create();
+			checkListLine = creator.create();
 			checkListLine.setOperationSeq(opSeq);
 			checkListLine.setAnswerType("");
 			checkListLine.setNamaStyle("dataGridL3Row");
@@ -382,7 +382,7 @@ public class QualityAssurancePostActions {
 			DTOQualityCheckList dtoQualityCheckList = ActionContextUtils.getReference(context, qualityCheckList);
 			List<DTOQualityCheckListLine> list = dtoQualityCheckList.getChecks();
 			for (DTOQualityCheckListLine dtoQualityCheckListLine : list) {
-				checkListLine = (DTOAbsQualityLine) creator.create();
+				checkListLine = creator.create();
 				checkListLine.setQuestion(dtoQualityCheckListLine.getQuestion());
 				checkListLine.setQuestionClassification(dtoQualityCheckListLine.getQuestionClassification());
 				checkListLine.setAnswerType(dtoQualityCheckListLine.getAnswerType());
