@@ -90,7 +90,7 @@ public class SrvCMaterialIssuePostActions {
     // A cleared job order returns no details value, so existing lines remain.
     if (!ObjectChecker.isTrue(doNotCopyDetails) && jobOrder != null) {
       // The job order's materials replace the details wholesale, one issue line each.
-      listOfGenericValues.addValue("details", FlatObjectUtilies.processCollection((Collection)
+      listOfGenericValues.addValue("details", FlatObjectUtilies.processCollection(
           jobOrder.getMaterials().stream().map(this::createIssueLine).collect(Collectors.toList()), "details"));
       return listOfGenericValues;
     }
