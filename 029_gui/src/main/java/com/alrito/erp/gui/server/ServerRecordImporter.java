@@ -580,7 +580,8 @@ public class ServerRecordImporter implements RecordImportHelper<GUIActionResult>
 			request.setOtherInfo("xfetamandoreliance");
 		}
 		request.setDoNotRememberLoginDimensions(true);
-		return refService.findRefByBusinessCode(request).getData();
+		EntityReferenceData ref = refService.findRefByBusinessCode(request).getData();
+		return ref;
 	}
 
 	public String saveDraft(FlatObject object) {
