@@ -83,7 +83,7 @@ public interface CoreUtilitiesWS {
 
     GetResult<String> nlmAction(SendListRequest request);
 
-    void refreshLicence(SendRequest request);
+    void refreshLicence(SendRequest arg0);
 
     GetResult<DTOAutoDashboardsAndReports> fetchAutoDashboardAndReportGroups(ServiceRequest request);
 
