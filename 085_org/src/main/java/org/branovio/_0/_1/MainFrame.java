@@ -245,11 +245,11 @@ public class MainFrame extends ThemedFrame implements ClientStyle
     private void setIcons(final Image icon)
     {
         var icons = new ArrayList<Image>();
-        icons.add(icon.getScaledInstance(16, 16, Image.SCALE_DEFAULT));
-        icons.add(icon.getScaledInstance(24, 24, Image.SCALE_DEFAULT));
-        icons.add(icon.getScaledInstance(32, 32, Image.SCALE_DEFAULT));
-        icons.add(icon.getScaledInstance(64, 64, Image.SCALE_DEFAULT));
-        icons.add(icon.getScaledInstance(128, 128, Image.SCALE_DEFAULT));
+        icons.add(icon.getScaledInstance(16, 16, 0));
+        icons.add(icon.getScaledInstance(24, 24, 0));
+        icons.add(icon.getScaledInstance(32, 32, 0));
+        icons.add(icon.getScaledInstance(64, 64, 0));
+        icons.add(icon.getScaledInstance(128, 128, 0));
         setIconImages(icons);
     }
 
