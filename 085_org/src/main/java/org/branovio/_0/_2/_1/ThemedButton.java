@@ -79,7 +79,7 @@ public class ThemedButton extends JButton {
 	public Icon getIcon() {
 		theme.ifPresent(this::applyTheme);
 
-		// the custom icon, if one is set, replaces the regular icon unless _6 asks for the regular one
+		// the custom icon, if one is set, replaces the regular icon unless HoverTracker asks for the regular one
 		if (!skipChecks && !org.branovio._0._2._2.HoverTracker.isHovered(this)) {
 			if (customIcon != null)
 				return customIcon;
