@@ -305,7 +305,6 @@ public class MnOrderExecutionPostActions {
 		// order decides the result. It is null when no line has a warehouse.
 		EntityReferenceData warehouse = spareParts.stream().filter(l -> ObjectChecker.isNotEmptyOrNull(l.getWarehouse()))
 				.map(GeneratedDTOAbstractSparePartsLine::getWarehouse).findFirst().orElse(null);
-		// The raw List casts let the concrete line lists pass into the wildcard-typed parameters.
 		DTOSalesQuotation salesQuotation = generateDtoSalesQuotation(context, customer, spareParts,
 				services, warehouse);
 		return result.newRecordInPopup(FlatObjectUtilies.createFlatObject(salesQuotation));
