@@ -77,8 +77,7 @@ public class AggrFATransferDocPostAction {
     } else {
       creator = DTOAggFATransferRequestLine::new;
     }
-    // Each source detail is copied into a new line. The raw List cast lets the result be typed as
-    // the base line class.
+    // Each source detail is copied into a new line.
     List<DTOAbsAggFATransferLine> lines =
         doc.fetchDetails().stream()
             .map(l -> creator.create().copyFrom(l))
