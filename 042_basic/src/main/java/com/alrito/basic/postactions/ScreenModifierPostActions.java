@@ -484,8 +484,7 @@ public class ScreenModifierPostActions {
 		}
 
 		CoreWS coreWS = getServiceClient(CoreWS.class);
-		// The edit layout is cast without a type check. Only group blocks become suggestions, and
-		// blocks without an id are dropped.
+		// Only group blocks become suggestions, and blocks without an id are dropped.
 		EditScreenLayout layout = coreWS
 				.fetchPreferences(FetchPreferencesRequest.editScreen(type, "")).getData().getEditLayout();
 
