@@ -83,12 +83,12 @@ public class UploadEventSource {
 		}
 	}
 
-	protected void fireErrorDetailed(final int code, final String name, final String path, final int index, final int count) {
+	protected void fireErrorDetailed(final int n, final String s, final String s2, final int n2, final int n3) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != null && listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
 				ImageTools.debugLog("ErrorOccuredCall:" + listenerList[i].getClass().toString());
-				((UploaderListener) listenerList[i]).onFileEvent(code, name, path, index, count);
+				((UploaderListener) listenerList[i]).onFileEvent(n, s, s2, n2, n3);
 			}
 		}
 	}
@@ -141,41 +141,41 @@ public class UploadEventSource {
 		return true;
 	}
 
-	protected final boolean fireCodeEvent(final int code) {
+	protected final boolean fireCodeEvent(final int n) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).canHandle(code);
+				((UploaderListener) listenerList[i]).canHandle(n);
 			}
 		}
 		return true;
 	}
 
-	protected final boolean fireStatusCode(final int code) {
+	protected final boolean fireStatusCode(final int n) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).isAllowed(code);
+				((UploaderListener) listenerList[i]).isAllowed(n);
 			}
 		}
 		return true;
 	}
 
-	protected final boolean fireFileEvent(final int index, final int width, final int height, final String name, final String path) {
+	protected final boolean fireFileEvent(final int n, final int n2, final int n3, final String s, final String s2) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).shouldUpload(index, width, height, name, path);
+				((UploaderListener) listenerList[i]).shouldUpload(n, n2, n3, s, s2);
 			}
 		}
 		return true;
 	}
 
-	protected final boolean fireDetailedEvent(final int code, final String message, final int attempt, final int index, final int count, final String path) {
+	protected final boolean fireDetailedEvent(final int n, final String s, final int n2, final int n3, final int n4, final String s2) {
 		final Object[] listenerList = this.listeners.getListenerList();
 		for (int i = 0; i < listenerList.length; ++i) {
 			if (listenerList[i] != this && UploaderListener.class.isInstance(listenerList[i])) {
-				((UploaderListener) listenerList[i]).shouldRetry(code, message, attempt, index, count, path);
+				((UploaderListener) listenerList[i]).shouldRetry(n, s, n2, n3, n4, s2);
 			}
 		}
 		return true;
