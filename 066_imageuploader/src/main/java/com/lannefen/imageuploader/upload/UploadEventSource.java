@@ -93,13 +93,13 @@ public class UploadEventSource {
 		}
 	}
 
-	protected final boolean askListenersToConfirm(final String path) throws AccessDeniedException {
+	protected final boolean askListenersToConfirm(final String s) throws AccessDeniedException {
 		final Object[] listenerList = this.listeners.getListenerList();
 		// A single listener returning false vetoes the file, and with no listeners the file is
 		// accepted. An AccessDeniedException from checkFile ends the loop and reaches the caller.
 		boolean confirmed = true;
 		for (int i = 0; i < listenerList.length; ++i) {
-			if (listenerList[i] != this && listenerList[i] != null && UploaderListener.class.isInstance(listenerList[i]) && !((UploaderListener) listenerList[i]).checkFile(path)) {
+			if (listenerList[i] != this && listenerList[i] != null && UploaderListener.class.isInstance(listenerList[i]) && !((UploaderListener) listenerList[i]).checkFile(s)) {
 				confirmed = false;
 			}
 		}
