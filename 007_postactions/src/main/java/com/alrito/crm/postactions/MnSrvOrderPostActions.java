@@ -61,7 +61,6 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceRe
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceRes;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceResDetail;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDimensions;
-import com.alrito.modules.supplychain.contracts.valueobjects.DTOSalesDiscountResultUnit;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOUserQuantity;
 import com.alrito.modules.supplychain.contracts.valueobjects.GeneratedDTOItemSalesPriceResDetail;
 import com.alrito.specialserialization.FlatObjectUtilies;

@@ -21,7 +21,6 @@ import com.alrito.modules.joborder.contracts.entities.DTOJOSalesOrder;
 import com.alrito.modules.joborder.enums.JODocStatus;
 
 import java.math.BigDecimal;
-import java.util.List;
 import java.util.stream.Collectors;
 
 @ActionsClass(entityTypes = { "JODamageDoc" })

@@ -6,7 +6,6 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.IDTOInstallmentLine;
 import com.alrito.common.hijri.CmnHijrTable;
 import com.alrito.common.hijri.HijriDate;
-import com.alrito.common.hijri.HijriInfo;
 import com.alrito.common.utilities.NaMaMath;
 import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.common.utilities.ObjectCreator;

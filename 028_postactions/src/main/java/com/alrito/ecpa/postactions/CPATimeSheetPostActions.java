@@ -35,7 +35,6 @@ import com.alrito.contracts.common.dtos.requests.CreateNewRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
 import com.alrito.contracts.common.dtos.requests.TabularRequest;
 import com.alrito.contracts.common.dtos.results.CalculatedFiscalYearAndPeriod;
-import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.services.CoreUtilitiesWS;
 import com.alrito.contracts.common.services.base.EntityService;

@@ -27,7 +27,6 @@ import com.alrito.modules.humanresource.contracts.EmployeeProvisionsRecalcWS;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrEmpProvisionsRecalcLine;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRPeriod;
 import com.alrito.modules.humanresource.contracts.entities.DTOSalaryGenerationRange;
-import com.alrito.modules.humanresource.contracts.entities.GeneratedDTOEmployeeProvisionsRecalc;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpCollectionRange;
 import com.alrito.specialserialization.FlatObjectUtilies;
 

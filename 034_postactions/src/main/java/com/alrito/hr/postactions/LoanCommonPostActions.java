@@ -23,7 +23,6 @@ import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
-import com.alrito.modules.humanresource.contracts.details.DTOHRLoanDocLine;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRLoanDocument;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOHRLoanInstallmentSysEntry;
 import com.alrito.modules.humanresource.requests.LoanInstallmentGenReq;

@@ -46,7 +46,6 @@ import com.alrito.modules.humanresource.contracts.entities.DTOHRSalaryIssuance;
 import com.alrito.modules.humanresource.contracts.entities.DTOSalaryComponent;
 import com.alrito.modules.humanresource.contracts.entities.DTOSalaryComponentType;
 import com.alrito.modules.humanresource.contracts.entities.DTOSalaryGenerationRange;
-import com.alrito.modules.humanresource.contracts.entities.GeneratedDTOSalaryDocument;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpCollectionRange;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse;

@@ -15,9 +15,7 @@ import com.alrito.erp.gui.actions.annotations.SearcherContext;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.accounting.contracts.LedgerWS;
-import com.alrito.modules.accounting.contracts.entities.DTOLedger;
 import com.alrito.modules.basic.contracts.FiscalPeriodWS;
-import com.alrito.modules.basic.contracts.entities.DTOFiscalPeriod;
 import com.alrito.modules.basic.enums.ExchangeRateType;
 
 import java.math.BigDecimal;

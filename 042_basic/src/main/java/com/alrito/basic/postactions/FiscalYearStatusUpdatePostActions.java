@@ -12,7 +12,6 @@ import com.alrito.erp.gui.actions.annotations.SearcherContext;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.FiscalPeriodWS;
-import com.alrito.modules.basic.contracts.entities.DTOFiscalPeriod;
 
 @ActionsClass(entityTypes = "FiscalYearStatusUpdate")
 public class FiscalYearStatusUpdatePostActions {

@@ -28,7 +28,6 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.supplychain.inventory.postactions.LocatorsAndWareUtils;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 

@@ -99,7 +99,6 @@ import com.alrito.modules.manufacturing.contracts.entities.DTOAbsProdOrder;
 import com.alrito.modules.manufacturing.enums.IssueType;
 import com.alrito.modules.supplychain.contracts.DTOShortageDocReq;
 import com.alrito.modules.supplychain.contracts.details.DTOCustomersReqShortageLine;
-import com.alrito.modules.supplychain.contracts.details.DTOPrimaryItemUOMLine;
 import com.alrito.modules.supplychain.contracts.dtos.DTOMergeSCLinesRequest;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesDocument;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSalesPriceReq;

@@ -72,7 +72,6 @@ import com.alrito.modules.supplychain.contracts.details.DTOReqItemDimensionsDeta
 import com.alrito.modules.supplychain.contracts.details.DTOReqItemKeywordLine;
 import com.alrito.modules.supplychain.contracts.details.DTOReqManufacturerItemCode;
 import com.alrito.modules.supplychain.contracts.details.DTOReqPrimaryConversionLine;
-import com.alrito.modules.supplychain.contracts.details.DTOReqPrimaryItemUOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOReqSecondaryConversionLine;
 import com.alrito.modules.supplychain.contracts.details.DTOReqSecondaryItemUOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOReqSizesAndColors;

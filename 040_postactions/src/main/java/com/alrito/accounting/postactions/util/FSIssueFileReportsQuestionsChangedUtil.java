@@ -1,7 +1,6 @@
 package com.alrito.accounting.postactions.util;
 
 import com.alrito.common.HasIDUtil;
-import com.alrito.common.constants.TimePeriodType;
 import com.alrito.common.criteria.DTOFilledQuestionField;
 import com.alrito.common.criteria.QuestionsChangedRequest;
 import com.alrito.common.flatobjects.EntityReferenceData;
@@ -16,7 +15,6 @@ import com.alrito.erp.gui.server.IReportQuestionsChangeUtil;
 import com.alrito.modules.accounting.contracts.entities.IDTOIssueAndSettingsFile;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 import static com.alrito.common.utilities.ObjectChecker.isEmptyOrNull;

@@ -4,7 +4,6 @@ import java.util.List;
 
 import org.branovio.api.Client;
 import org.branovio.api.methods.map.Tile;
-import org.branovio.api.wrappers.cache.NodeList;
 import org.branovio.api.wrappers.cache.nodes.CacheNode;
 import org.branovio.api.wrappers.interactive.SceneObject;
 import org.branovio.core.Instance;
