@@ -69,6 +69,21 @@ class JintranetTest {
 		return con;
 	}
 
+	// a session signed in as the user, as LoginControlServlet leaves it (sign-in is refused without a licence)
+	private static String signedIn(String userId) throws Exception {
+		Context app = (Context) tomcat.getHost().findChild("/jintranet");
+		org.apache.catalina.Session session = app.getManager().createSession(null);
+		session.getSession().setAttribute("127.0.0.1", userId);
+		return "JSESSIONID=" + session.getIdInternal() + "; 127.0.0.1=" + userId;
+	}
+
+	private static String page(HttpURLConnection con) throws Exception {
+		assertEquals(200, con.getResponseCode());
+		try (InputStream in = con.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	@Test
 	void loginPageShowsTheFormAndItsMessage() throws Exception {
 		HttpURLConnection con = open("LoginViewServlet?msg=Please%20Sign%20In", null);
@@ -108,6 +123,16 @@ class JintranetTest {
 		con = open("CabinetViewServlet", "127.0.0.1=999");
 		assertEquals(302, con.getResponseCode());
 		assertTrue(con.getHeaderField("Location").endsWith("/jintranet/LoginViewServlet?msg=Please Sign In"));
+	}
+
+	@Test
+	void aUserIdCookieSignsInOnlyTheSessionsUser() throws Exception {
+		assertTrue(page(open("AdminViewServlet", signedIn("1"))).contains("Admin"));
+		HttpURLConnection con = open("AdminViewServlet", "127.0.0.1=1");
+		assertEquals(302, con.getResponseCode());
+		assertTrue(con.getHeaderField("Location").endsWith("/jintranet/LoginViewServlet?msg=Please Sign In"));
+		con = open("AdminViewServlet", signedIn("1").replace("127.0.0.1=1", "127.0.0.1=2"));
+		assertEquals(302, con.getResponseCode());
 	}
 
 	@Test

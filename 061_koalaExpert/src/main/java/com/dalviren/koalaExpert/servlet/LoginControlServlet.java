@@ -129,6 +129,8 @@ public class LoginControlServlet extends HttpServlet
 				System.out.println("LoginControl server name " + sName);
 				Cookie userCookie = new Cookie(sName, retrievedUser.getUserId());
 				resp.addCookie(userCookie);
+				//The session keeps the signed-in id, which the cookie must match.
+				req.getSession().setAttribute(sName, retrievedUser.getUserId());
 				
 				if (command.equalsIgnoreCase("activate"))
 				{

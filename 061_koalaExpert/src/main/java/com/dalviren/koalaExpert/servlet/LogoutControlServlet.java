@@ -63,6 +63,7 @@ public class LogoutControlServlet extends HttpServlet
 					resp.addCookie(userCookie);
  						
 	  				thisCookie.setMaxAge(0);							
+					req.getSession().removeAttribute(sName);
       				
       			}
    			}

@@ -409,7 +409,8 @@ public abstract class ServletBase extends HttpServlet {
                 Vector userVector = null;
                 userVector = User.getUserById(currentGroup, userId, false);
 
-                if (userVector == null) {
+                // the cookie must name the user this session signed in
+                if (userVector == null || !userId.equals(session.getAttribute(sName))) {
                     cookieFound = false;
                 }
                 else if (userVector.size() == 0) {
