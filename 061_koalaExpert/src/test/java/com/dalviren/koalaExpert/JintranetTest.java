@@ -136,6 +136,18 @@ class JintranetTest {
 	}
 
 	@Test
+	void projectDetailsShowOnlyTheUsersProjects() throws Exception {
+		int mine = admin().createNewProject("jintranet", "1", "Budget plan", "2026-01-05", "2026-02-27", "plan", "project", "0", "1");
+		User other = new User();
+		other.setUserId("2");
+		int theirs = other.createNewProject("jintranet", "1", "Hiring plan", "2026-01-05", "2026-02-27", "staff", "project", "0", "2");
+		assertTrue(page(open("ProjectDetailsViewServlet?id=" + mine, signedIn("1"))).contains("Budget plan"));
+		HttpURLConnection con = open("ProjectDetailsViewServlet?id=" + theirs, signedIn("1"));
+		assertEquals(302, con.getResponseCode());
+		assertTrue(con.getHeaderField("Location").endsWith("/jintranet/ProjectViewServlet"));
+	}
+
+	@Test
 	void activationPageShowsItsFormAndTheWelcomePageStaysBehindTheLogin() throws Exception {
 		HttpURLConnection con = open("ActivateAcctViewServlet?msg=Set%20a%20password", null);
 		String html;

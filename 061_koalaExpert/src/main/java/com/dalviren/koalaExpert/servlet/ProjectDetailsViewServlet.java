@@ -110,6 +110,12 @@ public class ProjectDetailsViewServlet extends ViewServlet
 		Project prj = userX.getPrjTaskById(
 			currentGroup,
 			id);		
+		// Only a project assigned to the user, or a task of one, is shown.
+		if (!userX.isMyProject(currentGroup, String.valueOf(prj.isPrj() ? prj.getId() : prj.getParentPrjId())))
+		{
+			resp.sendRedirect(resp.encodeRedirectURL(servletPrefix + "ProjectViewServlet"));
+			return;
+		}
 	
 		String prjName = prj.getName();
 		item = clone.createElement("PROJECT_NAME");
