@@ -148,6 +148,27 @@ class JintranetTest {
 	}
 
 	@Test
+	void theEditPageHoldsNoPasswordAndAnEmptyOneKeepsIt() throws Exception {
+		try (Connection c = db()) {
+			c.createStatement().execute("UPDATE jintranet.koalauser SET PASSWORD = 'tulip7' WHERE USER_ID = 1");
+			try {
+				String html = page(open("AdminEditUserViewServlet?id=1", signedIn("1")));
+				assertTrue(html.contains("userName=admin"), html);
+				assertFalse(html.contains("tulip7"), html);
+				HttpURLConnection con = open("AdminControlServlet?command=EDITUSER&folderId=1&userId=1&userName=admin&password="
+						+ "&firstName=Admin&lastName=Admin&middleInitial=&phoneNumber=&faxNumber=&emailAddress=&adminFlag=TRUE", signedIn("1"));
+				assertEquals(302, con.getResponseCode());
+				try (ResultSet rs = c.createStatement().executeQuery("SELECT PASSWORD FROM jintranet.koalauser WHERE USER_ID = 1")) {
+					rs.next();
+					assertEquals("tulip7", rs.getString(1));
+				}
+			} finally {
+				c.createStatement().execute("UPDATE jintranet.koalauser SET PASSWORD = '' WHERE USER_ID = 1");
+			}
+		}
+	}
+
+	@Test
 	void activationPageShowsItsFormAndTheWelcomePageStaysBehindTheLogin() throws Exception {
 		HttpURLConnection con = open("ActivateAcctViewServlet?msg=Set%20a%20password", null);
 		String html;

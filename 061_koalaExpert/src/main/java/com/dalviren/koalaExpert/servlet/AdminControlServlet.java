@@ -164,7 +164,9 @@ public class AdminControlServlet extends ControlServlet {
 						String userName = req.getParameter("userName");
 						editedUser.setUserName(userName);
 						String password = req.getParameter("password");
-						editedUser.setPassword(password);
+						// an empty password field keeps the stored password, which the edit page does not show
+						if (password != null && password.length() > 0)
+							editedUser.setPassword(password);
 						String phoneNumber = req.getParameter("phoneNumber");
 						editedUser.setPhoneNumber(phoneNumber);
 						String faxNumber = req.getParameter("faxNumber");

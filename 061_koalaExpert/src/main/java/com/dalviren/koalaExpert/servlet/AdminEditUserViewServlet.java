@@ -130,7 +130,8 @@ public class AdminEditUserViewServlet extends ViewServlet {
 				editedUser.getMI());
 		item.setAttribute("lastName", editedUser.getLastName());
 		item.setAttribute("userName", editedUser.getUserName());
-		item.setAttribute("password", editedUser.getPassword());
+		// The stored password is not sent to the page; an empty field keeps it (AdminControlServlet).
+		item.setAttribute("password", "");
 		item.setAttribute("phoneNumber", editedUser.getPhoneNumber());
 		item.setAttribute("faxNumber", editedUser.getFaxNumber());
 		item.setAttribute("emailAddress", editedUser.getEmailAddress());
