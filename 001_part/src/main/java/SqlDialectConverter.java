@@ -1021,14 +1021,16 @@ class SqlDialectConverter {
                                      java.util.function.Function<List<String>, String> transform) {
         // Pattern.quote makes the name match literally, and \b stops matches inside longer words
         // such as CURRENT_DATE(. For each match, the loop scans forward from depth 1 until the
-        // call closes, skipping text inside ' or ", hands the argument list to transform, and
-        // copies the original call when transform returns null.
+        // call closes, skipping text inside ' or ", converts calls nested in the arguments first,
+        // hands the argument list to transform, and keeps the call with those arguments when
+        // transform returns null. A match inside a call already consumed is skipped.
         java.util.regex.Pattern p = java.util.regex.Pattern.compile(
                 "(?i)\\b" + java.util.regex.Pattern.quote(funcName) + "\\s*\\(");
         java.util.regex.Matcher m = p.matcher(sql);
         StringBuilder sb = new StringBuilder();
         int last = 0;
         while (m.find()) {
+            if (m.start() < last) continue;
             int argsStart = m.end();
             int depth = 1;
             int i = argsStart;
@@ -1059,7 +1061,7 @@ class SqlDialectConverter {
             }
             // i is one past the closing parenthesis, so i - 1 excludes it: for "UCASE(a)" argsStr
             // is "a".
-            String argsStr = sql.substring(argsStart, i - 1);
+            String argsStr = transformFunction(sql.substring(argsStart, i - 1), funcName, transform);
             List<String> args = splitArgs(argsStr);
             String replacement = transform.apply(args);
 
@@ -1067,7 +1069,7 @@ class SqlDialectConverter {
             if (replacement != null) {
                 sb.append(replacement);
             } else {
-                sb.append(sql, m.start(), i); // unchanged
+                sb.append(sql, m.start(), argsStart).append(argsStr).append(')'); // unchanged
             }
             // The next copy starts after the consumed call, so text between matches is carried
             // over exactly once.
@@ -1114,15 +1116,16 @@ class SqlDialectConverter {
 
     // Convert CAST(expr AS TYPE) type names between dialects
     private String convertCastTypes(String sql, boolean db2ToBq) {
-        // For each CAST( the content is found by the same depth scan as transformFunction, and a
-        // trailing AS type is mapped with the direction's table. CAST(x AS VARCHAR(20)) becomes
-        // CAST(x AS STRING), and in the other direction CAST(x AS STRING) becomes CAST(x AS
-        // VARCHAR(255)).
+        // For each CAST( the content is found by the same depth scan as transformFunction, CASTs
+        // nested in it are converted first, and a trailing AS type is mapped with the direction's
+        // table. CAST(x AS VARCHAR(20)) becomes CAST(x AS STRING), and in the other direction
+        // CAST(x AS STRING) becomes CAST(x AS VARCHAR(255)).
         java.util.regex.Pattern p = java.util.regex.Pattern.compile("(?i)\\bCAST\\s*\\(");
         java.util.regex.Matcher m = p.matcher(sql);
         StringBuilder sb = new StringBuilder();
         int last = 0;
         while (m.find()) {
+            if (m.start() < last) continue;
             sb.append(sql, last, m.start());
             int argsStart = m.end();
             int depth = 1, i = argsStart;
@@ -1138,7 +1141,7 @@ class SqlDialectConverter {
             // With no closing parenthesis, the rest of the input is copied verbatim and no further
             // CASTs are processed.
             if (depth != 0) { sb.append("CAST(").append(sql, argsStart, sql.length()); last = sql.length(); break; }
-            String content = sql.substring(argsStart, i - 1);
+            String content = convertCastTypes(sql.substring(argsStart, i - 1), db2ToBq);
             // Match a trailing "AS <type>[(...)]" in content
             java.util.regex.Pattern asType = java.util.regex.Pattern.compile(
                     "(?i)\\bAS\\s+(DECIMAL|NUMERIC|BIGINT|INTEGER|INT|SMALLINT|TINYINT"

@@ -187,6 +187,17 @@ class SuiJobsTest {
 	}
 
 	@Test
+	void nestedCallsOfTheSameFunctionAreConvertedInsideOut() {
+		SqlDialectConverter c = new SqlDialectConverter();
+		assertEquals("SELECT IFNULL(IFNULL(a, b), c) FROM T",
+				c.convert("SELECT NVL(NVL(a, b), c) FROM T", SqlDialectConverter.DIALECT_DB2, SqlDialectConverter.DIALECT_BQ));
+		assertEquals("SELECT COALESCE(a, COALESCE(b, 0)) FROM T",
+				c.convert("SELECT IFNULL(a, IFNULL(b, 0)) FROM T", SqlDialectConverter.DIALECT_BQ, SqlDialectConverter.DIALECT_DB2));
+		assertEquals("SELECT CAST(CAST(n AS STRING) AS STRING) FROM T", c.convert("SELECT CAST(CAST(n AS VARCHAR(9)) AS CHAR(5)) FROM T",
+				SqlDialectConverter.DIALECT_DB2, SqlDialectConverter.DIALECT_BQ));
+	}
+
+	@Test
 	void exportResultToXlsxAndCsvFiles(@TempDir Path dir) throws Exception {
 		Path db = dir.resolve("exp.db");
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement s = c.createStatement()) {
