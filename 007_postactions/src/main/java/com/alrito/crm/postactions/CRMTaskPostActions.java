@@ -81,17 +81,17 @@ public class CRMTaskPostActions {
 	}
 	
 	@PostActors({
-		// Net time is recomputed whenever the start date or either time changes.
-		@PostActor(value = "detailedTasks.fromDate", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime"}),
-		@PostActor(value = "detailedTasks.fromTime", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime"}),
-		@PostActor(value = "detailedTasks.toTime", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime"}),
+		// Net time is recomputed whenever either date or either time changes.
+		@PostActor(value = "detailedTasks.fromDate", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime", "detailedTasks.toDate"}),
+		@PostActor(value = "detailedTasks.fromTime", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime", "detailedTasks.toDate"}),
+		@PostActor(value = "detailedTasks.toTime", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime", "detailedTasks.toDate"}),
+		@PostActor(value = "detailedTasks.toDate", contextFields = {"detailedTasks.fromDate",  "detailedTasks.fromTime", "detailedTasks.toTime", "detailedTasks.toDate"}),
 	})
 	public ListOfGenericValues postDatesActions(ActionContext context, 
-			Date fromDate, Date fromTime, Date toTime) {
+			Date fromDate, Date fromTime, Date toTime, Date toDate) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		// fromDate is passed as both dates, so the end is taken on the start's day and only the
-		// times differ.
-		Date netTime = calcNetTime(fromDate, fromDate, fromTime, toTime);
+		// Without an end date the end is taken on the start's day, so only the times differ.
+		Date netTime = calcNetTime(fromDate, ObjectChecker.isEmptyOrNull(toDate) ? fromDate : toDate, fromTime, toTime);
 		values.addValue("detailedTasks.netTime", netTime);
 		return values;
 	}

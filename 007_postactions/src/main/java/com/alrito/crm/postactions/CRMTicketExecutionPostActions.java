@@ -178,18 +178,19 @@ public class CRMTicketExecutionPostActions {
 		
 	@PostActors(value = { 
 			@PostActor(value="details.fromDate", 
-					contextFields= {"details.fromDate" , "details.fromTime" ,"details.toTime","details"}) , 
+					contextFields= {"details.fromDate" , "details.fromTime" ,"details.toTime","details","details.toDate"}) , 
 			@PostActor(value="details.fromTime", 
-					contextFields= {"details.fromDate" , "details.fromTime","details.toTime","details"}),
+					contextFields= {"details.fromDate" , "details.fromTime","details.toTime","details","details.toDate"}),
 			@PostActor(value="details.toTime", 
-					contextFields= {"details.fromDate" , "details.fromTime","details.toTime","details"}),
+					contextFields= {"details.fromDate" , "details.fromTime","details.toTime","details","details.toDate"}),
+			@PostActor(value="details.toDate", 
+					contextFields= {"details.fromDate" , "details.fromTime","details.toTime","details","details.toDate"}),
 }
     )
-	public ListOfGenericValues postDatesActions(ActionContext context, Date fromDate, Date fromTime, Date toTime,List<DTOCRMTicketExecutionLine> details) {
+	public ListOfGenericValues postDatesActions(ActionContext context, Date fromDate, Date fromTime, Date toTime,List<DTOCRMTicketExecutionLine> details, Date toDate) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		// The line's start date is passed as both the from and to date, so the duration assumes
-		// the line ends on the day it starts.
-		Date netTime = calcNetTime(fromDate, fromDate, fromTime, toTime);
+		// Without an end date the line is taken to end on the day it starts.
+		Date netTime = calcNetTime(fromDate, ObjectChecker.isEmptyOrNull(toDate) ? fromDate : toDate, fromTime, toTime);
 		values.addValue("details.netTime", netTime);
 		long totalTime=0;
 		for (DTOCRMTicketExecutionLine dtocpaTimeSheetLine : details) {

@@ -4,6 +4,7 @@ import com.alrito.common.HasIDUtil;
 import com.alrito.common.fieldids.Fields;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.utilities.CollectionsUtility;
+import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
@@ -72,20 +73,23 @@ public class CRMWorkPlanPostActions {
 	}
 
 	/**
-	 * Recomputes net time whenever any of the three fields that feed it changes on a detail line.
+	 * Recomputes net time whenever any of the four fields that feed it changes on a detail line.
 	 */
 	@PostActors(value = {
 			@PostActor(value = "details.fromDate", contextFields = { "details.fromDate", "details.fromTime",
-					"details.toTime" }),
+					"details.toTime", "details.toDate" }),
 			@PostActor(value = "details.fromTime", contextFields = { "details.fromDate", "details.fromTime",
-					"details.toTime" }),
+					"details.toTime", "details.toDate" }),
 			@PostActor(value = "details.toTime", contextFields = { "details.fromDate", "details.fromTime",
-					"details.toTime" }) })
-	public ListOfGenericValues postDatesActions(ActionContext context, Date fromDate, Date fromTime, Date toTime) {
+					"details.toTime", "details.toDate" }),
+			@PostActor(value = "details.toDate", contextFields = { "details.fromDate", "details.fromTime",
+					"details.toTime", "details.toDate" }) })
+	public ListOfGenericValues postDatesActions(ActionContext context, Date fromDate, Date fromTime, Date toTime,
+			Date toDate) {
 		ListOfGenericValues values = new ListOfGenericValues();
-		// fromDate fills both date arguments, since the line's toDate is not among the context
-		// fields.
-		Date netTime = CRMTaskPostActions.calcNetTime(fromDate, fromDate, fromTime, toTime);
+		// Without an end date the end is taken on the start's day, so only the times differ.
+		Date netTime = CRMTaskPostActions.calcNetTime(fromDate, ObjectChecker.isEmptyOrNull(toDate) ? fromDate : toDate,
+				fromTime, toTime);
 		values.addValue("details.netTime", netTime);
 		return values;
 	}

@@ -163,4 +163,22 @@ class CRMCallActionsTest {
 		assertEquals(expected, post("MnSrvWorkPlan", "srvServices.warrantyPeriod.value", 0, BigDecimal.valueOf(2), issue, "Month",
 				BigDecimal.valueOf(2)).findValue("srvServices.warrantyDoc.end"));
 	}
+
+	@Test
+	void aTaskWorkPlanOrTicketLineRunningPastMidnightCountsItsEndDate() {
+		// 22:00 on one day to 02:00 on the next is four hours
+		Date day = new Date(1_700_006_400_000L);
+		Date nextDay = new Date(day.getTime() + 86_400_000L);
+		Date from = new Date(22 * 3_600_000L);
+		Date to = new Date(2 * 3_600_000L);
+		assertEquals(new Date(4 * 3_600_000L),
+				post("CRMTask", "detailedTasks.toDate", 0, nextDay, day, from, to, nextDay).findValue("detailedTasks.netTime"));
+		assertEquals(new Date(4 * 3_600_000L),
+				post("CRMWorkPlan", "details.toDate", 0, nextDay, day, from, to, nextDay).findValue("details.netTime"));
+		assertEquals(new Date(4 * 3_600_000L),
+				post("CRMTicketExecution", "details.toDate", 0, nextDay, day, from, to, List.of(), nextDay).findValue("details.netTime"));
+		// a line with no end date still ends on its start's day
+		assertEquals(new Date(3_600_000L), post("CRMTask", "detailedTasks.toTime", 0, new Date(23 * 3_600_000L), day, from,
+				new Date(23 * 3_600_000L), null).findValue("detailedTasks.netTime"));
+	}
 }
