@@ -42,6 +42,7 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemSpecificDime
 import com.alrito.modules.supplychain.contracts.valueobjects.DTORawQuantity;
 import com.alrito.modules.supplychain.enums.SalesOrderStatus;
 import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.specialserialization.ReflectionUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -268,7 +269,8 @@ public class CollectLotUtil {
         HasDetailsProperty hasDetailsProperty = details.get(i);
         DTOGenericDimensions gDim = hasDetailsProperty.fetDtoGenericDimensions();
         DTOItemSpecificDimensions sDim = hasDetailsProperty.fetchSpecificDimension();
-        // Fresh objects are used only for the request and are not attached to the line.
+        // Fresh objects are used only for the request and are not attached to the line;
+        // updateDetails gives the line a specific dimension of its own when it takes a row.
         if (gDim == null) {
             gDim = new DTOGenericDimensions();
         }
@@ -438,6 +440,10 @@ public class CollectLotUtil {
 			} else {
 				newLine = (T) FlatObjectUtilies.toRealObject(flatLine);
 				newLine.setLineId(SequentialUUID.geenerateStrUUID(0, 19));
+			}
+			// A line searched with a fresh specific dimension gets its own to take the row's values.
+			if (newLine.fetchSpecificDimension() == null) {
+				ReflectionUtils.setProperty(newLine, "specificDimensions", new DTOItemSpecificDimensions());
 			}
 
 		if (isNotEmptyOrNull(list.get(i).get("dimensions.specificDimensions.lotId"))) {

@@ -24,6 +24,8 @@ import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
+import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
@@ -39,10 +41,12 @@ import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
+import com.alrito.modules.supplychain.contracts.details.DTOStockTransferLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
+import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOItemUOM;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
 import com.alrito.modules.supplychain.enums.InspectionDecsion;
@@ -343,5 +347,33 @@ class SupplyChainContractsActionsTest {
 				piece, tableRef, null, null);
 		List<FlatObject> lines = detailLines(values, "details");
 		assertNumber("0.75", lines.get(0).getFieldValue("quantity.quantity.primeQty.value"));
+	}
+
+	@Test
+	void collectedLotsFillALineThatHadNoSpecificDimensions() {
+		// the stock search answers one row of 10 in lot LOT-7
+		ServiceUtility.Backend server = ServiceUtility.backend();
+		DTOTabularResult row = new DTOTabularResult();
+		row.put("id", "S1");
+		row.put("data.net", new BigDecimal("10"));
+		row.put("dimensions.specificDimensions.lotId", "LOT-7");
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> method.getName().equals("suggestPropertyListOfItem")
+				? new PagedListResult<>(0, 50, 1, null, List.of(row))
+				: server.call(module, service, type, dto, method, args));
+		try {
+			DTOStockTransferLine line = new DTOStockTransferLine();
+			line.setId("L1");
+			line.setItem(DTOInvItemRef.fromItem(new EntityReferenceData("InvItem", "I1", "I1")));
+			line.updatePrimaryQty(new BigDecimal("4"));
+			GUIActionResult result = PostActionCalls.run("StockTransfer", "CollectLots", "details",
+					FlatObjectUtilies.processCollection(List.of(line), "details"), "warehouse", null, "locator", null, "term", null,
+					"clearExistingData", false);
+			assertFalse(result.isMessageIsError(), () -> String.valueOf(result.getMessages()));
+			List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
+			assertEquals(1, lines.size());
+			assertEquals("LOT-7", ((DTOStockTransferLine) FlatObjectUtilies.toRealObject(lines.get(0))).getSpecificDimensions().getLotId());
+		} finally {
+			ServiceUtility.setBackend(server);
+		}
 	}
 }
