@@ -7,6 +7,7 @@ import com.alrito.common.layout.WidgetState;
 import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.TabularRequest;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.erp.gui.actions.annotations.ActionsClass;
 import com.alrito.erp.gui.actions.annotations.PostActor;
 import com.alrito.erp.gui.actions.annotations.PreValidator;
@@ -19,6 +20,7 @@ import com.alrito.modules.hms.contracts.HMSPatientAdmissionWS;
 import com.alrito.modules.hms.contracts.entities.DTOHMSAbsAccommodation;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -94,13 +96,17 @@ public class HMSAccommodationExitPostActions {
 	public DTOCriteria filterPatient(ActionContext actionContext) {
 		// Offers only patients of committed admissions that have no accommodation exit yet.
 		HMSPatientAdmissionWS client = (HMSPatientAdmissionWS) ServiceUtility.getServiceClient("HMSPatientAdmission");
-		List<String> admittedPatients = client
+		// Pages of 500 admissions are read until one comes back short.
+		List<DTOTabularResult> admissions = new ArrayList<>();
+		for (int startPage = 0; admissions.size() == startPage * 500; startPage++)
+			admissions.addAll(client
 				.tabularListPage(new TabularRequest("HMSPatientAdmission", "valueDate",
-						Arrays.asList("patient.id"), 0, 500).criteria(DTOCriteriaBuilder.create()
+						Arrays.asList("patient.id"), startPage, 500).criteria(DTOCriteriaBuilder.create()
 								.field("accommodationExit").isNull()
 								.and().field("commitedBefore").equal(true)
 								.build()))
-				.getList().stream()
+				.getList());
+		List<String> admittedPatients = admissions.stream()
 				.map(t -> (String) t.get("patient.id")).distinct().collect(Collectors.toList());
 		if (ObjectChecker.isNotEmptyOrNull(admittedPatients)) {
 			return DTOCriteriaBuilder.create().field("id").in(admittedPatients).build();

@@ -20,21 +20,41 @@ import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
+import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
+import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.hms.contracts.entities.DTOHMSPatient;
 import com.alrito.modules.hms.contracts.entities.DTOHMSPatientAdmission;
 import com.alrito.modules.hms.contracts.entities.DTOHMSRoomClassification;
 import com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice;
 import com.alrito.specialserialization.FlatObjectUtilies;
+import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /** The hospital handlers (016) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class HMSActionsTest {
 
+	private static int admissionPagesAsked;
+
 	@BeforeAll
 	static void register() {
+		InMemoryErpServer server = new InMemoryErpServer();
+		// the back-end lists 501 committed admissions without an exit (patients P0 to P500), each call the next page of 500
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> {
+			if (!"HMSPatientAdmission".equals(type) || !method.getName().equals("tabularListPage"))
+				return server.call(module, service, type, dto, method, args);
+			PagedDTOTabularResult page = new PagedDTOTabularResult();
+			for (int i = admissionPagesAsked * 500; i < Math.min(501, (admissionPagesAsked + 1) * 500); i++) {
+				DTOTabularResult row = new DTOTabularResult();
+				row.put("patient.id", "P" + i);
+				page.getList().add(row);
+			}
+			admissionPagesAsked++;
+			return page;
+		});
 		ActionsRepository.reProcess();
 	}
 
@@ -81,6 +101,14 @@ class HMSActionsTest {
 		assertEquals(new Date(86_400_000L), values.findValue("inDate"));
 		assertEquals("I2", values.<EntityReferenceData>findValue("medicalInsuranceCompany").getId());
 		assertTrue(post("HMSAccommodation", "fromDoc", null, null).getDetails().isEmpty());
+	}
+
+	@Test
+	void exitPatientSearcherOffersThePatientsOfEveryPageOfAdmissions() {
+		String criteria = ActionsRepository.executeSearchContextAction(ActionContext.create("HMSAccommodationExit", "admin", false),
+				"HMSAccommodationExit", "patient", null, null, new HashMap<>(), null).toTextual();
+		assertTrue(criteria.contains("'P499'"));
+		assertTrue(criteria.contains("'P500'"));
 	}
 
 	@Test
