@@ -196,8 +196,10 @@ public class HMSLabTestResultPostActions {
 			for (DTOHMSLabTestTypeLine labTestTypeLine : dtoLabType.getLines()) {
 				labTestTypeLine.setId(SequentialUUID.guiUUID());
 			}
-			List<DTOHMSLabTestResultLine> resultLines = FlatObjectUtilies
-					.convertListToAnotherType(dtoLabType.getDetails(), DTOHMSLabTestResultLine.class);
+			// Built as for a chosen test type: the patient's range and the line's medical device.
+			List<DTOHMSLabTestResultLine> resultLines = getDetailsFromTypeAndAdmissionOrRequest(actionContext,
+					dtoAdmissionOrRequest == request ? request.getPatient() : admission.getPatient(), dtoLabType,
+					((DocumentFileDTO) dtoAdmissionOrRequest).toRef());
 			values.addValue("details", FlatObjectUtilies.processCollection(resultLines, "details"));
 		}
 	}

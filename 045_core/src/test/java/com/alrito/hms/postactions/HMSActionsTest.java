@@ -3,11 +3,13 @@ package com.alrito.hms.postactions;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -27,10 +29,17 @@ import com.alrito.erp.gui.core.server.actions.PostActionCalls;
 import com.alrito.erp.gui.core.shared.validation.GUIActionParameters;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.hms.contracts.details.DTOHMSAbsTestLine;
+import com.alrito.modules.hms.contracts.details.DTOHMSLabTestResultLine;
+import com.alrito.modules.hms.contracts.details.DTOHMSLabTestTypeLine;
+import com.alrito.modules.hms.contracts.details.IDTOHMSHasAbsTestDetails;
+import com.alrito.modules.hms.contracts.entities.DTOHMSLabTestRequest;
+import com.alrito.modules.hms.contracts.entities.DTOHMSLabTestType;
 import com.alrito.modules.hms.contracts.entities.DTOHMSPatient;
 import com.alrito.modules.hms.contracts.entities.DTOHMSPatientAdmission;
 import com.alrito.modules.hms.contracts.entities.DTOHMSRoomClassification;
 import com.alrito.modules.hms.contracts.valueobjects.DTOHMSServicePrice;
+import com.alrito.modules.hms.contracts.valueobjects.DTOHMSlabTestRange;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
 
@@ -109,6 +118,48 @@ class HMSActionsTest {
 				"HMSAccommodationExit", "patient", null, null, new HashMap<>(), null).toTextual();
 		assertTrue(criteria.contains("'P499'"));
 		assertTrue(criteria.contains("'P500'"));
+	}
+
+	/** A lab request whose lines name its lab test types. */
+	static class LabRequest extends DTOHMSLabTestRequest implements IDTOHMSHasAbsTestDetails {
+		final List<DTOHMSAbsTestLine> lines = new ArrayList<>();
+
+		@Override
+		public List<DTOHMSAbsTestLine> fetchLabTestLines() {
+			return lines;
+		}
+	}
+
+	@Test
+	void aRequestOfOneLabTestGivesResultLinesTheirRangeAndDevice() {
+		DTOHMSPatient patient = new DTOHMSPatient();
+		patient.setCode("P3");
+		patient.setGender("Female");
+		DTOHMSLabTestTypeLine typeLine = new DTOHMSLabTestTypeLine();
+		typeLine.setTestCase(new EntityReferenceData("HMSTestCase", "TC1", "TC1"));
+		typeLine.setFemaleRange(new DTOHMSlabTestRange());
+		DTOHMSLabTestType labTestType = new DTOHMSLabTestType();
+		labTestType.setCode("CBC");
+		labTestType.getLines().add(typeLine);
+		DTOHMSAbsTestLine requestLine = new DTOHMSAbsTestLine();
+		requestLine.setLabTestType(save("HMSLabTestType", labTestType));
+		requestLine.setMedicalDevice(new EntityReferenceData("HMSMedicalDevice", "MD1", "MD1"));
+		LabRequest request = new LabRequest();
+		request.setId("R1");
+		request.setEntityType("HMSLabTestRequest");
+		request.setPatient(save("HMSPatient", patient));
+		request.lines.add(requestLine);
+
+		ActionContext context = ActionContext.create("HMSLabTestResult", "admin", false);
+		context.addEntityToCahche(request);
+		ListOfGenericValues values = new ListOfGenericValues();
+		HMSLabTestResultPostActions.copyDetailsFromLabTypeToLabResult(context, values, null, request);
+		List<Object> lines = PostActionCalls.detailLines(values, "details");
+		assertEquals(1, lines.size());
+		DTOHMSLabTestResultLine line = FlatObjectUtilies.toRealObject(lines.get(0));
+		assertEquals("TC1", line.getTestCase().getId());
+		assertEquals("MD1", line.getMedicalDevice().getId());
+		assertNotNull(line.getResultRange());
 	}
 
 	@Test
