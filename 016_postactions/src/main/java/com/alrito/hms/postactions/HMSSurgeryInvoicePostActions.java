@@ -433,13 +433,15 @@ public class HMSSurgeryInvoicePostActions {
 		DTOHMSSurgeryInvoiceLine line = new DTOHMSSurgeryInvoiceLine();
 		line.setId(SequentialUUID.guiUUID());
 		line.setSurgeryType(surgeryReq.getSurgeryType());
-		// The price is computed before the classification and status are set. It uses the form's
+		// The classification is set before pricing, as when a line's surgery type is chosen, so the
+		// line is priced with it.
+		line.setSurgeryClassification(surgeryReq.getSurgeryClassification());
+		// The price is computed before the status is set. It uses the form's
 		// current header values, not the request's, because the request's patient, doctor and
 		// classifiers are copied only further down.
 		line.setPrice(calcPriceForType(actionContext, date, doctorRef, patientRef, admissionRef, insuranceRef,
 				medicalInsuranceRef, hmsDocCategory, priceClassifier1, priceClassifier2, priceClassifier3,
 				priceClassifier4, priceClassifier5, subsidiary, line).getPrice());
-		line.setSurgeryClassification(surgeryReq.getSurgeryClassification());
 		line.setSurgeryStatus(surgeryReq.getSurgeryStatus());
 		surgeryLines.add(line);
 		values.addValue("surgeryLines", FlatObjectUtilies.processCollection(surgeryLines, "surgeryLines"));
