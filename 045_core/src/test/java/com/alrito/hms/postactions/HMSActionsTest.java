@@ -23,6 +23,7 @@ import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.layout.WidgetState;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.PagedDTOTabularResult;
+import com.alrito.contracts.common.dtos.requests.TabularRequest;
 import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.core.server.actions.PostActionCalls;
@@ -46,22 +47,20 @@ import com.alrito.stubs.erpserver.InMemoryErpServer;
 /** The hospital handlers (016) as the GUI server dispatches them, with their records saved in the back-end stand-in. */
 class HMSActionsTest {
 
-	private static int admissionPagesAsked;
-
 	@BeforeAll
 	static void register() {
 		InMemoryErpServer server = new InMemoryErpServer();
-		// the back-end lists 501 committed admissions without an exit (patients P0 to P500), each call the next page of 500
+		// the back-end lists 501 committed admissions without an exit (patients P0 to P500), read by the requested page
 		ServiceUtility.setBackend((module, service, type, dto, method, args) -> {
 			if (!"HMSPatientAdmission".equals(type) || !method.getName().equals("tabularListPage"))
 				return server.call(module, service, type, dto, method, args);
+			TabularRequest request = (TabularRequest) args[0];
 			PagedDTOTabularResult page = new PagedDTOTabularResult();
-			for (int i = admissionPagesAsked * 500; i < Math.min(501, (admissionPagesAsked + 1) * 500); i++) {
+			for (int i = request.getStartPage() * request.getPageSize(); i < Math.min(501, (request.getStartPage() + 1) * request.getPageSize()); i++) {
 				DTOTabularResult row = new DTOTabularResult();
 				row.put("patient.id", "P" + i);
 				page.getList().add(row);
 			}
-			admissionPagesAsked++;
 			return page;
 		});
 		ActionsRepository.reProcess();

@@ -15,9 +15,14 @@ public class TabularRequest extends EntityServiceRequest implements IListOrTabul
     }
 
     public TabularRequest(String entityType, String orderBy, List<String> columns, int startPage, int pageSize) {
+        this(entityType, orderBy, columns);
+        this.startPage = startPage;
+        this.pageSize = pageSize;
     }
 
     public TabularRequest(String entityType, String orderBy, List<String> columns) {
+        super(entityType);
+        this.orderBy = orderBy;
     }
 
     public int getPageSize() {
