@@ -5,6 +5,7 @@ import java.util.Map;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
 import zr.zrpower.common.webgui.web.taglib.util.MessageResources;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class LabelCol extends Col {
@@ -50,7 +51,7 @@ public class LabelCol extends Col {
 		if (str != null && !str.equals("")) {
 			if (labelMap.containsKey(value))
 				value = (String) labelMap.get(value);
-			getHtmlScript().append(decodeString("") + value + "");
+			getHtmlScript().append(decodeString("") + ResponseUtils.filter(value) + "");
 		}
 		getHtmlScript().append("");
 		getHtmlScript().append(decodeString(""));
