@@ -3,6 +3,7 @@ package zr.zrpower.common.webgui.web.taglib.grid.flex.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class CheckBoxCol extends FlexGridCol {
@@ -84,7 +85,7 @@ public class CheckBoxCol extends FlexGridCol {
 		}
 
 		getHtmlScript().append(decryptString(""));
-		getHtmlScript().append(rows);
+		getHtmlScript().append(ResponseUtils.filter(rows));
 		getHtmlScript().append("");
 		getHtmlScript().append(outerFixComHTML());
 		getHtmlScript().append(" ");

@@ -3,6 +3,7 @@ package zr.zrpower.common.webgui.web.taglib.grid.flex.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class RadioCol extends FlexGridCol
@@ -82,7 +83,7 @@ public class RadioCol extends FlexGridCol
             getHtmlScript().append("");
         }
         getHtmlScript().append(xorDecode7(""));
-        getHtmlScript().append(primaryValue);
+        getHtmlScript().append(ResponseUtils.filter(primaryValue));
         getHtmlScript().append("");
         getHtmlScript().append(outerFixComHTML());
         getHtmlScript().append(" ");
