@@ -37,13 +37,13 @@ public class HiddenCollectionTag extends BaseFieldTag {
 		String realValue;
 		Object valueObj = getValue();
 		if (!skip && valueObj != null) {
-			realValue = ResponseUtils.filter(getValue());
+			realValue = getValue();
 		} else {
 			if (!skip) {
 				valueObj = getValueByProperty();
 			}
-			realValue = (skip || valueObj != null) ? ResponseUtils
-					.filter(valueObj.toString()) : "";
+			realValue = (skip || valueObj != null) ? valueObj
+					.toString() : "";
 		}
 
 		StringBuffer sb = new StringBuffer(decodeText(""));
@@ -56,7 +56,7 @@ public class HiddenCollectionTag extends BaseFieldTag {
 
 		sb.append(decodeText(""));
 
-		sb.append(realValue);
+		sb.append(ResponseUtils.filter(realValue));
 
 		sb.append(decodeText(""));
 
@@ -114,7 +114,7 @@ public class HiddenCollectionTag extends BaseFieldTag {
 
 					// the matching entry's label replaces the displayed value
 					if ((labelptr.toString()).equalsIgnoreCase(realValue)) {
-						realValue = (String) optptr;
+						realValue = optptr.toString();
 						break;
 					}
 				} else {
@@ -125,7 +125,7 @@ public class HiddenCollectionTag extends BaseFieldTag {
 		}
 
 		if (!flag) {
-			ResponseUtils.write(pageContext, realValue);
+			ResponseUtils.write(pageContext, ResponseUtils.filter(realValue));
 			return EVAL_BODY_BUFFERED;
 		} else {
 			// Change the type and let the superclass render the field
