@@ -2,6 +2,7 @@ package zr.zrpower.common.webgui.web.taglib.seltree;
 
 import java.util.Iterator;
 
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class CollectionSelToXml implements SelToXml
@@ -60,7 +61,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
@@ -75,7 +76,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
@@ -94,7 +95,7 @@ public class CollectionSelToXml implements SelToXml
                                 nodes.append(" ");
                                 nodes.append(decryptString(""));
                                 nodes.append(decryptString(""));
-                                nodes.append(str);
+                                nodes.append(ResponseUtils.filter(str));
                                 nodes.append("");
                             }
                         }
@@ -109,7 +110,7 @@ public class CollectionSelToXml implements SelToXml
                                 nodes.append(" ");
                                 nodes.append(decryptString(""));
                                 nodes.append(decryptString(""));
-                                nodes.append(str);
+                                nodes.append(ResponseUtils.filter(str));
                                 nodes.append("");
                             }
                         }
@@ -126,7 +127,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
@@ -141,7 +142,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
@@ -160,7 +161,7 @@ public class CollectionSelToXml implements SelToXml
                                 nodes.append(" ");
                                 nodes.append(decryptString(""));
                                 nodes.append(decryptString(""));
-                                nodes.append(str);
+                                nodes.append(ResponseUtils.filter(str));
                                 nodes.append("");
                             }
                         }
@@ -182,7 +183,7 @@ public class CollectionSelToXml implements SelToXml
                                 nodes.append(" ");
                                 nodes.append(decryptString(""));
                                 nodes.append(decryptString(""));
-                                nodes.append(str);
+                                nodes.append(ResponseUtils.filter(str));
                                 nodes.append("");
                             }
                         }
@@ -197,7 +198,7 @@ public class CollectionSelToXml implements SelToXml
                                 nodes.append(" ");
                                 nodes.append(decryptString(""));
                                 nodes.append(decryptString(""));
-                                nodes.append(str);
+                                nodes.append(ResponseUtils.filter(str));
                                 nodes.append("");
                             }
                         }
@@ -214,7 +215,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
@@ -233,7 +234,7 @@ public class CollectionSelToXml implements SelToXml
                                 nodes.append(" ");
                                 nodes.append(decryptString(""));
                                 nodes.append(decryptString(""));
-                                nodes.append(str);
+                                nodes.append(ResponseUtils.filter(str));
                                 nodes.append("");
                             }
                         }
@@ -250,7 +251,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
@@ -265,7 +266,7 @@ public class CollectionSelToXml implements SelToXml
                         nodes.append(" ");
                         nodes.append(decryptString(""));
                         nodes.append(decryptString(""));
-                        nodes.append(str);
+                        nodes.append(ResponseUtils.filter(str));
                         nodes.append("");
                     }
                 }
