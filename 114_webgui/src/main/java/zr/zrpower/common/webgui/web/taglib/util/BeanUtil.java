@@ -15,7 +15,8 @@ public final class BeanUtil {
 	}
 
 	/**
-	 * Sets each entry of the map as the bean property named by its key.
+	 * Sets each entry of the map as the bean property named by its key; a key whose path reaches a class or
+	 * class loader is skipped.
 	 */
 	public static void populate(final Object anObject, final Map parameter) throws IllegalAccessException, InvocationTargetException {
 		boolean c = ResponseUtils.c;
@@ -25,7 +26,7 @@ public final class BeanUtil {
 		for (final String next : (Set<String>) parameter.keySet()) {
 			Object value = next;
 			if (!c) {
-				if (next == null) {
+				if (next == null || next.matches(".*\\b[cC]lass(Loader)?\\b.*")) {
 					continue;
 				}
 				value = parameter.get(next);
