@@ -178,7 +178,7 @@ public class VfsResourceFactory extends ResourceFactory {
          
       } else if("sftp".equals(scheme)) {
          SftpFileSystemConfigBuilder config = SftpFileSystemConfigBuilder.getInstance();
-         config.setStrictHostKeyChecking(options, "no");
+         config.setStrictHostKeyChecking(options, "yes");
          config.setUserDirIsRoot(options, userRoot);
          
          String passphrase = null;

@@ -2,6 +2,7 @@ package com.garmedor.vfs.internal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garmedor.UriInfo;
@@ -14,14 +15,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.vfs2.FileSystemException;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.UnknownCommandFactory;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.mockftpserver.fake.FakeFtpServer;
 import org.mockftpserver.fake.UserAccount;
 import org.mockftpserver.fake.filesystem.DirectoryEntry;
@@ -89,5 +100,33 @@ class VfsFileTest {
 		assertTrue(draft.delete());
 		assertFalse(files.exists("/home/ann/docs/final.txt"));
 		assertEquals(FileType.MISSING, factory.getResourceType(uri("/home/ann/docs/final.txt", FileType.FILE)));
+	}
+
+	@Test
+	void readsFromAnSftpServerOnlyOnceKnownHostsHoldsItsKey(@TempDir Path root, @TempDir Path home) throws Exception {
+		Files.writeString(root.resolve("notes.txt"), "first line\n");
+		SshServer sshd = SshServer.setUpDefaultServer();
+		sshd.setHost("127.0.0.1");
+		sshd.setPort(0);
+		sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(home.resolve("host.key")));
+		sshd.setPasswordAuthenticator((name, password, session) -> "ann".equals(name) && "secret".equals(password));
+		sshd.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+		sshd.setCommandFactory(UnknownCommandFactory.INSTANCE); // answers VFS's "id -u" probe at once
+		sshd.setFileSystemFactory(new VirtualFileSystemFactory(root));
+		sshd.start();
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
+		try {
+			UriInfo notes = new UriInfo("sftp://127.0.0.1:" + sshd.getPort() + "/notes.txt", FileType.FILE, null, null,
+					Map.of(UriInfoKey.USERNAME, "ann", UriInfoKey.PASSWORD, "secret"));
+			Files.createDirectories(home.resolve(".ssh"));
+			assertThrows(FileSystemException.class, () -> VfsResourceFactory.staticResolveFile(notes));
+			Files.writeString(home.resolve(".ssh/known_hosts"), "[127.0.0.1]:" + sshd.getPort() + " "
+					+ PublicKeyEntry.toString(sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic()) + "\n");
+			assertEquals("first line\n", read(VfsResourceFactory.getInstance().resolveFile(notes)));
+		} finally {
+			System.setProperty("user.home", userHome);
+			sshd.stop(true);
+		}
 	}
 }
