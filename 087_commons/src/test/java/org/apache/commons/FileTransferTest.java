@@ -3,8 +3,10 @@ package org.apache.commons;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -24,6 +26,7 @@ import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -38,6 +41,8 @@ class FileTransferTest {
 	Path serverRoot;
 	@TempDir
 	Path local;
+	@TempDir
+	Path home;
 
 	private static Map<String, Object> settings(int port) {
 		Map<String, Object> init = new HashMap<>();
@@ -127,12 +132,19 @@ class FileTransferTest {
 		sshd.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
 		sshd.setFileSystemFactory(new VirtualFileSystemFactory(serverRoot));
 		sshd.start();
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
 		try {
 			SFTPTransfer sftp = new SFTPTransfer();
 			sftp.init(settings(sshd.getPort()));
+			assertThrows(IOException.class, sftp::connectServer); // the user's known_hosts lacks the server's key
+			Files.createDirectories(home.resolve(".ssh"));
+			Files.writeString(home.resolve(".ssh/known_hosts"), "[127.0.0.1]:" + sshd.getPort() + " "
+					+ PublicKeyEntry.toString(sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic()) + "\n");
 			sftp.connectServer();
 			uploadListDownloadDelete(sftp, new FileProgressMonitor());
 		} finally {
+			System.setProperty("user.home", userHome);
 			sshd.stop(true);
 		}
 	}

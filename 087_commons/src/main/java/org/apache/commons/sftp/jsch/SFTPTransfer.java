@@ -134,10 +134,11 @@ public class SFTPTransfer implements IFileTransfer {
 
 			connectSuccess = true;
 			JSch jsch = new JSch();
+			jsch.setKnownHosts("~/.ssh/known_hosts");
 			session = jsch.getSession(userName, remoteHost, remotePost);
 			session.setPassword(password);
 			Properties config = new Properties();
-			config.put("StrictHostKeyChecking", "no");
+			config.put("StrictHostKeyChecking", "yes");
 			config.put("PreferredAuthentications", "password");
 			config.put("userauth.gssapi-with-mic", "no");
 			if (pars != null && !pars.isEmpty()) {
