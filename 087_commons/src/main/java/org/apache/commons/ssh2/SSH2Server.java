@@ -1,8 +1,10 @@
 package org.apache.commons.ssh2;
 
 import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.Session;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -28,7 +30,8 @@ public class SSH2Server {
 		// The port is always 22; only the address can change.
 		conn = new Connection(address,22);
 		try {
-		conn.connect();
+		KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+		conn.connect((hostname, port, algorithm, key) -> knownHosts.verifyHostkey(hostname, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
 		boolean isdenglu = conn.authenticateWithPassword(uername, pwd);
 		// A failed login closes the connection and returns without throwing, so session stays null
 		// and execute returns false.
