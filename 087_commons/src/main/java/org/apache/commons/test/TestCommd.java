@@ -2,10 +2,12 @@ package org.apache.commons.test;
 
 import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.Session;
 import ch.ethz.ssh2.StreamGobbler;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -13,7 +15,8 @@ public class TestCommd {
 	public static void main(String[] args) throws Exception {
 		System.out.println("开始连接主机");
 		Connection conn = new Connection(System.getProperty("remote_host", "127.0.0.1"), 22);
-		conn.connect();
+		KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+		conn.connect((hostname, port, algorithm, key) -> knownHosts.verifyHostkey(hostname, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
 		boolean isdenglu = conn.authenticateWithPassword("testuser", "<password>");
 		// A failed login is printed and the connection is closed before any session is opened.
 		if (isdenglu) {
