@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -18,6 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import com.alrito.baseimporter.importerimpl.DataParserImpl;
 import com.alrito.baseimporter.importerimpl.ExcelImportDataManager;
+import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.GenericValue;
 import com.alrito.common.flatobjects.IServiceRequest;
@@ -41,8 +43,11 @@ import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.gui.server.GenericGUIActions;
 import com.alrito.erp.gui.server.ReflectivelyProvidedServices;
 import com.alrito.erp.gui.server.ReflectivelyProvidedServicesUtil;
+import com.alrito.erp.gui.server.UserFieldFilterUtil;
 import com.alrito.erp.gui.utils.TempFilesMap;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.modules.commonbasic.contracts.details.DTOUserFieldFilterLine;
+import com.alrito.modules.commonbasic.contracts.entities.DTOUserFieldFilter;
 import com.alrito.modules.commonbasic.contracts.invoicing.IDTOInvoiceLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceLineMoney;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
@@ -104,7 +109,7 @@ class GuiActionsTest {
 			return preferences;
 		}
 
-		@Override public CustomGUIComponentsMetadata getCustomGUIComponentsMetadata() { return null; }
+		@Override public CustomGUIComponentsMetadata getCustomGUIComponentsMetadata() { return new CustomGUIComponentsMetadata(); }
 	}
 
 	@BeforeAll
@@ -177,4 +182,25 @@ class GuiActionsTest {
 		assertEquals(List.of("A3", "A1"), exported.getRecords().stream().map(r -> r.code()).toList());
 		assertEquals("Item A1", exported.getRecords().get(1).fetchFieldValue("name1"));
 	}
+
+	@Test
+	void aFieldFilterMatchesAContextValueWithAQuote() {
+		DTOUserFieldFilterLine line = new DTOUserFieldFilterLine();
+		line.setFieldId("customer");
+		line.setDynamicFilter("name1 = '${name1}'");
+		DTOUserFieldFilter filter = new DTOUserFieldFilter();
+		filter.setCode("F1");
+		filter.getLines().add(line);
+		EntityService<DTOUserFieldFilter, Object> ws = ServiceUtility.getServiceClient("UserFieldFilter");
+		String filterId = ws.saveAndCommit(new SaveDraftRequest<>(filter)).getData().getId();
+		HashMap<String, GenericValue> contextFields = new HashMap<>();
+		contextFields.put("name1", new GenericValue("name1", "O'Brien"));
+
+		List<DTOCriteria> criteria = UserFieldFilterUtil.calcUserDefinedCriteria("TestItem", "customer", new HashMap<>(),
+				filterId, null, contextFields, null);
+		assertEquals(1, criteria.size());
+		assertEquals(List.of("O'Brien"), criteria.get(0).getExpressions().get(0).getValues());
+		assertEquals(1, criteria.get(0).getExpressions().size());
+	}
+
 }

@@ -235,14 +235,15 @@ public class UserFieldFilterUtil {
 
 	/**
 	 * Replaces each ${field} with its value. A missing value becomes an empty string, e.g. "code =
-	 * '${code}'" with code A1 gives "code = 'A1'".
+	 * '${code}'" with code A1 gives "code = 'A1'". A quote in a value is doubled, as the criteria
+	 * text quotes its values, so O'Brien gives "code = 'O''Brien'".
 	 */
 	private static String replaceFieldsInCriteria(DTOUserFieldFilterLine dynamicCriteria, List<String> fields,
 			ListOfGenericValues values) {
 		String dynamicFilter = dynamicCriteria.getDynamicFilter();
 		for (String field : fields) {
 			dynamicFilter = dynamicFilter.replace("${" + field + "}",
-					ObjectChecker.toStringOrEmpty(values.findValue(field)));
+					ObjectChecker.toStringOrEmpty(values.findValue(field)).replace("'", "''"));
 		}
 		return dynamicFilter;
 	}
