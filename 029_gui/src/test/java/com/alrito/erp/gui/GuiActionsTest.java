@@ -3,6 +3,7 @@ package com.alrito.erp.gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -203,4 +204,17 @@ class GuiActionsTest {
 		assertEquals(1, criteria.get(0).getExpressions().size());
 	}
 
+	@Test
+	void aFieldFilterLineWhoseCriteriaDefinitionIsGoneIsSkipped() {
+		DTOUserFieldFilterLine line = new DTOUserFieldFilterLine();
+		line.setFieldId("customer");
+		line.setCriteria(EntityReferenceData.id("CriteriaDefinition", "no-such-definition"));
+		DTOUserFieldFilter filter = new DTOUserFieldFilter();
+		filter.setCode("F2");
+		filter.getLines().add(line);
+		EntityService<DTOUserFieldFilter, Object> ws = ServiceUtility.getServiceClient("UserFieldFilter");
+		String filterId = ws.saveAndCommit(new SaveDraftRequest<>(filter)).getData().getId();
+
+		assertNull(UserFieldFilterUtil.getFieldCriteria(filterId, "customer", null));
+	}
 }

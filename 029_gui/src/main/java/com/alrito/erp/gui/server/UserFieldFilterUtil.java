@@ -91,7 +91,9 @@ public class UserFieldFilterUtil {
 					continue;
 				}
 				DTOCriteria criteria = fetchCriteria(context, line.getCriteria().getId());
-				map.put(calcFieldId(line), criteria);
+				if (criteria != null) {
+					map.put(calcFieldId(line), criteria);
+				}
 			}
 			ruleIDFieldIdCriteriaMap.put(filter.getId(), map);
 			criteriaMap = map;
