@@ -30,7 +30,9 @@ public class SSH2Server {
 		// The port is always 22; only the address can change.
 		conn = new Connection(address,22);
 		try {
-		KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+		File knownHostsFile = new File(System.getProperty("user.home"), ".ssh/known_hosts");
+		// A missing file knows no key; KnownHosts(File) would create it, or fail without ~/.ssh.
+		KnownHosts knownHosts = knownHostsFile.isFile() ? new KnownHosts(knownHostsFile) : new KnownHosts();
 		conn.connect((hostname, port, algorithm, key) -> knownHosts.verifyHostkey(hostname, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
 		boolean isdenglu = conn.authenticateWithPassword(uername, pwd);
 		// A failed login closes the connection and returns without throwing, so session stays null

@@ -15,7 +15,9 @@ public class TestCommd {
 	public static void main(String[] args) throws Exception {
 		System.out.println("开始连接主机");
 		Connection conn = new Connection(System.getProperty("remote_host", "127.0.0.1"), 22);
-		KnownHosts knownHosts = new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"));
+		File knownHostsFile = new File(System.getProperty("user.home"), ".ssh/known_hosts");
+		// A missing file knows no key; KnownHosts(File) would create it, or fail without ~/.ssh.
+		KnownHosts knownHosts = knownHostsFile.isFile() ? new KnownHosts(knownHostsFile) : new KnownHosts();
 		conn.connect((hostname, port, algorithm, key) -> knownHosts.verifyHostkey(hostname, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
 		boolean isdenglu = conn.authenticateWithPassword("testuser", "<password>");
 		// A failed login is printed and the connection is closed before any session is opened.
