@@ -148,6 +148,18 @@ class JintranetTest {
 	}
 
 	@Test
+	void theProjectPageShowsAnotherUsersProjectOnlyAsTheDefaultPage() throws Exception {
+		User other = new User();
+		other.setUserId("2");
+		int theirs = other.createNewProject("jintranet", "1", "Payroll audit", "2026-03-02", "2026-04-24", "audit", "project", "0", "2");
+		admin().createNewProject("jintranet", "1", "Office move", "2026-03-02", "2026-04-24", "move", "project", "0", "1");
+		try (Connection c = db()) {
+			c.createStatement().execute("UPDATE jintranet.koalatask SET LAST_MODIFIED = '2020-01-06' WHERE TASK_ID = " + theirs);
+		}
+		assertFalse(page(open("ProjectViewServlet?token=t&id=" + theirs, signedIn("1"))).contains("Payroll audit"));
+	}
+
+	@Test
 	void theEditPageHoldsNoPasswordAndAnEmptyOneKeepsIt() throws Exception {
 		try (Connection c = db()) {
 			c.createStatement().execute("UPDATE jintranet.koalauser SET PASSWORD = 'tulip7' WHERE USER_ID = 1");

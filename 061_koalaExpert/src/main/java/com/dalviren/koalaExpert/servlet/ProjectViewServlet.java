@@ -134,6 +134,7 @@ public class ProjectViewServlet extends ViewServlet {
           if (!userX.isMyProject(currentGroup, id))
           {
             id = "0";
+            prj = userX.getPrjTaskById(currentGroup, id);
           }
         }
         else
@@ -141,6 +142,7 @@ public class ProjectViewServlet extends ViewServlet {
           if (!userX.isMyProject(currentGroup, String.valueOf(prj.getParentPrjId())))
           {
             id = "0";
+            prj = userX.getPrjTaskById(currentGroup, id);
           }
         }
       }
