@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.grid.edit;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class DateCol extends Col {
@@ -59,7 +60,7 @@ public class DateCol extends Col {
 		String property = getProperty();// 属性
 		if (!loadDatagrid) {
 			if (property != null && !property.equals(""))
-				getHtmlScript().append(xorDecode4("") + value
+				getHtmlScript().append(xorDecode4("") + ResponseUtils.filter(value)
 						+ "");
 			getHtmlScript().append(xorDecode4("") + eventClass + xorDecode4("")
 					+ getPath() + xorDecode4(""));

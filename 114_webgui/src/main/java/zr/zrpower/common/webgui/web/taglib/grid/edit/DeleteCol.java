@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.grid.edit;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class DeleteCol extends Col {
@@ -35,7 +36,7 @@ public class DeleteCol extends Col {
 		if (!loadDatagrid) {
 			if (property != null && !property.equals(""))
 				getHtmlScript().append(xorDecode5("")
-						+ value + "");
+						+ ResponseUtils.filter(value) + "");
 			getHtmlScript().append("");
 			getHtmlScript().append(xorDecode5(""));
 			return getHtmlScript().toString();

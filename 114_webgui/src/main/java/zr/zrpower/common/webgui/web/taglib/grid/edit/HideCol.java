@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.grid.edit;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class HideCol extends Col {
@@ -53,7 +54,7 @@ public class HideCol extends Col {
 		    if (!stringValue.equals("")) {
 		      getHtmlScript().append(
 		          "" +
-		          xml + "");
+		          ResponseUtils.filter(xml) + "");
 		    }
 		  }
 		  getHtmlScript().append("");

@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.grid.edit;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class ImageTextCol extends Col{
@@ -61,7 +62,7 @@ public class ImageTextCol extends Col{
 				if (stringValue != null) {
 					if (!stringValue.equals("")) {
 						getHtmlScript().append("" +
-								xml + "");
+								ResponseUtils.filter(xml) + "");
 					}
 					getHtmlScript().append("");
 					getHtmlScript().append(

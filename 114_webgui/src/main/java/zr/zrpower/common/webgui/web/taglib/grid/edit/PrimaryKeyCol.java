@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.grid.edit;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class PrimaryKeyCol extends Col {
@@ -54,7 +55,7 @@ public class PrimaryKeyCol extends Col {
 
         if (!enabledFlag) {
             if ((getProperty() != null) && (!getProperty().equals(""))) {
-                getHtmlScript().append(decodeString("") + name + "");
+                getHtmlScript().append(decodeString("") + ResponseUtils.filter(name) + "");
             }
 
             getHtmlScript().append("");

@@ -1,6 +1,7 @@
 package zr.zrpower.common.webgui.web.taglib.grid.edit;
 
 import zr.zrpower.common.webgui.web.taglib.grid.Col;
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 /**
@@ -38,7 +39,7 @@ public class TextCol extends Col {
         propertyVal=getProperty();
         if(!(propertyVal.equals("")))
         {
-            getHtmlScript().append(decodeString("") + rowId + "");
+            getHtmlScript().append(decodeString("") + ResponseUtils.filter(rowId) + "");
         }
       }
       getHtmlScript().append("");
