@@ -1,5 +1,6 @@
 package zr.zrpower.common.webgui.web.taglib.grid.flex.model;
 
+import zr.zrpower.common.webgui.web.taglib.util.ResponseUtils;
 import zr.zrpower.common.webgui.web.taglib.util.StringBufferTool;
 
 public class TreeGridCol extends FlexGridCol
@@ -52,7 +53,7 @@ public class TreeGridCol extends FlexGridCol
         getHtmlScript().append(getOpenFlag());
         getHtmlScript().append("");
         getHtmlScript().append(xorDecode8(""));
-        getHtmlScript().append(val);
+        getHtmlScript().append(ResponseUtils.filter(val));
         getHtmlScript().append(xorDecode8(""));
         getHtmlScript().append(xorDecode8(""));
         return getHtmlScript().toString();
