@@ -190,7 +190,7 @@ public class ProcessingDocPostActions {
   }
 
   /**
-   * Recomputes the line's net time whenever fromDate, fromTime or toTime changes.
+   * Recomputes the line's net time whenever fromDate, fromTime, toTime or toDate changes.
    */
   @PostActors({
         @PostActor(
@@ -199,6 +199,7 @@ public class ProcessingDocPostActions {
               "directLaborLines.fromDate",
               "directLaborLines.fromTime",
               "directLaborLines.toTime",
+              "directLaborLines.toDate",
             }),
         @PostActor(
             value = "directLaborLines.fromTime",
@@ -206,6 +207,7 @@ public class ProcessingDocPostActions {
               "directLaborLines.fromDate",
               "directLaborLines.fromTime",
               "directLaborLines.toTime",
+              "directLaborLines.toDate",
             }),
         @PostActor(
             value = "directLaborLines.toTime",
@@ -213,13 +215,24 @@ public class ProcessingDocPostActions {
               "directLaborLines.fromDate",
               "directLaborLines.fromTime",
               "directLaborLines.toTime",
+              "directLaborLines.toDate",
+            }),
+        @PostActor(
+            value = "directLaborLines.toDate",
+            contextFields = {
+              "directLaborLines.fromDate",
+              "directLaborLines.fromTime",
+              "directLaborLines.toTime",
+              "directLaborLines.toDate",
             })
       })
   public ListOfGenericValues postDatesActions(
-      ActionContext context, Date fromDate, Date fromTime, Date toTime) {
+      ActionContext context, Date fromDate, Date fromTime, Date toTime, Date toDate) {
     ListOfGenericValues values = new ListOfGenericValues();
 
-    Date netTime = calcNetTime(fromDate, fromDate, fromTime, toTime);
+    // Without an end date the end is taken on the start's day, so only the times differ.
+    Date netTime = calcNetTime(
+        fromDate, ObjectChecker.isEmptyOrNull(toDate) ? fromDate : toDate, fromTime, toTime);
     values.addValue("directLaborLines.netTime", netTime);
     return values;
   }

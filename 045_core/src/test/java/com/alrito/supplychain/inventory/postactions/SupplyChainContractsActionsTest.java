@@ -376,4 +376,13 @@ class SupplyChainContractsActionsTest {
 			ServiceUtility.setBackend(server);
 		}
 	}
+
+	@Test
+	void aDirectLaborLineRunningPastMidnightCountsItsEndDate() {
+		// 22:00 on one day to 02:00 on the next is four hours
+		Date day = new Date(1_700_006_400_000L);
+		Date nextDay = new Date(day.getTime() + 86_400_000L);
+		assertEquals(new Date(4 * 3_600_000L), PostActionCalls.post("ProcessingDoc", "directLaborLines.toDate", 0, nextDay, day,
+				new Date(22 * 3_600_000L), new Date(2 * 3_600_000L), nextDay).findValue("directLaborLines.netTime"));
+	}
 }
