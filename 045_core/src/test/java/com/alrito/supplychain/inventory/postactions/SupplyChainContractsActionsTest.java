@@ -9,12 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.criteria.DTOCriteria;
+import com.alrito.common.flatobjects.DateFieldUtils;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.layout.WidgetState;
@@ -24,6 +28,7 @@ import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.config.DTOGlobalConfig;
 import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
+import com.alrito.contracts.common.dtos.requests.ListPageMatchingRequest;
 import com.alrito.contracts.common.dtos.results.DTOTabularResult;
 import com.alrito.contracts.common.dtos.results.PagedListResult;
 import com.alrito.contracts.common.services.base.EntityService;
@@ -44,6 +49,7 @@ import com.alrito.modules.supplychain.contracts.details.DTOSalesPriceListLine;
 import com.alrito.modules.supplychain.contracts.details.DTOStockTransferLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOAssemblyBOM;
 import com.alrito.modules.supplychain.contracts.entities.DTOInvItem;
+import com.alrito.modules.supplychain.contracts.entities.DTOItemVotingDoc;
 import com.alrito.modules.supplychain.contracts.entities.DTOSalesPriceList;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOBOMLineQuantities;
 import com.alrito.modules.supplychain.contracts.valueobjects.DTOInvItemRef;
@@ -384,5 +390,46 @@ class SupplyChainContractsActionsTest {
 		Date nextDay = new Date(day.getTime() + 86_400_000L);
 		assertEquals(new Date(4 * 3_600_000L), PostActionCalls.post("ProcessingDoc", "directLaborLines.toDate", 0, nextDay, day,
 				new Date(22 * 3_600_000L), new Date(2 * 3_600_000L), nextDay).findValue("directLaborLines.netTime"));
+	}
+
+	/** A voting document of the branch, saved in the back-end. */
+	private static EntityReferenceData votingDoc(String code, String branch) {
+		DTOItemVotingDoc doc = new DTOItemVotingDoc();
+		doc.setCode(code);
+		doc.setBranch(new EntityReferenceData("Branch", "br-" + branch, branch));
+		return save("ItemVotingDoc", doc);
+	}
+
+	@Test
+	void votingDocumentsAreCollectedWithinTheBranchAndDateBoundsSet() {
+		EntityReferenceData inside = votingDoc("VD-1", "B03");
+		votingDoc("VD-2", "B07");
+		GUIActionResult result = PostActionCalls.run("ItemVotingFile", "collectDocs", "id", "VF-1", "fromBranch",
+				new EntityReferenceData("Branch", "br-B01", "B01"), "toBranch", new EntityReferenceData("Branch", "br-B05", "B05"),
+				"fromDate", null, "toDate", null, "fromItemVotingDoc", null, "toItemVotingDoc", null, "fromLegalEntity", null,
+				"toLegalEntity", null);
+		List<FlatObject> lines = detailLines(result.getUpdateList(), "lines");
+		assertEquals(List.of(inside.getId()),
+				lines.stream().map(line -> ((EntityReferenceData) line.getFieldValue("itemVotingDoc")).getId()).toList());
+
+		// the date bounds reach the back-end as the days set, in the text that criteria carry dates in
+		ServiceUtility.Backend server = ServiceUtility.backend();
+		List<DTOCriteria> asked = new ArrayList<>();
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> {
+			if (method.getName().equals("listPageMatchingRef"))
+				asked.add(((ListPageMatchingRequest) args[0]).getCriteria());
+			return server.call(module, service, type, dto, method, args);
+		});
+		try {
+			Date from = new GregorianCalendar(2024, Calendar.JANUARY, 5).getTime();
+			Date to = new GregorianCalendar(2024, Calendar.JANUARY, 31).getTime();
+			PostActionCalls.run("ItemVotingFile", "collectDocs", "id", "VF-1", "fromBranch", null, "toBranch", null, "fromDate", from,
+					"toDate", to, "fromItemVotingDoc", null, "toItemVotingDoc", null, "fromLegalEntity", null, "toLegalEntity", null);
+			List<Date> bounds = asked.get(0).getExpressions().stream().filter(e -> "valueDate".equals(e.getField()))
+					.map(e -> DateFieldUtils.deserializeDate((String) e.getValues().get(0), null)).toList();
+			assertEquals(List.of(from, to), bounds);
+		} finally {
+			ServiceUtility.setBackend(server);
+		}
 	}
 }

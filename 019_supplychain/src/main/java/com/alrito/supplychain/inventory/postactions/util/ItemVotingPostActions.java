@@ -4,7 +4,9 @@ import com.alrito.common.constants.GridAction;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.criteria.DTOCriteriaBuilder;
 import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.common.flatobjects.FieldTypesUtils;
 import com.alrito.common.flatobjects.FlatObjectList;
+import com.alrito.common.layout.metadata.FieldType;
 import com.alrito.common.utilities.CollectionsUtility;
 import com.alrito.common.utilities.ObjectChecker;
 import com.alrito.common.utils.translation.TranslationUtil;
@@ -80,22 +82,22 @@ public class ItemVotingPostActions {
 
 	// Every bound is inclusive and optional; a null bound leaves that side of the range open.
 	// Branch, document and legal entity are compared by code, so a range from "B01" to "B05"
-	// includes "B03". Dates are compared through their toString text.
+	// includes "B03". Dates are compared as days.
 	private List<EntityReferenceData> getDtoItemVotingDocs(EntityReferenceData fromBranch,
 			EntityReferenceData toBranch, Date fromDate, Date toDate, EntityReferenceData fromItemVotingDoc,
 			EntityReferenceData toItemVotingDoc, EntityReferenceData fromLegalEntity,
 			EntityReferenceData toLegalEntity, DTOCriteriaBuilder.DTOExpressionBuilder criteria) {
 		if (fromDate != null) {
-			criteria = criteria.and().field("valueDate").greaterThanOrEqual(fromDate.toString());
+			criteria = criteria.and().field("valueDate").greaterThanOrEqual(FieldTypesUtils.toString(FieldType.Date, fromDate));
 		}
 		if (toDate != null) {
-			criteria = criteria.and().field("valueDate").lessThanOrEqual(toDate.toString());
+			criteria = criteria.and().field("valueDate").lessThanOrEqual(FieldTypesUtils.toString(FieldType.Date, toDate));
 		}
 		if (fromBranch != null) {
-			criteria = criteria.and().field("branch").greaterThanOrEqual(fromBranch.getCode());
+			criteria = criteria.and().field("branch.code").greaterThanOrEqual(fromBranch.getCode());
 		}
 		if (toBranch != null) {
-			criteria = criteria.and().field("branch").lessThanOrEqual(toBranch.getCode());
+			criteria = criteria.and().field("branch.code").lessThanOrEqual(toBranch.getCode());
 		}
 		if (fromItemVotingDoc != null) {
 			criteria = criteria.and().field("code").greaterThanOrEqual(fromItemVotingDoc.getCode());
@@ -104,10 +106,10 @@ public class ItemVotingPostActions {
 			criteria = criteria.and().field("code").lessThanOrEqual(toItemVotingDoc.getCode());
 		}
 		if (fromLegalEntity != null) {
-			criteria = criteria.and().field("legalEntity").greaterThanOrEqual(fromLegalEntity.getCode());
+			criteria = criteria.and().field("legalEntity.code").greaterThanOrEqual(fromLegalEntity.getCode());
 		}
 		if (toLegalEntity != null) {
-			criteria = criteria.and().field("legalEntity").lessThanOrEqual(toLegalEntity.getCode());
+			criteria = criteria.and().field("legalEntity.code").lessThanOrEqual(toLegalEntity.getCode());
 		}
 		ItemVotingDocWS ws = (ItemVotingDocWS) ServiceUtility.getServiceClient("ItemVotingDoc");
 		// Returns references only; the full documents are loaded later by collectDocLines.
