@@ -5,6 +5,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -38,9 +39,12 @@ import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.basic.contracts.entities.DTOCurrency;
 import com.alrito.modules.basic.enums.PaymentsType;
+import com.alrito.modules.commonbasic.contracts.details.DTOLegalEntityTax;
 import com.alrito.modules.commonbasic.contracts.entities.DTOPaymentScheduleTemplate;
+import com.alrito.modules.commonbasic.contracts.entities.DTOTaxPlan;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInvoiceMoney;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTaxConfiguration;
 import com.alrito.modules.supplychain.contracts.details.DTOAssemblyBOMLine;
 import com.alrito.modules.supplychain.contracts.details.DTOExternalPaymentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOPurchaseLine;
@@ -58,6 +62,7 @@ import com.alrito.modules.supplychain.contracts.valueobjects.DTOPriceUpdater;
 import com.alrito.modules.supplychain.enums.InspectionDecsion;
 import com.alrito.specialserialization.FlatObjectUtilies;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
+import com.alrito.supplychain.inventory.postactions.util.TaxConfigUtil;
 
 /** The supply chain's handlers that read the contract classes (price updaters, documents' schedules and their templates, inspection quantities, items' references, the search operator), as the server calls them. */
 class SupplyChainContractsActionsTest {
@@ -431,5 +436,27 @@ class SupplyChainContractsActionsTest {
 		} finally {
 			ServiceUtility.setBackend(server);
 		}
+	}
+
+	/** A tax plan whose one line, for every legal entity, says whether prices include tax 1. */
+	private static EntityReferenceData taxPlan(String code, boolean priceIncludesTax) {
+		DTOLegalEntityTax line = new DTOLegalEntityTax();
+		line.setTaxConfiguration(new DTOTaxConfiguration());
+		line.getTaxConfiguration().setPriceIncludesTax(priceIncludesTax);
+		DTOTaxPlan plan = new DTOTaxPlan();
+		plan.setCode(code);
+		plan.getLegalEntityTaxes().add(line);
+		return save("TaxPlan", plan);
+	}
+
+	@Test
+	void anItemsOwnTaxPlanDecidesItsLinesTaxConfiguration() {
+		DTOInvItem item = new DTOInvItem();
+		item.setCode("TAX-INCL");
+		item.setTaxPlan(taxPlan("ITEM-PLAN", true));
+		EntityReferenceData itemRef = save("InvItem", item);
+		DTOTaxConfiguration config = TaxConfigUtil.findTaxConfiguration(itemRef, null, ActionContext.create("SalesInvoice", "admin", false),
+				taxPlan("HEADER-PLAN", false));
+		assertTrue(config.getPriceIncludesTax());
 	}
 }

@@ -42,7 +42,7 @@ public class TaxConfigUtil {
 		if(isNotEmptyOrNull(itemRef) && areEqual(itemRef.getEntityType(), "InvItem"))
 			item = (DTOInvItem) ActionContextUtils.getReference(context, itemRef);
 		if(isNotEmptyOrNull(item))
-			 lineTaxPlan = (DTOTaxPlan) ActionContextUtils.getReference(context,headerTaxPlanRef);
+			 lineTaxPlan = (DTOTaxPlan) ActionContextUtils.getReference(context,item.getTaxPlan());
 		// The configuration chosen depends on the context's legal entity, value date and entity
 		// type.
 		return DTOTaxPlan.fetchTaxConfiguration(headerTaxPlan, lineTaxPlan, context.getLegalEntity(),
