@@ -48,7 +48,7 @@ public class FAFixedAssetsTakingPostActions {
 			if (ObjectChecker.isNotEmptyOrNull(fixedAsset.getAssetCalculatedValue())) {
 				listOfGenericValues.addValue("actualLines.openCost", fixedAsset.getAssetCalculatedValue().getOpenCost());
 				listOfGenericValues.addValue("actualLines.currentSystemValue",
-						fixedAsset.getAssetCalculatedValue().getOpenCost());
+						fixedAsset.getAssetCalculatedValue().getCurrentSystemValue());
 			}
 			listOfGenericValues.addValue("actualLines.dimensions.analysisSet", fixedAsset.getAnalysisSet());
 			listOfGenericValues.addValue("actualLines.dimensions.legalEntity", fixedAsset.getLegalEntity());

@@ -33,6 +33,7 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.fixedassets.contracts.common.DTOCollectFixedAssetsResponse;
 import com.alrito.modules.fixedassets.contracts.common.contracts.FixedAssetsUtilityWS;
 import com.alrito.modules.fixedassets.contracts.details.DTOAggrAdditionDeductionLine;
+import com.alrito.modules.fixedassets.contracts.details.DTOFATakingActualLine;
 import com.alrito.modules.fixedassets.contracts.entities.DTOFixedAsset;
 import com.alrito.modules.fixedassets.contracts.valueobjects.DTOFATax;
 import com.alrito.specialserialization.FlatObjectUtilies;
@@ -162,6 +163,19 @@ class FixedAssetsActionsTest {
 		ListOfGenericValues values = post("FALCProformaInvoice", "details.fixedAsset", 0, save("FixedAsset", asset));
 		assertEquals(vehicles, values.findValue("details.faType"));
 		assertEquals(0, BigDecimal.ONE.compareTo(values.findValue("details.quantity")));
+	}
+
+	@Test
+	void aTakingLineTakesTheAssetsOpenCostAndItsDepreciatedCurrentValue() {
+		DTOFATakingActualLine calculated = new DTOFATakingActualLine();
+		calculated.setOpenCost(num("1000"));
+		calculated.setCurrentSystemValue(num("600"));
+		DTOFixedAsset asset = new DTOFixedAsset();
+		asset.setCode("FA10");
+		asset.setAssetCalculatedValue(calculated);
+		ListOfGenericValues values = post("FAFixedAssetsTaking", "actualLines.fixedAsset", 0, save("FixedAsset", asset));
+		assertEquals(0, num("1000").compareTo(values.findValue("actualLines.openCost")));
+		assertEquals(0, num("600").compareTo(values.findValue("actualLines.currentSystemValue")));
 	}
 
 	@Test
