@@ -1,6 +1,7 @@
 package com.alrito.ecpa.postactions;
 
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.detailLines;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.fields;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
@@ -30,6 +31,7 @@ import com.alrito.contracts.common.dtos.requests.FindByIDRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
+import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 import com.alrito.modules.accounting.contracts.details.DTOPaymentDetailLine;
@@ -37,6 +39,8 @@ import com.alrito.modules.accounting.contracts.entities.DTOPaymentVoucher;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.commonbasic.enums.DimensionSourceType;
 import com.alrito.modules.ecpa.contracts.CPAUtilityWS;
+import com.alrito.modules.ecpa.contracts.details.DTOCPAProjDisciplineLine;
+import com.alrito.modules.ecpa.contracts.details.DTOCPAProjMilestoneLine;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpenseLine;
 import com.alrito.modules.ecpa.contracts.details.DTOCPATimeSheetLine;
 import com.alrito.modules.ecpa.contracts.entities.DTOCPAProject;
@@ -165,6 +169,18 @@ class EcpaPostActionsTest {
 		ListOfGenericValues cleared = post("CPATask", "executers.empRate", 0, null, new BigDecimal("8"), new BigDecimal("1000"));
 		assertEquals(0, BigDecimal.ZERO.compareTo(cleared.findValue("executers.plannedCost")));
 		assertEquals(0, new BigDecimal("1000").compareTo(cleared.findValue("plannedCost")));
+	}
+
+	@Test
+	void anExpenseLineOffersTheMilestonesOfTheProject() {
+		DTOCPAProject project = new DTOCPAProject();
+		project.setCode("PRJ-3");
+		project.setDisciplines(List.of(new DTOCPAProjDisciplineLine(new EntityReferenceData("CPADiscipline", "DISC-1", "D1"))));
+		project.setMilestones(List.of(new DTOCPAProjMilestoneLine(new EntityReferenceData("CPAProjectMileStone", "MILE-1", "M1"))));
+		String criteria = ActionsRepository.executeSearchContextAction(ActionContext.create("CPAProjExpenseDoc", "admin", false),
+				"CPAProjExpenseDoc", "details.mileStone", 0, null, fields("cpaProject", save("CPAProject", project)), null).toTextual();
+		assertTrue(criteria.contains("MILE-1"), criteria);
+		assertFalse(criteria.contains("DISC-1"), criteria);
 	}
 
 	@Test
