@@ -217,18 +217,21 @@ public class CPATimeSheetPostActions {
 
     @PostActors({
             @PostActor(value = "details.fromDate", contextFields = { "details.fromDate", "details.fromTime",
-                    "details.toTime", "details" }),
+                    "details.toTime", "details", "details.toDate" }),
             @PostActor(value = "details.fromTime", contextFields = { "details.fromDate", "details.fromTime",
-                    "details.toTime", "details" }),
+                    "details.toTime", "details", "details.toDate" }),
             @PostActor(value = "details.toTime", contextFields = { "details.fromDate", "details.fromTime",
-                    "details.toTime", "details" }) })
+                    "details.toTime", "details", "details.toDate" }),
+            @PostActor(value = "details.toDate", contextFields = { "details.fromDate", "details.fromTime",
+                    "details.toTime", "details", "details.toDate" }) })
     public ListOfGenericValues postDatesActions(ActionContext context, Date fromDate, Date fromTime, Date toTime,
-            List<DTOCPATimeSheetLineAbs> details) {
+            List<DTOCPATimeSheetLineAbs> details, Date toDate) {
         ListOfGenericValues values = new ListOfGenericValues();
         Date netTime;
-        // The line's from date is passed as both start and end date, so each line's net time
-        // covers one calendar day; toDate is not read here.
-        netTime = CPATimeSheetApprovalPostActions.calcNetTime(fromDate, fromDate, fromTime, toTime);
+        // Without an end date the line is taken to end on the day it starts, so only the times
+        // differ.
+        netTime = CPATimeSheetApprovalPostActions.calcNetTime(fromDate, getFirstNotEmptyObj(toDate, fromDate), fromTime,
+                toTime);
         values.addValue("details.netTime", netTime);
         long totalTime = 0;
         // The total is rebuilt from every submitted line on each edit, not adjusted by the changed
@@ -236,7 +239,8 @@ public class CPATimeSheetPostActions {
         // 1h30 and 2h give 5,400,000 + 7,200,000 = 12,600,000 ms.
         for (DTOCPATimeSheetLineAbs dtocpaTimeSheetLine : details) {
             Date lineNetTime = CPATimeSheetApprovalPostActions.calcNetTime(dtocpaTimeSheetLine.getFromDate(),
-                    dtocpaTimeSheetLine.getFromDate(), dtocpaTimeSheetLine.getFromTime(), dtocpaTimeSheetLine.getToTime());
+                    getFirstNotEmptyObj(dtocpaTimeSheetLine.getToDate(), dtocpaTimeSheetLine.getFromDate()),
+                    dtocpaTimeSheetLine.getFromTime(), dtocpaTimeSheetLine.getToTime());
             totalTime += lineNetTime.getTime();
         }
         Date totalTimeDate = new Date(totalTime);
@@ -604,8 +608,8 @@ public class CPATimeSheetPostActions {
             long totalTime = 0;
             for (DTOCPATimeSheetLine dtocpaTimeSheetLine : details) {
                 Date lineNetTime = CPATimeSheetApprovalPostActions.calcNetTime(dtocpaTimeSheetLine.getFromDate(),
-                        dtocpaTimeSheetLine.getFromDate(), dtocpaTimeSheetLine.getFromTime(),
-                        dtocpaTimeSheetLine.getToTime());
+                        getFirstNotEmptyObj(dtocpaTimeSheetLine.getToDate(), dtocpaTimeSheetLine.getFromDate()),
+                        dtocpaTimeSheetLine.getFromTime(), dtocpaTimeSheetLine.getToTime());
                 totalTime += lineNetTime.getTime();
             }
             Date totalTimeDate = new Date(totalTime);

@@ -184,6 +184,22 @@ class EcpaPostActionsTest {
 	}
 
 	@Test
+	void aTimeSheetLineRunningPastMidnightCountsItsEndDate() {
+		// 22:00 on one day to 02:00 on the next is four hours, for the line and the sheet total
+		Date day = new Date(1_700_006_400_000L);
+		Date nextDay = new Date(day.getTime() + 86_400_000L);
+		DTOCPATimeSheetLine line = new DTOCPATimeSheetLine();
+		line.setFromDate(day);
+		line.setToDate(nextDay);
+		line.setFromTime(new Date(22 * 3_600_000L));
+		line.setToTime(new Date(2 * 3_600_000L));
+		ListOfGenericValues values = post("CPATimeSheet", "details.toDate", 0, nextDay, day, line.getFromTime(), line.getToTime(),
+				List.of(line), nextDay);
+		assertEquals(new Date(4 * 3_600_000L), values.findValue("details.netTime"));
+		assertEquals(new Date(4 * 3_600_000L), values.findValue("totalTime"));
+	}
+
+	@Test
 	void stoppingAStoppedLineDoesNotCountItsTimeAgain() {
 		Date day = new Date(1_700_000_000_000L);
 		DTOCPATimeSheetLine line = new DTOCPATimeSheetLine();
