@@ -38,6 +38,7 @@ import com.alrito.contracts.common.dtos.MasterFileDTO;
 import com.alrito.contracts.common.dtos.requests.FetchPreferencesRequest;
 import com.alrito.contracts.common.dtos.requests.SaveDraftRequest;
 import com.alrito.contracts.common.services.base.EntityService;
+import com.alrito.erp.gui.common.actions.BudgetsCommonPostActionsUtil;
 import com.alrito.erp.gui.common.actions.DTOMoneyUtils;
 import com.alrito.erp.gui.server.ActionContext;
 import com.alrito.erp.gui.server.ActionContextUtils;
@@ -147,6 +148,12 @@ class GuiActionsTest {
 		assertEquals(0, new BigDecimal("65").compareTo(money.getHeaderDiscount().getAfterValue()));
 		assertEquals(0, new BigDecimal("65").compareTo(money.getRemaining()));
 		assertNotNull(values.getDetails().stream().filter(v -> v.getFieldId().equals("details")).findFirst().orElse(null));
+	}
+
+	@Test
+	void aChangePercentKeepsTheDecimalsOfThePercentageScale() {
+		// 400 against 300 is a third more: 33.33 with the default two decimals
+		assertEquals(new BigDecimal("33.33"), BudgetsCommonPostActionsUtil.calcChangePercent(new BigDecimal("400"), new BigDecimal("300")));
 	}
 
 	@Test

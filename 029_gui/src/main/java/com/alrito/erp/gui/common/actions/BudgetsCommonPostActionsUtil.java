@@ -149,7 +149,7 @@ public class BudgetsCommonPostActionsUtil {
     }
 
     /**
-     * Percent change relative to prevValue: curr 120 and prev 100 give 20 / 100 = 0.2, times 100 =
+     * Percent change relative to prevValue: curr 120 and prev 100 give 20 times 100 = 2000, / 100 =
      * 20. Returns zero when either value is empty or zero, so a current value of 0 gives 0, not
      * -100.
      */
@@ -157,10 +157,10 @@ public class BudgetsCommonPostActionsUtil {
 
         if (ObjectChecker.isNotEmptyOrZero(prevValue) && ObjectChecker.isNotEmptyOrZero(currValue)) {
             BigDecimal difference = currValue.subtract(prevValue);
-            // The ratio is rounded to the percentage scale before the multiply by 100, so the
-            // result has that many decimals.
-            BigDecimal diffRate = NaMaMath.divide(difference, prevValue, ActionContextUtils.getPercentageSacle());
-            return diffRate.multiply(BigDecimal.valueOf(100));
+            // The difference is multiplied by 100 before the divide, so the percent itself is
+            // rounded to the percentage scale: 400 against 300 gives 33.33.
+            BigDecimal diffRate = NaMaMath.divide(difference.multiply(BigDecimal.valueOf(100)), prevValue, ActionContextUtils.getPercentageSacle());
+            return diffRate;
         }
         return BigDecimal.ZERO;
     }
