@@ -29,8 +29,8 @@ public class RPTImagesServlet extends HttpServlet {
 			return;
 		}
 
-		ServletsUtils.writeFileToOutput(outputFile, req, resp);
 		ServletsUtils.setContentDispositionANdMimeType(resp, getServletContext(), DownloadPurpose.PREVIEW,
 				file.getName());
+		ServletsUtils.writeFileToOutput(outputFile, req, resp);
 	}
 }

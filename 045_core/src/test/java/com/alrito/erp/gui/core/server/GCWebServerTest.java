@@ -68,6 +68,7 @@ import com.alrito.modules.supplychain.contracts.entities.DTOSalesOrder;
 import com.alrito.modules.supplychain.contracts.entities.DTOWarehouse;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOUserNotification;
 import com.alrito.common.layout.WidgetState;
+import com.alrito.common.utils.GeneralSettings;
 import com.alrito.common.utils.ServerStringUtils;
 import com.alrito.contracts.common.dtos.DTOUser;
 import com.alrito.contracts.common.dtos.DTOUserSettings;
@@ -501,6 +502,14 @@ class GCWebServerTest {
 		HttpResponse<String> report = send("/report?reportId=R1", null);
 		// the page speaks the current language, Arabic
 		assertTrue(report.body().contains("لا يوجد محرك تقارير في الخادم البديل"), report.body());
+	}
+
+	@Test
+	void reportImageInTheTempFolderComesWithItsFileName() throws Exception {
+		Files.writeString(new File(GeneralSettings.getTempFolder(), "rpt-chart.png").toPath(), "chart");
+		HttpResponse<String> image = send("/rptimages?src=rpt-chart.png", null);
+		assertEquals("chart", image.body());
+		assertEquals("; filename*=UTF-8''rpt-chart.png", image.headers().firstValue("Content-Disposition").orElse(""));
 	}
 
 	@Test
