@@ -122,6 +122,7 @@ import com.alrito.modules.basic.contracts.entities.DTOPGWMethodGroup;
 import com.alrito.modules.commonbasic.contracts.details.DTOPGWMethodGroupLine;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTODiscussionRecord;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOEmailSendRequest;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOGlobalConfigInfo;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOPGWProperties;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSearchAll;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOTimedQueryResult;
@@ -616,6 +617,10 @@ public class GCCoreServiceImpl {
 					.setAllowDisablingCodeFieldWithSecurity(
 							globalConfig.getInfo().getAllowDisablingCodeFieldWithSecurity());
 			metadata.setFixMenuAsSideBar(globalConfig.getInfo().getFixMenuAsSideBar());
+		} else {
+			// Without the basic module's configuration the rest reads an empty one.
+			globalConfig = new DTOGlobalConfig();
+			globalConfig.setInfo(new DTOGlobalConfigInfo());
 		}
 		GetResult<HijriInfo> hijriInfo = webService.getHijriInfo(new ServiceRequest());
 		ListResult<NaMaError> criticalErrors = new ListResult<NaMaError>(new ArrayList<NaMaError>());
