@@ -58,11 +58,11 @@ public final class SyncedEvent {
         Calendar calendar = Calendar.getInstance();
         
         calendar.setTimeInMillis(date);
+        calendar.set(Calendar.AM_PM, 0);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        calendar.set(Calendar.AM_PM, 0);
         
         return facilitator + calendar.getTimeInMillis();
     }
@@ -187,11 +187,11 @@ public final class SyncedEvent {
             Calendar calendar = Calendar.getInstance();
             
             calendar.setTimeInMillis(originalEvent.getOriginalStartTime().getStartTime().getValue());
+            calendar.set(Calendar.AM_PM, 0);
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
-            calendar.set(Calendar.AM_PM, 0);
             
             Date          startDate = new Date(originalEvent.getOriginalStartTime()
                                                             .getStartTime()

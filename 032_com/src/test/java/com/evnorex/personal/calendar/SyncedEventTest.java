@@ -66,4 +66,17 @@ class SyncedEventTest {
         assertNull(SyncedEvent.buildOriginalEvent(day, new CalendarEventEntry(), local, saved));
         assertNull(SyncedEvent.fromOriginalEvent(service, local, null));
     }
+
+    @Test
+    void anAfternoonEventIsKeyedAndDatedByTheStartOfItsDay() {
+        long midnight = new GregorianCalendar(2026, 2, 5).getTimeInMillis();
+        long afternoon = new GregorianCalendar(2026, 2, 5, 15, 30).getTimeInMillis();
+        assertEquals("ev" + midnight, SyncedEvent.buildKey("ev", afternoon));
+        OriginalEvent original = new OriginalEvent();
+        When when = new When();
+        when.setStartTime(new DateTime(afternoon));
+        original.setOriginalStartTime(when);
+        CalendarEvent local = new CalendarEvent("ev2-1", "Walk", new Date(afternoon), end, 0, 0);
+        assertEquals(midnight, SyncedEvent.fromOriginalEvent(new CalendarService(), local, original).getDate().getTime());
+    }
 }
