@@ -25,6 +25,7 @@ import java.util.GregorianCalendar;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -177,7 +178,7 @@ public final class EventListDialog extends JDialog
 	public void applyTitle(String name) {
 		String captionBase = 
 			messages.getString(XorStringDecoder.decodeXor(""));
-		String caption = captionBase.replaceAll(XorStringDecoder.decodeXor(""), name);
+		String caption = captionBase.replaceAll(XorStringDecoder.decodeXor(""), Matcher.quoteReplacement(name));
 		setTitle(caption);
 	}
 	

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -39,9 +40,12 @@ import org.junit.jupiter.api.io.TempDir;
 import com.evnorex.common.model.AppState;
 import com.evnorex.common.model.FileStore;
 import com.evnorex.core.data.DataEvent;
+import com.evnorex.core.records.RecordItem;
 
+import com.evnorex.personal.calendarui.CalendarController;
 import com.evnorex.personal.calendarui.CalendarEvent;
 import com.evnorex.personal.calendarui.CalendarViews;
+import com.evnorex.personal.calendarui.EventListDialog;
 import com.evnorex.personal.shortcuts.ShortcutTableModel;
 import com.evnorex.personal.view.dialogs.FeedbackDialog;
 import com.evnorex.personal.view.dialogs.ItemListDialog;
@@ -283,6 +287,24 @@ class MainWindowTest {
             keys.revert();
             assertEquals(-1, window.getMiniFrame().getHotKey());
             window.getMiniFrame().dispose();
+            window.dispose();
+        });
+    }
+
+    @Test
+    void theEventListOfAnItemIsTitledByItsNameAsItIs() throws Exception {
+        MainWindow.main(new String[0]);
+        MainWindow window = showing(MainWindow.class);
+        String name = "Savings $5 \\ cash";
+        DataEvent item = MainWindow.getModel().addItem(name);
+        SwingUtilities.invokeAndWait(() -> {
+            // the list is titled, then stops where it lays itself out by a hidden constraint
+            IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,
+                    () -> EventListDialog.open(new RecordItem(item, name), new CalendarController(window, item), window));
+            assertTrue(stop.getMessage().startsWith("cannot add to layout"), stop.getMessage());
+            Window list = Arrays.stream(window.getOwnedWindows()).filter(EventListDialog.class::isInstance).findFirst().orElseThrow();
+            assertEquals(name, ((EventListDialog) list).getTitle());
+            list.dispose();
             window.dispose();
         });
     }
