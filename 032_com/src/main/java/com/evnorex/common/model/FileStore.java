@@ -903,11 +903,12 @@ public final class FileStore {
 							database.getRootDirectory().getAbsolutePath(), recordedPath);
 				}
 
+				String ownerPath = (fileType == 1) ? getPathFor(eventKey) : null;
 				if (((fileType == 2) && recordedPath
 						.startsWith(database.getRootDirectory()
 								.getAbsolutePath()))
-						|| ((fileType == 1) && (!recordedPath
-								.startsWith(getPathFor(eventKey))))) {
+						|| ((ownerPath != null) && (!recordedPath
+								.startsWith(ownerPath)))) {
 					int fileTypeKnowledgeId = rs.getInt(XorStringDecoder.decodeXor(""));
 					int knowledgeId = rs.getInt(XorStringDecoder.decodeXor(""));
 					String sql2 = Queries.deleteEntryLink();
