@@ -1090,7 +1090,7 @@ public final class SystemIntegration
 			hotKey = new Wnd.HotKey (accelerator.getKeyCode());
 			int mod = accelerator.getModifiers();
 			if (mod >= 520) {
-				hotKey.setShift(true);
+				hotKey.setAlt(true);
 				mod = mod - 520;
 			}
 			if (mod >= 130) {
@@ -1098,7 +1098,7 @@ public final class SystemIntegration
 				mod = mod - 130;
 			}
 			if (mod >= 65) {
-				hotKey.setAlt(true);
+				hotKey.setShift(true);
 			}
 		}
 		win.setHotKey (hotKey);
