@@ -884,7 +884,10 @@ public class AutoCompleteField extends JPanel implements TextListener, MessageTa
             suggestionList.setCellRenderer( new DefaultListCellRenderer() );
         }
 
-        clearList();
+        if( !( suggestionList.getItemAt( 0 ) instanceof RecordItem ) )
+        {
+            clearList();
+        }
     }
 
     @Override

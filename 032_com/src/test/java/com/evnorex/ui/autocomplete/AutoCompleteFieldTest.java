@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -58,5 +59,39 @@ class AutoCompleteFieldTest {
         assertEquals(1, sent.size());
         assertEquals(52, sent.get(0).getId());
         assertEquals("Dentist", sent.get(0).getRecord().getName());
+    }
+
+    @Test
+    void resultsThatASearchDeliversInBatchesAreAllListed() throws Exception {
+        AutoCompleteField[] shown = new AutoCompleteField[1];
+        SwingUtilities.invokeAndWait(() -> {
+            JPanel area = new JPanel();
+            ThemePalette palette = new ThemePalette(area);
+            AutoCompleteField field = new AutoCompleteField(palette);
+            SearchIndex index = new SearchIndex();
+            Message join = new Message(null);
+            join.setId((short) 100);
+            join.setArea(new ComponentHost(), palette, index);
+            field.handleMessage(join);
+            field.setSearchProvider(new SearchProvider() {
+                public boolean search(String query, String scope, InstantSearchCallback callback) {
+                    callback.onResults(new Vector<>(List.of(new RecordItem(index, 1, "Dentist"))), false);
+                    callback.onResults(new Vector<>(List.of(new RecordItem(index, 2, "Denmark"))), false);
+                    return true;
+                }
+
+                public boolean needsFiltering() {
+                    return false;
+                }
+            });
+            field.setText2("den");
+            field.keyReleased(new KeyEvent(field.getTextComponent(), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_N, 'n'));
+            shown[0] = field;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("Dentist", shown[0].getItemAt(0).getName());
+            assertEquals("Denmark", shown[0].getItemAt(1).getName());
+            assertNull(shown[0].getItemAt(2));
+        });
     }
 }
