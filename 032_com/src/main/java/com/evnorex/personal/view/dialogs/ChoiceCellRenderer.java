@@ -163,6 +163,7 @@ public final class ChoiceCellRenderer extends JLabel implements ListCellRenderer
 
                 int shadowsLeft = getWidth() / 2;
                 float scale = (getWidth()) / FULL_SCALE;
+                g2d.setColor(getForeground());
                 g2d.fillRect(shadowsLeft, PADDING * 2, (int) (progress * scale), this.getHeight() - 4 * PADDING);
             }
 

@@ -5,19 +5,29 @@ import static com.evnorex.personal.view.SwingLookup.showing;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.image.BufferedImage;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.CellRendererPane;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.evnorex.core.data.DataEvent;
+import com.evnorex.core.records.RecordItem;
 import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.action.ActionLauncher;
+import com.evnorex.personal.view.list.ItemListModel;
+import com.evnorex.personal.view.list.ListItem2;
 
 class DialogsTest {
     @TempDir
@@ -71,6 +81,22 @@ class DialogsTest {
         assertTrue(second.isSelected());
         assertFalse(first.isSelected());
         assertEquals(Color.WHITE, first.getBackground());
+    }
+
+    @Test
+    void anItemListRowShowsTheItemsActivityBar() throws Exception {
+        System.setProperty("personal.data", data.toString());
+        DataEvent item = new DataEvent(1);
+        for (int i = 0; i < 50; i++) MainWindow.getModel().touch(item);
+        JList<ListItem2> list = new JList<>(new ItemListModel(new ActionLauncher[] {new ActionLauncher(new RecordItem(item, "Garden"))}));
+        CellRendererPane pane = new CellRendererPane();
+        list.add(pane);
+        BufferedImage image = new BufferedImage(200, 20, BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            Component row = new ChoiceCellRenderer(true).getListCellRendererComponent(list, list.getModel().getElementAt(0), 0, false, false);
+            pane.paintComponent(image.getGraphics(), row, list, 0, 0, 200, 20);
+        });
+        assertNotEquals(image.getRGB(2, 10), image.getRGB(150, 10), "the bar in the right half stands out from the row");
     }
 
     private static void press(SelectableLabel label) {
