@@ -304,6 +304,7 @@ public final class EditEntryDialog extends JDialog implements DocumentListener, 
             } else if (source == nameField || source == checkbox) {
                 actionPerformed(new ActionEvent(okButton, ActionEvent.ACTION_PERFORMED, okButton.getActionCommand()));
             }
+            keyEvent.consume();
         } else if (keyCode == KeyEvent.VK_ESCAPE) {
             actionPerformed(new ActionEvent(cancelButton, ActionEvent.ACTION_PERFORMED, cancelButton.getActionCommand()));
         }
