@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
@@ -247,6 +248,12 @@ class MainWindowTest {
         assertTrue(OptionsDialog.result.keep && OptionsDialog.result.third && OptionsDialog.result.second);
         assertFalse(OptionsDialog.result.extra);
         assertEquals(1, OptionsDialog.result.count);
+
+        SwingUtilities.invokeLater(() -> window.getJMenuBar().getMenu(0).getItem(1).doClick());
+        OptionsDialog again = showing(OptionsDialog.class);
+        SwingUtilities.invokeAndWait(() -> again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING)));
+        SwingUtilities.invokeAndWait(() -> assertFalse(again.isShowing()));
+        assertNull(OptionsDialog.result, "a dialog closed by its window gives no choices");
         SwingUtilities.invokeAndWait(window::dispose);
     }
 

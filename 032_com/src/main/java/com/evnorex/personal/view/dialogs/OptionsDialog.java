@@ -35,6 +35,7 @@ public final class OptionsDialog extends BaseDialog
 	
 	public static void showDialog(Frame parent)
 	{
+		result = null;
 		(new OptionsDialog(parent)).setVisible(true);
 	}
 	
