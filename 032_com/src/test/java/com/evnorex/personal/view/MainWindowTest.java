@@ -48,6 +48,7 @@ import com.evnorex.personal.calendarui.CalendarEvent;
 import com.evnorex.personal.calendarui.CalendarViews;
 import com.evnorex.personal.calendarui.EventListDialog;
 import com.evnorex.personal.shortcuts.ShortcutTableModel;
+import com.evnorex.personal.ui.panel.NodePanel;
 import com.evnorex.personal.view.dialogs.FeedbackDialog;
 import com.evnorex.personal.view.dialogs.ItemListDialog;
 import com.evnorex.personal.view.dialogs.OptionsDialog;
@@ -255,6 +256,20 @@ class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> assertFalse(again.isShowing()));
         assertNull(OptionsDialog.result, "a dialog closed by its window gives no choices");
         SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    @Test
+    void aNodePanelLoadedWithNoContentEmptiesTheWindowsSelection() throws Exception {
+        MainWindow.main(new String[0]);
+        MainWindow window = showing(MainWindow.class);
+        SwingUtilities.invokeAndWait(() -> {
+            window.setDataItems(new DataEvent[] {window.getCurrentItem()});
+            new NodePanel(window).loadContent(null);
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(0, window.getSelection().getModel().getItems().length);
+            window.dispose();
+        });
     }
 
     @Test

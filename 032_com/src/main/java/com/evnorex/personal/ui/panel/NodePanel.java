@@ -522,7 +522,7 @@ public final class NodePanel extends JPanel implements ComponentListener {
 				buildList(0);
 				if (owner != null) {
 					Vector<DataEvent> items = new Vector<DataEvent>();
-					Enumeration sections = content1.sections();
+					Enumeration sections = (content1 != null) ? content1.sections() : new Vector().elements();
 					while (sections.hasMoreElements()) {
 						ItemList list = (ItemList)sections.nextElement();
 						Iterator iter = list.items();
