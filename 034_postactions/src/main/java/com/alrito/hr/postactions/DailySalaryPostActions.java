@@ -29,7 +29,6 @@ import static com.alrito.common.SequentialUUID.guiUUID;
 import static com.alrito.common.utilities.NaMaMath.add;
 import static com.alrito.common.utilities.NaMaMath.multiply;
 import static com.alrito.common.utilities.ObjectChecker.isEmptyOrNull;
-import static com.alrito.common.utilities.ObjectChecker.toZeroIfNull;
 
 @ActionsClass(entityTypes = "DailySalary")
 public class DailySalaryPostActions {
@@ -73,24 +72,24 @@ public class DailySalaryPostActions {
 		return values;
 	}
 
-	@PostActors(value = { @PostActor(value = "details.fromDate", contextFields = { "details.fromDate", "details.toDate", "details.dailyWage", "details.overTimeTotal", "details.deductionTotal" }),
-			@PostActor(value = "details.toDate", contextFields = { "details.fromDate", "details.toDate", "details.dailyWage", "details.overTimeTotal", "details.deductionTotal" }) })
-	public ListOfGenericValues postDate(ActionContext context, Date fromDate, Date toDate, BigDecimal dailyWage, BigDecimal overTimeTotal, BigDecimal deductionTotal) {
+	@PostActors(value = { @PostActor(value = "details.fromDate", contextFields = { "details.fromDate", "details.toDate", "details.dailyWage", "details.overTimeTotal", "details.deductionTotal", "details.otherAdditions", "details.otherDeductions" }),
+			@PostActor(value = "details.toDate", contextFields = { "details.fromDate", "details.toDate", "details.dailyWage", "details.overTimeTotal", "details.deductionTotal", "details.otherAdditions", "details.otherDeductions" }) })
+	public ListOfGenericValues postDate(ActionContext context, Date fromDate, Date toDate, BigDecimal dailyWage, BigDecimal overTimeTotal, BigDecimal deductionTotal, BigDecimal otherAdditions, BigDecimal otherDeductions) {
 			ListOfGenericValues values = new ListOfGenericValues();
 		// One is added to the day gap returned by getDaysBetween, so a gap of 2 gives a daysCount
 		// of 3.
 		BigDecimal daysCount = BigDecimal.valueOf(CalendarUtils.getDaysBetween(fromDate, toDate)).add(BigDecimal.ONE);
 		values.addValue("details.daysCount", daysCount);
-		postDailySalary(daysCount, dailyWage, overTimeTotal, deductionTotal, values);
+		postDailySalary(daysCount, dailyWage, overTimeTotal, deductionTotal, otherAdditions, otherDeductions, values);
 			return values;
 		}
 
-	private static void postDailySalary(BigDecimal daysCount, BigDecimal dailyWage, BigDecimal overTimeTotal, BigDecimal deductionTotal, ListOfGenericValues values) {
+	private static void postDailySalary(BigDecimal daysCount, BigDecimal dailyWage, BigDecimal overTimeTotal, BigDecimal deductionTotal, BigDecimal otherAdditions, BigDecimal otherDeductions, ListOfGenericValues values) {
 		BigDecimal dailyTotal = multiply(daysCount, dailyWage);
 		values.addValue("details.dailyWageTotal", dailyTotal);
-		// Here the net value is built from the daily total and overtime total, minus the deduction
-		// total taken as zero when empty.
-		values.addValue("details.netValue", add(dailyTotal, overTimeTotal).subtract(toZeroIfNull(deductionTotal)));
+		// Here the net value is built as in postDailyTotals: the daily total, overtime total and
+		// other additions, minus the deduction total and other deductions, empty ones as zero.
+		values.addValue("details.netValue", add(dailyTotal, overTimeTotal, otherAdditions).subtract(add(deductionTotal, otherDeductions)));
 	}
 
 	@GUIAction(id = "collectEmployees", contextFields = "empRange")

@@ -189,4 +189,13 @@ class HRPostActionsTest {
 		assertNum("450", totals.findValue("totalDeductions"));
 		assertNum("750", totals.findValue("netSalary"));
 	}
+
+	@Test
+	void dailySalaryDatesKeepOtherAdditionsAndDeductionsInTheNet() {
+		// 3 days of 100, overtime 50, other additions 20; deductions 30 and other deductions 10
+		ListOfGenericValues values = post("DailySalary", "details.toDate", 0, day(3), day(1), day(3), num("100"), num("50"), num("30"),
+				num("20"), num("10"));
+		assertNum("300", values.findValue("details.dailyWageTotal"));
+		assertNum("330", values.findValue("details.netValue"));
+	}
 }
