@@ -178,10 +178,10 @@ public class TimeAttendancePostActions {
         DTOCriteriaBuilder.DTOExpressionBuilder builder = DTOCriteriaBuilder.create().dummy();
         // Range bounds are inclusive, and a missing bound leaves that side of the range open.
         if (fromEmpWorkPlace != null) {
-            builder = builder.and().field("code").greaterThanOrEqual(fromEmpWorkPlace.getCode());
+            builder = builder.and().field("empWorkPlace.code").greaterThanOrEqual(fromEmpWorkPlace.getCode());
         }
         if (toEmpWorkPlace != null) {
-            builder = builder.and().field("code").lessThanOrEqual(toEmpWorkPlace.getCode());
+            builder = builder.and().field("empWorkPlace.code").lessThanOrEqual(toEmpWorkPlace.getCode());
         }
         if (fromEmp != null) {
             builder = builder.and().field("code").greaterThanOrEqual(fromEmp.getCode());

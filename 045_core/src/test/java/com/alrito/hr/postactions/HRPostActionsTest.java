@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +32,7 @@ import com.alrito.contracts.common.dtos.results.GetResult;
 import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
+import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCar;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInsuranceInfo;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
@@ -39,10 +41,12 @@ import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLi
 import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOHRLoanDocLine;
 import com.alrito.modules.humanresource.contracts.details.DTOOfferVacationUpdateLine;
+import com.alrito.modules.humanresource.contracts.details.DTOTimeAttendanceLine;
 import com.alrito.modules.humanresource.contracts.entities.DTOAggrRewardAndPenaltieDoc;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRLoanDocument;
 import com.alrito.modules.humanresource.contracts.entities.DTOHRPeriod;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOCollectEmpPerformanceMeasureResult;
+import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmpAttendanceLinesReq;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoRequest;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeHRInfoResponse;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOEmployeeInfoVO;
@@ -197,5 +201,36 @@ class HRPostActionsTest {
 				num("20"), num("10"));
 		assertNum("300", values.findValue("details.dailyWageTotal"));
 		assertNum("330", values.findValue("details.netValue"));
+	}
+
+	/** An employee of the north work place: the back-end keeps the place, which the record can't be given. */
+	public static class NorthEmployee extends DTOEmployee {
+		static final EntityReferenceData NORTH = new EntityReferenceData("EmpWorkPlace", "W1", "WP-NORTH");
+
+		@Override
+		public Object getEmpWorkPlace() {
+			return NORTH;
+		}
+	}
+
+	@Test
+	void attendanceCollectsTheEmployeesOfTheAskedWorkPlaces() {
+		hr.put("readEmployeeTimeAttendanceLines", request -> new ListResult<>(((DTOEmpAttendanceLinesReq) request).getLines().stream()
+				.map(asked -> {
+					DTOTimeAttendanceLine line = new DTOTimeAttendanceLine();
+					line.setEmployee(asked.getEmployee());
+					return line;
+				}).toList()));
+		DTOEmployee nora = new NorthEmployee();
+		nora.setCode("TA-1");
+		DTOEmployee sami = new DTOEmployee();
+		sami.setCode("TA-2");
+		EntityReferenceData noraRef = save("Employee", nora);
+		save("Employee", sami);
+
+		List<FlatObject> lines = detailLines(run("TimeAttendance", "manualAddingEmployees", "attendanceLines", new ArrayList<>(),
+				"fromDate", day(1), "toDate", day(2), "attending", true, "leaving", true, "fromEmpWorkPlace", NorthEmployee.NORTH, "toEmpWorkPlace", NorthEmployee.NORTH)
+				.getUpdateList(), "attendanceLines");
+		assertEquals(List.of(noraRef.getId()), lines.stream().map(line -> ((EntityReferenceData) line.getFieldValue("employee")).getId()).toList());
 	}
 }
