@@ -36,6 +36,7 @@ import com.alrito.infra.contractsbase.modules.hr.DTOEmployee;
 import com.alrito.modules.commonbasic.contracts.entities.DTOCar;
 import com.alrito.modules.commonbasic.contracts.valueobjects.DTOInsuranceInfo;
 import com.alrito.modules.humanresource.contracts.HRUtilityWS;
+import com.alrito.modules.humanresource.contracts.details.DTOAggrResidenceRenewReqLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrRewardPenaltieLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggrUpdateEmpInfoLine;
 import com.alrito.modules.humanresource.contracts.details.DTOAggregatedVacationDocLine;
@@ -232,5 +233,17 @@ class HRPostActionsTest {
 				"fromDate", day(1), "toDate", day(2), "attending", true, "leaving", true, "fromEmpWorkPlace", NorthEmployee.NORTH, "toEmpWorkPlace", NorthEmployee.NORTH)
 				.getUpdateList(), "attendanceLines");
 		assertEquals(List.of(noraRef.getId()), lines.stream().map(line -> ((EntityReferenceData) line.getFieldValue("employee")).getId()).toList());
+	}
+
+	@Test
+	void residenceRenewUpdateReportsEveryFailedLine() {
+		DTOAggrResidenceRenewReqLine unpaid = new DTOAggrResidenceRenewReqLine();
+		unpaid.setIsPaid(false);
+		DTOAggrResidenceRenewReqLine undated = new DTOAggrResidenceRenewReqLine();
+		undated.setIsPaid(true);
+		undated.setIsRenewed(true);
+		GUIActionResult result = run("AggrResidenceRenewReq", "updateEmployeesResidenceAndWorkLicenceInfo", "details", List.of(unpaid, undated));
+		assertTrue(result.failed());
+		assertEquals(2, result.getMessages().size());
 	}
 }

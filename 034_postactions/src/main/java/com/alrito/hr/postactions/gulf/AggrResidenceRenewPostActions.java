@@ -205,7 +205,7 @@ public class AggrResidenceRenewPostActions {
 		GUIActionResult result = new GUIActionResult();
 		if(ObjectChecker.isEmptyOrNull(details)) return result;
 		for(DTOAggrResidenceRenewReqLine line : details) {
-			result = ResidencyRenewPostActions.updateEmpResidencyRenewDate(context, line.getIsPaid(), line.getIsRenewed(), line.getResidencyNewEndDate(), line.getEmployee(), line.getWorkLicenseNewEndDate());
+			result.mergeWith(ResidencyRenewPostActions.updateEmpResidencyRenewDate(context, line.getIsPaid(), line.getIsRenewed(), line.getResidencyNewEndDate(), line.getEmployee(), line.getWorkLicenseNewEndDate()));
 		}
 		return result;
 	}

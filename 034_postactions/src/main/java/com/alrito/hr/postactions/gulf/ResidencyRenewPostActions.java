@@ -161,9 +161,8 @@ public class ResidencyRenewPostActions {
 
 		GUIActionResult result = new GUIActionResult();
 		ResidenceRenewReqWS reqWS = ServiceUtility.getServiceClient("ResidenceRenewReq");
-		// Each selected request goes through the same checks as the single-record action. Its
-		// result is not gathered, so a request that fails a check is passed over, and the returned
-		// result stays empty.
+		// Each selected request goes through the same checks as the single-record action. A request
+		// that fails a check is passed over, and its messages are gathered into the returned result.
 		for (int i = 0; i < ids.size(); i++) {
 			// Empty ids are skipped rather than looked up.
 			if (ObjectChecker.isEmptyOrNull(ids.get(i)))
@@ -172,8 +171,8 @@ public class ResidencyRenewPostActions {
 					.findByID(new FindByIDRequest("ResidenceRenewReq", ids.get(i))).getData();
 
 			if (!ObjectChecker.isEmptyOrNull(line))
-				updateEmpResidencyRenewDate(context, line.getIsPaid(), line.getIsRenewed(), line.getResidencyNewEndDate(),
-						line.getEmployee(), line.getWorkLicenseNewEndDate());
+				result.mergeWith(updateEmpResidencyRenewDate(context, line.getIsPaid(), line.getIsRenewed(), line.getResidencyNewEndDate(),
+						line.getEmployee(), line.getWorkLicenseNewEndDate()));
 		}
 
 		return result;
