@@ -28,6 +28,7 @@ import java.util.List;
 import static com.alrito.common.SequentialUUID.guiUUID;
 import static com.alrito.common.utilities.NaMaMath.add;
 import static com.alrito.common.utilities.NaMaMath.multiply;
+import static com.alrito.common.utilities.ObjectChecker.isAnyEmptyOrNull;
 import static com.alrito.common.utilities.ObjectChecker.isEmptyOrNull;
 
 @ActionsClass(entityTypes = "DailySalary")
@@ -76,6 +77,10 @@ public class DailySalaryPostActions {
 			@PostActor(value = "details.toDate", contextFields = { "details.fromDate", "details.toDate", "details.dailyWage", "details.overTimeTotal", "details.deductionTotal", "details.otherAdditions", "details.otherDeductions" }) })
 	public ListOfGenericValues postDate(ActionContext context, Date fromDate, Date toDate, BigDecimal dailyWage, BigDecimal overTimeTotal, BigDecimal deductionTotal, BigDecimal otherAdditions, BigDecimal otherDeductions) {
 			ListOfGenericValues values = new ListOfGenericValues();
+		// Until both dates are filled there is no day count, and the line is left as it is.
+		if (isAnyEmptyOrNull(fromDate, toDate)) {
+			return values;
+		}
 		// One is added to the day gap returned by getDaysBetween, so a gap of 2 gives a daysCount
 		// of 3.
 		BigDecimal daysCount = BigDecimal.valueOf(CalendarUtils.getDaysBetween(fromDate, toDate)).add(BigDecimal.ONE);

@@ -202,6 +202,9 @@ class HRPostActionsTest {
 				num("20"), num("10"));
 		assertNum("300", values.findValue("details.dailyWageTotal"));
 		assertNum("330", values.findValue("details.netValue"));
+		// a from date picked while the to date is still empty changes nothing yet
+		assertNull(post("DailySalary", "details.fromDate", 0, day(1), day(1), null, num("100"), null, null, null, null)
+				.findValue("details.daysCount"));
 	}
 
 	/** An employee of the north work place: the back-end keeps the place, which the record can't be given. */
