@@ -5,6 +5,7 @@ import com.alrito.common.utilities.CollectionsUtility;
 import com.alrito.contracts.common.dtos.BaseEntityDTO;
 import com.alrito.erp.gui.core.server.mobile.mobileentities.basic.MobileAttachment;
 import com.alrito.erp.gui.core.server.mobile.mobileentities.basic.MobileBaseEntity;
+import com.alrito.erp.gui.core.server.mobile.mobileentities.basic.MobileFileOrDocReference;
 import com.alrito.modules.humanresource.contracts.entities.DTOAbsWorkStarting;
 
 /**
@@ -48,6 +49,7 @@ public class MobileWorkStartingDocument extends AbsMobileWorkStarting<DTOAbsWork
 		setEmployee(refId(entity.getEmployee()));
 		setWorkStartType(entity.getWorkStartType());
 		setStartDate(convertDateToString(entity.getStartingDate()));
+		setVacationTypeRef(new MobileFileOrDocReference(entity.getVacationType()));
 		setAttachment1(MobileAttachment.toMobileAttachment(entity.getAttachment1()));
 		setAttachment2(MobileAttachment.toMobileAttachment(entity.getAttachment2()));
 		setAttachment3(MobileAttachment.toMobileAttachment(entity.getAttachment3()));

@@ -1,0 +1,29 @@
+package com.alrito.erp.gui.core.server.mobile.mobileentities.humanresource;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+import com.alrito.common.flatobjects.EntityReferenceData;
+import com.alrito.erp.gui.core.server.mobile.mobileentities.basic.MobileBaseEntity;
+import com.alrito.modules.humanresource.contracts.entities.DTOAbsWorkStarting;
+import com.alrito.modules.humanresource.contracts.entities.DTOMissionDocument;
+
+/** HR documents as the mobile apps read them and send them back. */
+class MobileHRDocsTest {
+
+	@Test
+	void aDocumentReadAndSentBackUnchangedKeepsItsHoursAndVacationType() {
+		DTOMissionDocument mission = new DTOMissionDocument();
+		mission.setFromHour(MobileBaseEntity.convertStringToTime("08:30"));
+		mission.setToHour(MobileBaseEntity.convertStringToTime("16:00"));
+		new MobileMissionDoc(mission).copyTo(mission);
+		assertEquals("08:30", MobileBaseEntity.convertTimeToString(mission.getFromHour(), null));
+		assertEquals("16:00", MobileBaseEntity.convertTimeToString(mission.getToHour(), null));
+
+		DTOAbsWorkStarting starting = new DTOAbsWorkStarting();
+		starting.setVacationType(EntityReferenceData.id("VacationType", "v1"));
+		new MobileWorkStartingDocument(starting).copyTo(starting);
+		assertEquals("v1", starting.getVacationType().getId());
+	}
+}
