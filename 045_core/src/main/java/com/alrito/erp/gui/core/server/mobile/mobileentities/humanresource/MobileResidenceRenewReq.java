@@ -24,7 +24,7 @@ public class MobileResidenceRenewReq extends MobileDocumentFile<DTOResidenceRene
 	}
 
 	public void copyFromEntity(DTOResidenceRenewReq entity) {
-		super.copyTo(entity);
+		super.copyFrom(entity);
 		// With no employee on the entity, the employee id keeps its current value.
 		if (entity.getEmployee() != null) {
 			setEmployeeId(entity.getEmployee().getId());

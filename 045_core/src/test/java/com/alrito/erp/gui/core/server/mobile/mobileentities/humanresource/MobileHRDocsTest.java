@@ -8,6 +8,7 @@ import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.erp.gui.core.server.mobile.mobileentities.basic.MobileBaseEntity;
 import com.alrito.modules.humanresource.contracts.entities.DTOAbsWorkStarting;
 import com.alrito.modules.humanresource.contracts.entities.DTOMissionDocument;
+import com.alrito.modules.humanresource.contracts.entities.DTOResidenceRenewReq;
 
 /** HR documents as the mobile apps read them and send them back. */
 class MobileHRDocsTest {
@@ -25,5 +26,18 @@ class MobileHRDocsTest {
 		starting.setVacationType(EntityReferenceData.id("VacationType", "v1"));
 		new MobileWorkStartingDocument(starting).copyTo(starting);
 		assertEquals("v1", starting.getVacationType().getId());
+	}
+
+	@Test
+	void readingAResidenceRenewalLeavesTheEntityAsItWas() {
+		DTOResidenceRenewReq request = new DTOResidenceRenewReq();
+		EntityReferenceData book = new EntityReferenceData("DocumentBook", "b1", "B1");
+		book.setName1("Residence book");
+		request.setBook(book);
+		request.setEmployee(EntityReferenceData.id("Employee", "e1"));
+		MobileResidenceRenewReq mobile = new MobileResidenceRenewReq(request);
+		assertEquals("Residence book", request.getBook().getName1());
+		assertEquals("b1", mobile.getBook().getNamaId());
+		assertEquals("e1", mobile.getEmployeeId());
 	}
 }
