@@ -138,15 +138,18 @@ public class IPInvestmentPortfolioPostActions {
 	}
 
 	/**
-	 * Same pattern as deposits: one unit priced at the fund's local total, with no current price
-	 * or current total.
+	 * Same pattern as deposits: one unit priced at the fund's total in its own currency, with no
+	 * current price or current total. The fund keeps only its local total, so that is divided by
+	 * the fund's rate (one when it has none): 3750 at 3.75 gives 1000, which the rate turns back
+	 * into 3750 in postTotalAndLocalTotal.
 	 */
 	private void postFromFund(ListOfGenericValues result, EntityReferenceData investmentRef) {
 		DTOIPInvestmentFund fund = (DTOIPInvestmentFund) ActionContextUtils.getReference(investmentRef, IPInvestmentFundWS.class);
+		BigDecimal fundTotal = NaMaMath.divide(fund.getTotalFundInlocalTotal(), NaMaMath.oneIfEmptyOrZero(fund.getCurrencyRate()));
 
 		result.addValue("details.quantityOrValue", BigDecimal.ONE);
-		result.addValue("details.unitPrice", fund.getTotalFundInlocalTotal());
-		result.addValue("details.total", fund.getTotalFundInlocalTotal());
+		result.addValue("details.unitPrice", fundTotal);
+		result.addValue("details.total", fundTotal);
 		result.addValue("details.currency", fund.getSubsidiaryAccounts().getCurrency());
 		result.addValue("details.currencyRate", fund.getCurrencyRate());
 		result.addValue("details.purchaseDate", fund.getPurchaseDate());

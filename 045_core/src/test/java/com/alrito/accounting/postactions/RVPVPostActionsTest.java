@@ -35,8 +35,10 @@ import com.alrito.modules.accounting.contracts.details.DTOFBudgetLine;
 import com.alrito.modules.accounting.contracts.details.DTOJournalEntryLine;
 import com.alrito.modules.accounting.contracts.details.DTOPVRequestLine;
 import com.alrito.modules.accounting.contracts.details.DTOReceiptDetailLine;
+import com.alrito.modules.accounting.contracts.entities.DTOIPInvestmentFund;
 import com.alrito.modules.accounting.contracts.entities.DTOPVRequest;
 import com.alrito.modules.accounting.contracts.entities.DTORVRequest;
+import com.alrito.modules.commonbasic.contracts.valueobjects.DTOSubsidiaryOwner;
 import com.alrito.modules.humanresource.contracts.details.DTOCarActionLine;
 import com.alrito.modules.humanresource.contracts.entities.DTOCarAction;
 import com.alrito.modules.humanresource.contracts.valueobjects.DTOCarActionCost;
@@ -45,7 +47,7 @@ import com.alrito.stubs.erpserver.InMemoryErpServer;
 
 /**
  * 040 as the server runs it: a voucher line's local amount gives the line rate and the voucher's debit and credit totals; a
- * journal entry drops its lines without amounts; an account's sub-module is suggested.
+ * journal entry drops its lines without amounts; an account's sub-module is suggested; a fund line keeps the fund's local total.
  */
 class RVPVPostActionsTest {
 
@@ -172,6 +174,22 @@ class RVPVPostActionsTest {
 				num("3.75"), null, null, null, null), "lines");
 		assertEquals(1, lines.size());
 		assertEquals(0, num("375").compareTo(lines.get(0).getFieldValue("amount.localAmount")));
+	}
+
+	@Test
+	void aUsdFundOnAPortfolioOrStartLineKeepsItsLocalTotalAtTheFundsRate() {
+		DTOIPInvestmentFund fund = new DTOIPInvestmentFund();
+		fund.setCode("FUND-USD");
+		fund.setSubsidiaryAccounts(new DTOSubsidiaryOwner());
+		fund.setCurrencyRate(num("3.75"));
+		fund.setTotalFundInlocalTotal(num("3750"));
+		EntityReferenceData fundRef = save("IPInvestmentFund", fund);
+		for (String entityType : List.of("IPInvestmentPortfolio", "IPInvestmentStart")) {
+			BigDecimal unitPrice = post(entityType, "details.investment", 0, fundRef).findValue("details.unitPrice");
+			// one unit at the picked price, at the fund's rate 3.75
+			assertValue("3750", post(entityType, "details.unitPrice", 0, unitPrice, BigDecimal.ONE, unitPrice, num("3.75")),
+					"details.localTotal");
+		}
 	}
 
 	@Test

@@ -185,8 +185,10 @@ public class IPInvestmentStartPostAction {
 
 	private void postFromFund(ListOfGenericValues values, EntityReferenceData ref) {
 		DTOIPInvestmentFund f = ActionContextUtils.getReference(ref, IPInvestmentFundWS.class);
-		// A fund uses its local total as both unit price and total, with quantity one.
-		postInvestmentDetails(values, BigDecimal.ONE, f.getTotalFundInlocalTotal(), f.getTotalFundInlocalTotal(),
+		// A fund uses its total in its own currency, its local total over its rate (one when it has
+		// none), as both unit price and total, with quantity one.
+		BigDecimal fundTotal = NaMaMath.divide(f.getTotalFundInlocalTotal(), NaMaMath.oneIfEmptyOrZero(f.getCurrencyRate()));
+		postInvestmentDetails(values, BigDecimal.ONE, fundTotal, fundTotal,
 				f.getSubsidiaryAccounts(), f.getCurrencyRate(), f.getPurchaseDate(), null, f.getTaxValue(),
 				f.getTaxPercent(), f.getTotalAfterTaxes(), f.getInvestmentDocStatus());
 	}
