@@ -69,9 +69,9 @@ public class MobileMissionDoc extends MobileDocumentFile<DTOMissionDocument> {
 		setDeviceId(entity.getDeviceId());
 		setFromDate(convertDateToString(entity.getFromDate()));
 		setToDate(convertDateToString(entity.getToDate()));
-		// Each time is formatted together with its date.
-		setFromTime(convertTimeToString(entity.getFromHour(), entity.getFromDate()));
-		setToTime(convertTimeToString(entity.getToHour(), entity.getToDate()));
+		// The hours are read alone, so a mission without hours stays without them.
+		setFromTime(convertTimeToString(entity.getFromHour(), null));
+		setToTime(convertTimeToString(entity.getToHour(), null));
 		// Only the id of the entity's employee reference is kept.
 		setEmployee(refId(entity.getEmployee()));
 		setRemarks(entity.getRemarks());

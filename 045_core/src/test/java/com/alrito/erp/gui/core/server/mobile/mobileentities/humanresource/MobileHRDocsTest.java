@@ -1,6 +1,7 @@
 package com.alrito.erp.gui.core.server.mobile.mobileentities.humanresource;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +22,10 @@ class MobileHRDocsTest {
 		new MobileMissionDoc(mission).copyTo(mission);
 		assertEquals("08:30", MobileBaseEntity.convertTimeToString(mission.getFromHour(), null));
 		assertEquals("16:00", MobileBaseEntity.convertTimeToString(mission.getToHour(), null));
+		DTOMissionDocument daysOnly = new DTOMissionDocument();
+		daysOnly.setFromDate(MobileBaseEntity.convertStringToDate("2026-03-01"));
+		new MobileMissionDoc(daysOnly).copyTo(daysOnly);
+		assertNull(daysOnly.getFromHour());
 
 		DTOAbsWorkStarting starting = new DTOAbsWorkStarting();
 		starting.setVacationType(EntityReferenceData.id("VacationType", "v1"));
