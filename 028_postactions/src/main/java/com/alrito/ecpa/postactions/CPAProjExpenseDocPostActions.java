@@ -19,7 +19,6 @@ import com.alrito.erp.gui.server.ActionContextUtils;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAProjDisciplineLine;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAProjExpenseLine;
-import com.alrito.modules.ecpa.contracts.details.DTOCPAProjMilestoneLine;
 import com.alrito.modules.ecpa.contracts.details.DTOCPAReqExpenseLine;
 import com.alrito.modules.ecpa.contracts.entities.DTOCPAProject;
 import com.alrito.modules.ecpa.enums.CPAProjectStatus;
@@ -105,7 +104,7 @@ public class CPAProjExpenseDocPostActions {
 		DTOCPAProject p = ActionContextUtils.getReference(context, cpaProject);
 		if (p == null || ObjectChecker.isEmptyOrNull(p.getMilestones()))
 			return null;
-		List<String> milestoneIds = getMilestoneIds(p);
+		List<String> milestoneIds = CPATimeSheetPostActions.getMilestoneIds(p);
 		return DTOCriteriaBuilder.create().field("id").in(milestoneIds).build();
 	}
 
@@ -118,19 +117,6 @@ public class CPAProjExpenseDocPostActions {
 			public String convert(DTOCPAProjDisciplineLine object) {
 
 				return object.getDiscipline().getId();
-			}
-		});
-	}
-
-	/**
-	 * Each milestone line gives its milestone, or its generated milestone when none is set.
-	 */
-	private List<String> getMilestoneIds(DTOCPAProject p) {
-		return CollectionsUtility.convert(p.getMilestones(), new Converter<DTOCPAProjMilestoneLine, String>() {
-			@Override
-			public String convert(DTOCPAProjMilestoneLine object) {
-
-				return ObjectChecker.getFirstNotEmptyObj(object.getMileStone(), object.getGeneratedMilestone()).getId();
 			}
 		});
 	}

@@ -491,7 +491,7 @@ public class CPATimeSheetPostActions {
         });
     }
 
-    private List<String> getMilestoneIds(DTOCPAProject p) {
+    static List<String> getMilestoneIds(DTOCPAProject p) {
         return convert(p.getMilestones(), new Converter<DTOCPAProjMilestoneLine, String>() {
 
             @Override
