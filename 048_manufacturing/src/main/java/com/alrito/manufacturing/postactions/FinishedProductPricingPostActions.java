@@ -833,7 +833,11 @@ public class FinishedProductPricingPostActions {
 					priceClass1, priceClass2, priceClass3, priceClass4, priceClass5, invoiceClassification,
 					subsidiary);
 
-			allDetails.addAll(lines);
+			// lines is the shared details list, which also holds the earlier products' lines, so
+			// only this product's lines are taken.
+			allDetails.addAll(lines.stream()
+					.filter(l -> ObjectChecker.areEqual(l.getSourceLineId(), productLine.getId()))
+					.collect(Collectors.toList()));
 			// calcRawTotalCost filters by the product's id, so lines of other products in the list
 			// do not affect this product's total.
 			result.addUpdatedValues("products.rawTotalCost",
