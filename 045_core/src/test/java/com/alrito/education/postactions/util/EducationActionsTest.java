@@ -6,6 +6,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionC
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -21,8 +22,11 @@ import com.alrito.contracts.common.services.base.EntityService;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.education.contracts.details.DTOEDCourseLine;
+import com.alrito.modules.education.contracts.details.DTOEDInvoicePaymentLine;
 import com.alrito.modules.education.contracts.entities.DTOEDCourse;
 import com.alrito.stubs.erpserver.InMemoryErpServer;
+
+import jakarta.xml.bind.JAXB;
 
 /** The education handlers as the server runs them, with their course definitions kept by the back-end stand-in. */
 class EducationActionsTest {
@@ -85,5 +89,14 @@ class EducationActionsTest {
 		ListOfGenericValues values = post("EDMarksBalance", "balances.studentMark", 0, num("10"), num("70"), num("160"));
 		assertEquals(0, num("80").compareTo(values.findValue("totalStudentMark")));
 		assertEquals(0, num("50").compareTo(values.findValue("totalStudentMarkPrcentage")));
+	}
+
+	@Test
+	void anInvoicePaymentLineReadsFromItsXml() {
+		DTOEDInvoicePaymentLine line = JAXB.unmarshal(new StringReader(
+				"<dtoedInvoicePaymentLine><paymentValue>250.50</paymentValue><issuer>Bank</issuer></dtoedInvoicePaymentLine>"),
+				DTOEDInvoicePaymentLine.class);
+		assertEquals(0, num("250.50").compareTo(line.getPaymentValue()));
+		assertEquals("Bank", line.getIssuer());
 	}
 }

@@ -7,11 +7,11 @@ import jakarta.xml.bind.annotation.XmlRootElement;
 import java.io.Serializable;
 
 /**
- * Abstract, so JAXB cannot create it directly, and every instance comes from a concrete subclass.
+ * Concrete invoice payment line over the generated base. JAXB maps it through its properties.
  */
 @XmlRootElement
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public abstract class DTOEDInvoicePaymentLine extends GeneratedDTOEDInvoicePaymentLine implements Serializable {
+public class DTOEDInvoicePaymentLine extends GeneratedDTOEDInvoicePaymentLine implements Serializable {
 
 	public DTOEDInvoicePaymentLine() {
 		super();
