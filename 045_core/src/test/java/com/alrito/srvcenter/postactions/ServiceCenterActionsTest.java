@@ -33,11 +33,13 @@ import com.alrito.erp.guiserver.ServiceUtility;
 import com.alrito.modules.srvcenter.contracts.ServiceCenterUtilityWS;
 import com.alrito.modules.srvcenter.contracts.common.DTOSrvCenterConfiguration;
 import com.alrito.modules.srvcenter.contracts.details.DTOMobDeliveryDocLine;
+import com.alrito.modules.srvcenter.contracts.details.DTOSIInsuranceProgramLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSISalesOrderLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderMaterialLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderTaskLine;
 import com.alrito.modules.srvcenter.contracts.entities.DTOMobDeliveryDoc;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSIInstallmentProgram;
+import com.alrito.modules.srvcenter.contracts.entities.DTOSIInsuranceProgram;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSISalesOrder;
 import com.alrito.modules.srvcenter.contracts.entities.DTOSrvCJobOrder;
 import com.alrito.modules.srvcenter.enums.PricingMethod;
@@ -148,6 +150,22 @@ class ServiceCenterActionsTest {
 		fields.clear();
 		assertNull(ActionsRepository.executeSearchContextAction(ActionContext.create("SICustomerInsurancePolicy", "admin", false),
 				"SICustomerInsurancePolicy", "car", null, null, fields, null));
+	}
+
+	@Test
+	void insurancePolicyValueIsTheProgramLinePercentOfTheCarPrice() {
+		DTOSIInsuranceProgram program = new DTOSIInsuranceProgram();
+		program.setCode("IP1");
+		DTOSIInsuranceProgramLine line = new DTOSIInsuranceProgramLine();
+		line.setFromCarSalePrice(new BigDecimal("100000"));
+		line.setToCarSalePrice(new BigDecimal("300000"));
+		line.setInsurancePercentage(new BigDecimal("2.5"));
+		program.getDetails().add(line);
+
+		ListOfGenericValues values = post("SICustomerInsurancePolicy", "carPrice", null, new BigDecimal("200000"),
+				save("SIInsuranceProgram", program), null, null, null, null);
+
+		assertEquals(0, new BigDecimal("5000").compareTo(values.findValue("policyValue")));
 	}
 
 	@Test

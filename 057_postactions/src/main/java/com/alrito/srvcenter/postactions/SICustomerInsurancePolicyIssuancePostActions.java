@@ -408,9 +408,9 @@ public class SICustomerInsurancePolicyIssuancePostActions {
 
 		value.updateValue("insurancePercentage", line.getInsurancePercentage());
 		value.updateValue("buyerInsurancePercentage", line.getBuyerInsurancePercentage());
-		// The policy value is the car price times the line's percentage, with no division by 100
-		// here. A missing percentage yields zero rather than null.
-		value.updateValue("policyValue", NaMaMath.multiply(carPrice,
+		// The policy value is the line's percentage of the car price. A missing percentage yields
+		// zero rather than null.
+		value.updateValue("policyValue", NaMaMath.calcPercentageValue(carPrice,
 				ObjectChecker.toZeroIfNull(line.getInsurancePercentage())));
 		return value;
 	}
