@@ -116,6 +116,15 @@ class ServiceCenterActionsTest {
 	}
 
 	@Test
+	void jobOrderTaskTaxEditKeepsTheLinesOtherTaxesInTheTotalAfterTaxes() {
+		BigDecimal total = new BigDecimal("200"), tax1 = new BigDecimal("20"), tax2 = new BigDecimal("30");
+		assertEquals(0, new BigDecimal("150").compareTo(post("SrvCJobOrder", "tasks.tax2.value", 0, tax2, total, tax1, tax2, null, null)
+				.findValue("tasks.totalAfterTaxes")));
+		assertEquals(0, new BigDecimal("150").compareTo(post("SrvCJobOrder", "tasks.tax2.maxNormalPercent", 0, new BigDecimal("15"),
+				total, tax1, null, null, null).findValue("tasks.totalAfterTaxes")));
+	}
+
+	@Test
 	void installmentProgramChargesItsAdminFeesPercentOfTheFinancedAmount() {
 		DTOSIInstallmentProgram program = new DTOSIInstallmentProgram();
 		program.setCode("P1");
