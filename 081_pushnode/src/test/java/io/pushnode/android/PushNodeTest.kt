@@ -11,10 +11,13 @@ import io.pushnode.android.data.model.PushNodeRemoteMessage
 import io.pushnode.android.internal.PushNodeInternal
 import io.pushnode.android.internal.data.model.PushNodeNotification
 import io.pushnode.android.internal.exception.PushNodeNotificationContentsException
+import io.pushnode.android.internal.receiver.handleReceivedNotificationAction
+import io.pushnode.android.internal.util.PushNodeNotificationIntentUtil
 import io.pushnode.android.internal.util.PushNodeNotificationUtil
 import io.pushnode.apiclient.PushNodeApiClient
 import io.pushnode.apiclient.data.constants.PNAndroidLockScreenVisibility
 import io.pushnode.apiclient.data.constants.PNAndroidNotificationPriority
+import io.pushnode.apiclient.data.constants.PNNotificationDeviceActionType
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -123,6 +126,21 @@ class PushNodeTest {
         Thread.sleep(200)
         val stored = PushNodeInternal.db.getAllNotificationActionList().single()
         assertEquals("n-6", stored.notificationId)
+    }
+
+    @Test
+    fun clickIsReportedWithTheTimeOfTheClick() {
+        val received = startServer(500)
+        PushNode.initialize(context, "app-1", "key-1")
+        val message = push("notificationId" to "n-7")
+        Thread.sleep(20)
+        val clickedFrom = System.currentTimeMillis()
+        handleReceivedNotificationAction(
+            PushNodeNotificationIntentUtil.getActionIntent(context, PNNotificationDeviceActionType.CLICK, message)!!, context
+        )
+
+        awaitTrue { received.isNotEmpty() }
+        assertTrue(received.first().getLong("createdAt") >= clickedFrom)
     }
 
     private fun clickNotification(notificationId: String) {

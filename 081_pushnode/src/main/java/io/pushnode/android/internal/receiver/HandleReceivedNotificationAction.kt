@@ -45,7 +45,7 @@ internal fun handleReceivedNotificationAction(intent: Intent, context: Context) 
         notificationId = remoteMessage.notificationId,
         nanoId = dbAdapter.getSetting(PushNodeSettingKey.DEVICE_NANO_ID)?.value ?: "",
         type = actionType,
-        createdAt = remoteMessage.receivedAt
+        createdAt = System.currentTimeMillis()
     )
 
     // The action is saved before the callback runs.
