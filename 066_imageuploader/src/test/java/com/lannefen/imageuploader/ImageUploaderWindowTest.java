@@ -119,6 +119,25 @@ class ImageUploaderWindowTest {
     }
 
     @Test
+    void uploadsTheImagesThatFollowAMissingOne() throws Exception {
+        ImageUploaderWindow uploader = uploader("localhost");
+        File first = image("first.jpg", Color.RED);
+        uploader.addFile(first.getPath());
+        uploader.addFile(image("second.jpg", Color.BLUE).getPath());
+        assertTrue(first.delete());
+
+        assertTrue(uploader.send());
+
+        synchronized (requests) {
+            long end = System.currentTimeMillis() + 20000;
+            while (requests.isEmpty() && System.currentTimeMillis() < end)
+                requests.wait(500);
+            assertEquals(1, requests.size());
+            assertTrue(requests.get(0).contains("filename=\"second.jpg\""), requests.get(0));
+        }
+    }
+
+    @Test
     void theFolderComboFillsTheListWithTheFolderImages() throws Exception {
         image("first.jpg", Color.RED);
         image("second.jpg", Color.BLUE);

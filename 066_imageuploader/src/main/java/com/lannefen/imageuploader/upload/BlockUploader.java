@@ -250,10 +250,11 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
             blockSize = 0;
         }
 
+        int uploadCount = blockSize;
         for (int i = blockOffset; i < blockOffset + blockSize; i++) {
             if (items[i] == null || items[i].getFile() == null
                     || items[i].isUploadable() == false) {
-                blockSize--;
+                uploadCount--;
             }
         }
 
@@ -261,7 +262,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
             throw new UploadException(0, "", "", 1, 20);
         }
 
-        if (blockSize < 1 && (!FeatureFlags.checkMinFileCount
+        if (uploadCount < 1 && (!FeatureFlags.checkMinFileCount
                               || getSettings().getMinFileCount() != 0)) {
             throw new UploadException(0, "", "", 1, 1);
         }
@@ -450,7 +451,7 @@ public final class BlockUploader extends UploadEventSource implements Runnable, 
                 }
 
                 parts.add(new FormField(paramName,
-                                        new Long(blockSize).toString(),
+                                        new Long(uploadCount).toString(),
                                         this.getSettings().getCharset(), null));
 
                 paramName = "";
