@@ -1983,6 +1983,7 @@ public final class ImageTools
             {
                 task.run();
                 result = task.getResult();
+                return result;
             } catch (Exception e)
             {
                 result = null;
