@@ -704,9 +704,9 @@ public class ItemHolder extends ItemBase {
 
         if (thumbRequest == null) {
             thumbRequest = new ThumbnailTask(this);
-            // Beyond the image request layout, previews take one parameter slot and one result
-            // slot, and separate thumbnails add one slot.
-            thumbRequestArgs = new Object[10 + (FeatureFlags.previewImages ? 2 : 0) + (FeatureFlags.exifOrientation ? 1 : 0) + (FeatureFlags.extraRequestFlag ? 1 : 0) + (FeatureFlags.separateThumbnails ? 1 : 0)];
+            // Beyond the image request layout, previews and separate thumbnails each take one
+            // parameter slot and one result slot.
+            thumbRequestArgs = new Object[10 + (FeatureFlags.previewImages ? 2 : 0) + (FeatureFlags.exifOrientation ? 1 : 0) + (FeatureFlags.extraRequestFlag ? 1 : 0) + (FeatureFlags.separateThumbnails ? 2 : 0)];
         }
 
         int index = 0;

@@ -152,7 +152,7 @@ public final class ThumbnailTask {
 
         protected static final int generateMultiSizeThumbnails(Object[] params) {
                 try {
-                        if (params == null || params.length != 10 + (FeatureFlags.postageStampEnabled ? 2 : 0) + (FeatureFlags.exifDataEnabled ? 1 : 0) + (FeatureFlags.goodVersionEnabled ? 1 : 0) + (FeatureFlags.previewEnabled ? 1 : 0))
+                        if (params == null || params.length != 10 + (FeatureFlags.postageStampEnabled ? 2 : 0) + (FeatureFlags.exifDataEnabled ? 1 : 0) + (FeatureFlags.goodVersionEnabled ? 1 : 0) + (FeatureFlags.previewEnabled ? 2 : 0))
                                 return 1;
 
                         File file = (File) params[1];
