@@ -65,9 +65,9 @@ public class Loader {
                 Process p = re.exec(strings[1] + inputArguments + strings[2] + bootPath.getPath() + strings[3] + bootPath.getPath() + strings[4]);
                 BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 BufferedReader errors = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-                while (p.isAlive()) {
-                    System.out.println(input.readLine());
-                    System.out.println(errors.readLine());
+                while (p.isAlive() || input.ready() || errors.ready()) {
+                    while (input.ready()) System.out.println(input.readLine());
+                    while (errors.ready()) System.out.println(errors.readLine());
                     Thread.sleep(100);
                 }
             } catch (Exception e) {
