@@ -6,9 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.branovio._0._1._0.AccountEditorPanel;
 import org.branovio.api.methods.skills.Skill;
 import org.branovio.core.TaskSettings;
 import org.junit.jupiter.api.Test;
@@ -33,6 +39,29 @@ class AccountsTest {
             SavedAccounts.remove("miner");
             assertFalse(SavedAccounts.contains("miner"));
         } finally {
+            System.clearProperty("accounts.file");
+        }
+    }
+
+    @Test
+    void addingAnAccountWhileEditingAnotherKeepsItsEditsAndOpensTheNewOneForEditing(@TempDir Path dir) throws Exception {
+        System.setProperty("accounts.file", dir.resolve("accounts.json").toString());
+        AccountEditorPanel editor = null;
+        try {
+            SavedAccounts.add("miner", "secret", "m@example.org", "1234");
+            editor = new AccountEditorPanel(null);
+            JList<?> list = editor.createAccountList();
+            list.setSelectedIndex(0);
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+            editor.editButton().doClick();
+            ((JTextField) ((Container) editor.editPanel().getComponent(0)).getComponent(1)).setText("digger");
+            editor.addButton().doClick();
+
+            assertEquals("digger", SavedAccounts.readSaved().get(0).getName());
+            assertTrue(editor.detailsButton().isEnabled());
+        } finally {
+            if (editor != null)
+                editor.dispose();
             System.clearProperty("accounts.file");
         }
     }

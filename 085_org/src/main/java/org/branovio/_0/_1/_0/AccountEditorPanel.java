@@ -356,12 +356,14 @@ public class AccountEditorPanel extends org.branovio._0._2.ThemedDialog implemen
     }
 
     private void onAddClicked(ActionEvent e) {
+        if (editing)
+            selectedAccount.ifPresent(this::saveAccount);
         accounts.add(new org.branovio.core.TaskSettings(NEW_ENTRY_NAME, Optional.empty(), Optional.empty(), Optional.empty()));
         accountList.setListData(accounts.toArray(new org.branovio.core.TaskSettings[accounts.size()]));
         accountList.setSelectedIndex(accountList.getModel().getSize() - 1);
         selectedAccount = Optional.ofNullable(accountList.getSelectedValue());
         updateSelection(selectedAccount);
-        editing = !editing;
+        editing = true;
         setEditing(editing);
         nameField.requestFocus();
     }
