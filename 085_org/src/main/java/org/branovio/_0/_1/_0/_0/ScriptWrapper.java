@@ -139,12 +139,12 @@ public class ScriptWrapper {
     }
 
     /**
-     * Joins the manifest's name, author, category and version into one string
+     * Joins the script's name, author, category and version into one string
      *
-     * @return The joined manifest values
+     * @return The joined script values
      */
     public String describe() {
-        return this.manifest.name() + "" + this.manifest.author() + "" + this.manifest.category().name() + "" + this.manifest.version();
+        return getName() + "" + getAuthor() + "" + getCategory() + "" + getVersion();
     }
 
     /**
