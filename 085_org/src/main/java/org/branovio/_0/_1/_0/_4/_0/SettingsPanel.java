@@ -220,8 +220,8 @@ public class SettingsPanel extends PanelWidget implements org.branovio._0._1.Cli
         for (World world : worlds) {
             worldCombo.addItem(world.getWorld());
         }
-        worldCombo.addItemListener(this::onWorldSelected);
         worldCombo.setSelectedItem(MainFrame.getDataStore().getLimit());
+        worldCombo.addItemListener(this::onWorldSelected);
 
         worldCombo.setEnabled(!rightButton4.isSelected());
         Component component = ((Container) worldCombo.getUI().getAccessibleChild(worldCombo, 0)).getComponent(0);
