@@ -34,7 +34,7 @@ public final class Calculations {
      * @return An integer representing the random number generated
      */
     public static int random(int min, int max) {
-        return generator.nextInt(min, max - 1);
+        return min == max ? min : generator.nextInt(min, max - 1);
     }
 
     /**

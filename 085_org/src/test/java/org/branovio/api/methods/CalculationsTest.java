@@ -16,4 +16,10 @@ class CalculationsTest {
         assertEquals(5.0, Calculations.distance(new Tile(1, 1, 0), new Tile(4, 5, 0)));
         assertEquals(-1.0, Calculations.distance(null, new Tile(4, 5, 0)));
     }
+
+    @Test
+    void randomWithEqualBoundsGivesThatBound() {
+        assertEquals(4, Calculations.random(4, 4));
+        assertEquals(0, Calculations.random(0));
+    }
 }
