@@ -14,7 +14,7 @@ public class Endpoint {
 
     public Endpoint(SideWindow owner) {
         this.owner = owner;
-        name = Optional.of(TabManager.getUsername());
+        name = Optional.ofNullable(TabManager.getUsername());
         name = Optional.of(name.orElse(STRINGS[9]).replace('_', ' '));
         try {
             url = new URL(STRINGS[6]);
