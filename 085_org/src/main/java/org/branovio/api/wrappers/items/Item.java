@@ -115,7 +115,7 @@ public class Item implements Identifiable {
      * @return true if the item is a placeholder item
      */
     public boolean isPlaceholder() {
-        return (getComposite().getPlaceholderId() == 14401 ? 1 : 0) != 0;
+        return (getComposite().getPlaceholderTemplateId() == 14401 ? 1 : 0) != 0;
     }
 
     /**
