@@ -68,7 +68,7 @@ public class TaskSettings {
     }
 
     public TaskSettings(String name, String alias, String label) {
-        this(Optional.empty(), Optional.ofNullable(name), Optional.ofNullable(alias), Optional.ofNullable(label));
+        this(Optional.ofNullable(name), Optional.ofNullable(alias), Optional.ofNullable(label), Optional.empty());
     }
 
     public TaskSettings(String name, String alias, String label, String note) {
