@@ -144,9 +144,6 @@ public class EventDispatcher {
         } else if (eventObject instanceof KeyEvent) {
             this.listeners.stream().filter(EventDispatcher::acceptsKeys).forEach(eventListener -> dispatchKeyFalse(eventObject, eventListener));
         } else if (eventObject instanceof FocusEvent) {
-            if (this.focused) {
-                return;
-            }
             int id = ((FocusEvent) eventObject).getID();
             if (id == FocusEvent.FOCUS_GAINED && this.focused) {
                 return;
@@ -176,9 +173,6 @@ public class EventDispatcher {
         } else if (eventObject instanceof KeyEvent) {
             this.listeners.stream().filter(EventDispatcher::isKeyListener).forEach(eventListener -> dispatchKeyTrue(eventObject, eventListener));
         } else if (eventObject instanceof FocusEvent) {
-            if (this.focused) {
-                return;
-            }
             int id = ((FocusEvent) eventObject).getID();
             boolean unchanged = (id == FocusEvent.FOCUS_GAINED && this.focused) || (id == FocusEvent.FOCUS_LOST && !this.focused);
             if (!unchanged) {
