@@ -111,6 +111,11 @@ public class AppletLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Without a stored value (key missing or loading failed) a new value is picked and saved
+        if (storedValue == null) {
+            storedValue = pickRandomLine();
+            saveSettings();
+        }
     }
 
     private void saveSettings() {
