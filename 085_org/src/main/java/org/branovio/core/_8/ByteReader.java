@@ -3,7 +3,9 @@ package org.branovio.core._8;
 public class ByteReader {
     byte[] data;
     int position;
-    static char[] extendedChars = new char[]{};
+    static char[] extendedChars = new char[]{'\u20AC', 0, '\u201A', '\u0192', '\u201E', '\u2026', '\u2020', '\u2021', '\u02C6', '\u2030',
+            '\u0160', '\u2039', '\u0152', 0, '\u017D', 0, 0, '\u2018', '\u2019', '\u201C', '\u201D', '\u2022', '\u2013', '\u2014', '\u02DC',
+            '\u2122', '\u0161', '\u203A', '\u0153', 0, '\u017E', '\u0178'};
 
     public ByteReader(byte[] buffer) {
         this.data = buffer;
