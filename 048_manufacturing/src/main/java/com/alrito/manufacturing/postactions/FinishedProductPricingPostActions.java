@@ -780,9 +780,9 @@ public class FinishedProductPricingPostActions {
 		}
 	}
 
-	// Regenerates material lines from the current BOMs and quantities without repricing. The
-	// pre-edit details list is passed as materials, so user-set specific dimensions carry over by
-	// createdFromBomLineId.
+	// Regenerates material lines from the current BOMs and quantities without repricing. The list
+	// passed as materials still holds the product's pre-edit lines, so user-set specific dimensions
+	// carry over by createdFromBomLineId.
 	@GUIAction(id = "recalculateMaterialQty", contextFields = { "details", "products" })
 	public GUIActionResult recalculateMaterialQty(ActionContext context,
 			List<DTOFinishedProductPricingLine> details, List<DTOFinishedProductPricingProLine> products) {
@@ -792,7 +792,7 @@ public class FinishedProductPricingPostActions {
 			DTOBOM bom = ActionContextUtils.getReference(context, product.getBom());
 			DTOAssemblyBOM assemblyBOM = ActionContextUtils.getReference(context, product.getAssemblyBOM());
 			List<DTOFinishedProductPricingLine> materials = details;
-			// newDetails is rebuilt from the original details list on every pass, with this
+			// newDetails is rebuilt on every pass from the lines the earlier passes left, with this
 			// product's lines left out.
 			newDetails = details.stream()
 					.filter(l -> ObjectChecker.areNotEqual(l.getSourceLineId(), product.getId()))
@@ -802,6 +802,7 @@ public class FinishedProductPricingPostActions {
 					product.getSpecificDimensions());
 			createMFGBOMLinesWithConversionToFinishedDetails(context, bom, product, product.getQuantity(), newDetails,
 					null, materials);
+			details = newDetails;
 		}
 		result.addUpdatedValues("details", FlatObjectUtilies.processCollection(newDetails, "details"));
 		return result;
