@@ -62,7 +62,7 @@ public class ExcelExport implements IExport {
 		HSSFCellStyle style = getTitleStyle(wb);
 		titleCell.setCellStyle(style);
 		
-		row = sheet.createRow(0);
+		row = sheet.createRow(1);
 		// header
 		for (short i = 0; i < headers.length; i++) {
 			HSSFCell cell = row.createCell(i);
@@ -70,13 +70,13 @@ public class ExcelExport implements IExport {
 			style = getColumnHeaderStyle(wb);
 			cell.setCellStyle(style);
 		}
-		// Data rows start at sheet row 1.
+		// Data rows start at sheet row 2.
 		int rowNum = 0;
 		HSSFCellStyle detailStyle = getDetailStyle(wb);
 
 		for (int i = 0; i < this.data.size(); i++) {
 			String obj = (String) this.data.get(i);
-			row = sheet.createRow(rowNum + 1);
+			row = sheet.createRow(rowNum + 2);
 			// The column name is the text after a field's last '$' and the value is the text
 			// before it. A field with no '$' is all name, and if that name matches a header,
 			// substring(0, -1) throws.
@@ -172,7 +172,7 @@ public class ExcelExport implements IExport {
 		titleCell.setCellValue(title);
 		titleCell.setCellStyle(getTitleStyle(wb));
 		
-		row = sheet.createRow(0);
+		row = sheet.createRow(1);
 		// header
 		for (short i = 0; i < headers.length; i++) {
 			HSSFCell cell = row.createCell(i);
@@ -183,7 +183,7 @@ public class ExcelExport implements IExport {
 
 		for (int i = 0; i < this.data.size(); i++) {
 			String obj = (String) this.data.get(i);
-			row = sheet.createRow(rowNum + 1);
+			row = sheet.createRow(rowNum + 2);
 			String objs[]=obj.split("#,");
             short cellIndex=0;
             if("Template".equals(type)){

@@ -66,8 +66,8 @@ public class ExcelExport implements IExport
      */
     public void generateExcelDynamicTemplate(HttpServletResponse response, String fileName, String showHead, String[] heads, String type) throws ServiceException 
     {
-        // Builds the .xls workbook in memory and sends it as a download. Headers go in row 0 and
-        // data rows follow from row 1.
+        // Builds the .xls workbook in memory and sends it as a download. The title goes in row 0,
+        // headers in row 1 and data rows follow from row 2.
         HSSFWorkbook wb = new HSSFWorkbook();
         HSSFSheet sheet = wb.createSheet(DEFAULT_SHEET_NAME);
         sheet.setDefaultColumnWidth((short) 16);    
@@ -80,8 +80,8 @@ public class ExcelExport implements IExport
         cell.setCellValue(showHead);
         cell.setCellStyle(this.getTitleStyle(wb));  //title的样式  
         
-        /* Excel表头列名，与标头同为第一行 */
-        HSSFRow columnHeaderRow = sheet.createRow(0);
+        /* Excel表头列名，标头下的第二行 */
+        HSSFRow columnHeaderRow = sheet.createRow(1);
         // Header i goes in column i. The Free branch below puts values in the same column as their
         // header.
         for (short i = 0; i < heads.length; i++)
@@ -101,8 +101,8 @@ public class ExcelExport implements IExport
             
             // Every element of data must be a String, or this cast fails.
             String values = (String)data.get(i);
-            // Data row i lands on sheet row i + 1, under the header row.
-            HSSFRow dataRow = sheet.createRow(rowNum + 1);
+            // Data row i lands on sheet row i + 2, under the header row.
+            HSSFRow dataRow = sheet.createRow(rowNum + 2);
             
             // For example, "Tom$name#,18$age" splits into "Tom$name" and "18$age".
             String[] _array=values.split("#,");
@@ -226,8 +226,8 @@ public class ExcelExport implements IExport
         cell.setCellValue(showHead);
         cell.setCellStyle(this.getTitleStyle(wb));  //title的样式  
         
-        /* Excel表头列名，与标头同为第一行 */
-        HSSFRow columnHeaderRow = sheet.createRow(0);
+        /* Excel表头列名，标头下的第二行 */
+        HSSFRow columnHeaderRow = sheet.createRow(1);
         for (short i = 0; i < heads.length; i++)
         {
             HSSFCell cell2 = columnHeaderRow.createCell(i);
@@ -241,7 +241,7 @@ public class ExcelExport implements IExport
         {
             //获取模板类的整行数据
             String values = (String)data.get(i);
-            HSSFRow dataRow = sheet.createRow(rowNum + 1);
+            HSSFRow dataRow = sheet.createRow(rowNum + 2);
             String[] _array=values.split("#,");
             short cellIndex=0;
             String columValue = "";
