@@ -62,19 +62,22 @@ public class BaseDao {
 	protected List findDataPage(String sqlId, Object param, Page page) {
 		
         SqlSession session = this.getSqlSession();
+        try {
+            int totalRows = MyBatisSqlUtils.getTotalCount(session,sqlId,param);//查询总行数
+            // Pages count from 1: currentPage 3 with numPerPage 20 gives offset 40 and fetches rows 41
+            // to 60.
+            int offset = ((page.getCurrentPage()-1)*page.getNumPerPage());//抓取开始的位置
+            int endset = page.getNumPerPage();//抓取个数
+            // The page object receives the total row count as a side effect, before the rows are
+            // fetched.
+            page.setTotalCount(totalRows);
         
-        int totalRows = MyBatisSqlUtils.getTotalCount(session,sqlId,param);//查询总行数
-        // Pages count from 1: currentPage 3 with numPerPage 20 gives offset 40 and fetches rows 41
-        // to 60.
-        int offset = ((page.getCurrentPage()-1)*page.getNumPerPage());//抓取开始的位置
-        int endset = page.getNumPerPage();//抓取个数
-        // The page object receives the total row count as a side effect, before the rows are
-        // fetched.
-        page.setTotalCount(totalRows);
+            RowBounds rb = new RowBounds(offset, endset);//rowbounds
         
-        RowBounds rb = new RowBounds(offset, endset);//rowbounds
-        
-        return session.selectList(sqlId, param, rb);//查询列表
+            return session.selectList(sqlId, param, rb);//查询列表
+        } finally {
+            session.close();
+        }
     }
 	
     /**
@@ -84,10 +87,13 @@ public class BaseDao {
      */
     public String getSeq(String tabName){
     	SqlSession sqlSession = this.getSqlSession();
-    	
-    	String seq = MyBatisSqlUtils.getSeq(sqlSession, tabName);
-    	
-    	return seq;
+    	try {
+    		String seq = MyBatisSqlUtils.getSeq(sqlSession, tabName);
+    		
+    		return seq;
+    	} finally {
+    		sqlSession.close();
+    	}
     }
     
     /**
@@ -96,8 +102,11 @@ public class BaseDao {
      */
     protected void updateSeq(String tabName){
     	SqlSession sqlSession = this.getSqlSession();
-    	
-    	MyBatisSqlUtils.updateSeq(sqlSession, tabName);
+    	try {
+    		MyBatisSqlUtils.updateSeq(sqlSession, tabName);
+    	} finally {
+    		sqlSession.close();
+    	}
     }
     
     /**
@@ -109,17 +118,21 @@ public class BaseDao {
      */
     protected String getTreeId(String selMaxTreeId,String selTreeId,String parentId){
     	SqlSession session = this.getSqlSession();
-    	String treeId = null;
-    	String maxTreeId = null;
-        // The largest sibling treeId is looked up under parentId in both branches below.
-        maxTreeId = (String)session.selectOne(selMaxTreeId,parentId);
-        // Parent "0" marks a top-level node, so no parent treeId is passed. The result is either
-        // the initial level or the sibling maximum plus one.
-        if ("0".equals(parentId)){
-        	return NumberGenerater.getTreeId(null, maxTreeId);
-        }else{
-        	treeId = (String)session.selectOne(selTreeId,parentId);
-        	return NumberGenerater.getTreeId(treeId, maxTreeId);
-        }
+    	try {
+        	String treeId = null;
+        	String maxTreeId = null;
+            // The largest sibling treeId is looked up under parentId in both branches below.
+            maxTreeId = (String)session.selectOne(selMaxTreeId,parentId);
+            // Parent "0" marks a top-level node, so no parent treeId is passed. The result is either
+            // the initial level or the sibling maximum plus one.
+            if ("0".equals(parentId)){
+            	return NumberGenerater.getTreeId(null, maxTreeId);
+            }else{
+            	treeId = (String)session.selectOne(selTreeId,parentId);
+            	return NumberGenerater.getTreeId(treeId, maxTreeId);
+            }
+    	} finally {
+    		session.close();
+    	}
     }
 }

@@ -1,10 +1,13 @@
 package org.apache.commons.putils.repository;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +39,7 @@ class BaseDaoTest {
 
 	private static final String NS = NodeMapper.class.getName() + ".";
 	private static final NodeDao dao = new NodeDao();
+	private static final List<Connection> opened = new ArrayList<>();
 
 	@BeforeAll
 	static void database() throws Exception {
@@ -52,7 +56,14 @@ class BaseDaoTest {
 					+ "('4','1','d','10000001'),('5','1','e','10000002'),('6','1','f','10000003'),('7','1','g','10000004')");
 		}
 		Configuration conf = new Configuration(new Environment("test", new JdbcTransactionFactory(),
-				new UnpooledDataSource("org.mariadb.jdbc.Driver", url + "putils100", "test", "test")));
+				new UnpooledDataSource("org.mariadb.jdbc.Driver", url + "putils100", "test", "test") {
+					@Override
+					public Connection getConnection() throws SQLException {
+						Connection c = super.getConnection();
+						opened.add(c);
+						return c;
+					}
+				}));
 		conf.addMapper(NodeMapper.class);
 		dao.setSessionFactory(new SqlSessionFactoryBuilder().build(conf));
 	}
@@ -79,5 +90,21 @@ class BaseDaoTest {
 		assertEquals("7", dao.getSeq("node"));
 		dao.updateSeq("node");
 		assertEquals("8", dao.getSeq("node"));
+	}
+
+	@Test
+	void everyCallGivesItsConnectionBack() throws Exception {
+		opened.clear();
+		Page page = new Page();
+		page.setCurrentPage(1);
+		page.setNumPerPage(2);
+		dao.findDataPage(NS + "children", "1", page);
+		dao.getTreeId(NS + "maxTreeId", NS + "treeId", "1");
+		dao.updateSeq("none");
+		dao.getSeq("none");
+		assertEquals(4, opened.size());
+		for (Connection c : opened) {
+			assertTrue(c.isClosed());
+		}
 	}
 }
