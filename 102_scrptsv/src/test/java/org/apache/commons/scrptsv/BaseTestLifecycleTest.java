@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.scrptsv.utils.RetryAnalyser;
 import org.apache.commons.scrptsv.utils.Utilities;
@@ -35,8 +36,7 @@ class BaseTestLifecycleTest {
 		Files.writeString(file, flags);
 	}
 
-	@Test
-	void runsACaseAndBuildsTheReport() throws Exception {
+	private static void writeTestData(String caseName) throws Exception {
 		writeFlags("SendSlackUpdates=false\n");
 		Files.createDirectories(Path.of(Utilities.reportsFolderPath));
 		Files.createDirectories(Path.of(Utilities.testDataPath).getParent());
@@ -46,9 +46,14 @@ class BaseTestLifecycleTest {
 			header.createCell(16).setCellValue("Case");
 			XSSFRow row = wb.getSheet("TestData").createRow(1);
 			row.createCell(6).setCellValue("Yes");
-			row.createCell(16).setCellValue("Device Free Case");
+			row.createCell(16).setCellValue(caseName);
 			wb.write(out);
 		}
+	}
+
+	@Test
+	void runsACaseAndBuildsTheReport() throws Exception {
+		writeTestData("Device Free Case");
 
 		XmlSuite suite = new XmlSuite();
 		suite.setName("suite");
@@ -68,6 +73,23 @@ class BaseTestLifecycleTest {
 		assertTrue(report.contains("Test Case : Device Free Case Passed"));
 		assertTrue(report.contains("Selected cases: [Device_Free_Case]"));
 		assertEquals(1, Variables.caseRow.get("Device_Free_Case"));
+	}
+
+	/** The run ends the JVM, so it goes in a JVM of its own. */
+	@Test
+	void afterARerunTheReportIsAnalysedAndTheRunEnds() throws Exception {
+		writeTestData("Rerun Case");
+		Path suite = Path.of("rerun.xml");
+		Files.writeString(suite, "<!DOCTYPE suite SYSTEM \"https://testng.org/testng-1.0.dtd\">\n"
+				+ "<suite name=\"suite\"><test name=\"rerun\"><parameter name=\"browserName\" value=\"chrome\"/>"
+				+ "<classes><class name=\"org.apache.commons.scrptsv.sample.Rerun_Case\"/></classes></test></suite>\n");
+		Process run = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), TestNG.class.getName(), "-usedefaultlisteners", "false", suite.toString())
+				.redirectErrorStream(true).start();
+		String output = new String(run.getInputStream().readAllBytes());
+		assertTrue(run.waitFor(2, TimeUnit.MINUTES));
+		assertEquals(0, run.exitValue(), output);
+		assertTrue(output.contains("0 failed step(s) in "), output);
 	}
 
 	@Test

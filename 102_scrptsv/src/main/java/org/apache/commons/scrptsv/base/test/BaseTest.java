@@ -200,7 +200,7 @@ public class BaseTest {
 	
 	@AfterTest
 	public void afterTest() {	
-		Variables.i = 1; //Immediately assigned to 1 after first run
+		if(Variables.i==0) Variables.i = 1; //Assigned to 1 after first run; a later run keeps its count
 		if(Variables.i==1) { //If i == 1, which means it's 2nd run, we execute the following block of code
 			// Must come before fetchReportDetails, which parses the written file.
 			extent.flush(); //Flushes everything to extent report file	
