@@ -214,10 +214,10 @@ public class Sugar2 implements Model, FirstOrderDifferentialEquations {
 		// constants for the last time and temperature evaluated.
 		k = p.getK();
 		for (int j = 0; j < 9; j++) {
-			// Each constant is ka·exp(−kb·t) multiplied by exp(−kc/8.314·(1/temp − 1/tRef)); at
-			// temp = tRef the second factor is 1, leaving ka·exp(−kb·t).
+			// Each constant is ka·exp(−kb·t) multiplied by exp(−kc/8.314·(1/temp − 1/tRef)), with temp
+			// and tRef in °C taken in kelvin; at temp = tRef the second factor is 1, leaving ka·exp(−kb·t).
 			k[j] = p.getKa(j) * Math.exp(-p.getKb(j) * t) * Math.exp(-(p.getKc(j) / 8.314) 
-					* ((1. / temp) - (1. / p.getTRef())));
+					* ((1. / (temp + 273.15)) - (1. / (p.getTRef() + 273.15))));
 		}
 		// lambdaS splits the supply between sucrose and sorbitol, and respiration is drawn from
 		// fructose only.

@@ -44,6 +44,22 @@ class LaunchTest {
 		assertTrue(Double.parseDouble(last[4]) > Double.parseDouble(first[4]), "synthesized sugar grows");
 	}
 
+	/** Sucrose alone splits, at 20 °C against a reference of 25 °C, with 50 kJ/mol. */
+	@Test
+	void sugar2TakesTheArrheniusFactorInKelvin(@TempDir Path dir) throws Exception {
+		Path param = Files.writeString(dir.resolve("sugar2.xml"),
+				"<parameters><jfruit2><active>3</active><age2Minute>60</age2Minute><exitOnError>false</exitOnError></jfruit2>"
+				+ "<sugar2><odeMethod>4</odeMethod><s0>1</s0><cSuc0>10</cSuc0><cSor0>10</cSor0><cGlu0>10</cGlu0><cFru0>10</cFru0>"
+				+ "<cSta0>10</cSta0><sigmaDM>0.5</sigmaDM><ka>0.1,0,0,0,0,0,0,0,0</ka><kb>0,0,0,0,0,0,0,0,0</kb>"
+				+ "<kc>50000,0,0,0,0,0,0,0,0</kc><lambdaS>0.5</lambdaS><tRef>25</tRef></sugar2></parameters>");
+		Path in = Files.writeString(dir.resolve("sugar2.csv"), "age;temp;us;rF\n0;20;0;0\n1;20;0;0\n");
+		Path out = dir.resolve("result.csv");
+		Launch.main(new String[] { "-p", param.toString(), "-i", in.toString(), "-o", out.toString() });
+		List<String> lines = Files.readAllLines(out);
+		double k = 0.1 * Math.exp(-50000 / 8.314 * (1 / 293.15 - 1 / 298.15));
+		assertEquals(0.0421 * Math.exp(-k), Double.parseDouble(lines.get(2).split(";")[1]), 1e-6);
+	}
+
 	/** An R engine stand-in that only keeps what is assigned to it. */
 	static class Assigned extends REngine {
 		final Map<String, REXP> vars = new HashMap<>();
