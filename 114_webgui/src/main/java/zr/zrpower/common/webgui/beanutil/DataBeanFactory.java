@@ -2,6 +2,7 @@ package zr.zrpower.common.webgui.beanutil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Properties;
@@ -63,7 +64,7 @@ public class DataBeanFactory
   private static void applyCompoundProperties(Properties properties, Object bean)
   {
     boolean skip = PropertyUtilFactory.skipChecks;
-    for (Iterator iterator = properties.keySet().iterator(); iterator.hasNext(); )
+    for (Iterator iterator = new ArrayList(properties.keySet()).iterator(); iterator.hasNext(); )
     {
       String key = (String)iterator.next();
 
