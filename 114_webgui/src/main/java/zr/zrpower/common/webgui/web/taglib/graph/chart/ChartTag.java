@@ -78,8 +78,7 @@ public class ChartTag extends BodyTagSupport
 
     public int doStartTag() throws JspException
     {
-        if(getTypes()[0].equalsIgnoreCase(decryptString("")))
-            setRadar(true);
+        setRadar(getTypes()[0].equalsIgnoreCase(decryptString("")));
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(decryptString(""));
         stringbuffer.append(decryptString(""));
