@@ -40,7 +40,7 @@ public class CollectionToXml implements ToXml
             Object rowValueValue = PropertyUtilFactory.getInstance(decryptString("")).getObjectByKey(item, rowValue);
             Object lineTitleValue = PropertyUtilFactory.getInstance(decryptString("")).getObjectByKey(item, lineTitle);
             Object endLineValue = PropertyUtilFactory.getInstance(decryptString("")).getObjectByKey(item, endLine);
-            column.setLineTitle(String.valueOf(lineTitleValue));
+            column.setLineTitle(lineTitleValue == null ? null : String.valueOf(lineTitleValue));
             column.setEndLine(String.valueOf(endLineValue));
             column.setTitle(String.valueOf(rowTitleValue));
             column.setValue(String.valueOf(rowValueValue));
