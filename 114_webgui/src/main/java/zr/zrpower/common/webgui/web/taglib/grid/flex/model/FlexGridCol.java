@@ -365,10 +365,10 @@ public class FlexGridCol extends Col {
 				}
 			}
 		}
-		if (type != null && type.equalsIgnoreCase(xorDecode6(""))) {
+		if (value != null && !value.equals("") && type != null && type.equalsIgnoreCase(xorDecode6(""))) {
 			int t = Double.valueOf(value).intValue();
 			cell.setCellValue(t);
-		} else if (type != null && type.equalsIgnoreCase(xorDecode6(""))) {
+		} else if (value != null && !value.equals("") && type != null && type.equalsIgnoreCase(xorDecode6(""))) {
 			double d = Double.valueOf(value).doubleValue();
 			cell.setCellValue(d);
 		} else {
