@@ -77,6 +77,8 @@ public class Anchor{
 
     private String buildTarget()
     {
+        if (target == null) return "";
+
         StringBuffer buf = new StringBuffer();
         buf.append(decode(""))
                 .append(target)
@@ -86,6 +88,8 @@ public class Anchor{
 
     private String buildQuery()
     {
+        if (query == null) return "";
+
         StringBuffer buf = new StringBuffer();
         buf.append(decode(""))
                 .append(query)
@@ -132,8 +136,8 @@ public class Anchor{
     {
         StringBuffer buf = new StringBuffer();
         buf.append(getOpenTag())
-                .append(separator)
-                .append(text)
+                .append(separator == null ? "" : separator)
+                .append(text == null ? "" : text)
                 .append(getCloseTag());
 
         return buf.toString();
