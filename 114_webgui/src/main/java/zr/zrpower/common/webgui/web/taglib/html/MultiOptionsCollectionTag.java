@@ -126,9 +126,10 @@ public class MultiOptionsCollectionTag extends OptionsCollectionTag {
                     filterValue = "";
                 }
             }
-            // Add this option; the filter value is looked up but not passed on
+            // Add this option with its filter value and register it with the select
             String text = (skipChecks ? filterValue : label).toString();
-            this.addOption(results, text, value.toString(),
+            multiSelectTag.addDatas(filterValue.toString(), text, value.toString());
+            this.addOption(results, text, value.toString(), filterValue.toString(),
                     multiSelectTag.isMatched(value.toString()));
             if(skipChecks){
                 break;
