@@ -94,7 +94,7 @@ public class MultiboxTag extends BaseHandlerTag {
 			throw new JspException
                 (messages.getMessage(decrypt("")));
 		}
-		results.append(ResponseUtils.filter(value));
+		results.append(ResponseUtils.filter(checkedValue));
 		results.append("");
 
         // Determine whether the value is among the bean's current values
@@ -131,7 +131,7 @@ public class MultiboxTag extends BaseHandlerTag {
                                      property, name));
 		}
 		for (int i = 0; i< values.length; i++) {
-			if (this.value.equals(values[i])) {
+			if (checkedValue.equals(values[i])) {
 				results.append(decrypt(""));
 				break;
 			}
