@@ -367,6 +367,7 @@ public class MnOrderAndContractPostActions {
 		DTOInvoiceMoney srvMoney = (DTOInvoiceMoney) FlatObjectUtilies.toRealObject(flatSrvMoney);
 
 		DTOInvoiceMoney current = srvMoney;
+		String currentId = "srvMoney";
 
 
 		// An unmatched detailsId leaves current on the services block.
@@ -376,17 +377,20 @@ public class MnOrderAndContractPostActions {
 				break;
 			case "spareParts":
 				current = spMoney;
+				currentId = "spMoney";
 			break;
 			case "returnedSpareParts":
 				current = rspMoney;
+				currentId = "rspMoney";
 				break;
 		}
 
-		// Only the money block picked by detailsId takes this line's net value and total. The
+		// Only the money block picked by detailsId takes new figures: the net value and total its
+		// grid's lines sum to above, or this line's own when that grid's lines were not passed. The
 		// other two blocks keep the figures received in the context, and all three feed the header
 		// sums below.
-		current.setNetValue(netValue);
-		current.setTotal(totalPriceBeforeDiscount);
+		current.setNetValue(ObjectChecker.getFirstNotNullObj(result.findValue(currentId + ".netValue"), netValue));
+		current.setTotal(ObjectChecker.getFirstNotNullObj(result.findValue(currentId + ".total"), totalPriceBeforeDiscount));
 		// Header net is services plus spare parts minus returned spare parts, for example 100 +
 		// 300 − 50 = 350. The total on the next line follows the same rule.
 		headerMoney.setNetValue(NaMaMath.add(ObjectChecker.toZeroIfNull(srvMoney.getNetValue()), spMoney.getNetValue() , NaMaMath.multiply(ObjectChecker.toZeroIfNull(rspMoney.getNetValue()), BigDecimal.valueOf(-1))));
