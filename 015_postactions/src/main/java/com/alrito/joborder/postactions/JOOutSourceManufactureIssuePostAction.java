@@ -93,9 +93,9 @@ public class JOOutSourceManufactureIssuePostAction {
 			List<DTOAbsJOSalesOrderLine> salesOrderLines, EntityReferenceData fromDoc) {
 
 		SuggestionList suggestionList = new SuggestionList();
-		// Suggestions need at least one sales order line. fromDoc alone yields none here, unlike
-		// the post actor.
-		if (isEmptyOrNull(salesOrderLines)) return suggestionList;
+		// As in the post actor, nothing is suggested when neither sales order lines nor fromDoc
+		// are given.
+		if (areAllEmptyOrNull(salesOrderLines, fromDoc)) return suggestionList;
 		List<DTOJOSalesOrder> salesOrders = extractSalesOrders(context, salesOrderLines, fromDoc);
 
 		if (isEmptyOrNull(salesOrders)) return suggestionList;
@@ -108,12 +108,14 @@ public class JOOutSourceManufactureIssuePostAction {
 		return suggestionList.filter(context.fieldValueStr());
 	}
 
-	// fromDoc is resolved once and appended after each referenced order. For two lines referencing
-	// o1 and o2 the list is [o1, fromDoc, o2, fromDoc], and with no lines fromDoc is not included
-	// at all.
+	// fromDoc is resolved once and comes before the referenced orders. For two lines referencing
+	// o1 and o2 the list is [fromDoc, o1, o2], and with no lines it is [fromDoc] alone.
 	private List<DTOJOSalesOrder> extractSalesOrders(ActionContext context, List<DTOAbsJOSalesOrderLine> salesOrderLines, EntityReferenceData fromDoc) {
 		DTOJOSalesOrder salesOrder = getReference(context, fromDoc);
 		List<DTOJOSalesOrder> salesOrders = new ArrayList<>();
+		if (isNotEmptyOrNull(salesOrder)) {
+			salesOrders.add(salesOrder);
+		}
 		if (salesOrderLines == null) return salesOrders;
 		// Null line entries are dropped before their sales order reference is read.
 		List<EntityReferenceData> referenceDataList = salesOrderLines.stream()
@@ -123,9 +125,6 @@ public class JOOutSourceManufactureIssuePostAction {
 				.collect(Collectors.toList());
 		for (EntityReferenceData referenceData : referenceDataList) {
 			salesOrders.add(getReference(context, referenceData));
-			if (isNotEmptyOrNull(salesOrder)) {
-				salesOrders.add(salesOrder);
-			}
 		}
 		return salesOrders;
 	}

@@ -6,6 +6,7 @@ import static com.alrito.erp.gui.core.server.actions.PostActionCalls.post;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.postActionClass;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.run;
 import static com.alrito.erp.gui.core.server.actions.PostActionCalls.save;
+import static com.alrito.erp.gui.core.server.actions.PostActionCalls.suggestions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -168,6 +169,21 @@ class JobOrderActionsTest {
 		ListOfGenericValues values = post("JOOutSourceManufactureIssue", "details.joLineCode", 0, "L3", List.of(orderLine), null);
 		assertEquals("S3", values.findValue("details.specificCode"));
 		assertNull(values.findValue("details.quantity.measures.width"));
+	}
+
+	@Test
+	void outSourceLineCodeIsFoundInTheHeadersSalesOrderBeforeAnyLineIsAdded() {
+		DTOJOSalesOrderLine line = new DTOJOSalesOrderLine();
+		line.setJoLineCode("L4");
+		line.setSpecificCode("S4");
+		DTOJOSalesOrder order = new DTOJOSalesOrder();
+		order.setDetails(new ArrayList<>(List.of(line)));
+
+		EntityReferenceData orderRef = save("JOSalesOrder", order);
+
+		assertEquals(List.of("L4"), suggestions("JOOutSourceManufactureIssue", "details.joLineCode", 0, "L", List.of(), orderRef));
+		ListOfGenericValues values = post("JOOutSourceManufactureIssue", "details.joLineCode", 0, "L4", List.of(), orderRef);
+		assertEquals("S4", values.findValue("details.specificCode"));
 	}
 
 	@Test
