@@ -258,8 +258,10 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 		}
 
 		/**
-		 * currentYearRentValue is the rent of the current installment, not of the whole year. Once
-		 * with TheSameYearRent instead takes the percentage of the base yearly rent.
+		 * currentYearRentValue is the rent of the current installment, not of the whole year, so
+		 * TheSameYearRent takes the percentage of that rent over a whole year: times 12, divided by
+		 * the installment's contractMonthsInPeriod. Once with TheSameYearRent instead takes the
+		 * percentage of the base yearly rent.
 		 */
 		public BigDecimal calculateValue(BigDecimal currentYearRentValue, int contractMonthsInPeriod) {
 
@@ -269,7 +271,7 @@ public class REContractInstallmentUtils<T extends DTOREPaymentLine> {
 				if (areEqual(line.getPaidEvery(), PeriodType.Once)) {
 					value = NaMaMath.calcPercentageValue(valueRentPerMonthAount, line.getExpensePercentage());
 				} else {
-					value = NaMaMath.calcPercentageValue(currentYearRentValue, line.getExpensePercentage());
+					value = NaMaMath.calcPercentageValue(NaMaMath.divide(currentYearRentValue.multiply(BigDecimal.valueOf(12)), BigDecimal.valueOf(contractMonthsInPeriod), 5), line.getExpensePercentage());
 				}
 
 			} else {

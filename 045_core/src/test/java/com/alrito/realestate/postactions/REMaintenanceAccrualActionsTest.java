@@ -145,6 +145,30 @@ class REMaintenanceAccrualActionsTest {
 	}
 
 	@Test
+	void aPercentageOfTheYearsRentPaidQuarterlyOverMonthlyRentsIsAQuarterOfThatPercentage() {
+		DTORentContractValues values = new DTORentContractValues();
+		values.setRentValuePerYear(new DTOMoney(new BigDecimal("12000"), null));
+		DTORERentContractExpensesLine expense = new DTORERentContractExpensesLine();
+		expense.setType("Fees");
+		expense.setPaidEvery("Quarterly");
+		expense.setExpenseValueType("Percentage");
+		expense.setPercentBasis("TheSameYearRent");
+		expense.setExpensePercentage(new BigDecimal("10"));
+		GUIActionResult result = PostActionCalls.run("RERentContract", "CreateRents", "type", "Monthly", "values",
+				FlatObjectUtilies.createFlatObject(values), "yearlyAddedType", "Fixed", "fromDate", new GregorianCalendar(2024, 0, 1).getTime(),
+				"toDate", new GregorianCalendar(2024, 11, 31).getTime(), "period.uom", "Year", "period.value", BigDecimal.ONE, "discounts",
+				FlatObjectUtilies.emptyList("discounts"), "increases", FlatObjectUtilies.emptyList("increases"), "expenses",
+				FlatObjectUtilies.processCollection(List.of(expense), "expenses"));
+		assertFalse(result.failed());
+		List<FlatObject> lines = detailLines(result.getUpdateList(), "details");
+		List<FlatObject> fees = lines.stream().filter(l -> "Fees".equals(l.getFieldValue("type"))).toList();
+		// 10% of the year's rent of 12000 is 1200, and a quarter of it is due each quarter
+		assertEquals(4, fees.size());
+		for (FlatObject fee : fees)
+			assertNumber("300", fee.getFieldValue("amount"));
+	}
+
+	@Test
 	void rentTotalsWorkBeforeTheTypeIsChosenAndOverLinesWithoutADiscount() {
 		assertEquals(0, post("RERentContract", "values.rentValuePerPeriod", null, new BigDecimal("1000"), (Object) null).size());
 		DTORERentInstalmentLine rent = new DTORERentInstalmentLine();
