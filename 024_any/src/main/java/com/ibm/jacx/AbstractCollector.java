@@ -131,6 +131,8 @@ public abstract class AbstractCollector extends CollectorV2 {
         messages.put(HCVHC0000E,
                      "The {0} collector encountered an exception in the {1} method. "
                              + "The following exception was not handled: {2}");
+        messages.put(HCVHC0008E, "Required parameter {0} is missing");
+        messages.put(HCVHC0010E, "Parameter {0} cannot have more than one value");
     }
 
     

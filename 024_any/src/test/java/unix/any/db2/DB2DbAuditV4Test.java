@@ -80,6 +80,17 @@ class DB2DbAuditV4Test {
 	}
 
 	@Test
+	void aShellGivenTwiceIsReportedWithItsText() throws Exception {
+		CollectorV2 collector = new DB2DbAuditV4();
+		Hashtable parameters = new Hashtable();
+		parameters.put("SHELL", new Vector(Arrays.asList("/bin/sh", "/bin/bash")));
+		collector.setParameters(parameters);
+		collector.start();
+		Object[] row = (Object[]) collector.executeV2()[0].getDataVector().get(0);
+		assertEquals("HCVHC0010E: Parameter SHELL cannot have more than one value", row[0]);
+	}
+
+	@Test
 	void testCollectorWritesToTheTestTables() throws Exception {
 		Message[] result = scan(new DB2DbAuditV4test(), "db2inst1");
 		assertEquals("UNIX_DB2_AUDIT_T4", result[0].getTable());
