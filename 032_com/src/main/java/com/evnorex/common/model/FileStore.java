@@ -1418,7 +1418,7 @@ public final class FileStore {
 		for (int i = 0; i < entries.size(); i++) {
 			FileEntry e = entries.get(i);
 
-			if (fileLabel.equalsIgnoreCase(e.getPath())) {
+			if (fileLabel.equalsIgnoreCase(e.getLabel())) {
 				id = e.getId();
 			}
 		}
