@@ -24,10 +24,12 @@ public class PeriodicMonthlySalesOfferCalcPostActions {
 				"supplychain");
 		ServiceResponse response = ws.calculatePeriodicMonSalesOffer(new SendRequest(id));
 		// A warning still shows as success, but with the first leaf message instead of the generic
-		// text. Every other result shows the generic text.
+		// text. A failure shows the service's errors; every other result shows the generic text.
 		if (response.getResult().isWarning()) {
 			result.refresh()
 					.success(NaMaError.createErrorsForLeafResults(response.getResult()).getFirst().getMessage());
+		} else if (response.getResult().isFailed()) {
+			result.failure(response.getResult());
 		} else {
 			result.refresh().success(NaMaText.resource("operationSuccessfull"));
 		}
@@ -43,9 +45,11 @@ public class PeriodicMonthlySalesOfferCalcPostActions {
 		SupplyChainUtilityWS ws = ServiceUtility.getUtilityServiceClient(SupplyChainUtilityWS.class,
 				"supplychain");
 
-		// The service response is not read here; the form is always refreshed and reported as
+		// A failure shows the service's errors; otherwise the form is refreshed and reported as
 		// successful.
-		ws.generatePeriodicMonthlyOffers(new SendRequest(id));
+		ServiceResponse response = ws.generatePeriodicMonthlyOffers(new SendRequest(id));
+		if (response.getResult().isFailed())
+			return result.failure(response.getResult());
 
 		return GUIActionResult.success().refresh();
 	}

@@ -18,6 +18,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.ResultDTO;
+import com.alrito.common.ServiceResponse;
 import com.alrito.common.criteria.DTOCriteria;
 import com.alrito.common.flatobjects.DateFieldUtils;
 import com.alrito.common.flatobjects.EntityReferenceData;
@@ -458,5 +460,22 @@ class SupplyChainContractsActionsTest {
 		DTOTaxConfiguration config = TaxConfigUtil.findTaxConfiguration(itemRef, null, ActionContext.create("SalesInvoice", "admin", false),
 				taxPlan("HEADER-PLAN", false));
 		assertTrue(config.getPriceIncludesTax());
+	}
+
+	@Test
+	void aFailedPeriodicSalesOfferCalculationOrGenerationShowsTheServiceError() {
+		ServiceUtility.Backend server = ServiceUtility.backend();
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> method.getName().equals("calculatePeriodicMonSalesOffer")
+				|| method.getName().equals("generatePeriodicMonthlyOffers") ? new ServiceResponse(ResultDTO.fail("no sales in the period"))
+				: server.call(module, service, type, dto, method, args));
+		try {
+			for (String action : List.of("calculateData", "generateOffers")) {
+				GUIActionResult result = PostActionCalls.run("PeriodicMonthlySalesOfferCalc", action, "id", "PMS-1");
+				assertTrue(result.isMessageIsError(), action);
+				assertEquals("no sales in the period", result.getErrors().get(0).getMessage().getEnglishText(), action);
+			}
+		} finally {
+			ServiceUtility.setBackend(server);
+		}
 	}
 }
