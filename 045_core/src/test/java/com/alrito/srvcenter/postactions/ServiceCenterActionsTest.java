@@ -20,12 +20,15 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.alrito.common.ResultDTO;
 import com.alrito.common.flatobjects.EntityReferenceData;
 import com.alrito.common.flatobjects.FlatObject;
 import com.alrito.common.flatobjects.GenericValue;
+import com.alrito.contracts.common.dtos.GUIActionResult;
 import com.alrito.contracts.common.dtos.ListOfGenericValues;
 import com.alrito.contracts.common.dtos.requests.ByIdRequest;
 import com.alrito.contracts.common.dtos.requests.SendRequest;
+import com.alrito.contracts.common.dtos.results.ListResult;
 import com.alrito.contracts.common.dtos.results.MapResult;
 import com.alrito.erp.gui.core.server.actions.ActionsRepository;
 import com.alrito.erp.gui.server.ActionContext;
@@ -34,6 +37,7 @@ import com.alrito.modules.srvcenter.contracts.ServiceCenterUtilityWS;
 import com.alrito.modules.srvcenter.contracts.common.DTOSrvCenterConfiguration;
 import com.alrito.modules.srvcenter.contracts.details.DTOMobDeliveryDocLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSIInsuranceProgramLine;
+import com.alrito.modules.srvcenter.contracts.details.DTOSIReceiptLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSISalesOrderLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderMaterialLine;
 import com.alrito.modules.srvcenter.contracts.details.DTOSrvJOrderTaskLine;
@@ -228,5 +232,22 @@ class ServiceCenterActionsTest {
 		assertEquals(1, orders.size());
 		assertEquals("UnderProcessing", ((FlatObject) orders.get(0)).getFieldValue("status"));
 		assertEquals(due, ((FlatObject) orders.get(0)).getFieldValue("expectedDeliveryDate"));
+	}
+
+	@Test
+	void subItemCreationThatFailsShowsTheServiceErrorAndKeepsTheLines() {
+		ListResult<DTOSIReceiptLine> failed = new ListResult<>(null);
+		failed.setResult(ResultDTO.fail("the chassis number is missing"));
+		ServiceUtility.Backend server = ServiceUtility.backend();
+		ServiceUtility.setBackend((module, service, type, dto, method, args) -> method.getName().equals("createSubItemFromLineInfo") ? failed
+				: server.call(module, service, type, dto, method, args));
+		try {
+			GUIActionResult result = run("SIReceipt", "createSubItemFromLineInfo", "details", List.of(new DTOSIReceiptLine()));
+			assertTrue(result.isMessageIsError());
+			assertEquals("the chassis number is missing", result.getErrors().get(0).getMessage().getEnglishText());
+			assertNull(result.getUpdateList().findValue("details"));
+		} finally {
+			ServiceUtility.setBackend(server);
+		}
 	}
 }

@@ -53,7 +53,7 @@ public class SubItemDocsCommonPostActions {
 	// back into details, converted to the line class of the current document type.
 	@GUIAction(id = "createSubItemFromLineInfo", contextFields = { "details" })
 	public GUIActionResult createSubItemFromLineInfo(ActionContext ctx, List<DTOBasicSCDocumentLine> details) {
-		// The result is never turned into a failure here; only its updated values are set.
+		// A failed service result turns into a failure; otherwise only its updated values are set.
 		GUIActionResult result = GUIActionResult.success();
 
 		ServiceCenterUtilityWS ws = ServiceUtility.getUtilityServiceClient(ServiceCenterUtilityWS.class,
@@ -68,6 +68,9 @@ public class SubItemDocsCommonPostActions {
 		// The document's term goes with the request.
 		request.setTerm(ctx.getTerm());
 		ListResult<DTOSIReceiptLine> response = ws.createSubItemFromLineInfo(new SendRequest(request));
+		// On failure the details grid is left untouched and the service's errors are shown.
+		if (response.getResult().isFailed())
+			return result.failure(response.getResult());
 		FlatObjectList value;
 		 // When the entity type has no mapped line class, the original lines are sent back
 		 // unchanged. The service response is not used, even though the service was still called.
@@ -80,7 +83,7 @@ public class SubItemDocsCommonPostActions {
 									 klass),
 							"details");
 				}
-		// details is always overwritten in the result, with either the converted response or the
+		// details is then overwritten in the result, with either the converted response or the
 		// original lines.
 		result.addUpdatedValues("details", value);
 		return result;
