@@ -30,8 +30,8 @@ import com.alrito.modules.supplychain.contracts.SalesReturnWS;
 import com.alrito.modules.supplychain.contracts.details.DTOAbsSalesReturnLine;
 import com.alrito.modules.supplychain.contracts.details.DTOBasicSCDocumentLine;
 import com.alrito.modules.supplychain.contracts.details.DTOStockIssueLine;
+import com.alrito.modules.supplychain.contracts.details.DTOStockTransferLine;
 import com.alrito.modules.supplychain.contracts.entities.DTOAbsActualSalesReturnDoc;
-import com.alrito.modules.supplychain.contracts.entities.DTOStockTransfer;
 import com.alrito.specialserialization.FlatObjectUtilies;
 
 import java.util.ArrayList;
@@ -174,9 +174,9 @@ public class StockCommonPostActions {
         String serviceName = "supplychain";
         ModuleWS scModuleWS = ServiceUtility.getModuleServiceClient(serviceName);
         // StockIssue documents look up earlier use in DTOStockIssueLine. All other entity types
-        // look in DTOStockTransfer.
+        // look in DTOStockTransferLine.
         Class<?> dtoClassName =
-                actionContext.getEntityType().equals("StockIssue") ? DTOStockIssueLine.class : DTOStockTransfer.class;
+                actionContext.getEntityType().equals("StockIssue") ? DTOStockIssueLine.class : DTOStockTransferLine.class;
         // Finds saved lines whose sourceLineId is one of the collected return line ids. Only that
         // one column is fetched.
         PagedDTOTabularResult processedLines = scModuleWS.searchFor(SearchRequest.createValueObjectSearchRequest(dtoClassName, DTOCriteriaBuilder.create().field("sourceLineId").in(lineIds).build(), Arrays.asList("sourceLineId"), 0));
