@@ -111,7 +111,7 @@ public class OrderDeliveryPostActions {
 		}
 
 		List<DTOTabularResult> tabularResults = resultItemDetailsItemNumberBy(context, customerRef, fromDoc, warehouse,
-				automaticFinishing, OrderStatus.InProgress.toString(), OrderStatus.Finished.toString());
+				ObjectChecker.isTrue(automaticFinishing), OrderStatus.InProgress.toString(), OrderStatus.Finished.toString());
 
 		if (ObjectChecker.isNotEmptyOrNull(tabularResults)) {
 			// Finished pieces are always offered; pieces not yet finished are offered only when
@@ -151,8 +151,8 @@ public class OrderDeliveryPostActions {
 	}
 
 	// Searches job order lines of the customer, limited by order and statuses when given and,
-	// without automatic finishing, by warehouse. It returns their item number and piece detail
-	// columns.
+	// without automatic finishing, by warehouse when one is given. It returns their item number
+	// and piece detail columns.
 	public static List<DTOTabularResult> resultItemDetailsItemNumberBy(ActionContext context,
 			EntityReferenceData customerRef, EntityReferenceData fromDoc, EntityReferenceData warehouse,
 			boolean automaticFinishing, String... orderStatuses) {
@@ -172,9 +172,9 @@ public class OrderDeliveryPostActions {
 		DTOCriteriaBuilder.DTOExpressionBuilder criteria = DTOCriteriaBuilder.create().field("customer.code")
 				.equal(customerCode);
 
-		if (ObjectChecker.isFalse(automaticFinishing)) {
+		if (ObjectChecker.isFalse(automaticFinishing) && ObjectChecker.isNotEmptyOrNull(warehouseId)) {
 			// Hyphens are removed from the warehouse id before the contains match against
-			// wareDetails. Without automatic finishing, a warehouse must be set here.
+			// wareDetails.
 			criteria = criteria.and().field("wareDetails").contains(warehouseId.replaceAll("-", ""));
 		}
 
