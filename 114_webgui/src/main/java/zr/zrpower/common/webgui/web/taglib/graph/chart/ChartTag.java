@@ -73,12 +73,14 @@ public class ChartTag extends BodyTagSupport
         tool.append(decryptString(""));
         tool.appendln(outJSHtml());
         ResponseUtils.write(pageContext, tool.toString());
+        setRadar(false);
         return EVAL_PAGE;
     }
 
     public int doStartTag() throws JspException
     {
-        setRadar(getTypes()[0].equalsIgnoreCase(decryptString("")));
+        if(getTypes()[0].equalsIgnoreCase(decryptString("")))
+            setRadar(true);
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(decryptString(""));
         stringbuffer.append(decryptString(""));
