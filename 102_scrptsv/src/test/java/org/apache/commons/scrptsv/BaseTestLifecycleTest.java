@@ -83,11 +83,14 @@ class BaseTestLifecycleTest {
 		Files.writeString(suite, "<!DOCTYPE suite SYSTEM \"https://testng.org/testng-1.0.dtd\">\n"
 				+ "<suite name=\"suite\"><test name=\"rerun\"><parameter name=\"browserName\" value=\"chrome\"/>"
 				+ "<classes><class name=\"org.apache.commons.scrptsv.sample.Rerun_Case\"/></classes></test></suite>\n");
+		Path log = Path.of("rerun.log");
 		Process run = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), TestNG.class.getName(), "-usedefaultlisteners", "false", suite.toString())
-				.redirectErrorStream(true).start();
-		String output = new String(run.getInputStream().readAllBytes());
-		assertTrue(run.waitFor(2, TimeUnit.MINUTES));
+				.redirectErrorStream(true).redirectOutput(log.toFile()).start();
+		boolean ended = run.waitFor(2, TimeUnit.MINUTES);
+		run.destroyForcibly();
+		String output = new String(Files.readAllBytes(log));
+		assertTrue(ended, output);
 		assertEquals(0, run.exitValue(), output);
 		assertTrue(output.contains("0 failed step(s) in "), output);
 	}
