@@ -368,6 +368,7 @@ public class MnOrderAndContractPostActions {
 
 		DTOInvoiceMoney current = srvMoney;
 		String currentId = "srvMoney";
+		List<? extends IDTOMnPriceLine> currentLines = serviceLines;
 
 
 		// An unmatched detailsId leaves current on the services block.
@@ -378,19 +379,28 @@ public class MnOrderAndContractPostActions {
 			case "spareParts":
 				current = spMoney;
 				currentId = "spMoney";
+				currentLines = sparePartsLines;
 			break;
 			case "returnedSpareParts":
 				current = rspMoney;
 				currentId = "rspMoney";
+				currentLines = returnedSparePartsLines;
 				break;
 		}
 
 		// Only the money block picked by detailsId takes new figures: the net value and total its
-		// grid's lines sum to above, or this line's own when that grid's lines were not passed. The
-		// other two blocks keep the figures received in the context, and all three feed the header
-		// sums below.
-		current.setNetValue(ObjectChecker.getFirstNotNullObj(result.findValue(currentId + ".netValue"), netValue));
-		current.setTotal(ObjectChecker.getFirstNotNullObj(result.findValue(currentId + ".total"), totalPriceBeforeDiscount));
+		// grid's lines sum to above, with the edited line's share, worked out there from the
+		// percentages and unit price its row held before this edit, swapped for this line's own
+		// figures. When that grid's lines were not passed, the block takes this line's figures
+		// alone. The other two blocks keep the figures received in the context, and all three feed
+		// the header sums below.
+		DTOInvoiceLineMoney editedLinePrice = ObjectChecker.isNotEmptyOrNull(currentLines)
+				? currentLines.get(ac.getObjectIndex()).fetchPrice() : null;
+		if (editedLinePrice == null) {
+			editedLinePrice = new DTOInvoiceLineMoney();
+		}
+		current.setNetValue(NaMaMath.add(result.findValue(currentId + ".netValue"), NaMaMath.subtract(netValue, editedLinePrice.getNetValue())));
+		current.setTotal(NaMaMath.add(result.findValue(currentId + ".total"), NaMaMath.subtract(totalPriceBeforeDiscount, editedLinePrice.getPrice())));
 		// Header net is services plus spare parts minus returned spare parts, for example 100 +
 		// 300 − 50 = 350. The total on the next line follows the same rule.
 		headerMoney.setNetValue(NaMaMath.add(ObjectChecker.toZeroIfNull(srvMoney.getNetValue()), spMoney.getNetValue() , NaMaMath.multiply(ObjectChecker.toZeroIfNull(rspMoney.getNetValue()), BigDecimal.valueOf(-1))));

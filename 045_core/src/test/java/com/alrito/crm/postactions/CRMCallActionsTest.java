@@ -165,6 +165,39 @@ class CRMCallActionsTest {
 	}
 
 	@Test
+	void aDiscountValueTypedOnOneSparePartLineCountsInTheHeaderWithOneLineOrMore() {
+		// the screen sends the line with the typed discount value of 20 and the percentage it had before, 0
+		DTOMnOrderSparePart edited = new DTOMnOrderSparePart();
+		edited.setId("L1");
+		edited.setQuantity(new BigDecimal("4"));
+		edited.setPrice(new DTOInvoiceLineMoney());
+		edited.getPrice().updateNulls();
+		edited.getPrice().setUnitPrice(new BigDecimal("50"));
+		edited.getPrice().getDiscount1().setValue(new BigDecimal("20"));
+		DTOMnOrderSparePart other = new DTOMnOrderSparePart();
+		other.setId("L2");
+		other.setQuantity(BigDecimal.ONE);
+		other.setPrice(new DTOInvoiceLineMoney());
+		other.getPrice().setUnitPrice(new BigDecimal("100"));
+		FlatObject money = FlatObjectUtilies.createFlatObject(new DTOInvoiceMoney());
+		// alone, the line's 4 × 50 − 20 = 180 is the header's net, and its 200 the header's total
+		ListOfGenericValues alone = post("MnOrder", "spareParts.price.discount1.value", 0, new BigDecimal("20"), new BigDecimal("50"),
+				new BigDecimal("4"), null, BigDecimal.ZERO, new BigDecimal("20"), FlatObjectUtilies.createFlatObject(edited), null, money,
+				null, null, null, null, null, null, money, List.of(edited), null, null, null, null, null, null, null, null, money, money);
+		assertNumber("180", alone.findValue("spareParts.price.netValue"));
+		assertNumber("180", alone.findValue("money.netValue"));
+		assertNumber("200", alone.findValue("money.total"));
+		// with a second line of 1 × 100, the header is 180 + 100 = 280 net of 200 + 100 = 300
+		ListOfGenericValues withOther = post("MnOrder", "spareParts.price.discount1.value", 0, new BigDecimal("20"),
+				new BigDecimal("50"), new BigDecimal("4"), null, BigDecimal.ZERO, new BigDecimal("20"),
+				FlatObjectUtilies.createFlatObject(edited), null, money, null, null, null, null, null, null, money, List.of(edited, other),
+				null, null, null, null, null, null, null, null, money, money);
+		assertNumber("180", withOther.findValue("spareParts.price.netValue"));
+		assertNumber("280", withOther.findValue("money.netValue"));
+		assertNumber("300", withOther.findValue("money.total"));
+	}
+
+	@Test
 	void theToolsReceiptOpensAStockReceiptRequest() {
 		EntityReferenceData customer = new EntityReferenceData("Customer", "CU1", "CU1");
 		EntityReferenceData warehouse = new EntityReferenceData("Warehouse", "W1", "W1");
