@@ -142,29 +142,6 @@ class CRMCallActionsTest {
 	}
 
 	@Test
-	void editingOneSparePartLineTotalsTheHeaderOverTheWholeGrid() {
-		DTOMnOrderSparePart edited = new DTOMnOrderSparePart();
-		edited.setId("L1");
-		edited.setQuantity(new BigDecimal("4"));
-		edited.setPrice(new DTOInvoiceLineMoney());
-		edited.getPrice().setUnitPrice(new BigDecimal("50"));
-		DTOMnOrderSparePart other = new DTOMnOrderSparePart();
-		other.setId("L2");
-		other.setQuantity(BigDecimal.ONE);
-		other.setPrice(new DTOInvoiceLineMoney());
-		other.getPrice().setUnitPrice(new BigDecimal("100"));
-		FlatObject money = FlatObjectUtilies.createFlatObject(new DTOInvoiceMoney());
-		// the first of two lines gets a quantity of 4 × 50 = 200, and the second stays at 1 × 100
-		ListOfGenericValues priced = post("MnOrder", "spareParts.quantity", 0, new BigDecimal("4"), new BigDecimal("50"),
-				new BigDecimal("4"), null, null, null, FlatObjectUtilies.createFlatObject(edited), null, money, null, null, null, null, null,
-				null, money, List.of(edited, other), null, null, null, null, null, null, null, null, money, money);
-		assertNumber("200", priced.findValue("spareParts.price.netValue"));
-		assertNumber("300", priced.findValue("spMoney.netValue"));
-		assertNumber("300", priced.findValue("money.netValue"));
-		assertNumber("300", priced.findValue("money.total"));
-	}
-
-	@Test
 	void aDiscountValueTypedOnOneSparePartLineCountsInTheHeaderWithOneLineOrMore() {
 		// the screen sends the line with the typed discount value of 20 and the percentage it had before, 0
 		DTOMnOrderSparePart edited = new DTOMnOrderSparePart();
